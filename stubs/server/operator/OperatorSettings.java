@@ -104,7 +104,9 @@ final class OperatorSettings {
                         "registrationButton", "Register",
                         "sessionExpired", "Your session has expired. Please log in again.",
                         "gameLaunchFailedAccountBlocked", "Your account is blocked."),
-                "account", Map.of("logoutHint", "You have been logged out."),
+                "account", Map.of("account", "Account", "logoutHint", "You have been logged out."),
+                "mainMenu", Map.of("home", "Home"),
+                "mobileNavBar", Map.of("menu", "Menu"),
                 "sport", Map.of("home", "Home", "live", "Live", "sports", "Sports")));
         TRANSLATIONS.put("fr", Map.of(
                 "general", Map.of(
@@ -114,7 +116,9 @@ final class OperatorSettings {
                         "registrationButton", "Inscription",
                         "sessionExpired", "Votre session a expiré. Veuillez vous reconnecter.",
                         "gameLaunchFailedAccountBlocked", "Votre compte est bloqué."),
-                "account", Map.of("logoutHint", "Vous avez été déconnecté."),
+                "account", Map.of("account", "Compte", "logoutHint", "Vous avez été déconnecté."),
+                "mainMenu", Map.of("home", "Accueil"),
+                "mobileNavBar", Map.of("menu", "Menu"),
                 "sport", Map.of("home", "Accueil", "live", "En direct", "sports", "Sports")));
     }
 

@@ -1,10 +1,10 @@
 package jackpot2
 
-import user.UserSharedObservable
+import app.user.UserSharedObservable
 import app.api2.WidgetApi
 import api2.LobbyApi
 import app.jackpot.cache.JackpotCache
-import app.lobby.model.GameArrangement
+import arrangement.GameArrangement
 import app.mapper.toBaseGameEntity
 import app.mapping.WidgetGameMapper
 import app.settings2.BrandSettingsRepository
@@ -23,7 +23,7 @@ import com.selvetia.data.prefs.SharedPrefs
 import com.telbelia.dynamicsapi.data.response.projectx.jackpot.RelumJackpotResponse
 import com.telbelia.universalapi.data.request.lobby.widget.CUGamesByRelumIdsRequest
 import com.telbelia.universalapi.data.request.lobby.widget.CURelumTokenRequest
-import immutable.list.toPersistentCopy
+import kotlinx.collections.immutable.toPersistentList
 import network.api.JackpotApi
 
 class JackpotWidgetRepositoryImpl(
@@ -72,7 +72,7 @@ class JackpotWidgetRepositoryImpl(
                     }
                     ?.sortedBy { it.position }
                     ?.distinctBy { it.position }
-                    ?.toPersistentCopy()
+                    ?.toPersistentList()
                 // A gradient needs a direction and at least two distinct positions after clamping.
                 // A single surviving stop falls back to a plain color.
                 if (style.directionDegree != null && !stops.isNullOrEmpty() && stops.size >= 2) {
@@ -111,12 +111,12 @@ class JackpotWidgetRepositoryImpl(
         val rgsIds = games.mapNotNull { it.id }.distinct()
         if (rgsIds.isEmpty()) return emptyList()
 
-        val cdResponse = cdLobbyMobileService.getLobbyProductsByIds(
+        val cdResponse = cdLobbyMobileService.getProductsByIds(
             type.id,
             rgsIds,
             sharedPrefs.languageCode,
             isLoggedIn = sharedPrefs.isLoggedIn,
-            userId = userId
+            playerId = userId
         )
         // A missing body is treated like an empty product list.
         val cdProducts = cdResponse.body() ?: emptyList()
@@ -130,9 +130,9 @@ class JackpotWidgetRepositoryImpl(
         return games.mapNotNull { game ->
             val product = game.id?.let { productsById[it] } ?: return@mapNotNull null
             product.toBaseGameEntity(
-                lobbyId = type,
-                extraData = if (showJackpotIds) Pair(partnerId, game.jackpotIds ?: emptyList()) else null,
-                userCurrency = currencyId
+                lobbyType = type,
+                associatedJackpot = if (showJackpotIds) Pair(partnerId, game.jackpotIds ?: emptyList()) else null,
+                playerCurrencyCode = currencyId
             )
         }
     }
@@ -308,31 +308,31 @@ class JackpotWidgetRepositoryImpl(
                             ?.levelAmount ?: jackpotLevel.potAmount
 
                         RelumJackpotEntity.Level(
-                            levelAmount = levelAmount,
-                            levelGameCount = 2,
-                            levelName = jackpotLevel.translation?.levelName,
-                            levelWinType = jp.translation?.numberOfWinners,
-                            levelIconImage = groupLevel.icon,
-                            levelCurrencySymbol = currencySymbol,
-                            levelTotalWonCount = jackpotLevel.totalWonCount,
-                            largestWinnerAmount = jackpotLevel.largestWinner?.winAmount.doubleOrZero(),
-                            largestWinnerDate = jackpotLevel.largestWinner?.winDate,
-                            largestWinnerPlayerId = jackpotLevel.largestWinner?.playerId,
-                            lastWinnerAmount = jackpotLevel.lastWinner?.winAmount.doubleOrZero(),
-                            lastWinnerDate = jackpotLevel.lastWinner?.winDate,
-                            lastWinnerPlayerId = jackpotLevel.lastWinner?.playerId,
+                            jackpotAmount = levelAmount,
+                            rounding = 2,
+                            levelTitle = jackpotLevel.translation?.levelName,
+                            winnersTitle = jp.translation?.numberOfWinners,
+                            iconUrl = groupLevel.icon,
+                            currencySymbol = currencySymbol,
+                            totalWinners = jackpotLevel.totalWonCount,
+                            largestWin = jackpotLevel.largestWinner?.winAmount.doubleOrZero(),
+                            largestWinDate = jackpotLevel.largestWinner?.winDate,
+                            largestWinUser = jackpotLevel.largestWinner?.playerId,
+                            lastWin = jackpotLevel.lastWinner?.winAmount.doubleOrZero(),
+                            lastWinDate = jackpotLevel.lastWinner?.winDate,
+                            lastWinUser = jackpotLevel.lastWinner?.playerId,
                             showWinners = widgetProperties?.showWinners == true,
                             showLevelNames = widgetProperties?.showLevelNames == true,
                             showLevelIcons = widgetProperties?.showLevelIcons == true,
-                            showLevelStatistics = widgetProperties?.showLevelStatistics == true,
+                            jackpotAmountsClickable = widgetProperties?.showLevelStatistics == true,
                             showMinBet = widgetProperties?.showMinBet == true,
-                            levelLayout = RelumJackpotLevelIconPosition.safeValueOf(widgetProperties?.levelLayout),
-                            levelBackgroundColor = resolveColorStyle(
+                            levelIconPosition = RelumJackpotLevelIconPosition.safeValueOf(widgetProperties?.levelLayout),
+                            levelBackgroundStyle = resolveColorStyle(
                                 settings = colorSettings,
                                 property = "level-background-color",
                                 fallbackHex = "#ffffff0f"
                             ),
-                            levelBorderColor = resolveColorStyle(
+                            levelBorderStyle = resolveColorStyle(
                                 settings = colorSettings,
                                 property = "level-border-color",
                                 fallbackHex = "#ffffff0f"
@@ -343,35 +343,35 @@ class JackpotWidgetRepositoryImpl(
                     // A jackpot without an id is given 0.
                     RelumJackpotEntity(
                         id = jp.id ?: 0L,
-                        jackpotName = jp.translation?.jackpotName.orEmpty(),
-                        jackpotLogoImage = gd.styleSettings?.logoImage.orEmpty(),
-                        levels = levels.toPersistentCopy(),
-                        games = gameItems.toPersistentCopy(),
-                        jackpotInfo = jp.translation?.notice,
+                        name = jp.translation?.jackpotName.orEmpty(),
+                        image = gd.styleSettings?.logoImage.orEmpty(),
+                        jackpotLevels = levels.toPersistentList(),
+                        games = gameItems.toPersistentList(),
+                        notice = jp.translation?.notice,
                         showSum = widgetProperties?.showSum == true,
                         showGames = widgetProperties?.showGames == true,
                         showLevels = widgetProperties?.showLevels == true,
-                        showName = widgetProperties?.showJackpotName == true,
+                        showJackpotName = widgetProperties?.showJackpotName == true,
                         showLogo = widgetProperties?.showLogo == true,
-                        gamesGridArrangement = gamesGridArrangement,
-                        logoPositionType = logoPositionType,
+                        gridArrangement = gamesGridArrangement,
+                        logoPosition = logoPositionType,
                         status = RelumJackpotStatus.safeValueOf(jp.status),
-                        backgroundColor = resolveColorStyle(
+                        backgroundStyle = resolveColorStyle(
                             settings = colorSettings,
                             property = "background-color",
                             fallbackHex = "#2C2D31"
                         ),
-                        borderColor = resolveColorStyle(
+                        borderStyle = resolveColorStyle(
                             settings = colorSettings,
                             property = "border-color",
                             fallbackHex = "#2C2D31"
                         ),
-                        textColor = resolveColorStyle(
+                        textStyle = resolveColorStyle(
                             settings = colorSettings,
                             property = "text-color",
                             fallbackHex = "#FFFFFF"
                         ),
-                        amountColor = resolveColorStyle(
+                        amountStyle = resolveColorStyle(
                             settings = colorSettings,
                             property = "amount-color",
                             fallbackHex = "#FFFFFF"
@@ -394,27 +394,27 @@ class JackpotWidgetRepositoryImpl(
                                 ?.levelAmount ?: lvl.potAmount
 
                             RelumJackpotEntity.Level(
-                                levelAmount = levelAmount,
-                                levelGameCount = 2,
-                                levelName = lvl.translation?.levelName,
-                                levelWinType = "",
-                                levelIconImage = lvl.iconImage,
-                                levelCurrencySymbol = currencySymbol,
-                                levelTotalWonCount = lvl.totalWonCount,
-                                largestWinnerAmount = lvl.largestWinner?.winAmount.doubleOrZero(),
-                                largestWinnerDate = lvl.largestWinner?.winDate,
-                                largestWinnerPlayerId = lvl.largestWinner?.playerId,
-                                lastWinnerAmount = lvl.lastWinner?.winAmount.doubleOrZero(),
-                                lastWinnerDate = lvl.lastWinner?.winDate,
-                                lastWinnerPlayerId = lvl.lastWinner?.playerId,
+                                jackpotAmount = levelAmount,
+                                rounding = 2,
+                                levelTitle = lvl.translation?.levelName,
+                                winnersTitle = "",
+                                iconUrl = lvl.iconImage,
+                                currencySymbol = currencySymbol,
+                                totalWinners = lvl.totalWonCount,
+                                largestWin = lvl.largestWinner?.winAmount.doubleOrZero(),
+                                largestWinDate = lvl.largestWinner?.winDate,
+                                largestWinUser = lvl.largestWinner?.playerId,
+                                lastWin = lvl.lastWinner?.winAmount.doubleOrZero(),
+                                lastWinDate = lvl.lastWinner?.winDate,
+                                lastWinUser = lvl.lastWinner?.playerId,
                                 showMinBet = widgetProperties?.showMinBet == true,
-                                levelLayout = RelumJackpotLevelIconPosition.safeValueOf(widgetProperties?.levelLayout),
-                                levelBackgroundColor = resolveColorStyle(
+                                levelIconPosition = RelumJackpotLevelIconPosition.safeValueOf(widgetProperties?.levelLayout),
+                                levelBackgroundStyle = resolveColorStyle(
                                     settings = colorSettings,
                                     property = "level-background-color",
                                     fallbackHex = "#ffffff0f"
                                 ),
-                                levelBorderColor = resolveColorStyle(
+                                levelBorderStyle = resolveColorStyle(
                                     settings = colorSettings,
                                     property = "level-border-color",
                                     fallbackHex = "#ffffff0f"
@@ -426,34 +426,34 @@ class JackpotWidgetRepositoryImpl(
                     // Merged entities have no id, no status and an empty name, since no single
                     // jackpot defines them.
                     RelumJackpotEntity(
-                        jackpotLogoImage = gd.styleSettings?.logoImage.orEmpty(),
-                        jackpotName = "",
-                        levels = levels.toPersistentCopy(),
-                        games = gameItems.toPersistentCopy(),
+                        image = gd.styleSettings?.logoImage.orEmpty(),
+                        name = "",
+                        jackpotLevels = levels.toPersistentList(),
+                        games = gameItems.toPersistentList(),
                         showSum = widgetProperties?.showSum == true,
                         showGames = widgetProperties?.showGames == true,
                         showLevels = widgetProperties?.showLevels == true,
-                        showName = widgetProperties?.showJackpotName == true,
+                        showJackpotName = widgetProperties?.showJackpotName == true,
                         showLogo = widgetProperties?.showLogo == true,
-                        showGameJackpotIds = showGameJackpotIds,
-                        gamesGridArrangement = gamesGridArrangement,
-                        logoPositionType = logoPositionType,
-                        backgroundColor = resolveColorStyle(
+                        showGameAmounts = showGameJackpotIds,
+                        gridArrangement = gamesGridArrangement,
+                        logoPosition = logoPositionType,
+                        backgroundStyle = resolveColorStyle(
                             settings = colorSettings,
                             property = "background-color",
                             fallbackHex = "#2C2D31"
                         ),
-                        borderColor = resolveColorStyle(
+                        borderStyle = resolveColorStyle(
                             settings = colorSettings,
                             property = "border-color",
                             fallbackHex = "#2C2D31"
                         ),
-                        textColor = resolveColorStyle(
+                        textStyle = resolveColorStyle(
                             settings = colorSettings,
                             property = "text-color",
                             fallbackHex = "#FFFFFF"
                         ),
-                        amountColor = resolveColorStyle(
+                        amountStyle = resolveColorStyle(
                             settings = colorSettings,
                             property = "amount-color",
                             fallbackHex = "#FFFFFF"
@@ -475,27 +475,27 @@ class JackpotWidgetRepositoryImpl(
                                 ?.levelAmount ?: lvl.potAmount
 
                             RelumJackpotEntity.Level(
-                                levelAmount = levelAmount,
-                                levelGameCount = 2,
-                                levelName = lvl.translation?.levelName,
-                                levelWinType = "",
-                                levelIconImage = lvl.iconImage,
-                                levelCurrencySymbol = currencySymbol,
-                                levelTotalWonCount = lvl.totalWonCount,
-                                largestWinnerAmount = lvl.largestWinner?.winAmount.doubleOrZero(),
-                                largestWinnerDate = lvl.largestWinner?.winDate,
-                                largestWinnerPlayerId = lvl.largestWinner?.playerId,
-                                lastWinnerAmount = lvl.lastWinner?.winAmount.doubleOrZero(),
-                                lastWinnerDate = lvl.lastWinner?.winDate,
-                                lastWinnerPlayerId = lvl.lastWinner?.playerId,
+                                jackpotAmount = levelAmount,
+                                rounding = 2,
+                                levelTitle = lvl.translation?.levelName,
+                                winnersTitle = "",
+                                iconUrl = lvl.iconImage,
+                                currencySymbol = currencySymbol,
+                                totalWinners = lvl.totalWonCount,
+                                largestWin = lvl.largestWinner?.winAmount.doubleOrZero(),
+                                largestWinDate = lvl.largestWinner?.winDate,
+                                largestWinUser = lvl.largestWinner?.playerId,
+                                lastWin = lvl.lastWinner?.winAmount.doubleOrZero(),
+                                lastWinDate = lvl.lastWinner?.winDate,
+                                lastWinUser = lvl.lastWinner?.playerId,
                                 showMinBet = widgetProperties?.showMinBet == true,
-                                levelLayout = RelumJackpotLevelIconPosition.safeValueOf(widgetProperties?.levelLayout),
-                                levelBackgroundColor = resolveColorStyle(
+                                levelIconPosition = RelumJackpotLevelIconPosition.safeValueOf(widgetProperties?.levelLayout),
+                                levelBackgroundStyle = resolveColorStyle(
                                     settings = colorSettings,
                                     property = "level-background-color",
                                     fallbackHex = "#ffffff0f"
                                 ),
-                                levelBorderColor = resolveColorStyle(
+                                levelBorderStyle = resolveColorStyle(
                                     settings = colorSettings,
                                     property = "level-border-color",
                                     fallbackHex = "#ffffff0f"
@@ -505,34 +505,34 @@ class JackpotWidgetRepositoryImpl(
                         .toList()
 
                     RelumJackpotEntity(
-                        jackpotLogoImage = gd.styleSettings?.logoImage.orEmpty(),
-                        jackpotName = "",
-                        levels = levels.toPersistentCopy(),
-                        games = gameItems.toPersistentCopy(),
+                        image = gd.styleSettings?.logoImage.orEmpty(),
+                        name = "",
+                        jackpotLevels = levels.toPersistentList(),
+                        games = gameItems.toPersistentList(),
                         showSum = widgetProperties?.showSum == true,
                         showGames = widgetProperties?.showGames == true,
                         showLevels = widgetProperties?.showLevels == true,
-                        showName = widgetProperties?.showJackpotName == true,
+                        showJackpotName = widgetProperties?.showJackpotName == true,
                         showLogo = widgetProperties?.showLogo == true,
-                        showGameJackpotIds = showGameJackpotIds,
-                        gamesGridArrangement = gamesGridArrangement,
-                        logoPositionType = logoPositionType,
-                        backgroundColor = resolveColorStyle(
+                        showGameAmounts = showGameJackpotIds,
+                        gridArrangement = gamesGridArrangement,
+                        logoPosition = logoPositionType,
+                        backgroundStyle = resolveColorStyle(
                             settings = colorSettings,
                             property = "background-color",
                             fallbackHex = "#2C2D31"
                         ),
-                        borderColor = resolveColorStyle(
+                        borderStyle = resolveColorStyle(
                             settings = colorSettings,
                             property = "border-color",
                             fallbackHex = "#2C2D31"
                         ),
-                        textColor = resolveColorStyle(
+                        textStyle = resolveColorStyle(
                             settings = colorSettings,
                             property = "text-color",
                             fallbackHex = "#FFFFFF"
                         ),
-                        amountColor = resolveColorStyle(
+                        amountStyle = resolveColorStyle(
                             settings = colorSettings,
                             property = "amount-color",
                             fallbackHex = "#FFFFFF"

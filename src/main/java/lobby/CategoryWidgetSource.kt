@@ -27,7 +27,8 @@ class CategoryWidgetSource(
         lobby: LobbyType,
         list: List<*>?,
     ): Flow<List<WidgetItem.GameGroup>> {
-        val categories = list.orEmpty().filterIsInstance<CategoryEntity>()
+        @Suppress("UNCHECKED_CAST")
+        val categories = list as List<CategoryEntity>
 
         // Only new-plat builds read configured home group names. Otherwise the array stays empty,
         // which selects the fallback filter below and gives every group an unmatched order.

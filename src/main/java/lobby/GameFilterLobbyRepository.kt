@@ -11,10 +11,10 @@ class GameFilterLobbyRepository(
     private val _gameFilterRepository: LobbyRepository,
     private val _platLobbyRepository: BigWinApi
 ) : LobbyStatusSource {
-    override fun observeStatus(lobbyType: LobbyType): Flow<Any?> {
+    override fun invoke(lobbyType: LobbyType): Flow<Any?> {
         return flow {
             val response = if (BuildConfigApp.IS_NEW_PLAT)
-                _gameFilterRepository.getGameFilters(lobbyType)
+                _gameFilterRepository.getFilterItems(lobbyType)
             else
                 _platLobbyRepository.getBigWinConfig(lobbyType)
             // An empty list emits nothing and the flow just completes, so Flow.first() on it

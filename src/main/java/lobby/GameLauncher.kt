@@ -1,6 +1,6 @@
 package lobby
 
-import app.mapper.LaunchGameMappers
+import app.mapper.toLaunchGame
 import com.selvetia.casino.domain.entity.game.LaunchGameEntity
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.configs.Config
@@ -47,45 +47,44 @@ class GameLauncher(
         // string.
         val popupRedirectUrl = "https:%2F%2F{0}%2Fpopup%2Fcashier"
 
-        val responseLaunchByName = gameRepository.fetchCuLaunchByName(
-            name = gameName,
-            redirectUrl = redirectUrl,
-            loginUrl = loginUrl,
-            popupRedirectUrl = popupRedirectUrl
+        val responseLaunchByName = gameRepository.launchGameDemo(
+            gameName,
+            redirectUrl,
+            loginUrl,
+            popupRedirectUrl
         )
 
         val responseData = responseLaunchByName.data
 
-        if (responseLaunchByName.isSuccess && (responseData != null)) {
-            val responseLaunchByProductId = gameRepository.fetchCuLaunchByProduct(
-                productId = responseData.productId,
-                clientGameUrl = responseData.launchUrl.orEmpty(),
-                redirectUrl = Config.originUrlHost,
-                loginUrl = "${Config.originUrlHost}&logout=true",
-                popupRedirectUrl = popupRedirectUrl
+        if (responseLaunchByName.isSuccess() && (responseData != null)) {
+            val responseLaunchByProductId = gameRepository.launchGameWithDeposit(
+                responseData.productId,
+                responseData.launchUrl.orEmpty(),
+                Config.originUrlHost,
+                "${Config.originUrlHost}&logout=true",
+                popupRedirectUrl
             )
 
             val responseLaunchByProductIdData = responseLaunchByProductId.data
 
-            if (responseLaunchByProductId.isSuccess && (responseLaunchByProductIdData != null)) {
+            if (responseLaunchByProductId.isSuccess() && (responseLaunchByProductIdData != null)) {
                 emit(
-                    value = LaunchGameMappers.toLaunchGamePlat(
-                        launchGamePlat = responseLaunchByProductIdData,
+                    value = responseLaunchByProductIdData.toLaunchGame(
                         gameId = 0L,
-                        gameName = name.replace("-", " "),
-                        isDirectUrl = true,
+                        gameTitle = name.replace("-", " "),
+                        isDemo = true,
                     ),
                 )
             } else {
-                throw APIError(responseLaunchByProductId.error)
+                throw APIError(responseLaunchByProductId.getError())
             }
         } else {
-            throw APIError(responseLaunchByName.error)
+            throw APIError(responseLaunchByName.getError())
         }
     }
 
     /**
-     * Same two-step flow as launchGameByName, but on the CC endpoints and with isDirectUrl false.
+     * Same two-step flow as launchGameByName, but on the CC endpoints and with isDemo false.
      */
     private suspend fun FlowCollector<LaunchGameEntity>.launchGameByNameDynamics(name: String) {
         val gameName = GameNameNormalizer.normalizeGameName(name)
@@ -94,40 +93,39 @@ class GameLauncher(
         val loginUrl = "${Config.originUrlHost}&logout=true"
         val popupRedirectUrl = "https:%2F%2F{0}%2Fpopup%2Fcashier"
 
-        val responseLaunchByName = gameRepository.fetchCcLaunchByName(
-            name = gameName,
-            redirectUrl = redirectUrl,
-            loginUrl = loginUrl,
-            popupRedirectUrl = popupRedirectUrl
+        val responseLaunchByName = gameRepository.launchGameFun(
+            gameName,
+            redirectUrl,
+            loginUrl,
+            popupRedirectUrl
         )
 
         val responseData = responseLaunchByName.data
 
-        if (responseLaunchByName.isSuccess && (responseData != null)) {
-            val responseLaunchByProductId = gameRepository.fetchCcLaunchByProduct(
-                productId = responseData.productId,
-                clientGameUrl = responseData.launchUrl.orEmpty(),
-                redirectUrl = Config.originUrlHost,
-                loginUrl = "${Config.originUrlHost}&logout=true",
-                popupRedirectUrl = popupRedirectUrl
+        if (responseLaunchByName.isSuccess() && (responseData != null)) {
+            val responseLaunchByProductId = gameRepository.launchGameReal(
+                responseData.productId,
+                responseData.launchUrl.orEmpty(),
+                Config.originUrlHost,
+                "${Config.originUrlHost}&logout=true",
+                popupRedirectUrl
             )
 
             val responseLaunchByProductIdData = responseLaunchByProductId.data
 
-            if (responseLaunchByProductId.isSuccess && (responseLaunchByProductIdData != null)) {
+            if (responseLaunchByProductId.isSuccess() && (responseLaunchByProductIdData != null)) {
                 emit(
-                    value = LaunchGameMappers.toLaunchGamePlat(
-                        launchGamePlat = responseLaunchByProductIdData,
+                    value = responseLaunchByProductIdData.toLaunchGame(
                         gameId = 0L,
-                        gameName = name.replace("-", " "),
-                        isDirectUrl = false,
+                        gameTitle = name.replace("-", " "),
+                        isDemo = false,
                     ),
                 )
             } else {
-                throw APIError(responseLaunchByProductId.error)
+                throw APIError(responseLaunchByProductId.getError())
             }
         } else {
-            throw APIError(responseLaunchByName.error)
+            throw APIError(responseLaunchByName.getError())
         }
     }
 }

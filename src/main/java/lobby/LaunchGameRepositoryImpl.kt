@@ -1,6 +1,6 @@
 package lobby
 
-import app.mapper.LaunchGameMappers
+import app.mapper.toLaunchGame
 import app.util4.fillPlaceholders
 import app.util4.urlDecode
 import app.util4.urlEncode
@@ -64,21 +64,20 @@ class LaunchGameRepositoryImpl(
 
         // The url is sent encoded. The cashier template is already percent-encoded, so only the
         // host is inserted. The logout value is the origin host with logout=true appended.
-        val apiResponse: Response<LaunchGameResponse> = _launchGameRepository.launchGame(
+        val apiResponse: Response<LaunchGameResponse> = _launchGameRepository.launchGameLocal(
             gameId,
             encodeUrlParam(url),
-            _retrofitConfig.mainDomain,
+            _retrofitConfig.getMainDomain(),
             providerId,
             "${Config.originUrlHost}&logout=true",
             cashierUrl
         )
         return if (apiResponse.isSuccessful()) {
             val response = apiResponse.body() ?: return null
-            LaunchGameMappers.toLaunchGame(
-                response = response,
-                providerId = providerId,
-                url = escapeSegment(url),
-                isDynamic = true
+            response.toLaunchGame(
+                providerId,
+                escapeSegment(url),
+                isDemo = true
             )
         } else {
             // Non-2xx responses throw APIError with the raw error body, which may be null.
@@ -108,21 +107,20 @@ class LaunchGameRepositoryImpl(
             ""
         }
 
-        val apiResponse: Response<LaunchGameResponse> = _launchGameRepository.launchPlatGame(
+        val apiResponse: Response<LaunchGameResponse> = _launchGameRepository.launchGameRemote(
             gameId,
             encodeUrlParam(url),
-            _retrofitConfig.mainDomain,
+            _retrofitConfig.getMainDomain(),
             providerId,
             "${Config.originUrlHost}&logout=true",
             cashierUrl
         )
         return if (apiResponse.isSuccessful()) {
             val response = apiResponse.body() ?: return null
-            LaunchGameMappers.toLaunchGame(
-                response = response,
-                providerId = providerId,
-                url = escapeSegment(url),
-                isDynamic = false
+            response.toLaunchGame(
+                providerId,
+                escapeSegment(url),
+                isDemo = false
             )
         } else {
             throw APIError(apiResponse.errorBody()?.string())
@@ -136,37 +134,36 @@ class LaunchGameRepositoryImpl(
     private suspend fun fetchLaunchPlatData(gameId: Long, providerId: Long, isDemo: Boolean, url: String): LaunchGameEntity? {
         val encodedUrl = encodeUrlParam(url)
         val data = if (isDemo) {
-            _launchPlatGameRepository.fetchDemoPlatData(
-                gameId = gameId,
-                url = encodedUrl,
-                origin = Config.originUrlHost,
-                logoutUrl = "${Config.originUrlHost}&logout=true",
-                cashierUrl = "https:%2F%2F{0}%2Fpopup%2Fcashier"
+            _launchPlatGameRepository.launchGameWithDeposit(
+                gameId,
+                encodedUrl,
+                Config.originUrlHost,
+                "${Config.originUrlHost}&logout=true",
+                "https:%2F%2F{0}%2Fpopup%2Fcashier"
             )
         } else {
-            _launchPlatGameRepository.fetchPlatData(
-                gameId = gameId,
-                url = encodedUrl,
-                origin = Config.originUrlHost,
-                logoutUrl = "${Config.originUrlHost}&logout=true",
-                cashierUrl = "https:%2F%2F{0}%2Fpopup%2Fcashier"
+            _launchPlatGameRepository.launchGameReal(
+                gameId,
+                encodedUrl,
+                Config.originUrlHost,
+                "${Config.originUrlHost}&logout=true",
+                "https:%2F%2F{0}%2Fpopup%2Fcashier"
             )
         }
 
         // Success with null data returns null, so nothing is emitted. Failure throws APIError with
         // data.error.
-        if (data.isSuccess) {
+        if (data.isSuccess()) {
             val launchGamePlat = data.data
             return launchGamePlat?.let { response ->
-                LaunchGameMappers.toLaunchGamePlat(
-                    response = response,
-                    providerId = providerId,
-                    url = url,
+                response.toLaunchGame(
+                    providerId,
+                    url,
                     isDemo = isDemo
                 )
             }
         } else {
-            throw APIError(data.error)
+            throw APIError(data.getError())
         }
     }
 }

@@ -9,18 +9,18 @@ class RelumLobbyRepositoryImpl(
     private val relumRepository: JackpotWidgetRepository
 ) : LobbyPageSource {
 
-    override fun observePage(
+    override fun invoke(
         lobbyId: Long,
         lobbyTypeId: Int,
         lobbyType: LobbyType
     ): Flow<List<*>> = flow {
-        // Emits once per collection; the numeric lobbyTypeId goes to lobbyType and the enum goes
-        // to lobby.
+        // Emits once per collection; the numeric lobbyTypeId goes in as the jackpot set id and
+        // the enum as the lobby type.
         emit(
-            relumRepository.getWidgets(
-                lobbyId = lobbyId,
-                lobbyType = lobbyTypeId,
-                lobby = lobbyType
+            relumRepository.loadJackpotWidget(
+                partnerId = lobbyId,
+                setId = lobbyTypeId,
+                type = lobbyType
             )
         )
     }

@@ -13,7 +13,6 @@ import app.mapper.toBigWinEntity
 import app.mapper.toTopWinnerEntity
 import com.telbelia.dynamicsapi.data.response.selvabex.SelvaBexResponse
 import com.telbelia.dynamicsapi.data.response.selvabex.widget.WidgetResponse
-import com.telbelia.universalapi.data.response.lobby.PlatSelvaBexResponse
 import app.settings2.BrandSettingsRepository
 import widget.model.TopWinningGameEntityWrapper
 
@@ -112,7 +111,7 @@ class SelvaBexRepository(
 
         // The first date type that has any big wins is used
         val selvaBexResponse = widgetDateItems.firstNotNullOfOrNull { widgetDate ->
-            val big = (when {
+            val big = when {
                 // MySelvaBex uses the items endpoint rather than details, always with the
                 // monthly date range.
                 widgetDate.purpose == WidgetDateType.MySelvaBex.purpose -> {
@@ -136,7 +135,7 @@ class SelvaBexRepository(
                         BigWinDateType.Day
                     )
                 }
-            } as PlatSelvaBexResponse?)?.bigWins
+            }?.bigWins
             if (big.isNullOrEmpty()) {
                 null
             } else {

@@ -13,7 +13,6 @@ import app.mapper.toBigWinEntity
 import app.mapper.toTopWinnerEntity
 import app.settings2.BrandSettingsRepository
 import com.telbelia.dynamicsapi.data.response.selvabex.SelvaBexResponse
-import com.telbelia.universalapi.data.response.lobby.PlatSelvaBexResponse
 import widget.model.TopWinningGameEntityWrapper
 
 class SelvaBexRepositoryImpl(
@@ -55,10 +54,10 @@ class SelvaBexRepositoryImpl(
      */
     private suspend fun fetchPlatSelvaBex(gameType: LobbyType, take: Int) =
         _brandSettings.getSettings().brandSettings?.cdnUrl.orEmpty().let { cdnUrl ->
-            (_platLobbyRepository.getBigWinWidgetItems(
+            _platLobbyRepository.getBigWinWidgetItems(
                 gameType.platWidgetType,
                 BigWinDateType.Month,
-            ) as PlatSelvaBexResponse?).let {
+            ).let {
                 // A null response or null bigWins gives null. Unlike the other path, an empty list
                 // still produces a wrapper.
                 val bigWins = it?.bigWins ?: return@let null

@@ -67,7 +67,7 @@ public abstract class MivoLiaMainFragmentBase<T extends ViewDataBinding> extends
             // Built only from the first attached context; later attaches reuse this wrapper.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read together with the wrapper, and never re-read afterwards.
-            contextReady = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -101,10 +101,10 @@ public abstract class MivoLiaMainFragmentBase<T extends ViewDataBinding> extends
 
     @Override
     public Context getContext() {
-        // When detached, returns null unless the fix flag was read as enabled; otherwise the
+        // When detached, returns null unless the get-context fix is disabled; otherwise the
         // cached wrapper is returned.
         if (super.getContext() == null && !contextReady) {
-            // Detached and the get-context fix is off: report no context.
+            // Detached and the get-context fix is on: report no context.
             return null;
         }
         ensureContextWrapper();

@@ -4,35 +4,35 @@ import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.j0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.mivolia.MivoLiaCurrentFragment
 import com.selvetia.app.model.rest.data.response.mivolia.MivoLiaTournamentWithLeaderboard
 
 class MivoLiaTournamentPagerAdapter(fm: FragmentManager) :
-    j0_2(fm, 1) {
+    FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     private var tournaments: List<MivoLiaTournamentWithLeaderboard> = emptyList()
     /**
-     * Only pages that are currently instantiated are tracked. They are added in g and removed in
-     * a.
+     * Only pages that are currently instantiated are tracked. They are added in instantiateItem and
+     * removed in destroyItem.
      */
     private val fragmentsByPosition = SparseArray<MivoLiaCurrentFragment>()
 
-    override fun a(container: ViewGroup, position: Int, item: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
         fragmentsByPosition.remove(position)
-        super.a(container, position, item)
+        super.destroyItem(container, position, item)
     }
 
-    override fun c(): Int = tournaments.size
+    override fun getCount(): Int = tournaments.size
 
-    override fun g(container: ViewGroup, position: Int): Any {
-        val fragment = super.g(container, position)
-        // The cast relies on q always creating MivoLiaCurrentFragment.
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position)
+        // The cast relies on getItem always creating MivoLiaCurrentFragment.
         fragmentsByPosition.put(position, fragment as MivoLiaCurrentFragment)
         return fragment
     }
 
-    override fun q(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return MivoLiaCurrentFragment(tournaments[position])
     }
 
@@ -47,7 +47,7 @@ class MivoLiaTournamentPagerAdapter(fm: FragmentManager) :
         } else {
             // size changed -> full replacement needed
             tournaments = newTournaments
-            i()
+            notifyDataSetChanged()
         }
     }
 }

@@ -1,11 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import com.selvetia.melbetgh.R;
 
 /**
  * Base binding of a bet slip info row: a title, an image, a card and a subtitle.
@@ -34,5 +38,12 @@ public abstract class ChampionshipItemBinding2 extends ViewDataBinding {
         this.image = image;
         this.cardView = cardView;
         this.subtitleText = subtitleText;
+    }
+
+    @NonNull
+    public static ChampionshipItemBinding2 inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_bet_race_championship, root,
+                attachToRoot, null);
     }
 }

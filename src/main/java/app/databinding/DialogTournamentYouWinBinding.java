@@ -33,7 +33,7 @@ public abstract class DialogTournamentYouWinBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogTournamentYouWinBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates with a null component. The value fetched here is not passed on.
     DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
@@ -41,7 +41,7 @@ public abstract class DialogTournamentYouWinBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogTournamentYouWinBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Throws ClassCastException if the inflated layout's binding is not this type.
     return (DialogTournamentYouWinBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_tournament_you_win, root, attachToRoot, component);
   }

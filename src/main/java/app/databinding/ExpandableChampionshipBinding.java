@@ -58,7 +58,7 @@ public class ExpandableChampionshipBinding extends MatchOutrightFooterBinding {
         this.expandIcon.setTag(null);
         this.oddsList.setTag(null);
         this.headerLayout.setTag(null);
-        this.actionCard.setTag(null);
+        this.showMore.setTag(null);
         this.titleText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
@@ -122,7 +122,7 @@ public class ExpandableChampionshipBinding extends MatchOutrightFooterBinding {
             footerCard.setCardBackgroundColor(backgroundColor);
             ViewBindings.setBackgroundColorValue(oddsList, backgroundColor);
             ViewBindings.setBackgroundColorValue(headerLayout, backgroundColor);
-            actionCard.setCardBackgroundColor(surfaceColor);
+            showMore.setCardBackgroundColor(surfaceColor);
             ViewBindings.setTextColorRes(titleText, textColor, false);
             // ImageView.setImageTintList exists only from API 21, so older devices keep the
             // untinted icon.

@@ -18,7 +18,7 @@ public abstract class FragmentESportGamePageBinding extends androidx.databinding
      */
     public final FilterToolbarBinding contentTabs;
 
-    public final SimpleAppBar appBar;
+    public final SimpleAppBar toolbarNew;
 
     /**
      * The bound title is protected, and nothing in this class assigns it.
@@ -34,7 +34,7 @@ public abstract class FragmentESportGamePageBinding extends androidx.databinding
         this.container = container;
         this.veilView = veilView;
         this.contentTabs = contentTabs;
-        this.appBar = appBar;
+        this.toolbarNew = appBar;
     }
 
     public static FragmentESportGamePageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

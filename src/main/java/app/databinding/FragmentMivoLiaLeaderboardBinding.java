@@ -29,21 +29,21 @@ public abstract class FragmentMivoLiaLeaderboardBinding extends ViewDataBinding 
 
   public final TabLayout secondTabLayout;
 
-  public final TabLayout tabLayout;
+  public final TabLayout cardTabs;
 
-  public final ViewPager viewPager;
+  public final ViewPager cardPager;
 
   /**
    * Parameters follow layout order, not field order. Two arguments share the TabLayout type, so
    * swapping them compiles and binds the wrong view.
    */
   protected FragmentMivoLiaLeaderboardBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ViewPager viewPager, TabLayout tabLayout,
+      int _localFieldCount, ViewPager cardPager, TabLayout cardTabs,
       MaterialTextView emptyText, LinearLayout contentLayout, TabLayout secondTabLayout,
       NonSwipeViewPager nonSwipeViewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.viewPager = viewPager;
-    this.tabLayout = tabLayout;
+    this.cardPager = cardPager;
+    this.cardTabs = cardTabs;
     this.emptyText = emptyText;
     this.contentLayout = contentLayout;
     this.secondTabLayout = secondTabLayout;
@@ -52,7 +52,7 @@ public abstract class FragmentMivoLiaLeaderboardBinding extends ViewDataBinding 
 
   @NonNull
   public static FragmentMivoLiaLeaderboardBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates with a null component. The value fetched here is not passed on.
     DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
@@ -60,7 +60,7 @@ public abstract class FragmentMivoLiaLeaderboardBinding extends ViewDataBinding 
 
   @NonNull
   public static FragmentMivoLiaLeaderboardBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Throws ClassCastException if the inflated layout's binding is not this type.
     return (FragmentMivoLiaLeaderboardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bet_race_leaderboard, root, attachToRoot, component);
   }

@@ -24,11 +24,11 @@ ItemChampionshipTournamentBinding extends
     @NonNull
     public final MaterialTextView titleText;
     @NonNull
-    public final AppCompatImageView icon;
+    public final AppCompatImageView logoImage;
     @NonNull
-    public final View divider;
+    public final View line;
     @NonNull
-    public final AppCompatImageView actionIcon;
+    public final AppCompatImageView sportIcon;
     @NonNull
     public final MaterialTextView subtitleText;
 
@@ -48,11 +48,11 @@ ItemChampionshipTournamentBinding extends
                 _localFieldCount);
         this.titleText =
                 titleText;
-        this.icon =
+        this.logoImage =
                 icon;
-        this.divider =
+        this.line =
                 divider;
-        this.actionIcon =
+        this.sportIcon =
                 actionIcon;
         this.subtitleText =
                 subtitleText;

@@ -24,7 +24,7 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class ItemMivoLiaManyWinnersBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialTextView headerText;
+  public final MaterialTextView amount;
 
   @NonNull
   public final FrameLayout frameLayout;
@@ -36,10 +36,10 @@ public abstract class ItemMivoLiaManyWinnersBinding extends ViewDataBinding {
   public final AppCompatImageView logoImage;
 
   @NonNull
-  public final MaterialTextView nameText;
+  public final MaterialTextView place;
 
   @NonNull
-  public final AppCompatImageView arrowImage;
+  public final AppCompatImageView placeImage;
 
   @NonNull
   public final MaterialTextView firstText;
@@ -48,7 +48,7 @@ public abstract class ItemMivoLiaManyWinnersBinding extends ViewDataBinding {
   public final MaterialTextView secondText;
 
   @NonNull
-  public final AppCompatImageView badgeImage;
+  public final AppCompatImageView prizeIcon;
 
   @NonNull
   public final MaterialTextView countText;
@@ -73,21 +73,21 @@ public abstract class ItemMivoLiaManyWinnersBinding extends ViewDataBinding {
    * A swapped argument compiles but puts the wrong view in a field, so keep this order.
    */
   protected ItemMivoLiaManyWinnersBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, MaterialTextView headerText, FrameLayout frameLayout,
-      LinearLayout linearContainer, AppCompatImageView logoImage, MaterialTextView nameText,
-      AppCompatImageView arrowImage, MaterialTextView firstText, MaterialTextView secondText,
-      AppCompatImageView badgeImage, MaterialTextView countText, MaterialCardView topCard,
+      int _localFieldCount, MaterialTextView amount, FrameLayout frameLayout,
+      LinearLayout linearContainer, AppCompatImageView logoImage, MaterialTextView place,
+      AppCompatImageView placeImage, MaterialTextView firstText, MaterialTextView secondText,
+      AppCompatImageView prizeIcon, MaterialTextView countText, MaterialCardView topCard,
       MaterialCardView bottomCard, RecyclerView winnersList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerText = headerText;
+    this.amount = amount;
     this.frameLayout = frameLayout;
     this.linearContainer = linearContainer;
     this.logoImage = logoImage;
-    this.nameText = nameText;
-    this.arrowImage = arrowImage;
+    this.place = place;
+    this.placeImage = placeImage;
     this.firstText = firstText;
     this.secondText = secondText;
-    this.badgeImage = badgeImage;
+    this.prizeIcon = prizeIcon;
     this.countText = countText;
     this.topCard = topCard;
     this.bottomCard = bottomCard;

@@ -26,7 +26,7 @@ public abstract class MatchOutrightFooterBinding extends ViewDataBinding {
     public final AppCompatImageView expandIcon;
     public final RecyclerView oddsList;
     public final LinearLayout headerLayout;
-    public final MaterialCardView actionCard;
+    public final MaterialCardView showMore;
     public final View divider;
     public final TextView titleText;
     public final TextView subtitleText;
@@ -38,7 +38,7 @@ public abstract class MatchOutrightFooterBinding extends ViewDataBinding {
      */
     protected MatchOutrightFooterBinding(Object _bindingComponent, View root_, int localFieldCount,
             MaterialCardView footerCard, LinearLayout oddsContainer, AppCompatImageView expandIcon,
-            RecyclerView oddsList, LinearLayout headerLayout, MaterialCardView actionCard, View divider,
+            RecyclerView oddsList, LinearLayout headerLayout, MaterialCardView showMore, View divider,
             TextView titleText, TextView subtitleText) {
         super(_bindingComponent, root_, localFieldCount);
         this.footerCard = footerCard;
@@ -46,7 +46,7 @@ public abstract class MatchOutrightFooterBinding extends ViewDataBinding {
         this.expandIcon = expandIcon;
         this.oddsList = oddsList;
         this.headerLayout = headerLayout;
-        this.actionCard = actionCard;
+        this.showMore = showMore;
         this.divider = divider;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

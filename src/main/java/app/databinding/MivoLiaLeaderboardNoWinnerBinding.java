@@ -20,34 +20,34 @@ public abstract class MivoLiaLeaderboardNoWinnerBinding extends ViewDataBinding 
 
   // fields
 
-  public final MaterialTextView textRank;
+  public final MaterialTextView place;
 
-  public final MaterialTextView textName;
+  public final MaterialTextView amount;
 
-  public final AppCompatImageView iconAvatar;
+  public final AppCompatImageView prizeIcon;
 
   public final MaterialTextView textPoints;
 
   public final MaterialCardView cardRank;
 
-  public final AppCompatImageView iconBadge;
+  public final AppCompatImageView rankImage;
 
   public final MaterialCardView cardPrize;
 
   // constructors
 
   protected MivoLiaLeaderboardNoWinnerBinding(Object _bindingComponent,
-      View _root, int _localFieldCount, MaterialTextView _textRank,
-      MaterialTextView _textName, AppCompatImageView _iconAvatar,
+      View _root, int _localFieldCount, MaterialTextView _place,
+      MaterialTextView _amount, AppCompatImageView _prizeIcon,
       MaterialTextView _textPoints, MaterialCardView _cardRank,
-      AppCompatImageView _iconBadge, MaterialCardView _cardPrize) {
+      AppCompatImageView _rankImage, MaterialCardView _cardPrize) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textRank = _textRank;
-    this.textName = _textName;
-    this.iconAvatar = _iconAvatar;
+    this.place = _place;
+    this.amount = _amount;
+    this.prizeIcon = _prizeIcon;
     this.textPoints = _textPoints;
     this.cardRank = _cardRank;
-    this.iconBadge = _iconBadge;
+    this.rankImage = _rankImage;
     this.cardPrize = _cardPrize;
   }
 

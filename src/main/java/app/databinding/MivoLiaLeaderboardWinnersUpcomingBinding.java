@@ -20,22 +20,22 @@ import com.google.android.material.textview.MaterialTextView;
 public abstract class MivoLiaLeaderboardWinnersUpcomingBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final MaterialTextView firstText;
+    public final MaterialTextView place;
 
     @NonNull
-    public final MaterialTextView secondText;
+    public final MaterialTextView amount;
 
     @NonNull
-    public final AppCompatImageView firstIcon;
+    public final AppCompatImageView prizeIcon;
 
     @NonNull
-    public final MaterialTextView thirdText;
+    public final MaterialTextView typeText;
 
     @NonNull
     public final MaterialCardView firstCard;
 
     @NonNull
-    public final AppCompatImageView secondIcon;
+    public final AppCompatImageView rankImage;
 
     @NonNull
     public final MaterialCardView secondCard;
@@ -51,16 +51,16 @@ public abstract class MivoLiaLeaderboardWinnersUpcomingBinding extends androidx.
      * fields point at the wrong views.
      */
     protected MivoLiaLeaderboardWinnersUpcomingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            MaterialTextView firstText, MaterialTextView secondText, AppCompatImageView firstIcon,
-            MaterialTextView thirdText, MaterialCardView firstCard, AppCompatImageView secondIcon,
+            MaterialTextView place, MaterialTextView amount, AppCompatImageView prizeIcon,
+            MaterialTextView typeText, MaterialCardView firstCard, AppCompatImageView rankImage,
             MaterialCardView secondCard) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.firstIcon = firstIcon;
-        this.thirdText = thirdText;
+        this.place = place;
+        this.amount = amount;
+        this.prizeIcon = prizeIcon;
+        this.typeText = typeText;
         this.firstCard = firstCard;
-        this.secondIcon = secondIcon;
+        this.rankImage = rankImage;
         this.secondCard = secondCard;
     }
 

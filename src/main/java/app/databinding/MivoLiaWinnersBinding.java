@@ -15,19 +15,19 @@ import com.selvetia.app.model.rest.data.response.account.sporttournament.SportTo
 public abstract class MivoLiaWinnersBinding extends androidx.databinding.ViewDataBinding {
     // views
     @NonNull
-    public final com.google.android.material.textview.MaterialTextView countText;
+    public final com.google.android.material.textview.MaterialTextView place;
     @NonNull
     public final com.google.android.material.textview.MaterialTextView dateText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView flagIcon;
+    public final androidx.appcompat.widget.AppCompatImageView placeImage;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView logoIcon;
+    public final androidx.appcompat.widget.AppCompatImageView prizeIcon;
     @NonNull
     public final com.google.android.material.card.MaterialCardView leftCard;
     @NonNull
     public final com.google.android.material.card.MaterialCardView rightCard;
     @NonNull
-    public final com.google.android.material.textview.MaterialTextView nameText;
+    public final com.google.android.material.textview.MaterialTextView amount;
     @NonNull
     public final com.google.android.material.textview.MaterialTextView priceText;
     @NonNull
@@ -42,22 +42,22 @@ public abstract class MivoLiaWinnersBinding extends androidx.databinding.ViewDat
      * Same-typed pairs such as leftCard and rightCard can be swapped without a compile error.
      */
     protected MivoLiaWinnersBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.google.android.material.textview.MaterialTextView nameText
-        , com.google.android.material.textview.MaterialTextView countText
-        , androidx.appcompat.widget.AppCompatImageView flagIcon
+        , com.google.android.material.textview.MaterialTextView amount
+        , com.google.android.material.textview.MaterialTextView place
+        , androidx.appcompat.widget.AppCompatImageView placeImage
         , com.google.android.material.textview.MaterialTextView dateText
         , com.google.android.material.textview.MaterialTextView venueText
-        , androidx.appcompat.widget.AppCompatImageView logoIcon
+        , androidx.appcompat.widget.AppCompatImageView prizeIcon
         , com.google.android.material.textview.MaterialTextView priceText
         , com.google.android.material.card.MaterialCardView leftCard
         , com.google.android.material.card.MaterialCardView rightCard) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.nameText = nameText;
-        this.countText = countText;
-        this.flagIcon = flagIcon;
+        this.amount = amount;
+        this.place = place;
+        this.placeImage = placeImage;
         this.dateText = dateText;
         this.venueText = venueText;
-        this.logoIcon = logoIcon;
+        this.prizeIcon = prizeIcon;
         this.priceText = priceText;
         this.leftCard = leftCard;
         this.rightCard = rightCard;

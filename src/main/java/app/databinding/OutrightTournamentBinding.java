@@ -29,7 +29,7 @@ public abstract class OutrightTournamentBinding extends ViewDataBinding {
     public final MaterialCardView cardRoot;
 
     @NonNull
-    public final MaterialCheckBox selectCheckBox;
+    public final MaterialCheckBox multiCheckbox;
 
     @NonNull
     public final TextView countText;
@@ -59,7 +59,7 @@ public abstract class OutrightTournamentBinding extends ViewDataBinding {
     public final ShapeableImageView logoImage;
 
     @NonNull
-    public final AppCompatImageView arrowIcon;
+    public final AppCompatImageView imageCollapse;
 
     /**
      * The parameter order differs from the field order. Subclasses must pass the views in this
@@ -81,12 +81,12 @@ public abstract class OutrightTournamentBinding extends ViewDataBinding {
         this.cardRoot = cardRoot;
         this.contentLayout = contentLayout;
         this.logoImage = logoImage;
-        this.arrowIcon = arrowIcon;
+        this.imageCollapse = arrowIcon;
         this.dividerView = dividerView;
         this.marketsList = marketsList;
         this.titleText = titleText;
         this.rowContainer = rowContainer;
-        this.selectCheckBox = selectCheckBox;
+        this.multiCheckbox = selectCheckBox;
         this.countText = countText;
     }
 

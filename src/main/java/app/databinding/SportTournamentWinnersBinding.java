@@ -77,15 +77,15 @@ public class SportTournamentWinnersBinding extends ItemMivoLiaManyWinnersBinding
                 (RecyclerView) bindings[13]);
         // All bits are marked dirty first; invalidateAll below narrows this to 2.
         this.dirtyFlags = -1L;
-        this.headerText.setTag(null);
+        this.amount.setTag(null);
         this.frameLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Slot 4 is held here rather than in the parent, because the parent has no field for it.
         this.mivoLiaWinnersText = (MaterialTextView) bindings[4];
         this.mivoLiaWinnersText.setTag(null);
-        this.nameText.setTag(null);
-        this.arrowImage.setTag(null);
+        this.place.setTag(null);
+        this.placeImage.setTag(null);
         this.firstText.setTag(null);
         this.secondText.setTag(null);
         this.countText.setTag(null);
@@ -161,12 +161,12 @@ public class SportTournamentWinnersBinding extends ItemMivoLiaManyWinnersBinding
         }
 
         if (colorsAndDirty) {
-            ViewBindings.setTextColorRes(this.headerText, colorButton, false);
+            ViewBindings.setTextColorRes(this.amount, colorButton, false);
             ViewBindings.setBackgroundColorValue(this.frameLayout, colorAccent);
             TextViewBindingAdapter.setText(this.mivoLiaWinnersText, mivoLiaWinnersText);
             ViewBindings.setTextColorRes(this.mivoLiaWinnersText, colorWhite10, false);
-            ViewBindings.setTextColorRes(this.nameText, colorButton, false);
-            ViewBindings.setImageTint(this.arrowImage, surfaceTone12);
+            ViewBindings.setTextColorRes(this.place, colorButton, false);
+            ViewBindings.setImageTint(this.placeImage, surfaceTone12);
             ViewBindings.setTextColorRes(this.firstText, colorWhite10, false);
             ViewBindings.setTextColorRes(this.secondText, colorButton, false);
             ViewBindings.setTextColorRes(this.countText, colorWhite10, false);

@@ -46,10 +46,10 @@ public class TournamentDetailBinding extends MivoLiaLeaderboardWinnersUpcomingBi
 				, (MaterialCardView) bindings[0]
 				);
 		this.firstCard.setTag(null);
-		this.secondIcon.setTag(null);
-		this.thirdText.setTag(null);
-		this.firstText.setTag(null);
-		this.secondText.setTag(null);
+		this.rankImage.setTag(null);
+		this.typeText.setTag(null);
+		this.place.setTag(null);
+		this.amount.setTag(null);
 		this.secondCard.setTag(null);
 		setRootTag(root);
 		invalidateAll();
@@ -127,12 +127,12 @@ public class TournamentDetailBinding extends MivoLiaLeaderboardWinnersUpcomingBi
 				}
 		}
 		if (dirtyFlagsOrNull != 0) {
-			ViewBindings.setTextColorRes(this.thirdText, rankTextView, false);
-			ViewBindings.setTextColorRes(this.firstText, rankTextView, false);
-			ViewBindings.setTextColorRes(this.secondText, bindCardStrokeColor3, false);
+			ViewBindings.setTextColorRes(this.typeText, rankTextView, false);
+			ViewBindings.setTextColorRes(this.place, rankTextView, false);
+			ViewBindings.setTextColorRes(this.amount, bindCardStrokeColor3, false);
 			this.firstCard.setCardBackgroundColor(cardView5);
 			ViewBindings.setCardStrokeColor(this.firstCard, bindCardStrokeColor);
-			ViewBindings.setImageTint(this.secondIcon, bindImageTint);
+			ViewBindings.setImageTint(this.rankImage, bindImageTint);
 			// The share card background uses the same grey tone as the prize card stroke.
 			this.secondCard.setCardBackgroundColor(bindCardStrokeColor);
 		}

@@ -43,13 +43,13 @@ public class TournamentPrizeBinding3 extends MivoLiaWinnersBinding {
                 (MaterialTextView) bindings[3], (MaterialTextView) bindings[5], (AppCompatImageView) bindings[10],
                 (MaterialTextView) bindings[4], (MaterialCardView) bindings[7], (MaterialCardView) bindings[1]);
 
-        this.nameText.setTag((Object) null);
+        this.amount.setTag((Object) null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.frameContainer = (FrameLayout) bindings[2];
         this.frameContainer.setTag((Object) null);
-        this.countText.setTag((Object) null);
-        this.flagIcon.setTag((Object) null);
+        this.place.setTag((Object) null);
+        this.placeImage.setTag((Object) null);
         this.dateText.setTag((Object) null);
         this.venueText.setTag((Object) null);
         this.priceText.setTag((Object) null);
@@ -118,12 +118,12 @@ public class TournamentPrizeBinding3 extends MivoLiaWinnersBinding {
         }
 
         if (dirtyFlagsLocal != 0L) {
-            ViewBindings.setTextColorRes(this.nameText, buttonBase, false);
+            ViewBindings.setTextColorRes(this.amount, buttonBase, false);
             // The same tone colours the frame and the left card, so changing one side alone means
             // splitting this value.
             ViewBindings.setBackgroundColorValue(this.frameContainer, tertiaryTone);
-            ViewBindings.setTextColorRes(this.countText, buttonBase, false);
-            ViewBindings.setImageTint(this.flagIcon, surfaceTone);
+            ViewBindings.setTextColorRes(this.place, buttonBase, false);
+            ViewBindings.setImageTint(this.placeImage, surfaceTone);
             ViewBindings.setTextColorRes(this.dateText, whiteTone, false);
             ViewBindings.setTextColorRes(this.venueText, buttonBase, false);
             ViewBindings.setTextColorRes(this.priceText, whiteTone, false);

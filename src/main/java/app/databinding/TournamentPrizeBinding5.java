@@ -53,11 +53,11 @@ public class TournamentPrizeBinding5 extends MivoLiaLeaderboardNoWinnerBinding {
                 , (AppCompatImageView) bindings[4]
                 , (MaterialCardView) bindings[0]
         );
-        this.textRank.setTag(null);
-        this.textName.setTag(null);
+        this.place.setTag(null);
+        this.amount.setTag(null);
         this.textPoints.setTag(null);
         this.cardRank.setTag(null);
-        this.iconBadge.setTag(null);
+        this.rankImage.setTag(null);
         this.cardPrize.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -136,13 +136,13 @@ public class TournamentPrizeBinding5 extends MivoLiaLeaderboardNoWinnerBinding {
         }
 
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewBindings.setTextColorRes(this.textRank, colorButtonBaseValue, false);
-            ViewBindings.setTextColorRes(this.textName, colorButtonBaseValue, false);
+            ViewBindings.setTextColorRes(this.place, colorButtonBaseValue, false);
+            ViewBindings.setTextColorRes(this.amount, colorButtonBaseValue, false);
             ViewBindings.setTextColorRes(this.textPoints, whiteTone10ColorValue, false);
             this.cardRank.setCardBackgroundColor(tertiaryTone3ColorValue);
             // The rank card's stroke and the prize card's background share the grey tone.
             ViewBindings.setCardStrokeColor(this.cardRank, colorGreyToneValue);
-            ViewBindings.setImageTint(this.iconBadge, colorSurfaceTone12Value);
+            ViewBindings.setImageTint(this.rankImage, colorSurfaceTone12Value);
             this.cardPrize.setCardBackgroundColor(colorGreyToneValue);
         }
     }

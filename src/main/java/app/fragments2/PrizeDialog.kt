@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import app.base.fragment.BaseBindingDialogFragment
 import app.databinding.DialogTournamentYouWinBinding
 import app.util4.fillPlaceholders
@@ -49,18 +50,15 @@ class PrizeDialog : BaseBindingDialogFragment<DialogTournamentYouWinBinding>() {
             // value, including null, shows the amount as a free bet. All three use the same
             // template.
             val text = when(this.type) {
-                1 -> fillPlaceholders(
-                        TranslationsPrefService.sportTranslations.tournamentWayToWin01,
+                1 -> TranslationsPrefService.sportTranslations.tournamentWayToWin01.fillPlaceholders(
                         this.amount,
                         TranslationsPrefService.sportTranslations.tournamentRealMoney
                     )
-                2 -> fillPlaceholders(
-                        TranslationsPrefService.sportTranslations.tournamentWayToWin01,
+                2 -> TranslationsPrefService.sportTranslations.tournamentWayToWin01.fillPlaceholders(
                         this.prize,
                         TranslationsPrefService.sportTranslations.tournamentGift
                     )
-                else -> fillPlaceholders(
-                        TranslationsPrefService.sportTranslations.tournamentWayToWin01,
+                else -> TranslationsPrefService.sportTranslations.tournamentWayToWin01.fillPlaceholders(
                         this.amount,
                         TranslationsPrefService.sportTranslations.tournamentFreeBet
                     )
@@ -68,6 +66,11 @@ class PrizeDialog : BaseBindingDialogFragment<DialogTournamentYouWinBinding>() {
             it.amountText.text = text
             it.titleText.setOnClickListener(this::onCloseClicked)
         }
+    }
+
+    /** Shows the dialog on [fragmentManager], tagged with its class name. */
+    fun show(fragmentManager: FragmentManager) {
+        show(fragmentManager, PrizeDialog::class.java.simpleName)
     }
 
     fun setPrizeDetails(amount: String?, prize: String?, type: Int?) {

@@ -1,11 +1,10 @@
 package app.lobby2
 
-import AllCategoriesIdProvider
+import unnamed.AllCategoriesIdProvider
 import api2.LobbyApi
 import app.mapper.toFilterData
-import app.mapper.toFilterItem
 import app.mapper.toLimitRange
-import casino.CasinoPlatLobbyService
+import app.api2.LobbyApi as CasinoPlatLobbyService
 import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.casino.domain.enums.game.GameFilterGroupType
 import com.selvetia.data.configs.BuildConfigApp
@@ -27,7 +26,7 @@ internal class LobbyFilterRepositoryImpl(
         private const val LIMITS_FILTER_TYPE_ID = 2
     }
 
-    override suspend fun getFilterItems(type: LobbyType): List<FilterItemEntity> {
+    override suspend fun getFilterItems(type: LobbyType): List<FilterSettingsEntity2> {
         return fetchFilterItems(type.id)
     }
 
@@ -35,13 +34,13 @@ internal class LobbyFilterRepositoryImpl(
         return fetchLobbyFilters(id)
     }
 
-    private suspend fun fetchFilterItems(laqabId: Long): List<FilterItemEntity> {
+    private suspend fun fetchFilterItems(laqabId: Long): List<FilterSettingsEntity2> {
         // If no user currency is set, the build-config default is sent.
         val apiResponse = lobbyService.getFilters(
-            laqabId = laqabId,
-            currencyId = sharedLiveData.getValue()?.currencyShortName ?: BuildConfigApp.CURRENCY_ID,
+            lobbyName = laqabId,
+            currencyId = sharedLiveData.value?.currencyShortName ?: BuildConfigApp.CURRENCY_ID,
             lang = sharedPrefs.languageCode,
-            isAuth = sharedPrefs.isLoggedIn,
+            isLoggedIn = sharedPrefs.isLoggedIn,
         )
         // A failed response and a null body both give an empty list, so errors are not passed to
         // the caller.
@@ -55,15 +54,15 @@ internal class LobbyFilterRepositoryImpl(
     }
 
     private fun getCurrencyCode(): String =
-        sharedLiveData.getValue()?.currencyShortName ?: BuildConfigApp.CURRENCY_ID
+        sharedLiveData.value?.currencyShortName ?: BuildConfigApp.CURRENCY_ID
 
     private suspend fun fetchLobbyFilters(laqabId: Long): FilterSettingsEntity2? {
         val apiResponse = casinoPlatLobbyService.getPartnerFilterTypes(
-            PlatLobbyRequest(partnerId = laqabId)
+            PlatLobbyRequest(lobbyId = laqabId)
         )
         // A failed call or an empty item list returns null rather than empty settings, so callers
         // must handle null.
-        if (!apiResponse.isSuccess) return null
+        if (!apiResponse.isSuccess()) return null
 
         val items = apiResponse.data.orEmpty()
         if (items.isEmpty()) return null
@@ -74,16 +73,16 @@ internal class LobbyFilterRepositoryImpl(
 
         val themes = themesItem?.themeList
             ?.takeIf { it.isNotEmpty() }
-            ?.map { it.toFilterItem() }
+            ?.map { it.toFilterData() }
             ?.toMutableList()
             ?.apply {
                 // Only a non-empty theme list gets an "all categories" entry with id 0 put first.
                 // A missing or empty list gives an empty list with no such entry.
                 add(
                     0, FilterItemEntity(
-                        laqabId = 0L,
-                        name = AllCategoriesIdProvider.allCategoriesName(),
-                        filterGroupType = GameFilterGroupType.Themes,
+                        id = 0L,
+                        name = AllCategoriesIdProvider.get(),
+                        group = GameFilterGroupType.Themes,
                     )
                 )
             }
@@ -93,18 +92,19 @@ internal class LobbyFilterRepositoryImpl(
         // merge into one span: 1–50 and 10–200 give 1–200. If nothing matches, limitRange stays
         // null.
         val limitRange = limitsItem?.limits
+            ?.filterNotNull()
             ?.filter { it.currencyId.equals(getCurrencyCode(), ignoreCase = true) }
             ?.takeIf { it.isNotEmpty() }
             ?.let {
                 val min = it.minOf { b -> b.minLimit }
                 val max = it.maxOf { b -> b.maxLimit }
-                min.toInt().toLimitRange(max.toInt())
+                toLimitRange(min.toInt(), max.toInt())
             }
 
         return FilterSettingsEntity2(
             currencyId = getCurrencyCode(),
-            categories = themes,
-            limitRange = limitRange,
+            filterItems = themes,
+            limits = limitRange,
         )
     }
 }

@@ -1,10 +1,12 @@
 package app.lobby3;
 
+import app.home.widgets.LobbyEntity;
 import com.selvetia.casino.domain.enums.LobbyType;
 import com.selvetia.casino.domain.enums.widgets.BigWinDateType;
 import com.selvetia.casino.domain.enums.widgets.BigWinWidgetType;
 import com.selvetia.jackpot.domain.entity.DirectJackpotsWrapperEntity;
 import com.telbelia.universalapi.data.response.lobby.PlatSelvaBexResponse;
+import com.telbelia.universalapi.data.response.lobby.widget.CUWidgetStructureResponse;
 
 import filter.FilterSettingsEntity2;
 
@@ -18,7 +20,7 @@ public interface BigWinApi {
 
     Object getBigWinTotals(long winId, Continuation<? super Object> continuation);
 
-    Object getBigWinHistory(LobbyType lobbyType, Continuation<? super Object> continuation);
+    Object getBigWinHistory(LobbyType lobbyType, Continuation<? super LobbyEntity> continuation);
 
     Object getBigWinWinners(long gameId, Continuation<? super Object> continuation);
 
@@ -59,7 +61,7 @@ public interface BigWinApi {
      */
     Object getBigWinWidgetItems(BigWinWidgetType widgetType, BigWinDateType dateType, Continuation<? super PlatSelvaBexResponse> continuation);
 
-    Object getBigWinCount(long winId, Continuation<? super Object> continuation);
+    Object getBigWinCount(long lobbyId, Continuation<? super List<CUWidgetStructureResponse>> continuation);
 
     /**
      * The list is raw, so its element type is not checked when compiling.

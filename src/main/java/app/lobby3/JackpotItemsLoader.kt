@@ -28,12 +28,12 @@ internal class JackpotItemsLoader(
             // Title falls back from the name for the saved language code (case-insensitive), to
             // the default name, then to an empty string.
             WidgetItem.RelumJackPots(
-                id = jackpotHub.webPageJackpotWidgetId,
+                id = jackpotHub.webPageJackpotWidgetId.toLong(),
                 order = -1,
-                setId = intOrZero(setId),
+                setId = setId.intOrZero(),
                 title = jackpotHub.names
                     ?.firstOrNull {
-                        it.languageCode.equals(
+                        it?.languageCode.equals(
                             repository.sharedPrefs.languageCode,
                             ignoreCase = true
                         )

@@ -6,6 +6,7 @@ import app.home.widgets.WidgetItem
 import app.mapper.toBannerGroups
 import app.mapper.toBigWinEntity
 import app.mapping.GameMapper
+import app.mapping.ProviderMapper2
 import app.settings2.BrandSettingsRepository
 import casino.banners.BannerWrapper
 import casino.widget.ProviderGamesEntity
@@ -96,18 +97,17 @@ class LobbyRepositoryImpl(
     override suspend fun getNewGames(lobbyType: LobbyType, limit: Int): SelvaBexResponse =
         selvaBexService.getSelvaBex(lobbyType.id, limit)
 
+    /** The lobby's providers (the group's, when parentId is given), by priority. */
     override suspend fun getProviders(
         lobbyType: LobbyType,
-        playerId: Long?,
+        parentId: Long?,
         needFirstItem: Boolean,
         needAllProviders: Boolean,
         basedOnLogo: Boolean
-    ): Any? = lobbyService.getFilters(
-        lobbyType.id,
-        userSharedFlow.value?.currencyShortName.orEmpty(),
-        lang = lang,
-        isLoggedIn = loggedIn
-    ).body()
+    ): Any? = ProviderMapper2(parentId).mapAll(
+        lobbyService.getCategories(lobbyType.id, groupId = parentId, lang = lang, isLoggedIn = loggedIn).body().orEmpty()
+            .sortedWith(PriorityComparator())
+    )
 
     override suspend fun getTournaments(lobbyType: LobbyType, playerId: Long): Any? =
         lobbyService.getLobbyHomeWidgetTopWins(lobbyType.id, playerId, lang = lang, isLoggedIn = loggedIn)

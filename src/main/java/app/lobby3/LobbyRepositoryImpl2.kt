@@ -33,6 +33,7 @@ import com.telbelia.universalapi.data.request.lobby.widget.CUWidgetRequest
 import com.telbelia.universalapi.data.request.lobby.widget.CUWidgetStructureRequest
 import com.telbelia.universalapi.data.response.lobby.CULobbyResponse
 import com.telbelia.universalapi.data.response.lobby.PlatSelvaBexResponse
+import com.telbelia.universalapi.data.response.lobby.widget.CUWidgetStructureResponse
 import filter.FilterSettingsEntity2
 import game.jackpot.ProviderCategory
 import kotlinx.coroutines.async
@@ -70,9 +71,10 @@ class LobbyRepositoryImpl2(
     override suspend fun getBigWinByLimit(lobbyId: Long): Any? = loadGroups(lobbyId)
 
     /** The lobby with its categories, providers, filters, banners and Relum jackpots. */
-    override suspend fun getBigWinHistory(lobbyType: LobbyType): Any? = coroutineScope {
+    override suspend fun getBigWinHistory(lobbyType: LobbyType): LobbyEntity = coroutineScope {
         val lobby = findLobby(lobbyType) ?: return@coroutineScope LobbyEntity(lobby = lobbyType)
-        val categories = async { getBigWinWidgets(lobbyType) as List<*> }
+        // The categories come first: the providers are those of the lobby's "all" category.
+        val categories = getBigWinWidgets(lobbyType) as List<*>
         val filters = async { LobbyIdLoader(this@LobbyRepositoryImpl2, lobby).load() }
         val banners = async { LobbyWebPageLoader(this@LobbyRepositoryImpl2, lobby).load() }
         val jackpots = async { if (lobby.hasJackpot) JackpotItemsLoader(this@LobbyRepositoryImpl2, lobby).load() else emptyList() }
@@ -83,7 +85,7 @@ class LobbyRepositoryImpl2(
             lobby = lobbyType,
             webPageId = lobby.webPageId,
             id = lobby.id,
-            categories = categories.await().filterNotNull(),
+            categories = categories.filterNotNull(),
             providers = providers.await(),
             banners = banners.await(),
             gridType = LobbyCache.getGridType(lobbyType),
@@ -101,17 +103,15 @@ class LobbyRepositoryImpl2(
     /** The providers of the lobby with this id. */
     override suspend fun getBigWinStats(lobbyId: Long): Any? = resumeLoadFilteredCategories(lobbyId, null, true)
 
-    /** The providers of the lobby, of one game group when providerId is given. */
+    /** The providers of the lobby, of one game group when groupId is given. */
     override suspend fun getBigWinByProvider(
         lobbyType: LobbyType,
-        providerId: Long?,
+        groupId: Long?,
         withLogo: Boolean,
         countOnly: Boolean,
     ): Any? {
         val lobby = findLobby(lobbyType) ?: return emptyList<ProviderEntity>()
-        val category = providerId?.let { id -> CategoryCache.getCategoryListByLobby(lobbyType)?.find { it.id == id } }
-            ?: return resumeLoadFilteredCategories(lobby.id, providerId, true)
-        return LobbyCategoryLoader(this, lobby, category).load()
+        return resumeLoadFilteredCategories(lobby.id, groupId, true)
     }
 
     /** The player's own big wins. */
@@ -122,10 +122,13 @@ class LobbyRepositoryImpl2(
     override suspend fun getBigWinWidgetDetails(widgetType: BigWinWidgetType, dateType: BigWinDateType): PlatSelvaBexResponse? =
         partnerLobbyService.getPartnerBigWin(bigWinRequest(widgetType, dateType)).body()?.data
 
-    /** Every web page's direct jackpots, with their current amounts. */
+    /**
+     * Every web page's direct jackpots, with their current amounts. Hubs with a Relum jackpot set
+     * are left to the Relum widgets (JackpotItemsLoader).
+     */
     override suspend fun getBigWinAll(): List<DirectJackpotsWrapperEntity> {
         val response = partnerLobbyService.getWebPageJackpots(PlatPageItemsRequest())
-        val hubs = response.data.takeIf { response.isSuccess() }.orEmpty()
+        val hubs = response.data.takeIf { response.isSuccess() }.orEmpty().filter { it.relumJackpotSetId == null }
         return loadJackpotAmounts(hubs.map { it.toDirectJackpotsWrapper(sharedPrefs.languageCode) })
     }
 
@@ -135,7 +138,8 @@ class LobbyRepositoryImpl2(
 
     // ── Widget-based lobby: one call per widget id ──────────────────────────────
 
-    override suspend fun getBigWinCount(lobbyId: Long): Any? =
+    /** The widget-based lobby's structure (its widgets), by lobby id. */
+    override suspend fun getBigWinCount(lobbyId: Long): List<CUWidgetStructureResponse> =
         widgetService.getWidgetBasedHomepageStructure(CUWidgetStructureRequest(lobbyId = lobbyId)).data.orEmpty()
 
     override suspend fun getBigWinByGame(widgetId: Long): Any? = widgetService.getProvidersWidget(CUWidgetRequest(widgetId)).data

@@ -12,22 +12,22 @@ import app.theme.ThemeWrapper
  */
 class ProviderMapper2 (private val parentId: Long?) : Mapper<CDCategoryResponse, ProviderEntity> {
 
-    override fun Create(from: CDCategoryResponse): ProviderEntity {
+    override fun map(from: CDCategoryResponse): ProviderEntity {
         return from.toProvider()
     }
 
     private fun CDCategoryResponse.toProvider(): ProviderEntity {
         return ProviderEntity(
             id = id,
-            parentId = parentId,
-            catId = id,
+            groupId = parentId,
+            gameProviderId = id,
             name = name,
             defaultName = defaultName,
-            gameCount = totalGameCount,
-            iconUrl = if (ThemeWrapper.isDarkMode) darkImage else lightImage,
-            favicon = favicon,
-            badges = BadgeType.getBadgesById(badgeTypeId),
-            uniqueUrlName = uniqueUrlName
+            count = totalGameCount,
+            image = if (ThemeWrapper.isDarkMode) darkImage else lightImage,
+            favIcon = favicon,
+            badgeType = BadgeType.getBadgesById(badgeTypeId),
+            uniqueName = uniqueUrlName
         )
     }
 }

@@ -1,18 +1,18 @@
 package app.network;
 
-import injection.Module;
-import injection.ProviderHelper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import retrofit2.x_2;
+import retrofit2.Retrofit;
 
 import sport.api.service.JackpotApi;
 
-public abstract class ApiCallFactory implements Module {
+public abstract class ApiCallFactory implements Factory {
 
     /**
      * The provided service is cast to JackpotApi, so any other type throws ClassCastException.
      */
-    public static JackpotApi createCallAdapter(x_2 retrofit) {
-        return (JackpotApi) ProviderHelper.provide(ServiceProvider.INSTANCE.createService(retrofit));
+    public static JackpotApi createCallAdapter(Retrofit retrofit) {
+        return (JackpotApi) Preconditions.checkNotNull(ServiceProvider.INSTANCE.createService(retrofit));
     }
 }

@@ -1,9 +1,9 @@
 package game.launch
 
-import api2.ProductService
+import api2.GameLaunchApi
 
 class GameLaunchServiceImpl(
-    private val _productService: ProductService
+    private val _productService: GameLaunchApi
 ) : GameLaunchService {
 
     /**
@@ -12,8 +12,8 @@ class GameLaunchServiceImpl(
      */
     override suspend fun launchGameRemote(
         id: Long,
-        clientIp: String?,
-        language: String?,
+        clientIp: String,
+        language: String,
         accountId: Long?,
         subPartnerId: String?,
         userToken: String?
@@ -29,8 +29,8 @@ class GameLaunchServiceImpl(
 
     override suspend fun launchGameLocal(
         id: Long,
-        clientIp: String?,
-        language: String?,
+        clientIp: String,
+        language: String,
         accountId: Long?,
         subPartnerId: String?,
         userToken: String?

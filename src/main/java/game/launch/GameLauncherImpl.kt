@@ -1,17 +1,19 @@
 package game.launch
 
-import ag0.p0
 import app.api2.GameLaunchApi
 import com.selvetia.data.response.user.UserShared
 import com.telbelia.universalapi.data.request.login.LaunchPlayGameRequest
+import com.telbelia.universalapi.data.response.base.ResponseData
+import com.telbelia.universalapi.data.response.login.LaunchGamePlatResponse
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Each launch reads the user from _userShared at call time, and with no user the token and id go
- * out as null. clientIp is sent as partnerIdentity in every request.
+ * out as null. clientIp is sent as mainDomain in every request.
  */
 class GameLauncherImpl(
     private val _service: GameLaunchApi,
-    private val _userShared: p0<UserShared?>
+    private val _userShared: StateFlow<UserShared?>
 ) : GameLaunchRepository {
 
     companion object
@@ -26,10 +28,10 @@ class GameLauncherImpl(
 
     override suspend fun launchGameDemo(
         language: String?,
-        clientIp: String?,
+        clientIp: String,
         subPartnerId: String?,
         userToken: String?
-    ): Any? {
+    ): ResponseData<LaunchGamePlatResponse> {
         val userId = userId()
         val userPlToken = userPlToken()
 
@@ -41,9 +43,9 @@ class GameLauncherImpl(
                 0L,
                 userId,
                 "https://casino_deposit",
-                exitUrl = "https://casino_exit",
-                demo = true,
-                partnerIdentity = clientIp
+                exitURL = "https://casino_exit",
+                isDemo = true,
+                mainDomain = clientIp
             )
         )
     }
@@ -51,10 +53,10 @@ class GameLauncherImpl(
     override suspend fun launchGameReal(
         playBonusId: Long,
         language: String?,
-        clientIp: String?,
+        clientIp: String,
         subPartnerId: String?,
         userToken: String?
-    ): Any? {
+    ): ResponseData<LaunchGamePlatResponse> {
         val userId = userId()
         val userPlToken = userPlToken()
 
@@ -66,19 +68,19 @@ class GameLauncherImpl(
                 playBonusId,
                 userId,
                 "https://casino_deposit",
-                exitUrl = "https://casino_exit",
-                demo = false,
-                partnerIdentity = clientIp
+                exitURL = "https://casino_exit",
+                isDemo = false,
+                mainDomain = clientIp
             )
         )
     }
 
     override suspend fun launchGameFun(
         language: String?,
-        clientIp: String?,
+        clientIp: String,
         subPartnerId: String?,
         userToken: String?
-    ): Any? {
+    ): ResponseData<LaunchGamePlatResponse> {
         val userId = userId()
         val userPlToken = userPlToken()
 
@@ -91,9 +93,9 @@ class GameLauncherImpl(
                 0L,
                 userId,
                 "https://casino_deposit",
-                exitUrl = "https://casino_exit",
-                demo = false,
-                partnerIdentity = clientIp
+                exitURL = "https://casino_exit",
+                isDemo = false,
+                mainDomain = clientIp
             )
         )
     }
@@ -101,10 +103,10 @@ class GameLauncherImpl(
     override suspend fun launchGameWithDeposit(
         playBonusId: Long,
         language: String?,
-        clientIp: String?,
+        clientIp: String,
         subPartnerId: String?,
         userToken: String?
-    ): Any? {
+    ): ResponseData<LaunchGamePlatResponse> {
         val userId = userId()
         val userPlToken = userPlToken()
 
@@ -117,9 +119,9 @@ class GameLauncherImpl(
                 playBonusId,
                 userId,
                 "https://casino_deposit",
-                exitUrl = "https://casino_exit",
-                demo = true,
-                partnerIdentity = clientIp
+                exitURL = "https://casino_exit",
+                isDemo = true,
+                mainDomain = clientIp
             )
         )
     }

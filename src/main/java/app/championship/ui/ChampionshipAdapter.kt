@@ -65,7 +65,7 @@ class ChampionshipAdapter : ItemListAdapter<Championship>(DIFF) {
                 championshipName.text = data.name
                 TeamLogoLoader.loadLogoUrl(
                     logoUrl = data.logoId,
-                    view = binding.image,
+                    view = championshipImage,
                     type = LogoCategory.COUNTRY,
                     countryId = data.defaultLanguageId,
                 )

@@ -15,14 +15,17 @@ import com.selvetia.app.application.esport.esports.gamepage.ESportGamePageFragme
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fe0.c_2;
-import fe0.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Both onAttach overloads lead to inject, and the injected flag keeps injection to a single run
  * per instance.
  */
-public abstract class BaseGamePageFragment<B extends ViewDataBinding> extends BaseListFragment<B> implements c_2 {
+public abstract class BaseGamePageFragment<B extends ViewDataBinding> extends BaseListFragment<B> implements GeneratedComponentManager<Object> {
 
     private final Object lock = new Object();
 
@@ -46,7 +49,7 @@ public abstract class BaseGamePageFragment<B extends ViewDataBinding> extends Ba
         ContextWrapper wrapper = contextWrapper;
         // The condition holds on the first attach or when reattaching to the activity already
         // behind the wrapper.
-        d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContext();
@@ -57,13 +60,13 @@ public abstract class BaseGamePageFragment<B extends ViewDataBinding> extends Ba
         // The wrapper is built once, and later attaches and getContext calls reuse it.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = ae0.a_2.a(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object F() {
-        return getComponentManager().F();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -94,7 +97,7 @@ public abstract class BaseGamePageFragment<B extends ViewDataBinding> extends Ba
         // The flag is set before injecting, so the second onAttach overload cannot inject again.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) F()).inject((ESportGamePageFragment) fe0.e_2.a(this));
+            ((FragmentInjector) generatedComponent()).inject((ESportGamePageFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -110,7 +113,7 @@ public abstract class BaseGamePageFragment<B extends ViewDataBinding> extends Ba
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Construct the LayoutInflaters for the Fragment.

@@ -11,6 +11,7 @@ import app.databinding.ItemOutrightMatchHeaderBinding
 import app.databinding.MatchOutrightFooterBinding
 import app.solriria.ui.IntListener
 import app.theme.ThemeWrapper
+import com.selvetia.app.model.websocket.data.response.Stake
 import com.selvetia.app.utils.DateTimeUtils
 import com.selvetia.data.prefs.TranslationsPrefService
 
@@ -101,10 +102,12 @@ class OutrightAdapter(
         fun bind(stakeGroup: StakeGroupData?, click: (Int) -> Unit) {
 
             stakeGroup?.let {
+                @Suppress("UNCHECKED_CAST")
+                val stakes = stakeGroup.childList as List<Stake>
                 with(binding) {
                     // The show-more toggle appears only for groups with more than three stakes,
                     // e.g. four or more.
-                    showMore.isVisible = stakeGroup.childList.size > 3
+                    showMore.isVisible = stakes.size > 3
                     subtitleText.text = stakeGroup.stakeTypeName
                     if (stakesAdapter == null) {
                         stakesAdapter = StakeAdapter(stakeGroup.matchDataTransfer)
@@ -112,7 +115,7 @@ class OutrightAdapter(
                             LinearLayoutManager(root.context, RecyclerView.VERTICAL, false)
                         oddsList.adapter = stakesAdapter
                     }
-                    stakesAdapter?.submitList(stakeGroup.childList)
+                    stakesAdapter?.submitList(stakes)
 
                     if (stakeGroup.isExpanded) {
                         subtitleText.setTextColor(ThemeWrapper.sportColors.textColor)
@@ -125,7 +128,7 @@ class OutrightAdapter(
                         expandIcon.animate().rotation(0F).setDuration(0).start()
                         headerLayout.isVisible = false
                     }
-                    if (stakeGroup.filterActive) {
+                    if (stakeGroup.isFilterActive) {
                         titleText.text = TranslationsPrefService.sportTranslations.showLess
                         divider.animate().rotation(180.0F).setDuration(0).start()
                     } else {
@@ -139,8 +142,8 @@ class OutrightAdapter(
                         click(bindingAdapterPosition)
                     }
                     showMore.setOnClickListener {
-                        stakeGroup.filterActive = !stakeGroup.filterActive
-                        stakeGroup.setStakes(stakeGroup.childList, stakeGroup.filterActive)
+                        stakeGroup.isFilterActive = !stakeGroup.isFilterActive
+                        stakeGroup.setStakes(stakes, stakeGroup.isFilterActive)
                         click(bindingAdapterPosition)
                     }
                 }

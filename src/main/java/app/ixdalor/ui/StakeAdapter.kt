@@ -77,12 +77,10 @@ class StakeAdapter(
 
         fun bind(stake: Stake?) {
             stake?.let {
-                binding.marketView.setStake(
+                binding.marketView.bindStake(
                     stake = stake,
-                    expandLayout = false,
-                    matchStateTransferData = null,
-                    useLowerFont = true,
-                    to = matchDataTransfer
+                    isDetail = false,
+                    matchDataTransfer = matchDataTransfer
                 )
             }
             binding.executePendingBindings()

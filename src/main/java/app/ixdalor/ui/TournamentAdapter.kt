@@ -41,7 +41,7 @@ class TournamentAdapter(
     private fun bindTournament(holder: TournamentViewHolder, position: Int) {
         val tournament = getItem(position)
         holder.binding.apply {
-            championshipName = tournament.name
+            setChampionshipName(tournament.name)
 
             val ixdaLorAdapter = OutrightAdapter(
                 matchClickListener = onMatchAdapterMatchItemClick,
@@ -53,10 +53,10 @@ class TournamentAdapter(
             val championship = SocketDataManager.getInstance().getChampionshipByGId(tournament.gId)
             championship?.let {
                 TeamLogoLoader.loadLogoUrl(
-                    logo = it.logoId,
-                    imageView = logoImage,
-                    logoCategory = LogoCategory.COUNTRY,
-                    defaultLanguageId = championship.defaultLanguageId,
+                    logoUrl = it.logoId,
+                    view = logoImage,
+                    type = LogoCategory.COUNTRY,
+                    countryId = championship.defaultLanguageId,
                 )
             }
 

@@ -34,7 +34,21 @@ public class StakeGroupData extends BaseData implements ExpandableItem {
         return this.matchData;
     }
 
+    /**
+     * The adapters read the match data under this name.
+     */
+    public MatchDataTransfer getMatchDataTransfer() {
+        return this.matchData;
+    }
+
     public String getLabel() {
+        return this.label;
+    }
+
+    /**
+     * The label holds the tournament's comment; the adapters read it under this name.
+     */
+    public String getTournamentComment() {
         return this.label;
     }
 

@@ -150,12 +150,12 @@ public final class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // The sport icon and divider appear only under the "highlight" filter and when a
                 // sport was found; otherwise both are hidden.
                 if (filter.equals("highlight") && sport != null) {
-                    binding.arrowIcon.setVisibility(View.VISIBLE);
-                    binding.divider.setVisibility(View.VISIBLE);
-                    binding.arrowIcon.setImageResource(SportIcons.getSportIcon(sport.getId()));
+                    binding.sportIcon.setVisibility(View.VISIBLE);
+                    binding.line.setVisibility(View.VISIBLE);
+                    binding.sportIcon.setImageResource(SportIcons.getSportIcon(sport.getId()));
                 } else {
-                    binding.arrowIcon.setVisibility(View.GONE);
-                    binding.divider.setVisibility(View.GONE);
+                    binding.sportIcon.setVisibility(View.GONE);
+                    binding.line.setVisibility(View.GONE);
                 }
             }
         }

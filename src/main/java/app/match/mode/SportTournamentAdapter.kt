@@ -71,9 +71,9 @@ class SportTournamentAdapter(
                     firstWinnerText.text = String.format("%d %s", percents, "%")
                     titleText.text = root.context.getString(
                         R.string.currency_text,
-                        (formatUpToTwoDecimals(prizeAmount * percents / 100)),
+                        (prizeAmount * percents / 100).formatUpToTwoDecimals(),
                         CurrencySymbols.currencyCodeFor(
-                            com.selvetia.app.utils.AppSettings.serverUrl,
+                            com.selvetia.app.utils.AppSettings.getServerUrl(),
                         ),
                     )
                 }

@@ -1,5 +1,9 @@
 package app.mivolia.data;
 
+import com.selvetia.app.model.rest.data.response.mivolia.MivoLiaTournamentResponse;
+import com.selvetia.app.model.rest.data.response.mivolia.MivoLiaTournamentWithLeaderboard;
+import com.selvetia.app.model.rest.data.response.mivolia.MivoLiaTournamentsMainResponse;
+
 import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
@@ -7,13 +11,14 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 /**
- * Fetch methods return Object, so callers cast the result to the type they expect.
+ * The bet race use case: the main tournament lists, joining a tournament and the tournaments
+ * with their leaderboards.
  */
 public interface CouponDataSource {
 
-    Object fetchAll(Continuation<? super Object> continuation);
+    Object fetchAll(Continuation<? super Flow<MivoLiaTournamentsMainResponse>> continuation);
 
-    Object fetchById(int id, Continuation<? super Object> continuation);
+    Object fetchById(int id, Continuation<? super Flow<Boolean>> continuation);
 
-    Flow load(List criteria, int limit);
+    Flow<List<MivoLiaTournamentWithLeaderboard>> load(List<MivoLiaTournamentResponse> criteria, int limit);
 }

@@ -21,7 +21,7 @@ class MivoLiaTournamentsRepositoryImpl(
         // the emitted list.
         emit(
             tournaments
-                .zip(mivoLiaMainRepository.loadLeaderboards(tournaments.toIdAndEndDatePairs(), limit))
+                .zip(mivoLiaMainRepository.fetchLeaderboards(tournaments.toIdAndEndDatePairs(), limit))
                 .mapNotNull { (tournament, tournamentLeaderboard) ->
                     tournamentLeaderboard?.let { MivoLiaTournamentWithLeaderboard(tournament, it) }
                 }
@@ -32,7 +32,7 @@ class MivoLiaTournamentsRepositoryImpl(
      * Emits a single value and then completes.
      */
     override suspend fun fetchById(id: Int): Flow<Boolean> = flow {
-        emit(mivoLiaMainRepository.isLeaderboardEnabled(id))
+        emit(mivoLiaMainRepository.addJoinedUser(id))
     }
 
     override suspend fun fetchAll(): Flow<MivoLiaTournamentsMainResponse?> = flow {
@@ -61,7 +61,7 @@ class MivoLiaTournamentsRepositoryImpl(
             }
             val calendar = Calendar.getInstance()
             calendar.time = end
-            val lastEnd: String = DateTimeUtils.parseDateTimeForServerCalendarFromUtc(calendar)
+            val lastEnd: String = DateTimeUtils.calendarToIsoUtc(calendar)
 
             tournament.id to lastEnd
         }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.views.BindableViewHolder
-import app.databinding.ChampionshipItemBinding
+import app.databinding.ChampionshipItemBinding2
 import app.betting.stake.tintIconColor
 import app.imageloading.LogoCategory
 import app.imageloading.TeamLogoLoader
@@ -30,7 +30,7 @@ class ChampionshipAdapter(
     var onItemClickListener: ((MivoLiaTournamentDetailsSportLeagues) -> Unit)? = null
 
     inner class ChampionshipViewHolder(
-        private val binding: ChampionshipItemBinding,
+        private val binding: ChampionshipItemBinding2,
         private val tournamentId: Int,
     ) : BindableViewHolder(binding.root) {
 
@@ -64,10 +64,10 @@ class ChampionshipAdapter(
                     )
 
                     TeamLogoLoader.loadLogoUrl(
-                        url = championship?.logoId,
-                        logoView = image,
-                        category = LogoCategory.COUNTRY,
-                        langId = championship?.defaultLanguageId
+                        logoUrl = championship?.logoId,
+                        view = image,
+                        type = LogoCategory.COUNTRY,
+                        countryId = championship?.defaultLanguageId
                     )
 
                     // Tinting comes after both image sources have been applied to the same view.
@@ -81,7 +81,7 @@ class ChampionshipAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChampionshipViewHolder {
-        val binding = ChampionshipItemBinding.inflate(
+        val binding = ChampionshipItemBinding2.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
         return ChampionshipViewHolder(binding, tournamentId)

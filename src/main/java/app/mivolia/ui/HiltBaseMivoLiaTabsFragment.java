@@ -1,29 +1,28 @@
 package app.mivolia.ui;
 
-import ae0.a_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.databinding.o_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.fragment.BaseViewModelFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-import fe0.c_2;
-import fe0.d_2;
-import fe0.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for MivoLiaTabsFragment: wraps its context and injects it once, on first attach.
  */
-public abstract class HiltBaseMivoLiaTabsFragment<T extends o_2> extends BaseViewModelFragment<T>
-    implements c_2 {
+public abstract class HiltBaseMivoLiaTabsFragment<T extends ViewDataBinding> extends BaseViewModelFragment<T>
+    implements GeneratedComponentManager<Object> {
   /** @see dagger.hilt.android.internal.managers.FragmentComponentManager#createContextWrapper */
   private ContextWrapper contextWrapper;
 
@@ -39,14 +38,14 @@ public abstract class HiltBaseMivoLiaTabsFragment<T extends o_2> extends BaseVie
   private boolean injected = false;
 
   @Override
-  public final Object F() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
   /**
    * Gets the ComponentManager which manages this object's Component.
    *
-   * <p>This is typically called by {@link #F()}.
+   * <p>This is typically called by {@link #generatedComponent()}.
    */
   public final FragmentComponentManager getComponentManager() {
     // Checked again under the lock so only the first caller creates the manager.
@@ -80,7 +79,7 @@ public abstract class HiltBaseMivoLiaTabsFragment<T extends o_2> extends BaseVie
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // Passes on first attach, or when re-attached to the same activity as before.
-    d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
     initializeContext();
@@ -91,7 +90,7 @@ public abstract class HiltBaseMivoLiaTabsFragment<T extends o_2> extends BaseVie
     // The first wrapper is kept, and later attaches reuse it.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasParentContext = a_2.a(super.getContext());
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -100,10 +99,10 @@ public abstract class HiltBaseMivoLiaTabsFragment<T extends o_2> extends BaseVie
    */
   protected void injectIfNeeded() {
     if (!injected) {
-      // Set before injecting, so injection runs at most once even if it throws. F() must return a
+      // Set before injecting, so injection runs at most once even if it throws. generatedComponent() must return a
       // MivoLiaTabsFragmentInjector or the cast fails.
       injected = true;
-      ((MivoLiaTabsFragmentInjector) F()).inject((MivoLiaTabsFragment) e_2.a(this));
+      ((MivoLiaTabsFragmentInjector) generatedComponent()).inject((MivoLiaTabsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -120,7 +119,7 @@ public abstract class HiltBaseMivoLiaTabsFragment<T extends o_2> extends BaseVie
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return de0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

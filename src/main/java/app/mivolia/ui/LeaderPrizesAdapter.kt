@@ -145,11 +145,11 @@ class LeaderPrizesAdapter(private val isCompact: Boolean) :
             binding.apply {
                 countText.text = prizes.prizeTypeName
 
-                // The inner adapter is built once per holder. Its prizesCount comes from the first
+                // The inner adapter is built once per holder. Its winnersCount comes from the first
                 // prize bound, and later prizes reuse it.
                 if (winnersAdapter == null) {
                     winnersAdapter =
-                        MivoLiaLeaderBoardAdapter(prizesCount = prizes.winners?.size ?: 0)
+                        MivoLiaLeaderBoardAdapter(winnersCount = prizes.winners?.size ?: 0)
                     with(winnersList) {
                         layoutManager = LinearLayoutManager(root.context).apply {
                             orientation = RecyclerView.VERTICAL
@@ -344,8 +344,7 @@ class LeaderPrizesAdapter(private val isCompact: Boolean) :
                 // Bonus amounts show the configured rounding and no currency code. A null amount
                 // sets the text to null, which leaves it empty.
                 textView.text = prizes.amount?.let {
-                    formatPositiveWithDecimals(
-                        it.toDouble(),
+                    it.toDouble().formatPositiveWithDecimals(
                         Config.currencyRounding,
                     )
                 }

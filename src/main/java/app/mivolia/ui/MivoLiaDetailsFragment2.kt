@@ -27,7 +27,7 @@ import java.util.Locale
  * Shows a bet race tournament's prize cards, entry conditions and sport or league list, filled
  * from the view model's tournament details.
  */
-class MivoLiaDetailsFragment2 : HiltBaseFragmentN<MivoLiaConditionsFragmentBinding> {
+class MivoLiaDetailsFragment2 : HiltBaseMivoLiaDetailsFragment2<MivoLiaConditionsFragmentBinding> {
 
     // The view model is shared with the parent fragment
     private val viewModel: MivoLiaDetailsViewModel by viewModels(ownerProducer = { requireParentFragment() })

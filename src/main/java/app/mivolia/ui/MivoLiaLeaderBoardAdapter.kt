@@ -67,7 +67,7 @@ class MivoLiaLeaderBoardAdapter(
                     placeText.text = binding.root.context.getString(
                         R.string.currency_text,
                         item.amount.toString(),
-                        CurrencySymbols.getCurrencyCodeFor(AppSettings.getServerUrl())
+                        CurrencySymbols.currencyCodeFor(AppSettings.getServerUrl())
                     )
                 }
             }

@@ -13,7 +13,7 @@ import com.selvetia.app.application.sporttournament.details.TournamentState
 import com.selvetia.app.model.rest.data.response.mivolia.MivoLiaLeaderPrizes
 import com.selvetia.app.model.rest.data.response.mivolia.MivoLiaLeaderboardResponse
 
-class MivoLiaListFragment(private val period: Int, private val daily:Boolean) : HiltBaseFragmentI() {
+class MivoLiaListFragment(private val period: Int, private val daily:Boolean) : HiltBaseMivoLiaListFragment<MivoLiaLeaderboardBinding2>() {
 
     /**
      * Shares the grandparent's view model, so it needs two levels of parent fragments.
@@ -60,8 +60,9 @@ class MivoLiaListFragment(private val period: Int, private val daily:Boolean) : 
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = MivoLiaLeaderboardBinding2.inflate(inflater, container, false)
-        return binding.root
+        val viewBinding = MivoLiaLeaderboardBinding2.inflate(inflater, container, false)
+        binding = viewBinding
+        return viewBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

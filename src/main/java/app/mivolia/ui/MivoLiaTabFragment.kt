@@ -10,7 +10,7 @@ import app.common.CurrencySymbols
 import app.databinding.TournamentLeaderboardUserCardBinding
 import app.fragments2.PrizeDialog
 import app.theme.ThemeWrapper
-import app.util4.formatCurrencyAmount
+import app.util4.formatFlooredWithDecimals
 import com.selvetia.app.application.mivolia.betracedetails.MivoLiaDetailsViewModel
 import com.selvetia.app.model.rest.data.response.mivolia.MivoLiaLeaderboardResponse
 import com.selvetia.app.utils.AppSettings
@@ -20,7 +20,7 @@ import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
 import java.util.Locale
 
-class MivoLiaTabFragment(private val period: Int) : HiltBaseFragmentF() {
+class MivoLiaTabFragment(private val period: Int) : HiltBaseMivoLiaTabFragment<TournamentLeaderboardUserCardBinding>() {
 
    /**
     * Scoped to the grandparent fragment so sibling tabs share one leaderboard; this fragment must
@@ -33,7 +33,7 @@ class MivoLiaTabFragment(private val period: Int) : HiltBaseFragmentF() {
         it: MivoLiaLeaderboardResponse?
     ) {
         it?.generateData()
-        viewModel.user.value?.let { user ->
+        viewModel.userSharedObservable.value?.let { user ->
             viewBinding.placeText.text = String.format(
                 Locale.getDefault(),
                 "%s - %d",
@@ -54,7 +54,7 @@ class MivoLiaTabFragment(private val period: Int) : HiltBaseFragmentF() {
                 // the no-prize state.
                 if (reward > 0.0) {
                     bindPrizeState(viewBinding, true)
-                    viewBinding.card.setOnClickListener { view ->
+                    viewBinding.prizeCard.setOnClickListener { view ->
                         onDailyCardClick(it, viewBinding, view)
                     }
                 } else {
@@ -67,7 +67,7 @@ class MivoLiaTabFragment(private val period: Int) : HiltBaseFragmentF() {
             } else {
                 // No daily entry for the user: the card shows the default colour and the no-prize
                 // text.
-                viewBinding.card.setCardBackgroundColor(ThemeWrapper.sportColors.boostTone8)
+                viewBinding.prizeCard.setCardBackgroundColor(ThemeWrapper.sportColors.boostTone8)
                 viewBinding.prizeText.text = TranslationsPrefService.sportTranslations.tournamentNoPrize ?: ""
             }
 
@@ -81,7 +81,7 @@ class MivoLiaTabFragment(private val period: Int) : HiltBaseFragmentF() {
                 val reward = it.monthlyUserPlayer?.amount ?: 0.0
                 if (reward > 0.0) {
                     bindPrizeState(viewBinding, true)
-                    viewBinding.card.setOnClickListener { view ->
+                    viewBinding.prizeCard.setOnClickListener { view ->
                         onMonthlyCardClick(it, view)
                     }
 
@@ -101,14 +101,14 @@ class MivoLiaTabFragment(private val period: Int) : HiltBaseFragmentF() {
 
     private fun bindPrizeState(viewBinding: TournamentLeaderboardUserCardBinding, hasPrize: Boolean) {
         if (hasPrize) {
-            viewBinding.card.setCardBackgroundColor(ThemeWrapper.sportColors.accentTone8)
+            viewBinding.prizeCard.setCardBackgroundColor(ThemeWrapper.sportColors.accentTone8)
             viewBinding.prizeText.text = TranslationsPrefService.sportTranslations.tournamentShowPrize ?: ""
             viewBinding.prizeText.setTextColor(ThemeWrapper.sportColors.accentColor)
             return
         }
 
         viewBinding.prizeText.setTextColor(ThemeWrapper.sportColors.defaultTextColor())
-        viewBinding.card.setCardBackgroundColor(ThemeWrapper.sportColors.boostTone8)
+        viewBinding.prizeCard.setCardBackgroundColor(ThemeWrapper.sportColors.boostTone8)
         viewBinding.prizeText.text = TranslationsPrefService.sportTranslations.tournamentNoPrize ?: ""
     }
 
@@ -140,7 +140,7 @@ class MivoLiaTabFragment(private val period: Int) : HiltBaseFragmentF() {
 
         // A missing amount becomes an empty string, not an error.
         val amountText = amount?.let { drawValue ->
-            drawValue.formatCurrencyAmount(
+            drawValue.formatFlooredWithDecimals(
                 CurrencySymbols.currencyCodeFor(AppSettings.getServerUrl()),
                 Config.currencyRounding,
             )
@@ -202,8 +202,9 @@ class MivoLiaTabFragment(private val period: Int) : HiltBaseFragmentF() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         // attachToRoot is false because the fragment container attaches the returned view.
-        binding = TournamentLeaderboardUserCardBinding.inflate(inflater, container, false)
-        return binding.root
+        val viewBinding = TournamentLeaderboardUserCardBinding.inflate(inflater, container, false)
+        binding = viewBinding
+        return viewBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,24 +2,24 @@ package app.mivolia.ui
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 class MivoLiaTabsAdapter(fm: FragmentManager, private var count:Int, private val cards: ArrayList<MivoLiaTabFragment>) :
-    h0_2(fm) {
+    FragmentPagerAdapter(fm) {
 
     /**
-     * This count drives the positions passed to q, which indexes cards directly, so it must not
+     * This count drives the positions passed to getItem, which indexes cards directly, so it must not
      * exceed cards.size.
      */
-    override fun c(): Int {
+    override fun getCount(): Int {
         return count
     }
 
-    override fun e(position: Int): CharSequence {
+    override fun getPageTitle(position: Int): CharSequence {
         return "Tab ${position + 1}"
     }
 
-    override fun q(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return findFragmentByPeriod(cards[position].getPeriod())
     }
 

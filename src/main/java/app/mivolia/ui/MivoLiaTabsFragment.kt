@@ -31,7 +31,7 @@ import java.util.Calendar
 import java.util.Date
 
 class MivoLiaTabsFragment (private val tournamentId:Int, private val status:Int, private val period:Int):
-    HiltBaseFragmentC<FragmentMivoLiaLeaderboardBinding>() {
+    HiltBaseMivoLiaTabsFragment<FragmentMivoLiaLeaderboardBinding>() {
     private var pagerAdapter: TabsPagerAdapter? = null
     private var fallbackText: String? = null
 
@@ -117,10 +117,10 @@ class MivoLiaTabsFragment (private val tournamentId:Int, private val status:Int,
         startCalendar.time = startDate
         // This is the first read of maxDateLazy, so its value is frozen here from the end date set
         // above. If the picker opened before details arrived, it would freeze at an earlier value.
-        currentDateText = formatShortDateCal(maxDateLazy)
+        currentDateText = maxDateLazy.formatShortDateCal()
         mDetailsViewModel.loadLeaderboard(
             tournamentId,
-            date = DateTimeUtils.parseDateTimeForServerCalendarFromUtc(tournamentEndDate)
+            date = DateTimeUtils.calendarToIsoUtc(tournamentEndDate)
         )
         updateDateText()
     }
@@ -135,7 +135,7 @@ class MivoLiaTabsFragment (private val tournamentId:Int, private val status:Int,
         model ?: return
         model.generateData()
         setActivityProgress(false)
-        val fragments = ArrayList<Fragment>()
+        val fragments = ArrayList<MivoLiaTabFragment>()
         if (period == MivoLiaPeriod.DAILY_AND_FINAL.period) {
             setupTabLayout(null)
             setupPager(null)
@@ -173,12 +173,12 @@ class MivoLiaTabsFragment (private val tournamentId:Int, private val status:Int,
     private fun showDatePicker() {
         CalendarDialogFragment.show(
             fragmentManager = parentFragmentManager,
-            selectedDateInMillis = maxDateLazy.timeInMillis,
+            selectedDate = maxDateLazy.timeInMillis,
             onDateSelected = { millis ->
                 onDateSelected(millis)
             },
-            minDateInMillis = startCalendar.timeInMillis,
-            maxDateInMillis = selectedDate?.time?.let {
+            minDate = startCalendar.timeInMillis,
+            maxDate = selectedDate?.time?.let {
                 /* Clamp to the current time */
                 minOf(it.longOrZero(), System.currentTimeMillis())
             } ?: System.currentTimeMillis()
@@ -188,7 +188,7 @@ class MivoLiaTabsFragment (private val tournamentId:Int, private val status:Int,
     private fun onDateSelected(millis: Long) {
         // Mutates the shared Calendar, so a reopened picker preselects the last chosen date.
         maxDateLazy.timeInMillis = millis
-        val iso = DateTimeUtils.parseDateTimeForServerCalendar(maxDateLazy)
+        val iso = DateTimeUtils.calendarToIso(maxDateLazy)
         mDetailsViewModel.loadLeaderboard(tournamentId, iso)
         currentDateText = formatShortDate(millis)
         binding?.emptyText?.text = currentDateText
@@ -207,7 +207,7 @@ class MivoLiaTabsFragment (private val tournamentId:Int, private val status:Int,
     }
 
 
-    private fun setupCardTabs(fragments: ArrayList<Fragment>) {
+    private fun setupCardTabs(fragments: ArrayList<MivoLiaTabFragment>) {
         binding?.run {
             // With no player cards, both the card tabs and the card pager are hidden.
             if (fragments.isNotEmpty()) {
@@ -298,7 +298,7 @@ class MivoLiaTabsFragment (private val tournamentId:Int, private val status:Int,
     }
 
     private fun setupPager(isDaily: Boolean?) {
-        val list = ArrayList<Fragment>()
+        val list = ArrayList<MivoLiaListFragment>()
         if (isDaily == null) {
             list.add(MivoLiaListFragment(status, true))
             list.add(MivoLiaListFragment(status, false))

@@ -23,9 +23,9 @@ class MivoLiaTournamentAdapter(
     ) : RecyclerView.ViewHolder(mBinding.root) {
 
         fun bind(mivoLiaTournamentWinningResponse: MivoLiaTournamentDetailsSportDataResponse) {
-            mBinding.MTTTournamentFragment.text = mivoLiaTournamentWinningResponse.name
+            mBinding.titleText.text = mivoLiaTournamentWinningResponse.name
             Glide.with(mBinding.root.context).load(AppUrls.getMivoLiaIconUrl(mivoLiaTournamentWinningResponse.id))
-                .into(mBinding.MTTMivoLiaSportFragmentLog)
+                .into(mBinding.iconView)
 
             // Set on every bind, so a recycled row reports the id of the item it now shows, not
             // the one it held before.

@@ -41,7 +41,7 @@ class TournamentAdapter(
                 adapter.onItemClickListener = onItemClickListener
 
                 // A single championship takes the full width, otherwise two columns
-                championshipRecycle.layoutManager =
+                leaguesList.layoutManager =
                     GridLayoutManager(
                         root.context, if (mivoLiaTournamentWinningResponse.championshipList.size == 1) {
                             1
@@ -50,9 +50,9 @@ class TournamentAdapter(
                         },
                     )
                 // Turning off nested scrolling keeps scroll gestures with the outer list.
-                championshipRecycle.isNestedScrollingEnabled = false
-                championshipRecycle.adapter = adapter
-                championshipRecycle.setHasFixedSize(true)
+                leaguesList.isNestedScrollingEnabled = false
+                leaguesList.adapter = adapter
+                leaguesList.setHasFixedSize(true)
             }
     }
 

@@ -1,7 +1,6 @@
 package app.network.request
 
 import app.network.source.DataSourceProvider
-import com.selvetia.app.model.rest.data.response.ResponseData
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -13,19 +12,20 @@ class PreMatchListAdapter(
     private val preMatchRepository: DataSourceProvider
 ) : IntIntStringListRequest {
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun execute(
         eventCount: Int,
         topLeagueCount: Int,
         countryCode: String,
-        stakeTypeIds: List<Int>
-    ): Flow<ResponseData> {
+        stakeTypeIds: List<*>
+    ): Flow<*> {
         // Nothing is caught here, so any exception thrown by the repository flow reaches the
         // collector unchanged; arguments bind by position.
         return preMatchRepository.getTopMatchesPrematch(
             eventCount,
             topLeagueCount,
             countryCode,
-            stakeTypeIds
+            stakeTypeIds as List<Int>
         )
     }
 }

@@ -1,14 +1,15 @@
 package app.network.source;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
 /**
- * Three flow factories whose parameters are identified only by position.
+ * The prematch feed's three flow factories: the championships search, the events search and the
+ * top prematch matches.
  */
 public interface DataSourceProvider {
-    Flow createSourceA(String param1, int param2, int param3);
-    Flow createSourceB(String param1, int param2, int param3);
-    Flow createSourceC(int param1, int param2, String param3, List param4);
+    Flow searchEventsChampionships(String searchKey, int eventCount, int topLeagueCount);
+    Flow searchEvents(String searchKey, int eventCount, int topLeagueCount);
+    Flow getTopMatchesPrematch(int sportId, int languageId, String countryCode, List<Integer> stakeTypes);
 }

@@ -58,16 +58,16 @@ class LorveBexRepository(
 
     override fun getTopMatchesPrematch(
         sportId: Int,
-        eventCount: Int,
+        languageId: Int,
         countryCode: String,
         stakeTypes: List<Int>
     ) = flow {
         val response = service.getTopMatchesPrematchNew(
-            body = TopMatchesPrematchRequest(
-                sportId = sportId,
-                count = eventCount,
+            payload = TopMatchesPrematchRequest(
+                sportID = sportId,
+                langID = languageId,
                 countryCode = countryCode.uppercase(),
-                stakeTypeIds = stakeTypes
+                stakeTypes = stakeTypes
             )
         )
         val data = response.body()

@@ -12,6 +12,6 @@ class GameFilterRepositoryAdapter(
     override suspend fun load(id: Long): Any {
         // The result is typed as Any, so callers must cast it to the type getGameFilter actually
         // returns.
-        return gameFilterRepository.getGameFilter(id)
+        return gameFilterRepository.getLobbyFilters(id)
     }
 }

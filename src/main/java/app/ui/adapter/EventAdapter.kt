@@ -104,7 +104,7 @@ class EventAdapter(
                 favoriteStatusListener?.let {
                     matchView.setFavoriteStatusChangeListener(it)
                 }
-                matchView.bindMatch(matchToBind)
+                matchView.setMatch(matchToBind)
             }
         }
     }
@@ -124,10 +124,10 @@ class EventAdapter(
             // its previous bind.
             championship?.let { snapshot ->
                 TeamLogoLoader.loadLogoUrl(
-                    imageId = snapshot.logoId,
-                    imageView = binding.logoImage,
-                    category = LogoCategory.COUNTRY,
-                    defaultLanguageId = snapshot.defaultLanguageId
+                    logoUrl = snapshot.logoId,
+                    view = binding.logoImage,
+                    type = LogoCategory.COUNTRY,
+                    countryId = snapshot.defaultLanguageId
                 )
             }
             // Visibility is set on every bind so a recycled row matches the current flag.

@@ -30,7 +30,7 @@ class SportAdapter(
     /**
      * items is null until setData is called, so intOrZero receives null.
      */
-    override fun getItemCount() = intOrZero(items?.size)
+    override fun getItemCount() = items?.size.intOrZero()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SportViewHolder {
         val dataBinding = ItemNewSportBinding.inflate(
@@ -54,7 +54,7 @@ class SportAdapter(
 
         fun bind(sportForResults: Sport) = with(binding) {
             countText.setTextColor(ThemeWrapper.sportColors.textColor)
-            sport = sportForResults
+            setSport(sportForResults)
 
             rootLayout.setOnClickListener { onItemClick(sportForResults) }
 
@@ -67,14 +67,14 @@ class SportAdapter(
             // selectedPosition is a position, not an id, so inserting or removing items before it
             // moves the highlight to another sport.
             if (selectedPosition == absoluteAdapterPosition) {
-                image.setImageResource(SportIcons.getSelectedSportIcon(sportForResults.id))
-                image.tintIconAccent()
+                iconView.setImageResource(SportIcons.resolveSportIcon(sportForResults.id, true))
+                iconView.tintIconAccent()
                 nameText.alpha = 1f
                 countText.alpha = 1f
                 rootLayout.setBackgroundColor(ThemeWrapper.sportColors.accentColor)
             } else {
-                image.setImageResource(SportIcons.getSportIcon(sportForResults.id))
-                image.tintIconPrimary()
+                iconView.setImageResource(SportIcons.getSportIcon(sportForResults.id))
+                iconView.tintIconPrimary()
                 nameText.alpha = 0.7f
                 countText.alpha = 0.7f
                 rootLayout.setBackgroundColor(ThemeWrapper.sportColors.main)
@@ -83,7 +83,7 @@ class SportAdapter(
             // This must come after the selection block because it replaces the icon set there.
             // countText visibility is changed only for AI sports.
             if (sportForResults.isAiSport) {
-                image.setImageResource(R.drawable.ic_ai_thumb)
+                iconView.setImageResource(R.drawable.ic_ai_thumb)
                 // A negative count hides the counter. Zero is shown as "0".
                 if (sportForResults.settedEventCount >= 0) {
                     countText.isVisible = true

@@ -679,6 +679,12 @@ public final class DaggerAppComponent {
                     sharedPrefs.get(), brandSettingsRepository.get());
         }
 
+        // The landing's live feed (top sports, top and mixed match ids), which its match widgets load.
+        app.landing.LandingFeedRepository landingFeedRepository() {
+            return new app.landing.LandingFeedRepository(ServiceModule.INSTANCE.provideLiveFeedApi(sportRetrofit.get()),
+                    commonApi());
+        }
+
         private ConnectionStore newOblaTixConnection() {
             OblaTixModule module = new OblaTixModule();
             return module.createConnectionStore(module.createConnectionRepository(
@@ -1347,7 +1353,23 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.selritia.SelriTiaViewModel.class,
                 com.selvetia.app.application.dravenor.cashout.CashOutViewModel.class,
                 com.selvetia.app.application.sports.SportsViewModel.class,
-                com.selvetia.app.application.mixedsports.MixedSportSharedViewModel.class};
+                com.selvetia.app.application.mixedsports.MixedSportSharedViewModel.class,
+                com.selvetia.casino.feature.game.launcher.GameLauncherViewModel.class,
+                com.selvetia.app.application.landing.ui.matches.live.list.viewmodels.LandingLiveMatchesWidgetViewModel.class,
+                com.selvetia.app.application.landing.ui.matches.mix.viewmodel.LandingCalviDexWidgetViewModel.class,
+                com.selvetia.casino.feature.promo.PromoCodeViewModel.class,
+                com.selvetia.casino.feature.bonus.CUBonusViewModel.class,
+                com.selvetia.casino.feature.eldenex.EldeNexViewModel.class,
+                com.selvetia.casino.feature.eldenex.detailgames.BonusGamesViewModel.class,
+                com.selvetia.casino.feature.eldenex.history.v2.sheet.EldeNexHistoryV2GamesViewModel.class,
+                com.selvetia.casino.feature.campaign.CampaignViewModel.class,
+                com.selvetia.casino.feature.campaign.details.CampaignDetailsViewModel.class,
+                com.selvetia.casino.feature.campaign.allgames.CampaignGamesViewModel.class,
+                com.selvetia.casino.feature.garririo.dynamics.verificationsr.AccountVerificationSrViewModel.class,
+                com.selvetia.casino.feature.verify.required.ForceVerificationViewModel.class,
+                com.selvetia.app.application.home.lasttenminutebets.LastTenMinuteBetsViewModel.class,
+                com.selvetia.app.application.home.sport.HomeSportViewModel.class,
+                com.selvetia.app.application.authentication.signin.SignInFormViewModel.class};
 
         private final SingletonC singletonC;
 
@@ -1532,6 +1554,81 @@ public final class DaggerAppComponent {
             });
             map.put(com.selvetia.app.application.mixedsports.MixedSportSharedViewModel.class,
                     com.selvetia.app.application.mixedsports.MixedSportSharedViewModel::new);
+            // Game launch: by id (CD Game/Launch, CU Product/Launch*V1), by name (CU launch by key) and by url.
+            map.put(com.selvetia.casino.feature.game.launcher.GameLauncherViewModel.class, () -> {
+                game.launch.GameLauncherImpl cuLaunch = new game.launch.GameLauncherImpl(
+                        singletonC.universalNetworkModule.provideGameLaunchApi(singletonC.platformRetrofit.get()),
+                        singletonC.userDataMutableObservable.get());
+                return new com.selvetia.casino.feature.game.launcher.GameLauncherViewModel(
+                        new lobby.LaunchGameRepositoryImpl(new game.launch.GameLaunchServiceImpl(
+                                singletonC.platformServiceModule.provideStaticContentService(singletonC.platformRetrofit.get())),
+                                cuLaunch, singletonC.retrofitConfig.get()),
+                        new lobby.GameLauncher(cuLaunch), singletonC.userDataMutableObservable.get(),
+                        new lobby.GameByUrlFlow(new app.casino.api.LobbyGamesRepository(singletonC.lobbyApi(),
+                                singletonC.userDataMutableObservable.get(), singletonC.sharedPrefs.get())));
+            });
+            // The landing's match widgets; the feed service is set on each after construction.
+            map.put(com.selvetia.app.application.landing.ui.matches.live.list.viewmodels.LandingLiveMatchesWidgetViewModel.class, () -> {
+                app.landing.LandingFeedRepository feed = singletonC.landingFeedRepository();
+                com.selvetia.app.application.landing.ui.matches.live.list.viewmodels.LandingLiveMatchesWidgetViewModel vm =
+                        app.landing3.LandingLiveMatchesViewModelFactory.create(new app.network.request.LiveFeedFlowSource(feed),
+                                new app.network.request.LiveFeedListAdapter(feed), singletonC.telvaViaData.get(),
+                                singletonC.userDataMutableObservable.get(), singletonC.sharedPrefs.get());
+                app.landing3.LandingLiveMatchesInjector.injectService(vm, singletonC.feedService());
+                return vm;
+            });
+            map.put(com.selvetia.app.application.landing.ui.matches.mix.viewmodel.LandingCalviDexWidgetViewModel.class, () -> {
+                com.selvetia.app.application.landing.ui.matches.mix.viewmodel.LandingCalviDexWidgetViewModel vm =
+                        new com.selvetia.app.application.landing.ui.matches.mix.viewmodel.LandingCalviDexWidgetViewModel(
+                                new app.network.request.LiveFeedSearchAdapter(singletonC.landingFeedRepository()),
+                                singletonC.userDataMutableObservable.get(), singletonC.telvaViaData.get(),
+                                singletonC.sharedPrefs.get());
+                vm.setLorveBexService(singletonC.feedService());
+                return vm;
+            });
+            map.put(com.selvetia.casino.feature.promo.PromoCodeViewModel.class,
+                    () -> new com.selvetia.casino.feature.promo.PromoCodeViewModel(
+                            new app.bonus.PromoBonusRepositoryImpl(cdBonuses(), cuBonuses()),
+                            singletonC.analyticsManager.get(), singletonC.flavorHelper.get()));
+            map.put(com.selvetia.casino.feature.bonus.CUBonusViewModel.class, this::cuBonusViewModel);
+            map.put(com.selvetia.casino.feature.campaign.CampaignViewModel.class, () -> {
+                app.data.campaign.CampaignRepository campaigns = campaignRepository();
+                return new com.selvetia.casino.feature.campaign.CampaignViewModel(new campaign.CampaignListFlows(campaigns),
+                        new campaign.CampaignChangesFlows(campaigns));
+            });
+            map.put(com.selvetia.casino.feature.campaign.details.CampaignDetailsViewModel.class, () -> {
+                app.data.campaign.CampaignRepository campaigns = campaignRepository();
+                return new com.selvetia.casino.feature.campaign.details.CampaignDetailsViewModel(
+                        new campaign.CampaignDetailsFlows(campaigns), new campaign.CampaignChangesFlows(campaigns));
+            });
+            map.put(com.selvetia.casino.feature.garririo.dynamics.verificationsr.AccountVerificationSrViewModel.class,
+                    () -> new com.selvetia.casino.feature.garririo.dynamics.verificationsr.AccountVerificationSrViewModel(
+                            new app.pelrenix.ClientMessageCodeUseCase(singletonC.clientApi()),
+                            new app.pelrenix.GetVerifyClientMessageCodeUseCase(singletonC.clientApi()),
+                            singletonC.userDataMutableObservable.get(), new app.verification.VerificationSettingsImpl(
+                                    new partner.gdpr.PartnerGdprRepository(singletonC.partnerApi(), singletonC.clientApi()),
+                                    singletonC.brandSettingsRepository.get())));
+            map.put(com.selvetia.casino.feature.verify.required.ForceVerificationViewModel.class,
+                    () -> new com.selvetia.casino.feature.verify.required.ForceVerificationViewModel(
+                            singletonC.userDataMutableObservable.get()));
+            map.put(com.selvetia.app.application.home.lasttenminutebets.LastTenMinuteBetsViewModel.class,
+                    () -> new com.selvetia.app.application.home.lasttenminutebets.LastTenMinuteBetsViewModel(
+                            singletonC.feedService()));
+            map.put(com.selvetia.app.application.home.sport.HomeSportViewModel.class,
+                    () -> new com.selvetia.app.application.home.sport.HomeSportViewModel(singletonC.feedService()));
+            // The sign-in form: the server-driven login controls and the app language chooser.
+            map.put(com.selvetia.app.application.authentication.signin.SignInFormViewModel.class, () -> {
+                SingletonC s = singletonC;
+                return new com.selvetia.app.application.authentication.signin.SignInFormViewModel(
+                        new data.login.LoginControlsRepositoryImpl(s.controlRepository.get(), s.sharedPrefs.get(),
+                                s.brandSettingsRepository.get()),
+                        s.brandSettingsRepository.get(),
+                        new app.settings4.LanguageChangeUseCaseImpl(s.sharedPrefs.get(), s.settingsDataStore.get(), s.retrofitConfig.get()),
+                        new app.settings4.LanguagesLoaderImpl(s.brandSettingsRepository.get()),
+                        new app.settings4.LanguageSettingsProvider(s.settingsDataStore.get(), s.sharedPrefs.get(),
+                                s.brandSettingsRepository.get()),
+                        s.sharedPrefs.get());
+            });
             return map;
         }
 
@@ -1574,7 +1671,75 @@ public final class DaggerAppComponent {
                                     new history.GetHistoryUseCase(s.platformServiceModule.provideTicketService(s.platformRetrofit.get())),
                                     new twofactor.TwoFactorAuthPartnerStateUseCase(s.brandSettingsRepository.get()),
                                     new twofactor.TwoFactorDisableUseCase(s.platformAccountApi()), s.userDataMutableObservable.get()));
+            map.put(com.selvetia.casino.feature.eldenex.EldeNexViewModel.class,
+                    (com.selvetia.casino.feature.eldenex.EldeNexViewModel.Factory) this::eldeNexViewModel);
+            map.put(com.selvetia.casino.feature.eldenex.detailgames.BonusGamesViewModel.class,
+                    (com.selvetia.casino.feature.eldenex.detailgames.BonusGamesViewModel.Factory) bonusDetails ->
+                            new com.selvetia.casino.feature.eldenex.detailgames.BonusGamesViewModel(bonusDetails,
+                                    new app.bonus.BonusPageProvider(cdBonuses())));
+            map.put(com.selvetia.casino.feature.eldenex.history.v2.sheet.EldeNexHistoryV2GamesViewModel.class,
+                    (com.selvetia.casino.feature.eldenex.history.v2.sheet.EldeNexHistoryV2GamesViewModel.Factory) (bonusId, bonusType) ->
+                            new com.selvetia.casino.feature.eldenex.history.v2.sheet.EldeNexHistoryV2GamesViewModel(bonusId,
+                                    bonusType, new app.bonus.BonusPageProvider(cdBonuses())));
+            map.put(com.selvetia.casino.feature.campaign.allgames.CampaignGamesViewModel.class,
+                    (com.selvetia.casino.feature.campaign.allgames.CampaignGamesViewModel.Factory) campaignDetails ->
+                            new com.selvetia.casino.feature.campaign.allgames.CampaignGamesViewModel(campaignDetails,
+                                    new campaign.CampaignDetailsByIdFlows(campaignRepository())));
             return map;
+        }
+
+        // The bonuses of the dynamics (CD) platform.
+        private app.bonus2.BonusRepository cdBonuses() {
+            return new app.bonus2.BonusRepositoryImpl(
+                    singletonC.platformServiceModule.provideCasinoService(singletonC.platformRetrofit.get()),
+                    new UserSharedObservable(), singletonC.brandSettingsRepository.get());
+        }
+
+        // The bonuses of the universal (CU) platform.
+        private app.bonus2.BonusDataSource cuBonuses() {
+            return new app.bonus2.BonusRepositoryImpl2(singletonC.clientApi(),
+                    singletonC.universalNetworkModule.provideBonusApi(singletonC.platformRetrofit.get()),
+                    singletonC.brandSettingsRepository.get(), singletonC.userDataMutableObservable.get(),
+                    new app.format.ShareableDrawableUtils());
+        }
+
+        private app.data.campaign.CampaignRepository campaignRepository() {
+            return new app.data.campaign.CampaignRepositoryImpl(
+                    singletonC.platformServiceModule.provideWalletService(singletonC.platformRetrofit.get()));
+        }
+
+        /**
+         * The bonus list of both platforms: each use case goes to the platform that is in use.
+         */
+        private com.selvetia.casino.feature.bonus.CUBonusViewModel cuBonusViewModel() {
+            SingletonC s = singletonC;
+            app.bonus2.BonusRepository cd = cdBonuses();
+            app.bonus2.BonusDataSource cu = cuBonuses();
+            MutableStateFlow user = s.userDataMutableObservable.get();
+            return new com.selvetia.casino.feature.bonus.CUBonusViewModel(new app.bonus.DrariVexDataSource(cd, cu, user),
+                    new app.bonus.BonusFilterDataSource(cd, cu, user), new app.bonus.BonusDetailsProvider(cd, cu, user),
+                    new app.bonus.BonusClaimerImpl(cd, cu), new app.bonus.EldeNexStreamer(cd), new app.bonus.EldeNexEmitter(cd),
+                    new app.bonus.BonusStreamer(cd, cu), new app.bonus.CuBonusAvailabilityCheckerImpl(cu),
+                    new app.bonus.CuBonusChecker(cu), new app.bonus.EldeNexByIdStreamer(cd),
+                    new app.bonus.BonusCategoryChecker(cd, cu), s.analyticsManager.get(), s.eventDelegate.get());
+        }
+
+        private com.selvetia.casino.feature.eldenex.EldeNexViewModel eldeNexViewModel(
+                com.selvetia.casino.domain.enums.bonuses.BonusFamily family,
+                com.selvetia.casino.domain.enums.bonuses.v2.BonusCategoryV2 category) {
+            SingletonC s = singletonC;
+            app.bonus2.BonusRepository cd = cdBonuses();
+            app.bonus2.BonusDataSource cu = cuBonuses();
+            MutableStateFlow user = s.userDataMutableObservable.get();
+            return new com.selvetia.casino.feature.eldenex.EldeNexViewModel(family, category,
+                    new app.bonus.BrandBonusVersionCheckerImpl(s.brandSettingsRepository.get()),
+                    new app.bonus.DrariVexDataSource(cd, cu, user), new app.bonus.BonusFilterProvider(cd),
+                    new app.bonus.BonusDetailsProvider(cd, cu, user), new app.bonus.EldeNexDetailsProvider(cd),
+                    new app.bonus.BonusFilterDataSource(cd, cu, user), new app.bonus.FilteredBonusProvider(cd),
+                    new app.bonus.BonusClaimerImpl(cd, cu), new app.bonus.EldeNexStreamer(cd), new app.bonus.EldeNexEmitter(cd),
+                    new app.bonus.BonusStreamer(cd, cu), new app.bonus.EldeNexByIdStreamer(cd),
+                    new app.bonus.BonusCategoryChecker(cd, cu), s.analyticsManager.get(), s.flavorHelper.get(),
+                    s.eventDelegate.get());
         }
 
         /**

@@ -147,24 +147,24 @@ open class MivoLiaMainFragment : MivoLiaMainFragmentBase<MivoLiaMainBinding>(), 
     }
 
     private fun observeData() {
-        mivoLiaViewModel.activeTournaments.observe(viewLifecycleOwner) {
+        mivoLiaViewModel.getActiveTournaments().observe(viewLifecycleOwner) {
             showCurrentTournaments(it.toList())
         }
 
-        mivoLiaViewModel.upcomingTournaments.observe(viewLifecycleOwner) {
+        mivoLiaViewModel.getUpcomingTournaments().observe(viewLifecycleOwner) {
             showUpcoming(it)
         }
 
-        mivoLiaViewModel.lastTournament.observe(viewLifecycleOwner) {
+        mivoLiaViewModel.getLastTournament().observe(viewLifecycleOwner) {
             // Only the first entry is shown, and an empty list shows nothing.
             it.firstOrNull()?.let { response ->
                 showTournaments(arrayListOf(response))
             }
         }
 
-        mivoLiaViewModel.currentTournaments.observe(viewLifecycleOwner) {
+        mivoLiaViewModel.getCurrentTournaments().observe(viewLifecycleOwner) {
             // Copy the shown tournaments and refresh their join flags from the latest data
-            mivoLiaViewModel.activeTournaments.value?.let { current ->
+            mivoLiaViewModel.getActiveTournaments().value?.let { current ->
                 if (current.isNotEmpty()) {
                     // Matching is by tournament id. Entries with no match in the latest data keep
                     // their current join flags. Nothing happens while activeTournaments is null or
@@ -187,7 +187,7 @@ open class MivoLiaMainFragment : MivoLiaMainFragmentBase<MivoLiaMainBinding>(), 
             updateBanners(it)
         }
 
-        mivoLiaViewModel.allTournaments.observe(viewLifecycleOwner) {
+        mivoLiaViewModel.getAllTournaments().observe(viewLifecycleOwner) {
             // A null value here throws.
             showWinnings(it!!)
         }

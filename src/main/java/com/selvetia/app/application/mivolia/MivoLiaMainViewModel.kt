@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.selvetia.app.base.viewmodel.BaseViewModel
 import com.selvetia.app.managers.AppPreferences
 import com.selvetia.app.model.rest.data.response.mivolia.MivoLiaTournamentResponse
+import com.selvetia.app.model.rest.data.response.mivolia.MivoLiaTournamentWinningResponse
+import com.selvetia.app.model.rest.data.response.mivolia.MivoLiaTournamentWithLeaderboard
 import com.selvetia.app.model.rest.data.response.mivolia.MivoLiaTournamentsMainResponse
 import com.selvetia.app.utils.ErrorInfo
 import com.selvetia.data.prefs.TranslationsPrefService
@@ -30,13 +32,13 @@ class MivoLiaMainViewModel constructor(
 
     private val upcomingTournaments = MutableLiveData<List<MivoLiaTournamentResponse>>()
 
-    private val lastTournament = MutableLiveData<MivoLiaTournamentResponse>()
+    private val lastTournament = MutableLiveData<List<MivoLiaTournamentResponse>>()
 
     private val currentTournaments = MutableLiveData<List<MivoLiaTournamentResponse>>()
 
-    private val allTournaments = MutableLiveData<List<MivoLiaTournamentResponse>>()
+    private val allTournaments = MutableLiveData<List<MivoLiaTournamentWinningResponse>>()
 
-    private val activeTournaments = MutableLiveData<List<MivoLiaTournamentResponse>>()
+    private val activeTournaments = MutableLiveData<List<MivoLiaTournamentWithLeaderboard>>()
 
     /**
      * Both loads run at the same time and neither waits for the other, so the order of their
@@ -54,7 +56,7 @@ class MivoLiaMainViewModel constructor(
             val response = accountService.getMivoLiaTournamentWinnings(userId, languageId)
 
             // A null data field produces an empty list rather than null.
-            val list = response.data as List<MivoLiaTournamentResponse>?
+            val list = response.data
             allTournaments.postValue(list?.toList().orEmpty())
         }
     }
@@ -101,8 +103,8 @@ class MivoLiaMainViewModel constructor(
 
     private class ActiveTournamentsCollector(
         private val model: MivoLiaMainViewModel,
-    ) : FlowCollector<List<MivoLiaTournamentResponse>> {
-        override suspend fun emit(value: List<MivoLiaTournamentResponse>) {
+    ) : FlowCollector<List<MivoLiaTournamentWithLeaderboard>> {
+        override suspend fun emit(value: List<MivoLiaTournamentWithLeaderboard>) {
             model.setFailure(false)
             model.activeTournaments.postValue(value)
         }

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.dormant.DormantAccountBottomSheet
 import app.navbar2.BottomNavState
 import captchamodel.CaptchaData
@@ -66,9 +66,9 @@ import authentication.verify.VerifyMobileFragment
 @Composable
 fun ProfileMainScreen(
     modifier: Modifier = Modifier,
-    model: AuthenticationViewModel = viewModel(),
-    passkeyModel: PasskeySignInViewModel = viewModel(),
-    signInModel: SignInFormViewModel = viewModel(),
+    model: AuthenticationViewModel = hiltViewModel(),
+    passkeyModel: PasskeySignInViewModel = hiltViewModel(),
+    signInModel: SignInFormViewModel = hiltViewModel(),
     onNavigate: (NavigateAction) -> Unit = {},
     onMenuClick: (MenuData) -> Unit,
     onLogout: () -> Unit = {},

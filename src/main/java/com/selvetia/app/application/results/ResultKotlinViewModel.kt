@@ -6,21 +6,24 @@ import com.selvetia.app.base.viewmodel.BaseViewModel
 import com.selvetia.app.managers.AppPreferences
 import com.selvetia.app.model.rest.data.request.matches.GetResultsRequest
 import com.selvetia.app.model.rest.data.response.ResponseData
+import com.selvetia.app.model.rest.data.response.matches.CountryForResults
+import com.selvetia.app.model.rest.data.response.matches.SportForResults
+import com.selvetia.app.model.rest.data.response.matches.results.ChampionshipResult
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import xf0.b1_2
 
 class ResultKotlinViewModel(
     private val lorveBexService: LorveBexService
 ) : BaseViewModel() {
 
-    fun loadResults(requestData: GetResultsRequest, onSuccess: (Any?, Any?) -> Unit) {
+    fun loadResults(requestData: GetResultsRequest, onSuccess: (ResponseData<List<ChampionshipResult>>, ResponseData<List<CountryForResults>>) -> Unit) {
         // Here the handler is on the right of `+`, so it overrides any exception handler in the
         // left-hand context.
-        viewModelScope.launch(b1_2.b() + ResultsExceptionHandler()) {
+        viewModelScope.launch(Dispatchers.IO + ResultsExceptionHandler()) {
             // Both requests run concurrently as children of the launched coroutine; if either
             // throws, the other is cancelled, the failure reaches ResultsExceptionHandler and
             // onSuccess is not called.
@@ -41,8 +44,8 @@ class ResultKotlinViewModel(
         }
     }
 
-    fun loadPartnerResults(partnerId: Int, languageId: Int, onSuccess: ((ResponseData) -> Unit)) {
-        viewModelScope.launch(ResultsErrorHandler() + b1_2.b()) {
+    fun loadPartnerResults(partnerId: Int, languageId: Int, onSuccess: ((ResponseData<List<SportForResults>>) -> Unit)) {
+        viewModelScope.launch(ResultsErrorHandler() + Dispatchers.IO) {
             // onSuccess receives whatever getSports returns; a thrown error skips it and is logged
             // by ResultsErrorHandler.
             val response = lorveBexService.getSports(partnerId, languageId)

@@ -20,7 +20,7 @@ import com.selvetia.app.model.websocket.data.response.Market;
 import com.selvetia.app.model.websocket.data.response.Tournament;
 import com.selvetia.app.utils.CollectionsUtils;
 
-import app.betting.stake.StakeUtils2;
+import app.betting.stake.StakeUtils2Kt;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -130,7 +130,7 @@ public final class ResultsViewModel extends ResultKotlinViewModel {
     private Unit onChampionshipsLoaded(ResponseData<List<SportForResults>> data) {
         setFailure(false);
         if (data.getData() != null && data.isSuccess()) {
-            List<SportForResults> sportForResults = StakeUtils2.filterItems(
+            List<SportForResults> sportForResults = StakeUtils2Kt.filterItems(
                     data.getData(),
                     results -> results.getId() != 100
             );
@@ -179,8 +179,8 @@ public final class ResultsViewModel extends ResultKotlinViewModel {
     }
 
     @Override
-    public void removeObservers2(LifecycleOwner owner) {
-        super.removeObservers2(owner);
+    public void detachObservers(LifecycleOwner owner) {
+        super.detachObservers(owner);
         getResultLiveData().removeObservers(owner);
         getPendingLiveData().removeObservers(owner);
     }

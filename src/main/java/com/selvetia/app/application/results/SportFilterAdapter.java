@@ -14,7 +14,7 @@ import com.selvetia.app.model.rest.data.response.matches.SportForResults;
 import com.selvetia.app.utils.SportIcons;
 import com.selvetia.melbetgh.R;
 
-import app.betting.stake.StakeUtils2;
+import app.betting.stake.StakeUtils2Kt;
 
 import java.util.List;
 
@@ -85,16 +85,16 @@ class SportFilterAdapter extends RecyclerView.Adapter<SportFilterAdapter.SportVi
                 // never keeps the previous item's styling.
                 binding.logoImage.setImageResource(SportIcons.getSportIconForTheme(sportForResults.getId()));
                 binding.cardRoot.setBackgroundColor(ThemeWrapper.getSportColors().getAccentColor());
-                StakeUtils2.tintIconAccent(binding.logoImage);
+                StakeUtils2Kt.tintIconAccent(binding.logoImage);
                 binding.nameText.setTextColor(ThemeWrapper.getSportColors().selectedTextColor());
             } else {
                 binding.logoImage.setImageResource(SportIcons.getSportIcon(sportForResults.getId()));
                 binding.cardRoot.setBackgroundColor(ThemeWrapper.getSportColors().getMain());
-                StakeUtils2.tintIconPrimary(binding.logoImage);
+                StakeUtils2Kt.tintIconPrimary(binding.logoImage);
                 binding.nameText.setTextColor(ThemeWrapper.getSportColors().getTextColor());
             }
             binding.nameText.setText(sportForResults.getName());
-            binding.p();
+            binding.executePendingBindings();
         }
     }
 }

@@ -8,7 +8,7 @@ import com.selvetia.app.base.viewmodel.BaseMatchUpdateViewModel
 import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.app.model.rest.data.response.home.TalsaVoMatch
 import com.selvetia.app.model.rest.data.response.home.TalsaVoOfTheDayResponse
-import utils.orZero
+import app.util4.orZero
 
 class TalsaVoViewModel(private val lorveBexService: LorveBexService) : BaseMatchUpdateViewModel() {
 
@@ -32,21 +32,20 @@ class TalsaVoViewModel(private val lorveBexService: LorveBexService) : BaseMatch
             talsaVoMatch.id,
             talsaVoMatch.prentMatchId,
             talsaVoMatch.sportId,
-            coefficientValue = item.odd,
-            eventName = talsaVoMatch.homeTeamName,
-            eventName2 = talsaVoMatch.awayTeamName,
-            tournamentName = SocketDataManager.getInstance().getTournamentByItemId(
+            factor = item.odd,
+            homeTeamName = talsaVoMatch.homeTeamName,
+            awayTeamName = talsaVoMatch.awayTeamName,
+            leagueName = SocketDataManager.getInstance().getTournamentByItemId(
                 (if (talsaVoMatch.prentMatchId.orZero() > 0) talsaVoMatch.prentMatchId else talsaVoMatch.id).orZero()
             )?.getName(),
-            betActive = talsaVoMatch.isBetActive,
-            live = talsaVoMatch.isLive,
-            isTalsavoOfTheDay = true,
+            isBetActive = talsaVoMatch.isBetActive,
+            isLive = talsaVoMatch.isLive,
             stakeTypeId = item.stakeTypeId,
             stakeTypeName = item.stakeTypeName,
             stakeName = item.stakeName,
             periodName = item.periodName,
             argument = item.argument,
-            time = talsaVoMatch.startDate.toLong()
+            startDate = talsaVoMatch.startDate.toLong()
         )
     }
 }

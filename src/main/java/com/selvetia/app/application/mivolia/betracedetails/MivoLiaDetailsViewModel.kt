@@ -3,6 +3,7 @@ package com.selvetia.app.application.mivolia.betracedetails
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api3.AccountApi
+import app.user.UserSharedObservable
 import com.selvetia.app.base.viewmodel.BaseViewModel
 import com.selvetia.app.managers.AppPreferences
 import com.selvetia.app.model.rest.data.response.mivolia.MivoLiaLeaderboardResponse
@@ -13,7 +14,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import observable.UserSharedObservable
 
 class MivoLiaDetailsViewModel(
     val accountService: AccountApi,
@@ -45,9 +45,9 @@ class MivoLiaDetailsViewModel(
         viewModelScope.launch(LeaderboardExceptionHandler(null) + Dispatchers.IO) {
 
             val response = accountService.getMivoLiaLeaderboard(
-                tournamentId = tournamentId,
-                userCulture = AppPreferences.languageId,
-                todayDate = date
+                systemId = tournamentId,
+                langId = AppPreferences.languageId,
+                reqdate = date
             )
             leaderboard.postValue(response?.data)
         }

@@ -10,7 +10,7 @@ import app.dialog.ui.ComposeDialogFragment
 import app.util4.today
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
-import datepicker.ComposeDatePicker
+import ui.datepicker.ComposeDatePicker
 
 class CalendarDialogFragment : ComposeDialogFragment() {
 
@@ -26,22 +26,24 @@ class CalendarDialogFragment : ComposeDialogFragment() {
             fragmentManager: FragmentManager,
             defaultDateMillis: Long = this.defaultDateMillis,
             onDismiss: () -> Unit = {},
-            onDatePicked: (Long) -> Unit = {},
+            onDateSelected: (Long) -> Unit = {},
             onReset: ((Long) -> Unit)? = null,
             selectedDate: Long? = null,
-            timeMillis: Long = today().timeInMillis
+            minDate: Long? = null,
+            maxDate: Long = today().timeInMillis
         ) {
-            // Written before the fragment is created, so ComposeFragmentView reads this call's
+            // Written before the fragment is created, so RenderContent reads this call's
             // value.
             this.defaultDateMillis = defaultDateMillis
             // Callbacks and dates are kept in plain fields, not in arguments. A fragment recreated
             // by the system starts with the field defaults.
             CalendarDialogFragment().apply {
                 this@apply.onDismissed = onDismiss
-                this@apply.onDatePicked = onDatePicked
+                this@apply.onDatePicked = onDateSelected
                 this@apply.onReset = onReset
                 this@apply.selectedDate = selectedDate
-                this@apply.timeMillis = timeMillis
+                this@apply.minDate = minDate
+                this@apply.maxDate = maxDate
 
                 this@apply.isCancelable = true
             }.show(fragmentManager, CalendarDialogFragment::class.simpleName)
@@ -56,7 +58,9 @@ class CalendarDialogFragment : ComposeDialogFragment() {
 
     private var onDatePicked: (Long) -> Unit = {}
 
-    private var timeMillis: Long = today().timeInMillis
+    private var minDate: Long? = null
+
+    private var maxDate: Long = today().timeInMillis
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -76,21 +80,21 @@ class CalendarDialogFragment : ComposeDialogFragment() {
     }
 
     @androidx.compose.runtime.Composable
-    override fun ComposeFragmentView() {
+    override fun RenderContent() {
         val confirm = TranslationsPrefService.general.confirmButton
         val cancel = TranslationsPrefService.general.cancelButton
 
         ComposeDatePicker(
-            defaultDateMillis = defaultDateMillis,
-            timeMillis = timeMillis,
-            selectedDate = selectedDate,
-            confirmButton = confirm,
-            cancelButton = cancel,
-            onDismissed = {
+            initialSelectedDateMillis = selectedDate ?: defaultDateMillis,
+            maxDateMillis = maxDate,
+            minDateMillis = minDate,
+            confirmText = confirm,
+            cancelText = cancel,
+            onDismiss = {
                 onDismissed()
                 dismiss()
             },
-            onDatePicked = {
+            onConfirm = {
                 onDatePicked(it)
                 dismiss()
             }

@@ -25,9 +25,8 @@ import com.selvetia.app.utils.ListSortUtils
 import com.selvetia.app.utils.RecyclerViewDecorations
 import app.databinding.FragmentESportGamePageBinding
 import app.consent2.AppDialogManager
-import formatting.intOrZero
-import formatting.scrollRecyclerToTop
-import formatting.setStatusBarColor
+import app.util4.scrollToTop
+import app.util4.setStatusBarColor
 import app.esport.gamepage.BaseGamePageFragment
 import app.esport.gamepage.GamePageFragmentArgs
 import app.esport.gamepage.MatchListAdapter
@@ -75,7 +74,7 @@ class ESportGamePageFragment : BaseGamePageFragment<FragmentESportGamePageBindin
         with(viewModel) {
             unsubscribeAll()
             clearMatches()
-            unregisterListener(this@ESportGamePageFragment)
+            removeObservers(this@ESportGamePageFragment)
             subscribeAllMatches()
         }
         // Once null, dispatchSocketUpdate ignores any socket event that still arrives.
@@ -94,7 +93,7 @@ class ESportGamePageFragment : BaseGamePageFragment<FragmentESportGamePageBindin
         super.onViewCreated(view, savedInstanceState)
 
         activity?.setStatusBarColor(
-            AppDialogManager.instance.bottomBarOffsetPx, ThemeWrapper.isDarkMode
+            AppDialogManager.getBottomBarOffset(), ThemeWrapper.isDarkMode
         )
 
         // When the bar is hidden, toolbarNew replaces contentTabs; contentTabs is still configured
@@ -105,12 +104,12 @@ class ESportGamePageFragment : BaseGamePageFragment<FragmentESportGamePageBindin
             binding.toolbarNew.isVisible = true
 
             // Setup titles
-            binding.toolbarNew.setupTitles(getNameArg())
-            binding.toolbarNew.setRightItems(
+            binding.toolbarNew.setTitleParts(arrayOf(getNameArg()))
+            binding.toolbarNew.rightItems = (
                 listOf(
                     IconButton.SearchButton(
                         onClick = {
-                            val action = GamePageNavDirections.actionToSearchToMatches()
+                            val action = GamePageNavDirections.actionToSearchMatches()
                             requireView().findNavController().navigate(action)
                         }
                     )
@@ -118,7 +117,7 @@ class ESportGamePageFragment : BaseGamePageFragment<FragmentESportGamePageBindin
             )
 
             // Sync the app bar with the list scroll
-            binding.veilView.recyclerView?.addOnScrollListener(ScrollSyncListener(binding))
+            binding.veilView.getRecyclerView().addOnScrollListener(ScrollSyncListener(binding))
             // Back press callback
             binding.toolbarNew.setOnBackClick {
                 activity?.onBackPressedDispatcher?.onBackPressed()
@@ -133,24 +132,24 @@ class ESportGamePageFragment : BaseGamePageFragment<FragmentESportGamePageBindin
             // Setup search button
             buttonTvSearch.isVisible = true
             buttonTvSearch.setOnClickListener {
-                val action = GamePageNavDirections.actionToSearchToMatches()
+                val action = GamePageNavDirections.actionToSearchMatches()
                 requireView().findNavController().navigate(action)
             }
             // Hide favorite button as we don't need it here
             sportButtonFavorite.isGone = true
             // Navigate back
             searchIcon.setOnClickListener {
-                requireView().findNavController().i0()
+                requireView().findNavController().popBackStack()
             }
             // Set screen title
             titleView.text = getNameArg()
         }
         // Registered after the view exists and undone in onDestroyView, so it spans one view
         // lifetime.
-        registerForVisibilityCallback(this, stateObserver)
+        onStateRestored(viewLifecycleOwner, stateObserver)
 
-        SocketDataManager.instance.updateEvents.observe(viewLifecycleOwner) {
-            dispatchSocketUpdate(it)
+        SocketDataManager.getInstance().updateEvents.observe(viewLifecycleOwner) {
+            dispatchSocketUpdate(it as UpdateEvent)
         }
         loadChampionship()
 
@@ -158,7 +157,7 @@ class ESportGamePageFragment : BaseGamePageFragment<FragmentESportGamePageBindin
         // top once.
         AppDialogManager.loadingLiveData.observe(viewLifecycleOwner) {
             if (it) {
-                binding?.veilView?.recyclerView.scrollRecyclerToTop()
+                binding?.veilView?.getRecyclerView().scrollToTop()
                 AppDialogManager.postLoadingVisibility(false)
             }
         }
@@ -235,19 +234,19 @@ class ESportGamePageFragment : BaseGamePageFragment<FragmentESportGamePageBindin
     // region initialization block
     private fun observeData() {
         with(viewModel) {
-            tournamentLiveData.observe(viewLifecycleOwner) { tournaments ->
-                binding?.veilView?.g()
+            getTournamentLiveData().observe(viewLifecycleOwner) { tournaments ->
+                binding?.veilView?.unVeil()
                 // A null tournament list clears the adapter instead of leaving stale rows.
-                setChampionships(tournaments ?: ArrayList())
+                setChampionships(tournaments ?: ArrayList<Any>())
             }
 
             // A single championship is wrapped in a one-item list so it can use the same
             // flattening as a full list. Updates are skipped when the fragment is not attached.
-            championshipLiveData.observe(viewLifecycleOwner) { championship ->
+            getChampionshipLiveData().observe(viewLifecycleOwner) { championship ->
                 if (isAdded) championship?.takeIf { isAdded }?.let {
                     val championships = ArrayList<Championship>()
                     championships.add(it)
-                    binding?.veilView?.g()
+                    binding?.veilView?.unVeil()
                     matchAdapter?.updateData(ListSortUtils.flattenChampionships(championships), false)
                 }
             }
@@ -273,7 +272,7 @@ class ESportGamePageFragment : BaseGamePageFragment<FragmentESportGamePageBindin
         viewModel.loadMatch(data.matchId)
     }
 
-    private fun setChampionships(champs: List<Championship>) {
+    private fun setChampionships(champs: List<*>) {
         if (isAdded) {
             matchAdapter?.updateData(champs, false)
         }
@@ -284,7 +283,7 @@ class ESportGamePageFragment : BaseGamePageFragment<FragmentESportGamePageBindin
      * Int.
      */
     private fun getChampionshipIdArg() = arguments?.let { args ->
-        intOrZero(GamePageFragmentArgs.fromBundle(args).championshipId)
+        GamePageFragmentArgs.fromBundle(args).championshipId
     } ?: 0
 
     private fun loadChampionship() {
@@ -302,18 +301,18 @@ class ESportGamePageFragment : BaseGamePageFragment<FragmentESportGamePageBindin
 
     private fun setupRecyclerView(championships: List<Championship>) {
         binding?.let { binding ->
-            val recyclerView = binding.veilView.recyclerView
+            val recyclerView = binding.veilView.getRecyclerView()
             // Setup layout manager and decorations
             recyclerView.layoutManager = LinearLayoutManager(context)
             RecyclerViewDecorations.addHorizontalDivider(recyclerView, requireContext())
             // Create and attach adapter
             matchAdapter = MatchListAdapter(
-                championships, this, this, viewModel.favoriteTournamentUseCase
+                championships, this, this, viewModel.getFavoriteTournamentUseCase()
             )
             recyclerView.adapter = matchAdapter
 
-            binding.veilView.a(6)
-            binding.veilView.h()
+            binding.veilView.addVeiledItems(6)
+            binding.veilView.veil()
             (recyclerView.itemAnimator as? SimpleItemAnimator)?.apply {
                 // With change animations off, rows that update often are redrawn in place instead
                 // of cross-fading.

@@ -11,11 +11,11 @@ import com.selvetia.app.model.UpdateEvent
 import com.selvetia.app.model.websocket.data.response.Championship
 import com.selvetia.app.model.websocket.data.response.Match
 import com.selvetia.app.model.websocket.data.response.Tournament
-import com.selvetia.app.utils.ChampionshipListUtils
 import com.selvetia.app.utils.ListSortUtils
+import com.selvetia.app.utils.sort
+import com.selvetia.app.utils.sortMatches
 import com.selvetia.data.constants.Constants
 import esport.ESportGameItem
-import extensions.isNullOrEmpty
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import util.collections.ElementList
-import we.AppSessionHolder
+import session.AppSessionHolder
 import app.quatalio.JalveDorLocalSource
 import app.quatalio.JalveDorStore
 
@@ -42,7 +42,7 @@ class ESportGamePageViewModel(
 
     private val tournamentMap by lazy { mutableMapOf<String, Tournament>() }
 
-    private val matchBuffer by lazy { ElementList() }
+    private val matchBuffer by lazy { ElementList<Match>() }
 
     private var filter: ESportGameItem? = null
 
@@ -78,7 +78,7 @@ class ESportGamePageViewModel(
 
         // The cached match flag changes right away and does not wait for the background load. This
         // only happens when the cache exists and is not empty.
-        matchCache?.takeIf { !it.isNullOrEmpty() }?.get(id)?.let {
+        matchCache?.takeIf { !it.isEmpty() }?.get(id)?.let {
             (it as Match).isFavorite = isFavorite
         }
     }
@@ -88,7 +88,7 @@ class ESportGamePageViewModel(
             // Child lists are dropped before the map is cleared, so held championships no longer
             // point at old children.
             championshipMap.values.forEach {
-                it.childList = null
+                it.setChildList(null)
             }
             championshipMap.clear()
         }
@@ -127,7 +127,8 @@ class ESportGamePageViewModel(
     private fun collectChampionshipsById(id: Int) {
         unsubscribeAllMatches()
         for (sportId in Constants.eSportGids) {
-            SocketDataManager.getInstance().getLiveSportTree(sportId)?.let {
+            @Suppress("UNCHECKED_CAST")
+            (SocketDataManager.getInstance().getLiveChildrenOfSport(sportId) as List<Championship>?)?.let {
                 championshipList.addAll(it.filter { championship ->
                     championship.id == id
                 })
@@ -152,7 +153,8 @@ class ESportGamePageViewModel(
         // Update events are ignored until championships are loaded. After onStop they are ignored
         // again.
         if (championshipMap.isNotEmpty()) {
-            SocketDataManager.getInstance().getLiveChampionships(updateEvent.sportId)?.run {
+            @Suppress("UNCHECKED_CAST")
+            (SocketDataManager.getInstance().getLiveChampionships(updateEvent.sportId) as List<Championship>?)?.run {
                 firstOrNull {
                     it.gId != null && it.gId == updateEvent.chempId
                 }?.let {
@@ -186,7 +188,7 @@ class ESportGamePageViewModel(
                 tournamentMap.remove(updateEvent.tournamentId)
                 // The remaining championships are re-posted only while some tournaments are still
                 // tracked.
-                tournamentLiveData.postValue(ListSortUtils.sortBaseDataByOrder(ArrayList(championshipMap.values)))
+                tournamentLiveData.postValue(championshipMap.values.sort())
             }
         }
     }
@@ -213,7 +215,8 @@ class ESportGamePageViewModel(
             childList.firstOrNull {
                 it is Match && it.id == updateEvent.matchId
             }?.let {
-                childList.remove(it)
+                @Suppress("UNCHECKED_CAST")
+                (childList as MutableList<Any?>).remove(it)
             }
         }
         matchCache?.remove(updateEvent.matchId)
@@ -259,8 +262,8 @@ class ESportGamePageViewModel(
      * Afterwards both maps are empty, so every update handler does nothing until loadChampionship
      * runs again.
      */
-    override fun onStop(owner: LifecycleOwner) {
-        super.onStop(owner)
+    override fun detachObservers(owner: LifecycleOwner) {
+        super.detachObservers(owner)
         tournamentLiveData.removeObservers(owner)
         championshipLiveData.removeObservers(owner)
         unsubscribeAllMatches()
@@ -271,7 +274,8 @@ class ESportGamePageViewModel(
         requestMatches(listOf(matchId), 1145, false, true, true, true)
     }
 
-    override fun onMatchesLoaded(allMatches: ElementList) {
+    override fun onMatchesLoaded(allMatches: ElementList<*>?) {
+        if (allMatches == null) return
         if (tournamentMap.isNotEmpty()) {
             // Matches without a known tournament are skipped, so nothing is merged until
             // collectMatches has filled tournamentMap.
@@ -300,17 +304,17 @@ class ESportGamePageViewModel(
                             // below.
                             it.matches = it.matches?.filter { match ->
                                 !match.homeCompetitorName.isNullOrEmpty()
-                            }?.let { matches -> ListSortUtils.sortMatches(matches) }
+                            }?.sortMatches()
                         }
                         championship.tournaments = championship.tournaments?.filter { tournament ->
                             !tournament.matches.isNullOrEmpty()
-                        }?.let { filtered -> ListSortUtils.sortBaseDataByOrder(filtered) }
+                        }?.sort()
                     }
                     // Runs even when a championship had no tournaments, so its child list always
                     // matches the filtering above.
                     championship.updateChildList()
                 }
-                tournamentLiveData.postValue(ChampionshipListUtils.flattenChampionships(ListSortUtils.sortBaseDataByOrder(this)))
+                tournamentLiveData.postValue(ListSortUtils.flattenChampionships(this.sort()))
             }
         }
     }

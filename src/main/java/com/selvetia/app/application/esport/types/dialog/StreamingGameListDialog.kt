@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.fragment.BaseBindingDialogFragment
 import app.databinding.FragmentDialogStreamingGamesBinding
 import app.websocket.match.MatchUpdateCallback
+import com.selvetia.app.model.websocket.data.response.Championship
 import com.selvetia.app.model.websocket.data.response.Match
 import com.selvetia.app.utils.CollectionsUtils
 
@@ -23,7 +24,7 @@ class StreamingGameListDialog : BaseBindingDialogFragment<FragmentDialogStreamin
      * Filled only by newInstance, not stored in arguments, so a dialog recreated by the system
      * starts with an empty list.
      */
-    private val matches = mutableListOf<Match>()
+    private val matches = mutableListOf<Championship>()
     private var adapter: StreamingGameListAdapter? = null
     private var viewModel: StreamingGameListViewModel? = null
     private var selectedIndex: Int = 0
@@ -53,7 +54,7 @@ class StreamingGameListDialog : BaseBindingDialogFragment<FragmentDialogStreamin
     override fun onDestroyView() {
         // Detaches from the view model together with the view, since the observer below is tied to
         // viewLifecycleOwner.
-        viewModel?.detach(this)
+        viewModel?.detachObservers(this)
         super.onDestroyView()
     }
 
@@ -61,7 +62,8 @@ class StreamingGameListDialog : BaseBindingDialogFragment<FragmentDialogStreamin
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this)[StreamingGameListViewModel::class.java]
         viewModel?.liveMatches?.observe(viewLifecycleOwner) { matches ->
-            renderMatches(matches)
+            @Suppress("UNCHECKED_CAST")
+            renderMatches(matches as List<Match?>?)
         }
         binding?.titleText?.setOnClickListener(this::onCloseClicked)
     }
@@ -87,11 +89,7 @@ class StreamingGameListDialog : BaseBindingDialogFragment<FragmentDialogStreamin
             // The adapter and layout manager are created once; later emissions only swap the
             // items.
             if (listAdapter == null) {
-                adapter = StreamingGameListAdapter(
-                    originItemList = filteredList ?: emptyList(),
-                    selectListener = matchSelectListener,
-                    selectedMatchId = selectedIndex
-                )
+                adapter = StreamingGameListAdapter(filteredList ?: emptyList(), matchSelectListener, selectedIndex)
                 binding?.gamesList?.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
                 binding?.gamesList?.setHasFixedSize(true)
                 binding?.gamesList?.adapter = adapter
@@ -107,7 +105,7 @@ class StreamingGameListDialog : BaseBindingDialogFragment<FragmentDialogStreamin
 
     companion object {
 
-        fun newInstance(selectedIndex: Int, championships: List<Match>): StreamingGameListDialog {
+        fun newInstance(selectedIndex: Int, championships: List<Championship>): StreamingGameListDialog {
             val args = Bundle(1).also {
                 it.putInt("current_selected_key", selectedIndex)
             }

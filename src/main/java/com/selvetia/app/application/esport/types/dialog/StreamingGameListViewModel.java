@@ -24,7 +24,8 @@ public final class StreamingGameListViewModel extends BaseMatchUpdateViewModel {
     private MutableLiveData liveMatches;
 
     @Override
-    protected void onMatchesUpdated(@NonNull ElementList matches) {
+    protected void onMatchesLoaded(ElementList matches) {
+        if (matches == null) return;
         Match match;
         for (int i = 0; i < matches.size(); i++) {
             match = (Match) matches.valueAt(i);
@@ -46,9 +47,9 @@ public final class StreamingGameListViewModel extends BaseMatchUpdateViewModel {
 
     private void refreshData() {
         subscribeMatchUpdates();
-        subscribeOddsUpdates();
-        subscribeScoreUpdates();
-        subscribeStatusUpdates();
+        subscribeStakeChanges();
+        subscribeStakeRemovals();
+        subscribeStakeUpdates();
     }
 
     /**
@@ -83,7 +84,7 @@ public final class StreamingGameListViewModel extends BaseMatchUpdateViewModel {
         // The posted list holds only the live-TV matches of this call. postValue delivers the list
         // later on the main thread.
         getLiveMatches().postValue(calendarMatchList);
-        onMatchesUpdated(matchCache);
+        onMatchesLoaded(matchCache);
     }
 
     @Override
@@ -111,8 +112,8 @@ public final class StreamingGameListViewModel extends BaseMatchUpdateViewModel {
     }
 
     @Override
-    public void clearObservers(@NonNull LifecycleOwner owner) {
-        super.clearObservers(owner);
+    public void detachObservers(@NonNull LifecycleOwner owner) {
+        super.detachObservers(owner);
         getLiveMatches().removeObservers(owner);
         // Stops the match subscriptions only after this owner's LiveData observers have been
         // removed.

@@ -10,5 +10,5 @@ class EntryComparator : Comparator<WidgetItem.GameGroup> {
      * Equal orders return zero; sortedWith is stable, keeping their input order.
      */
     override fun compare(a: WidgetItem.GameGroup, b: WidgetItem.GameGroup): Int =
-        compareValues(a.order, b.order)
+        compareValues(a.getOrder(), b.getOrder())
 }
