@@ -3,9 +3,9 @@
  * JDK's com.sun.net.httpserver, for what the app's start fetches: the general config, the
  * partner's settings, the translations and static content, the brand settings, the
  * sportsbook's top sports and live events, the landing's web pages, lobbies, widgets, game
- * groups and banners, and the dynamics lobby's image sections and games. Answers are built from
- * each request (host, partner, language, posted body) and the operator's settings in
- * OperatorSettings. Run:
+ * groups and banners, and the dynamics lobby's image sections, game groups and games. Answers
+ * are built from each request (host, partner, language, posted body) and the operator's settings
+ * in OperatorSettings. Run:
  * java operator.OperatorServer [port] (8080 by default); tests call start(port), with 0 for a
  * free port.
  */
@@ -168,6 +168,15 @@ public final class OperatorServer {
         if (path.endsWith("/LobbyMobile/GetProducts")) {
             return Map.of("products", List.of(), "groupAllActiveGamesCount", 0, "categoryCounts", List.of());
         }
+        // The dynamics lobby's game groups: the casino lobby's, by id; other lobbies have none.
+        if (path.endsWith("/LobbyMobile/GetGroups")) {
+            List<Object> groups = new ArrayList<>();
+            if (String.valueOf(OperatorSettings.CASINO_LOBBY_ID).equals(query.get("lobbyName"))) {
+                OperatorSettings.CASINO_GROUPS.forEach((id, names) -> groups.add(Map.of("id", id, "name", names.get(1),
+                        "defaultName", names.get(1), "uniqueUrlName", names.get(0), "languageId", language(query.get("l")))));
+            }
+            return groups;
+        }
         return null;
     }
 
@@ -281,7 +290,7 @@ public final class OperatorServer {
         Map<String, Object> config = new LinkedHashMap<>();
         config.put("urls", urls);
         config.put("languages", languages);
-        config.put("casinoBottomNavItems", List.of());
+        config.put("casinoBottomNavItems", OperatorSettings.CASINO_BOTTOM_NAV);
         config.put("partnerName", OperatorSettings.PARTNER_NAME);
         config.put("version", OperatorSettings.VERSION);
         config.put("minVersion", OperatorSettings.MIN_VERSION);

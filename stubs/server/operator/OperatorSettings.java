@@ -67,6 +67,19 @@ final class OperatorSettings {
      */
     static final String HOME_LOBBY_ALIAS = "main";
     static final Map<String, List<Integer>> IMAGE_SECTIONS = Map.of("home_page_main_section", List.of(101, 102));
+    /**
+     * The casino lobby on the dynamics back end (its alias, and its id there, 2) and its game
+     * groups: group id to its unique url name ("all" and "lastPlayed" are the groups the app looks
+     * for by name) and its name.
+     */
+    static final String CASINO_LOBBY_ALIAS = "casino-lobby";
+    static final int CASINO_LOBBY_ID = 2;
+    static final Map<Integer, List<String>> CASINO_GROUPS = Map.of(
+            1, List.of("all", "All games"), 2, List.of("lastPlayed", "Last played"));
+    /** The casino's bottom menu: menu ids (23 casino, 61 a game group, 193 profile, 155 more). */
+    static final List<Map<String, Object>> CASINO_BOTTOM_NAV = List.of(Map.of("menuId", 23),
+            Map.of("menuId", 61, "lobbyTypeAlias", CASINO_LOBBY_ALIAS, "gameGroupId", 2),
+            Map.of("menuId", 193), Map.of("menuId", 155));
 
     /** The home page's game groups: widget id to the game group it shows and its name. */
     static final Map<Integer, Map<String, Object>> GAME_GROUPS = Map.of(30, Map.of("GroupId", 1, "DefaultName", "Top games", "LobbyUniqueUrl", HOME_LOBBY_URL));
@@ -102,6 +115,7 @@ final class OperatorSettings {
                         "join", "Join",
                         "loginButton", "Log in",
                         "registrationButton", "Register",
+                        "topMatchesLive", "Top live matches",
                         "sessionExpired", "Your session has expired. Please log in again.",
                         "gameLaunchFailedAccountBlocked", "Your account is blocked."),
                 "account", Map.of("account", "Account", "logoutHint", "You have been logged out."),
@@ -114,6 +128,7 @@ final class OperatorSettings {
                         "join", "Rejoindre",
                         "loginButton", "Connexion",
                         "registrationButton", "Inscription",
+                        "topMatchesLive", "Meilleurs matchs en direct",
                         "sessionExpired", "Votre session a expiré. Veuillez vous reconnecter.",
                         "gameLaunchFailedAccountBlocked", "Votre compte est bloqué."),
                 "account", Map.of("account", "Compte", "logoutHint", "Vous avez été déconnecté."),

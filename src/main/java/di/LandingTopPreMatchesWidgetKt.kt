@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.selvetia.app.application.landing.ui.matches.top.viewmodels.LandingTopPreMatchesWidgetViewModel
 import com.selvetia.app.managers.UiStateManager
 import com.selvetia.app.model.websocket.data.response.Match
@@ -58,7 +58,7 @@ fun LandingTopPreMatchesWidget(
     onMatchClick: (Match, Boolean) -> Unit,
     onRequireAuth: () -> Unit,
     onMatchStatClick: (Match) -> Unit,
-    model: LandingTopPreMatchesWidgetViewModel = viewModel()
+    model: LandingTopPreMatchesWidgetViewModel = hiltViewModel()
 ) {
     val matchesData = model.matchesLiveData
     val isConnected = WebSocketClient.getInstance().isConnected

@@ -50,7 +50,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -90,7 +90,7 @@ import images.NetworkImage
 @Composable
 fun LandingCalviDexWidget(
     modifier: Modifier = Modifier,
-    model: LandingCalviDexWidgetViewModel = viewModel(),
+    model: LandingCalviDexWidgetViewModel = hiltViewModel(),
     onMatchClick: (Match, Boolean) -> Unit,
     onMatchStatClick: (Match) -> Unit,
     onRequireAuth: () -> Unit

@@ -9,8 +9,8 @@ import com.telbelia.universalapi.data.countdown.BaseConfig
 import com.telbelia.universalapi.data.countdown.CountDownBaseConfigResponse
 import app.api2.ControlApi
 import app.navigation2.HomeTab
-import util.intOrZero
-import util.longOrZero
+import app.util4.intOrZero
+import app.util4.longOrZero
 import countdown.BackgroundAnimation
 import countdown.CountDownConfigType
 import countdown.PelveTecItem
@@ -48,13 +48,13 @@ class CountDownConfigRepository(
         val type = CountDownConfigType.fromValue(cfg.type) ?: return null
 
         return PelveTecItem(
-            matchId = cfg.matchId,
+            id = cfg.matchId,
             title = t.name,
-            defaultIconUrl = AppUrls.getSportCategoryIconUrl(s?.id),
-            bgUrl = cfg.imageUrl,
-            anim = BackgroundAnimation.fromFileName(cfg.backgroundAnimation),
+            defaultTeamLogo = AppUrls.getSportCategoryIconUrl(s?.id),
+            mainIcon = cfg.imageUrl,
+            backgroundAnimation = BackgroundAnimation.fromFileName(cfg.backgroundAnimation),
             startTime = ((startDate / 10000) - (14400000L)),
-            type = type,
+            countDownConfigType = type,
             sportGid = s?.gId ?: "",
             tournamentGid = t.gId ?: "",
             tournamentId = t.id,
@@ -81,13 +81,13 @@ class CountDownConfigRepository(
 
         val type = CountDownConfigType.fromValue(cfg.type) ?: return null
         return PelveTecItem(
-            matchId = cfg.matchId,
+            id = cfg.matchId,
             title = title,
-            defaultIconUrl = AppUrls.getSportCategoryIconUrl(m.sportId),
-            bgUrl = cfg.imageUrl,
-            anim = BackgroundAnimation.fromFileName(cfg.backgroundAnimation),
+            defaultTeamLogo = AppUrls.getSportCategoryIconUrl(m.sportId),
+            mainIcon = cfg.imageUrl,
+            backgroundAnimation = BackgroundAnimation.fromFileName(cfg.backgroundAnimation),
             startTime = ((m.startDate.longOrZero() / 10000) - (14400000L)),
-            type = type,
+            countDownConfigType = type,
             sportGid = sp?.gId ?: "",
             tournamentGid = tt?.gId ?: "",
             tournamentId = tt?.id.intOrZero(),
@@ -106,13 +106,13 @@ class CountDownConfigRepository(
         val type = CountDownConfigType.fromValue(cfg.type) ?: return null
 
         return PelveTecItem(
-            matchId = -1,
+            id = -1,
             title = t.name,
-            defaultIconUrl = AppUrls.getSportCategoryIconUrl(s?.id),
-            bgUrl = cfg.imageUrl,
-            anim = BackgroundAnimation.fromFileName(cfg.backgroundAnimation),
+            defaultTeamLogo = AppUrls.getSportCategoryIconUrl(s?.id),
+            mainIcon = cfg.imageUrl,
+            backgroundAnimation = BackgroundAnimation.fromFileName(cfg.backgroundAnimation),
             startTime = 0L,
-            type = type,
+            countDownConfigType = type,
             sportGid = s?.gId ?: "",
             tournamentGid = t.gId ?: "",
             tournamentId = t.id,

@@ -385,6 +385,9 @@ public final class DaggerAppComponent {
         private final Provider<app.data.configuration.ControlRepository> controlRepository =
                 singleton(this::newControlRepository);
         private final Provider<app.banner.StoriesRepository> storiesRepository = singleton(this::newStoriesRepository);
+        // The countdown cards' configs: fetched once, then shared by every tab that shows them.
+        private final Provider<app.countdown.CountDownConfigRepository> countDownConfigs = singleton(
+                () -> new app.countdown.CountDownConfigRepository(controlApi()));
         // The app usage timer and the reality check that counts down on it: one timer runs for the app.
         private final Provider<com.selvetia.data.prefs.AppUsageTimerManager> appUsageTimer = singleton(
                 () -> AppModuleSettings.INSTANCE.provideAppUsageTimerManager(sharedPrefs.get(), ioScope()));
@@ -683,6 +686,39 @@ public final class DaggerAppComponent {
         app.landing.LandingFeedRepository landingFeedRepository() {
             return new app.landing.LandingFeedRepository(ServiceModule.INSTANCE.provideLiveFeedApi(sportRetrofit.get()),
                     commonApi());
+        }
+
+        // The landing's sections: the platform (CD) loader, or the universal (CU) one when IS_NEW_PLAT is off.
+        app.actions.LandingRouteSelector landingRouteSelector() {
+            app.lobby3.LobbyApi cdLobby = new app.lobby3.LobbyRepositoryImpl(lobbyApi(),
+                    platformServiceModule.provideMessageService(platformRetrofit.get()),
+                    platformServiceModule.provideSportService(platformRetrofit.get()), brandSettingsRepository.get(),
+                    sharedPrefs.get(), userDataMutableObservable.get());
+            app.api2.LobbyApi cuLobbyService = universalNetworkModule.provideLobbyApi(platformRetrofit.get());
+            app.api2.WidgetApi widgetApi = universalNetworkModule.provideUserApi(platformRetrofit.get());
+            banners2.BannerRepository cuBanners = new banners2.BannerRepository(
+                    universalNetworkModule.provideBannerApi(platformRetrofit.get()), brandSettingsRepository.get(),
+                    retrofitConfig.get(), new UserSharedObservable(), sharedPrefs.get(),
+                    new app.data.configuration.CurrencyRepository(
+                            universalNetworkModule.provideConfigurationApi(platformRetrofit.get())), cuLobbyService);
+            app.lobby3.BigWinApi cuLobby = new app.lobby3.LobbyRepositoryImpl2(cuLobbyService, widgetApi, cuBanners,
+                    brandSettingsRepository.get(), sharedPrefs.get(), userDataMutableObservable.get());
+            lobby.JackpotsRepository jackpots = new lobby.JackpotsRepositoryImpl(cdLobby, cuLobby);
+            app.uniqueid.SessionFactory sportJackpots = new app.uniqueid.SportJackpotRepository(ioScope(),
+                    app.network.ServiceProvider.INSTANCE.createService(sportRetrofit.get()), sharedPrefs.get());
+            app.casino.api.CategoryLocalSource cuProducts = new app.casino.api.CasinoLobbyRepository(cuLobby,
+                    cuLobbyService, userDataMutableObservable.get(), brandSettingsRepository.get(),
+                    com.selvetia.casino.feature.lobby.categories.CategoryCache.INSTANCE, sharedPrefs.get(), widgetApi);
+            lobby.LobbyStateSource lastPlayed = new lobby.CategoryProductsFlowSource(
+                    new app.casino.api.LobbyGamesRepository(lobbyApi(), userDataMutableObservable.get(), sharedPrefs.get()),
+                    cuProducts, com.selvetia.casino.feature.lobby.categories.CategoryCache.INSTANCE);
+            return new app.actions.LandingRouteSelector(
+                    new app.landing.LandingViewModel2(context(), controlRepository.get(), sharedPrefs.get(), cdLobby,
+                            jackpots, sportJackpots, lastPlayed, flavorHelper.get(), ioScope()),
+                    new app.landing.LandingRepository(cuProducts, cuBanners, cuLobbyService, sportJackpots,
+                            brandSettingsRepository.get(), sharedPrefs.get(), userDataMutableObservable.get(), jackpots,
+                            ioScope(), flavorHelper.get(), new app.data.merge.LocationRestrictionChecker(
+                                    app.di.api.ApiServiceFactory.INSTANCE.createAccountService(platformRetrofit.get()))));
         }
 
         private ConnectionStore newOblaTixConnection() {
@@ -1357,6 +1393,8 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.game.launcher.GameLauncherViewModel.class,
                 com.selvetia.app.application.landing.ui.matches.live.list.viewmodels.LandingLiveMatchesWidgetViewModel.class,
                 com.selvetia.app.application.landing.ui.matches.mix.viewmodel.LandingCalviDexWidgetViewModel.class,
+                com.selvetia.app.application.landing.ui.matches.top.viewmodels.LandingTopPreMatchesWidgetViewModel.class,
+                com.selvetia.casino.feature.countdown.viewmodel.PelveTecViewModel.class,
                 com.selvetia.casino.feature.promo.PromoCodeViewModel.class,
                 com.selvetia.casino.feature.bonus.CUBonusViewModel.class,
                 com.selvetia.casino.feature.eldenex.EldeNexViewModel.class,
@@ -1461,7 +1499,7 @@ public final class DaggerAppComponent {
             map.put(NavigationViewModel.class, () -> new NavigationViewModel(singletonC.navBarSource.get(), singletonC.analyticsManager.get()));
             map.put(LandingViewModel.class, () -> new LandingViewModel(singletonC.jalveDorManager.get(),
                     singletonC.chequeRedactMode.get(), singletonC.userDataMutableObservable.get(),
-                    singletonC.analyticsManager.get()));
+                    singletonC.analyticsManager.get(), singletonC.landingRouteSelector()));
             map.put(NotificationViewModel.class, () -> new NotificationViewModel(new NotificationPlayerUpdater(
                     singletonC.context(), new app.notification2.ClientPlatformNotificationRepository(
                     singletonC.platformRetrofit.get().create(api2.NotificationApi.class),
@@ -1568,6 +1606,17 @@ public final class DaggerAppComponent {
                                 singletonC.userDataMutableObservable.get(), singletonC.sharedPrefs.get())));
             });
             // The landing's match widgets; the feed service is set on each after construction.
+            map.put(com.selvetia.app.application.landing.ui.matches.top.viewmodels.LandingTopPreMatchesWidgetViewModel.class, () -> {
+                com.selvetia.app.api.remote.service.suspend.LorveBexService feed = singletonC.feedService();
+                com.selvetia.app.application.landing.ui.matches.top.viewmodels.LandingTopPreMatchesWidgetViewModel vm =
+                        new com.selvetia.app.application.landing.ui.matches.top.viewmodels.LandingTopPreMatchesWidgetViewModel(
+                                new app.network.request.PreMatchListAdapter(new app.network.source.LorveBexRepository(feed)),
+                                singletonC.userDataMutableObservable.get(), singletonC.telvaViaData.get(),
+                                singletonC.sharedPrefs.get(),
+                                new app.sports.api.TopSportDataSourceImpl(new lorvebex.LorveBexSourceImpl(feed)));
+                vm.setLorveBexService(feed);
+                return vm;
+            });
             map.put(com.selvetia.app.application.landing.ui.matches.live.list.viewmodels.LandingLiveMatchesWidgetViewModel.class, () -> {
                 app.landing.LandingFeedRepository feed = singletonC.landingFeedRepository();
                 com.selvetia.app.application.landing.ui.matches.live.list.viewmodels.LandingLiveMatchesWidgetViewModel vm =
@@ -1586,6 +1635,9 @@ public final class DaggerAppComponent {
                 vm.setLorveBexService(singletonC.feedService());
                 return vm;
             });
+            map.put(com.selvetia.casino.feature.countdown.viewmodel.PelveTecViewModel.class,
+                    () -> new com.selvetia.casino.feature.countdown.viewmodel.PelveTecViewModel(
+                            singletonC.countDownConfigs.get(), new app.countdown.EventsLoadFinishedProvider()));
             map.put(com.selvetia.casino.feature.promo.PromoCodeViewModel.class,
                     () -> new com.selvetia.casino.feature.promo.PromoCodeViewModel(
                             new app.bonus.PromoBonusRepositoryImpl(cdBonuses(), cuBonuses()),

@@ -1,6 +1,8 @@
 package com.selvetia.app.application.landing
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import app.actions.LandingRouteSelector
 import app.navbar2.BottomNavState
 import com.selvetia.app.application.betslipnew.managers.JalveDorManager2
 import com.selvetia.app.application.landing.ui.jalvedor.viewmodel.BaseJalveDorFabMviViewModel
@@ -11,6 +13,8 @@ import com.selvetia.data.response.user.UserShared
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 
@@ -23,11 +27,18 @@ class LandingViewModel(
     val chequeRedactModeLiveData: LiveData<ChequeRedactOpenMode?>,
     private val userSharedObservable: StateFlow<UserShared?>,
     private val analyticsManager: CasinoAnalyticsManager,
+    landingLayouts: LandingRouteSelector,
 ) : BaseJalveDorFabMviViewModel<LandingScreenState>(jalveDorManager, chequeRedactModeLiveData) {
 
     // A getter, since the base class's init may read the state before this class's fields are set.
     override val initialState: LandingScreenState
         get() = LandingScreenState(landingLayout = emptyList())
+
+    init {
+        // The landing's sections, as the back end the build uses lays them out.
+        landingLayouts().onEach { landing -> mutableState.update { it.copy(landingLayout = landing.layouts) } }
+            .launchIn(viewModelScope)
+    }
 
     val openJalveDorEvent: Flow<Boolean>
         get() = bottomSheetEventFlow
