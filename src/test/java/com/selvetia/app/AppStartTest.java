@@ -31,6 +31,8 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.testing.AppStart;
+
 import com.selvetia.app.application.authentication.AuthenticationActivity;
 import com.selvetia.app.application.authentication.AuthenticationScreen;
 import com.selvetia.app.application.landing.LandingActivity;
@@ -79,21 +81,20 @@ public class AppStartTest {
     /** MainApplication reads the app.server property in place of app.properties' server. */
     @BeforeClass
     public static void startServer() throws IOException {
-        server = OperatorServer.start(0);
-        System.setProperty("app.server", server.baseUrl());
+        server = AppStart.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty("app.server");
-        server.stop();
+        AppStart.stopServer(server);
     }
 
     @Test
     public void theLauncherHandsOverToTheLanding() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MainApplication);
-        Activity screen = startToLanding(app);
+        Activity screen = AppStart.startToLanding(app);
+        System.out.println("served by the stand-in: " + server.served());
 
         StringBuilder shown = new StringBuilder(screen.getClass().getName());
         if (screen instanceof FragmentActivity) {
@@ -108,117 +109,10 @@ public class AppStartTest {
         assertTrue(server.served().stream().anyMatch(p -> p.endsWith("/Translation/GetTranslations")));
 
         // The landing's guest buttons open the authentication screen at their own sections.
-        Intent login = tap(app, screen, "LOG IN");
+        Intent login = AppStart.tap(app, screen, "LOG IN");
         assertEquals(AuthenticationActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(AuthenticationScreen.Login.ordinal(), login.getIntExtra("authSectionIdKey", -1));
-        assertEquals(AuthenticationScreen.Register.ordinal(), tap(app, screen, "Register").getIntExtra("authSectionIdKey", -1));
-    }
-
-    /** Starts the app as Android does and returns the first screen that SplashActivity hands over to. */
-    private static Activity startToLanding(Application app) throws Exception {
-        bindService(app, SessionLifecycleService.class);
-        installProviders(app);
-        connectToInternet(app);
-        // Vsync comes with the clock, as on a device: each idle round below draws the frames of its
-        // 100 ms, and the splash's endless progress animation doesn't keep an idle looper busy.
-        ShadowChoreographer.setPaused(true);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertNotNull("the manifest names a launcher activity", launch);
-        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
-
-        // The config, partner and translation requests run on IO threads and post back to the main
-        // looper, so each round lets them answer and then runs what they posted.
-        Intent next = shadowOf(app).getNextStartedActivity();
-        int rounds = 0;
-        while (next == null && rounds++ < 200) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-            next = shadowOf(app).getNextStartedActivity();
-        }
-        System.out.println("served by the stand-in: " + server.served());
-        assertNotNull("SplashActivity hands over within " + rounds + " rounds", next);
-        assertTrue("SplashActivity finishes once it has handed over", splash.get().isFinishing());
-
-        // app.properties has MAIN_PAGE 1 and IS_NEW_PLAT true, so ActivityRouter.navigateByDynamicRoute
-        // opens the landing page.
-        assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(LandingActivity.class, next).setup().get();
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        return screen;
-    }
-
-    /** Clicks the Compose button that shows the label and returns the activity it starts. */
-    private static Intent tap(Application app, Activity screen, String label) {
-        SemanticsNode button = find(screen.getWindow().getDecorView(), label);
-        assertNotNull("a button reads " + label, button);
-        AccessibilityAction<Function0<Boolean>> click = button.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
-        click.getAction().invoke();
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertNotNull(label + " starts an activity", started);
-        return started;
-    }
-
-    private static SemanticsNode find(View view, String label) {
-        SemanticsNode found = view instanceof ViewRootForTest
-                ? find(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), label) : null;
-        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found = find(((ViewGroup) view).getChildAt(i), label);
-        }
-        return found;
-    }
-
-    private static SemanticsNode find(SemanticsNode node, String label) {
-        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
-            for (SemanticsNode child : node.getChildren()) {
-                List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(child.getConfig(), SemanticsProperties.INSTANCE.getText());
-                if (text != null && text.stream().anyMatch(t -> t.getText().equals(label))) return node;
-            }
-        }
-        SemanticsNode found = null;
-        for (int i = 0; found == null && i < node.getChildren().size(); i++) found = find(node.getChildren().get(i), label);
-        return found;
-    }
-
-    /**
-     * Creates the manifest's content providers, highest initOrder first, as Android does when the
-     * process starts; Robolectric creates none of them. FirebaseInitProvider makes the default
-     * FirebaseApp that LandingActivity's push token and ConfigManager's Crashlytics reports need.
-     */
-    private static void installProviders(Application app) throws Exception {
-        ProviderInfo[] providers = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
-        Arrays.sort(providers, (a, b) -> b.initOrder - a.initOrder);
-        for (ProviderInfo info : providers) {
-            Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
-        }
-    }
-
-    /**
-     * Lets the app bind the service as Android would, to the binder of the service created from
-     * the manifest; Robolectric otherwise connects bindService to a null binder. Firebase's sessions
-     * library binds SessionLifecycleService as FirebaseInitProvider starts it, and messages it.
-     */
-    private static void bindService(Application app, Class<? extends Service> type) {
-        ComponentName name = new ComponentName(app, type);
-        IBinder binder = Robolectric.buildService(type, new Intent().setComponent(name)).create().get()
-                .onBind(new Intent().setComponent(name));
-        shadowOf(app).setComponentNameAndServiceForBindService(name, binder);
-    }
-
-    /**
-     * The device's network has internet access, as on a connected device; Robolectric's default
-     * network has no capabilities, and each activity shows its loading dialog while offline.
-     */
-    private static void connectToInternet(Application app) {
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        assertEquals(AuthenticationScreen.Register.ordinal(), AppStart.tap(app, screen, "Register").getIntExtra("authSectionIdKey", -1));
     }
 
     /** The shown views, one a line, indented by depth. */
