@@ -2,25 +2,28 @@ package network;
 
 import android.accounts.AccountManager;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import apiservice.ApiServiceProvider;
+import javax.inject.Provider;
 
-import injection.Factory;
-import injection.ProviderHelper;
+import app.network2.NetworkModule;
+import app.network2.SessionAuthenticator;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class AuthenticatorProvider implements Factory {
 
     public static SessionAuthenticator provideAuthenticator(
             NetworkModule module,
-            j0_2 userTokenLiveData,
-            j0_2 sportSessionExpiredLiveData,
-            j0_2 sessionExpiredLiveData,
+            MutableLiveData userTokenLiveData,
+            MutableLiveData sportSessionExpiredLiveData,
+            MutableLiveData sessionExpiredLiveData,
             AccountManager accountManager,
-            ApiServiceProvider apiServiceProvider) {
-        // The three j0_2 arguments share one type and differ only by position, so their order must
+            Provider apiServiceProvider) {
+        // The three MutableLiveData arguments share one type and differ only by position, so their order must
         // match the module's parameters.
-        return (SessionAuthenticator) ProviderHelper.checkNotNull(module.provideAuthenticator(userTokenLiveData,
+        return (SessionAuthenticator) Preconditions.checkNotNullFromProvides(module.provideAuthenticator(userTokenLiveData,
                 sportSessionExpiredLiveData,
                 sessionExpiredLiveData,
                 accountManager,

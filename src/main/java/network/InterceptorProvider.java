@@ -1,20 +1,23 @@
 package network;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvetia.data.prefs.SharedPrefs;
 
-import injection.Factory;
-import injection.ProviderHelper;
+import app.network2.NetworkModule;
+import app.network2.SessionAuthenticator;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import okhttp3.Interceptor;
 
 public abstract class InterceptorProvider implements Factory {
     public static Interceptor provideInterceptor(NetworkModule module,
                                                  SharedPrefs sharedPrefs,
-                                                 j0_2 liveData) {
-        // Static entry point. SharedPrefs and a j0_2 must be provided before the interceptor can
+                                                 MutableLiveData liveData) {
+        // Static entry point. SharedPrefs and a MutableLiveData must be provided before the interceptor can
         // be built.
-        return (Interceptor) ProviderHelper.checkNotNull(module.provideInterceptor(sharedPrefs, liveData));
+        return (Interceptor) Preconditions.checkNotNullFromProvides(module.provideInterceptor(sharedPrefs, liveData));
     }
 }

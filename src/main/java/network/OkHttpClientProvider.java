@@ -1,7 +1,10 @@
 package network;
 
-import injection.Factory;
-import injection.ProviderHelper;
+import app.network2.NetworkModule;
+import app.network2.SessionAuthenticator;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -12,6 +15,6 @@ public abstract class OkHttpClientProvider implements Factory {
                                                    SessionAuthenticator sessionAuthenticator) {
         // The client depends on both the interceptor and the SessionAuthenticator, so those two
         // are provided first.
-        return (OkHttpClient) ProviderHelper.checkNotNull(module.provideOkHttpClient(interceptor, sessionAuthenticator));
+        return (OkHttpClient) Preconditions.checkNotNullFromProvides(module.provideOkHttpClient(interceptor, sessionAuthenticator));
     }
 }

@@ -1,7 +1,10 @@
 package network;
 
-import injection.Factory;
-import injection.ProviderHelper;
+import app.network2.NetworkModule;
+import app.network2.SessionAuthenticator;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
@@ -10,6 +13,6 @@ import retrofit2.Retrofit;
 public abstract class RetrofitProvider implements Factory {
     public static Retrofit provideRetrofit(NetworkModule module, OkHttpClient okHttpClient) {
         // Retrofit takes an OkHttpClient, so it comes after the interceptor and the authenticator.
-        return (Retrofit) ProviderHelper.checkNotNull(module.provideRetrofit(okHttpClient));
+        return (Retrofit) Preconditions.checkNotNullFromProvides(module.provideRetrofit(okHttpClient));
     }
 }

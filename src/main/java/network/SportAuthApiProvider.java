@@ -1,7 +1,10 @@
 package network;
 
-import injection.Factory;
-import injection.ProviderHelper;
+import app.network2.NetworkModule;
+import app.network2.SessionAuthenticator;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -10,6 +13,6 @@ import sport.api.service.SportAuthApi;
 public abstract class SportAuthApiProvider implements Factory {
     public static SportAuthApi provideSportAuthApi(NetworkModule module, Retrofit retrofit) {
         // Builds SportAuthApi from a Retrofit, so the Retrofit chain must be provided first.
-        return (SportAuthApi) ProviderHelper.checkNotNull(module.provideApi(retrofit));
+        return (SportAuthApi) Preconditions.checkNotNullFromProvides(module.provideApi(retrofit));
     }
 }

@@ -1,13 +1,16 @@
 package network;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import injection.Factory;
-import injection.ProviderHelper;
+import app.network2.NetworkModule;
+import app.network2.SessionAuthenticator;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class UserTokenLiveDataProvider implements Factory {
-    public static j0_2 provideUserTokenLiveData(NetworkModule module) {
+    public static MutableLiveData provideUserTokenLiveData(NetworkModule module) {
         // Takes only the module, so it has no other dependencies to order.
-        return (j0_2) ProviderHelper.checkNotNull(module.provideUserTokenLiveData());
+        return (MutableLiveData) Preconditions.checkNotNullFromProvides(module.provideUserTokenLiveData());
     }
 }

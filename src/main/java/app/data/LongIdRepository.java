@@ -1,6 +1,6 @@
 package app.data;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import payment.PaymentFilterParams;
 
@@ -8,9 +8,9 @@ import payment.PaymentFilterParams;
  * The first two lookups key on a primitive long id, which cannot be null.
  */
 public interface LongIdRepository {
-    Object getReceivedPaymentInfo(long id, Continuation2 continuation);
+    Object getPaymentReceipt(long paymentId, Continuation continuation);
 
-    Object verifyBond(long id, Continuation2 continuation);
+    Object cancelPayment(long paymentId, Continuation continuation);
 
-    Object getPaymentCustomers(PaymentFilterParams paymentFilterParams, Continuation2 continuation);
+    Object getPaymentHistory(PaymentFilterParams filter, Continuation continuation);
 }

@@ -1,14 +1,15 @@
 package app.data
 
 import app.api2.PaymentApi
-import app.mapper.PaymentHistoryMapper
+import app.mapper.toPaymentHistoryPage
+import app.mapper.toPaymentHistoryResult
 import app.network.result.Result2
-import app.util4.toIntOrZero
 import api2.PaymentHistoryApi
-import b8.Pager
-import b8.PagingConfig
-import b8.PagingSource
-import b8.PagingState
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import app.transactions2.TransactionItemEntity
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.enums.PaymentHistoryType
 import com.telbelia.dynamicsapi.exceptions.APIError
@@ -16,7 +17,6 @@ import com.telbelia.universalapi.data.request.payment.CancelPaymentRequest
 import com.telbelia.universalapi.data.request.payment.PaymentHistoryRequest
 import java.io.IOException
 import payment.PaymentFilterParams
-import payment.PaymentHistoryItem
 import payment.PaymentMainHistoryEntity
 import retrofit2.HttpException
 
@@ -37,7 +37,7 @@ class PaymentRepositoryImpl(
 		return if (response.isSuccessful && data != null) {
 			Result2.Success(data.image.orEmpty())
 		} else {
-			Result2.Error(APIError(response.d().toString()))
+			Result2.Error(APIError(response.errorBody()?.string()))
 		}
 	}
 
@@ -45,14 +45,14 @@ class PaymentRepositoryImpl(
 		return if (!BuildConfigApp.IS_NEW_PLAT) {
 			val response = _paymentService.cancelPaymentRequest(
 				body = CancelPaymentRequest(
-					id = paymentId,
+					requestId = paymentId,
 				)
 			)
 			val data = response.data
-			if (response.isSuccess && data != null) {
+			if (response.isSuccess() && data != null) {
 				Result2.Success(data.paymentSystemId)
 			} else {
-				Result2.Error(APIError(response.error))
+				Result2.Error(APIError(response.getError()))
 			}
 		} else {
 			val response = _newPlatPaymentService.cancelWithdrawals(paymentId)
@@ -61,12 +61,12 @@ class PaymentRepositoryImpl(
 				// -1.
 				Result2.Success(-1)
 			} else {
-				Result2.Error(APIError(response.d().toString()))
+				Result2.Error(APIError(response.errorBody()?.string()))
 			}
 		}
 	}
 
-	override suspend fun getPaymentHistory(filter: PaymentFilterParams): Pager<Int, PaymentHistoryItem> {
+	override suspend fun getPaymentHistory(filter: PaymentFilterParams): Pager<Int, TransactionItemEntity> {
 		// Prefetch distance equals the page size, so the next load starts when one full page of 12
 		// items remains unseen.
 		return Pager(PagingConfig(
@@ -83,8 +83,8 @@ class PaymentRepositoryImpl(
 	private inner class PaymentHistoryPagingSource(
 		private val pageSize: Int,
 		private val requestParams: PaymentFilterParams,
-	) : PagingSource<Int, PaymentHistoryItem>() {
-		override suspend fun load(params: LoadParams<Int>): LoadResult<Int, PaymentHistoryItem> {
+	) : PagingSource<Int, TransactionItemEntity>() {
+		override suspend fun load(params: LoadParams<Int>): LoadResult<Int, TransactionItemEntity> {
 			return try {
 				// Pages are zero-based. The first load has no key and starts at page 0.
 				val page = params.key ?: DEFAULT_PAGE_INDEX
@@ -95,8 +95,8 @@ class PaymentRepositoryImpl(
 				)
 
 				if (response.isSuccess) {
-					val responseSize = response.count.toIntOrZero()
-					val paymentHistoryList = response.list.orEmpty()
+					val responseSize = response.count
+					val paymentHistoryList = response.list.orEmpty().filterIsInstance<TransactionItemEntity>()
 					// A zero count, or one below the page size (for example 7 against 12), ends
 					// paging whatever hasNext says.
 					val requestSize = responseSize == 0 || responseSize < PAYMENT_HISTORY_PAGE_SIZE
@@ -116,12 +116,12 @@ class PaymentRepositoryImpl(
 			}
 		}
 
-		override fun getRefreshKey(state: PagingState<Int, PaymentHistoryItem>): Int? {
+		override fun getRefreshKey(state: PagingState<Int, TransactionItemEntity>): Int? {
 			// A refresh restarts next to the page closest to the anchor position. With no anchor,
 			// null leaves the choice of initial key to paging.
 			return state.anchorPosition?.let { anchorPosition ->
-				state.closestPageToPosition(anchorPosition)?.h()?.plus(1)
-					?: state.closestPageToPosition(anchorPosition)?.f()?.minus(1)
+				state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
+					?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
 			}
 		}
 
@@ -131,38 +131,38 @@ class PaymentRepositoryImpl(
 			params: PaymentFilterParams,
 		): PaymentMainHistoryEntity {
 			return if (BuildConfigApp.IS_NEW_PLAT) {
-				// Deposit goes to getDeposits. Every other type is fetched as withdrawals filtered
-				// by withdrawalType.
-				if (params.paymentType.ordinal == PaymentHistoryType.Deposit.ordinal) {
+				// Deposit goes to getDeposits. Every other type is fetched as withdrawals, the pending
+				// ones only when withdrawalType says so.
+				if (params.type.ordinal == PaymentHistoryType.Deposit.ordinal) {
 					val response = _newPlatPaymentService.getDeposits(
 						fromDate = params.formatFromDate(),
 						toDate = params.formatToDate(),
 						page = page,
-						pageSize = pageSize,
+						takeCount = pageSize,
 					)
 
-					PaymentHistoryMapper.toPaymentHistoryResult(response, requestParams.paymentType)
+					response.toPaymentHistoryResult(requestParams.type)
 				} else {
-					val response = _newPlatPaymentService.getWithdrawals(
+					val response = _newPlatPaymentService.getWithdrawalHistory(
 						fromDate = params.formatFromDate(),
 						toDate = params.formatToDate(),
 						page = page,
-						pageSize = pageSize,
-						type = params.withdrawalType.type,
+						takeCount = pageSize,
+						isPending = params.withdrawalType.type,
 					)
 
-					PaymentHistoryMapper.toPaymentHistoryResult(response, requestParams.paymentType)
+					response.toPaymentHistoryResult(requestParams.type)
 				}
 			} else {
 				val request = PaymentHistoryRequest(
-					paymentTypeOrdinal = params.paymentType.ordinal,
-					fromDate = params.formatToDate(),
-					toDate = params.formatFromDate(),
-					pageSize = pageSize,
-					page = page,
+					type = params.type.ordinal,
+					createdFrom = params.formatFromDate(),
+					createdBefore = params.formatToDate(),
+					takeCount = pageSize,
+					skipCount = page * pageSize,
 				)
 				val response = _paymentService.getPaymentRequests(request)
-				PaymentHistoryMapper.toPaymentHistoryPage(response, requestParams.paymentType)
+				response.toPaymentHistoryPage(requestParams.type)
 			}
 		}
 	}

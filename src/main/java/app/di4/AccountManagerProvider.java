@@ -2,26 +2,26 @@ package app.di4;
 
 import android.accounts.AccountManager;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.auth4.TokenAuthenticator;
 
 import com.selvetia.data.prefs.SharedPrefs;
 
-import injection.Module;
-import injection.ProviderHelper;
-import provider.ApiServiceProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public abstract class AccountManagerProvider implements Module {
+public abstract class AccountManagerProvider implements Factory {
     public static TokenAuthenticator provideAccountManagerClient(NetworkModule networkModule,
-                                                                 j0_2 userTokenLiveData,
-                                                                 j0_2 sessionExpiredLiveData,
+                                                                 MutableLiveData userTokenLiveData,
+                                                                 MutableLiveData sessionExpiredLiveData,
                                                                  SharedPrefs sharedPrefs,
                                                                  AccountManager accountManager,
-                                                                 ApiServiceProvider apiService) {
-        // The two j0_2 arguments are positional: user token first, session expired second. The
+                                                                 Provider apiService) {
+        // The two MutableLiveData arguments are positional: user token first, session expired second. The
         // compiler would not catch a swap. The authenticator built here is the one
         // HttpClientProvider takes.
-        return (TokenAuthenticator) ProviderHelper.checkNotNull(networkModule.createNewPlatAuthenticator(userTokenLiveData, sessionExpiredLiveData, sharedPrefs, accountManager, apiService));
+        return (TokenAuthenticator) Preconditions.checkNotNullFromProvides(networkModule.createNewPlatAuthenticator(userTokenLiveData, sessionExpiredLiveData, sharedPrefs, accountManager, apiService));
     }
 }

@@ -2,14 +2,14 @@ package app.di4;
 
 import com.telbelia.dynamicsapi.services.AccountWalletsService;
 
-import injection.Module;
-import injection.ProviderHelper;
-import retrofit2.x_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
-public abstract class AccountWalletsServiceProvider implements Module {
-    public static AccountWalletsService provideAccountWalletsService(NetworkModule networkModule, x_2 retrofit) {
+public abstract class AccountWalletsServiceProvider implements Factory {
+    public static AccountWalletsService provideAccountWalletsService(NetworkModule networkModule, Retrofit retrofit) {
         // The service is built by the network module from the given retrofit, then passed through
         // checkNotNull.
-        return (AccountWalletsService) ProviderHelper.checkNotNull(networkModule.provideAccountWalletsService(retrofit));
+        return (AccountWalletsService) Preconditions.checkNotNullFromProvides(networkModule.provideAccountWalletsService(retrofit));
     }
 }

@@ -2,13 +2,13 @@ package app.di4;
 
 import api2.SessionsApi;
 
-import injection.Module;
-import injection.ProviderHelper;
-import retrofit2.x_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
-public abstract class AuthServiceProvider implements Module {
-    public static SessionsApi provideAuthService(NetworkModule networkModule, x_2 retrofit) {
+public abstract class AuthServiceProvider implements Factory {
+    public static SessionsApi provideAuthService(NetworkModule networkModule, Retrofit retrofit) {
         // The SessionsApi comes from the module's provideTicketService on the given retrofit.
-        return (SessionsApi) ProviderHelper.checkNotNull(networkModule.provideTicketService(retrofit));
+        return (SessionsApi) Preconditions.checkNotNullFromProvides(networkModule.provideTicketService(retrofit));
     }
 }

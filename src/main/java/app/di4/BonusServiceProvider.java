@@ -2,13 +2,13 @@ package app.di4;
 
 import api2.ArticlesApi;
 
-import injection.Module;
-import injection.ProviderHelper;
-import retrofit2.x_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
-public abstract class BonusServiceProvider implements Module {
-    public static ArticlesApi provideBonusService(NetworkModule networkModule, x_2 retrofit) {
+public abstract class BonusServiceProvider implements Factory {
+    public static ArticlesApi provideBonusService(NetworkModule networkModule, Retrofit retrofit) {
         // The ArticlesApi comes from the module's provideBrandService on the given retrofit.
-        return (ArticlesApi) ProviderHelper.checkNotNull(networkModule.provideBrandService(retrofit));
+        return (ArticlesApi) Preconditions.checkNotNullFromProvides(networkModule.provideBrandService(retrofit));
     }
 }

@@ -2,13 +2,13 @@ package app.di4;
 
 import api2.RulesApi;
 
-import injection.Module;
-import injection.ProviderHelper;
-import retrofit2.x_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
-public abstract class CasinoServiceProvider implements Module {
-    public static RulesApi provideCasinoService(NetworkModule networkModule, x_2 retrofit) {
+public abstract class CasinoServiceProvider implements Factory {
+    public static RulesApi provideCasinoService(NetworkModule networkModule, Retrofit retrofit) {
         // The RulesApi comes from the module's provideCatalogService on the given retrofit.
-        return (RulesApi) ProviderHelper.checkNotNull(networkModule.provideCatalogService(retrofit));
+        return (RulesApi) Preconditions.checkNotNullFromProvides(networkModule.provideCatalogService(retrofit));
     }
 }

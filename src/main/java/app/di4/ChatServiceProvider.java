@@ -2,14 +2,14 @@ package app.di4;
 
 import api2.GameLaunchApi;
 
-import injection.Module;
-import injection.ProviderHelper;
-import retrofit2.x_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
-public abstract class ChatServiceProvider implements Module {
-    public static GameLaunchApi provideChatService(NetworkModule networkModule, x_2 retrofit) {
+public abstract class ChatServiceProvider implements Factory {
+    public static GameLaunchApi provideChatService(NetworkModule networkModule, Retrofit retrofit) {
         // The GameLaunchApi comes from the module's provideStaticContentService on the given
         // retrofit.
-        return (GameLaunchApi) ProviderHelper.checkNotNull(networkModule.provideStaticContentService(retrofit));
+        return (GameLaunchApi) Preconditions.checkNotNullFromProvides(networkModule.provideStaticContentService(retrofit));
     }
 }

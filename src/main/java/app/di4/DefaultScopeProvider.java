@@ -1,12 +1,12 @@
 package app.di4;
 
-import injection.Module;
-import injection.ProviderHelper;
-import xf0.CoroutineScope;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineScope;
 
-public abstract class DefaultScopeProvider implements Module {
+public abstract class DefaultScopeProvider implements Factory {
     public static CoroutineScope provideDefaultScope() {
         // Returns a new default-dispatcher scope on every call. Nothing is cached here.
-        return (CoroutineScope) ProviderHelper.checkNotNull(CoroutineScopeHolder.instance.createDefaultScope());
+        return (CoroutineScope) Preconditions.checkNotNullFromProvides(CoroutineScopeHolder.instance.createDefaultScope());
     }
 }

@@ -2,13 +2,13 @@ package app.di4;
 
 import api2.LobbyApi;
 
-import injection.Module;
-import injection.ProviderHelper;
-import retrofit2.x_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
-public abstract class DepositServiceProvider implements Module {
-    public static LobbyApi provideDepositService(NetworkModule networkModule, x_2 retrofit) {
+public abstract class DepositServiceProvider implements Factory {
+    public static LobbyApi provideDepositService(NetworkModule networkModule, Retrofit retrofit) {
         // The LobbyApi comes from the module's provideGameService on the given retrofit.
-        return (LobbyApi) ProviderHelper.checkNotNull(networkModule.provideGameService(retrofit));
+        return (LobbyApi) Preconditions.checkNotNullFromProvides(networkModule.provideGameService(retrofit));
     }
 }

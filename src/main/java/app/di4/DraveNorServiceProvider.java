@@ -2,13 +2,13 @@ package app.di4;
 
 import api2.AccountApi;
 
-import injection.Module;
-import injection.ProviderHelper;
-import retrofit2.x_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
-public abstract class DraveNorServiceProvider implements Module {
-    public static AccountApi provideDraveNorService(NetworkModule networkModule, x_2 retrofit) {
+public abstract class DraveNorServiceProvider implements Factory {
+    public static AccountApi provideDraveNorService(NetworkModule networkModule, Retrofit retrofit) {
         // The AccountApi comes from the module's provideBetService on the given retrofit.
-        return (AccountApi) ProviderHelper.checkNotNull(networkModule.provideBetService(retrofit));
+        return (AccountApi) Preconditions.checkNotNullFromProvides(networkModule.provideBetService(retrofit));
     }
 }

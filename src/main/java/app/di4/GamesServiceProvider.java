@@ -2,13 +2,13 @@ package app.di4;
 
 import api2.BonusesApi;
 
-import injection.Module;
-import injection.ProviderHelper;
-import retrofit2.x_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
-public abstract class GamesServiceProvider implements Module {
-    public static BonusesApi provideGamesService(NetworkModule networkModule, x_2 retrofit) {
+public abstract class GamesServiceProvider implements Factory {
+    public static BonusesApi provideGamesService(NetworkModule networkModule, Retrofit retrofit) {
         // The BonusesApi comes from the module's provideCasinoService on the given retrofit.
-        return (BonusesApi) ProviderHelper.checkNotNull(networkModule.provideCasinoService(retrofit));
+        return (BonusesApi) Preconditions.checkNotNullFromProvides(networkModule.provideCasinoService(retrofit));
     }
 }

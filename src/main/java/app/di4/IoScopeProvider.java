@@ -1,12 +1,12 @@
 package app.di4;
 
-import injection.Module;
-import injection.ProviderHelper;
-import xf0.CoroutineScope;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineScope;
 
-public abstract class IoScopeProvider implements Module {
+public abstract class IoScopeProvider implements Factory {
     public static CoroutineScope provideIoScope() {
         // Returns a new IO scope on every call. Nothing is cached here.
-        return (CoroutineScope) ProviderHelper.checkNotNull(CoroutineScopeHolder.instance.createIoScope());
+        return (CoroutineScope) Preconditions.checkNotNullFromProvides(CoroutineScopeHolder.instance.createIoScope());
     }
 }

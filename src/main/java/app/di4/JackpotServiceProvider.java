@@ -2,13 +2,13 @@ package app.di4;
 
 import api2.SelvaBexApi;
 
-import injection.Module;
-import injection.ProviderHelper;
-import retrofit2.x_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
-public abstract class JackpotServiceProvider implements Module {
-    public static SelvaBexApi provideJackpotService(NetworkModule networkModule, x_2 retrofit) {
+public abstract class JackpotServiceProvider implements Factory {
+    public static SelvaBexApi provideJackpotService(NetworkModule networkModule, Retrofit retrofit) {
         // The SelvaBexApi comes from the module's provideMessageService on the given retrofit.
-        return (SelvaBexApi) ProviderHelper.checkNotNull(networkModule.provideMessageService(retrofit));
+        return (SelvaBexApi) Preconditions.checkNotNullFromProvides(networkModule.provideMessageService(retrofit));
     }
 }

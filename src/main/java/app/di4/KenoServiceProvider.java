@@ -2,14 +2,14 @@ package app.di4;
 
 import api2.NotificationApi;
 
-import injection.Module;
-import injection.ProviderHelper;
-import retrofit2.x_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
-public abstract class KenoServiceProvider implements Module {
-    public static NotificationApi provideKenoService(NetworkModule networkModule, x_2 retrofit) {
+public abstract class KenoServiceProvider implements Factory {
+    public static NotificationApi provideKenoService(NetworkModule networkModule, Retrofit retrofit) {
         // The NotificationApi comes from the module's provideVerificationService on the given
         // retrofit.
-        return (NotificationApi) ProviderHelper.checkNotNull(networkModule.provideVerificationService(retrofit));
+        return (NotificationApi) Preconditions.checkNotNullFromProvides(networkModule.provideVerificationService(retrofit));
     }
 }

@@ -2,13 +2,13 @@ package app.di4;
 
 import api2.BannersApi;
 
-import injection.Module;
-import injection.ProviderHelper;
-import retrofit2.x_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
-public abstract class LiveServiceProvider implements Module {
-    public static BannersApi provideLiveService(NetworkModule networkModule, x_2 retrofit) {
+public abstract class LiveServiceProvider implements Factory {
+    public static BannersApi provideLiveService(NetworkModule networkModule, Retrofit retrofit) {
         // The BannersApi comes from the module's provideSportService on the given retrofit.
-        return (BannersApi) ProviderHelper.checkNotNull(networkModule.provideSportService(retrofit));
+        return (BannersApi) Preconditions.checkNotNullFromProvides(networkModule.provideSportService(retrofit));
     }
 }

@@ -2,13 +2,13 @@ package app.di4;
 
 import api2.MessagesApi;
 
-import injection.Module;
-import injection.ProviderHelper;
-import retrofit2.x_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
-public abstract class LoyaltyServiceProvider implements Module {
-    public static MessagesApi provideLoyaltyService(NetworkModule networkModule, x_2 retrofit) {
+public abstract class LoyaltyServiceProvider implements Factory {
+    public static MessagesApi provideLoyaltyService(NetworkModule networkModule, Retrofit retrofit) {
         // The MessagesApi comes from the module's providePaymentService on the given retrofit.
-        return (MessagesApi) ProviderHelper.checkNotNull(networkModule.providePaymentService(retrofit));
+        return (MessagesApi) Preconditions.checkNotNullFromProvides(networkModule.providePaymentService(retrofit));
     }
 }

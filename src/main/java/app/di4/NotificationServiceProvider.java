@@ -2,14 +2,14 @@ package app.di4;
 
 import api2.GarriRioApi;
 
-import injection.Module;
-import injection.ProviderHelper;
-import retrofit2.x_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
-public abstract class NotificationServiceProvider implements Module {
-    public static GarriRioApi provideNotificationService(NetworkModule networkModule, x_2 retrofit) {
+public abstract class NotificationServiceProvider implements Factory {
+    public static GarriRioApi provideNotificationService(NetworkModule networkModule, Retrofit retrofit) {
         // The GarriRioApi comes from the module's provideNotificationService on the given
         // retrofit.
-        return (GarriRioApi) ProviderHelper.checkNotNull(networkModule.provideNotificationService(retrofit));
+        return (GarriRioApi) Preconditions.checkNotNullFromProvides(networkModule.provideNotificationService(retrofit));
     }
 }

@@ -1,17 +1,17 @@
 package app.di4;
 
-import flow.MaintenanceFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import api2.ProjectSettingsApi;
 import maintenance.BrandSettingsManager;
 
-import injection.Module;
-import injection.ProviderHelper;
-import xf0.CoroutineScope;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineScope;
 
-public abstract class PaymentServiceProvider implements Module {
-    public static BrandSettingsManager providePaymentService(CoroutineScope coroutineScope, ProjectSettingsApi brandSettingsService, MaintenanceFlow maintenanceFlow) {
+public abstract class PaymentServiceProvider implements Factory {
+    public static BrandSettingsManager providePaymentService(CoroutineScope coroutineScope, ProjectSettingsApi brandSettingsService, MutableStateFlow maintenanceFlow) {
         // Built by MaintenanceModule from the scope, settings api and maintenance flow. Neither
         // NetworkModule nor retrofit is used.
-        return (BrandSettingsManager) ProviderHelper.checkNotNull(MaintenanceModule.INSTANCE.provideBrandSettings(coroutineScope, brandSettingsService, maintenanceFlow));
+        return (BrandSettingsManager) Preconditions.checkNotNullFromProvides(MaintenanceModule.INSTANCE.provideBrandSettings(coroutineScope, brandSettingsService, maintenanceFlow));
     }
 }

@@ -2,13 +2,13 @@ package app.di4;
 
 import api2.CampaignApi;
 
-import injection.Module;
-import injection.ProviderHelper;
-import retrofit2.x_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
-public abstract class ProfileServiceProvider implements Module {
-    public static CampaignApi provideProfileService(NetworkModule networkModule, x_2 retrofit) {
+public abstract class ProfileServiceProvider implements Factory {
+    public static CampaignApi provideProfileService(NetworkModule networkModule, Retrofit retrofit) {
         // The CampaignApi comes from the module's provideWalletService on the given retrofit.
-        return (CampaignApi) ProviderHelper.checkNotNull(networkModule.provideWalletService(retrofit));
+        return (CampaignApi) Preconditions.checkNotNullFromProvides(networkModule.provideWalletService(retrofit));
     }
 }

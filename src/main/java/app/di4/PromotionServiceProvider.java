@@ -2,14 +2,14 @@ package app.di4;
 
 import api2.ZennoRioApi;
 
-import injection.Module;
-import injection.ProviderHelper;
-import retrofit2.x_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
-public abstract class PromotionServiceProvider implements Module {
-    public static ZennoRioApi providePromotionService(NetworkModule networkModule, x_2 retrofit) {
+public abstract class PromotionServiceProvider implements Factory {
+    public static ZennoRioApi providePromotionService(NetworkModule networkModule, Retrofit retrofit) {
         // The ZennoRioApi comes from the module's provideRegistrationService on the given
         // retrofit.
-        return (ZennoRioApi) ProviderHelper.checkNotNull(networkModule.provideRegistrationService(retrofit));
+        return (ZennoRioApi) Preconditions.checkNotNullFromProvides(networkModule.provideRegistrationService(retrofit));
     }
 }

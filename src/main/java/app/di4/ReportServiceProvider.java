@@ -2,14 +2,14 @@ package app.di4;
 
 import api2.TransactionHistoryApi;
 
-import injection.Module;
-import injection.ProviderHelper;
-import retrofit2.x_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
-public abstract class ReportServiceProvider implements Module {
-    public static TransactionHistoryApi provideReportService(NetworkModule networkModule, x_2 retrofit) {
+public abstract class ReportServiceProvider implements Factory {
+    public static TransactionHistoryApi provideReportService(NetworkModule networkModule, Retrofit retrofit) {
         // The TransactionHistoryApi comes from the module's provideLoginService on the given
         // retrofit.
-        return (TransactionHistoryApi) ProviderHelper.checkNotNull(networkModule.provideLoginService(retrofit));
+        return (TransactionHistoryApi) Preconditions.checkNotNullFromProvides(networkModule.provideLoginService(retrofit));
     }
 }

@@ -2,13 +2,13 @@ package app.di4;
 
 import api2.PromotionApi;
 
-import injection.Module;
-import injection.ProviderHelper;
-import retrofit2.x_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
-public abstract class ResultServiceProvider implements Module {
-    public static PromotionApi provideResultService(NetworkModule networkModule, x_2 retrofit) {
+public abstract class ResultServiceProvider implements Factory {
+    public static PromotionApi provideResultService(NetworkModule networkModule, Retrofit retrofit) {
         // The PromotionApi comes from the module's provideChatService on the given retrofit.
-        return (PromotionApi) ProviderHelper.checkNotNull(networkModule.provideChatService(retrofit));
+        return (PromotionApi) Preconditions.checkNotNullFromProvides(networkModule.provideChatService(retrofit));
     }
 }

@@ -2,13 +2,13 @@ package app.di4;
 
 import api2.TranslationApi;
 
-import injection.Module;
-import injection.ProviderHelper;
-import retrofit2.x_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
-public abstract class SettingsServiceProvider implements Module {
-    public static TranslationApi provideSettingsService(NetworkModule networkModule, x_2 retrofit) {
+public abstract class SettingsServiceProvider implements Factory {
+    public static TranslationApi provideSettingsService(NetworkModule networkModule, Retrofit retrofit) {
         // The TranslationApi comes from the module's provideProfileService on the given retrofit.
-        return (TranslationApi) ProviderHelper.checkNotNull(networkModule.provideProfileService(retrofit));
+        return (TranslationApi) Preconditions.checkNotNullFromProvides(networkModule.provideProfileService(retrofit));
     }
 }

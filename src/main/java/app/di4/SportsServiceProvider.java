@@ -2,14 +2,14 @@ package app.di4;
 
 import api2.NotificationPreferencesApi;
 
-import injection.Module;
-import injection.ProviderHelper;
-import retrofit2.x_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
-public abstract class SportsServiceProvider implements Module {
-    public static NotificationPreferencesApi provideSportsService(NetworkModule networkModule, x_2 retrofit) {
+public abstract class SportsServiceProvider implements Factory {
+    public static NotificationPreferencesApi provideSportsService(NetworkModule networkModule, Retrofit retrofit) {
         // The NotificationPreferencesApi comes from the module's provideBonusService on the given
         // retrofit.
-        return (NotificationPreferencesApi) ProviderHelper.checkNotNull(networkModule.provideBonusService(retrofit));
+        return (NotificationPreferencesApi) Preconditions.checkNotNullFromProvides(networkModule.provideBonusService(retrofit));
     }
 }

@@ -2,13 +2,13 @@ package app.di4;
 
 import api2.StoryApi;
 
-import injection.Module;
-import injection.ProviderHelper;
-import retrofit2.x_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
-public abstract class TournamentServiceProvider implements Module {
-    public static StoryApi provideTournamentService(NetworkModule networkModule, x_2 retrofit) {
+public abstract class TournamentServiceProvider implements Factory {
+    public static StoryApi provideTournamentService(NetworkModule networkModule, Retrofit retrofit) {
         // The StoryApi comes from the module's provideLimitService on the given retrofit.
-        return (StoryApi) ProviderHelper.checkNotNull(networkModule.provideLimitService(retrofit));
+        return (StoryApi) Preconditions.checkNotNullFromProvides(networkModule.provideLimitService(retrofit));
     }
 }

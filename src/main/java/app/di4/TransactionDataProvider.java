@@ -1,13 +1,13 @@
 package app.di4;
 
-import flow.MaintenanceFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import injection.Module;
-import injection.ProviderHelper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class TransactionDataProvider implements Module {
-    public static MaintenanceFlow provideTransactionData() {
+public abstract class TransactionDataProvider implements Factory {
+    public static MutableStateFlow provideTransactionData() {
         // Takes no inputs. The flow comes from MaintenanceModule.INSTANCE.createMaintenanceFlow.
-        return (MaintenanceFlow) ProviderHelper.checkNotNull(MaintenanceModule.INSTANCE.createMaintenanceFlow());
+        return (MutableStateFlow) Preconditions.checkNotNullFromProvides(MaintenanceModule.INSTANCE.createMaintenanceFlow());
     }
 }

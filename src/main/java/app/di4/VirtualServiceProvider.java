@@ -2,13 +2,13 @@ package app.di4;
 
 import api2.ControlsApi;
 
-import injection.Module;
-import injection.ProviderHelper;
-import retrofit2.x_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
-public abstract class VirtualServiceProvider implements Module {
-    public static ControlsApi provideVirtualService(NetworkModule networkModule, x_2 retrofit) {
+public abstract class VirtualServiceProvider implements Factory {
+    public static ControlsApi provideVirtualService(NetworkModule networkModule, Retrofit retrofit) {
         // The ControlsApi comes from the module's provideSessionService on the given retrofit.
-        return (ControlsApi) ProviderHelper.checkNotNull(networkModule.provideSessionService(retrofit));
+        return (ControlsApi) Preconditions.checkNotNullFromProvides(networkModule.provideSessionService(retrofit));
     }
 }

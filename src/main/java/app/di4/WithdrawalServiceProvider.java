@@ -2,14 +2,14 @@ package app.di4;
 
 import api2.ProjectSettingsApi;
 
-import injection.Module;
-import injection.ProviderHelper;
-import retrofit2.x_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
-public abstract class WithdrawalServiceProvider implements Module {
-    public static ProjectSettingsApi provideWithdrawalService(NetworkModule networkModule, x_2 retrofit) {
+public abstract class WithdrawalServiceProvider implements Factory {
+    public static ProjectSettingsApi provideWithdrawalService(NetworkModule networkModule, Retrofit retrofit) {
         // The ProjectSettingsApi comes from the module's provideBrandSettingsService, and
         // PaymentServiceProvider consumes it.
-        return (ProjectSettingsApi) ProviderHelper.checkNotNull(networkModule.provideBrandSettingsService(retrofit));
+        return (ProjectSettingsApi) Preconditions.checkNotNullFromProvides(networkModule.provideBrandSettingsService(retrofit));
     }
 }

@@ -1,12 +1,18 @@
 package app.fragments2;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.databinding.ViewDataBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.databinding.o_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.fragment.BaseViewModelFragment;
@@ -16,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Base fragment that sets up its Hilt component and injects the fragment once it is attached.
  */
-public abstract class BetBaseFragment<T extends o_2> extends BaseViewModelFragment<T> implements fe0.c_2 {
+public abstract class BetBaseFragment<T extends ViewDataBinding> extends BaseViewModelFragment<T> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
 
     /**
@@ -44,11 +50,11 @@ public abstract class BetBaseFragment<T extends o_2> extends BaseViewModelFragme
         boolean sameActivity = true;
         // The comparison runs only once a component context exists, so the first attach always
         // passes.
-        if (componentContext != null && FragmentComponentManager.d(componentContext) != activity) {
+        if (componentContext != null && FragmentComponentManager.findActivity(componentContext) != activity) {
             sameActivity = false;
         }
         // Receives the check result and the message for re-attaching to a different activity.
-        fe0.d_2.c(sameActivity,
+        Preconditions.checkState(sameActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The component context is set up before injection so injection runs with it in place.
         ensureComponentContext();
@@ -58,14 +64,14 @@ public abstract class BetBaseFragment<T extends o_2> extends BaseViewModelFragme
     private void ensureComponentContext() {
         // Built only once; later attaches keep the first component context.
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.b(super.getContext(), this);
-            contextInjected = ae0.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object F() {
-        return getComponentManager().F();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -98,10 +104,10 @@ public abstract class BetBaseFragment<T extends o_2> extends BaseViewModelFragme
         // The flag is set before inject, so a second onAttach or a re-entrant call skips
         // injection.
         if (!injected) {
-            // The value from fe0.e_2.a(this) must be a TournamentDetailsFragment, or the cast
+            // The value from UnsafeCasts.unsafeCast(this) must be a TournamentDetailsFragment, or the cast
             // throws ClassCastException.
             injected = true;
-            ((BetFragmentInjector) F()).inject((TournamentDetailsFragment) fe0.e_2.a(this));
+            ((BetFragmentInjector) generatedComponent()).inject((TournamentDetailsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -118,7 +124,7 @@ public abstract class BetBaseFragment<T extends o_2> extends BaseViewModelFragme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -126,6 +132,6 @@ public abstract class BetBaseFragment<T extends o_2> extends BaseViewModelFragme
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The superclass inflater is cloned, not changed, with a context derived from it and this
         // fragment.
-        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

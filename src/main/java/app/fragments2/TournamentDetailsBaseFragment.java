@@ -1,12 +1,18 @@
 package app.fragments2;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.databinding.ViewDataBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.databinding.o_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.fragment.BaseViewModelFragment;
@@ -18,7 +24,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Base fragment that sets up its Hilt component and injects the fragment once it is attached.
  */
-public abstract class TournamentDetailsBaseFragment<T extends o_2> extends BaseViewModelFragment<T> implements fe0.c_2 {
+public abstract class TournamentDetailsBaseFragment<T extends ViewDataBinding> extends BaseViewModelFragment<T> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
 
     /**
@@ -46,11 +52,11 @@ public abstract class TournamentDetailsBaseFragment<T extends o_2> extends BaseV
         boolean sameActivity = true;
         // The comparison runs only once a component context exists, so the first attach always
         // passes.
-        if (componentContext != null && FragmentComponentManager.d(componentContext) != activity) {
+        if (componentContext != null && FragmentComponentManager.findActivity(componentContext) != activity) {
             sameActivity = false;
         }
         // Receives the check result and the message for re-attaching to a different activity.
-        fe0.d_2.c(sameActivity,
+        Preconditions.checkState(sameActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The component context is set up before injection so injection runs with it in place.
         ensureComponentContext();
@@ -60,14 +66,14 @@ public abstract class TournamentDetailsBaseFragment<T extends o_2> extends BaseV
     private void ensureComponentContext() {
         // Built only once; later attaches keep the first component context.
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.b(super.getContext(), this);
-            contextInjected = ae0.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object F() {
-        return getComponentManager().F();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -100,10 +106,10 @@ public abstract class TournamentDetailsBaseFragment<T extends o_2> extends BaseV
         // The flag is set before inject, so a second onAttach or a re-entrant call skips
         // injection.
         if (!injected) {
-            // The value from fe0.e_2.a(this) must be a NewTournamentDetailsFragment, or the cast
+            // The value from UnsafeCasts.unsafeCast(this) must be a NewTournamentDetailsFragment, or the cast
             // throws ClassCastException.
             injected = true;
-            ((TournamentFragmentInjector) F()).inject((NewTournamentDetailsFragment) fe0.e_2.a(this));
+            ((TournamentFragmentInjector) generatedComponent()).inject((NewTournamentDetailsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -120,7 +126,7 @@ public abstract class TournamentDetailsBaseFragment<T extends o_2> extends BaseV
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -128,6 +134,6 @@ public abstract class TournamentDetailsBaseFragment<T extends o_2> extends BaseV
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The superclass inflater is cloned, not changed, with a context derived from it and this
         // fragment.
-        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,5 +1,11 @@
 package app.injection2;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -14,18 +20,14 @@ import app.base.fragment.BaseBottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcomponent.ComponentUtils;
-import hiltcomponent.ContextChecks;
-import hiltcomponent.GeneratedComponentOwner;
 
-import hiltcontext.ContextWrapperChecks;
 
 /**
  * Base fragment that wraps its context for Hilt and injects the members of
  * {@link MegaBetStakeDialog} when attached.
  */
 public abstract class HiltBaseFragment<T extends ViewDataBinding>
-        extends BaseBottomSheetDialogFragment<T> implements GeneratedComponentOwner {
+        extends BaseBottomSheetDialogFragment<T> implements GeneratedComponentManager<Object> {
 
     /**
      * Created on first attach and then reused; a later attach never replaces it.
@@ -57,7 +59,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding>
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A wrapped context must belong to the activity this fragment is attached to.
-        ContextChecks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -72,7 +74,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding>
             contextWrapper =
                     FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, when the wrapper is created; later attaches never update it.
-            contextReady = ContextWrapperChecks.isContextFixDisabled(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -116,7 +118,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding>
         if (!injected) {
             injected = true;
             ((HiltFragmentInjector) generatedComponent())
-                    .injectHiltFragment((MegaBetStakeDialog) ComponentUtils.unsafeCast(this));
+                    .injectHiltFragment((MegaBetStakeDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -135,7 +137,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding>
     @CallSuper
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de0.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -1,5 +1,11 @@
 package app.injection2;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,22 +14,18 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextWrapperChecks;
 
-import hiltcomponent.ComponentUtils;
-import hiltcomponent.ContextChecks;
-import hiltcomponent.GeneratedComponentOwner;
 
 /**
  * Base fragment that wraps its context for Hilt and injects the members of
  * {@link MegaBetOfferDialog} when attached.
  */
-public abstract class HiltSupportFragment extends m_2 implements GeneratedComponentOwner {
+public abstract class HiltSupportFragment extends DialogFragment implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the first null check outside the lock sees a fully built manager.
@@ -56,7 +58,7 @@ public abstract class HiltSupportFragment extends m_2 implements GeneratedCompon
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A wrapped context must belong to the activity this fragment is attached to.
-        ContextChecks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -76,7 +78,7 @@ public abstract class HiltSupportFragment extends m_2 implements GeneratedCompon
             contextWrapper =
                     FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Taken from the base context at creation only and never refreshed.
-            contextReady = ContextWrapperChecks.isContextFixDisabled(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -101,7 +103,7 @@ public abstract class HiltSupportFragment extends m_2 implements GeneratedCompon
     @CallSuper
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de0.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -150,7 +152,7 @@ public abstract class HiltSupportFragment extends m_2 implements GeneratedCompon
         if (!injected) {
             injected = true;
             ((JalveDorFragmentInjector) generatedComponent()).injectFragment(
-                    (MegaBetOfferDialog) ComponentUtils.unsafeCast(this));
+                    (MegaBetOfferDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -135,13 +135,13 @@ class MegaBetStakeDialog : HiltBaseFragment<MegaBetBottomSheetBinding>() {
 
             // Handle betting limits display
             if (BuildConfigApp.isProjectX) {
-                amount.visibility = View.GONE
+                subtitleView.visibility = View.GONE
                 // Because apply is inline, this return leaves onViewCreated, so the limits lookup
                 // below never runs for this project.
                 return
             }
             val unlimitBettingRule = Config.unlimitBettingRule
-            // Without a rule, the visibility of amount is not changed here.
+            // Without a rule, the visibility of the range line is not changed here.
             if (unlimitBettingRule != null) {
                 val minSum = unlimitBettingRule.minSum.formatFlooredWithUnit(
                     CurrencySymbols.currencyCodeFor(viewModel.userSharedObservable.value?.currencyShortName)
@@ -151,9 +151,9 @@ class MegaBetStakeDialog : HiltBaseFragment<MegaBetBottomSheetBinding>() {
                 )
                 // minSum fills the first placeholder and maxSum the second, so the argument order
                 // must follow the translated template.
-                amount.text = TranslationsPrefService.sportTranslations.megabetBottomRange
+                subtitleView.text = TranslationsPrefService.sportTranslations.megabetBottomRange
                     .fillPlaceholders(minSum, maxSum)
-                amount.visibility = View.VISIBLE
+                subtitleView.visibility = View.VISIBLE
             }
         }
     }

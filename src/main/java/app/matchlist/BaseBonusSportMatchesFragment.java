@@ -1,5 +1,12 @@
 package app.matchlist;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.databinding.ViewDataBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,11 +22,9 @@ import com.selvetia.app.application.sports.matches.BonusSportMatchesMainFragment
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fe0.c_2;
-import fe0.d_2;
 
-public abstract class BaseBonusSportMatchesFragment<T extends androidx.databinding.o_2>
-    extends BaseViewModelFragment<T> implements c_2 {
+public abstract class BaseBonusSportMatchesFragment<T extends androidx.databinding.ViewDataBinding>
+    extends BaseViewModelFragment<T> implements GeneratedComponentManager<Object> {
 
   private ContextWrapper contextWrapper;
   private boolean contextWrapped;
@@ -40,7 +45,7 @@ public abstract class BaseBonusSportMatchesFragment<T extends androidx.databindi
     ContextWrapper contextWrapper = this.contextWrapper;
     // Fails when the fragment is attached again to a different activity than its wrapper came
     // from.
-    d_2.c(contextWrapper == null
+    Preconditions.checkState(contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
@@ -52,13 +57,13 @@ public abstract class BaseBonusSportMatchesFragment<T extends androidx.databindi
     // The wrapper is built only once; later attaches keep the first one.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextWrapped = ae0.a_2.a(super.getContext());
+      contextWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object F() {
-    return getComponentManager().F();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @NonNull
@@ -86,9 +91,9 @@ public abstract class BaseBonusSportMatchesFragment<T extends androidx.databindi
     if (!injectionDone) {
       injectionDone = true;
       BonusSportMatchesInjector injector = ((BonusSportMatchesInjector)
-          F());
+          generatedComponent());
 
-      injector.inject((BonusSportMatchesMainFragment) fe0.e_2.a(this));
+      injector.inject((BonusSportMatchesMainFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -104,7 +109,7 @@ public abstract class BaseBonusSportMatchesFragment<T extends androidx.databindi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return de0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -1,5 +1,12 @@
 package app.matchlist;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.databinding.ViewDataBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,14 +22,12 @@ import com.selvetia.app.application.sports.matches.SportMatchesFragment2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fe0.c_2;
-import fe0.d_2;
 
 /**
  * Hilt fragment base: wraps the context, builds the component lazily and injects once on first
  * attach.
  */
-public abstract class BaseSportMatchesFragment<B extends androidx.databinding.o_2> extends BaseListFragment<B> implements c_2 {
+public abstract class BaseSportMatchesFragment<B extends androidx.databinding.ViewDataBinding> extends BaseListFragment<B> implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
 
     private ContextWrapper contextWrapper;
@@ -45,7 +50,7 @@ public abstract class BaseSportMatchesFragment<B extends androidx.databinding.o_
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails when the fragment is attached again to a different activity than its wrapper came
         // from.
-        d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectIfNeeded();
     }
@@ -54,13 +59,13 @@ public abstract class BaseSportMatchesFragment<B extends androidx.databinding.o_
         // The wrapper is built only once; later attaches keep the first one.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextWrapped = ae0.a_2.a(super.getContext());
+            contextWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object F() {
-        return getComponentManager().F();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @NonNull
@@ -87,8 +92,8 @@ public abstract class BaseSportMatchesFragment<B extends androidx.databinding.o_
         // a failed inject is not retried.
         if (!injectionDone) {
             injectionDone = true;
-            SportMatchesMainFragmentInjector injector = ((SportMatchesMainFragmentInjector) F());
-            injector.inject((SportMatchesFragment2) fe0.e_2.a(this));
+            SportMatchesMainFragmentInjector injector = ((SportMatchesMainFragmentInjector) generatedComponent());
+            injector.inject((SportMatchesFragment2) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -104,7 +109,7 @@ public abstract class BaseSportMatchesFragment<B extends androidx.databinding.o_
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

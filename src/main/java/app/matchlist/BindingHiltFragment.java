@@ -1,5 +1,12 @@
 package app.matchlist;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.databinding.ViewDataBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,14 +20,12 @@ import com.selvetia.app.application.sports.matches.SportMatchesFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.base.fragment.BaseListFragment;
-import fe0.c_2;
-import fe0.d_2;
 
 /**
- * Hilt host for the sport matches list. F() must return a component implementing
+ * Hilt host for the sport matches list. generatedComponent() must return a component implementing
  * SportMatchesInjector, or the cast in inject() throws.
  */
-public abstract class BindingHiltFragment<B extends androidx.databinding.o_2> extends BaseListFragment<B> implements c_2 {
+public abstract class BindingHiltFragment<B extends androidx.databinding.ViewDataBinding> extends BaseListFragment<B> implements GeneratedComponentManager<Object> {
     /**
      * Volatile, so the double-checked read in componentManager() sees a fully built manager from
      * any thread.
@@ -44,7 +49,7 @@ public abstract class BindingHiltFragment<B extends androidx.databinding.o_2> ex
         ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must reach the same activity the existing wrapper was built for. On the
         // first attach there is no wrapper yet, so the check passes.
-        d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContext();
@@ -55,13 +60,13 @@ public abstract class BindingHiltFragment<B extends androidx.databinding.o_2> ex
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextIsHilt = ae0.a_2.a(super.getContext());
+            contextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
 
     @Override
-    public final Object F() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -88,8 +93,8 @@ public abstract class BindingHiltFragment<B extends androidx.databinding.o_2> ex
         // pass.
         if (!injected) {
             injected = true;
-            ((SportMatchesInjector) F())
-                    .inject((SportMatchesFragment) fe0.e_2.a(this));
+            ((SportMatchesInjector) generatedComponent())
+                    .inject((SportMatchesFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -107,7 +112,7 @@ public abstract class BindingHiltFragment<B extends androidx.databinding.o_2> ex
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de0.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -1,5 +1,12 @@
 package app.matchlist;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.databinding.ViewDataBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,14 +20,12 @@ import com.selvetia.app.application.sports.matches.SportMatchesMainFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.base.fragment.BaseViewModelFragment;
-import fe0.c_2;
-import fe0.d_2;
 
 /**
- * Hilt host for the main matches screen. F() must return a component implementing
+ * Hilt host for the main matches screen. generatedComponent() must return a component implementing
  * SportMatchesMainInjector, or inject() fails with a ClassCastException.
  */
-public abstract class MainHiltFragment<T extends androidx.databinding.o_2> extends BaseViewModelFragment<T> implements c_2 {
+public abstract class MainHiltFragment<T extends androidx.databinding.ViewDataBinding> extends BaseViewModelFragment<T> implements GeneratedComponentManager<Object> {
 
     private final Object lock = new Object();
     private boolean injected = false;
@@ -45,7 +50,7 @@ public abstract class MainHiltFragment<T extends androidx.databinding.o_2> exten
         ContextWrapper contextWrapper = this.contextWrapper;
         // Rejects a later attach to a different activity than the wrapper was made for. With no
         // wrapper yet, any activity passes.
-        d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContext();
@@ -56,13 +61,13 @@ public abstract class MainHiltFragment<T extends androidx.databinding.o_2> exten
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextIsHilt = ae0.a_2.a(super.getContext());
+            contextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
 
     @Override
-    public final Object F() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -90,7 +95,7 @@ public abstract class MainHiltFragment<T extends androidx.databinding.o_2> exten
         if (!injected) {
             injected = true;
             ((SportMatchesMainInjector)
-                    F()).injectFragment((SportMatchesMainFragment) fe0.e_2.a(this));
+                    generatedComponent()).injectFragment((SportMatchesMainFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -108,7 +113,7 @@ public abstract class MainHiltFragment<T extends androidx.databinding.o_2> exten
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de0.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

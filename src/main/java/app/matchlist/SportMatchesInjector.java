@@ -3,7 +3,7 @@ package app.matchlist;
 import com.selvetia.app.application.sports.matches.SportMatchesFragment;
 
 /**
- * The component returned by BindingHiltFragment.F() is cast to this type. inject runs once per
+ * The component returned by BindingHiltFragment.generatedComponent() is cast to this type. inject runs once per
  * fragment.
  */
 public interface SportMatchesInjector {

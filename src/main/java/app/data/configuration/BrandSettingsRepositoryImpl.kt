@@ -13,7 +13,7 @@ class BrandSettingsRepositoryImpl(
     private val platBrandSettingsService: ProjectSettingsApi,
     private val brandSettingsBuilderService: ConfigService,
     private val sharedPrefs: SharedPrefs,
-) : BrandSettingsRepository {
+) : ProjectSettingsRepository {
 
     /**
      * Unlike getRegistrationSettings, there is no isSuccessful check. An error response gives null
@@ -24,27 +24,27 @@ class BrandSettingsRepositoryImpl(
             // Only this path sends language and login state. The builder path depends only on
             // Config.builderUrl.
             platBrandSettingsService
-                .profileSettingsWithDefaults(
-                    language = sharedPrefs.languageCode,
+                .getProfileSettings(
+                    lang = sharedPrefs.languageCode,
                     isLoggedIn = sharedPrefs.isLoggedIn
                 )
                 .body()
         } else {
             brandSettingsBuilderService
-                .getProjectSettingsSecondary(projectSettingsBuilderUrl(builderUrl = Config.builderUrl))
+                .getProjectSettingsSecondary(projectSettingsBuilderUrl(baseUrl = Config.getBuilderUrl()))
                 .body()
         }
 
     override suspend fun getRegistrationSettings(): ProjectSettingsResponse? {
         val response = if (BuildConfigApp.IS_NEW_PLAT) {
             platBrandSettingsService
-                .registrationSettingsWithDefaults(
-                    language = sharedPrefs.languageCode,
+                .getRegistrationSettings(
+                    lang = sharedPrefs.languageCode,
                     isLoggedIn = sharedPrefs.isLoggedIn
                 )
         } else {
             brandSettingsBuilderService
-                .getProjectSettings(projectRegistrationSettingsBuilderUrl(builderUrl = Config.builderUrl))
+                .getProjectSettings(projectRegistrationSettingsBuilderUrl(baseUrl = Config.getBuilderUrl()))
         }
         // An unsuccessful response gives null, so callers cannot tell it from an empty body.
         return if (response.isSuccessful) response.body() else null

@@ -1,15 +1,15 @@
 package app.forms.inputs
 
-import u4.h0_2
+import androidx.compose.ui.text.input.OffsetMapping
 
 internal class MaskOffsetMapping(
     private val digits: String,
     private val transformation: MaskTransformation,
     private val formatted: String
-) : h0_2 {
+) : OffsetMapping {
 
     // Позиция в отформатированном тексте -> позиция во введённых цифрах
-    override fun a(offset: Int): Int {
+    override fun transformedToOriginal(offset: Int): Int {
         val clamped = offset.coerceIn(0, formatted.length)
         var digitIndex = 0
         var i = 0
@@ -24,7 +24,7 @@ internal class MaskOffsetMapping(
     }
 
     // Позиция во введённых цифрах -> позиция в отформатированном тексте
-    override fun b(offset: Int): Int {
+    override fun originalToTransformed(offset: Int): Int {
         val digitOffset = offset.coerceIn(0, digits.length)
         var digitIndex = 0
         var position = 0

@@ -1,8 +1,8 @@
 package app.forms.inputs
 
-import o4.d_2
-import u4.b1_2
-import u4.z0_2
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
 
 /**
  * Визуальное форматирование ввода по шаблону маски (например, XXXX-XXXX).
@@ -11,12 +11,12 @@ import u4.z0_2
 class MaskTransformation(
     mask: String,
     internal val placeholder: Char
-) : b1_2 {
+) : VisualTransformation {
 
     internal val mask: List<Char> = mask.toList()
 
-    override fun a(text: d_2): z0_2 {
-        val digits = text.j()
+    override fun filter(text: AnnotatedString): TransformedText {
+        val digits = text.text
         val formatted = buildString {
             // Empty input shows nothing, not the bare literal characters of the mask.
             if (text.length > 0) {
@@ -36,8 +36,8 @@ class MaskTransformation(
                 }
             }
         }
-        return z0_2(
-            d_2(formatted),
+        return TransformedText(
+            AnnotatedString(formatted),
             MaskOffsetMapping(
                 digits = digits,
                 transformation = this@MaskTransformation,

@@ -3,7 +3,7 @@ package app.forms.inputs
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import text.x_2
+import androidx.compose.foundation.text.KeyboardOptions
 import java.util.Locale
 
 /**
@@ -22,7 +22,7 @@ fun MaskedNumericTextInput(
     placeholder: String? = null,
     enabled: Boolean = false,
     supportText: String? = null,
-    supportContent: x_2? = null,
+    supportContent: KeyboardOptions? = null,
     onValueChange: (String) -> Unit = { _ -> }
 ) {
     // An empty mask makes maskChar 'X' and maxDigits 0, so every input is cut to empty.
@@ -43,8 +43,8 @@ fun MaskedNumericTextInput(
             mask = mask,
             placeholder = 'X'
         ),
-        supportContent = supportContent ?: x_2.g.a(),
-        onFilteredTextChange = onFilteredTextChange
+        keyboardOptions = supportContent ?: KeyboardOptions.Default,
+        onValueChange = onFilteredTextChange
     )
 }
 

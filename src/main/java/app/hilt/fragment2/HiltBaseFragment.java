@@ -1,5 +1,11 @@
 package app.hilt.fragment2;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,11 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.fragment.BaseBottomSheetDialogFragment;
 
-import contextfix.ContextWrapperChecks;
 
-import hiltcomponents.ComponentUtils;
-import hiltcomponents.ContextChecks;
-import hiltcomponents.GeneratedComponentOwner;
 
 import app.hilt.viewmodel.HiltViewModelFactories;
 
@@ -23,7 +25,7 @@ import app.hilt.viewmodel.HiltViewModelFactories;
  * Gives a bottom sheet its own Hilt component. A subclass must be a BetPreviewSheet, because
  * injection casts this fragment to that type.
  */
-public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseBottomSheetDialogFragment<T> implements GeneratedComponentOwner {
+public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseBottomSheetDialogFragment<T> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean fallbackEnabled;
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -44,7 +46,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseBo
         super.onAttach(activity);
         // A second attach must come from the same activity, because the wrapper built on the first
         // attach is never rebuilt.
-        ContextChecks.check(
+        Preconditions.checkState(
                 contextWrapper == null
                         || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
@@ -58,7 +60,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseBo
         // on.
         if (contextWrapper == null) {
             contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fallbackEnabled = ContextWrapperChecks.isFallbackEnabled(super.getContext());
+            fallbackEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,7 +101,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseBo
             // later attach.
             injected = true;
             ((ComponentInjector) generatedComponent()).inject(
-                    (BetPreviewSheet) ComponentUtils.cast(this));
+                    (BetPreviewSheet) UnsafeCasts.unsafeCast(this));
         }
     }
 

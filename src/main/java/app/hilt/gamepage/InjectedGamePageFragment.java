@@ -1,5 +1,12 @@
 package app.hilt.gamepage;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,14 +18,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.fragment.BaseViewModelFragment;
 
-import fe0.c_2;
 
 /**
  * Injection runs from either onAttach overload, guarded so the component injects each instance
  * only once.
  */
 public abstract class InjectedGamePageFragment<T extends ViewDataBinding> extends BaseViewModelFragment<T>
-        implements c_2 {
+        implements GeneratedComponentManager<Object> {
 
     private final Object lock = new Object();
 
@@ -42,7 +48,7 @@ public abstract class InjectedGamePageFragment<T extends ViewDataBinding> extend
         ContextWrapper wrapper = contextWrapper;
         // The condition holds on the first attach or when the existing wrapper belongs to this
         // same activity.
-        fe0.d_2.c(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContext();
@@ -56,13 +62,13 @@ public abstract class InjectedGamePageFragment<T extends ViewDataBinding> extend
                     dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
                             super.getContext(), this
                     );
-            disableGetContext = ae0.a_2.a(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object F() {
-        return getComponentManager().F();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
@@ -92,7 +98,7 @@ public abstract class InjectedGamePageFragment<T extends ViewDataBinding> extend
         // Setting the flag first means a repeated attach finds it true and skips injection.
         if (!injected) {
             injected = true;
-            ((InjectableFragmentComponent) F()).inject((GroupStageStandingsFragment) fe0.e_2.a(this));
+            ((InjectableFragmentComponent) generatedComponent()).inject((GroupStageStandingsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -109,7 +115,7 @@ public abstract class InjectedGamePageFragment<T extends ViewDataBinding> extend
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Construct the LayoutInflaters for the Fragment.

@@ -2,14 +2,14 @@ package com.selvetia.data.analytics;
 
 import android.content.Context;
 
-import inject.Module;
+import dagger.internal.Factory;
 
-import provider.ApiServiceProvider;
+import javax.inject.Provider;
 
-public final class AppsFlyerAnalyticsEventsImpl_Factory implements Module {
-  private final ApiServiceProvider contextProvider;
+public final class AppsFlyerAnalyticsEventsImpl_Factory implements Factory {
+  private final Provider contextProvider;
 
-  public AppsFlyerAnalyticsEventsImpl_Factory(ApiServiceProvider contextProvider) {
+  public AppsFlyerAnalyticsEventsImpl_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class AppsFlyerAnalyticsEventsImpl_Factory implements Module {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static AppsFlyerAnalyticsEventsImpl_Factory create(ApiServiceProvider contextProvider) {
+  public static AppsFlyerAnalyticsEventsImpl_Factory create(Provider contextProvider) {
     return new AppsFlyerAnalyticsEventsImpl_Factory(contextProvider);
   }
 

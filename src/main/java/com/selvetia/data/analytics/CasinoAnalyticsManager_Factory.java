@@ -1,25 +1,25 @@
 package com.selvetia.data.analytics;
 
-import user.UserSharedObservable;
+import kotlinx.coroutines.flow.StateFlow;
 
-import inject.Module;
+import dagger.internal.Factory;
 
-import provider.ApiServiceProvider;
+import javax.inject.Provider;
 
-public final class CasinoAnalyticsManager_Factory implements Module {
-  private final ApiServiceProvider firebaseAnalyticsEventsProvider;
+public final class CasinoAnalyticsManager_Factory implements Factory {
+  private final Provider firebaseAnalyticsEventsProvider;
 
-  private final ApiServiceProvider appsFlyerAnalyticsEventsProvider;
+  private final Provider appsFlyerAnalyticsEventsProvider;
 
-  private final ApiServiceProvider userSharedProvider;
+  private final Provider userSharedProvider;
 
   /**
    * All three providers share one declared type, so a swapped argument still compiles. Keep the
    * order firebase, appsFlyer, userShared, matching newInstance.
    */
-  public CasinoAnalyticsManager_Factory(ApiServiceProvider firebaseAnalyticsEventsProvider,
-      ApiServiceProvider appsFlyerAnalyticsEventsProvider,
-      ApiServiceProvider userSharedProvider) {
+  public CasinoAnalyticsManager_Factory(Provider firebaseAnalyticsEventsProvider,
+      Provider appsFlyerAnalyticsEventsProvider,
+      Provider userSharedProvider) {
     this.firebaseAnalyticsEventsProvider = firebaseAnalyticsEventsProvider;
     this.appsFlyerAnalyticsEventsProvider = appsFlyerAnalyticsEventsProvider;
     this.userSharedProvider = userSharedProvider;
@@ -29,18 +29,18 @@ public final class CasinoAnalyticsManager_Factory implements Module {
   public CasinoAnalyticsManager get() {
     // Every call pulls fresh values from each provider and builds a new manager. A wrong provider
     // type only fails here, when the casts run.
-    return newInstance((FirebaseAnalyticsEvents) firebaseAnalyticsEventsProvider.get(), (AppsFlyerAnalyticsEvents) appsFlyerAnalyticsEventsProvider.get(), (UserSharedObservable) userSharedProvider.get());
+    return newInstance((FirebaseAnalyticsEvents) firebaseAnalyticsEventsProvider.get(), (AppsFlyerAnalyticsEvents) appsFlyerAnalyticsEventsProvider.get(), (StateFlow) userSharedProvider.get());
   }
 
   public static CasinoAnalyticsManager_Factory create(
-      ApiServiceProvider firebaseAnalyticsEventsProvider,
-      ApiServiceProvider appsFlyerAnalyticsEventsProvider,
-      ApiServiceProvider userSharedProvider) {
+      Provider firebaseAnalyticsEventsProvider,
+      Provider appsFlyerAnalyticsEventsProvider,
+      Provider userSharedProvider) {
     return new CasinoAnalyticsManager_Factory(firebaseAnalyticsEventsProvider, appsFlyerAnalyticsEventsProvider, userSharedProvider);
   }
 
   public static CasinoAnalyticsManager newInstance(FirebaseAnalyticsEvents firebaseAnalyticsEvents,
-      AppsFlyerAnalyticsEvents appsFlyerAnalyticsEvents, UserSharedObservable userShared) {
+      AppsFlyerAnalyticsEvents appsFlyerAnalyticsEvents, StateFlow userShared) {
     return new CasinoAnalyticsManager(firebaseAnalyticsEvents, appsFlyerAnalyticsEvents, userShared);
   }
 }

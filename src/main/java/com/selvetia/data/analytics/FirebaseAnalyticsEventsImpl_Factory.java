@@ -2,14 +2,14 @@ package com.selvetia.data.analytics;
 
 import android.content.Context;
 
-import inject.Module;
+import dagger.internal.Factory;
 
-import provider.ApiServiceProvider;
+import javax.inject.Provider;
 
-public final class FirebaseAnalyticsEventsImpl_Factory implements Module {
-  private final ApiServiceProvider contextProvider;
+public final class FirebaseAnalyticsEventsImpl_Factory implements Factory {
+  private final Provider contextProvider;
 
-  public FirebaseAnalyticsEventsImpl_Factory(ApiServiceProvider contextProvider) {
+  public FirebaseAnalyticsEventsImpl_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class FirebaseAnalyticsEventsImpl_Factory implements Module {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static FirebaseAnalyticsEventsImpl_Factory create(ApiServiceProvider contextProvider) {
+  public static FirebaseAnalyticsEventsImpl_Factory create(Provider contextProvider) {
     return new FirebaseAnalyticsEventsImpl_Factory(contextProvider);
   }
 

@@ -1,22 +1,22 @@
 package com.selvetia.data.analytics;
 
-import user.UserSharedObservable;
+import kotlinx.coroutines.flow.StateFlow;
 
-import inject.Module;
+import dagger.internal.Factory;
 
-import provider.ApiServiceProvider;
+import javax.inject.Provider;
 
-public final class SportAnalyticsManager_Factory implements Module {
-  private final ApiServiceProvider firebaseAnalyticsEventsProvider;
+public final class SportAnalyticsManager_Factory implements Factory {
+  private final Provider firebaseAnalyticsEventsProvider;
 
-  private final ApiServiceProvider userSharedProvider;
+  private final Provider userSharedProvider;
 
   /**
    * Both providers have the same declared type, so swapping them compiles. The mistake only shows
    * as ClassCastException when get() runs.
    */
-  public SportAnalyticsManager_Factory(ApiServiceProvider firebaseAnalyticsEventsProvider,
-      ApiServiceProvider userSharedProvider) {
+  public SportAnalyticsManager_Factory(Provider firebaseAnalyticsEventsProvider,
+      Provider userSharedProvider) {
     this.firebaseAnalyticsEventsProvider = firebaseAnalyticsEventsProvider;
     this.userSharedProvider = userSharedProvider;
   }
@@ -25,17 +25,17 @@ public final class SportAnalyticsManager_Factory implements Module {
   public SportAnalyticsManager get() {
     // Nothing is cached. Each call creates a new manager from whatever the providers return at
     // that moment.
-    return newInstance((FirebaseAnalyticsEvents) firebaseAnalyticsEventsProvider.get(), (UserSharedObservable) userSharedProvider.get());
+    return newInstance((FirebaseAnalyticsEvents) firebaseAnalyticsEventsProvider.get(), (StateFlow) userSharedProvider.get());
   }
 
   public static SportAnalyticsManager_Factory create(
-      ApiServiceProvider firebaseAnalyticsEventsProvider,
-      ApiServiceProvider userSharedProvider) {
+      Provider firebaseAnalyticsEventsProvider,
+      Provider userSharedProvider) {
     return new SportAnalyticsManager_Factory(firebaseAnalyticsEventsProvider, userSharedProvider);
   }
 
   public static SportAnalyticsManager newInstance(FirebaseAnalyticsEvents firebaseAnalyticsEvents,
-      UserSharedObservable userShared) {
+      StateFlow userShared) {
     return new SportAnalyticsManager(firebaseAnalyticsEvents, userShared);
   }
 }

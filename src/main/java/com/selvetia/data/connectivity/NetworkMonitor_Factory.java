@@ -2,14 +2,14 @@ package com.selvetia.data.connectivity;
 
 import android.net.ConnectivityManager;
 
-import inject.Module;
+import dagger.internal.Factory;
 
-import provider.ApiServiceProvider;
+import javax.inject.Provider;
 
-public final class NetworkMonitor_Factory implements Module {
-  private final ApiServiceProvider connectivityManagerProvider;
+public final class NetworkMonitor_Factory implements Factory {
+  private final Provider connectivityManagerProvider;
 
-  public NetworkMonitor_Factory(ApiServiceProvider connectivityManagerProvider) {
+  public NetworkMonitor_Factory(Provider connectivityManagerProvider) {
     this.connectivityManagerProvider = connectivityManagerProvider;
   }
 
@@ -23,7 +23,7 @@ public final class NetworkMonitor_Factory implements Module {
   /**
    * This factory is not shared. Each create() allocates a new one.
    */
-  public static NetworkMonitor_Factory create(ApiServiceProvider connectivityManagerProvider) {
+  public static NetworkMonitor_Factory create(Provider connectivityManagerProvider) {
     return new NetworkMonitor_Factory(connectivityManagerProvider);
   }
 

@@ -3,21 +3,21 @@ package com.selvetia.data.connectivity;
 import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
 
-import inject.Module;
+import dagger.internal.Factory;
 
-import provider.ApiServiceProvider;
+import javax.inject.Provider;
 
-public final class VpnConnectivityMonitor_Factory implements Module {
-  private final ApiServiceProvider connectivityManagerProvider;
+public final class VpnConnectivityMonitor_Factory implements Factory {
+  private final Provider connectivityManagerProvider;
 
-  private final ApiServiceProvider telephonyManagerProvider;
+  private final Provider telephonyManagerProvider;
 
   /**
    * Both arguments have the same declared type. The first must supply ConnectivityManager and the
    * second TelephonyManager, or get() fails.
    */
-  public VpnConnectivityMonitor_Factory(ApiServiceProvider connectivityManagerProvider,
-      ApiServiceProvider telephonyManagerProvider) {
+  public VpnConnectivityMonitor_Factory(Provider connectivityManagerProvider,
+      Provider telephonyManagerProvider) {
     this.connectivityManagerProvider = connectivityManagerProvider;
     this.telephonyManagerProvider = telephonyManagerProvider;
   }
@@ -30,8 +30,8 @@ public final class VpnConnectivityMonitor_Factory implements Module {
   }
 
   public static VpnConnectivityMonitor_Factory create(
-      ApiServiceProvider connectivityManagerProvider,
-      ApiServiceProvider telephonyManagerProvider) {
+      Provider connectivityManagerProvider,
+      Provider telephonyManagerProvider) {
     return new VpnConnectivityMonitor_Factory(connectivityManagerProvider, telephonyManagerProvider);
   }
 

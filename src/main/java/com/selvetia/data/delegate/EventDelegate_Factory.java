@@ -1,8 +1,8 @@
 package com.selvetia.data.delegate;
 
-import inject.Module;
+import dagger.internal.Factory;
 
-public final class EventDelegate_Factory implements Module {
+public final class EventDelegate_Factory implements Factory {
   @Override
   public EventDelegate get() {
     return newInstance();

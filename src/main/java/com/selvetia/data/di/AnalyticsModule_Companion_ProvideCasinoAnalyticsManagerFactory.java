@@ -1,31 +1,31 @@
 package com.selvetia.data.di;
 
-import user.UserSharedObservable;
+import kotlinx.coroutines.flow.StateFlow;
 
 import com.selvetia.data.analytics.AppsFlyerAnalyticsEvents;
 import com.selvetia.data.analytics.CasinoAnalyticsManager;
 import com.selvetia.data.analytics.FirebaseAnalyticsEvents;
 
-import inject.ProviderHelper;
-import inject.Module;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import provider.ApiServiceProvider;
+import javax.inject.Provider;
 
-public final class AnalyticsModule_Companion_ProvideCasinoAnalyticsManagerFactory implements Module {
-  private final ApiServiceProvider firebaseAnalyticsEventsProvider;
+public final class AnalyticsModule_Companion_ProvideCasinoAnalyticsManagerFactory implements Factory {
+  private final Provider firebaseAnalyticsEventsProvider;
 
-  private final ApiServiceProvider appsFlyerAnalyticsEventsProvider;
+  private final Provider appsFlyerAnalyticsEventsProvider;
 
-  private final ApiServiceProvider userSharedProvider;
+  private final Provider userSharedProvider;
 
   /**
    * The order is firebase, appsFlyer, userShared. All three have one declared type, so a swap
    * compiles and only fails as ClassCastException in get().
    */
   public AnalyticsModule_Companion_ProvideCasinoAnalyticsManagerFactory(
-      ApiServiceProvider firebaseAnalyticsEventsProvider,
-      ApiServiceProvider appsFlyerAnalyticsEventsProvider,
-      ApiServiceProvider userSharedProvider) {
+      Provider firebaseAnalyticsEventsProvider,
+      Provider appsFlyerAnalyticsEventsProvider,
+      Provider userSharedProvider) {
     this.firebaseAnalyticsEventsProvider = firebaseAnalyticsEventsProvider;
     this.appsFlyerAnalyticsEventsProvider = appsFlyerAnalyticsEventsProvider;
     this.userSharedProvider = userSharedProvider;
@@ -35,22 +35,22 @@ public final class AnalyticsModule_Companion_ProvideCasinoAnalyticsManagerFactor
   public CasinoAnalyticsManager get() {
     // Providers are queried on each call, so whether instances are shared depends on them and not
     // on this factory.
-    return provideCasinoAnalyticsManager((FirebaseAnalyticsEvents) firebaseAnalyticsEventsProvider.get(), (AppsFlyerAnalyticsEvents) appsFlyerAnalyticsEventsProvider.get(), (UserSharedObservable) userSharedProvider.get());
+    return provideCasinoAnalyticsManager((FirebaseAnalyticsEvents) firebaseAnalyticsEventsProvider.get(), (AppsFlyerAnalyticsEvents) appsFlyerAnalyticsEventsProvider.get(), (StateFlow) userSharedProvider.get());
   }
 
   public static AnalyticsModule_Companion_ProvideCasinoAnalyticsManagerFactory create(
-      ApiServiceProvider firebaseAnalyticsEventsProvider,
-      ApiServiceProvider appsFlyerAnalyticsEventsProvider,
-      ApiServiceProvider userSharedProvider) {
+      Provider firebaseAnalyticsEventsProvider,
+      Provider appsFlyerAnalyticsEventsProvider,
+      Provider userSharedProvider) {
     return new AnalyticsModule_Companion_ProvideCasinoAnalyticsManagerFactory(firebaseAnalyticsEventsProvider, appsFlyerAnalyticsEventsProvider, userSharedProvider);
   }
 
   public static CasinoAnalyticsManager provideCasinoAnalyticsManager(
       FirebaseAnalyticsEvents firebaseAnalyticsEvents, AppsFlyerAnalyticsEvents appsFlyerAnalyticsEvents,
-      UserSharedObservable userShared) {
+      StateFlow userShared) {
     // Unlike CasinoAnalyticsManager_Factory, this builds the manager through
-    // AnalyticsModule.Companion. The result passes through ProviderHelper.checkNotNull before the
+    // AnalyticsModule.Companion. The result passes through Preconditions.checkNotNullFromProvides before the
     // cast.
-    return (CasinoAnalyticsManager) ProviderHelper.checkNotNull(AnalyticsModule.Companion.provideCasinoAnalyticsManager(firebaseAnalyticsEvents, appsFlyerAnalyticsEvents, userShared));
+    return (CasinoAnalyticsManager) Preconditions.checkNotNullFromProvides(AnalyticsModule.Companion.provideCasinoAnalyticsManager(firebaseAnalyticsEvents, appsFlyerAnalyticsEvents, userShared));
   }
 }

@@ -3,25 +3,25 @@ package com.selvetia.data.di;
 import com.selvetia.data.prefs.AppUsageTimerManager;
 import com.selvetia.data.prefs.SharedPrefs;
 
-import inject.ProviderHelper;
-import inject.Module;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import xf0.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import provider.ApiServiceProvider;
+import javax.inject.Provider;
 
-public final class AppModuleSettings_ProvideAppUsageTimerManagerFactory implements Module {
-  private final ApiServiceProvider sharedPrefsProvider;
+public final class AppModuleSettings_ProvideAppUsageTimerManagerFactory implements Factory {
+  private final Provider sharedPrefsProvider;
 
-  private final ApiServiceProvider coroutineScopeProvider;
+  private final Provider coroutineScopeProvider;
 
   /**
    * The first provider must yield SharedPrefs and the second a CoroutineScope. Both have one
    * declared type, so only the casts in get() check the order.
    */
   public AppModuleSettings_ProvideAppUsageTimerManagerFactory(
-      ApiServiceProvider sharedPrefsProvider,
-      ApiServiceProvider coroutineScopeProvider) {
+      Provider sharedPrefsProvider,
+      Provider coroutineScopeProvider) {
     this.sharedPrefsProvider = sharedPrefsProvider;
     this.coroutineScopeProvider = coroutineScopeProvider;
   }
@@ -32,15 +32,15 @@ public final class AppModuleSettings_ProvideAppUsageTimerManagerFactory implemen
   }
 
   public static AppModuleSettings_ProvideAppUsageTimerManagerFactory create(
-      ApiServiceProvider sharedPrefsProvider,
-      ApiServiceProvider coroutineScopeProvider) {
+      Provider sharedPrefsProvider,
+      Provider coroutineScopeProvider) {
     return new AppModuleSettings_ProvideAppUsageTimerManagerFactory(sharedPrefsProvider, coroutineScopeProvider);
   }
 
   public static AppUsageTimerManager provideAppUsageTimerManager(SharedPrefs sharedPrefs,
       CoroutineScope coroutineScope) {
     // This delegates to the AppModuleSettings singleton, and the result passes through
-    // ProviderHelper.checkNotNull before the cast.
-    return (AppUsageTimerManager) ProviderHelper.checkNotNull(AppModuleSettings.INSTANCE.provideAppUsageTimerManager(sharedPrefs, coroutineScope));
+    // Preconditions.checkNotNullFromProvides before the cast.
+    return (AppUsageTimerManager) Preconditions.checkNotNullFromProvides(AppModuleSettings.INSTANCE.provideAppUsageTimerManager(sharedPrefs, coroutineScope));
   }
 }

@@ -5,22 +5,22 @@ import android.content.Context;
 import com.selvetia.data.store.rules.BusinessRulesDataStore;
 import com.selvetia.data.store.rules.PeriodCounter;
 
-import inject.ProviderHelper;
-import inject.Module;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import provider.ApiServiceProvider;
+import javax.inject.Provider;
 
-public final class AppModuleSettings_ProvideBusinessRulesConfigDataStoreFactory implements Module {
-  private final ApiServiceProvider contextProvider;
+public final class AppModuleSettings_ProvideBusinessRulesConfigDataStoreFactory implements Factory {
+  private final Provider contextProvider;
 
-  private final ApiServiceProvider counterProvider;
+  private final Provider counterProvider;
 
   /**
    * Context comes first, then the PeriodCounter provider. Swapping them compiles but throws
    * ClassCastException when get() runs.
    */
   public AppModuleSettings_ProvideBusinessRulesConfigDataStoreFactory(
-      ApiServiceProvider contextProvider, ApiServiceProvider counterProvider) {
+      Provider contextProvider, Provider counterProvider) {
     this.contextProvider = contextProvider;
     this.counterProvider = counterProvider;
   }
@@ -33,12 +33,12 @@ public final class AppModuleSettings_ProvideBusinessRulesConfigDataStoreFactory 
   }
 
   public static AppModuleSettings_ProvideBusinessRulesConfigDataStoreFactory create(
-      ApiServiceProvider contextProvider, ApiServiceProvider counterProvider) {
+      Provider contextProvider, Provider counterProvider) {
     return new AppModuleSettings_ProvideBusinessRulesConfigDataStoreFactory(contextProvider, counterProvider);
   }
 
   public static BusinessRulesDataStore provideBusinessRulesConfigDataStore(Context context,
       PeriodCounter counter) {
-    return (BusinessRulesDataStore) ProviderHelper.checkNotNull(AppModuleSettings.INSTANCE.provideBusinessRulesConfigDataStore(context, counter));
+    return (BusinessRulesDataStore) Preconditions.checkNotNullFromProvides(AppModuleSettings.INSTANCE.provideBusinessRulesConfigDataStore(context, counter));
   }
 }

@@ -1,13 +1,13 @@
 package com.selvetia.data.di;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import inject.ProviderHelper;
-import inject.Module;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class AppModuleSettings_ProvideChequeRedactModeFactory implements Module {
+public final class AppModuleSettings_ProvideChequeRedactModeFactory implements Factory {
   @Override
-  public j0_2 get() {
+  public MutableLiveData get() {
     return provideChequeRedactMode();
   }
 
@@ -15,8 +15,8 @@ public final class AppModuleSettings_ProvideChequeRedactModeFactory implements M
     return InstanceHolder.INSTANCE;
   }
 
-  public static j0_2 provideChequeRedactMode() {
-    return (j0_2) ProviderHelper.checkNotNull(AppModuleSettings.INSTANCE.provideChequeRedactMode());
+  public static MutableLiveData provideChequeRedactMode() {
+    return (MutableLiveData) Preconditions.checkNotNullFromProvides(AppModuleSettings.INSTANCE.provideChequeRedactMode());
   }
 
   /**

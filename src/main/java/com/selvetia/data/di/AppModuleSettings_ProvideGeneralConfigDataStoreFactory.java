@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.selvetia.data.store.generalconfig.GeneralConfigDataStore;
 
-import inject.ProviderHelper;
-import inject.Module;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import provider.ApiServiceProvider;
+import javax.inject.Provider;
 
-public final class AppModuleSettings_ProvideGeneralConfigDataStoreFactory implements Module {
-  private final ApiServiceProvider contextProvider;
+public final class AppModuleSettings_ProvideGeneralConfigDataStoreFactory implements Factory {
+  private final Provider contextProvider;
 
   /**
    * Only a Context is needed, and the cast in get() fails if the provider yields anything else.
    */
   public AppModuleSettings_ProvideGeneralConfigDataStoreFactory(
-      ApiServiceProvider contextProvider) {
+      Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -27,11 +27,11 @@ public final class AppModuleSettings_ProvideGeneralConfigDataStoreFactory implem
   }
 
   public static AppModuleSettings_ProvideGeneralConfigDataStoreFactory create(
-      ApiServiceProvider contextProvider) {
+      Provider contextProvider) {
     return new AppModuleSettings_ProvideGeneralConfigDataStoreFactory(contextProvider);
   }
 
   public static GeneralConfigDataStore provideGeneralConfigDataStore(Context context) {
-    return (GeneralConfigDataStore) ProviderHelper.checkNotNull(AppModuleSettings.INSTANCE.provideGeneralConfigDataStore(context));
+    return (GeneralConfigDataStore) Preconditions.checkNotNullFromProvides(AppModuleSettings.INSTANCE.provideGeneralConfigDataStore(context));
   }
 }

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.selvetia.data.store.onboarding.OnBoardingDataStore;
 
-import inject.ProviderHelper;
-import inject.Module;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import provider.ApiServiceProvider;
+import javax.inject.Provider;
 
-public final class AppModuleSettings_ProvideOnBoardingDataStoreFactory implements Module {
-  private final ApiServiceProvider contextProvider;
+public final class AppModuleSettings_ProvideOnBoardingDataStoreFactory implements Factory {
+  private final Provider contextProvider;
 
   /**
    * The provider must supply a Context, and this is checked only by the cast when get() runs.
    */
-  public AppModuleSettings_ProvideOnBoardingDataStoreFactory(ApiServiceProvider contextProvider) {
+  public AppModuleSettings_ProvideOnBoardingDataStoreFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -26,11 +26,11 @@ public final class AppModuleSettings_ProvideOnBoardingDataStoreFactory implement
   }
 
   public static AppModuleSettings_ProvideOnBoardingDataStoreFactory create(
-      ApiServiceProvider contextProvider) {
+      Provider contextProvider) {
     return new AppModuleSettings_ProvideOnBoardingDataStoreFactory(contextProvider);
   }
 
   public static OnBoardingDataStore provideOnBoardingDataStore(Context context) {
-    return (OnBoardingDataStore) ProviderHelper.checkNotNull(AppModuleSettings.INSTANCE.provideOnBoardingDataStore(context));
+    return (OnBoardingDataStore) Preconditions.checkNotNullFromProvides(AppModuleSettings.INSTANCE.provideOnBoardingDataStore(context));
   }
 }

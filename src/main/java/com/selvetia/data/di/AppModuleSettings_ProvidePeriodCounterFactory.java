@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.selvetia.data.store.rules.PeriodCounter;
 
-import inject.ProviderHelper;
-import inject.Module;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import provider.ApiServiceProvider;
+import javax.inject.Provider;
 
-public final class AppModuleSettings_ProvidePeriodCounterFactory implements Module {
-  private final ApiServiceProvider contextProvider;
+public final class AppModuleSettings_ProvidePeriodCounterFactory implements Factory {
+  private final Provider contextProvider;
 
   /**
    * The Context provider is held and not resolved until get(), so a wrong type fails late.
    */
-  public AppModuleSettings_ProvidePeriodCounterFactory(ApiServiceProvider contextProvider) {
+  public AppModuleSettings_ProvidePeriodCounterFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -26,11 +26,11 @@ public final class AppModuleSettings_ProvidePeriodCounterFactory implements Modu
   }
 
   public static AppModuleSettings_ProvidePeriodCounterFactory create(
-      ApiServiceProvider contextProvider) {
+      Provider contextProvider) {
     return new AppModuleSettings_ProvidePeriodCounterFactory(contextProvider);
   }
 
   public static PeriodCounter providePeriodCounter(Context context) {
-    return (PeriodCounter) ProviderHelper.checkNotNull(AppModuleSettings.INSTANCE.providePeriodCounter(context));
+    return (PeriodCounter) Preconditions.checkNotNullFromProvides(AppModuleSettings.INSTANCE.providePeriodCounter(context));
   }
 }

@@ -1,13 +1,13 @@
 package com.selvetia.data.di;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import inject.ProviderHelper;
-import inject.Module;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class AppModuleSettings_ProvidePlatBalanceLiveDataFactory implements Module {
+public final class AppModuleSettings_ProvidePlatBalanceLiveDataFactory implements Factory {
   @Override
-  public j0_2 get() {
+  public MutableLiveData get() {
     return providePlatBalanceLiveData();
   }
 
@@ -15,8 +15,8 @@ public final class AppModuleSettings_ProvidePlatBalanceLiveDataFactory implement
     return InstanceHolder.INSTANCE;
   }
 
-  public static j0_2 providePlatBalanceLiveData() {
-    return (j0_2) ProviderHelper.checkNotNull(AppModuleSettings.INSTANCE.providePlatBalanceLiveData());
+  public static MutableLiveData providePlatBalanceLiveData() {
+    return (MutableLiveData) Preconditions.checkNotNullFromProvides(AppModuleSettings.INSTANCE.providePlatBalanceLiveData());
   }
 
   /**

@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.selvetia.data.store.search.SearchHistoryDataStore;
 
-import inject.ProviderHelper;
-import inject.Module;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import provider.ApiServiceProvider;
+import javax.inject.Provider;
 
-public final class AppModuleSettings_ProvideSearchHistoryDataStoreFactory implements Module {
-  private final ApiServiceProvider contextProvider;
+public final class AppModuleSettings_ProvideSearchHistoryDataStoreFactory implements Factory {
+  private final Provider contextProvider;
 
   /**
    * Only a Context is required. The provider is not read until get(), where the cast checks its
    * type.
    */
   public AppModuleSettings_ProvideSearchHistoryDataStoreFactory(
-      ApiServiceProvider contextProvider) {
+      Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -29,11 +29,11 @@ public final class AppModuleSettings_ProvideSearchHistoryDataStoreFactory implem
   }
 
   public static AppModuleSettings_ProvideSearchHistoryDataStoreFactory create(
-      ApiServiceProvider contextProvider) {
+      Provider contextProvider) {
     return new AppModuleSettings_ProvideSearchHistoryDataStoreFactory(contextProvider);
   }
 
   public static SearchHistoryDataStore provideSearchHistoryDataStore(Context context) {
-    return (SearchHistoryDataStore) ProviderHelper.checkNotNull(AppModuleSettings.INSTANCE.provideSearchHistoryDataStore(context));
+    return (SearchHistoryDataStore) Preconditions.checkNotNullFromProvides(AppModuleSettings.INSTANCE.provideSearchHistoryDataStore(context));
   }
 }

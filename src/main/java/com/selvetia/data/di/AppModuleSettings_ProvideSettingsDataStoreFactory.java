@@ -5,22 +5,22 @@ import android.content.Context;
 import com.selvetia.data.prefs.SharedPrefs;
 import com.selvetia.data.store.SettingsDataStore;
 
-import inject.ProviderHelper;
-import inject.Module;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import provider.ApiServiceProvider;
+import javax.inject.Provider;
 
-public final class AppModuleSettings_ProvideSettingsDataStoreFactory implements Module {
-  private final ApiServiceProvider contextProvider;
+public final class AppModuleSettings_ProvideSettingsDataStoreFactory implements Factory {
+  private final Provider contextProvider;
 
-  private final ApiServiceProvider sharedPrefsProvider;
+  private final Provider sharedPrefsProvider;
 
   /**
    * Context comes first, then SharedPrefs. Both arguments share one declared type, so the casts in
    * get() are the only order check.
    */
-  public AppModuleSettings_ProvideSettingsDataStoreFactory(ApiServiceProvider contextProvider,
-      ApiServiceProvider sharedPrefsProvider) {
+  public AppModuleSettings_ProvideSettingsDataStoreFactory(Provider contextProvider,
+      Provider sharedPrefsProvider) {
     this.contextProvider = contextProvider;
     this.sharedPrefsProvider = sharedPrefsProvider;
   }
@@ -28,16 +28,16 @@ public final class AppModuleSettings_ProvideSettingsDataStoreFactory implements 
   @Override
   public SettingsDataStore get() {
     // Both providers are read on every call, and the module result passes through
-    // ProviderHelper.checkNotNull before the cast.
+    // Preconditions.checkNotNullFromProvides before the cast.
     return provideSettingsDataStore((Context) contextProvider.get(), (SharedPrefs) sharedPrefsProvider.get());
   }
 
   public static AppModuleSettings_ProvideSettingsDataStoreFactory create(
-      ApiServiceProvider contextProvider, ApiServiceProvider sharedPrefsProvider) {
+      Provider contextProvider, Provider sharedPrefsProvider) {
     return new AppModuleSettings_ProvideSettingsDataStoreFactory(contextProvider, sharedPrefsProvider);
   }
 
   public static SettingsDataStore provideSettingsDataStore(Context context, SharedPrefs sharedPrefs) {
-    return (SettingsDataStore) ProviderHelper.checkNotNull(AppModuleSettings.INSTANCE.provideSettingsDataStore(context, sharedPrefs));
+    return (SettingsDataStore) Preconditions.checkNotNullFromProvides(AppModuleSettings.INSTANCE.provideSettingsDataStore(context, sharedPrefs));
   }
 }

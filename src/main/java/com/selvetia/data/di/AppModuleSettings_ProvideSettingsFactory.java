@@ -2,10 +2,10 @@ package com.selvetia.data.di;
 
 import com.selvetia.data.response.app.Settings;
 
-import inject.ProviderHelper;
-import inject.Module;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class AppModuleSettings_ProvideSettingsFactory implements Module {
+public final class AppModuleSettings_ProvideSettingsFactory implements Factory {
   @Override
   public Settings get() {
     return provideSettings();
@@ -16,7 +16,7 @@ public final class AppModuleSettings_ProvideSettingsFactory implements Module {
   }
 
   public static Settings provideSettings() {
-    return (Settings) ProviderHelper.checkNotNull(AppModuleSettings.INSTANCE.provideSettings());
+    return (Settings) Preconditions.checkNotNullFromProvides(AppModuleSettings.INSTANCE.provideSettings());
   }
 
   /**

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.selvetia.data.prefs.SharedPrefs;
 
-import inject.ProviderHelper;
-import inject.Module;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import provider.ApiServiceProvider;
+import javax.inject.Provider;
 
-public final class AppModuleSettings_ProvideSharedPrefsFactory implements Module {
-  private final ApiServiceProvider contextProvider;
+public final class AppModuleSettings_ProvideSharedPrefsFactory implements Factory {
+  private final Provider contextProvider;
 
   /**
    * The provider must yield a Context. Its value is fetched on each get(), not captured here.
    */
-  public AppModuleSettings_ProvideSharedPrefsFactory(ApiServiceProvider contextProvider) {
+  public AppModuleSettings_ProvideSharedPrefsFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -26,11 +26,11 @@ public final class AppModuleSettings_ProvideSharedPrefsFactory implements Module
   }
 
   public static AppModuleSettings_ProvideSharedPrefsFactory create(
-      ApiServiceProvider contextProvider) {
+      Provider contextProvider) {
     return new AppModuleSettings_ProvideSharedPrefsFactory(contextProvider);
   }
 
   public static SharedPrefs provideSharedPrefs(Context context) {
-    return (SharedPrefs) ProviderHelper.checkNotNull(AppModuleSettings.INSTANCE.provideSharedPrefs(context));
+    return (SharedPrefs) Preconditions.checkNotNullFromProvides(AppModuleSettings.INSTANCE.provideSharedPrefs(context));
   }
 }

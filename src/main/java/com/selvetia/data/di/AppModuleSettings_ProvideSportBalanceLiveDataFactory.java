@@ -1,13 +1,13 @@
 package com.selvetia.data.di;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import inject.ProviderHelper;
-import inject.Module;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class AppModuleSettings_ProvideSportBalanceLiveDataFactory implements Module {
+public final class AppModuleSettings_ProvideSportBalanceLiveDataFactory implements Factory {
   @Override
-  public j0_2 get() {
+  public MutableLiveData get() {
     return provideSportBalanceLiveData();
   }
 
@@ -15,8 +15,8 @@ public final class AppModuleSettings_ProvideSportBalanceLiveDataFactory implemen
     return InstanceHolder.INSTANCE;
   }
 
-  public static j0_2 provideSportBalanceLiveData() {
-    return (j0_2) ProviderHelper.checkNotNull(AppModuleSettings.INSTANCE.provideSportBalanceLiveData());
+  public static MutableLiveData provideSportBalanceLiveData() {
+    return (MutableLiveData) Preconditions.checkNotNullFromProvides(AppModuleSettings.INSTANCE.provideSportBalanceLiveData());
   }
 
   /**

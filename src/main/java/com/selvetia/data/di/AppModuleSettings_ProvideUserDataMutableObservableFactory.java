@@ -1,14 +1,14 @@
 package com.selvetia.data.di;
 
-import flow.MaintenanceFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import factory.ProviderHelper;
-import factory.Module;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 @SuppressWarnings("unchecked")
-public final class AppModuleSettings_ProvideUserDataMutableObservableFactory implements Module<MaintenanceFlow> {
+public final class AppModuleSettings_ProvideUserDataMutableObservableFactory implements Factory<MutableStateFlow> {
   @Override
-  public MaintenanceFlow get() {
+  public MutableStateFlow get() {
     return provideUserDataMutableObservable();
   }
 
@@ -23,8 +23,8 @@ public final class AppModuleSettings_ProvideUserDataMutableObservableFactory imp
   /**
    * Static so callers can reach the binding without a factory instance.
    */
-  public static MaintenanceFlow provideUserDataMutableObservable() {
-    return ProviderHelper.checkNotNull(AppModuleSettings.INSTANCE.provideUserDataMutableObservable());
+  public static MutableStateFlow provideUserDataMutableObservable() {
+    return Preconditions.checkNotNullFromProvides(AppModuleSettings.INSTANCE.provideUserDataMutableObservable());
   }
 
   private static final class InstanceHolder {

@@ -1,36 +1,36 @@
 package com.selvetia.data.di;
 
-import flow.MaintenanceFlow;
-import flow.UserSharedObservable;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import factory.ProviderHelper;
-import factory.Module;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import inject.ApiServiceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
-public final class AppModuleSettings_ProvideUserDataObservableFactory implements Module<UserSharedObservable> {
-  private final ApiServiceProvider<MaintenanceFlow> mutableProvider;
+public final class AppModuleSettings_ProvideUserDataObservableFactory implements Factory<StateFlow> {
+  private final Provider<MutableStateFlow> mutableProvider;
 
   @Override
-  public UserSharedObservable get() {
+  public StateFlow get() {
     // The flow comes from its provider on every call, so that provider's scoping decides whether
     // results share one flow.
     return provideUserDataObservable(mutableProvider.get());
   }
 
   public AppModuleSettings_ProvideUserDataObservableFactory(
-      ApiServiceProvider<MaintenanceFlow> mutableProvider) {
+      Provider<MutableStateFlow> mutableProvider) {
     // Stored unchecked; a null provider only fails, with a NullPointerException, when get() runs.
     this.mutableProvider = mutableProvider;
   }
 
   public static AppModuleSettings_ProvideUserDataObservableFactory create(
-      ApiServiceProvider<MaintenanceFlow> mutableProvider) {
+      Provider<MutableStateFlow> mutableProvider) {
     return new AppModuleSettings_ProvideUserDataObservableFactory(mutableProvider);
   }
 
-  public static UserSharedObservable provideUserDataObservable(MaintenanceFlow mutable) {
-    return ProviderHelper.checkNotNull(AppModuleSettings.INSTANCE.provideUserDataObservable(mutable));
+  public static StateFlow provideUserDataObservable(MutableStateFlow mutable) {
+    return Preconditions.checkNotNullFromProvides(AppModuleSettings.INSTANCE.provideUserDataObservable(mutable));
   }
 }

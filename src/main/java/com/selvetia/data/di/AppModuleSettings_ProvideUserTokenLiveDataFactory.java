@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.selvetia.data.response.user.SportUserToken;
 
-import factory.ProviderHelper;
-import factory.Module;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import inject.ApiServiceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
-public final class AppModuleSettings_ProvideUserTokenLiveDataFactory implements Module<LiveData<SportUserToken>> {
-  private final ApiServiceProvider<MutableLiveData<SportUserToken>> mutableDataProvider;
+public final class AppModuleSettings_ProvideUserTokenLiveDataFactory implements Factory<LiveData<SportUserToken>> {
+  private final Provider<MutableLiveData<SportUserToken>> mutableDataProvider;
 
   @Override
   public LiveData<SportUserToken> get() {
@@ -21,12 +21,12 @@ public final class AppModuleSettings_ProvideUserTokenLiveDataFactory implements 
   }
 
   public AppModuleSettings_ProvideUserTokenLiveDataFactory(
-      ApiServiceProvider<MutableLiveData<SportUserToken>> mutableDataProvider) {
+      Provider<MutableLiveData<SportUserToken>> mutableDataProvider) {
     this.mutableDataProvider = mutableDataProvider;
   }
 
   public static AppModuleSettings_ProvideUserTokenLiveDataFactory create(
-      ApiServiceProvider<MutableLiveData<SportUserToken>> mutableDataProvider) {
+      Provider<MutableLiveData<SportUserToken>> mutableDataProvider) {
     return new AppModuleSettings_ProvideUserTokenLiveDataFactory(mutableDataProvider);
   }
 
@@ -36,6 +36,6 @@ public final class AppModuleSettings_ProvideUserTokenLiveDataFactory implements 
    */
   public static LiveData<SportUserToken> provideUserTokenLiveData(
       MutableLiveData<SportUserToken> mutableData) {
-    return ProviderHelper.checkNotNull(AppModuleSettings.INSTANCE.provideUserTokenLiveData(mutableData));
+    return Preconditions.checkNotNullFromProvides(AppModuleSettings.INSTANCE.provideUserTokenLiveData(mutableData));
   }
 }

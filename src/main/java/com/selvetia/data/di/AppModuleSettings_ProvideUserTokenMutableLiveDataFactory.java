@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.selvetia.data.response.user.SportUserToken;
 
-import factory.ProviderHelper;
-import factory.Module;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 @SuppressWarnings("unchecked")
-public final class AppModuleSettings_ProvideUserTokenMutableLiveDataFactory implements Module<MutableLiveData<SportUserToken>> {
+public final class AppModuleSettings_ProvideUserTokenMutableLiveDataFactory implements Factory<MutableLiveData<SportUserToken>> {
   @Override
   public MutableLiveData<SportUserToken> get() {
     return provideUserTokenMutableLiveData();
@@ -23,7 +23,7 @@ public final class AppModuleSettings_ProvideUserTokenMutableLiveDataFactory impl
   }
 
   public static MutableLiveData<SportUserToken> provideUserTokenMutableLiveData() {
-    return ProviderHelper.checkNotNull(AppModuleSettings.INSTANCE.provideUserTokenMutableLiveData());
+    return Preconditions.checkNotNullFromProvides(AppModuleSettings.INSTANCE.provideUserTokenMutableLiveData());
   }
 
   private static final class InstanceHolder {

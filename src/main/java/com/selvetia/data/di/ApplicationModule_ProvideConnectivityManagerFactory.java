@@ -3,16 +3,16 @@ package com.selvetia.data.di;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import factory.ProviderHelper;
-import factory.Module;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import inject.ApiServiceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
-public final class ApplicationModule_ProvideConnectivityManagerFactory implements Module<ConnectivityManager> {
+public final class ApplicationModule_ProvideConnectivityManagerFactory implements Factory<ConnectivityManager> {
   private final ApplicationModule module;
 
-  private final ApiServiceProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   @Override
   public ConnectivityManager get() {
@@ -22,13 +22,13 @@ public final class ApplicationModule_ProvideConnectivityManagerFactory implement
   }
 
   public ApplicationModule_ProvideConnectivityManagerFactory(ApplicationModule module,
-      ApiServiceProvider<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static ApplicationModule_ProvideConnectivityManagerFactory create(ApplicationModule module,
-      ApiServiceProvider<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ApplicationModule_ProvideConnectivityManagerFactory(module, contextProvider);
   }
 
@@ -37,6 +37,6 @@ public final class ApplicationModule_ProvideConnectivityManagerFactory implement
    */
   public static ConnectivityManager provideConnectivityManager(ApplicationModule module,
       Context context) {
-    return ProviderHelper.checkNotNull(module.provideConnectivityManager(context));
+    return Preconditions.checkNotNullFromProvides(module.provideConnectivityManager(context));
   }
 }

@@ -4,16 +4,16 @@ import android.net.ConnectivityManager;
 
 import com.selvetia.data.connectivity.NetworkMonitor;
 
-import factory.ProviderHelper;
-import factory.Module;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import inject.ApiServiceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
-public final class ApplicationModule_ProvideNetworkMonitorFactory implements Module<NetworkMonitor> {
+public final class ApplicationModule_ProvideNetworkMonitorFactory implements Factory<NetworkMonitor> {
   private final ApplicationModule module;
 
-  private final ApiServiceProvider<ConnectivityManager> connectivityManagerProvider;
+  private final Provider<ConnectivityManager> connectivityManagerProvider;
 
   @Override
   public NetworkMonitor get() {
@@ -23,7 +23,7 @@ public final class ApplicationModule_ProvideNetworkMonitorFactory implements Mod
   }
 
   public ApplicationModule_ProvideNetworkMonitorFactory(ApplicationModule module,
-      ApiServiceProvider<ConnectivityManager> connectivityManagerProvider) {
+      Provider<ConnectivityManager> connectivityManagerProvider) {
     this.module = module;
     // Nothing is checked here; a null provider surfaces as a NullPointerException at the first
     // get().
@@ -31,12 +31,12 @@ public final class ApplicationModule_ProvideNetworkMonitorFactory implements Mod
   }
 
   public static ApplicationModule_ProvideNetworkMonitorFactory create(ApplicationModule module,
-      ApiServiceProvider<ConnectivityManager> connectivityManagerProvider) {
+      Provider<ConnectivityManager> connectivityManagerProvider) {
     return new ApplicationModule_ProvideNetworkMonitorFactory(module, connectivityManagerProvider);
   }
 
   public static NetworkMonitor provideNetworkMonitor(ApplicationModule module,
       ConnectivityManager connectivityManager) {
-    return ProviderHelper.checkNotNull(module.provideNetworkMonitor(connectivityManager));
+    return Preconditions.checkNotNullFromProvides(module.provideNetworkMonitor(connectivityManager));
   }
 }

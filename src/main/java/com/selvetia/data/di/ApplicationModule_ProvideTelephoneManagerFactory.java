@@ -3,16 +3,16 @@ package com.selvetia.data.di;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-import factory.ProviderHelper;
-import factory.Module;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import inject.ApiServiceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
-public final class ApplicationModule_ProvideTelephoneManagerFactory implements Module<TelephonyManager> {
+public final class ApplicationModule_ProvideTelephoneManagerFactory implements Factory<TelephonyManager> {
   private final ApplicationModule module;
 
-  private final ApiServiceProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   @Override
   public TelephonyManager get() {
@@ -22,17 +22,17 @@ public final class ApplicationModule_ProvideTelephoneManagerFactory implements M
   }
 
   public ApplicationModule_ProvideTelephoneManagerFactory(ApplicationModule module,
-      ApiServiceProvider<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static ApplicationModule_ProvideTelephoneManagerFactory create(ApplicationModule module,
-      ApiServiceProvider<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ApplicationModule_ProvideTelephoneManagerFactory(module, contextProvider);
   }
 
   public static TelephonyManager provideTelephoneManager(ApplicationModule module, Context context) {
-    return ProviderHelper.checkNotNull(module.provideTelephoneManager(context));
+    return Preconditions.checkNotNullFromProvides(module.provideTelephoneManager(context));
   }
 }

@@ -5,18 +5,18 @@ import android.telephony.TelephonyManager;
 
 import com.selvetia.data.connectivity.VpnConnectivityMonitor;
 
-import factory.ProviderHelper;
-import factory.Module;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import inject.ApiServiceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
-public final class ApplicationModule_ProvideVpnConnectivityMonitorFactory implements Module<VpnConnectivityMonitor> {
+public final class ApplicationModule_ProvideVpnConnectivityMonitorFactory implements Factory<VpnConnectivityMonitor> {
   private final ApplicationModule module;
 
-  private final ApiServiceProvider<ConnectivityManager> connectivityManagerProvider;
+  private final Provider<ConnectivityManager> connectivityManagerProvider;
 
-  private final ApiServiceProvider<TelephonyManager> telephonyManagerProvider;
+  private final Provider<TelephonyManager> telephonyManagerProvider;
 
   @Override
   public VpnConnectivityMonitor get() {
@@ -26,8 +26,8 @@ public final class ApplicationModule_ProvideVpnConnectivityMonitorFactory implem
   }
 
   public ApplicationModule_ProvideVpnConnectivityMonitorFactory(ApplicationModule module,
-      ApiServiceProvider<ConnectivityManager> connectivityManagerProvider,
-      ApiServiceProvider<TelephonyManager> telephonyManagerProvider) {
+      Provider<ConnectivityManager> connectivityManagerProvider,
+      Provider<TelephonyManager> telephonyManagerProvider) {
     this.module = module;
     this.connectivityManagerProvider = connectivityManagerProvider;
     this.telephonyManagerProvider = telephonyManagerProvider;
@@ -38,13 +38,13 @@ public final class ApplicationModule_ProvideVpnConnectivityMonitorFactory implem
    */
   public static ApplicationModule_ProvideVpnConnectivityMonitorFactory create(
       ApplicationModule module,
-      ApiServiceProvider<ConnectivityManager> connectivityManagerProvider,
-      ApiServiceProvider<TelephonyManager> telephonyManagerProvider) {
+      Provider<ConnectivityManager> connectivityManagerProvider,
+      Provider<TelephonyManager> telephonyManagerProvider) {
     return new ApplicationModule_ProvideVpnConnectivityMonitorFactory(module, connectivityManagerProvider, telephonyManagerProvider);
   }
 
   public static VpnConnectivityMonitor provideVpnConnectivityMonitor(ApplicationModule module,
       ConnectivityManager connectivityManager, TelephonyManager telephonyManager) {
-    return ProviderHelper.checkNotNull(module.provideVpnConnectivityMonitor(connectivityManager, telephonyManager));
+    return Preconditions.checkNotNullFromProvides(module.provideVpnConnectivityMonitor(connectivityManager, telephonyManager));
   }
 }

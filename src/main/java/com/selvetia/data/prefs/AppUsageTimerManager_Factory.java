@@ -1,16 +1,16 @@
 package com.selvetia.data.prefs;
 
-import factory.Module;
+import dagger.internal.Factory;
 
-import xf0.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import inject.ApiServiceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
-public final class AppUsageTimerManager_Factory implements Module<AppUsageTimerManager> {
-  private final ApiServiceProvider<SharedPrefs> sharedPrefsProvider;
+public final class AppUsageTimerManager_Factory implements Factory<AppUsageTimerManager> {
+  private final Provider<SharedPrefs> sharedPrefsProvider;
 
-  private final ApiServiceProvider<CoroutineScope> coroutineScopeProvider;
+  private final Provider<CoroutineScope> coroutineScopeProvider;
 
   @Override
   public AppUsageTimerManager get() {
@@ -19,15 +19,15 @@ public final class AppUsageTimerManager_Factory implements Module<AppUsageTimerM
     return newInstance(sharedPrefsProvider.get(), coroutineScopeProvider.get());
   }
 
-  public AppUsageTimerManager_Factory(ApiServiceProvider<SharedPrefs> sharedPrefsProvider,
-      ApiServiceProvider<CoroutineScope> coroutineScopeProvider) {
+  public AppUsageTimerManager_Factory(Provider<SharedPrefs> sharedPrefsProvider,
+      Provider<CoroutineScope> coroutineScopeProvider) {
     this.sharedPrefsProvider = sharedPrefsProvider;
     this.coroutineScopeProvider = coroutineScopeProvider;
   }
 
   public static AppUsageTimerManager_Factory create(
-      ApiServiceProvider<SharedPrefs> sharedPrefsProvider,
-      ApiServiceProvider<CoroutineScope> coroutineScopeProvider) {
+      Provider<SharedPrefs> sharedPrefsProvider,
+      Provider<CoroutineScope> coroutineScopeProvider) {
     // Each call returns a new factory around the given providers.
     return new AppUsageTimerManager_Factory(sharedPrefsProvider, coroutineScopeProvider);
   }

@@ -2,13 +2,13 @@ package com.selvetia.data.prefs;
 
 import android.content.Context;
 
-import factory.Module;
+import dagger.internal.Factory;
 
-import inject.ApiServiceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
-public final class SharedPrefsImpl_Factory implements Module<SharedPrefsImpl> {
-  private final ApiServiceProvider<Context> contextProvider;
+public final class SharedPrefsImpl_Factory implements Factory<SharedPrefsImpl> {
+  private final Provider<Context> contextProvider;
 
   @Override
   public SharedPrefsImpl get() {
@@ -16,11 +16,11 @@ public final class SharedPrefsImpl_Factory implements Module<SharedPrefsImpl> {
     return newInstance(contextProvider.get());
   }
 
-  public SharedPrefsImpl_Factory(ApiServiceProvider<Context> contextProvider) {
+  public SharedPrefsImpl_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static SharedPrefsImpl_Factory create(ApiServiceProvider<Context> contextProvider) {
+  public static SharedPrefsImpl_Factory create(Provider<Context> contextProvider) {
     return new SharedPrefsImpl_Factory(contextProvider);
   }
 

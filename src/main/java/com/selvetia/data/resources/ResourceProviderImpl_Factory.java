@@ -2,13 +2,13 @@ package com.selvetia.data.resources;
 
 import android.content.Context;
 
-import factory.Module;
+import dagger.internal.Factory;
 
-import inject.ApiServiceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
-public final class ResourceProviderImpl_Factory implements Module<ResourceProviderImpl> {
-  private final ApiServiceProvider<Context> contextProvider;
+public final class ResourceProviderImpl_Factory implements Factory<ResourceProviderImpl> {
+  private final Provider<Context> contextProvider;
 
   @Override
   public ResourceProviderImpl get() {
@@ -17,11 +17,11 @@ public final class ResourceProviderImpl_Factory implements Module<ResourceProvid
     return newInstance(contextProvider.get());
   }
 
-  public ResourceProviderImpl_Factory(ApiServiceProvider<Context> contextProvider) {
+  public ResourceProviderImpl_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ResourceProviderImpl_Factory create(ApiServiceProvider<Context> contextProvider) {
+  public static ResourceProviderImpl_Factory create(Provider<Context> contextProvider) {
     return new ResourceProviderImpl_Factory(contextProvider);
   }
 

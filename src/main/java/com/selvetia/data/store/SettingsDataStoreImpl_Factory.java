@@ -2,40 +2,40 @@ package com.selvetia.data.store;
 
 import com.selvetia.data.prefs.SharedPrefs;
 
-import factory.Module;
+import dagger.internal.Factory;
 
-import inject.ApiServiceProvider;
+import javax.inject.Provider;
 
-import datastore.GameFilter;
+import androidx.datastore.core.DataStore;
 
 @SuppressWarnings("unchecked")
-public final class SettingsDataStoreImpl_Factory implements Module<SettingsDataStoreImpl> {
-  private final ApiServiceProvider<GameFilter> dataStoreProvider;
+public final class SettingsDataStoreImpl_Factory implements Factory<SettingsDataStoreImpl> {
+  private final Provider<DataStore> dataStoreProvider;
 
-  private final ApiServiceProvider<SharedPrefs> sharedPrefsProvider;
+  private final Provider<SharedPrefs> sharedPrefsProvider;
 
   @Override
   public SettingsDataStoreImpl get() {
-    // The GameFilter provider is asked before SharedPrefs, and a new SettingsDataStoreImpl is
+    // The DataStore provider is asked before SharedPrefs, and a new SettingsDataStoreImpl is
     // constructed on each call.
     return newInstance(dataStoreProvider.get(), sharedPrefsProvider.get());
   }
 
-  public SettingsDataStoreImpl_Factory(ApiServiceProvider<GameFilter> dataStoreProvider,
-      ApiServiceProvider<SharedPrefs> sharedPrefsProvider) {
+  public SettingsDataStoreImpl_Factory(Provider<DataStore> dataStoreProvider,
+      Provider<SharedPrefs> sharedPrefsProvider) {
     this.dataStoreProvider = dataStoreProvider;
     this.sharedPrefsProvider = sharedPrefsProvider;
   }
 
-  public static SettingsDataStoreImpl_Factory create(ApiServiceProvider<GameFilter> dataStoreProvider,
-      ApiServiceProvider<SharedPrefs> sharedPrefsProvider) {
+  public static SettingsDataStoreImpl_Factory create(Provider<DataStore> dataStoreProvider,
+      Provider<SharedPrefs> sharedPrefsProvider) {
     return new SettingsDataStoreImpl_Factory(dataStoreProvider, sharedPrefsProvider);
   }
 
   /**
-   * The GameFilter is passed as the store's dataStore argument.
+   * The DataStore is passed as the store's dataStore argument.
    */
-  public static SettingsDataStoreImpl newInstance(GameFilter dataStore, SharedPrefs sharedPrefs) {
+  public static SettingsDataStoreImpl newInstance(DataStore dataStore, SharedPrefs sharedPrefs) {
     return new SettingsDataStoreImpl(dataStore, sharedPrefs);
   }
 }

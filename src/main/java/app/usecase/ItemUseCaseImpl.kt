@@ -10,11 +10,11 @@ class ItemUseCaseImpl(
 ) : ItemUseCase {
 
     /**
-     * Each collector triggers its own fetch and gets exactly one item or the thrown error.
+     * Each collector triggers its own fetch and gets exactly one receipt or the thrown error.
      */
-    override fun loadItemFlow(id: Long): Flow<Item> = flow {
-        when (val result = _repository.fetchItem(id)) {
-            is Result2.Success -> emit(result.data)
+    override fun invoke(id: Long): Flow<String> = flow {
+        when (val result = _repository.getPaymentReceipt(id)) {
+            is Result2.Success<*> -> emit(result.data as String)
             is Result2.Error   -> throw result.error
         }
     }
