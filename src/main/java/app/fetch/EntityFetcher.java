@@ -1,10 +1,10 @@
 package app.fetch;
 
-import df0.b_2;
+import kotlin.coroutines.Continuation;
 
 public interface EntityFetcher {
     /**
      * The result comes back as Object, so callers cast it themselves.
      */
-    Object fetch(long externalId,  b_2 continuation);
+    Object fetch(long externalId, Continuation continuation);
 }

@@ -3,6 +3,7 @@ package app.fetch
 import api2.PaymentHistoryApi
 import app.mapper.toPaymentDetails
 import app.network.result.Result2
+import payment.PaymentDetails
 import com.telbelia.dynamicsapi.exceptions.APIError
 
 internal class PaymentHistoryRepository(
@@ -12,7 +13,7 @@ internal class PaymentHistoryRepository(
      * Success can carry null details when the response body is empty. On failure the raw error
      * body text is wrapped, and that text may itself be null.
      */
-    override suspend fun fetch(transactionId: Long): Result2 {
+    override suspend fun fetch(transactionId: Long): Result2<PaymentDetails?> {
 
         val response = newPlatPaymentService
             .getPaymentRequestCommission(transactionId)

@@ -38,9 +38,9 @@ class ShareStakeNameAdapter : ListAdapter<ShareBetStakeItem, ShareStakeNameAdapt
         // the list grows or shrinks. executePendingBindings applies the item before the row is
         // measured.
         holder.binding.also {
-            it.item = stakeItem
+            it.setItem(stakeItem)
             // The separator line is hidden below the last entry
-            it.line.visibility =
+            it.divider.visibility =
                 if (position == currentList.size - 1) View.GONE else View.VISIBLE
         }.executePendingBindings()
     }

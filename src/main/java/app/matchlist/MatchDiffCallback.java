@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.binding.views.ListDiffCallback;
 
-public class MatchDiffCallback extends ListDiffCallback<Match> {
+public class MatchDiffCallback extends ListDiffCallback {
 
     MatchDiffCallback(List<Match> oldItems, List<Match> newItems) {
         super(oldItems, newItems);
@@ -15,6 +15,6 @@ public class MatchDiffCallback extends ListDiffCallback<Match> {
     @Override
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Rows count as the same item when their ids match, whatever else changed.
-        return oldItems.get(oldItemPosition).getId() == newItems.get(newItemPosition).getId();
+        return ((Match) oldItems.get(oldItemPosition)).getId() == ((Match) newItems.get(newItemPosition)).getId();
     }
 }

@@ -1,6 +1,7 @@
 package app.matchlist
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.views.BindableViewHolder
 import app.binding.views.ReplaceableListAdapter
 import app.live.MatchUpdateListener
@@ -11,36 +12,37 @@ import com.selvetia.app.model.websocket.data.response.Match
 class MatchListAdapter(
     data: List<Match>,
     private val clickListener: MatchUpdateListener?
-) : ReplaceableListAdapter<Match, BindableViewHolder<Match>>(data) {
+) : ReplaceableListAdapter(data) {
 
+    @Suppress("UNCHECKED_CAST")
     fun getMatches(): List<Match> {
-        return data
+        return items as List<Match>
     }
 
     override fun getItemViewType(position: Int): Int {
         // Returns 0 for a null viewType or an out-of-range position. Every type builds the same
         // MatchView, so the type only keeps recycled holders in separate pools.
-        return data.getOrNull(position)?.viewType.intOrZero()
+        return (items.getOrNull(position) as Match?)?.viewType.intOrZero()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder<Match> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = MatchView(parent.context, clickListener)
         return MatchItemViewHolder(view)
     }
 
     fun updateMatches(data: List<Match>) {
         // Diffs the current data against the new list, so only changed rows are updated.
-        updateItems(MatchDiffCallback(this.data, data))
+        updateItems(MatchDiffCallback(getMatches(), data))
     }
 
     private class MatchItemViewHolder(
         private val matchView: MatchView
-    ) : BindableViewHolder<Match>(matchView) {
+    ) : BindableViewHolder(matchView) {
 
         private var currentMatch: Match? = null
 
-        override fun bind(data: Match) {
-            bindMatch(data)
+        override fun bind(item: Any) {
+            bindMatch(item as Match)
         }
 
         fun bindMatch(data: Match) {

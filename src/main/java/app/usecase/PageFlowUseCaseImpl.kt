@@ -10,12 +10,12 @@ class PageFlowUseCaseImpl(
 ) : CancelPaymentUseCase {
 
     /**
-     * The fetch runs again on each collection; it emits one page, or the error is thrown to the
-     * collector.
+     * The cancellation runs again on each collection; it emits the payment system id once, or the
+     * error is thrown to the collector.
      */
-    override fun loadPageFlow(id: Long): Flow<Page> = flow {
-        when (val result = _repository.fetchPage(id)) {
-            is Result2.Success -> emit(result.data)
+    override fun invoke(id: Long): Flow<Long> = flow {
+        when (val result = _repository.cancelPayment(id)) {
+            is Result2.Success<*> -> emit(result.data as Long)
             is Result2.Error   -> throw result.error
         }
     }

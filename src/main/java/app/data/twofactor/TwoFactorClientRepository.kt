@@ -15,23 +15,23 @@ import kotlinx.coroutines.flow.StateFlow
 class TwoFactorClientRepository(
     private val platClientService: ClientApi,
     private val userShared: StateFlow<UserShared?>,
-) : TwoFactorClientApi {
+) : ClientTwoFactorApi {
 
-    override suspend fun generateTwoFactorCode() =
+    override suspend fun generateKey() =
         platClientService.generate2FASetupCode(TwoFactorGenerateCodeRequest())
 
     /**
-     * With no user or no id, userId falls back through orZero() instead of failing.
+     * With no user or no id, the client id falls back through orZero() instead of failing.
      */
-    override suspend fun verifyTwoFactorCode(code: String) =
-        platClientService.validate2FASetupCode(
+    override suspend fun validateCode(code: String) =
+        platClientService.verifyTwoFactorCode(
             TwoFactorVerifyCodeRequest(
                 code = code,
-                userId = userShared.value?.id.orZero()
+                clientId = userShared.value?.id.orZero()
             )
         )
 
-    override suspend fun enableTwoFactorClient(code: String) =
+    override suspend fun verifyCode(code: String) =
         platClientService.enable2FAuthenticator(TwoFactorEnableRequest(code))
 
     override suspend fun getTwoFactorState() =

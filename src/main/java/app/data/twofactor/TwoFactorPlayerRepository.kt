@@ -12,25 +12,25 @@ class TwoFactorPlayerRepository(
     private val platPlayerService: AccountApi,
 ) : PlayerTwoFactorApi {
 
-    override suspend fun getTwoFactorStatus() =
+    override suspend fun generateSetupCode() =
         platPlayerService.generateSetupCode()
 
-    override suspend fun disableTwoFactor(code: String) {
+    override suspend fun checkTwoFactorState(password: String) {
         platPlayerService.disableAuthenticator(
             TwoFactorDisableRequest(
-                code = code,
+                password = password,
             )
         )
     }
 
     /**
-     * The code is sent as verificationCode next to the secret key.
+     * The code is sent next to the password.
      */
-    override suspend fun enableTwoFactor(secretKey: String, code: String) {
+    override suspend fun verifyCode(code: String, password: String) {
         platPlayerService.enableAuthenticator(
             TwoFactorEnableRequest(
-                secretKey = secretKey,
-                verificationCode = code,
+                code = code,
+                password = password,
             )
         )
     }

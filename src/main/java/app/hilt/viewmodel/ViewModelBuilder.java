@@ -1,7 +1,9 @@
 package app.hilt.viewmodel;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 /**
- * Adds no members; it only inherits WrappingViewModelFactory.EntryPoint.
+ * Adds no members; it only inherits DefaultViewModelFactories.ActivityEntryPoint.
  */
-public interface ViewModelBuilder extends WrappingViewModelFactory.EntryPoint {
+public interface ViewModelBuilder extends DefaultViewModelFactories.ActivityEntryPoint {
 }

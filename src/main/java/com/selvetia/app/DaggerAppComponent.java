@@ -555,6 +555,16 @@ public final class DaggerAppComponent {
                     platformNetworkModule.createLoggingInterceptor());
         }
 
+        // The payment history, its receipts and cancellations, on the platform back end (CD) or the universal one (CU).
+        app.data.LongIdRepository paymentRepository() {
+            return new app.data.PaymentRepositoryImpl(universalNetworkModule.providePaymentApi(platformRetrofit.get()),
+                    paymentHistoryApi());
+        }
+
+        api2.PaymentHistoryApi paymentHistoryApi() {
+            return universalNetworkModule.providePaymentHistoryApi(platformRetrofit.get());
+        }
+
         // Signs the stored account in to the site's web pages, and asks the cashier for payment tokens.
         app.paging.PagedLoader loginBuilderFlow() {
             return new app.paging.LoginBuilderFlow(new app.auth2.AccountAuthService(accountManager(), configService(),
@@ -1385,6 +1395,8 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.webview.UserCredentialViewModel.class,
                 com.selvetia.casino.feature.briravex.casinotournament.CasinoTournamentViewModel.class,
                 com.selvetia.casino.feature.payment.withdrawal.WithdrawalViewModel.class,
+                com.selvetia.casino.feature.payment.history.PaymentHistoryViewModel.class,
+                com.selvetia.casino.feature.payment.details.PaymentDetailsViewModel.class,
                 com.selvetia.casino.feature.livechat.LiveChatViewModel.class,
                 com.selvetia.casino.feature.selritia.SelriTiaViewModel.class,
                 com.selvetia.app.application.dravenor.cashout.CashOutViewModel.class,
@@ -1568,6 +1580,12 @@ public final class DaggerAppComponent {
                     () -> new com.selvetia.casino.feature.payment.withdrawal.WithdrawalViewModel(
                             singletonC.platformTokenLiveData.get(), singletonC.sharedPrefs.get(),
                             singletonC.loginBuilderFlow(), singletonC.userDataMutableObservable.get()));
+            map.put(com.selvetia.casino.feature.payment.details.PaymentDetailsViewModel.class, () -> {
+                app.data.LongIdRepository payments = singletonC.paymentRepository();
+                return new com.selvetia.casino.feature.payment.details.PaymentDetailsViewModel(
+                        new app.usecase.ItemFlowUseCaseImpl(new app.fetch.PaymentHistoryRepository(singletonC.paymentHistoryApi())),
+                        new app.usecase.PageFlowUseCaseImpl(payments));
+            });
             map.put(com.selvetia.casino.feature.livechat.LiveChatViewModel.class,
                     () -> new com.selvetia.casino.feature.livechat.LiveChatViewModel(singletonC.platformTokenLiveData.get(),
                             singletonC.sharedPrefs.get(), singletonC.userDataMutableObservable.get(),
@@ -1723,6 +1741,13 @@ public final class DaggerAppComponent {
                                     new history.GetHistoryUseCase(s.platformServiceModule.provideTicketService(s.platformRetrofit.get())),
                                     new twofactor.TwoFactorAuthPartnerStateUseCase(s.brandSettingsRepository.get()),
                                     new twofactor.TwoFactorDisableUseCase(s.platformAccountApi()), s.userDataMutableObservable.get()));
+            map.put(com.selvetia.casino.feature.payment.history.PaymentHistoryViewModel.class,
+                    (com.selvetia.casino.feature.payment.history.PaymentHistoryViewModel.PaymentHistoryViewModelFactory) type -> {
+                        app.data.LongIdRepository payments = s.paymentRepository();
+                        return new com.selvetia.casino.feature.payment.history.PaymentHistoryViewModel(
+                                new app.usecase.PageUseCaseImpl(payments), new app.usecase.PageFlowUseCaseImpl(payments),
+                                new app.usecase.ItemUseCaseImpl(payments), type);
+                    });
             map.put(com.selvetia.casino.feature.eldenex.EldeNexViewModel.class,
                     (com.selvetia.casino.feature.eldenex.EldeNexViewModel.Factory) this::eldeNexViewModel);
             map.put(com.selvetia.casino.feature.eldenex.detailgames.BonusGamesViewModel.class,
