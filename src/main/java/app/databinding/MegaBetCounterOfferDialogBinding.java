@@ -81,7 +81,7 @@ public abstract class MegaBetCounterOfferDialogBinding extends ViewDataBinding {
 
   @NonNull
   public static MegaBetCounterOfferDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates with a null component. The value fetched here is not passed on.
     DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
@@ -89,7 +89,7 @@ public abstract class MegaBetCounterOfferDialogBinding extends ViewDataBinding {
 
   @NonNull
   public static MegaBetCounterOfferDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the layout's generated binding is not this type.
     return (MegaBetCounterOfferDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_mega_bet_counter_offer_dialog, root, attachToRoot, component);
   }

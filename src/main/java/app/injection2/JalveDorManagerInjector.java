@@ -11,6 +11,6 @@ public abstract class JalveDorManagerInjector {
      * Writes the field directly, so it must stay visible to this package.
      */
     public static void injectJalveDorManager(MegaBetOfferDialog fragment, JalveDorManager2 manager) {
-        fragment.jalveDorManager = manager;
+        fragment.jalveDorManagerNew = manager;
     }
 }

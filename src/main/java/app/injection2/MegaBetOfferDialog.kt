@@ -131,7 +131,7 @@ class MegaBetOfferDialog : HiltSupportFragment() {
             // Uses Config class to get currency rounding settings
             binding.fifthText.text = megaBetItem.offerAmount?.toDouble()?.formatFlooredWithDecimals(
                 currency,
-                precision = Config.currencyRounding
+                decimals = Config.currencyRounding
             )
 
             // Display and apply strikethrough to the original stake amount
@@ -141,7 +141,7 @@ class MegaBetOfferDialog : HiltSupportFragment() {
             // above it.
             binding.seventhText.text = megaBetItem.amount?.toDouble()?.formatFlooredWithDecimals(
                 currency,
-                precision = Config.currencyRounding
+                decimals = Config.currencyRounding
             )
 
             // Display calculated multiplication result with currency formatting
@@ -149,7 +149,7 @@ class MegaBetOfferDialog : HiltSupportFragment() {
             binding.eighthText.text = (megaBetItem.totalFactor.orZero() * (megaBetItem.offerAmount?.toDouble()
                 ?: megaBetItem.amount.orZero())).formatFlooredWithDecimals(
                 currency,
-                precision = Config.currencyRounding
+                decimals = Config.currencyRounding
             )
 
             // Setup button click listeners
@@ -158,7 +158,7 @@ class MegaBetOfferDialog : HiltSupportFragment() {
                 // A null orderNumber skips the manager call but still closes the dialog. Since
                 // isCancelable is false, these buttons and the timer are the only ways out.
                 megaBetItem.orderNumber?.toLong()?.let {
-                    jalveDorManagerNew.megaBetManager.acceptOffer(it)
+                    jalveDorManagerNew.megaBetManager.removeOrder(it)
                 }
                 dismiss()
             }
@@ -166,7 +166,7 @@ class MegaBetOfferDialog : HiltSupportFragment() {
             // "DECLINE" button
             binding.cancelButton.setOnClickListener {
                 megaBetItem.orderNumber?.toLong()?.let {
-                    jalveDorManagerNew.megaBetManager.declineOffer(it)
+                    jalveDorManagerNew.megaBetManager.updateOrder(it)
                 }
                 dismiss()
             }
@@ -196,7 +196,7 @@ class MegaBetOfferDialog : HiltSupportFragment() {
                                 }"
                         } else {
                             // When countdown reaches 0, notify the mega bet manager that the offer expired
-                            jalveDorManagerNew.megaBetManager.onOfferExpired()
+                            jalveDorManagerNew.megaBetManager.updateCurrentOrder()
                             // This is the last loop pass. dismiss destroys the view, which cancels
                             // this coroutine at its pending delay.
                             dismiss()

@@ -1938,9 +1938,10 @@ public final class DaggerAppComponent {
 
         private VpnConnectivityMonitor vpnConnectivityMonitor() {
             Context context = singletonC.context();
-            return new VpnConnectivityMonitor(
-                    (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE),
-                    (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
+            com.selvetia.data.di.ApplicationModule module = new com.selvetia.data.di.ApplicationModule();
+            return com.selvetia.data.di.ApplicationModule_ProvideVpnConnectivityMonitorFactory.provideVpnConnectivityMonitor(module,
+                    com.selvetia.data.di.ApplicationModule_ProvideConnectivityManagerFactory.provideConnectivityManager(module, context),
+                    com.selvetia.data.di.ApplicationModule_ProvideTelephoneManagerFactory.provideTelephoneManager(module, context));
         }
 
         private SplashViewModel splashViewModel() {
