@@ -2,6 +2,7 @@ package registration
 
 import app.mapper.buildRegistrationParams
 import app.network.result.Result2
+import app.ui.forms.NavigationItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import player.account.ConsentApi
@@ -14,11 +15,12 @@ class ConsentRepository(
     private val repository: ConsentApi,
 ) : ListSuspendAction {
 
-    override suspend fun handle(items: List<Any>): Flow<Any> = flow {
-        val params = items.buildRegistrationParams()
+    override suspend fun handle(items: List<*>): Flow<Any?> = flow {
+        @Suppress("UNCHECKED_CAST")
+        val params = (items as List<Map<String, NavigationItem>>).buildRegistrationParams()
         // An error result is thrown to the collector. A success emits exactly one value, so the
         // flow never completes empty.
-        when (val result = repository.updateConsents(params)) {
+        when (val result = repository.verifyAccount(params.toMutableMap())) {
             is Result2.Error -> throw result.error
             is Result2.Success -> emit(result.data)
         }

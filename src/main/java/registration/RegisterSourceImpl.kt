@@ -14,7 +14,9 @@ class RegisterSourceImpl(
     private val repository: ConsentApi,
 ) : MapSubmitAction {
 
-    override fun submit(registerRequest: Map<String, NavigationItem>): Flow<*> = flow {
+    @Suppress("UNCHECKED_CAST")
+    override fun submit(request: Map<*, *>): Flow<*> = flow {
+        val registerRequest = request as Map<String, NavigationItem>
         // Each value is isNew, else iconUrl, else subtitle; entries with all three null are
         // dropped.
         val mappedRequest = registerRequest
@@ -34,7 +36,7 @@ class RegisterSourceImpl(
             }
 
         // Errors are rethrown, so collectors see a failed flow rather than an emission.
-        when (val result = repository.submitRegistration(mappedRequest)) {
+        when (val result = repository.verifyAccount(mappedRequest.toMutableMap<String, Any?>())) {
             is Result2.Error -> throw result.error
             is Result2.Success -> emit(result.data)
         }

@@ -14,8 +14,10 @@ class RegisterUseCase(
     /**
      * Unit is emitted only after registerConsent returns; a thrown error skips it.
      */
-    override fun execute(registerRequest: Map<String, NavigationItem>) = flow {
-        repository.registerConsent(registerRequest)
+    @Suppress("UNCHECKED_CAST")
+    override fun execute(request: Map<*, *>) = flow {
+        val registerRequest = request as Map<String, NavigationItem>
+        repository.checkUniqueness(registerRequest.mapValues { (_, v) -> v.isNew ?: v.iconUrl ?: v.subtitle }.toMutableMap())
         emit(Unit)
     }
 }

@@ -1,6 +1,7 @@
 package registration
 
 import app.data.configuration.ControlRepository
+import app.content.Provider
 import app.mapper3.toFormInputType
 import com.selvetia.casino.domain.enums.FormInputType
 import com.selvetia.data.prefs.SharedPrefs

@@ -46,19 +46,19 @@ class PlayerRegistrationRepository(
         applyBtag(map)
 
         return if (BuildConfigApp.IS_NEW_PLAT) {
-            val response: Response<ResponseBody> = cdPlayerService.register(map)
+            val response: Response<ResponseBody> = cdPlayerService.register(map.nonNullValues())
             if (response.isSuccessful) {
                 // The stored bTag and the rule params are cleared only after a successful
                 // new-platform call; the legacy branches keep them.
                 prefs.bTag = null
                 businessRulesDataStore.clearAllParams()
-                Result2.Success(parseLongOrZero(response.body()?.string()))
+                Result2.Success(response.body()?.string().parseLongOrZero())
             } else {
                 Result2.Error(APIError(response.errorBody()?.string()))
             }
         } else {
             if (BuildConfigApp.TWO_STEP_LOGIN) {
-                zalvovikService.registerClient(map).toResult()
+                zalvovikService.registerClient(map.nonNullValues()).toResult()
             } else {
                 map.renameKey("SendPromotions", "ReceiveNewsletterAndPromotions")
                 map.renameKey("CityId", "RegionId")
@@ -81,7 +81,7 @@ class PlayerRegistrationRepository(
     override suspend fun login(map: MutableMap<String, Any?>): Result2<Any?> {
         applyBtag(map)
 
-        val response = cdPlayerService.oneClickRegister(map)
+        val response = cdPlayerService.oneClickRegister(map.nonNullValues())
         return if (response.isSuccessful) {
             prefs.bTag = null
             businessRulesDataStore.clearAllParams()
@@ -93,7 +93,7 @@ class PlayerRegistrationRepository(
 
     override suspend fun checkUniqueness(map: MutableMap<String, Any?>) {
         if (BuildConfigApp.IS_NEW_PLAT) {
-            val response: Response<ResponseBody> = cdPlayerService.checkAccountData(map.toMap())
+            val response = cdPlayerService.checkAccountData(map.nonNullValues())
             if (!response.isSuccessful) {
                 throw APIError(response.errorBody()?.string())
             }
@@ -104,14 +104,14 @@ class PlayerRegistrationRepository(
             fieldMap.forEach { (key, keyInt) ->
                 val value = map[key]
                 if (value != null) {
-                    val response: ResponseData = cuClientService.checkClientDataByUnique(
+                    val response: ResponseData<*> = cuClientService.checkClientDataByUnique(
                         CUCheckUniquenessRequest(
                             keyInt,
                             value.toString()
                         )
                     )
-                    if (!response.isSuccess) {
-                        throw APIError(response.error)
+                    if (!response.isSuccess()) {
+                        throw APIError(response.getError())
                     }
                 }
             }
@@ -120,18 +120,18 @@ class PlayerRegistrationRepository(
 
     override suspend fun verifyAccount(map: MutableMap<String, Any?>): Result2<Boolean> {
         return if (BuildConfigApp.IS_NEW_PLAT) {
-            val response = cdPlayerService.checkAccountFields(map)
+            val response = cdPlayerService.checkAccountFields(map.nonNullValues())
             if (response.isSuccessful) {
                 Result2.Success(true)
             } else {
                 Result2.Error(APIError(response.errorBody()?.string()))
             }
         } else {
-            val response: ResponseData = cuClientService.validateUserParams(map)
-            if (response.isSuccess) {
+            val response: ResponseData<*> = cuClientService.validateUserParams(map)
+            if (response.isSuccess()) {
                 Result2.Success(true)
             } else {
-                Result2.Error(APIError(response.error))
+                Result2.Error(APIError(response.getError()))
             }
         }
     }
@@ -176,15 +176,19 @@ class PlayerRegistrationRepository(
         AppFlyer.appsFlyerId?.takeIf { it.isNotBlank() }?.let { map["AppsFlyerId"] = it }
     }
 
-    private fun ResponseData.toResult(): Result2<Long> =
-        if (isSuccess) {
+    private fun ResponseData<*>.toResult(): Result2<Long> =
+        if (isSuccess()) {
             // Success also publishes the mapped player data; when data is null this publishes null
             // and the id falls back to 0.
             userSharedObservable.value = (data as CUPlayerDataResponse?)?.cuToUserSharedSerbian()
             Result2.Success((data as CUPlayerDataResponse?)?.id ?: 0L)
         } else {
-            Result2.Error(APIError(error))
+            Result2.Error(APIError(getError()))
         }
+
+    // The back end's bodies take no null values: entries holding null are left out.
+    @Suppress("UNCHECKED_CAST")
+    private fun Map<String, Any?>.nonNullValues(): Map<String, Any> = filterValues { it != null } as Map<String, Any>
 
     companion object {
         private val uniquenessFields: Map<String, Int> by lazy {

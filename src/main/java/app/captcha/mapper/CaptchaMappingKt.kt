@@ -7,6 +7,6 @@ import com.telbelia.universalapi.data.response.captcha.CaptchaResponse
  * Copies image and id across unchanged; no other fields are mapped.
  */
 internal fun CaptchaResponse.toGenerateCaptchaResponse() = GenerateCaptchaResponse(
-    image = image,
+    imageBase64 = image,
     id = id
 )

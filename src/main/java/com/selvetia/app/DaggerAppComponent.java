@@ -1407,7 +1407,8 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.verify.required.ForceVerificationViewModel.class,
                 com.selvetia.app.application.home.lasttenminutebets.LastTenMinuteBetsViewModel.class,
                 com.selvetia.app.application.home.sport.HomeSportViewModel.class,
-                com.selvetia.app.application.authentication.signin.SignInFormViewModel.class};
+                com.selvetia.app.application.authentication.signin.SignInFormViewModel.class,
+                com.selvetia.app.application.centrivo.OneClickRegistrationViewModel.class};
 
         private final SingletonC singletonC;
 
@@ -1521,6 +1522,8 @@ public final class DaggerAppComponent {
                     () -> new LocationRestrictionViewModel((Application) singletonC.context()));
             map.put(GeneralActivityViewModel.class, () -> new GeneralActivityViewModel((Application) singletonC.context()));
             map.put(AuthenticationViewModel.class, this::authenticationViewModel);
+            map.put(com.selvetia.app.application.centrivo.OneClickRegistrationViewModel.class,
+                    this::oneClickRegistrationViewModel);
             map.put(ESportViewModel.class, () -> new ESportViewModel(singletonC.chequeRedactMode.get(),
                     singletonC.jalveDorManager.get()));
             map.put(MoreActivityViewModel.class, () -> new MoreActivityViewModel(singletonC.chequeRedactMode.get(),
@@ -1956,6 +1959,41 @@ public final class DaggerAppComponent {
                     new LoginWithPasskeyUseCase(accountApi, s.sharedPrefs.get(), loginResponse, getPlayerData),
                     s.evneToService.get(), s.dialogManager.get(), s.maintenanceFlow.get(),
                     s.brandSettingsRepository.get(), (Application) context);
+        }
+
+        /**
+         * Registration: the player's registration calls (CD through AccountApi, CU through the client
+         * and Zalvovik APIs), the registration settings, controls and captcha.
+         */
+        private player.account.PlayerRegistrationRepository playerRegistrationRepository() {
+            SingletonC s = singletonC;
+            Context context = s.context();
+            return new player.account.PlayerRegistrationRepository(s.platformAccountApi(), s.clientApi(),
+                    s.universalNetworkModule.provideZalvovikApi(s.platformRetrofit.get()), s.userDataMutableObservable.get(),
+                    s.sharedPrefs.get(), s.featureFlags.get(), AppModuleSettings.INSTANCE.provideBusinessRulesConfigDataStore(
+                            context, AppModuleSettings.INSTANCE.providePeriodCounter(context)));
+        }
+
+        private app.quatelix.CaptchaUseCase captchaUseCase() {
+            return new app.quatelix.CaptchaUseCase(new app.data.captcha.CaptchaRepositoryImpl(
+                    singletonC.projectSettingsApi(), singletonC.clientApi()));
+        }
+
+        private com.selvetia.app.application.centrivo.OneClickRegistrationViewModel oneClickRegistrationViewModel() {
+            SingletonC s = singletonC;
+            player.account.PlayerRegistrationRepository registrations = playerRegistrationRepository();
+            return new com.selvetia.app.application.centrivo.OneClickRegistrationViewModel(
+                    new account.GetRegistrationControlsUseCase(s.controlRepository.get(), s.brandSettingsRepository.get(),
+                            s.sharedPrefs.get()),
+                    new registration.GetRegistrationSettings(s.projectSettingsApi(), s.sharedPrefs.get()),
+                    new usecase.GetRegistrationCitiesUseCase(s.projectSettingsApi(), s.sharedPrefs.get()),
+                    new account.RegisterUserUseCase(registrations),
+                    new account.SavePdfUseCase(new registration.PdfDownloadRepository(registrations)),
+                    new account.GetConfirmEmailUseCase(new registration.EmailSendRepository(registrations)),
+                    captchaUseCase(), s.brandSettingsRepository.get(), s.analyticsManager.get(),
+                    new usecase.GetRegistrationCountryUseCase(
+                            new usecase.GetProfileSettingsUseCase(s.projectSettingsApi(), s.sharedPrefs.get())),
+                    kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(false), (Application) s.context());
         }
     }
 }

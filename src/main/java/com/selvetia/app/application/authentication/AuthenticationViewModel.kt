@@ -1453,4 +1453,31 @@ class AuthenticationViewModel(
         setSessionExpired(false)
         showLoginError(error.message)
     }
+
+    // What the registration screens read and call: the login's progress, what the player's location
+    // blocks, whether the itsme option shows, the player, and the login with the registered account.
+    @Suppress("UNCHECKED_CAST")
+    val showProgressMutableLiveData: LiveData<Boolean>
+        get() = loadingFlag as LiveData<Boolean>
+
+    val accessRestriction: StateFlow<AccessRestriction?>
+        get() = serviceStatusPublic
+
+    val publicFeatureEnabled: StateFlow<Boolean>
+        get() = itsMeEnabledFlow
+
+    fun getUserLiveDataRaw(): LiveData<UserShared?> = userStateLiveData
+
+    /** Leaving registration drops the credentials that a registration left pending. */
+    fun resetRegistration() {
+        pendingCredentials.value = null
+        mobileVerificationLiveData.postValue(null)
+    }
+
+    fun loginDefault(
+        loginName: String?,
+        pass: String?,
+        referringSection: String,
+        authFlowType: AuthenticationFlowType,
+    ) = login(login = loginName, password = pass, referringSection = referringSection, authFlowType = authFlowType)
 }

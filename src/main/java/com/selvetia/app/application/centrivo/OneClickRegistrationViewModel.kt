@@ -26,15 +26,15 @@ import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.enums.CaptchaProvider
 import com.selvetia.data.helpers.getItsMeRedirectUri
 import com.selvetia.data.response.app.BrandSettings
-import extensions.updateItems
+import extensions.replaceWith
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.ui.forms.NavigationItem
-import redirect.AuthRedirectState
-import registration.GetRegistrationCitiesUseCase
-import registration.GetRegistrationCountriesUseCase
+import app.navigation3.LinkType
+import usecase.GetRegistrationCitiesUseCase
+import usecase.GetRegistrationCountryUseCase
 import registration.GetRegistrationSettings
 import app.settings2.BrandSettingsRepository
 import app.registration.AuthenticationState
@@ -53,11 +53,11 @@ class OneClickRegistrationViewModel(
     private val captchaUseCase: CaptchaContract,
     private val settingsRepository: BrandSettingsRepository,
     private val casinoAnalyticsManager: CasinoAnalyticsManager,
-    private val getRegistrationCountry: GetRegistrationCountriesUseCase,
+    private val getRegistrationCountry: GetRegistrationCountryUseCase,
     private val userShared: MutableStateFlow<Boolean>,
     private val application: Application,
 ) : BaseMviViewModel<AuthenticationState>() {
-    private val initialState = AuthenticationState()
+    override val initialState = AuthenticationState()
 
     private val password = mutableStateOf<String?>(null)
 
@@ -71,7 +71,7 @@ class OneClickRegistrationViewModel(
     private val nationalitiesList by lazy { mutableStateListOf<ChooserItemEntity>() }
     private val languagesList by lazy { mutableStateListOf<ChooserItemEntity>() }
     private val pepsList by lazy { mutableStateListOf<ChooserItemEntity>() }
-    private val limitsList by lazy { RGLimitTimeType.getLimits().map { it.asChooser(false) } }
+    private val limitsList by lazy { RGLimitTimeType.limits.map { it.asChooser(false) } }
 
     private val attempts = mutableIntStateOf(0)
 
@@ -92,7 +92,6 @@ class OneClickRegistrationViewModel(
     private val selectedCurrency = mutableStateOf(defaultNationality())
     private val fieldGroups = mutableStateListOf<MutableMap<String, NavigationItem>>()
     private var isGoogleCaptcha = false
-    override fun getInitialState() = initialState
 
     /**
      * Order matters here. Pages and fieldGroups must exist before the country, currency and limit
@@ -105,7 +104,7 @@ class OneClickRegistrationViewModel(
         fieldGroups.clear()
         // Failures are dropped with no state update, so the loading flag set above stays on.
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            settingsRepository.get().brandSettings?.let { setBrandSettings(it) }
+            settingsRepository.settings.brandSettings?.let { setBrandSettings(it) }
             loadRegistrationSettings()
 
             val pages = getRegistrationControls(activityName)
@@ -133,7 +132,7 @@ class OneClickRegistrationViewModel(
 
             // A country returned by the use case takes priority; otherwise the default from
             // countriesList is used.
-            getRegistrationCountry()?.let { selectCountry(it) } ?: selectDefaultCountry()
+            getRegistrationCountry().firstOrNull { it.isDefault }?.let { selectCountry(it) } ?: selectDefaultCountry()
             selectDefaultCurrency()
             initDepositLimit()
             selectDefaultLanguage()
@@ -193,12 +192,12 @@ class OneClickRegistrationViewModel(
         getRegistrationSettings().collect { settings ->
             val countries = settings.countries
             if (!countries.isNullOrEmpty()) {
-                countriesList.updateItems(countries)
+                countriesList.replaceWith(countries)
             }
 
             val genders = settings.genders
             if (!genders.isNullOrEmpty()) {
-                gendersList.updateItems(genders)
+                gendersList.replaceWith(genders)
                 setSelectedGender(genders.firstOrNull { it.isDefault })
             }
 
@@ -239,7 +238,7 @@ class OneClickRegistrationViewModel(
      * Without an androidKeyId nothing happens, and submit is not called.
      */
     private fun loadCaptcha(activityName: String) {
-        settingsRepository.get().brandSettings?.captcha?.androidKeyId?.let { androidKeyId ->
+        settingsRepository.settings.brandSettings?.captcha?.androidKeyId?.let { androidKeyId ->
             viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
                 val token = captchaUseCase.getRecaptchaToken(application, androidKeyId)
                 submit(activityName, token)
@@ -252,14 +251,14 @@ class OneClickRegistrationViewModel(
      * "service:X_DATA_SHARING openid profile address email". In the OpenID Connect claims
      * parameter, null requests each listed claim with no extra constraint.
      */
-    fun itsMeUri() = settingsRepository.get().brandSettings?.itsMeSettings?.let {
+    fun itsMeUri() = settingsRepository.settings.brandSettings?.itsMeSettings?.let {
         Uri.parse("https://idp.prd.itsme.services/")
             .buildUpon()
             .appendPath("v2")
             .appendPath("authorization")
             .appendQueryParameter("client_id", it.clientId)
             .appendQueryParameter("response_type", "code")
-            .appendQueryParameter("state", AuthRedirectState.ItsMeRegistration.value)
+            .appendQueryParameter("state", LinkType.ItsMeRegistration.alias)
             .appendQueryParameter(
                 "scope",
                 "service:" + it.projectName + "_DATA_SHARING openid profile address email",
@@ -345,7 +344,7 @@ class OneClickRegistrationViewModel(
             name = "CountryId",
             subtitle = country.name ?: "",
             isSelected = true,
-            data = country.id.toString(),
+            iconUrl = country.id.toString(),
         )
 
         val currentField = NavigationItem(
@@ -378,7 +377,7 @@ class OneClickRegistrationViewModel(
 
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             // Refills documentsList from getRegistrationCities for the chosen country.
-            documentsList.updateItems(getRegistrationCities(country.id))
+            documentsList.replaceWith(getRegistrationCities(regionId = null, countryId = country.id))
         }
     }
 
@@ -390,7 +389,7 @@ class OneClickRegistrationViewModel(
                 name = "CurrencyId",
                 subtitle = currency.name,
                 isSelected = true,
-                data = currency.idString,
+                iconUrl = currency.idString,
             ),
         )
     }
@@ -458,7 +457,7 @@ class OneClickRegistrationViewModel(
      * Once set, isGoogleCaptcha is never cleared by this class.
      */
     fun checkCaptcha() {
-        settingsRepository.get().brandSettings?.captcha?.provider?.let {
+        settingsRepository.settings.brandSettings?.captcha?.provider?.let {
             when (it) {
                 CaptchaProvider.None -> Unit
 
@@ -510,7 +509,7 @@ class OneClickRegistrationViewModel(
                 name = "DepositLimitPeriod",
                 subtitle = selected.id.toString(),
                 isSelected = true,
-                data = selected.id.toString(),
+                iconUrl = selected.id.toString(),
             ),
         )
     }
@@ -522,7 +521,7 @@ class OneClickRegistrationViewModel(
                 name = "LanguageId",
                 subtitle = language.name,
                 isSelected = true,
-                data = language.idString,
+                iconUrl = language.idString,
             ),
         )
     }
@@ -676,7 +675,7 @@ class OneClickRegistrationViewModel(
     private fun isNewOrBuilder(): Boolean = BuildConfigApp.IS_NEW_PLAT || BuildConfigApp.IS_BUILDER
 
     private fun isSelvetiaCaptcha() =
-        settingsRepository.get().brandSettings?.captcha?.provider == CaptchaProvider.Selvetia
+        settingsRepository.settings.brandSettings?.captcha?.provider == CaptchaProvider.Selvetia
 
     /**
      * Applies only to ConfirmPassword. It compares the confirm value, just written above, with the
@@ -721,14 +720,14 @@ class OneClickRegistrationViewModel(
         pdfSuccess: Boolean = false,
         emailSuccess: Boolean = false,
     ) {
-        stateFlow.update {
+        mutableState.update {
             it.copy(
                 userCredential = userCredential,
-                registrationSuccess = regSuccess,
-                pdfStatus = pdfSuccess,
-                passwordResetSuccess = emailSuccess,
+                regSuccess = regSuccess,
+                pdfSuccess = pdfSuccess,
+                emailSuccess = emailSuccess,
                 showLoading = showLoading,
-                registrationError = error,
+                error = error,
             )
         }
     }
