@@ -35,6 +35,7 @@ import app.cashback.ui.CashbackEmptyView
 import app.cashback.ui.CashbackLastRequestView
 import app.cashback.ui.CashbackWarningView
 import app.common.ui.contentPadding
+import app.ui.appbar.BottomSheetAppBar
 import config.AppConfigHolder
 import dimens.defaultCornerRadius
 import dimens.defaultSpacing as defaultPadding
@@ -216,7 +217,14 @@ fun CashbackRequestSheet(
             ),
             containerColor = MaterialTheme.colorScheme.background,
             tonalElevation = 0.dp,
-            dragHandle = {},
+            // The sheet's title bar, with no back button.
+            dragHandle = {
+                BottomSheetAppBar(
+                    Modifier.fillMaxWidth(),
+                    TranslationsPrefService.general.cashbackRequest,
+                    showBackButton = false,
+                )
+            },
             contentWindowInsets = { WindowInsets(0) },
         ) {
             CashbackRequestContent(

@@ -24,7 +24,7 @@ internal object BetCampaignSingletons {
             modifier = Modifier.background(MaterialTheme.colorScheme.background.copy(alpha = 0.7f), CircleShape)
         ) {
             Icon(
-                painter = IconDrawables.drawable(drawableRes = DrawableResources.campaign_locked_ic),
+                painter = IconDrawables.drawable(resId = DrawableResources.campaign_locked_ic),
                 contentDescription = "",
                 modifier = Modifier.align(Alignment.Center),
                 tint = MaterialTheme.colorScheme.onSurface

@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.resources.DrawableResources
-import app.ui.dimens.smallPadding
+import app.promo.AppColors
 import app.util4.longOrZero
 import app.util4.parseDateToMillis
 import coil.compose.AsyncImage
@@ -66,8 +66,8 @@ fun CollapsingToolbarComponent(
     onCollapseChange: (isExpanded: Boolean) -> Unit = {},
     animationDuration: Int,
 ) {
-    val startTime = longOrZero(startDate.parseDateToMillis(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))
-    val finishTime = longOrZero(finishDate.parseDateToMillis(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))
+    val startTime = parseDateToMillis(startDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").longOrZero()
+    val finishTime = parseDateToMillis(finishDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").longOrZero()
 
     val density = LocalDensity.current
     // Reports the part of the component that is still visible below the top of the window,
@@ -149,10 +149,9 @@ fun CollapsingToolbarComponent(
                 contentScale = ContentScale.FillHeight,
             )
         }
-        StaticTimeRange(
+        StaticTimeComponentWithStartAndEndDates(
             startTime,
             finishTime,
-            isStart = false,
         )
         // Box children drawn later sit on top. This gradient therefore covers the image and fades
         // it into the background behind the text.
@@ -190,7 +189,7 @@ fun CollapsingToolbarComponent(
                         text = subtitle.orEmpty(),
                         modifier = Modifier
                             .weight(0.4f)
-                            .padding(top = smallPadding),
+                            .padding(top = AppColors.smallPadding()),
                         color = MaterialTheme.colorScheme.primaryContainer,
                         textAlign = TextAlign.End,
                         lineHeight = 27.9.sp,

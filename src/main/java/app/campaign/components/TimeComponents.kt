@@ -14,8 +14,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import formatting.formatMonthDayTime
-import formatting.isNullOrZero
+import app.util4.formatMonthDayTime
+import app.util4.isNullOrZero
 
 /**
  * Displays a campaign's start and end dates on one line as "start - end".
@@ -36,7 +36,7 @@ fun StaticTimeComponentWithStartAndEndDates(
     val nowMillis = remember { System.currentTimeMillis() }
 
     // An end of 0 means the campaign has no end date.
-    val isInfinite = isNullOrZero(endMillis)
+    val isInfinite = endMillis.isNullOrZero()
 
     // 3,600,000 ms is one hour and 86,400,000 ms one day. Example: a 45-minute campaign gives
     // 2,700,000 < 3,600,000, so it warns.
@@ -46,9 +46,9 @@ fun StaticTimeComponentWithStartAndEndDates(
     // The warning color applies only with showTime; otherwise isWarning is ignored.
     val styleWarning = if (isWarning && showTime) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurface
 
-    val startDate = formatMonthDayTime(startMillis)
+    val startDate = startMillis.formatMonthDayTime()
     val endDate = if (isInfinite) "∞"
-    else formatMonthDayTime(endMillis)
+    else endMillis.formatMonthDayTime()
 
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
         // bg with 0.8

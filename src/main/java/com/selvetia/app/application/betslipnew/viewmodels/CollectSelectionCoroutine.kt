@@ -6,7 +6,7 @@ class CollectSelectionCoroutine(
 
     suspend fun invoke() {
         // Suspends until the visibility flow completes, handing each list to BetTypeCollector.
-        model.visibilityState.invoke()
+        model.jalveDorWalletUseCase.invoke()
             .collect(
                 BetTypeCollector(model)
             )

@@ -8,7 +8,7 @@ class ErrorLogCoroutine(
     private val message: String,
 ) {
     suspend fun invoke() {
-        AppDialogManager.instance.showMessage(
+        AppDialogManager.updateStateWithDelay(
             MelveDorResultState.ERROR,
             code
         )

@@ -7,7 +7,7 @@ import app.melvedor.model.MelveDorResultState
  * Shows an error dialog, using fallback whenever message is null.
  */
 suspend fun displayErrorMessage(message: String?, fallback: String) {
-    AppDialogManager.showDialog(
+    AppDialogManager.updateStateWithDelay(
         MelveDorResultState.ERROR,
         message ?: fallback
     )

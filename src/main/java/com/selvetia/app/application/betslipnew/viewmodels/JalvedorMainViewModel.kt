@@ -126,18 +126,11 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
         observeBalance()
         observeMegaBetResponses()
         loadStakeIdMapIfNeeded()
-        observeFavoriteBets()
     }
 
-    /** Keeps the manager's quick-stake amounts in step with the stored favourite bets. */
-    private fun observeFavoriteBets() {
-        viewModelScope.launch {
-            @Suppress("UNCHECKED_CAST")
-            (getFavoriteBetAmountUseCase() as Flow<List<BetAmountViewModel>>).collect {
-                jalveDorManager.availableBonuses = it
-            }
-        }
-    }
+    /** The stored favourite bet amounts, which the manager offers as quick stakes. */
+    @Suppress("UNCHECKED_CAST")
+    internal fun jalveDorLiveData() = getFavoriteBetAmountUseCase() as Flow<List<BetAmountViewModel>>
 
     /**
      * Quick-bet errors return before dialogState is touched, so they never reach dialogStateFlow.
@@ -149,6 +142,7 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
 
                 }
             ) {
+                displayErrorMessage(key, message.orEmpty())
             }
             return
         }
@@ -247,6 +241,7 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
 
             }
         ) {
+            CollectSelectionCoroutine(this@JalvedorMainViewModel).invoke()
         }
     }
 
@@ -281,6 +276,7 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
                 e.printStackTrace()
             }
         ) {
+            loadBalances(this@JalvedorMainViewModel)
         }
     }
 
@@ -360,6 +356,7 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
 
             }
         ) {
+            PlaceBetFlowCollector(request, placeBetResponseNew)
         }
     }
 
@@ -386,6 +383,7 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
 
                 }
             ) {
+                ErrorLogCoroutine(errorMessage, responseStatus).invoke()
             }
         }
         val errorBuilder: ErrorInfo.ErrorInfoBuilder =
@@ -516,6 +514,7 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
 
                 }
             ) {
+                PlaceBetResultSender(placeBetResponse)
             }
             // Quick bets also skip clearing the slip, the balance fetch and the delayed
             // pending-bet check.
@@ -566,6 +565,7 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
         viewModelScope.launch(
             Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }
         ) {
+            placeBet(betItems.filterNotNull(), betAmount, this@JalvedorMainViewModel)
         }
     }
 

@@ -10,6 +10,7 @@ import com.selvetia.app.model.PlaceBetResponseModel
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.response.telvavia.BetType
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
+import obnetro.toBets
 
 /**
  * Places a bet on the real balance with the given stake.
@@ -29,7 +30,7 @@ suspend fun placeBet(items: List<JalveDorItem>, stake: Double, viewModel: Jalved
         stake,
         pointType,
         languageId,
-        items,
+        toBets(items),
         0,
         0,
         0,
@@ -47,7 +48,7 @@ suspend fun placeBet(items: List<JalveDorItem>, stake: Double, viewModel: Jalved
     viewModel.jalveDorUseCase
         .placeBet(betData)
         .catchNetworkError {
-            AppDialogManager.showDialog(
+            AppDialogManager.updateStateWithDelay(
                 MelveDorResultState.ERROR,
                 TranslationsPrefService.account.generalException
             )

@@ -4,7 +4,7 @@ import com.selvetia.app.application.betslipnew.datamodels.BetRequest
 import com.selvetia.app.model.PlaceBetResponseModel
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 
-private suspend fun JalvedorMainViewModel.PlaceBetFlowCollector(request: BetRequest, continuation: (PlaceBetResponseModel) -> Unit) {
+internal suspend fun JalvedorMainViewModel.PlaceBetFlowCollector(request: BetRequest, continuation: (PlaceBetResponseModel) -> Unit) {
     // A network error only clears loading; responses go to PlaceBetResponseCollector together with
     // the continuation.
     jalveDorUseCase.placeBet(request)

@@ -4,10 +4,10 @@ import com.selvetia.app.model.PlaceBetResponseModel
 import app.melvedor.model.MelveDorResultState
 import app.consent2.AppDialogManager
 
-private suspend fun JalvedorMainViewModel.PlaceBetResultSender(model: PlaceBetResponseModel) {
+internal suspend fun JalvedorMainViewModel.PlaceBetResultSender(model: PlaceBetResponseModel) {
     // Always reports success; the model is null when placeBetResponseNew is null.
-    AppDialogManager.showPlaceBetResult(
+    AppDialogManager.updateStateWithDelay(
         state = MelveDorResultState.SUCCESS,
-        model = model.placeBetResponseNew?.data
+        betResponse = model.placeBetResponseNew?.data
     )
 }
