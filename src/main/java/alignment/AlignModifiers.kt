@@ -1,7 +1,7 @@
 package alignment
 
 import androidx.compose.ui.Modifier
-import app.coroutine.c_2
+import androidx.compose.ui.Alignment
 
 /**
  * The extension lives in this object, so callers must bring it into scope.
@@ -13,6 +13,6 @@ public object AlignModifiers {
      * If there is multiple [align] modifiers set for a slot,
      * the last one is used.
      */
-    public fun Modifier.align(alignment: c_2): Modifier =
+    public fun Modifier.align(alignment: Alignment): Modifier =
         then(AlignParentDataModifier(alignment))
 }

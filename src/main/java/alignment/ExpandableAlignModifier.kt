@@ -1,15 +1,15 @@
 package alignment
 
-import f4.x0_2
-import f5.d_2
-import app.coroutine.c_2
+import androidx.compose.ui.layout.ParentDataModifier
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.Alignment
 
 internal class ExpandableAlignModifier(
-    val whenCollapsed: c_2,
-    val whenExpanded: c_2
-) : x0_2 {
+    val whenCollapsed: Alignment,
+    val whenExpanded: Alignment
+) : ParentDataModifier {
 
-    override fun d_2.E(parentData: Any?): Any? {
+    override fun Density.modifyParentData(parentData: Any?): Any? {
         // Only an AnimatedAlignment passes its spec on; other parent data is dropped and the spec
         // becomes null.
         val animated = parentData as? AnimatedAlignment

@@ -1,7 +1,7 @@
 package alignment
 
 import androidx.compose.ui.Modifier
-import app.coroutine.c_2
+import androidx.compose.ui.Alignment
 
 public object ExpandableAlignModifiers {
 
@@ -9,7 +9,7 @@ public object ExpandableAlignModifiers {
      * Any animation spec already on the slot's parent data carries over.
      */
     public fun Modifier.expandableAlign(
-        whenCollapsed: c_2,
-        whenExpanded: c_2
+        whenCollapsed: Alignment,
+        whenExpanded: Alignment
     ): Modifier = then(ExpandableAlignModifier(whenCollapsed, whenExpanded))
 }

@@ -1,12 +1,12 @@
 package alignment
 
-import app.coroutine.c_2
+import androidx.compose.ui.Alignment
 
 /**
  * Both alignments are vars, so they can be replaced after creation.
  */
 internal class ExpandableAlignment(
-    var whenCollapsed: c_2,
-    var whenExpanded: c_2,
+    var whenCollapsed: Alignment,
+    var whenExpanded: Alignment,
     animationSpec: AlignmentAnimationSpec?
 ) : AnimatedAlignment(animationSpec)

@@ -1,10 +1,10 @@
 package alignment
 
-import app.coroutine.c_2
+import androidx.compose.ui.Alignment
 
 /**
  * A data class, so two instances with equal alignment compare equal.
  */
 internal data class ScaffoldParentData(
-    var alignment: c_2?
+    var alignment: Alignment?
 )

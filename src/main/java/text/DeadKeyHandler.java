@@ -3,14 +3,13 @@ package text;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 
-import app.input.keys.d_2;
-
 public final class DeadKeyHandler {
 
     private Integer pendingDeadKey;
 
     public final Integer handleKeyEvent(KeyEvent keyEvent) {
-        int iC = d_2.c(keyEvent);
+        // Compose's utf16CodePoint of the event, which is its unicodeChar.
+        int iC = keyEvent.getUnicodeChar();
         Integer numValueOf = null;
         // The high bit marks a dead key; remember it and combine it with the next key.
         if ((iC & Integer.MIN_VALUE) != 0) {

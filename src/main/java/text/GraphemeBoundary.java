@@ -13,7 +13,7 @@ public abstract class GraphemeBoundary {
         EmojiCompat emojiCompat = getEmojiCompat();
         Integer boundary = null;
         if (emojiCompat != null) {
-            Integer numD = emojiCompat.d(str, i11);
+            Integer numD = emojiCompat.getEmojiEnd(str, i11);
             if (numD.intValue() != -1) {
                 boundary = numD;
             }
@@ -32,7 +32,7 @@ public abstract class GraphemeBoundary {
         Integer boundary = null;
         if (emojiCompat != null) {
             // Asks about the char before i11. max keeps an offset of 0 from becoming -1.
-            Integer numF = emojiCompat.f(str, Math.max(0, i11 - 1));
+            Integer numF = emojiCompat.getEmojiStart(str, Math.max(0, i11 - 1));
             if (numF.intValue() != -1) {
                 boundary = numF;
             }
@@ -48,9 +48,9 @@ public abstract class GraphemeBoundary {
 
     // Only an emoji processor that has finished loading is used.
     private static final EmojiCompat getEmojiCompat() {
-        if (EmojiCompat.k()) {
-            EmojiCompat emojiCompat = EmojiCompat.c();
-            if (emojiCompat.g() == 1) {
+        if (EmojiCompat.isConfigured()) {
+            EmojiCompat emojiCompat = EmojiCompat.get();
+            if (emojiCompat.getLoadState() == EmojiCompat.LOAD_STATE_SUCCEEDED) {
                 return emojiCompat;
             }
         }

@@ -4,8 +4,9 @@ import android.view.KeyEvent;
 
 public abstract class KeyEventChecks {
     public static final boolean isBackKey(KeyEvent keyEvent) {
-        // Key code 4 is KEYCODE_BACK, and the second check must also pass.
-        return keyEvent.getKeyCode() == 4 && z3.c_2.e(z3.d_2.b(keyEvent), z3.c_2.a.b());
+        // Key code 4 is KEYCODE_BACK, and the key must be going up (Compose's KeyEventType.KeyUp,
+        // which is the event's ACTION_UP).
+        return keyEvent.getKeyCode() == 4 && keyEvent.getAction() == KeyEvent.ACTION_UP;
     }
 
     public static final void noop() {

@@ -1,15 +1,18 @@
 package text;
 
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.SpanStyle;
+
 final class SelectionCallbackAdapter {
 
-    private final o4.d_2.a_2 builder;
+    private final AnnotatedString.Builder builder;
 
-    public SelectionCallbackAdapter(o4.d_2.a_2 annotatedTextBuilder) {
+    public SelectionCallbackAdapter(AnnotatedString.Builder annotatedTextBuilder) {
         this.builder = annotatedTextBuilder;
     }
 
-    public final void onSelection(o4.b0_2 spanStyle, int i11, int i12) {
+    public final void onSelection(SpanStyle spanStyle, int i11, int i12) {
         // Passes the style and both ints to the builder unchanged and in the same order.
-        this.builder.d(spanStyle, i11, i12);
+        this.builder.addStyle(spanStyle, i11, i12);
     }
 }

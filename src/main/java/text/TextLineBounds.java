@@ -1,5 +1,7 @@
 package text;
 
+import androidx.compose.ui.text.TextRangeKt;
+
 public abstract class TextLineBounds {
     /**
      * Returns the index of the first newline at or after i11, or the length if there is none. A
@@ -36,6 +38,6 @@ public abstract class TextLineBounds {
      * For "ab\ncd", offset 4 gives 3 to 5, and offset 2 gives 0 to 2.
      */
     public static final long lineRange(CharSequence charSequence, int i11) {
-        return o4.n0_2.b(findLineStart(charSequence, i11), findLineEnd(charSequence, i11));
+        return TextRangeKt.TextRange(findLineStart(charSequence, i11), findLineEnd(charSequence, i11));
     }
 }

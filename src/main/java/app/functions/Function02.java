@@ -1,9 +1,7 @@
 package app.functions;
 
-import app.lazy.e_2;
-
 /**
  * Declares no invoke method; only the result type and the e_2 supertype are given.
  */
-public interface Function02<R extends Object> extends e_2 {
+public interface Function02<R extends Object> extends kotlin.Function<R> {
 }

@@ -1,9 +1,7 @@
 package app.functions;
 
-import app.lazy.e_2;
-
 /**
  * Marker for one argument and a result; declares no invoke method of its own.
  */
-public interface Function12<T extends Object, R extends Object> extends e_2 {
+public interface Function12<T extends Object, R extends Object> extends kotlin.Function<R> {
 }

@@ -1,9 +1,7 @@
 package app.functions;
 
-import app.lazy.e_2;
-
 /**
  * Eighteen parameter types plus R; no method is declared here, unlike Function3 or Function7.
  */
-public interface Function18<T1 extends Object, T2 extends Object, T3 extends Object, T4 extends Object, T5 extends Object, T6 extends Object, T7 extends Object, T8 extends Object, T9 extends Object, T10 extends Object, T11 extends Object, T12 extends Object, T13 extends Object, T14 extends Object, T15 extends Object, T16 extends Object, T17 extends Object, T18 extends Object, R extends Object> extends e_2 {
+public interface Function18<T1 extends Object, T2 extends Object, T3 extends Object, T4 extends Object, T5 extends Object, T6 extends Object, T7 extends Object, T8 extends Object, T9 extends Object, T10 extends Object, T11 extends Object, T12 extends Object, T13 extends Object, T14 extends Object, T15 extends Object, T16 extends Object, T17 extends Object, T18 extends Object, R extends Object> extends kotlin.Function<R> {
 }

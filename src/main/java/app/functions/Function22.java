@@ -1,9 +1,7 @@
 package app.functions;
 
-import app.lazy.e_2;
-
 /**
  * Marker for two arguments and a result; declares no invoke method of its own.
  */
-public interface Function22<T1 extends Object, T2 extends Object, R extends Object> extends e_2 {
+public interface Function22<T1 extends Object, T2 extends Object, R extends Object> extends kotlin.Function<R> {
 }

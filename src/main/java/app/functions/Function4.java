@@ -1,11 +1,9 @@
 package app.functions;
 
-import app.lazy.e_2;
-
 /**
  * A functional interface (callback) that computes a value of type `R` given parameters `T1`, `T2`, `T3` and `T4`.
  */
-public interface Function4<T1 extends Object, T2 extends Object, T3 extends Object, T4 extends Object, R extends Object> extends e_2 {
+public interface Function4<T1 extends Object, T2 extends Object, T3 extends Object, T4 extends Object, R extends Object> extends kotlin.Function<R> {
 	/**
 	 * Arguments arrive in declaration order; nothing here restricts null values.
 	 */

@@ -1,11 +1,9 @@
 package app.functions;
 
-import app.lazy.e_2;
-
 /**
  * A functional interface (callback) that computes a value of type `R` given parameters from `T1` to `T5`.
  */
-public interface Function5<T1 extends Object, T2 extends Object, T3 extends Object, T4 extends Object, T5 extends Object, R extends Object> extends e_2 {
+public interface Function5<T1 extends Object, T2 extends Object, T3 extends Object, T4 extends Object, T5 extends Object, R extends Object> extends kotlin.Function<R> {
 	/**
 	 * Arguments arrive in declaration order; nothing here restricts null values.
 	 */

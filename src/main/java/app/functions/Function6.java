@@ -1,9 +1,7 @@
 package app.functions;
 
-import app.lazy.e_2;
-
 /**
  * Six parameter types plus R; no method is declared here.
  */
-public interface Function6<T1 extends Object, T2 extends Object, T3 extends Object, T4 extends Object, T5 extends Object, T6 extends Object, R extends Object> extends e_2 {
+public interface Function6<T1 extends Object, T2 extends Object, T3 extends Object, T4 extends Object, T5 extends Object, T6 extends Object, R extends Object> extends kotlin.Function<R> {
 }

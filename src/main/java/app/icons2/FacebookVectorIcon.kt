@@ -1,26 +1,26 @@
 package app.icons2
 
-import app.icons5.AppComponent
-import graphics.Color
-import graphics.PathFillType
-import graphics.SolidColor
-import graphics.StrokeCap
-import graphics.StrokeJoin
-import unit.dp
-import vector.PathBuilder
-import vector.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.icons5.IconSet
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.vector.PathBuilder
 
 /**
- * Cached after the first read. The AppComponent receiver is not used, so all callers share one
- * Painter.
+ * Cached after the first read. The IconSet receiver is not used, so all callers share one
+ * ImageVector.
  */
-private var cachedFacebookIcon: Painter? = null
+private var cachedFacebookIcon: ImageVector? = null
 
-public val AppComponent.getFacebookIcon: Painter
+public val IconSet.getFacebookIcon: ImageVector
     get() {
         if (cachedFacebookIcon != null) return cachedFacebookIcon!!
 
-        cachedFacebookIcon = Painter.Builder(
+        cachedFacebookIcon = ImageVector.Builder(
             name = "Facebook",
             defaultWidth = 24.dp,
             defaultHeight = 24.dp,
@@ -66,7 +66,7 @@ public val AppComponent.getFacebookIcon: Painter
                     // edge.
                     curveTo(16.2999f, 2.9999f, 16.5999f, 3.2999f, 16.5999f, 3.6999f)
                     close()
-                }.build(),
+                }.nodes,
                 pathFillType = PathFillType.NonZero,
                 name = "",
                 fill = SolidColor(Color(0xFFFFFFFF)),

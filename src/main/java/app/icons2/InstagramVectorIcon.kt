@@ -1,25 +1,25 @@
 package app.icons2
 
-import app.icons5.AppComponent
-import graphics.Color
-import graphics.PathFillType
-import graphics.SolidColor
-import graphics.StrokeCap
-import graphics.StrokeJoin
-import unit.dp
-import vector.PathBuilder
-import vector.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.icons5.IconSet
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.vector.PathBuilder
 
 /**
- * Cached after the first read. The receiver is unused, so one Painter serves every AppComponent.
+ * Cached after the first read. The receiver is unused, so one ImageVector serves every IconSet.
  */
-private var cachedInstagramIcon: Painter? = null
+private var cachedInstagramIcon: ImageVector? = null
 
-public val AppComponent.getInstagramIcon: Painter
+public val IconSet.getInstagramIcon: ImageVector
     get() {
         if (cachedInstagramIcon != null) return cachedInstagramIcon!!
 
-        cachedInstagramIcon = Painter.Builder(
+        cachedInstagramIcon = ImageVector.Builder(
             name = "Instagram",
             defaultWidth = 24.dp,
             defaultHeight = 24.dp,
@@ -39,7 +39,7 @@ public val AppComponent.getInstagramIcon: Painter
                     curveTo(15.6391f, 11.4492f, 15.2601f, 10.5352f, 14.5731f, 9.8483f)
                     curveTo(13.8861f, 9.1613f, 12.9721f, 8.7813f, 12.0001f, 8.7813f)
                     close()
-                }.build(),
+                }.nodes,
                 pathFillType = PathFillType.NonZero,
                 name = "",
                 fill = SolidColor(Color(0xFFFFFFFF)),
@@ -104,7 +104,7 @@ public val AppComponent.getInstagramIcon: Painter
                     curveTo(17.973f, 6.188f, 18.421f, 6.636f, 18.421f, 7.188f)
                     curveTo(18.421f, 7.741f, 17.973f, 8.188f, 17.421f, 8.188f)
                     close()
-                }.build(),
+                }.nodes,
                 pathFillType = PathFillType.NonZero,
                 name = "",
                 fill = SolidColor(Color(0xFFFFFFFF)),

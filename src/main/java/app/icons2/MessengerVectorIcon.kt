@@ -1,25 +1,25 @@
 package app.icons2
 
-import app.icons5.AppComponent
-import graphics.CardColor
-import graphics.PathFillType
-import graphics.SolidColor
-import graphics.StrokeCap
-import graphics.StrokeJoin
-import unit.dp
-import vector.PathBuilder
-import vector.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.icons5.IconSet
+import app.ui.card.CardColor
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.vector.PathBuilder
 
 /**
- * Cached on the first read and shared by every AppComponent, since the receiver is unused.
+ * Cached on the first read and shared by every IconSet, since the receiver is unused.
  */
-private var cachedMessengerIcon: Painter? = null
+private var cachedMessengerIcon: ImageVector? = null
 
-public val AppComponent.getMessengerIcon: Painter
+public val IconSet.getMessengerIcon: ImageVector
     get() {
         if (cachedMessengerIcon != null) return cachedMessengerIcon!!
 
-        cachedMessengerIcon = Painter.Builder(
+        cachedMessengerIcon = ImageVector.Builder(
             name = "Messenger",
             defaultWidth = 24.dp,
             defaultHeight = 24.dp,
@@ -53,7 +53,7 @@ public val AppComponent.getMessengerIcon: Painter
                     lineTo(17.2001f, 9.3f)
                     lineTo(12.8001f, 14.0f)
                     close()
-                }.build(),
+                }.nodes,
                 pathFillType = PathFillType.EvenOdd,
                 name = "",
                 fill = SolidColor(CardColor.messengerColor),

@@ -5,16 +5,16 @@ import com.selvetia.casino.domain.enums.zennorio.PrizeType
 import com.telbelia.dynamicsapi.data.response.zennorio.ZennoRioItem
 
 /**
- * Renames prizeId to id, currency to currencyCode, prizeValue to value, winningDate to date.
+ * Renames prizeId to id; the prize type is parsed with PrizeType.safeValueOf.
  */
 fun ZennoRioItem.toPrizeEntry() : ZennoRioEntity {
     return ZennoRioEntity(
         id = prizeId,
         promotionName = promotionName,
         name = name,
-        type = PrizeType.safeValueOf(prizeType),
-        currencyCode = currency,
-        value = prizeValue,
-        date = winningDate
+        prizeType = PrizeType.safeValueOf(prizeType),
+        currency = currency,
+        prizeValue = prizeValue,
+        winningDate = winningDate
     )
 }

@@ -3,6 +3,7 @@ package app.mapping
 import app.home.layout.SectionType
 import app.mapper.Mapper
 import casino.widget.XCollectionItemEntity
+import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.enums.LobbyType
 import com.telbelia.dynamicsapi.data.response.projectx.lobby.CDLobbyCollectionWidgetItemsResponse.CDCollectionWidgetItem
 
@@ -29,7 +30,7 @@ class CollectionWidgetMapper(
         title = from.name,
         games = from.games.takeIf { !it.isNullOrEmpty() }?.let {
             getState().mapAll(it)
-        } ?: emptyList()
+        } ?: emptyList<BaseGameEntity>()
     )
 
     fun mapList(list: List<CDCollectionWidgetItem>) = mapAll(list)

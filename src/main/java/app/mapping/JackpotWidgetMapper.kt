@@ -17,7 +17,7 @@ class JackpotWidgetMapper(
     private val cdnUrl: String
 ) : Mapper<CUWidgetJackpotResponse, WidgetContent.DirectJackpots> {
 
-    override fun Create(from: CUWidgetJackpotResponse): WidgetContent.DirectJackpots {
+    override fun map(from: CUWidgetJackpotResponse): WidgetContent.DirectJackpots {
         return from.toJackpotWidget()
     }
 
@@ -28,7 +28,7 @@ class JackpotWidgetMapper(
     private fun CUWidgetJackpotResponse.Content.toJackpotItem(tabSetting: Int?): JackpotItem? {
         // A content whose provider type has no ProviderCategory yields null, and toJackpotWidget
         // drops it from the list.
-        val providerCategory = ProviderCategory.lookup(jackpotProviderType) ?: return null
+        val providerCategory = ProviderCategory.fromIdOrNull(jackpotProviderType) ?: return null
 
         // tab setting ids 2 and 3 show the image, 1 and 3 show the label
         return JackpotItem(
@@ -52,11 +52,11 @@ class JackpotWidgetMapper(
 
         return WidgetContent.DirectJackpots(
             id = widgetId,
-            showHeadline = isWidgetHeadlineOn,
-            hasIcon = isIconOn,
-            iconUrl = iconImageUrl?.let { cdnUrl + it },
+            isWidgetHeadlineOn = isWidgetHeadlineOn,
+            isIconOn = isIconOn,
+            iconImageUrl = iconImageUrl?.let { cdnUrl + it },
             headlineTranslation = headlineTranslation,
-            jackpots = jackpots
+            content = jackpots
         )
     }
 }

@@ -170,26 +170,26 @@ class LobbyWidgetMapper(
      */
     override fun map(from: CUWidgetGroupGameResponse) = WidgetContent.GroupGames(
         id = lobbyId,
-        cardType = CardLayoutType.valueOf(from.cardLayout),
+        cardLayout = CardLayoutType.valueOf(from.cardLayout),
         contentPosition = from.contentPosition,
-        gameArrangement = mapThumbnailType(from.thumbnailType),
-        rows = from.rowCount,
-        isRankingAllowed = from.isRankingOn,
-        isViewAllAllowed = from.isViewAllOn,
-        nrAllowedGames = from.gameDisplayCount,
-        isGameCountingAllowed = from.groupItem.firstOrNull()?.gamesCount,
-        isGameCountingVisible = from.isGamesCountOn,
-        viewAllLabel = from.viewAllTranslation,
-        isTitleVisible = from.isWidgetHeadlineOn,
-        titleLabel = from.headlineTranslation,
-        isIconAllowed = from.isIconOn,
-        isTabsOn = from.tabSettings in listOf(2, 3),
-        displayPageGames = from.tabSettings in listOf(1, 3),
-        iconUrl = from.iconImageUrl?.let { cdnUrl + it },
-        sectionsList = mapGroupItems(from),
-        contents = from.groupItem.map {
-            // This keeps one entry per group item. It lines up with sectionsList by index only
-            // when sectionsList is not empty.
+        thumbnailType = mapThumbnailType(from.thumbnailType),
+        rowCount = from.rowCount,
+        isRankingOn = from.isRankingOn,
+        isViewAllOn = from.isViewAllOn,
+        gameDisplayCount = from.gameDisplayCount,
+        gamesCount = from.groupItem.firstOrNull()?.gamesCount,
+        isGamesCountOn = from.isGamesCountOn,
+        viewAllTranslation = from.viewAllTranslation,
+        isWidgetHeadlineOn = from.isWidgetHeadlineOn,
+        headlineTranslation = from.headlineTranslation,
+        isIconOn = from.isIconOn,
+        isTabTitleOn = from.tabSettings in listOf(2, 3),
+        isTabIconOn = from.tabSettings in listOf(1, 3),
+        iconImageUrl = from.iconImageUrl?.let { cdnUrl + it },
+        widgetStyle = mapGroupItems(from),
+        groupItems = from.groupItem.map {
+            // This keeps one entry per group item. It lines up with widgetStyle by index only
+            // when widgetStyle is not empty.
             it.toContentEntity()
         }
     )

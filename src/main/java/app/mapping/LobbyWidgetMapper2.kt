@@ -161,32 +161,32 @@ class LobbyWidgetMapper2 (
     /**
      * cardLayout must match a CardLayoutType name exactly, or valueOf throws
      * IllegalArgumentException. gamesCount is taken from the first group item only and is null
-     * when there are none. For tabSettings, 1 turns on only the second tab, 2 only the first, 3
+     * when there are none. For tabSettings, 1 turns on only the tab icons, 2 only the tab titles, 3
      * both, and any other value neither.
      */
     fun toLobbyWidget(from: CUWidgetProviderGameResponse): WidgetContent.ProviderGames {
         return with(from) {
             WidgetContent.ProviderGames(
-                brandId = brandId,
-                groupSections = mapGroupItems(this),
+                id = brandId,
+                widgetStyle = mapGroupItems(this),
                 cardLayout = CardLayoutType.valueOf(cardLayout),
                 contentPosition = contentPosition,
-                thumbnail = thumbnailType.toThumbnailType(),
+                thumbnailType = thumbnailType.toThumbnailType(),
                 rowCount = rowCount,
-                isRankingEnabled = isRankingOn,
-                isViewAllEnabled = isViewAllOn,
-                viewAllItemCount = gameDisplayCount,
+                isRankingOn = isRankingOn,
+                isViewAllOn = isViewAllOn,
+                gameDisplayCount = gameDisplayCount,
                 isGamesCountOn = isGamesCountOn,
                 gamesCount = groupItem.firstOrNull()?.gamesCount,
                 viewAllTranslation = viewAllTranslation,
-                isHeadlineOn = isWidgetHeadlineOn,
+                isWidgetHeadlineOn = isWidgetHeadlineOn,
                 headlineTranslation = headlineTranslation,
                 isIconOn = isIconOn,
-                isTabFirstOn = listOf(2,3).contains(tabSettings),
-                isTabSecondOn = listOf(1,3).contains(tabSettings),
+                isTabTitleOn = listOf(2,3).contains(tabSettings),
+                isTabIconOn = listOf(1,3).contains(tabSettings),
                 iconImageUrl = iconImageUrl?.let { cdnUrl + it },
 
-                contentItems = groupItem.map { toContent(it) },
+                groupItems = groupItem.map { toContent(it) },
             )
         }
     }

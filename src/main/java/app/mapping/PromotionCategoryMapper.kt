@@ -19,7 +19,7 @@ class PromotionCategoryMapper : Mapper<CDPromotionCategoriesResponse, PromotionC
         return PromotionCategoryEntity(
             name = this.name.orEmpty(),
             id = this.id,
-            icon = IconResolver.resolveIcon(this.iconName)
+            icon = IconResolver.resolve(this.iconName)
         )
     }
 }

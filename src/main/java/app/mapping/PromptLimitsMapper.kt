@@ -23,10 +23,10 @@ class PromptLimitsMapper(private val currency: String) :
      * callers never receive a null limit.
      */
     private fun CDDefaultPromptLimitsResponse?.toFinancialLimit() = FinancialLimitEntity(
-        type = this?.type,
-        limit1 = this?.limit1Day?.toFinancialLimitItem(),
-        limit7 = this?.limit7Days?.toFinancialLimitItem(),
-        limit30 = this?.limit30Days?.toFinancialLimitItem(),
+        limitationType = this?.type,
+        limit1Day = this?.limit1Day?.toFinancialLimitItem(),
+        limit7Days = this?.limit7Days?.toFinancialLimitItem(),
+        limit30Days = this?.limit30Days?.toFinancialLimitItem(),
         limitAnnual = this?.limitAnnual?.toFinancialLimitItem(),
         isCalendarBase = this?.isCalendarBase == true
     )
@@ -36,9 +36,9 @@ class PromptLimitsMapper(private val currency: String) :
      * Ints.
      */
     private fun CDDefaultPromptLimitsResponse?.toTimeLimit() = TimeLimitEntity(
-        limit1 = this?.limit1Day?.toTimeLimitItem(),
-        limit7 = this?.limit7Days?.toTimeLimitItem(),
-        limit30 = this?.limit30Days?.toTimeLimitItem(),
+        limit1Day = this?.limit1Day?.toTimeLimitItem(),
+        limit7Days = this?.limit7Days?.toTimeLimitItem(),
+        limit30Days = this?.limit30Days?.toTimeLimitItem(),
         limitAnnual = this?.limitAnnual?.toTimeLimitItem(),
         isCalendarBase = this?.isCalendarBase == true
     )
@@ -48,10 +48,10 @@ class PromptLimitsMapper(private val currency: String) :
         // find takes the first matching response, and a type with no match maps to an empty limit.
         // Codes 2, 4, 7 and 9 feed the deposit, bet, loss and stake limits respectively.
         return LoginPromptLimitsEntity(
-            depositLimit = from.find { it.type == 2 && it.currencyId == currency }.toFinancialLimit(),
-            betLimit = from.find { it.type == 4 && it.currencyId == currency }.toFinancialLimit(),
-            lossLimit = from.find { it.type == 7 && it.currencyId == currency }.toFinancialLimit(),
-            stakeLimit = from.find { it.type == 9 }.toTimeLimit()
+            deposit = from.find { it.type == 2 && it.currencyId == currency }.toFinancialLimit(),
+            bet = from.find { it.type == 4 && it.currencyId == currency }.toFinancialLimit(),
+            loss = from.find { it.type == 7 && it.currencyId == currency }.toFinancialLimit(),
+            time = from.find { it.type == 9 }.toTimeLimit()
         )
     }
 }

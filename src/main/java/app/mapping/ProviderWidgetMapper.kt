@@ -21,23 +21,23 @@ class ProviderWidgetMapper(
     fun toWidgetModel(from: CUWidgetProviderResponse): WidgetContent.Providers {
         // A null iconType becomes 0. That matches neither 1 (logo) nor 2 when choosing images.
         val iconType = from.iconType.intOrZero()
-        // totalProviderCount comes from the first content only. It is null when contents is null
+        // gameCount comes from the first content only. It is null when contents is null
         // or empty.
         val content = from.contents?.firstOrNull()
-        // providerGridCell reads the raw nullable fields, so a null never equals 2. The grid is 3
+        // gridCellsCount reads the raw nullable fields, so a null never equals 2. The grid is 3
         // only for iconType 2, tabSettings 2 with game count hidden; otherwise it is 2.
         return WidgetContent.Providers(
-            widgetId = widgetId,
+            id = widgetId,
             iconType = iconType,
-            totalProviderCount = content?.gameCount,
-            isProviderGameCountOn = from.showGameCount,
+            gameCount = content?.gameCount,
+            showGameCount = from.showGameCount,
             isWidgetHeadlineOn = from.isWidgetHeadlineOn,
             isIconOn = from.isIconOn,
             iconImageUrl = from.iconImageUrl?.let { cdnUrl + it },
             headlineTranslation = from.headlineTranslation,
-            providerGridCell = if (from.iconType == 2 && from.tabSettings == 2 && !from.showGameCount)
+            gridCellsCount = if (from.iconType == 2 && from.tabSettings == 2 && !from.showGameCount)
                 3 else 2,
-            providers = from.contents?.map {
+            contents = from.contents?.map {
                 // Each content gets the zero-defaulted settings, so null logoStyle matches
                 // colorType 0.
                 contentToProviderEntity(
@@ -51,8 +51,8 @@ class ProviderWidgetMapper(
     }
 
     /**
-     * tabSettings 2 or 3 turns on tabs and 1 or 3 turns on thumbnails, so 3 sets both and 0 sets
-     * neither.
+     * tabSettings 2 or 3 turns on the titles and 1 or 3 the icons, so 3 sets both and 0 sets
+     * neither. An icon type other than 1 (the logo) is a favicon.
      */
     private fun contentToProviderEntity(
         content: CUWidgetProviderResponse.WidgetProviderContent,
@@ -62,17 +62,17 @@ class ProviderWidgetMapper(
     ) = ProviderEntity(
         id = content.id,
         name = content.name,
-        providerId = content.gameProviderId,
-        imageUrl = content.providerImages?.firstOrNull {
+        gameProviderId = content.gameProviderId,
+        image = content.providerImages?.firstOrNull {
             // For iconType 1 any colour is accepted. Otherwise colorType must equal logoStyle. The
-            // first match wins, and no match leaves imageUrl null.
+            // first match wins, and no match leaves image null.
             it.type == iconType && (iconType == 1 || it.colorType == logoStyle)
         }?.let { cdnUrl + it.url },
-        isWithTabs = listOf(2, 3).contains(tabSettings),
-        withWidgetThumbnail = listOf(1, 3).contains(tabSettings),
-        badgesConfig = BadgeType.getBadgesById(content.badgeSettingId),
-        installedGamesCount = content.gameCount,
-        uniqueUrlName = content.uniqueUrlName,
-        isLogo = iconType == 1,
+        cuShowTitle = listOf(2, 3).contains(tabSettings),
+        cuShowIcon = listOf(1, 3).contains(tabSettings),
+        badgeType = BadgeType.getBadgesById(content.badgeSettingId),
+        count = content.gameCount,
+        cuUniqueUrl = content.uniqueUrlName,
+        isFavIcon = iconType != 1,
     )
 }

@@ -13,11 +13,11 @@ class RelumJackpotWidgetMapper(private val widgetId: Long) : Mapper<CUWidgetRelu
 
     private val CUWidgetRelumJackpotResponse.toRelumJackpotWidget
         get() = WidgetContent.RelumJackpots(
-            widgetId = widgetId,
-            showTitle = isWidgetHeadlineOn,
-            showIcon = isIconOn,
-            imageUrl = iconImageUrl,
-            title = headlineTranslation,
-            jackpotSetId = relumJackpotSetId,
+            id = widgetId,
+            isWidgetHeadlineOn = isWidgetHeadlineOn,
+            isIconOn = isIconOn,
+            iconImageUrl = iconImageUrl,
+            headlineTranslation = headlineTranslation,
+            setId = relumJackpotSetId,
         )
 }

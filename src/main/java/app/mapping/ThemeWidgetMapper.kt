@@ -17,13 +17,13 @@ class ThemeWidgetMapper(
     override fun map(input: CUWidgetThemeGameResponse): WidgetContent.ThemedGames = toWidget(input)
 
     /**
-     * cards and contents both come from groupItem. cards drops unsupported styles, so the two
-     * lists can differ in length. totalGamesCount uses the first item only.
+     * widgetStyle and groupItems both come from groupItem. widgetStyle drops unsupported styles, so
+     * the two lists can differ in length. gamesCount uses the first item only.
      */
     fun toWidget(from: CUWidgetThemeGameResponse): WidgetContent.ThemedGames {
         return WidgetContent.ThemedGames(
-            widgetId = widgetId,
-            cards = buildCards(from),
+            id = widgetId,
+            widgetStyle = buildCards(from),
             cardLayout = CardLayoutType.Companion.valueOf(from.cardLayout),
             contentPosition = from.contentPosition,
             thumbnailType = toThumbnailType(from.thumbnailType),
@@ -31,16 +31,16 @@ class ThemeWidgetMapper(
             isRankingOn = from.isRankingOn,
             isViewAllOn = from.isViewAllOn,
             gameDisplayCount = from.gameDisplayCount,
-            totalGamesCount = from.groupItem.firstOrNull()?.gamesCount,
+            gamesCount = from.groupItem.firstOrNull()?.gamesCount,
             isGamesCountOn = from.isGamesCountOn,
             viewAllTranslation = from.viewAllTranslation,
             isWidgetHeadlineOn = from.isWidgetHeadlineOn,
             headlineTranslation = from.headlineTranslation,
             isIconOn = from.isIconOn,
-            isWithTabs = listOf(2, 3).contains(from.tabSettings),
-            withWidgetThumbnail = listOf(1, 3).contains(from.tabSettings),
-            iconUrl = from.iconImageUrl?.let { cdnUrl + it },
-            contents = from.groupItem.map { toContent(it) }
+            isTabTitleOn = listOf(2, 3).contains(from.tabSettings),
+            isTabIconOn = listOf(1, 3).contains(from.tabSettings),
+            iconImageUrl = from.iconImageUrl?.let { cdnUrl + it },
+            groupItems = from.groupItem.map { toContent(it) }
         )
     }
 
@@ -130,13 +130,13 @@ class ThemeWidgetMapper(
     private fun toContent(item: CUWidgetThemeGameResponse.GroupItem): CUContentEntity =
         CUContentEntity(
             themeId = item.themeId,
-            isTitleOnImageOn = item.isTitleOnCardOn,
-            isDescriptionOnImageOn = item.isDescriptionOnCardOn,
-            backgroundImage = item.backgroundImageUrl?.let { cdnUrl + it },
-            mainImage = item.mainImageUrl?.let { cdnUrl + it },
+            isTitleOnCardOn = item.isTitleOnCardOn,
+            isDescriptionOnCardOn = item.isDescriptionOnCardOn,
+            backgroundImageUrl = item.backgroundImageUrl?.let { cdnUrl + it },
+            mainImageUrl = item.mainImageUrl?.let { cdnUrl + it },
             isProviderLogoOn = item.isProviderLogoOn,
             providerLogoStyle = item.providerLogoStyle,
-            providerImageUrl = item.providerImages
+            providerLogoUrl = item.providerImages
                 ?.firstOrNull { it.colorType == item.providerLogoStyle }
                 ?.let { cdnUrl + it.url },
             isParallaxOn = item.isParallaxOn,

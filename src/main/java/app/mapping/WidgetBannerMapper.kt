@@ -25,10 +25,14 @@ class WidgetBannerMapper(
     private fun CUWidgetBannerResponse.toBannerEntity(): WidgetContent.Banner {
         return WidgetContent.Banner(
             id = this@WidgetBannerMapper.id,
-            parentId = this@WidgetBannerMapper.parentId,
-            banners = config?.banners,
-            sectionType = config?.group?.bannerType?.getByBannerType(bannerRatio)
+            webPageId = this@WidgetBannerMapper.parentId,
+            data = config?.banners,
+            widgetLayoutType = config?.group?.bannerType?.getByBannerType(bannerRatio)
                 ?: SectionType.StandardPager(bannerRatio),
+            isWidgetHeadlineOn = isWidgetHeadlineOn,
+            isIconOn = isIconOn,
+            iconImageUrl = iconImageUrl,
+            headlineTranslation = headlineTranslation,
         )
     }
 }

@@ -2,13 +2,13 @@ package app.mapping
 
 import app.home.widgets.WidgetContent
 import app.mapper.Mapper
-import app.mapper.TopWinnerMapper
+import app.mapper.toTopWinnerEntity
 import app.util4.intOrZero
 import com.selvetia.casino.domain.enums.LobbyType
 import com.telbelia.universalapi.data.response.lobby.CUTopWinnerGameResponse
 import com.telbelia.universalapi.data.response.lobby.PlatSelvaBexResponse
 import com.telbelia.universalapi.data.response.lobby.widget.CUWidgetTopWinnerPerCategoryResponse
-import widget.model.TopWinnerEntityWrapper
+import widget.model.TopWinningGameEntityWrapper
 
 class WidgetTopWinnerPerCategoryMapper(
     private val widgetId: Long,
@@ -20,14 +20,13 @@ class WidgetTopWinnerPerCategoryMapper(
     private fun mapTimeframeWinners(
         from: CUWidgetTopWinnerPerCategoryResponse.Timeframe,
         timeFrameData: List<CUTopWinnerGameResponse>
-    ): TopWinnerEntityWrapper = with(from) {
-        TopWinnerEntityWrapper(
-            id = timeframeId,
+    ): TopWinningGameEntityWrapper = with(from) {
+        TopWinningGameEntityWrapper(
+            widgetTypeId = timeframeId,
             title = tabNameTranslation.orEmpty(),
-            data = timeFrameData.map {
-                TopWinnerMapper.toTopWinnerEntity(
-                    from = it,
-                    cdnUrl = cdnUrl,
+            topWinningGameEntityList = timeFrameData.map {
+                it.toTopWinnerEntity(
+                    imageRootUrl = cdnUrl,
                     lobbyType = LobbyType.Casino
                 )
             }

@@ -2,13 +2,13 @@ package app.mapping
 
 import app.home.widgets.WidgetContent
 import app.mapper.Mapper
-import app.mapper.TopWinnerMapper
+import app.mapper.toTopWinnerEntity
 import app.util4.intOrZero
 import com.selvetia.casino.domain.enums.LobbyType
 import com.telbelia.universalapi.data.response.lobby.CUTopWinnerGameResponse
 import com.telbelia.universalapi.data.response.lobby.PlatSelvaBexResponse
 import com.telbelia.universalapi.data.response.lobby.widget.CUWidgetTopWinnerPerTimeframeResponse
-import widget.model.TopWinnerEntityWrapper
+import widget.model.TopWinningGameEntityWrapper
 
 class WidgetTopWinnerPerTimeframeMapper(
     private val widgetId: Long,
@@ -20,14 +20,13 @@ class WidgetTopWinnerPerTimeframeMapper(
     private fun mapCategoryWinners(
         from: CUWidgetTopWinnerPerTimeframeResponse.Category,
         selvaBex: List<CUTopWinnerGameResponse>
-    ): TopWinnerEntityWrapper = with(from) {
-        TopWinnerEntityWrapper(
-            id = categoryId,
+    ): TopWinningGameEntityWrapper = with(from) {
+        TopWinningGameEntityWrapper(
+            widgetTypeId = categoryId,
             title = tabNameTranslation.orEmpty(),
-            data = selvaBex.map {
-                TopWinnerMapper.toTopWinnerEntity(
-                    from = it,
-                    cdnUrl = cdnUrl,
+            topWinningGameEntityList = selvaBex.map {
+                it.toTopWinnerEntity(
+                    imageRootUrl = cdnUrl,
                     lobbyType = LobbyType.Casino
                 )
             }

@@ -1,7 +1,7 @@
 package app.obrovik
 
 import androidx.compose.runtime.Composable
-import app.ui.LoadingLayoutScope
+import androidx.compose.foundation.layout.BoxScope
 
 /**
  * Private to this file, so the empty loading content is usable only here.
@@ -10,7 +10,7 @@ private object ObroVikSingletons {
     object LoadingLayoutContent {
         // Content of the loading layout is intentionally empty.
         @Composable
-        fun LoadingLayoutScope.renderContent() {
+        fun BoxScope.renderContent() {
         }
     }
 }

@@ -107,4 +107,13 @@ object AppColors {
     fun chipSpacing(): Dp = 8.dp
 
     fun chipSmallSpacing(): Dp = 4.dp
+
+    /** Padding of an expandable chip on the sides without an icon, and above and below. */
+    fun chipSmallPadding(): Dp = 4.dp
+
+    /** Padding after an expanded chip's trailing icon. */
+    fun chipIconEndPadding(): Dp = 8.dp
+
+    /** Inset of the success mark's middle ring from its outer halo. */
+    fun circleSpacing(): Dp = 4.dp
 }

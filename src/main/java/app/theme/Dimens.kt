@@ -10,6 +10,9 @@ object Dimens {
     val horizontalPadding: Dp = 16.dp
     val screenPadding: Dp = 16.dp
     val startPadding: Dp = 16.dp
+    val cardHorizontalPadding: Dp = 16.dp
+    val iconVerticalPadding: Dp = 8.dp
+    val titleVerticalPadding: Dp = 8.dp
 
     fun paddingSmall(): Dp = 8.dp
 

@@ -49,7 +49,7 @@ class TournamentListAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(data: SportTournamentInfo) {
-            binding.tournamentInfo = data
+            binding.setTournamentInfo(data)
             // Set again on each bind, so a recycled card reports the tournament it now shows. With
             // no listener, taps are ignored.
             binding.cardRoot.setOnClickListener {

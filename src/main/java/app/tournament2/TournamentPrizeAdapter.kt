@@ -51,7 +51,7 @@ class TournamentPrizeAdapter(
      */
     override fun onViewDetachedFromWindow(holder: PrizeViewHolder) {
         // Stop observing the switch once the card leaves the window.
-        periodObserver?.let { holder.binding.switchView.checkedState.removeObserver(it) }
+        periodObserver?.let { holder.binding.upcomingSwitch.selectedData.removeObserver(it) }
         super.onViewDetachedFromWindow(holder)
     }
 
@@ -67,21 +67,21 @@ class TournamentPrizeAdapter(
             // Only DAILY_AND_FINAL gets the switch. While the switch state is null or false, the
             // monthly prizes show.
             if (data.period == MivoLiaPeriod.DAILY_AND_FINAL) {
-                binding.switchView.visibility = View.VISIBLE
+                binding.upcomingSwitch.visibility = View.VISIBLE
                 binding.cardView.visibility = View.GONE
-                binding.switchView.setLabels(
+                binding.upcomingSwitch.setTabTexts(
                     TranslationsPrefService.sportTranslations.tournamentDailySgm,
                     TranslationsPrefService.sportTranslations.tournamentMonthlySgm
                 )
                 // initial prizes follow the current switch state
-                bindPrizeAmounts(binding, data, binding.switchView.checkedState.value == true)
+                bindPrizeAmounts(binding, data, binding.upcomingSwitch.selectedData.value == true)
                 // keep the prizes in sync with the switch
                 periodObserver = Observer { isDaily -> bindPrizeAmounts(binding, data, isDaily) }
                 // Not tied to a lifecycle. onViewDetachedFromWindow must remove it.
-                periodObserver?.let { binding.switchView.checkedState.observeForever(it) }
+                periodObserver?.let { binding.upcomingSwitch.selectedData.observeForever(it) }
             } else {
                 // single-period tournament: no switch, only that period's prizes.
-                binding.switchView.visibility = View.INVISIBLE
+                binding.upcomingSwitch.visibility = View.INVISIBLE
                 // The switch is INVISIBLE rather than GONE, so it still takes its space in the
                 // layout.
                 binding.cardView.visibility = View.VISIBLE

@@ -34,7 +34,7 @@ class TournamentWinnersAdapter(
     }
 
     override fun onBindViewHolder(holder: WinnersViewHolder, position: Int) {
-        holder.bind(mWinnerList[position])
+        holder.bind(mWinnerList[position] as SportTournamentWinnersResponse?)
     }
 
     override fun getItemCount(): Int {
@@ -60,8 +60,7 @@ class TournamentWinnersAdapter(
                 } else {
                     // no gift: show the prize amount in the tournament currency
                     binding.iconView.visibility = View.GONE
-                    binding.placeText.text = formatFlooredWithUnit(
-                        response.amount,
+                    binding.placeText.text = response.amount.formatFlooredWithUnit(
                         CurrencySymbols.currencyCodeFor(mCurrency)
                     )
                 }

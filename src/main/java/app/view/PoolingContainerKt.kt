@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.allViews
 import androidx.core.view.ancestors
 import androidx.core.view.children
+import com.selvetia.melbetgh.R
 
 /**
  * Whether this view is marked as a pooling container. The flag is kept in the view's tags and

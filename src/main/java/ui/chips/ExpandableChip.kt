@@ -39,7 +39,7 @@ fun ExpandableChip(
     modifier: Modifier = Modifier,
     painterIcon: Int? = null,
     selected: Boolean = false,
-    iconColor: Color = MaterialTheme.colorScheme.u(),
+    iconColor: Color = MaterialTheme.colorScheme.onSurface,
     onSelected: () -> Unit = {},
 ) {
     val backgroundColor =
@@ -97,8 +97,8 @@ fun ExpandableChip(
                         top = AppColors.chipSmallPadding(),
                         bottom = AppColors.chipSmallPadding(),
                     ),
-                color = MaterialTheme.colorScheme.u(),
-                style = MaterialTheme.typography.k(),
+                color = MaterialTheme.colorScheme.onSurface,
+                style = MaterialTheme.typography.labelMedium,
             )
         }
     }
@@ -114,7 +114,7 @@ fun ExpandableChip(
     modifier: Modifier = Modifier,
     icon: ImageVector,
     selected: Boolean = false,
-    iconColor: Color = MaterialTheme.colorScheme.u(),
+    iconColor: Color = MaterialTheme.colorScheme.onSurface,
     onSelected: () -> Unit = {},
 ) {
     val backgroundColor =
@@ -160,8 +160,8 @@ fun ExpandableChip(
                 text = text,
                 modifier = Modifier
                     .padding(end = AppColors.chipHorizontalPadding()),
-                color = MaterialTheme.colorScheme.u(),
-                style = MaterialTheme.typography.k(),
+                color = MaterialTheme.colorScheme.onSurface,
+                style = MaterialTheme.typography.labelMedium,
             )
         }
     }

@@ -1,15 +1,13 @@
 package ui.datepicker
 
-import kotlin.ranges.f_2
-
 /**
  * userSelectedDateRange defaults to defaultSelectedDateRange, so a new config starts with the
  * default range already selected.
  */
 data class RangeDatePickerConfigs(
-    val selectableDateRange: f_2,
-    val defaultSelectedDateRange: f_2,
-    val userSelectedDateRange: f_2? = defaultSelectedDateRange,
+    val selectableDateRange: LongRange,
+    val defaultSelectedDateRange: LongRange,
+    val userSelectedDateRange: LongRange? = defaultSelectedDateRange,
     val rangeSelectionAllowedFrom: Long? = null,
     val darkTheme: Boolean = true,
     val title: String? = null,

@@ -1,6 +1,7 @@
 package ui.painter;
 
 import coil3.request.ImageRequest;
+import coil3.request.ImageRequests_androidKt;
 
 public abstract class RequestValidator {
     /**
@@ -11,8 +12,8 @@ public abstract class RequestValidator {
             throw new IllegalArgumentException("request.target must be null.");
         }
 
-        // Lifecycle is read through coil3.request.c_2.n, and any non-null result counts as set.
-        if (coil3.request.c_2.n(request) != null) {
+        // Lifecycle is read through ImageRequests_androidKt.getLifecycle, and any non-null result counts as set.
+        if (ImageRequests_androidKt.getLifecycle(request) != null) {
             throw new IllegalArgumentException("request.lifecycle must be null.");
         }
     }

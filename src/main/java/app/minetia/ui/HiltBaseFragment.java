@@ -1,7 +1,5 @@
 package app.minetia.ui;
 
-import ae0.a_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -16,17 +14,18 @@ import androidx.lifecycle.ViewModelProvider;
 import com.selvetia.app.application.minetia.tabs.MyBetsFragment;
 import app.base.fragment.BaseViewModelFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-import fe0.c_2;
-import fe0.d_2;
-import fe0.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Requires the result of F() to be a FragmentInjector and this fragment to be usable as a
+ * Requires the result of generatedComponent() to be a FragmentInjector and this fragment to be usable as a
  * MyBetsFragment; otherwise injectIfNeeded throws ClassCastException.
  */
-public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseViewModelFragment<T> implements c_2 {
+public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseViewModelFragment<T> implements GeneratedComponentManager<Object> {
     private boolean injected = false;
     private ContextWrapper hostContext;
     private boolean contextReady;
@@ -51,7 +50,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseVi
         // In case onAttach(Activity) is called multiple times, we are capturing the first attached Activity by not overwriting
         // hostContext if it's already created.
         ContextWrapper existing = hostContext;
-        d_2.c(
+        Preconditions.checkState(
                 existing == null || FragmentComponentManager.findActivity(existing) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -65,13 +64,13 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseVi
         // updated.
         if (hostContext == null) {
             hostContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = a_2.a(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object F() {
-        return componentManager().F();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public final FragmentComponentManager componentManager() {
@@ -97,8 +96,8 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseVi
         // inject only once.
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) F();
-            injector.injectBetsFragment((MyBetsFragment) e_2.a(this));
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
+            injector.injectBetsFragment((MyBetsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -116,7 +115,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseVi
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de0.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -15,9 +15,9 @@ object MineTiaComposables {
     val checkYourBetButtonLambda: @Composable RowScope.() -> Unit = {
         Text(
             text = TranslationsPrefService.sportTranslations.checkYourBetRegulatorKingrs,
-            color = MaterialTheme.colorScheme.y(),
-            fontWeight = FontWeight.g(),
-            style = MaterialTheme.typography.b(),
+            color = MaterialTheme.colorScheme.onSurface,
+            fontWeight = FontWeight.Normal,
+            style = MaterialTheme.typography.bodyMedium,
         )
     }
 }

@@ -23,14 +23,14 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
-import resources.icons.getPlaceholderIcon
+import resources.icons.IconDrawables
 import ui.chips.AppBarTitle
 
 @Composable
 fun SimpleAppBarWithAnimation(
     modifier: Modifier = Modifier,
     title: String = "",
-    icon: Painter = getPlaceholderIcon(),
+    icon: Painter = IconDrawables.getPlaceholderIcon(),
     color: Color = MaterialTheme.colorScheme.primary,
     visible: Boolean = true,
     content: @Composable () -> Unit = {},

@@ -3,25 +3,25 @@ package app.ui.appbar;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import w2.m_2;
-import w2.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 final class AnimationAppBarContent implements Function2 {
 
     public static final AnimationAppBarContent INSTANCE = new AnimationAppBarContent();
 
-    public final void render(m_2 composer, int changed) {
+    public final void render(Composer composer, int changed) {
         int dirty = changed;
-        // Low two bits of changed equal to 2 with composer.m() true: calls composer.O() and
+        // Low two bits of changed equal to 2 with composer.getSkipping() true: calls composer.skipToGroupEnd() and
         // returns.
-        if ((dirty & 3) == 2 && composer.m()) {
-            composer.O();
+        if ((dirty & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
 
-        // Key -1314336190 here must stay equal to the one given to c_2.c.
-        if (p_2.H()) {
-            p_2.Q(
+        // Key -1314336190 here must stay equal to the one given to ComposableLambdaKt.composableLambdaInstance.
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(
                     -1314336190,
                     dirty,
                     -1,
@@ -29,14 +29,14 @@ final class AnimationAppBarContent implements Function2 {
             );
         }
 
-        if (p_2.H()) {
-            p_2.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object o1, Object o2) {
-        render((m_2) o1, ((Number) o2).intValue());
+        render((Composer) o1, ((Number) o2).intValue());
         return Unit.INSTANCE;
     }
 }

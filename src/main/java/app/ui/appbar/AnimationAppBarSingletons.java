@@ -1,6 +1,6 @@
 package app.ui.appbar;
 
-import e3.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -9,9 +9,9 @@ public final class AnimationAppBarSingletons {
     public static final AnimationAppBarSingletons INSTANCE = new AnimationAppBarSingletons();
 
     /**
-     * Key -1314336190 must match the key passed to p_2.Q in AnimationAppBarContent.render.
+     * Key -1314336190 must match the key passed to ComposerKt.traceEventStart in AnimationAppBarContent.render.
      */
-    public static Function2 content = c_2.c(-1314336190, false, AnimationAppBarContent.INSTANCE);
+    public static Function2 content = ComposableLambdaKt.composableLambdaInstance(-1314336190, false, AnimationAppBarContent.INSTANCE);
 
     // ============================================================
     // getters

@@ -1,6 +1,6 @@
 package app.ui.appbar;
 
-import e3.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -9,14 +9,14 @@ public final class SimpleAppBarSingletons {
     public static final SimpleAppBarSingletons INSTANCE = new SimpleAppBarSingletons();
 
     /**
-     * Key -1929071182 must match p_2.Q in SimpleAppBarContent.render.
+     * Key -1929071182 must match ComposerKt.traceEventStart in SimpleAppBarContent.render.
      */
-    public static Function2 appBarContent = c_2.c(-1929071182, false, SimpleAppBarContent.INSTANCE);
+    public static Function2 appBarContent = ComposableLambdaKt.composableLambdaInstance(-1929071182, false, SimpleAppBarContent.INSTANCE);
 
     /**
-     * Key 411453642 must match p_2.Q in SimpleAppBarActionContent.render.
+     * Key 411453642 must match ComposerKt.traceEventStart in SimpleAppBarActionContent.render.
      */
-    public static Function2 actionContent = c_2.c(411453642, false, SimpleAppBarActionContent.INSTANCE);
+    public static Function2 actionContent = ComposableLambdaKt.composableLambdaInstance(411453642, false, SimpleAppBarActionContent.INSTANCE);
 
     // ============================================================
     // getters

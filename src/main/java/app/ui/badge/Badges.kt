@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.button.AppIconButton
+import buttonkit.PlainIconButton
 import androidx.compose.material3.Badge as MaterialBadge
 
 /**
@@ -27,12 +27,12 @@ fun Badge(
     modifier: Modifier = Modifier,
     text: String = "",
     icon: Painter? = null,
-    containerColor: Color = MaterialTheme.colorScheme.K(),
-    contentColor: Color = MaterialTheme.colorScheme.a(),
+    containerColor: Color = MaterialTheme.colorScheme.secondary,
+    contentColor: Color = MaterialTheme.colorScheme.background,
     iconSize: Dp = 9.dp,
     fontSize: TextUnit = 10.sp,
     lineHeight: TextUnit = 13.sp,
-    textAlign: TextAlign = TextAlign.a(),
+    textAlign: TextAlign = TextAlign.Center,
     contentDescription: String? = null,
 ) {
     // contentDescription reaches only the icon branch. When it is null, the icon is announced as
@@ -60,9 +60,9 @@ fun BadgeIconButton(
     // not applied twice.
     Box(
         modifier = modifier,
-        contentAlignment = Alignment.o(),
+        contentAlignment = Alignment.TopStart,
     ) {
-        AppIconButton(
+        PlainIconButton(
             icon = icon,
             modifier = Modifier,
             onClick = onClick
@@ -73,7 +73,7 @@ fun BadgeIconButton(
             // The offset moves the badge 6dp left and 6dp down from its aligned position.
             Badge(
                 modifier = Modifier
-                    .align(Alignment.n())
+                    .align(Alignment.TopEnd)
                     .offset(x = (-6).dp, y = 6.dp),
                 text = count.toString()
             )

@@ -9,4 +9,7 @@ object CardColor {
     /** The thin border around a card or chip. */
     @Composable
     fun defaultBorderColor(): Color = MaterialTheme.colorScheme.outlineVariant
+
+    /** The Messenger icon's fill. */
+    val messengerColor: Color = Color(0xFF0084FF)
 }

@@ -37,8 +37,8 @@ private val cornerShape = RoundedCornerShape(16.dp)
 private fun CardTitleText(
     text: String,
     modifier: Modifier = Modifier,
-    fontWeight: FontWeight = FontWeight.f,
-    color: Color = MaterialTheme.colorScheme.u,
+    fontWeight: FontWeight = FontWeight.Medium,
+    color: Color = MaterialTheme.colorScheme.onSurface,
 ) {
     // The single line keeps a long title from growing past the fixed button height.
     Text(
@@ -46,9 +46,9 @@ private fun CardTitleText(
         modifier = modifier,
         color = color,
         fontWeight = fontWeight,
-        overflow = TextOverflow.b,
+        overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = MaterialTheme.typography.c,
+        style = MaterialTheme.typography.bodySmall,
     )
 }
 
@@ -63,9 +63,9 @@ fun IconCardButton(
     icon: Painter? = null,
     iconOverride: Painter? = icon,
     enabled: Boolean = false,
-    contentColor: Color = MaterialTheme.colorScheme.u,
+    contentColor: Color = MaterialTheme.colorScheme.onSurface,
     iconTint: Color = contentColor,
-    backgroundColor: Color = MaterialTheme.colorScheme.H,
+    backgroundColor: Color = MaterialTheme.colorScheme.primary,
     borderColor: Color = backgroundColor,
     borderWidth: Dp = 1.dp,
     selected: Boolean = false,
@@ -77,7 +77,7 @@ fun IconCardButton(
     // When disabled, the background is drawn at 10% alpha, the border at 40% and the icon at 70%.
     // When enabled, they are 25%, 100% and 100%.
     val backgroundAlpha = if (!enabled) 0.1f else 0.25f
-    val fontWeight = if (enabled) FontWeight.h else FontWeight.f
+    val fontWeight = if (enabled) FontWeight.SemiBold else FontWeight.Medium
     val resolvedIcon = if (enabled) iconOverride else icon
 
     // clip comes before clickable, so the ripple stays inside the rounded corners.

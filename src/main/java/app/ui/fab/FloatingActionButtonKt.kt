@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import app.dimens.spacing
+import dimens.defaultSpacing as spacing
 
 /**
  * A floating action button component.
@@ -32,10 +32,10 @@ import app.dimens.spacing
 @Composable
 fun FloatingActionButton(
     modifier: Modifier = Modifier,
-    shape: Shape = MaterialTheme.shapes.c(),
-    containerColor: Color = MaterialTheme.colorScheme.H(),
+    shape: Shape = MaterialTheme.shapes.large,
+    containerColor: Color = MaterialTheme.colorScheme.primary,
     text: String? = null,
-    contentColor: Color = MaterialTheme.colorScheme.a(),
+    contentColor: Color = MaterialTheme.colorScheme.background,
     icon: Painter? = null,
     onClick: () -> Unit = {},
 ) {
@@ -52,8 +52,8 @@ fun FloatingActionButton(
         // well as the button.
         Row(
             modifier = modifier.padding(spacing),
-            horizontalArrangement = Arrangement.b(),
-            verticalAlignment = Alignment.i(),
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             // Without an icon only the label is drawn. The text doubles as the icon's content
             // description, so a null text leaves the icon undescribed.
@@ -87,14 +87,14 @@ fun FloatingActionButton(
 private fun FabLabel(
     text: String,
     modifier: Modifier = Modifier,
-    color: Color = MaterialTheme.colorScheme.a(),
+    color: Color = MaterialTheme.colorScheme.background,
 ) =
     Text(
         text = text,
         modifier = modifier,
         color = color,
-        fontWeight = FontWeight.g(),
-        textAlign = TextAlign.a(),
+        fontWeight = FontWeight.Normal,
+        textAlign = TextAlign.Center,
         lineHeight = 16.sp,
-        style = MaterialTheme.typography.j()
+        style = MaterialTheme.typography.labelLarge
     )

@@ -22,7 +22,7 @@ import app.R
 import com.selvetia.data.prefs.TranslationsPrefService
 import resources.icons.IconDrawables
 import app.promo.AppColors
-import app.promo.ColorsKt
+import app.promo.getTertiaryColor
 
 @Composable
 private fun Circle(
@@ -32,7 +32,7 @@ private fun Circle(
     // shorter than it is wide.
     Canvas(modifier = modifier.fillMaxSize()) {
         drawCircle(
-            color = ColorsKt.getTertiaryColor(),
+            color = getTertiaryColor(),
             radius = (size.width / 2)
         )
     }
@@ -103,7 +103,7 @@ private fun SuccessIcon(
         Circle(modifier = Modifier.fillMaxSize().padding(AppColors.spacing()))
 
         Icon(
-            painter = IconDrawables.checkIcon(),
+            painter = IconDrawables.getCheckIcon(),
             contentDescription = "Success",
             tint = MaterialTheme.colorScheme.primary
         )

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import app.ui.components.BaseCard
 import ui.chips.LargeLabelText
-import app.ui.theme.textPadding
+import theme.textPadding
 
 @Composable
 private fun InfoMenu(
@@ -26,11 +26,11 @@ private fun InfoMenu(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         LargeLabelText(
-            text = title,
+            title = title,
             modifier = Modifier.padding(textPadding).weight(1f),
         )
         LargeLabelText(
-            text = info,
+            title = info,
             modifier = Modifier.padding(textPadding),
         )
     }
@@ -43,7 +43,7 @@ fun InfoMenuItem(
     modifier: Modifier = Modifier,
     shape: Shape = RoundedCornerShape(0.dp),
     enabled: Boolean = true,
-    containerColor: Color = MaterialTheme.colorScheme.I,
+    containerColor: Color = MaterialTheme.colorScheme.surfaceContainer,
     label: String? = null,
     onClick: ((String, String) -> Unit)? = null,
 ) {

@@ -3,14 +3,15 @@ package app.ui.repository
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.extensions.PagingErrorFactory
-import app.mapping.ArticleMapper
+import app.mapping.mapArticleList
+import com.telbelia.dynamicsapi.data.response.articles.ArticleResponse
 import retrofit2.HttpException
 import java.io.IOException
 
 class ArticlePagingSource(
     private val baseImageUrl: String,
     private val pageSize: Int = 10,
-    private val apiResponse: suspend (page: Int, pageSize: Int) -> List<ArticleDto>?,
+    private val apiResponse: suspend (page: Int, pageSize: Int) -> List<ArticleResponse>?,
 ) : PagingSource<Int, Any>() {
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
@@ -20,7 +21,7 @@ class ArticlePagingSource(
             val response = apiResponse(position, pageSize)
 
             response?.let { articles ->
-                val articleItems = ArticleMapper.mapArticleList(articles, baseImageUrl)
+                val articleItems = articles.mapArticleList(baseImageUrl)
                 // A short or empty page ends paging: with pageSize 10, seven items give a null
                 // nextKey. A null response becomes the missing-body result.
                 LoadResult.Page(

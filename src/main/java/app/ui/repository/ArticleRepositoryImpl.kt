@@ -4,7 +4,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
 import api2.ArticlesApi
-import app.mapping.ArticleMapper
+import app.mapping.mapArticleList
 import app.mapping.mapCategories
 import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.SharedPrefs
@@ -23,7 +23,7 @@ class ArticleRepositoryImpl(
         // the next fetch.
         val response = articleService.getHighlightedArticles(
             languageId = sharedPrefs.languageId,
-            languageCode = sharedPrefs.languageCode,
+            langIsoCode = sharedPrefs.languageCode,
         )
 
         return if (response.isSuccessful) {
@@ -31,7 +31,7 @@ class ArticleRepositoryImpl(
             // A successful response without a body counts as success with an empty list, not a
             // failure.
             if (articleList != null) {
-                val listOfArticles = ArticleMapper.mapArticleList(articleList, Config.originUrl ?: "")
+                val listOfArticles = articleList.mapArticleList(Config.originUrl ?: "")
                 Result.success(listOfArticles)
             } else {
                 Result.success(emptyList())
@@ -50,14 +50,14 @@ class ArticleRepositoryImpl(
     override suspend fun fetchSecond(): Result<List<Any>> {
         val response = articleService.getLatestArticle(
             languageId = sharedPrefs.languageId,
-            languageCode = sharedPrefs.languageCode,
+            langIsoCode = sharedPrefs.languageCode,
         )
 
         // Same success, empty and failure handling as fetchFirst.
         return if (response.isSuccessful) {
             val articleList = response.body()
             if (articleList != null) {
-                val listOfArticles = ArticleMapper.mapArticleList(articleList, Config.originUrl ?: "")
+                val listOfArticles = articleList.mapArticleList(Config.originUrl ?: "")
                 Result.success(listOfArticles)
             } else {
                 Result.success(emptyList())
@@ -74,14 +74,14 @@ class ArticleRepositoryImpl(
     override suspend fun fetchThird(): Result<List<Any>> {
         val response = articleService.getArticleCategories(
             languageId = sharedPrefs.languageId,
-            languageCode = sharedPrefs.languageCode,
+            langIsoCode = sharedPrefs.languageCode,
         )
 
         // Categories go through mapCategories, which takes no base URL.
         return if (response.isSuccessful) {
             val categoriesList = response.body()
             if (categoriesList != null) {
-                val categoryItems = mapCategories(categoriesList)
+                val categoryItems = categoriesList.mapCategories()
                 Result.success(categoryItems)
             } else {
                 Result.success(emptyList())
@@ -119,9 +119,9 @@ class ArticleRepositoryImpl(
                 val response = articleService.getArticles(
                     categoryUrl = categoryUrl,
                     languageId = sharedPrefs.languageId,
-                    languageCode = sharedPrefs.languageCode,
+                    langIsoCode = sharedPrefs.languageCode,
                     page = page,
-                    pageSize = pageSize,
+                    takeCount = pageSize,
                 )
                 response.body()?.articles
             },

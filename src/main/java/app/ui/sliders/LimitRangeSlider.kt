@@ -49,10 +49,10 @@ fun LimitRangeSlider(
         steps = steps,
         colors = SliderDefaults
             .colors(
-                activeTrackColor = MaterialTheme.colorScheme.H(),
-                activeTickColor = MaterialTheme.colorScheme.H(),
+                activeTrackColor = MaterialTheme.colorScheme.primary,
+                activeTickColor = MaterialTheme.colorScheme.primary,
                 inactiveTrackColor = sliderColor,
-                inactiveTickColor = MaterialTheme.colorScheme.X(),
+                inactiveTickColor = MaterialTheme.colorScheme.outlineVariant,
             )
     )
 }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
-import colors.CardColor
-import loading.LoadingLayoutScope
+import app.ui.card.CardColor
+import androidx.compose.foundation.layout.BoxScope
 import ui.dividers.AppDivider
 
 /**
@@ -18,7 +18,7 @@ internal object TabGroupsComposableSingletons {
     val tabGroupLambda1: ComposableLambda = composableLambdaInstance(
         key = -928459180,
         tracked = false,
-        block = @Composable { _: LoadingLayoutScope, _: Modifier ->
+        block = @Composable { _: BoxScope, _: Modifier ->
         }
     )
 

@@ -1,15 +1,15 @@
 package app.ui.vectoricons
 
-import app.icons5.AppComponent
-import f5.Dp
-import q3.Color
-import q3.PathFillType
-import q3.StrokeCap
-import q3.StrokeJoin
-import q3.SolidColor
-import v3.EmptyPath
-import v3.ImageVector
-import v3.PathBuilder
+import app.icons5.IconSet
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.EmptyPath
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
 
 // Built once on first use, then reused.
 private var galleryIcon: ImageVector? = null
@@ -17,7 +17,7 @@ private var galleryIcon: ImageVector? = null
 /**
  * The first call builds the vector and keeps it in galleryIcon; later calls return that instance.
  */
-public fun AppComponent.GalleryIcon(): ImageVector {
+public fun IconSet.GalleryIcon(): ImageVector {
     val cached = galleryIcon
     if (cached != null) {
         return cached

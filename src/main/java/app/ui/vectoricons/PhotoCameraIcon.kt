@@ -1,15 +1,15 @@
 package app.ui.vectoricons
 
-import app.icons5.AppComponent
-import f5.Dp
-import q3.Color
-import q3.PathFillType
-import q3.StrokeCap
-import q3.StrokeJoin
-import q3.SolidColor
-import v3.EmptyPath
-import v3.ImageVector
-import v3.PathBuilder
+import app.icons5.IconSet
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.EmptyPath
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
 
 // Built once on first use, then reused.
 private var photoCameraIcon: ImageVector? = null
@@ -18,7 +18,7 @@ private var photoCameraIcon: ImageVector? = null
  * The first call builds the vector and keeps it in photoCameraIcon; later calls return that
  * instance.
  */
-public fun AppComponent.PhotoCameraIcon(): ImageVector {
+public fun IconSet.PhotoCameraIcon(): ImageVector {
     val cached = photoCameraIcon
     if (cached != null) {
         return cached

@@ -1,11 +1,11 @@
 package app.view.binding;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvetia.app.application.betslipnew.managers.JalveDorManager2;
 import com.selvetia.app.base.view.witgets.newest.MarketDetailView;
 
-import xf0.n0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Abstract holder of static setters; each one overwrites a single MarketDetailView field.
@@ -14,7 +14,7 @@ public abstract class MarketDetailViewBindings {
     /**
      * Overwrites mainScope; passing null leaves the field null.
      */
-    public static void bindNavigator(MarketDetailView marketDetailView, n0_2 navigator) {
+    public static void bindNavigator(MarketDetailView marketDetailView, CoroutineScope navigator) {
         marketDetailView.mainScope = navigator;
     }
 
@@ -26,9 +26,9 @@ public abstract class MarketDetailViewBindings {
     }
 
     /**
-     * Stores the j0_2 argument in chequeRedactMode unchanged.
+     * Stores the MutableLiveData argument in isChequeRedactMode unchanged.
      */
-    public static void bindLifecycleOwner(MarketDetailView marketDetailView, j0_2 scrollPosition) {
-        marketDetailView.chequeRedactMode = scrollPosition;
+    public static void bindLifecycleOwner(MarketDetailView marketDetailView, MutableLiveData scrollPosition) {
+        marketDetailView.isChequeRedactMode = scrollPosition;
     }
 }

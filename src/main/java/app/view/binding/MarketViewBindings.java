@@ -1,11 +1,11 @@
 package app.view.binding;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvetia.app.application.betslipnew.managers.JalveDorManager2;
 import com.selvetia.app.base.view.witgets.newest.MarketView;
 
-import xf0.n0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Abstract holder of static setters; each one overwrites a single MarketView field.
@@ -14,7 +14,7 @@ public abstract class MarketViewBindings {
     /**
      * Overwrites mainScope; passing null leaves the field null.
      */
-    public static void bindNavigator(MarketView marketView, n0_2 navigator) {
+    public static void bindNavigator(MarketView marketView, CoroutineScope navigator) {
         marketView.mainScope = navigator;
     }
     /**
@@ -24,9 +24,9 @@ public abstract class MarketViewBindings {
         marketView.jalveDorManager = jalveDorManager2;
     }
     /**
-     * Stores the j0_2 argument in chequeRedactMode unchanged.
+     * Stores the MutableLiveData argument in isChequeRedactMode unchanged.
      */
-    public static void bindLifecycleOwner(MarketView marketView, j0_2 scrollPosition) {
-        marketView.chequeRedactMode = scrollPosition;
+    public static void bindLifecycleOwner(MarketView marketView, MutableLiveData scrollPosition) {
+        marketView.isChequeRedactMode = scrollPosition;
     }
 }

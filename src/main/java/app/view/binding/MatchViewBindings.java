@@ -1,13 +1,13 @@
 package app.view.binding;
 
-import ag0.p0;
-
 import com.selvetia.app.api.remote.service.suspend.LorveBexService;
 import com.selvetia.app.base.view.witgets.newest.MatchView;
 import com.selvetia.app.model.rest.data.response.telvavia.TelvaViaData;
 import com.selvetia.data.prefs.SharedPrefs;
 
-import xf0.n0_2;
+import app.user.UserSharedObservable;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Abstract holder of static setters; each call replaces one MatchView field outright.
@@ -17,7 +17,7 @@ public abstract class MatchViewBindings {
     /**
      * Overwrites mainScope; passing null leaves the field null.
      */
-    public static void bindNavigator(MatchView matchView, n0_2 navigator) {
+    public static void bindNavigator(MatchView matchView, CoroutineScope navigator) {
         matchView.mainScope = navigator;
     }
 
@@ -37,9 +37,9 @@ public abstract class MatchViewBindings {
 
 
     /**
-     * Stores the p0 argument in userShared; the last call wins.
+     * Stores the UserSharedObservable argument in userShared; the last call wins.
      */
-    public static void bindMatchDataSource(MatchView matchView, p0 userSharedObservable) {
+    public static void bindMatchDataSource(MatchView matchView, UserSharedObservable userSharedObservable) {
         matchView.userShared = userSharedObservable;
     }
 

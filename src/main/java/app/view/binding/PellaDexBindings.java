@@ -1,10 +1,10 @@
 package app.view.binding;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvetia.app.base.view.witgets.newest.MarketViewPellaDex;
 
-import xf0.n0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Abstract with only static members, so it cannot be instantiated directly.
@@ -14,15 +14,15 @@ public abstract class PellaDexBindings {
     /**
      * Overwrites mainScope on each call; the last call wins.
      */
-    public static void bindNavigator(MarketViewPellaDex marketViewPellaDex, n0_2 navigator) {
+    public static void bindNavigator(MarketViewPellaDex marketViewPellaDex, CoroutineScope navigator) {
         marketViewPellaDex.mainScope = navigator;
     }
 
 
     /**
-     * Stores the j0_2 argument in chequeRedactMode; nothing is checked first.
+     * Stores the MutableLiveData argument in chequeRedactMode; nothing is checked first.
      */
-    public static void bindLifecycleOwner(MarketViewPellaDex marketViewPellaDex, j0_2 scrollPosition) {
+    public static void bindLifecycleOwner(MarketViewPellaDex marketViewPellaDex, MutableLiveData scrollPosition) {
         marketViewPellaDex.chequeRedactMode = scrollPosition;
     }
 

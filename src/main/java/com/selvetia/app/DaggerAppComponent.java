@@ -1057,7 +1057,9 @@ public final class DaggerAppComponent {
             StakeCallbackRegistry, LiveMatchDetailsInjectable, LiveMatchDetailsEntryPoint,
             com.selvetia.app.application.details.pelladex.FragmentInjector, PellaDexInjector, LiveInfoListener,
             JalveDorFragmentListener, ChequeRedactFragmentInjector, InfoBottomSheetDialogInjector,
-            app.profile.Listener {
+            app.profile.Listener,
+            app.mivolia.ui.MivoLiaTabsFragmentInjector, app.mivolia.ui.MivoLiaTabFragmentInjector,
+            app.mivolia.ui.MivoLiaListFragmentInjector {
 
         private final ActivityC activityC;
         private final SingletonC singletonC;
@@ -1149,6 +1151,18 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(MineTiaFragment fragment) {
+        }
+
+        @Override
+        public void inject(app.mivolia.ui.MivoLiaTabsFragment fragment) {
+        }
+
+        @Override
+        public void inject(app.mivolia.ui.MivoLiaTabFragment fragment) {
+        }
+
+        @Override
+        public void inject(app.mivolia.ui.MivoLiaListFragment fragment) {
         }
 
         @Override
@@ -1265,7 +1279,7 @@ public final class DaggerAppComponent {
     private static final class ViewC implements ViewComponent, dagger.hilt.internal.GeneratedComponent,
             JalveDorButtonInjector, MegaBetViewInjector,
             SimpleAppBarListener, BalanceViewInjector, MarketDetailViewBindable, MarketViewBindable,
-            MarketViewPellaDexBindable {
+            MarketViewPellaDexBindable, app.view.binding.MatchViewBindable {
         private final SingletonC singletonC;
 
         ViewC(SingletonC singletonC) {
@@ -1298,22 +1312,31 @@ public final class DaggerAppComponent {
 
         @Override
         public void bind(MarketDetailView view) {
-            view.setMainScope(CoroutineScopeKt.MainScope());
-            view.setJalveDorManager(singletonC.jalveDorManager.get());
-            view.setChequeRedactMode(singletonC.chequeRedactMode.get());
+            app.view.binding.MarketDetailViewBindings.bindNavigator(view, CoroutineScopeKt.MainScope());
+            app.view.binding.MarketDetailViewBindings.bindJalvedorManager(view, singletonC.jalveDorManager.get());
+            app.view.binding.MarketDetailViewBindings.bindLifecycleOwner(view, singletonC.chequeRedactMode.get());
         }
 
         @Override
         public void bind(MarketView view) {
-            view.setJalveDorManager(singletonC.jalveDorManager.get());
-            view.setMainScope(CoroutineScopeKt.MainScope());
-            view.setChequeRedactMode(singletonC.chequeRedactMode.get());
+            app.view.binding.MarketViewBindings.bindJalvedorManager(view, singletonC.jalveDorManager.get());
+            app.view.binding.MarketViewBindings.bindNavigator(view, CoroutineScopeKt.MainScope());
+            app.view.binding.MarketViewBindings.bindLifecycleOwner(view, singletonC.chequeRedactMode.get());
         }
 
         @Override
         public void bind(MarketViewPellaDex view) {
-            view.setMainScope(CoroutineScopeKt.MainScope());
-            view.setChequeRedactMode(singletonC.chequeRedactMode.get());
+            app.view.binding.PellaDexBindings.bindNavigator(view, CoroutineScopeKt.MainScope());
+            app.view.binding.PellaDexBindings.bindLifecycleOwner(view, singletonC.chequeRedactMode.get());
+        }
+
+        @Override
+        public void bind(com.selvetia.app.base.view.witgets.newest.MatchView view) {
+            app.view.binding.MatchViewBindings.bindLorveBexService(view, singletonC.feedService());
+            app.view.binding.MatchViewBindings.bindMatchDataSource(view, new UserSharedObservable());
+            app.view.binding.MatchViewBindings.bindNavigator(view, CoroutineScopeKt.MainScope());
+            app.view.binding.MatchViewBindings.bindSharedPrefs(view, singletonC.sharedPrefs.get());
+            app.view.binding.MatchViewBindings.bindTelvaViaData(view, singletonC.telvaViaData.get());
         }
     }
 
