@@ -1067,7 +1067,9 @@ public final class DaggerAppComponent {
             StakeCallbackRegistry, LiveMatchDetailsInjectable, LiveMatchDetailsEntryPoint,
             com.selvetia.app.application.details.pelladex.FragmentInjector, PellaDexInjector, LiveInfoListener,
             JalveDorFragmentListener, ChequeRedactFragmentInjector, InfoBottomSheetDialogInjector,
-            app.profile.Listener {
+            app.profile.Listener,
+            app.mivolia.ui.MivoLiaTabsFragmentInjector, app.mivolia.ui.MivoLiaTabFragmentInjector,
+            app.mivolia.ui.MivoLiaListFragmentInjector {
 
         private final ActivityC activityC;
         private final SingletonC singletonC;
@@ -1159,6 +1161,18 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(MineTiaFragment fragment) {
+        }
+
+        @Override
+        public void inject(app.mivolia.ui.MivoLiaTabsFragment fragment) {
+        }
+
+        @Override
+        public void inject(app.mivolia.ui.MivoLiaTabFragment fragment) {
+        }
+
+        @Override
+        public void inject(app.mivolia.ui.MivoLiaListFragment fragment) {
         }
 
         @Override
@@ -1275,7 +1289,7 @@ public final class DaggerAppComponent {
     private static final class ViewC implements ViewComponent, dagger.hilt.internal.GeneratedComponent,
             JalveDorButtonInjector, MegaBetViewInjector,
             SimpleAppBarListener, BalanceViewInjector, MarketDetailViewBindable, MarketViewBindable,
-            MarketViewPellaDexBindable {
+            MarketViewPellaDexBindable, app.view.binding.MatchViewBindable {
         private final SingletonC singletonC;
 
         ViewC(SingletonC singletonC) {
@@ -1308,22 +1322,31 @@ public final class DaggerAppComponent {
 
         @Override
         public void bind(MarketDetailView view) {
-            view.setMainScope(CoroutineScopeKt.MainScope());
-            view.setJalveDorManager(singletonC.jalveDorManager.get());
-            view.setChequeRedactMode(singletonC.chequeRedactMode.get());
+            app.view.binding.MarketDetailViewBindings.bindNavigator(view, CoroutineScopeKt.MainScope());
+            app.view.binding.MarketDetailViewBindings.bindJalvedorManager(view, singletonC.jalveDorManager.get());
+            app.view.binding.MarketDetailViewBindings.bindLifecycleOwner(view, singletonC.chequeRedactMode.get());
         }
 
         @Override
         public void bind(MarketView view) {
-            view.setJalveDorManager(singletonC.jalveDorManager.get());
-            view.setMainScope(CoroutineScopeKt.MainScope());
-            view.setChequeRedactMode(singletonC.chequeRedactMode.get());
+            app.view.binding.MarketViewBindings.bindJalvedorManager(view, singletonC.jalveDorManager.get());
+            app.view.binding.MarketViewBindings.bindNavigator(view, CoroutineScopeKt.MainScope());
+            app.view.binding.MarketViewBindings.bindLifecycleOwner(view, singletonC.chequeRedactMode.get());
         }
 
         @Override
         public void bind(MarketViewPellaDex view) {
-            view.setMainScope(CoroutineScopeKt.MainScope());
-            view.setChequeRedactMode(singletonC.chequeRedactMode.get());
+            app.view.binding.PellaDexBindings.bindNavigator(view, CoroutineScopeKt.MainScope());
+            app.view.binding.PellaDexBindings.bindLifecycleOwner(view, singletonC.chequeRedactMode.get());
+        }
+
+        @Override
+        public void bind(com.selvetia.app.base.view.witgets.newest.MatchView view) {
+            app.view.binding.MatchViewBindings.bindLorveBexService(view, singletonC.feedService());
+            app.view.binding.MatchViewBindings.bindMatchDataSource(view, new UserSharedObservable());
+            app.view.binding.MatchViewBindings.bindNavigator(view, CoroutineScopeKt.MainScope());
+            app.view.binding.MatchViewBindings.bindSharedPrefs(view, singletonC.sharedPrefs.get());
+            app.view.binding.MatchViewBindings.bindTelvaViaData(view, singletonC.telvaViaData.get());
         }
     }
 
@@ -1419,7 +1442,8 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.verify.required.ForceVerificationViewModel.class,
                 com.selvetia.app.application.home.lasttenminutebets.LastTenMinuteBetsViewModel.class,
                 com.selvetia.app.application.home.sport.HomeSportViewModel.class,
-                com.selvetia.app.application.authentication.signin.SignInFormViewModel.class};
+                com.selvetia.app.application.authentication.signin.SignInFormViewModel.class,
+                com.selvetia.app.application.centrivo.OneClickRegistrationViewModel.class};
 
         private final SingletonC singletonC;
 
@@ -1533,6 +1557,8 @@ public final class DaggerAppComponent {
                     () -> new LocationRestrictionViewModel((Application) singletonC.context()));
             map.put(GeneralActivityViewModel.class, () -> new GeneralActivityViewModel((Application) singletonC.context()));
             map.put(AuthenticationViewModel.class, this::authenticationViewModel);
+            map.put(com.selvetia.app.application.centrivo.OneClickRegistrationViewModel.class,
+                    this::oneClickRegistrationViewModel);
             map.put(ESportViewModel.class, () -> new ESportViewModel(singletonC.chequeRedactMode.get(),
                     singletonC.jalveDorManager.get()));
             map.put(MoreActivityViewModel.class, () -> new MoreActivityViewModel(singletonC.chequeRedactMode.get(),
@@ -1982,6 +2008,41 @@ public final class DaggerAppComponent {
                     new LoginWithPasskeyUseCase(accountApi, s.sharedPrefs.get(), loginResponse, getPlayerData),
                     s.evneToService.get(), s.dialogManager.get(), s.maintenanceFlow.get(),
                     s.brandSettingsRepository.get(), (Application) context);
+        }
+
+        /**
+         * Registration: the player's registration calls (CD through AccountApi, CU through the client
+         * and Zalvovik APIs), the registration settings, controls and captcha.
+         */
+        private player.account.PlayerRegistrationRepository playerRegistrationRepository() {
+            SingletonC s = singletonC;
+            Context context = s.context();
+            return new player.account.PlayerRegistrationRepository(s.platformAccountApi(), s.clientApi(),
+                    s.universalNetworkModule.provideZalvovikApi(s.platformRetrofit.get()), s.userDataMutableObservable.get(),
+                    s.sharedPrefs.get(), s.featureFlags.get(), AppModuleSettings.INSTANCE.provideBusinessRulesConfigDataStore(
+                            context, AppModuleSettings.INSTANCE.providePeriodCounter(context)));
+        }
+
+        private app.quatelix.CaptchaUseCase captchaUseCase() {
+            return new app.quatelix.CaptchaUseCase(new app.data.captcha.CaptchaRepositoryImpl(
+                    singletonC.projectSettingsApi(), singletonC.clientApi()));
+        }
+
+        private com.selvetia.app.application.centrivo.OneClickRegistrationViewModel oneClickRegistrationViewModel() {
+            SingletonC s = singletonC;
+            player.account.PlayerRegistrationRepository registrations = playerRegistrationRepository();
+            return new com.selvetia.app.application.centrivo.OneClickRegistrationViewModel(
+                    new account.GetRegistrationControlsUseCase(s.controlRepository.get(), s.brandSettingsRepository.get(),
+                            s.sharedPrefs.get()),
+                    new registration.GetRegistrationSettings(s.projectSettingsApi(), s.sharedPrefs.get()),
+                    new usecase.GetRegistrationCitiesUseCase(s.projectSettingsApi(), s.sharedPrefs.get()),
+                    new account.RegisterUserUseCase(registrations),
+                    new account.SavePdfUseCase(new registration.PdfDownloadRepository(registrations)),
+                    new account.GetConfirmEmailUseCase(new registration.EmailSendRepository(registrations)),
+                    captchaUseCase(), s.brandSettingsRepository.get(), s.analyticsManager.get(),
+                    new usecase.GetRegistrationCountryUseCase(
+                            new usecase.GetProfileSettingsUseCase(s.projectSettingsApi(), s.sharedPrefs.get())),
+                    kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(false), (Application) s.context());
         }
     }
 }
