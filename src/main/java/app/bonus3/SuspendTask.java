@@ -1,11 +1,11 @@
 package app.bonus3;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface SuspendTask {
 
     /**
      * Continuation-style task that returns an untyped Object.
      */
-    Object run(Continuation2 cont);
+    Object run(Continuation<? super Object> cont);
 }

@@ -3,7 +3,6 @@ package app.direct
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import app.direct.a_2
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -29,7 +28,7 @@ private suspend fun <T> awaitInternal(task: Task<T>, cts: CancellationTokenSourc
         }
     }
     return suspendCancellableCoroutine { cont ->
-        task.addOnCompleteListener(a_2, OnCompleteListener { t ->
+        task.addOnCompleteListener(DirectExecutor.INSTANCE, OnCompleteListener { t ->
             t.exception?.let {
                 cont.resumeWithException(it)
                 return@OnCompleteListener

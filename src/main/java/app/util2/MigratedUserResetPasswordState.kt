@@ -12,6 +12,6 @@ data class MigratedUserResetPasswordState(
     val passwordValidationError: String? = null,
     val confirmPasswordValidationError: String? = null,
     val isSubmitEnabled: Boolean = false,
-    val showLoading: Boolean = false,
+    override val showLoading: Boolean = false,
     override val error: String? = null,
 ) : UiState

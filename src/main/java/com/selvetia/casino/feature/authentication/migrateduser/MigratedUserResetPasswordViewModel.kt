@@ -100,7 +100,7 @@ class MigratedUserResetPasswordViewModel(
             return
         }
 
-        migratedUserResetPassword.execute(
+        migratedUserResetPassword.resetPassword(
             MigratedUserResetPasswordRequest(
                 token,
                 password,
