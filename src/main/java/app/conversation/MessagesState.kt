@@ -1,12 +1,12 @@
 package app.conversation
 
 import com.selvetia.casino.domain.entity.messaging.MessageItemEntity
-import uistate.UiState
+import state.UiState
 
 /**
  * Defaults mean no messages selected, compose and action buttons off, not loading and no error.
  */
-internal data class MessagesState(
+data class MessagesState(
     val unreadMessageCount: Int = 0,
     val createdMessage: MessageItemEntity? = null,
     val canComposeMessage: Boolean = false,

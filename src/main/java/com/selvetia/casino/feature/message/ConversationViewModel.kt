@@ -4,11 +4,12 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
 import app.messages.IdFetcher
-import listutil.replaceContents
+import app.util4.replaceContents
 import app.conversation.MessagesState
 import com.selvetia.casino.domain.entity.messaging.MessageItemEntity
 import com.selvetia.common.arch.BaseMviViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -58,11 +59,12 @@ class ConversationViewModel(
 
             // Exceptions are only printed by this handler and are not written to the error field.
             viewModelScope.launch(exceptionHandler) {
-                getDetails.fetchById(id)
+                @Suppress("UNCHECKED_CAST")
+                (getDetails.readMessage(id) as Flow<List<MessageItemEntity>>)
                     .onStart {
                         // Shows the item's nested messages right away, before the fetched list
                         // arrives.
-                        replaceContents(messages, message.nestedMessages)
+                        messages.replaceContents(message.nestedMessages)
                         // Unread count and compose permission are carried over; only loading,
                         // createdMessage and error change.
                         updateState(
@@ -82,7 +84,7 @@ class ConversationViewModel(
                             error = null
                         )
                         // Each emission replaces the whole list rather than appending to it.
-                        replaceContents(messages, list)
+                        messages.replaceContents(list)
                     }
             }
         }

@@ -10,10 +10,10 @@ import com.selvetia.data.delegate.EventDelegate
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.zennorio.ZennoRioFilterParams
@@ -30,8 +30,8 @@ class ZennoRioViewModel(
     /**
      * Starts empty so collectors get a value before the first page arrives.
      */
-    private val mutableState: MutableStateFlow<PagingData<*>> = MutableStateFlow(PagingData.empty<Any>())
-    private val state = mutableState.asStateFlow()
+    private val pagingState: MutableStateFlow<PagingData<*>> = MutableStateFlow(PagingData.empty<Any>())
+    private val state = pagingState.asStateFlow()
     /**
      * Conflated, so several quick retries before collection collapse into one pending signal;
      * receiveAsFlow hands each signal to only one collector.
@@ -79,11 +79,11 @@ class ZennoRioViewModel(
                     updateLoadingState(error = apiError.errorMessage)
                     // On a network failure the list is cleared and the error message shown, with
                     // loading hidden.
-                    mutableState.value = PagingData.empty<Any>()
+                    pagingState.value = PagingData.empty<Any>()
                 }
                 .cachedIn(viewModelScope)
                 .collect { event ->
-                    mutableState.value = event
+                    pagingState.value = event
                     // Each emitted page clears any earlier error and hides loading.
                     updateLoadingState()
                 }
@@ -102,7 +102,7 @@ class ZennoRioViewModel(
      * Called with no arguments, this hides loading and clears the error.
      */
     private fun updateLoadingState(showLoading: Boolean = false, error: String? = null) {
-        mutableUiState.update { result ->
+        mutableState.update { result ->
             result.copy(
                 showLoading = showLoading,
                 error = error
