@@ -17,7 +17,7 @@ internal class BookStakeUseCaseImpl(
     override suspend fun placeStake(payload: BookStakePayload): Flow<BookStakeResponse> =
         flow {
            // A null body emits nothing, so the flow completes empty instead of failing.
-           repository.placeStake(payload).body()?.run {
+           repository.bookStake(payload).body()?.run {
                 this@flow.emit(this)
             }
         }

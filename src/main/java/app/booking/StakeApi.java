@@ -1,8 +1,10 @@
 package app.booking;
 
 import com.selvetia.app.model.rest.data.request.obrovik.BookStakePayload;
+import com.selvetia.app.model.rest.data.response.obroVik.BookStakeResponse;
 
-import df0.b_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public interface StakeApi {
 
@@ -11,5 +13,5 @@ public interface StakeApi {
      */
     Object placeStake(
             BookStakePayload body,
-            b_2 continuation);
+            Continuation<? super Flow<BookStakeResponse>> continuation);
 }

@@ -10,6 +10,10 @@ object CardColor {
     @Composable
     fun defaultBorderColor(): Color = MaterialTheme.colorScheme.outlineVariant
 
+    /** The line between a tab group's tabs and its content. */
+    @Composable
+    fun dividerColor(): Color = MaterialTheme.colorScheme.surfaceContainer
+
     /** The Messenger icon's fill. */
     val messengerColor: Color = Color(0xFF0084FF)
 }
