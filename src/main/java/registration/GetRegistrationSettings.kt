@@ -8,7 +8,7 @@ import com.telbelia.dynamicsapi.exceptions.APIError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-/** The registration settings (countries, genders, politically exposed options) as chooser items. */
+/** The registration settings (countries, genders, politically exposed options, persons) as chooser items. */
 class GetRegistrationSettings(
     private val api: ProjectSettingsApi,
     private val prefs: SharedPrefs,
@@ -22,6 +22,7 @@ class GetRegistrationSettings(
                 countries = body.countries?.map { it.toChooser() },
                 genders = body.genders?.map { ChooserItemEntity(id = it.id, name = it.name) },
                 peps = body.pep?.map { it.toChooser() },
+                persons = body.persons?.mapIndexed { index, it -> ChooserItemEntity(id = index, name = it.name, isDefault = it.isDefault) },
             ),
         )
     }
@@ -33,5 +34,6 @@ class GetRegistrationSettings(
         val countries: List<ChooserItemEntity>?,
         val genders: List<ChooserItemEntity>?,
         val peps: List<ChooserItemEntity>?,
+        val persons: List<ChooserItemEntity>?,
     )
 }

@@ -15,7 +15,7 @@ class RegisterSourceImpl(
 ) : MapSubmitAction {
 
     @Suppress("UNCHECKED_CAST")
-    override fun submit(request: Map<*, *>): Flow<*> = flow {
+    override fun submit(request: Map<*, *>): Flow<Boolean> = flow {
         val registerRequest = request as Map<String, NavigationItem>
         // Each value is isNew, else iconUrl, else subtitle; entries with all three null are
         // dropped.
@@ -38,7 +38,7 @@ class RegisterSourceImpl(
         // Errors are rethrown, so collectors see a failed flow rather than an emission.
         when (val result = repository.verifyAccount(mappedRequest.toMutableMap<String, Any?>())) {
             is Result2.Error -> throw result.error
-            is Result2.Success -> emit(result.data)
+            is Result2.Success -> emit(result.data == true)
         }
     }
 }

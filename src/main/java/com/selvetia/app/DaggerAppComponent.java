@@ -1408,7 +1408,8 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.home.lasttenminutebets.LastTenMinuteBetsViewModel.class,
                 com.selvetia.app.application.home.sport.HomeSportViewModel.class,
                 com.selvetia.app.application.authentication.signin.SignInFormViewModel.class,
-                com.selvetia.app.application.centrivo.OneClickRegistrationViewModel.class};
+                com.selvetia.app.application.centrivo.OneClickRegistrationViewModel.class,
+                com.selvetia.app.application.centrivo.RegistrationViewModel.class};
 
         private final SingletonC singletonC;
 
@@ -1524,6 +1525,7 @@ public final class DaggerAppComponent {
             map.put(AuthenticationViewModel.class, this::authenticationViewModel);
             map.put(com.selvetia.app.application.centrivo.OneClickRegistrationViewModel.class,
                     this::oneClickRegistrationViewModel);
+            map.put(com.selvetia.app.application.centrivo.RegistrationViewModel.class, this::registrationViewModel);
             map.put(ESportViewModel.class, () -> new ESportViewModel(singletonC.chequeRedactMode.get(),
                     singletonC.jalveDorManager.get()));
             map.put(MoreActivityViewModel.class, () -> new MoreActivityViewModel(singletonC.chequeRedactMode.get(),
@@ -1994,6 +1996,19 @@ public final class DaggerAppComponent {
                     new usecase.GetRegistrationCountryUseCase(
                             new usecase.GetProfileSettingsUseCase(s.projectSettingsApi(), s.sharedPrefs.get())),
                     kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(false), (Application) s.context());
+        }
+
+        private com.selvetia.app.application.centrivo.RegistrationViewModel registrationViewModel() {
+            SingletonC s = singletonC;
+            player.account.PlayerRegistrationRepository registrations = playerRegistrationRepository();
+            return new com.selvetia.app.application.centrivo.RegistrationViewModel((Application) s.context(),
+                    s.brandSettingsRepository.get(), new registration.RegistrationFormRepository(s.controlRepository.get(),
+                            s.sharedPrefs.get(), s.brandSettingsRepository.get(),
+                            new partner.gdpr.PartnerGdprRepository(s.partnerApi(), s.clientApi())),
+                    new registration.RegisterSourceImpl(registrations),
+                    new registration.MarketFilterRepository(registrations, s.brandSettingsRepository.get()),
+                    new registration.ConsentRepository(registrations), captchaUseCase(),
+                    new registration.GetRegistrationSettings(s.projectSettingsApi(), s.sharedPrefs.get()));
         }
     }
 }

@@ -55,7 +55,7 @@ sealed class RegistrationStep {
             addPage(index, ForceMobileVerification)
         }
 
-        fun getRegistrationPageByIndex(index: Int) =
+        fun getRegistrationPageByIndex(index: Int): RegistrationStep? =
             when (index) {
                 0 -> First
                 1 -> Second

@@ -33,7 +33,7 @@ internal class CaptchaTokenRegistrar(
             viewModel.userRepository.handleWithFlag(
                 viewModel.formDataValuesCollection.toList(),
                 viewModel.forceMobileVerification
-            ).catchNetworkError { _, error ->
+            ).catchNetworkError { error ->
                 viewModel.resetCaptchaFromModel(viewModel.currentStep)
                 viewModel.setState(isLoading = false, error = error.errorMessage)
             }.collect {

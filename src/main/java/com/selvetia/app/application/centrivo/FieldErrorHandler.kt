@@ -16,7 +16,7 @@ class FieldErrorHandler(
     suspend fun invokeError(collector: FlowCollector<*>, error: APIError) {
         // On the new platform only these two codes mark fields. Any other code leaves the fields
         // untouched.
-        if (error.errorCode == 10053 || error.errorCode == 3509 || !BuildConfigApp.IS_NEW_PLAT) {
+        if (error.getErrorCode() == 10053 || error.getErrorCode() == 3509 || !BuildConfigApp.IS_NEW_PLAT) {
             val keys = fieldErrors.entries.map { entry -> entry.key }
             keys.forEach { key ->
                 Log.e("field [$key] error: ", error.errorMessage)

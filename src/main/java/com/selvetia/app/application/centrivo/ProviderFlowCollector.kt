@@ -8,6 +8,6 @@ internal class ProviderFlowCollector(
     suspend operator fun invoke(scope: CoroutineScope) {
             // Suspends until the captcha flow completes; every emission goes to
             // CaptchaImageCollector.
-            viewModel.captchaContract.fetchCaptchaFlow().collect(CaptchaImageCollector(viewModel))
+            viewModel.captchaContract.fetchCaptcha().collect(viewModel.CaptchaImageCollector())
         }
 }

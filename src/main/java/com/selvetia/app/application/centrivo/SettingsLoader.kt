@@ -2,7 +2,8 @@ package com.selvetia.app.application.centrivo
 
 import com.selvetia.data.configs.BuildConfigApp
 import app.settings.model.ChooserItemEntity
-import util.replaceContents
+import app.util4.replaceContents
+import kotlinx.coroutines.flow.onEach
 
 class SettingsLoader(
     private val model: RegistrationViewModel,
@@ -11,7 +12,7 @@ class SettingsLoader(
 ) {
     suspend fun invoke() {
         // brandSettings may be null. Each use below goes through safe calls or passes it on as is.
-        val brandSettings = model.settingsRepository.fetchSettings(forceUpdate = true).brandSettings
+        val brandSettings = model.settingsRepository.getSettings(forceRefresh = true).brandSettings
         model.applyBrandSettings(brandSettings)
         model.setCountryIdFromModel(brandSettings?.market)
         if (model.isNewPlatformOrBuilder()) {
@@ -23,30 +24,30 @@ class SettingsLoader(
         }
         if (model.isNewPlatformOrBuilder()) {
             // A null currency list passes null on. Each option uses the id as both code and label.
-            val currencyOptions = brandSettings?.currencies?.map {
+            val currencyOptions = brandSettings?.currencies?.filterNotNull()?.map {
                 ChooserItemEntity(
                     code = it.id,
-                    label = it.id,
+                    name = it.id,
                     isDefault = it.isDefault,
                 )
             }
             model.setCurrencyListFromModel(currencyOptions)
         }
-        val genderOptions = brandSettings?.languages?.map {
+        val genderOptions = brandSettings?.languages?.filterNotNull()?.map {
             ChooserItemEntity(
                 code = it.id,
-                label = it.name,
+                name = it.name,
                 isDefault = it.isDefault,
             )
         }
         // A null or empty language list leaves the existing options and default untouched.
         if (!genderOptions.isNullOrEmpty()) {
-            replaceContents(model.genderOptions, genderOptions)
+            model.languageItems.replaceContents(genderOptions)
             // Passes null when no entry is flagged default.
-            model.setDefaultNationality(genderOptions.firstOrNull { it.isDefault })
+            model.setDefaultLanguage(genderOptions.firstOrNull { it.isDefault })
         }
         // The brand settings and both constructor values are handed to the form fields collector.
-        ag0.i_2.T(model.processAction.process(), SettingsTransform(model))
-            .collect(FormFieldsCollector(model, brandSettings, firstValue, secondValue))
+        model.processAction.process().onEach(SettingsTransform(model))
+            .collect(model.FormFieldsCollector(brandSettings, firstValue, secondValue))
     }
 }
