@@ -28,12 +28,12 @@ class EventsAdapter : ListAdapter<Events, EventsAdapter.EventViewHolder>(EventDi
         val event = getItem(position)
 
         holder.binding.apply {
-            // viewStatus is hidden only on the last row. The else branch restores it because
+            // The divider is hidden only on the last row. The else branch restores it because
             // holders are reused across positions.
             if (position == itemCount - 1) {
-                viewStatus.visibility = View.GONE
+                divider.visibility = View.GONE
             } else {
-                viewStatus.visibility = View.VISIBLE
+                divider.visibility = View.VISIBLE
             }
 
             oddsView.text = event.eventName

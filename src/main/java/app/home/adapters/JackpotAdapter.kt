@@ -12,7 +12,7 @@ import com.telbelia.sportapi.data.response.sport.JackpotResponse
 class JackpotAdapter(
     jackpotArrayList: List<JackpotResponse>,
     private val jackpotClickListener: SportSelectionListener
-) : ReplaceableListAdapter<JackpotResponse, JackpotAdapter.JackpotViewHolder>(jackpotArrayList) {
+) : ReplaceableListAdapter(jackpotArrayList) {
 
     /**
      * Starts at 0, so shouldRefresh is true until the first updateJackpots call.
@@ -49,10 +49,10 @@ class JackpotAdapter(
     inner class JackpotViewHolder constructor(
         private val mBinding: JackpotItemBinding,
         private val jackpotClickListener: SportSelectionListener
-    ) : BindableViewHolder<JackpotResponse>(mBinding.root) {
+    ) : BindableViewHolder(mBinding.root) {
 
-        override fun bind(item: JackpotResponse) {
-            bindJackpot(item)
+        override fun bind(item: Any?) {
+            bindJackpot(item as JackpotResponse)
         }
 
         fun bindJackpot (jackpotResponse: JackpotResponse) {

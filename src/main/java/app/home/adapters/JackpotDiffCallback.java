@@ -6,15 +6,15 @@ import java.util.List;
 
 import app.binding.views.ListDiffCallback;
 
-final class JackpotDiffCallback extends ListDiffCallback<JackpotResponse> {
+final class JackpotDiffCallback extends ListDiffCallback {
     JackpotDiffCallback(List<JackpotResponse> oldList, List<JackpotResponse> newList) {
         super(oldList, newList);
     }
 
     @Override
-    public boolean areContentsEqual(int oldItemPosition, int newItemPosition) {
-        JackpotResponse oldItem = oldItems.get(oldItemPosition);
-        JackpotResponse newItem = newItems.get(newItemPosition);
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        JackpotResponse oldItem = (JackpotResponse) oldItems.get(oldItemPosition);
+        JackpotResponse newItem = (JackpotResponse) newItems.get(newItemPosition);
         // The old item's level name must be non-null, since equals is called on it.
         return oldItem.getAmount() == newItem.getAmount() && oldItem.getLevelName().equals(newItem.getLevelName());
     }
@@ -23,6 +23,7 @@ final class JackpotDiffCallback extends ListDiffCallback<JackpotResponse> {
     public boolean areItemsEqual(int oldItemPosition, int newItemPosition) {
         // Identity is the custom created id. Equal ids mean the same row, whose contents may still
         // have changed.
-        return oldItems.get(oldItemPosition).getCustomCreatedId() == newItems.get(newItemPosition).getCustomCreatedId();
+        return ((JackpotResponse) oldItems.get(oldItemPosition)).getCustomCreatedId()
+                == ((JackpotResponse) newItems.get(newItemPosition)).getCustomCreatedId();
     }
 }

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemNewSportBinding
 import app.theme.ThemeWrapper
-import app.util.orZero
-import app.view.tintIconAccent
-import app.view.tintIconPrimary
+import app.util4.orZero
+import app.betting.stake.tintIconAccent
+import app.betting.stake.tintIconPrimary
 import com.selvetia.app.model.rest.data.response.home.TopSport
 import com.selvetia.app.utils.SportIcons
 

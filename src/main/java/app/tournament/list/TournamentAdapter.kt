@@ -84,10 +84,9 @@ class TournamentAdapter(
             val championship =
                 SocketDataManager.getInstance().getChampionshipByGId(tournament.gId)
             TeamLogoLoader.loadLogoUrl(
-                logoId = championship?.logoId,
-                imageView = binding.logoImage,
-                logoCategory = LogoCategory.COUNTRY,
-                languageId = championship?.defaultLanguageId
+                logoUrl = championship?.logoId,
+                view = binding.logoImage,
+                type = LogoCategory.COUNTRY,
             )
 
             binding.root.setOnClickListener {
@@ -102,7 +101,7 @@ class TournamentAdapter(
             favoriteStatusListener?.let {
                 matchView.setFavoriteStatusChangeListener(favoriteStatusListener)
             }
-            matchView.bind(item.match)
+            matchView.updateMatch(item.match)
         }
     }
 

@@ -150,6 +150,18 @@ import app.view.binding.MarketViewBindable;
 import app.view.binding.MarketViewPellaDexBindable;
 import info.InfoBottomSheetDialog;
 import info.InfoBottomSheetDialogInjector;
+import app.esport.base.ESportChampionshipsInjector;
+import app.favorites.navigation.ESportFavoritesInjector;
+import app.favorites.navigation.FavoritesInjector;
+import app.sports.ui.SportsFragmentInjector;
+import app.changepass.ui.EventListener;
+import app.changepass.ui.ForceChangePasswordDialogFragment;
+import com.selvetia.app.application.esport.esports.ESportChampionshipsFragment;
+import com.selvetia.app.application.esport.esports.gamepage.ESportGamePageFragment;
+import com.selvetia.app.application.favorites.ESportFavoritesFragment;
+import com.selvetia.app.application.favorites.FavoritesFragment;
+import com.selvetia.app.application.sports.SportsFragment;
+import com.selvetia.app.application.webview.WebViewBottomSheetDialog;
 import itsme.RegistrationItsMeComponent;
 import login.FenviMexComponent;
 import com.selvetia.casino.feature.authentication.buttons.AuthButtonsViewModel;
@@ -414,6 +426,8 @@ public final class DaggerAppComponent {
                 singleton(() -> new VerificationFlavorHelper(flavorHelper.get(), userDataMutableObservable.get()));
         private final Provider<DialogManager> dialogManager = singleton(DialogManager2::new);
         private final Provider<EventDelegate> eventDelegate = singleton(EventDelegate::new);
+        // The player's favourite teams' ids, which the top bar reads.
+        private final Provider<java.util.List<Integer>> favoriteTeamList = singleton(java.util.ArrayList::new);
         private final Provider<OnboardingManager> onboardingManager =
                 singleton(() -> ManagerModule.INSTANCE.provideOnboardingManager(context()));
         private final Provider<NavBarSourceImpl> navBarSource = singleton(this::newNavBarSource);
@@ -719,6 +733,22 @@ public final class DaggerAppComponent {
                             brandSettingsRepository.get(), sharedPrefs.get(), userDataMutableObservable.get(), jackpots,
                             ioScope(), flavorHelper.get(), new app.data.merge.LocationRestrictionChecker(
                                     app.di.api.ApiServiceFactory.INSTANCE.createAccountService(platformRetrofit.get()))));
+        }
+
+        // The universal (CU) lobby's games by category, as the landing's sections read them.
+        app.casino.api.CategoryLocalSource casinoProducts() {
+            app.api2.LobbyApi cuLobbyService = universalNetworkModule.provideLobbyApi(platformRetrofit.get());
+            app.api2.WidgetApi widgetApi = universalNetworkModule.provideUserApi(platformRetrofit.get());
+            banners2.BannerRepository cuBanners = new banners2.BannerRepository(
+                    universalNetworkModule.provideBannerApi(platformRetrofit.get()), brandSettingsRepository.get(),
+                    retrofitConfig.get(), new UserSharedObservable(), sharedPrefs.get(),
+                    new app.data.configuration.CurrencyRepository(
+                            universalNetworkModule.provideConfigurationApi(platformRetrofit.get())), cuLobbyService);
+            app.lobby3.BigWinApi cuLobby = new app.lobby3.LobbyRepositoryImpl2(cuLobbyService, widgetApi, cuBanners,
+                    brandSettingsRepository.get(), sharedPrefs.get(), userDataMutableObservable.get());
+            return new app.casino.api.CasinoLobbyRepository(cuLobby, cuLobbyService, userDataMutableObservable.get(),
+                    brandSettingsRepository.get(), com.selvetia.casino.feature.lobby.categories.CategoryCache.INSTANCE,
+                    sharedPrefs.get(), widgetApi);
         }
 
         private ConnectionStore newOblaTixConnection() {
@@ -1047,6 +1077,9 @@ public final class DaggerAppComponent {
      */
     private static final class FragmentC implements FragmentComponent, dagger.hilt.internal.GeneratedComponent,
             FragmentComponentListener,
+            ESportChampionshipsInjector, app.esport.gamepage.FragmentInjector, ESportFavoritesInjector,
+            FavoritesInjector, SportsFragmentInjector,
+            com.selvetia.app.application.webview.FragmentInjector, EventListener, injector.CasinoGamesInjector,
             app.base.fragment.FragmentInjector, AppInjector, SignInSecondaryComponent, ProfileFragmentInjector,
             ComponentInjector, app.hilt.fragment3.FragmentInjector, app.sheets.FragmentInjector, ScreenInjector,
             NotificationListener, HiltViewModelFactories.FragmentEntryPoint, DefaultViewModelFactories.FragmentEntryPoint,
@@ -1223,6 +1256,44 @@ public final class DaggerAppComponent {
             dialog.setSharedPrefs(singletonC.sharedPrefs.get());
         }
 
+        /**
+         * The tabs' and pages' bases (first commit's list: app/wiring/GameFilter.java); these
+         * fragments declare no injected fields.
+         */
+        @Override
+        public void injectFragment(ESportChampionshipsFragment fragment) {
+        }
+
+        @Override
+        public void inject(ESportGamePageFragment fragment) {
+        }
+
+        @Override
+        public void injectESportFavorites(ESportFavoritesFragment fragment) {
+        }
+
+        @Override
+        public void injectFavorites(FavoritesFragment fragment) {
+        }
+
+        @Override
+        public void injectSportsFragment(SportsFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.selvetia.app.application.games.ui.CasinoGamesFragment fragment) {
+        }
+
+        @Override
+        public void onEvent(ForceChangePasswordDialogFragment dialog) {
+        }
+
+        @Override
+        public void inject(WebViewBottomSheetDialog fragment) {
+            fragment.setRetrofitConfig(singletonC.retrofitConfig.get());
+            fragment.setUserTokenLiveData(singletonC.platformTokenLiveData.get());
+        }
+
         private void injectJalveDorFragment2(JalveDorFragment2 fragment) {
             app.jalvedor.ui.FragmentInjector.injectOnboardingManager(fragment, singletonC.onboardingManager.get());
             app.jalvedor.ui.FragmentInjector.injectSharedPrefs(fragment, singletonC.sharedPrefs.get());
@@ -1263,6 +1334,7 @@ public final class DaggerAppComponent {
      * One per injected view: fills the fields of the views that the activities' layouts hold.
      */
     private static final class ViewC implements ViewComponent, dagger.hilt.internal.GeneratedComponent,
+            app.favorites.MainAppBarListener, com.selvetia.app.base.view.widgets.GuestModeViewInjector,
             JalveDorButtonInjector, MegaBetViewInjector,
             SimpleAppBarListener, BalanceViewInjector, MarketDetailViewBindable, MarketViewBindable,
             MarketViewPellaDexBindable {
@@ -1270,6 +1342,22 @@ public final class DaggerAppComponent {
 
         ViewC(SingletonC singletonC) {
             this.singletonC = singletonC;
+        }
+
+        // The tabs' top bar (sports, live, bets, e-sport pages).
+        @Override
+        public void onMainAppBar(com.selvetia.app.application.toolbar.MainAppBar appBar) {
+            appBar.setEventDelegate(singletonC.eventDelegate.get());
+            appBar.setSharedPrefs(singletonC.sharedPrefs.get());
+            appBar.setLorveBexService(singletonC.feedService());
+            appBar.setUserSharedObservable(singletonC.userDataMutableObservable.get());
+            appBar.setFavoriteTeamList(singletonC.favoriteTeamList.get());
+            appBar.setFlavorHelper(singletonC.flavorHelper.get());
+            appBar.setScope(CoroutineScopeKt.MainScope());
+        }
+
+        @Override
+        public void injectGuestModeView(com.selvetia.app.base.view.widgets.GuestModeView guestModeView) {
         }
 
         @Override
@@ -1390,6 +1478,7 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.dravenor.cashout.CashOutViewModel.class,
                 com.selvetia.app.application.sports.SportsViewModel.class,
                 com.selvetia.app.application.mixedsports.MixedSportSharedViewModel.class,
+                com.selvetia.casino.feature.games24_7.Games247ViewModel.class,
                 com.selvetia.casino.feature.game.launcher.GameLauncherViewModel.class,
                 com.selvetia.app.application.landing.ui.matches.live.list.viewmodels.LandingLiveMatchesWidgetViewModel.class,
                 com.selvetia.app.application.landing.ui.matches.mix.viewmodel.LandingCalviDexWidgetViewModel.class,
@@ -1436,6 +1525,9 @@ public final class DaggerAppComponent {
                             new app.pelrenix.AlraDorSaveUseCase(singletonC.playerLimitsApi(), singletonC.alraDorManager.get()),
                             singletonC.alraDorManager.get()));
             map.put(com.selvetia.casino.feature.garririo.universal.CUGarriRioViewModel.class, this::cuGarriRioViewModel);
+            map.put(com.selvetia.casino.feature.games24_7.Games247ViewModel.class,
+                    () -> new com.selvetia.casino.feature.games24_7.Games247ViewModel(singletonC.casinoProducts(),
+                            singletonC.userDataMutableObservable.get()));
             map.put(com.selvetia.casino.feature.more.MainMenuViewModel.class,
                     () -> new com.selvetia.casino.feature.more.MainMenuViewModel(singletonC.sharedPrefs.get(),
                             singletonC.menuProvider(), new UserSharedObservable()));

@@ -893,6 +893,8 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
         setupBottomNavigation(contentHolder)
 
         setupObservers(savedInstanceState)
+        // The bars come from the navigation config, as on the landing.
+        navigationViewModel.loadNavigation()
 
         if (!ConstantFlags.cachedFlag) {
             SocketDataManager.getInstance().loadSports()

@@ -659,6 +659,8 @@ class ESportActivity : Hilt_ESportActivity() {
         // This call must stay after setupScreen. Intent navigation posted there relies on the
         // graphs being attached by then.
         setupBottomNavigation(contentHolder)
+        // The bars come from the navigation config, as on the landing.
+        navigationViewModel.loadNavigation()
 
         binding.composeTop.apply {
             setContent {

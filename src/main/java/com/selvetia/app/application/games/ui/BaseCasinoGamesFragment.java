@@ -36,7 +36,7 @@ public abstract class BaseCasinoGamesFragment extends ComposeFragment {
     ContextWrapper wrapper = componentContext;
     // Fails if the fragment is re-attached to a different activity, because the wrapper bound to
     // the first activity is kept.
-    componentsupport.ContextChecks.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectOnce();
   }
@@ -46,7 +46,7 @@ public abstract class BaseCasinoGamesFragment extends ComposeFragment {
     // reuses it.
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = flags.ContextWrapperChecks.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,10 +77,10 @@ public abstract class BaseCasinoGamesFragment extends ComposeFragment {
     // injection happen only once.
     if (!injected) {
       injected = true;
-      CasinoGamesInjector generatedComponent = (CasinoGamesInjector) ((componentsupport.GeneratedComponentOwner) componentsupport.ComponentUtils.unsafeCast(this)).generatedComponent();
+      CasinoGamesInjector generatedComponent = (CasinoGamesInjector) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent();
       // The explicit cast means only CasinoGamesFragment may extend this class; any other subclass
       // throws ClassCastException here.
-      generatedComponent.inject((CasinoGamesFragment) componentsupport.ComponentUtils.unsafeCast(this));
+      generatedComponent.inject((CasinoGamesFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

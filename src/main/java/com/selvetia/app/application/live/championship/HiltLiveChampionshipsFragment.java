@@ -12,18 +12,18 @@ import app.base.fragment.BaseListFragment;
 import app.hilt.viewmodel.HiltViewModelFactories;
 import app.live.LiveChampionshipsInjector;
 
-import contextfix.ContextWrapperChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.ComponentUtils;
-import components.ContextChecks;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Wraps the fragment context and injects LiveChampionshipsFragment through its Hilt component.
  */
-abstract class HiltLiveChampionshipsFragment extends BaseListFragment implements GeneratedComponentOwner {
+abstract class HiltLiveChampionshipsFragment extends BaseListFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean injectedContext;
     private volatile FragmentComponentManager componentManager;
@@ -42,7 +42,7 @@ abstract class HiltLiveChampionshipsFragment extends BaseListFragment implements
         super.onAttach(activity);
         // The wrapper is created once, so a second attach to a different activity fails this check
         // instead of keeping the first activity's wrapper.
-        ContextChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         injectIfNeeded();
@@ -52,7 +52,7 @@ abstract class HiltLiveChampionshipsFragment extends BaseListFragment implements
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded once, when the wrapper is created, and used by getContext after detach.
-            injectedContext = ContextWrapperChecks.isContextFixDisabled(super.getContext());
+            injectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,7 +85,7 @@ abstract class HiltLiveChampionshipsFragment extends BaseListFragment implements
             return;
         }
         injected = true;
-        ((LiveChampionshipsInjector) generatedComponent()).injectFragment((LiveChampionshipsFragment) ComponentUtils.cast(this));
+        ((LiveChampionshipsInjector) generatedComponent()).injectFragment((LiveChampionshipsFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override

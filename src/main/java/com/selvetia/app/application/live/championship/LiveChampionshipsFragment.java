@@ -31,13 +31,13 @@ import app.util4.ActivityUtilsKt;
 import app.util4.ViewHelpersKt;
 import app.live.MatchUpdateListener;
 import app.live.RefreshListener;
-import live.LiveMatchListener;
+import listeners.LiveMatchListener;
 import app.navbar2.BottomNavState;
 import app.navigation3.ActionListener;
 import app.fenvimex.FeatureFlags;
 import app.theme.ThemeWrapper;
 import app.tournament.list.TournamentAdapter;
-import app.betting.stake.StakeUtils2;
+import app.betting.stake.StakeUtils2Kt;
 
 import com.selvetia.app.application.authentication.AuthenticationActivity;
 import com.selvetia.app.application.authentication.AuthenticationScreen;
@@ -170,7 +170,7 @@ public final class LiveChampionshipsFragment extends HiltLiveChampionshipsFragme
 
     sportItemBinding.setSport(sport);
     sportItemBinding.iconView.setImageResource(SportIcons.getSportIconForTheme(sport.getId()));
-    StakeUtils2.tintIconAccent(sportItemBinding.iconView);
+    StakeUtils2Kt.tintIconAccent(sportItemBinding.iconView);
     sportItemBinding.nameText.setAlpha(1f);
     sportItemBinding.countText.setAlpha(1f);
     sportItemBinding.rootLayout.setBackgroundColor(ThemeWrapper.getSportColors().getMain());
@@ -311,9 +311,9 @@ public final class LiveChampionshipsFragment extends HiltLiveChampionshipsFragme
       ((LiveMatchesBinding) binding).matchesVeil.getRecyclerView().addItemDecoration(footerDecoration);
 
     } else {
-      AuthButtonsState state = authButtonsViewModel.getStateLiveData().getValue();
+      AuthButtonsState state = authButtonsViewModel.getState().getValue();
       if (state != null) {
-        int footerHeightPx = StakeUtils2.dpToPxInt(state.getFooterHeight());
+        int footerHeightPx = StakeUtils2Kt.dpToPxInt(state.getFooterHeight());
 
         FooterSpacingDecoration footerDecoration = new FooterSpacingDecoration(footerHeightPx);
         ((LiveMatchesBinding) binding)
@@ -327,8 +327,8 @@ public final class LiveChampionshipsFragment extends HiltLiveChampionshipsFragme
     championshipAdapter =
         new ComposeItemAdapter(
             items,
-            this::onNavigateAction,
-            this::onMenuNavigate);
+            action -> onNavigateAction((NavigateAction) action),
+            data -> onMenuNavigate((MenuData) data));
 
     concatAdapter = new ConcatAdapter(headerAdapter, championshipAdapter);
 
@@ -476,7 +476,7 @@ public final class LiveChampionshipsFragment extends HiltLiveChampionshipsFragme
   }
 
   private Unit navigateToRegister() {
-    authButtonsViewModel.clearRegisterState();
+    authButtonsViewModel.trackRegistrationClick();
     AuthenticationActivity.launchSection(requireContext(), AuthenticationScreen.Register, true);
     return Unit.INSTANCE;
   }
@@ -486,7 +486,7 @@ public final class LiveChampionshipsFragment extends HiltLiveChampionshipsFragme
     if (state.isNotJoinType()) {
       ((LiveMatchesBinding) binding)
           .authButtons
-          .setup(
+          .setAuthContent(
               "Live championships",
               this::navigateToLogin,
               this::navigateToRegister);
@@ -650,7 +650,7 @@ public final class LiveChampionshipsFragment extends HiltLiveChampionshipsFragme
     if (viewModel != null) {
       viewModel.subscribeAllMatches();
       viewModel.clearMatches();
-      viewModel.removeListener(this);
+      viewModel.removeObservers(this);
       viewModel.subscribeAllMatches();
     }
     super.onDestroy();
@@ -659,7 +659,7 @@ public final class LiveChampionshipsFragment extends HiltLiveChampionshipsFragme
   @Override
   public void onDestroyView() {
     // Removing the observer here keeps recreated views from stacking observers on the fragment.
-    removeObserver(refreshObserver);
+    app.navigation.TabReselect.removeRefreshObserver(refreshObserver);
     super.onDestroyView();
   }
 
@@ -725,7 +725,7 @@ public final class LiveChampionshipsFragment extends HiltLiveChampionshipsFragme
     setupMatchesList();
     setupSportsList();
 
-    if (authButtonsViewModel != null) authButtonsViewModel.setSourceScreen("Sports Live");
+    if (authButtonsViewModel != null) authButtonsViewModel.trackPageOpen("Sports Live");
 
     if (binding != null) {
       if (BuildConfigApp.isMixedSport()) {
@@ -788,14 +788,14 @@ public final class LiveChampionshipsFragment extends HiltLiveChampionshipsFragme
       }
     }
 
-    if (binding != null && viewModel != null && viewModel.getSearchText() != null) {
-      ((LiveMatchesBinding) binding).setSearchText(viewModel.getSearchText());
+    if (binding != null && viewModel != null && viewModel.getFilterText() != null) {
+      ((LiveMatchesBinding) binding).setSearchText(viewModel.getFilterText());
     }
 
-    addObserver(this, refreshObserver);
+    app.navigation.TabReselect.addRefreshObserver(this, refreshObserver);
     SocketDataManager.getInstance()
         .getUpdateEvents()
-        .observe(getViewLifecycleOwner(), this::onLiveUpdate);
+        .observe(getViewLifecycleOwner(), event -> onLiveUpdate((UpdateEvent) event));
 
     AppDialogManager.getLoadingLiveData().observe(getViewLifecycleOwner(), this::scrollToTop);
 
@@ -825,7 +825,7 @@ public final class LiveChampionshipsFragment extends HiltLiveChampionshipsFragme
     boolean isTvSelected =
         viewModel != null
             && viewModel.getLiveTvStateData().getValue() != null
-            && viewModel.getLiveTvStateData().getValue();
+            && (Boolean) viewModel.getLiveTvStateData().getValue();
     if (viewModel != null) {
       viewModel.setScrollToTop(true);
     }
@@ -833,7 +833,7 @@ public final class LiveChampionshipsFragment extends HiltLiveChampionshipsFragme
     // postValue delivers on the main thread later, so observers see the new state after this
     // method returns.
     viewModel.getLiveTvStateData().postValue(!isTvSelected);
-    ((LiveMatchesBinding) binding).appBar.getLiveTvState().postValue(!isTvSelected);
+    ((LiveMatchesBinding) binding).appBar.getLiveTvSelected().postValue(!isTvSelected);
     return Unit.INSTANCE;
   }
 
@@ -938,7 +938,7 @@ public final class LiveChampionshipsFragment extends HiltLiveChampionshipsFragme
 
       ((LiveMatchesBinding) binding).liveVeil.unVeil();
 
-      sportsAdapter.setItems(sportList);
+      sportsAdapter.setData(sportList);
       reloadSelectedSport();
       if (!sportList.isEmpty()) {
         // The sticky decoration is placed at the current page number, so it matches the tab chosen
@@ -999,13 +999,13 @@ public final class LiveChampionshipsFragment extends HiltLiveChampionshipsFragme
 
     SocketDataManager.getInstance()
         .getSportListLiveData()
-        .observe(getViewLifecycleOwner(), this::onSportsLoaded);
+        .observe(getViewLifecycleOwner(), sports -> onSportsLoaded((List<Sport>) sports));
 
     viewModel.getSocketLiveData().observe(getViewLifecycleOwner(), this::onLiveStreamToggled);
 
     authButtonsViewModel = new ViewModelProvider(this).get(AuthButtonsViewModel.class);
     // Existing observers for this owner are cleared before one is added again.
-    authButtonsViewModel.getStateLiveData().removeObservers(getViewLifecycleOwner());
+    authButtonsViewModel.getState().removeObservers(getViewLifecycleOwner());
     authButtonsViewModel
         .getStateLiveData()
         .observe(getViewLifecycleOwner(), this::updateAuthButtons);
@@ -1034,11 +1034,11 @@ public final class LiveChampionshipsFragment extends HiltLiveChampionshipsFragme
           if (sports != null && !sports.isEmpty()) {
             final Sport aiSport = sports.get(0);
             aiSport.setEventsCount(viewModel.getVisibleMatches().size());
-            sportsAdapter.setItems(sports);
+            sportsAdapter.setData(sports);
           }
 
           if (binding != null) {
-            ((LiveMatchesBinding) binding).p();
+            ((LiveMatchesBinding) binding).executePendingBindings();
           }
         }
       }

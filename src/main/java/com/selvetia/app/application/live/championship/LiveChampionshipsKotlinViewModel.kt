@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
  * - Following / unfollowing matches
  * - Exposing favorite matches and tournaments
  */
-class LiveChampionshipsKotlinViewModel(
+open class LiveChampionshipsKotlinViewModel(
     private val informationFooterUseCase: FooterUseCase,
     private val favoriteTournamentUseCase: JalveDorLocalSource,
     private val favoriteMatchesUseCase: JalveDorStore,

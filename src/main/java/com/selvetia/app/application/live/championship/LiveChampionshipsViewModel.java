@@ -11,8 +11,8 @@ import app.api3.LiveFeedApi;
 import app.quatalio.JalveDorLocalSource;
 import app.quatalio.JalveDorStore;
 import app.match.grouping.MatchGrouping;
-import reactive.EventStream;
-import tournaments.TournamentListItem;
+import io.reactivex.Observable;
+import app.tournament.list.TournamentListItem;
 
 import com.selvetia.app.application.favorites.FavoritesNotifier;
 import com.selvetia.app.managers.SocketDataManager;
@@ -60,10 +60,11 @@ public final class LiveChampionshipsViewModel extends LiveChampionshipsKotlinVie
     private Map championshipsByGId;
     private Map tournamentsByGId;
     private String sportCode;
-    private MutableLiveData liveTvStateData;
-    private MutableLiveData itemsLiveData;
-    private MutableLiveData championshipLiveData;
+    private MutableLiveData<Boolean> liveTvStateData;
+    private MutableLiveData<List<TournamentListItem.TournamentItem>> itemsLiveData;
+    private MutableLiveData<Championship> championshipLiveData;
     private String filterText;
+    private boolean scrollToTop;
     public boolean expandTournaments;
     private boolean expandedByDefault;
     private int pageNumber;
@@ -106,9 +107,9 @@ public final class LiveChampionshipsViewModel extends LiveChampionshipsKotlinVie
         // gets the same flag.
         AppSessionHolder.getInstance().post(new Pair<>(isFavorite, matchId));
         if (isFavorite) {
-            addFavoriteMatch(matchId);
+            followMatch(matchId);
         } else {
-            removeFavoriteMatch(matchId);
+            unfollowMatch(matchId);
         }
         if (matchCache != null) {
             Match match = (Match) matchCache.get(matchId);
@@ -142,7 +143,7 @@ public final class LiveChampionshipsViewModel extends LiveChampionshipsKotlinVie
     }
 
     private void loadChampionships(String sportCode) {
-        List<Championship> championships = SocketDataManager.getInstance().getChampionshipsForSport(sportCode);
+        List<Championship> championships = SocketDataManager.getInstance().getLiveChampionships(sportCode);
         List matches = groupChampionships(championships);
         // The match cache is emptied before subscribing, so matches from the previous sport do not
         // stay cached.
@@ -338,7 +339,7 @@ public final class LiveChampionshipsViewModel extends LiveChampionshipsKotlinVie
      */
     public void onChampionshipUpdate(UpdateEvent update) {
         if (championshipsByGId != null) {
-            List<Championship> championships = SocketDataManager.getInstance().getChampionshipsForSport(update.getSportId());
+            List<Championship> championships = SocketDataManager.getInstance().getLiveChampionships(update.getSportId());
             if (championships != null) {
                 Iterator iterator = championships.iterator();
                 while (iterator.hasNext()) {
@@ -446,7 +447,7 @@ public final class LiveChampionshipsViewModel extends LiveChampionshipsKotlinVie
                 items.add(new TournamentListItem.TournamentItem(tournament, matches, isExpanded));
             }
         }
-        return MatchListUtils.sortTournamentEntries(items);
+        return MatchListUtils.sortTournamentListItems(items);
     }
 
     /**
@@ -520,8 +521,8 @@ public final class LiveChampionshipsViewModel extends LiveChampionshipsKotlinVie
         }
     }
 
-    LiveData getSocketLiveData() {
-        return SocketDataManager.getInstance().getSocketLiveData();
+    LiveData<Boolean> getSocketLiveData() {
+        return SocketDataManager.getInstance().getTreeModeState();
     }
 
     void refreshSocketData() {
@@ -538,8 +539,8 @@ public final class LiveChampionshipsViewModel extends LiveChampionshipsKotlinVie
         subscribeAllMatches();
         if (filterLiveTv) {
             SocketDataManager.getInstance().buildLiveTvSports();
-            requestLiveTvMatches(
-                    EventStream.fromIterable(visibleMatches).filter(match -> ((Match) match).isHasLiveTv()).toList().subscribe(list -> setLiveTvMatches((List) list))
+            addDisposable(
+                    Observable.fromIterable(visibleMatches).filter(match -> ((Match) match).isHasLiveTv()).toList().subscribe(list -> setLiveTvMatches((List) list))
             );
         } else {
             liveTvMatches = null;
@@ -567,7 +568,7 @@ public final class LiveChampionshipsViewModel extends LiveChampionshipsKotlinVie
      * sportCode must be set before updates arrive, because equals is called on it directly.
      */
     @Override
-    protected void onMatchesUpdated(ElementList elements) {
+    protected void onMatchesLoaded(ElementList elements) {
         if (sportCode.equals("-23ai")) {
             buildExpandedList(elements);
             return;
@@ -612,9 +613,9 @@ public final class LiveChampionshipsViewModel extends LiveChampionshipsKotlinVie
         getItemsLiveData().postValue(buildChampionshipItems(items));
     }
 
-    public MutableLiveData getChampionshipLiveData() {
+    public MutableLiveData<Championship> getChampionshipLiveData() {
         if (championshipLiveData == null) {
-            championshipLiveData = new MutableLiveData();
+            championshipLiveData = new MutableLiveData<>();
         }
         return championshipLiveData;
     }
@@ -623,20 +624,29 @@ public final class LiveChampionshipsViewModel extends LiveChampionshipsKotlinVie
         return filterText;
     }
 
+    /** Set when the list is to scroll back to its first item once the next items arrive. */
+    public boolean isScrollToTop() {
+        return scrollToTop;
+    }
+
+    public void setScrollToTop(boolean scrollToTop) {
+        this.scrollToTop = scrollToTop;
+    }
+
     /**
      * The initial value is the live TV mode at first access. Later changes must be posted by
      * callers.
      */
-    public MutableLiveData getLiveTvStateData() {
+    public MutableLiveData<Boolean> getLiveTvStateData() {
         if (liveTvStateData == null) {
-            liveTvStateData = new MutableLiveData(SocketDataManager.getInstance().isLiveTvMode());
+            liveTvStateData = new MutableLiveData<>(SocketDataManager.getInstance().isLiveTvMode());
         }
         return liveTvStateData;
     }
 
-    public MutableLiveData getItemsLiveData() {
+    public MutableLiveData<List<TournamentListItem.TournamentItem>> getItemsLiveData() {
         if (itemsLiveData == null) {
-            itemsLiveData = new MutableLiveData();
+            itemsLiveData = new MutableLiveData<>();
         }
         return itemsLiveData;
     }
@@ -662,8 +672,8 @@ public final class LiveChampionshipsViewModel extends LiveChampionshipsKotlinVie
      * again.
      */
     @Override
-    public void clearObservers(LifecycleOwner lifecycleOwner) {
-        super.clearObservers(lifecycleOwner);
+    public void removeObservers(LifecycleOwner lifecycleOwner) {
+        super.removeObservers(lifecycleOwner);
         getItemsLiveData().removeObservers(lifecycleOwner);
         getChampionshipLiveData().removeObservers(lifecycleOwner);
         unsubscribeAllMatches();

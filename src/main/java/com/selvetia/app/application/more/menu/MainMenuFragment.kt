@@ -3,12 +3,11 @@ package com.selvetia.app.application.more.menu
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.FragmentActivity
 import app.base.fragment.ComposeFragment
-import com.selvetia.app.formatting.setStatusBarColor
+import app.util4.setStatusBarColor
 import app.menu.ui.MainMenuScreen
 import app.navigation3.ActionListener
 import app.navigation3.MenuClickListener
 import app.theme.ThemeWrapper
-import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.routing.MenuData
 
 class MainMenuFragment : ComposeFragment() {
@@ -21,14 +20,15 @@ class MainMenuFragment : ComposeFragment() {
     }
 
     @Composable
-    override fun ComposeFragmentView() {
+    override fun renderContent() {
         // Read once per composition and captured by both callbacks.
         val activity = this.activity
         MainMenuScreen(
-            onMenuClick = {
+            onMenuItemClick = {
                 openMenuItem(activity, it)
             },
             onNavigate = {
+                // The screen hands on the menu entry that was opened; its route names the action.
                 handleNavigateAction(activity, it)
             }
         )
@@ -41,9 +41,9 @@ class MainMenuFragment : ComposeFragment() {
         }
     }
 
-    private fun handleNavigateAction(activity: FragmentActivity?, it: NavigateAction) {
+    private fun handleNavigateAction(activity: FragmentActivity?, it: MenuData) {
         if (activity is ActionListener) {
-            activity.onActionEvent(it)
+            activity.onActionEvent(activity.resolveAction(it.route, null, null), null, null)
         }
     }
 }
