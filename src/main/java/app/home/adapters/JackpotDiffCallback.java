@@ -7,7 +7,7 @@ import java.util.List;
 import app.binding.views.ListDiffCallback;
 
 final class JackpotDiffCallback extends ListDiffCallback {
-    JackpotDiffCallback(List<JackpotResponse> oldList, List<JackpotResponse> newList) {
+    JackpotDiffCallback(List oldList, List newList) {
         super(oldList, newList);
     }
 
