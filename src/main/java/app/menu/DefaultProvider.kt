@@ -1,6 +1,8 @@
 package app.menu
 
-import app.category.mapper.NewsMapper
+import app.article.entity.ArticleEntity
+import app.article2.ArticleUiModel
+import app.category.mapper.toNewsItems
 import app.ui.repository.RemoteRepository
 import com.selvetia.common.exceptions.NotSupportByCUException
 import com.selvetia.data.configs.BuildConfigApp
@@ -9,22 +11,23 @@ import kotlinx.coroutines.flow.flow
 
 class DefaultProvider(
     private val repository: RemoteRepository
-) : CaptureRequestConfigurator {
+) : GetHighlightedArticlesUseCase {
 
-    override operator fun invoke(): Flow<Result<List<NewsItem>>> {
+    override operator fun invoke(): Flow<Result<List<ArticleUiModel>>> {
         return flow {
             /**
              *  Articles are only supported on the new platform.
              * */
             if (BuildConfigApp.IS_NEW_PLAT) {
-                val networkResult = repository.fetchNews()
+                @Suppress("UNCHECKED_CAST")
+                val networkResult = repository.fetchFirst() as Result<List<ArticleEntity>>
                 emit(
                     networkResult.fold(
                         onSuccess = { data ->
                             runCatching {
                                 // Mapping errors are caught and emitted as a failed Result, the
                                 // same way fetch failures are.
-                                NewsMapper.toNewsItems(data)
+                                data.toNewsItems()
                             }
                         },
                         onFailure = { exception ->

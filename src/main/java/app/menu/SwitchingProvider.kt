@@ -1,6 +1,8 @@
 package app.menu
 
-import app.category.mapper.CategoryMapper
+import app.article.entity.ArticleCategoryEntity
+import app.article2.ArticleCategoryUiModel
+import app.category.mapper.filterCategories
 import app.ui.repository.RemoteRepository
 import com.selvetia.common.exceptions.NotSupportByCUException
 import com.selvetia.data.configs.BuildConfigApp
@@ -9,21 +11,22 @@ import kotlinx.coroutines.flow.flow
 
 class SwitchingProvider(
     private val repository: RemoteRepository
-) : AppComponent {
-    override fun getArticlesByCategory(selectedCategory: String): Flow<Result<Any>> {
+) : GetArticleCategoriesUseCase {
+    override fun invoke(selectedCategory: String): Flow<Result<List<ArticleCategoryUiModel>>> {
         return flow {
             /**
              *  Articles are only supported on the new platform.
              * */
             if (BuildConfigApp.IS_NEW_PLAT) {
-                val networkResult = repository.fetchArticles()
+                @Suppress("UNCHECKED_CAST")
+                val networkResult = repository.fetchThird() as Result<List<ArticleCategoryEntity>>
                 emit(
                     networkResult.fold(
                         onSuccess = { data ->
                             runCatching {
                                 // runCatching turns a mapping exception into a failed Result, so
                                 // it is emitted rather than ending the flow.
-                                CategoryMapper.filterCategories(data, selectedCategory)
+                                data.filterCategories(selectedCategory)
                             }
                         },
                         onFailure = { exception ->

@@ -56,16 +56,19 @@ public final class AppStart {
     private AppStart() {
     }
 
+    /** One stand-in for the test run: what the app keeps in statics from one test class's start keeps its address. */
+    private static OperatorServer running;
+
     /** Starts the back end's stand-in; MainApplication reads the app.server property in place of app.properties' server. */
     public static OperatorServer startServer() throws IOException {
-        OperatorServer server = OperatorServer.start(0);
-        System.setProperty("app.server", server.baseUrl());
-        return server;
+        if (running == null) running = OperatorServer.start(0);
+        System.setProperty("app.server", running.baseUrl());
+        return running;
     }
 
+    /** The stand-in stays up for the next test class; the run's end stops it. */
     public static void stopServer(OperatorServer server) {
         System.clearProperty("app.server");
-        server.stop();
     }
 
     /** Starts the app as Android does and returns the first screen that SplashActivity hands over to. */

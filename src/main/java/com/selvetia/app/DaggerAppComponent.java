@@ -593,6 +593,12 @@ public final class DaggerAppComponent {
             return ServiceModule.INSTANCE.provideFeedService(sportRetrofit.get());
         }
 
+        // The articles: highlighted, latest, categories and a category's pages.
+        app.ui.repository.RemoteRepository articlesRepository() {
+            return new app.ui.repository.ArticleRepositoryImpl(sharedPrefs.get(),
+                    platformServiceModule.provideBrandService(platformRetrofit.get()));
+        }
+
         // Managers and workers.
 
         private ConfigManager newConfigManager() {
@@ -1760,6 +1766,13 @@ public final class DaggerAppComponent {
                     (com.selvetia.casino.feature.campaign.allgames.CampaignGamesViewModel.Factory) campaignDetails ->
                             new com.selvetia.casino.feature.campaign.allgames.CampaignGamesViewModel(campaignDetails,
                                     new campaign.CampaignDetailsByIdFlows(campaignRepository())));
+            map.put(com.selvetia.casino.feature.articles.ArticlesViewModel.class,
+                    (com.selvetia.casino.feature.articles.ArticlesViewModel.ArticlesViewModelFactory) category -> {
+                        app.ui.repository.RemoteRepository articles = s.articlesRepository();
+                        return new com.selvetia.casino.feature.articles.ArticlesViewModel(category,
+                                new app.menu.JalveDorCalculator(articles), new app.menu.DefaultProvider(articles),
+                                new app.menu.SwitchingProvider(articles));
+                    });
             return map;
         }
 
