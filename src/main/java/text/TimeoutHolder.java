@@ -1,15 +1,15 @@
 package text;
 
-import b4.t_2;
-import b4.w_2;
+import androidx.compose.ui.input.pointer.PointerIcon;
+import androidx.compose.ui.input.pointer.PointerIcon_androidKt;
 
 public abstract class TimeoutHolder {
     /**
      * Created once at class load and shared by all callers.
      */
-    private static final t_2 timeout = w_2.a(1008);
+    private static final PointerIcon timeout = PointerIcon_androidKt.PointerIcon(1008);
 
-    public static final t_2 getTimeout() {
+    public static final PointerIcon getTimeout() {
         return timeout;
     }
 }
