@@ -77,6 +77,7 @@ public final class OperatorServer {
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
         String posted = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        if (Registration.serve(exchange, path, posted)) return;
         Object body;
         try {
             body = answer(path, query, posted.isBlank() ? Map.of() : (Map<?, ?>) Json.read(posted), base);

@@ -1,0 +1,106 @@
+/*
+ * Stand-in for the operator back end's registration calls (not the operator's code): checking a
+ * form's values, registering a player from the form, and the one-click registration that makes up
+ * a user name and password. Players are kept in memory for the run; a user name, email or mobile
+ * number that a player already has is refused with 400 and the error body the app reads.
+ * OperatorServer hands each request to serve() first.
+ */
+package operator;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+final class Registration {
+
+    /** The registered players by id: the values their registration sent. */
+    static final Map<Long, Map<String, Object>> PLAYERS = new ConcurrentHashMap<>();
+    /** The error code that marks the form's fields whose value is taken. */
+    static final int VALUE_TAKEN = 3509;
+    private static final List<String> UNIQUE = List.of("UserName", "Email", "MobileNumber");
+    private static final AtomicLong NEXT_ID = new AtomicLong(1000);
+
+    private Registration() {
+    }
+
+    /** Answers a registration call and returns true, or returns false for any other path. */
+    static boolean serve(HttpExchange exchange, String path, String body) throws IOException {
+        Map<?, ?> posted;
+        try {
+            posted = body.isBlank() ? Map.of() : (Map<?, ?>) Json.read(body);
+        } catch (RuntimeException e) {
+            posted = Map.of();
+        }
+        if (path.endsWith("/Account/CheckData")) {
+            String taken = taken(posted);
+            if (taken != null) send(exchange, 400, error(taken)); else send(exchange, 200, Map.of("code", 0));
+        } else if (path.endsWith("/Account/Register")) {
+            String taken = taken(posted);
+            if (taken != null) {
+                send(exchange, 400, error(taken));
+            } else if (blank(posted.get("Password")) || (blank(posted.get("UserName")) && blank(posted.get("Email")))) {
+                send(exchange, 400, Map.of("code", 400, "message", "A user name or email and a password are required"));
+            } else {
+                send(exchange, 200, add(posted));
+            }
+        } else if (path.endsWith("/Account/OneClickRegister")) {
+            Map<String, Object> player = new LinkedHashMap<>();
+            for (Map.Entry<?, ?> entry : posted.entrySet()) player.put(String.valueOf(entry.getKey()), entry.getValue());
+            long id = NEXT_ID.incrementAndGet();
+            player.put("UserName", "player" + id);
+            player.put("Password", Long.toString(Math.abs((id * 7919L) ^ System.nanoTime()) % 100_000_000L + 10_000_000L));
+            PLAYERS.put(id, player);
+            send(exchange, 200, Map.of("id", id, "userName", player.get("UserName"), "password", player.get("Password")));
+        } else if (path.endsWith("/Account/SendOneClickCredentialsViaEmail")) {
+            send(exchange, blank(posted.get("email")) ? 400 : 200, Map.of("code", 0));
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    private static long add(Map<?, ?> posted) {
+        Map<String, Object> player = new LinkedHashMap<>();
+        for (Map.Entry<?, ?> entry : posted.entrySet()) player.put(String.valueOf(entry.getKey()), entry.getValue());
+        long id = NEXT_ID.incrementAndGet();
+        PLAYERS.put(id, player);
+        return id;
+    }
+
+    /** The first of the unique fields whose value a registered player already has, or null. */
+    private static String taken(Map<?, ?> posted) {
+        for (String key : UNIQUE) {
+            Object value = posted.get(key);
+            if (!blank(value)) {
+                for (Map<String, Object> player : PLAYERS.values()) {
+                    if (String.valueOf(value).equalsIgnoreCase(String.valueOf(player.get(key)))) return key;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> error(String field) {
+        return Map.of("code", VALUE_TAKEN, "message", field + " is already registered");
+    }
+
+    private static boolean blank(Object value) {
+        return value == null || String.valueOf(value).isBlank();
+    }
+
+    private static void send(HttpExchange exchange, int status, Object body) throws IOException {
+        byte[] bytes = Json.write(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
