@@ -1007,7 +1007,7 @@ public final class LiveChampionshipsFragment extends HiltLiveChampionshipsFragme
     // Existing observers for this owner are cleared before one is added again.
     authButtonsViewModel.getState().removeObservers(getViewLifecycleOwner());
     authButtonsViewModel
-        .getStateLiveData()
+        .getState()
         .observe(getViewLifecycleOwner(), this::updateAuthButtons);
 
   }
