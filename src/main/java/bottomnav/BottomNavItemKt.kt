@@ -23,9 +23,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.shape.RoundedCornerShape
 import app.theme.ThemeWrapper
-import app.theme.toColorLong
 import app.promo.AppColors
-import modifiers.noRippleClickable
+import ui.extensions.noRippleClickable
 
 @Composable
 fun BottomNavItem(
@@ -66,7 +65,7 @@ fun BottomNavItem(
                     if (showBadge) {
                         Badge(
                             modifier = Modifier.offset(x = (-6).dp, y = 2.dp),
-                            containerColor = ThemeWrapper.sportColors.accentColor.toColorLong()
+                            containerColor = Color(ThemeWrapper.sportColors.accentColor)
                         )
                     } else {
                         badge?.let {
@@ -86,7 +85,7 @@ fun BottomNavItem(
                     painter = icon,
                     contentDescription = label,
                     modifier = Modifier
-                        .padding(AppColors.medium)
+                        .padding(AppColors.spacingMedium)
                         .size(24.dp),
                     tint = contentColor
                 )
@@ -96,12 +95,12 @@ fun BottomNavItem(
         // padding sits inside it. Highlighted items get wider horizontal inner padding.
         Text(
             modifier = Modifier
-                .padding(AppColors.medium)
+                .padding(AppColors.spacingMedium)
                 .fillMaxWidth()
                 .background(background, RoundedCornerShape(16.dp))
                 .padding(
-                    horizontal = if (highlight) AppColors.large else AppColors.medium,
-                    vertical = AppColors.medium
+                    horizontal = if (highlight) AppColors.spacingLarge else AppColors.spacingMedium,
+                    vertical = AppColors.spacingMedium
                 ),
             text = label,
             color = contentColor,

@@ -34,7 +34,7 @@ public final class GrowableAtomicArray {
          oldArray.set(i, value);
       } else {
          // grow to fit the index, at least doubling the current size
-         int newSize = kotlin.ranges.g_2.d(i + 1, oldSize * 2);
+         int newSize = kotlin.ranges.RangesKt.coerceAtLeast(i + 1, oldSize * 2);
          AtomicReferenceArray<Object> newArray = new AtomicReferenceArray<Object>(newSize);
 
          // Old slots are copied one by one, and the new array is published only after the copies

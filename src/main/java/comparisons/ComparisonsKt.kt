@@ -34,7 +34,7 @@ private fun <T> compareBySelectorsInOrder(a: T, b: T, functions: Array<out (T) -
     return 0
 }
 
-fun <T : Comparable<T>> naturalOrder(): Comparator<T> { return NaturalOrderComparator as Comparator<T> }
+fun <T : Comparable<T>> naturalOrder(): Comparator<T> { return kotlin.comparisons.naturalOrder<T>() }
 
 fun <T> nullsLast(comparator: Comparator<in T>): Comparator<T?> {
     return Comparator { a, b -> compareNullsLast(comparator, a, b) }

@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.Process
-import crashreport.ProcessModel.Application2.ProcessDetails.Process.ProcessBuilder
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.ProcessDetails as ProcessBuilder
 
 object ProcessDetector {
 

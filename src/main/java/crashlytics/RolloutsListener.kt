@@ -1,14 +1,15 @@
 package crashlytics
 
-import events2.RolloutAssignmentMetadata
-import events2.UserMetadata
-import rollouts.RolloutAssignment
-import rollouts.RolloutsState
-import rollouts.RolloutsStateListener
+import com.google.firebase.crashlytics.internal.Logger as CrashlyticsLogger
+import com.google.firebase.crashlytics.internal.metadata.RolloutAssignment as RolloutAssignmentMetadata
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutAssignment
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber
 
 class RolloutsListener(
     private val userMetadata: UserMetadata,
-) : RolloutsStateListener {
+) : RolloutsStateSubscriber {
 
     override fun onRolloutsStateChanged(rolloutsState: RolloutsState) {
         val metadataList = rolloutsState.rolloutAssignments.map { assignment: RolloutAssignment ->
@@ -21,8 +22,8 @@ class RolloutsListener(
             )
         }
 
-        userMetadata.updateRolloutAssignments(metadataList)
+        userMetadata.updateRolloutsState(metadataList)
 
-        CrashlyticsLogger.getLogger().debug("Updated Crashlytics Rollout State")
+        CrashlyticsLogger.getLogger().d("Updated Crashlytics Rollout State")
     }
 }

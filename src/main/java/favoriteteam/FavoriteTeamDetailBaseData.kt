@@ -1,6 +1,7 @@
 package favoriteteam
 
 import com.selvetia.app.model.websocket.data.response.Match
+import com.selvetia.app.application.favorites.models.CompletedEvents
 import events.EventStatus
 
 /**
@@ -12,6 +13,6 @@ internal data class FavoriteTeamDetailBaseData(
     val defaultLanguageId: Int = 0,
     val countryLogoId: String = "",
     val isFirstCompletedItem: Boolean = false,
-    val completedEvents: List<CompletedEventItemUiModel> = emptyList(),
+    val completedEvents: List<CompletedEvents> = emptyList(),
     val viewType: EventStatus = EventStatus.ACTIVE_EVENTS
 )

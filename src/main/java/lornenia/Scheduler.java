@@ -6,7 +6,7 @@ public abstract class Scheduler {
     abstract public Worker createWorker();
 
     public abstract static class Worker implements Subscription {
-        abstract public Subscription schedule(final hh0.a_2 action);
+        abstract public Subscription schedule(final rx.functions.Action0 action);
     }
 
     /**

@@ -9,6 +9,6 @@ internal class SetFlagTrueAction(
      * Always passes true; this action never clears the flag.
      */
     override fun invoke() {
-        setFlag(state, true)
+        state.value = true
     }
 }

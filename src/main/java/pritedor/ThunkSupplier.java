@@ -1,10 +1,13 @@
 package pritedor;
 
-import ag0.g_2;
+import java.util.List;
+
+import app.promotions.PromotionData;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * A single-method supplier. Each call to invoke returns a g_2.
+ * A single-method supplier. Each call to invoke returns a flow of the offers of the day.
  */
 abstract public interface ThunkSupplier {
-   g_2 invoke();
+   Flow<List<PromotionData.TalsaVoOfTheDayData>> invoke();
 }

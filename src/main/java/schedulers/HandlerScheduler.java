@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Message;
 
 import io.reactivex.Scheduler;
-import app.disposable.Disposable;
-import app.disposable.Disposables;
-import app.rx.plugins.RxJavaPlugins;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.TimeUnit;
 

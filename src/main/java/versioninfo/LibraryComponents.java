@@ -2,8 +2,8 @@ package versioninfo;
 
 import android.content.Context;
 
-import components.Component;
-import components.Dependency;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 public abstract class LibraryComponents {
 
@@ -23,6 +23,6 @@ public abstract class LibraryComponents {
      * declared.
      */
     public static Component contextLibraryComponent(String libraryName, VersionNameResolver contextVersionNameResolver) {
-        return Component.intoSetBuilder(LibraryVersion.class).add(Dependency.requiredInstance(Context.class)).factory(c -> LibraryVersion.create(libraryName, contextVersionNameResolver.resolve(c.get(Context.class)))).build();
+        return Component.intoSetBuilder(LibraryVersion.class).add(Dependency.required(Context.class)).factory(c -> LibraryVersion.create(libraryName, contextVersionNameResolver.resolve(c.get(Context.class)))).build();
     }
 }

@@ -1,12 +1,12 @@
 package versioninfo;
 
-import lazy.VersionHolder;
+import kotlin.KotlinVersion;
 
 public abstract class VersionReader {
     public static String readVersion() {
-        // Returns null when VersionHolder cannot be loaded at runtime.
+        // Returns null when KotlinVersion cannot be loaded at runtime.
         try {
-            return VersionHolder.instance.toString();
+            return KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError e) {
             return null;
         }

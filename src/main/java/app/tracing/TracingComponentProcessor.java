@@ -1,30 +1,30 @@
 package app.tracing;
 
+import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import componentmodel.BetSlipSelection;
-import componentmodel.CaptureRequestConfigurator;
 
 /**
  * Wraps every registered component that has a trace name so its factory runs inside a trace
  * section of that name; untraced components pass through unchanged, and the output keeps the
  * registrar's order.
  */
-public class TracingComponentProcessor implements CaptureRequestConfigurator {
+public class TracingComponentProcessor implements ComponentRegistrarProcessor {
 
     @Override
-    public List process(ComponentRegistrar componentRegistrar) {
+    public List processRegistrar(ComponentRegistrar componentRegistrar) {
         final List components = new ArrayList<>();
-        for (BetSlipSelection originalComponent : (List<BetSlipSelection>) componentRegistrar.getComponents()) {
-            final String traceName = originalComponent.getTraceName();
-            BetSlipSelection component;
+        for (Component originalComponent : componentRegistrar.getComponents()) {
+            final String traceName = originalComponent.getName();
+            Component component;
             if (traceName != null) {
-                final BetSlipSelection finalOriginalComponent = originalComponent;
+                final Component finalOriginalComponent = originalComponent;
                 // Creation of a named component runs inside a trace section of that name
-                component = originalComponent.wrap(injector -> {
+                component = originalComponent.withFactory(injector -> {
                     // The section is ended in finally, so begin and end stay paired on this thread
                     // even when the factory throws.
                     try {

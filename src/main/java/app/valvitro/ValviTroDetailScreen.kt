@@ -14,10 +14,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.authentication.base.BaseScreen
 import app.promo.AppColors
-import app.util.JalveDorCalculator
-import app.util4.formatting.htmlToAnnotatedOrDefault
+import app.util4.htmlToAnnotated
 import com.selvetia.casino.domain.entity.bonus.request.ValviTroItemEntity
 import com.selvetia.data.prefs.TranslationsPrefService
+import themeconfig.ThemeConfig
 
 @Composable
 fun ValviTroDetailScreen(
@@ -29,7 +29,7 @@ fun ValviTroDetailScreen(
     BaseScreen(modifier = modifier) {
         Column(
             modifier = Modifier
-                .padding(horizontal = AppColors.screenPadding(), vertical = 0.dp)
+                .padding(horizontal = AppColors.screenHorizontalPadding, vertical = 0.dp)
         ) {
             Spacer(modifier = Modifier.height(16.dp))
 
@@ -37,22 +37,22 @@ fun ValviTroDetailScreen(
             // null description gives an empty string. weight(1f) makes the text fill the height
             // left over and scroll inside it, which keeps the button below on screen.
             Text(
-                text = data.description?.htmlToAnnotatedOrDefault()?.text.orEmpty(),
+                text = htmlToAnnotated(data.description).text,
                 modifier = Modifier
                     .verticalScroll(rememberScrollState())
                     .weight(1f)
                     .fillMaxWidth()
-                    .padding(horizontal = AppColors.contentPadding(), vertical = 0.dp),
-                color = MaterialTheme.colorScheme.E(),
+                    .padding(horizontal = AppColors.contentPadding, vertical = 0.dp),
+                color = MaterialTheme.colorScheme.outline,
             )
 
             Spacer(modifier = Modifier.height(24.dp))
 
             // Always enabled; the click hands back the same item this screen was given.
-            JalveDorCalculator.appComponent().buttons().showButton(
+            ThemeConfig.current().buttons().PrimaryButton(
                 text = TranslationsPrefService.offers.selectBonusButton,
                 modifier = Modifier.fillMaxWidth(),
-                isEnabled = true,
+                enabled = true,
                 icon = null,
                 onClick = { onSelectBonusClick.invoke(data) },
             )

@@ -10,12 +10,12 @@ import java.util.Calendar
 data class ZennoRioFilterParams(
     val prizeType: PrizeType = PrizeType.All,
     val date: FilterDateType = FilterDateType.default,
-    val fromDate: Calendar = date.getDateRange().from,
-    val toDate: Calendar = date.getDateRange().to,
+    val fromDate: Calendar = date.dateRange.from,
+    val toDate: Calendar = date.dateRange.to,
 ) {
     fun getDateRange(): DateRange = DateRanges.create(fromDate, toDate)
-    fun formatFromDate(): String = formatDotDateCal(fromDate)
-    fun formatToDate(): String = formatDotDateCal(toDate)
+    fun formatFromDate(): String = fromDate.formatDotDateCal()
+    fun formatToDate(): String = toDate.formatDotDateCal()
     /**
      * Ignores fromDate and toDate, so custom bounds with the default date type still count as
      * default.

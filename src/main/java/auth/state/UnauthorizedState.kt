@@ -2,7 +2,7 @@ package auth.state
 
 import app.settings.model.ChooserItemEntity
 import com.selvetia.data.configs.BuildConfigApp
-import ui.state.UiState
+import state.UiState
 
 /**
  * showAsForm defaults to false only in third-partner builds; elsewhere the form layout shows.
@@ -12,6 +12,6 @@ data class UnauthorizedState(
     val appLanguages: List<ChooserItemEntity> = emptyList(),
     val showAsForm: Boolean = !BuildConfigApp.IS_THIRD_PARTNER,
     val showForgotUsername: Boolean = true,
-    val showLoading: Boolean = false,
-    val error: String? = null
+    override val showLoading: Boolean = false,
+    override val error: String? = null
 ) : UiState

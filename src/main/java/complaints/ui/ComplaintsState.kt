@@ -2,7 +2,7 @@ package complaints.ui
 
 import android.graphics.Bitmap
 import app.settings.model.ChooserItemEntity
-import app.state.UiState
+import state.UiState
 import java.io.File
 
 /**
@@ -27,6 +27,6 @@ data class ComplaintsState(
     val captchaImage: Bitmap? = null,
     val enableSendButton: Boolean = false,
     val customTitle: String? = null,
-    val showLoading: Boolean = false,
+    override val showLoading: Boolean = false,
     override val error: String? = null,
 ) : UiState

@@ -5,7 +5,7 @@ public abstract class ReflectionUtils {
      * Invokes a static no-argument isIsolated on cls. Any failure, including checked reflection
      * exceptions, propagates unwrapped.
      */
-    public static Object callIsolated(Class<?> cls, String methodName, GameButtons... arguments) {
+    public static Object callIsolated(Class<?> cls, String methodName, Object... arguments) {
         return invokeStatic(cls, "isIsolated", null, false, arguments);
     }
 
@@ -14,13 +14,13 @@ public abstract class ReflectionUtils {
             String methodName,
             Object instance,
             boolean flag,
-            GameButtons... arguments
+            Object... arguments
     ) {
         try {
             Class<?>[] parameterTypes = new Class[arguments.length];
             Object[] values = new Object[arguments.length];
             if (arguments.length > 0) {
-                GameButtons first = arguments[0];
+                Object first = arguments[0];
                 ((Object) null).getClass();
                 throw null;
             }

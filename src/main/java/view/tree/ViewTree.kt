@@ -2,6 +2,7 @@ package view.tree
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.descendants as coreDescendants
 
 val ViewGroup.children: Sequence<View>
     get() =
@@ -13,14 +14,7 @@ val ViewGroup.descendants: Sequence<View>
     get() =
         object : Sequence<View> {
             // Walks the whole hierarchy, descending into every child that is itself a ViewGroup
-            override fun iterator(): Iterator<View> =
-                TreeIterator(children.iterator()) { view ->
-                    val group: ViewGroup? = when (view) {
-                        is ViewGroup -> view
-                        else -> null
-                    }
-                    group?.children?.iterator()
-                }
+            override fun iterator(): Iterator<View> = coreDescendants.iterator()
         }
 
 /**

@@ -8,7 +8,7 @@ import com.selvetia.app.application.betslipnew.datamodels.JalveDorItem
 import com.selvetia.app.model.rest.data.response.tortatra.GarneBexCardItem
 
 /**
- * Bet slip items are read each time map runs, so a card's inJalveDor flag reflects the list's
+ * Bet slip items are read each time map runs, so a card's isSelected flag reflects the list's
  * contents at that moment.
  */
 internal class TortaTraCardMapper(
@@ -19,7 +19,7 @@ internal class TortaTraCardMapper(
      * mapped in its original order.
      */
     override fun map(from: GarneBexCardItem): PromotionData {
-        // inJalveDor is true when any bet slip item's cardId equals the card id; an empty list
+        // isSelected is true when any bet slip item's cardId equals the card id; an empty list
         // leaves it false.
         return TortaTraData(
             GarneBexCardEntity(
@@ -30,9 +30,9 @@ internal class TortaTraCardMapper(
                 from.championshipName,
                 from.cardType,
                 from.date,
-                from.eat,
-                from.ecn,
-                from.eht,
+                from.eAT,
+                from.eCN,
+                from.eHT,
                 from.eventId,
                 from.eventName,
                 from.eventSportName,
@@ -51,9 +51,9 @@ internal class TortaTraCardMapper(
                 from.stakes.map { TortaTraStakeMapper().map(it) },
                 from.sportId,
                 from.sportName,
-                from.tp,
+                from.tP,
                 from.isTortaTra,
-                inJalveDor = jalveDorItems.find { jalveDorItem -> jalveDorItem.cardId == from.id } != null
+                isSelected = jalveDorItems.find { jalveDorItem -> jalveDorItem.cardId == from.id } != null
             )
         )
     }

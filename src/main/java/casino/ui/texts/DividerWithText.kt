@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import com.selvetia.data.prefs.TranslationsPrefService
 import app.promo.AppColors
-import ui.dividers.divider
+import ui.dividers.AppDivider
 
 /**
  * Horizontal rule split by a label, which defaults to the translated "or".
@@ -25,27 +25,27 @@ fun DividerWithText(
     // Padding comes before fillMaxWidth, so it sits outside the width the row fills.
     Row(
         modifier = modifier.padding(
-            start = AppColors.outerPadding(),
-            top = AppColors.outerPadding(),
-            end = AppColors.outerPadding(),
-            bottom = AppColors.bottomPadding()
+            start = AppColors.contentPadding,
+            top = AppColors.contentPadding,
+            end = AppColors.contentPadding,
+            bottom = AppColors.bottomPadding
         ).fillMaxWidth(),
-        horizontalArrangement = Arrangement.spacedBy(AppColors.itemSpacing(), Alignment.g()),
+        horizontalArrangement = Arrangement.spacedBy(AppColors.itemSpacing, Alignment.CenterHorizontally),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Both dividers take weight 1f, so they share the leftover width equally and the label
         // stays centred at any length.
-        divider(
+        AppDivider(
             modifier = Modifier.weight(1f),
-            color = MaterialTheme.colorScheme.u()
+            color = MaterialTheme.colorScheme.onSurface
         )
         Text(
             text = text,
             textAlign = TextAlign.Center,
         )
-        divider(
+        AppDivider(
             modifier = Modifier.weight(1f),
-            color = MaterialTheme.colorScheme.u()
+            color = MaterialTheme.colorScheme.onSurface
         )
     }
 }

@@ -29,9 +29,9 @@ class ObroVikConfirmViewModel(
                 }
                 .toList()
         )
-        // The bet type is recomputed only when the data carries one; its value is not passed on.
+        // The bet slip takes the booked bet type only when the data carries one.
         data?.betType?.let {
-            jalveDorManagerNew.updateBetType()
+            jalveDorManagerNew.betType = it
         }
         onComplete()
     }
@@ -53,7 +53,7 @@ class ObroVikConfirmViewModel(
             true
         )
         data?.betType?.let {
-            jalveDorManagerNew.updateBetType()
+            jalveDorManagerNew.betType = it
         }
         onComplete()
     }

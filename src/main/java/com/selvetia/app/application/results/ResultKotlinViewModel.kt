@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-class ResultKotlinViewModel(
+open class ResultKotlinViewModel(
     private val lorveBexService: LorveBexService
 ) : BaseViewModel() {
 
