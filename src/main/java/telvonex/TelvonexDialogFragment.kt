@@ -33,9 +33,9 @@ class TelvonexDialogFragment : DialogFragment() {
                     putString("keyUrlArg", data?.nativeAppPopupUrl)
                     putString("keyPopBodyArg", data?.popUpBody)
                 }
-                // The client gets a copy with nativeAppPopupUrl set to null. The URL itself
+                // The client gets a copy with nativeAppPopupUrl emptied. The URL itself
                 // survives only in this fragment's arguments.
-                data?.let { TelvonexClient.instance.setUserData(it.copy(nativeAppPopupUrl = null)) }
+                data?.let { TelvonexClient.setUserData(it.copy(nativeAppPopupUrl = "")) }
             }
         }
     }
@@ -215,8 +215,8 @@ class TelvonexDialogFragment : DialogFragment() {
         // Kept only in this instance and not in the arguments, so a recreated fragment has no
         // action callback.
         this.onAction = onAction
-        if (!fragmentManager.W0()) {
-            show(fragmentManager.beginTransaction().q(this), TelvonexDialogFragment::class.simpleName)
+        if (!fragmentManager.isStateSaved) {
+            show(fragmentManager.beginTransaction().remove(this), TelvonexDialogFragment::class.simpleName)
         }
     }
 }
