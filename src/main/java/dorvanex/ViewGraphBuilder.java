@@ -2,7 +2,7 @@ package dorvanex;
 
 import android.view.View;
 
-import marker.ViewGraph;
+import dagger.hilt.android.components.ViewComponent;
 
 public interface ViewGraphBuilder {
     /**
@@ -10,5 +10,5 @@ public interface ViewGraphBuilder {
      */
     ViewGraphBuilder setView(View view);
 
-    ViewGraph build();
+    ViewComponent build();
 }

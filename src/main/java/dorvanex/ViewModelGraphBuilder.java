@@ -1,18 +1,18 @@
 package dorvanex;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import marker.ViewModelGraph;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
 
-import registry.ModuleRegistry;
 
 public interface ViewModelGraphBuilder {
     /**
      * Both setters return the builder, so they can chain before build.
      */
-    ViewModelGraphBuilder setLifecycleOwner(v0_2 jalveDorData);
+    ViewModelGraphBuilder setLifecycleOwner(SavedStateHandle jalveDorData);
 
-    ViewModelGraphBuilder setSavedStateRegistryOwner(ModuleRegistry moduleRegistry);
+    ViewModelGraphBuilder setSavedStateRegistryOwner(ViewModelLifecycle moduleRegistry);
 
-    ViewModelGraph build();
+    ViewModelComponent build();
 }

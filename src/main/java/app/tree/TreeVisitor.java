@@ -1,6 +1,6 @@
 package app.tree;
 
-import wg0.m_2;
+import org.jsoup.nodes.Node;
 
 /** Receives callbacks while {@link TreeWalker} walks a tree. */
 public interface TreeVisitor {
@@ -8,10 +8,10 @@ public interface TreeVisitor {
     /**
      * Called when the walk reaches a node; depth counts the levels below the root.
      */
-    void onEnter(m_2 element, int depth);
+    void onEnter(Node element, int depth);
 
     /**
      * Called when the walk leaves a node; depth counts the levels below the root.
      */
-    void onExit(m_2 element, int depth);
+    void onExit(Node element, int depth);
 }

@@ -1,6 +1,7 @@
 package app.tree;
 
-import wg0.m_2;
+import org.jsoup.helper.Validate;
+import org.jsoup.nodes.Node;
 
 /** A class with a single method used to walk a tree non-recursively */
 public abstract class TreeWalker {
@@ -9,26 +10,26 @@ public abstract class TreeWalker {
      * Walks a tree non-recursively calling the appropriate visitor onEnter / onExit methods
      * underneath root
      */
-    public static void walk(TreeVisitor visitor, m_2 root) {
-        ug0.c_2.h(visitor);
-        ug0.c_2.h(root);
+    public static void walk(TreeVisitor visitor, Node root) {
+        Validate.notNull(visitor);
+        Validate.notNull(root);
 
-        m_2 node = root;
+        Node node = root;
         int depth = 0;
 
         while (node != null) {
             // These are read before onEnter because the visitor may change the tree around this
             // node.
-            m_2 parent = node.K();
-            int childrenCount = parent != null ? parent.k() : 0;
-            m_2 sibling = node.z();
+            Node parent = node.parentNode();
+            int childrenCount = parent != null ? parent.childNodeSize() : 0;
+            Node sibling = node.nextSibling();
             visitor.onEnter(node, depth);
 
             // The visitor may have changed the tree around this node.
-            if (parent != null && !node.v()) {
+            if (parent != null && !node.hasParent()) {
                 // A changed child count means resuming at the saved sibling, or at the parent one
                 // level up if none was saved.
-                if (childrenCount != parent.k()) {
+                if (childrenCount != parent.childNodeSize()) {
                     if (sibling == null) {
                         depth -= 1;
                         node = parent;
@@ -37,19 +38,19 @@ public abstract class TreeWalker {
                     node = sibling;
                     continue;
                 }
-                node = parent.j(node.X());
+                node = parent.childNode(node.siblingIndex());
             }
 
-            if (node.k() > 0) {
-                node = node.j(0);
+            if (node.childNodeSize() > 0) {
+                node = node.childNode(0);
                 depth += 1;
                 continue;
             }
 
             // The depth check stops the climb at the root's level.
-            while (node.z() == null && depth > 0) {
+            while (node.nextSibling() == null && depth > 0) {
                 visitor.onExit(node, depth);
-                node = node.K();
+                node = node.parentNode();
                 depth -= 1;
             }
             visitor.onExit(node, depth);
@@ -59,7 +60,7 @@ public abstract class TreeWalker {
                 break;
             }
 
-            node = node.z();
+            node = node.nextSibling();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.util.internal;
 
-import app.proto.d_2;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Контейнер пустых массивов.
@@ -10,6 +10,6 @@ public abstract class EmptyArrays {
     /**
      * A zero-length array cannot change, so one shared instance serves all callers.
      */
-    public static final d_2[] EMPTY_ARRAY =
-            new d_2[0];
+    public static final KSerializer[] EMPTY_ARRAY =
+            new KSerializer[0];
 }

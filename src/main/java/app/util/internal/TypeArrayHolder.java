@@ -1,21 +1,21 @@
 package app.util.internal;
 
-import app.proto.d_2;
+import kotlinx.serialization.KSerializer;
 
 /**
- * Exposes two arrays of {d_2} instances.
+ * Exposes two arrays of {KSerializer} instances.
  */
-public interface TypeArrayHolder extends d_2 {
+public interface TypeArrayHolder extends KSerializer {
 
     /**
      * @return the primary array.
      */
-    d_2[] getPrimary();
+    KSerializer[] getPrimary();
 
     /**
      * @return the secondary array.
      */
-    d_2[] getSecondary();
+    KSerializer[] getSecondary();
 
     /**
      * Provides default implementations for {TypeArrayHolder}.
@@ -25,7 +25,7 @@ public interface TypeArrayHolder extends d_2 {
         /**
          * The holder is ignored; every call returns the same shared zero-length array.
          */
-        public static d_2[] emptyArray(TypeArrayHolder holder) {
+        public static KSerializer[] emptyArray(TypeArrayHolder holder) {
             return EmptyArrays.EMPTY_ARRAY;
         }
     }
