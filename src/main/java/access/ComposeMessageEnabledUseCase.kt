@@ -1,6 +1,6 @@
 package access
 
-import app.settings.BrandSettingsRepository
+import app.settings2.BrandSettingsRepository
 
 class ComposeMessageEnabledUseCase(
     private val brandSettingsRepository: BrandSettingsRepository,

@@ -21,7 +21,7 @@ class RestrictionStatusProvider(
 
     private suspend fun fetchLegacyRestrictionType(): AccessRestriction {
         // Missing restriction data is treated as no restriction, not as an error.
-        val restrictionStatus = cuPartnerRepository.getRestriction().data ?: run {
+        val restrictionStatus = cuPartnerRepository.fetchClientSettings().data ?: run {
             return AccessRestriction.None
         }
 

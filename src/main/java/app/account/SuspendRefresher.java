@@ -1,11 +1,13 @@
 package app.account;
 
-import coroutine.SuspendContinuation;
+import com.selvetia.data.response.user.UserShared;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Single refresh call that takes its continuation as the last argument.
  */
 public interface SuspendRefresher {
 
-    Object refresh(SuspendContinuation continuation);
+    Object refresh(Continuation<? super UserShared> continuation);
 }

@@ -1,20 +1,22 @@
 package app.codec;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.List;
 
 /**
  * Every method takes a continuation parameter and returns an untyped Object.
  */
 public interface Codec {
-    Object read(df0.b_2 continuation);
+    Object read(Continuation<? super Object> continuation);
 
-    Object write(df0.b_2 continuation);
+    Object write(Continuation<? super Object> continuation);
 
-    Object skip(df0.b_2 continuation);
+    Object skip(Continuation<? super Object> continuation);
 
-    Object peek(df0.b_2 continuation);
+    Object peek(Continuation<? super Object> continuation);
 
-    Object encodeAll(List list, df0.b_2 continuation);
+    Object encodeAll(List list, Continuation<? super Object> continuation);
 
-    Object decode(df0.b_2 continuation);
+    Object decode(Continuation<? super Object> continuation);
 }

@@ -1,7 +1,7 @@
 package app.conversation
 
 import com.selvetia.casino.domain.entity.messaging.MessageItemEntity
-import uistate.UiState
+import state.UiState
 
 /**
  * Defaults mean no messages selected, compose and action buttons off, not loading and no error.

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import com.selvetia.core.di.CoreDatabaseProvider;
 
-import inject.ProviderHelper;
-import inject.Module;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class DatabaseProviders implements Module {
+public abstract class DatabaseProviders implements Factory {
 
     /**
      * Builds the provider from DatabaseProviderModule for the given context and null-checks the
      * result before the cast.
      */
     public static CoreDatabaseProvider getCoreDatabaseProvider(Context context) {
-        return (CoreDatabaseProvider) ProviderHelper.checkNotNull(DatabaseProviderModule.INSTANCE.provideCoreDatabaseProvider(context));
+        return (CoreDatabaseProvider) Preconditions.checkNotNullFromProvides(DatabaseProviderModule.INSTANCE.provideCoreDatabaseProvider(context));
     }
 }

@@ -175,7 +175,8 @@ public final class ItemBetTypeBinding implements androidx.viewbinding.ViewBindin
      * Returns the root view of the item.
      */
     @NonNull
-    public ConstraintLayout b() {
+    @Override
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 }

@@ -1,14 +1,15 @@
 package app.feed;
 
+import kotlin.coroutines.Continuation;
+
 import app.transactions2.TransactionFilterParams;
 
-import continuation.Continuation2;
 
 /**
  * getFeed needs only the continuation; getTransactions also needs filter parameters.
  */
 public interface FeedSource {
-    Object getFeed(Continuation2 continuation);
+    Object getFeed(Continuation<? super Object> continuation);
 
-    Object getTransactions(TransactionFilterParams transactionFilterParams, Continuation2 continuation);
+    Object getTransactions(TransactionFilterParams transactionFilterParams, Continuation<? super Object> continuation);
 }

@@ -1,6 +1,8 @@
 package app.flags2
 
-import app.state.UiState
+import com.selvetia.casino.domain.entity.lobby.LobbyItemEntity
+import com.selvetia.casino.domain.entity.providers.ProviderEntity
+import state.UiState
 
 /**
  * isLoggedIn has no default, so every instance must supply it; other fields start empty, null or
@@ -8,14 +10,14 @@ import app.state.UiState
  */
 data class SearchCasinoScreenState(
     val searchHistory: List<String> = emptyList(),
-    val providers: List<Provider>? = null,
-    val filteredProviders: List<Provider>? = null,
+    val providers: List<ProviderEntity>? = null,
+    val filteredProviders: List<ProviderEntity>? = null,
     val suggestedGamesTitle: String? = null,
-    val suggestedGames: List<Game>? = null,
+    val suggestedGames: List<LobbyItemEntity>? = null,
     val showEmpty: Boolean = false,
     val isSearchBarFocused: Boolean = false,
     val query: String? = null,
     val isLoggedIn: Boolean,
     override val showLoading: Boolean = false,
-    private val error: String? = null,
+    override val error: String? = null,
 ) : UiState

@@ -1,7 +1,7 @@
 package app.gambling
 
 import com.selvetia.data.response.user.LoginPromptLimitsEntity
-import sports.tabs.UiState
+import state.UiState
 
 /**
  * UI state for the gambling limits screen. Only currencySymbol is required; every limit pair and
@@ -21,6 +21,6 @@ data class GamblingLimitsState (
     val hideAnnualLimit: Boolean = false,
     val showTimeError: Boolean = false,
     val enableSetPromptsButton: Boolean = false,
-    val showLoading: Boolean = false,
-    val error: String? = null
+    override val showLoading: Boolean = false,
+    override val error: String? = null
 ) : UiState

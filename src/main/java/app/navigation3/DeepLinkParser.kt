@@ -15,7 +15,7 @@ object DeepLinkParser {
         if (parts.isEmpty()) return null
 
         val lobby  = LobbyType.findByAlias(parts.firstOrNull())
-        val gameId = urlDecode(parts.getOrNull(1))
+        val gameId = parts.getOrNull(1).urlDecode()
         // Both parts must resolve. An unknown lobby alias or an empty game id yields null, which
         // callers turn into Nothing.
         return if (lobby != null && gameId.isNotEmpty()) lobby to gameId else null

@@ -8,7 +8,7 @@ import app.jalvedor.balance.BalanceType
 import app.binding.views.setImageTint
 import app.databinding.ItemBetTypeBinding
 import app.theme.ThemeWrapper.sportColors
-import app.util4.convertDateTimeZone
+import app.util4.convertDateTimeZoneOrDefault
 import app.util4.fillPlaceholders
 import com.selvetia.app.application.betslipnew.managers.isTournamentActive
 import com.selvetia.data.configs.Config
@@ -59,7 +59,7 @@ class SportBalanceAdapter(
 
         fun bindItem(item: BalanceType) {
             binding.image.let {
-                it.setImageResource(item.iconRes)
+                it.setImageResource(item.getIconRes())
                 it.setImageTint(sportColors.primaryTextColor)
             }
             binding.label.let {
@@ -85,7 +85,7 @@ class SportBalanceAdapter(
                 binding.tournamentStartText.text =
                     TranslationsPrefService.sportTranslations.tournamentStartsAtJalvedor
                         .fillPlaceholders(
-                            Config.tournamentStartTime.convertDateTimeZone()
+                            Config.tournamentStartTime.convertDateTimeZoneOrDefault()
                         )
             }
         }

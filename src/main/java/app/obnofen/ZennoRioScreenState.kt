@@ -6,6 +6,6 @@ import state.UiState
  * Both fields default to an idle screen: no loading indicator, no error.
  */
 data class ZennoRioScreenState(
-    val showLoading: Boolean = false,
+    override val showLoading: Boolean = false,
     override val error: String? = null
 ) : UiState

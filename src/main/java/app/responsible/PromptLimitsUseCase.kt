@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.flow
  */
 class PromptLimitsUseCase(
     private val cdRepository: GarriRioApi,
-) : PromptLimitsSetter {
-    override fun setLimits(dailyLimit: SetPromptLimitsRequest.FinancialLimit,
-                  weeklyLimit: SetPromptLimitsRequest.FinancialLimit,
-                  monthlyLimit: SetPromptLimitsRequest.FinancialLimit,
-                  timeLimit: SetPromptLimitsRequest.TimeLimit): Flow<Unit> {
+) : PromptLimitsMapper {
+    override fun map(dailyLimit: SetPromptLimitsRequest.FinancialLimit?,
+                  weeklyLimit: SetPromptLimitsRequest.FinancialLimit?,
+                  monthlyLimit: SetPromptLimitsRequest.FinancialLimit?,
+                  timeLimit: SetPromptLimitsRequest.TimeLimit?): Flow<Unit> {
         // The flow is cold: nothing is sent until it is collected, and each collection sends the
         // request again.
         return flow {

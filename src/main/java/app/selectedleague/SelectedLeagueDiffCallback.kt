@@ -5,15 +5,15 @@ import app.pelvomex.SelectedLeagueData
 
 internal object SelectedLeagueDiffCallback : DiffUtil.ItemCallback<SelectedLeagueData>() {
     /**
-     * Content check uses full equality; identity check below compares leagueId only.
+     * Content check uses full equality; identity check below compares id only.
      */
-    override fun a(
+    override fun areContentsTheSame(
         oldItem: SelectedLeagueData,
         newItem: SelectedLeagueData
     ) = (oldItem == newItem)
 
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: SelectedLeagueData,
         newItem: SelectedLeagueData
-    ) = (oldItem.leagueId == newItem.leagueId)
+    ) = (oldItem.id == newItem.id)
 }

@@ -19,7 +19,7 @@ fun List<ArticleCategoryEntity>.filterCategories(selectedCategoryUrl: String): L
         val isAllSelected = selectedCategoryUrl.isEmpty()
         val allCategory = ArticleCategoryUiModel(
             null, all, "",
-            categoryIconData = IconData(IconIds.ic_all_games_outlined, IconIds.ic_all_games_filled),
+            icon = IconData(IconIds.ic_all_games_outlined, IconIds.ic_all_games_filled),
             isSelected = isAllSelected
         )
         listOf(allCategory) + categories
@@ -37,6 +37,6 @@ fun ArticleCategoryEntity.toCategoryItem(selectedCategoryUrl: String): ArticleCa
         name, url,
         iconId,
         isSelected = url.lowercase() == selectedCategoryUrl.lowercase(),
-        categoryIconData = IconResolver.resolve(iconName)
+        icon = IconResolver.resolve(iconName)
     )
 }

@@ -21,14 +21,14 @@ fun showLogoutConfirmation(
     context.showDialog(
         title = title,
         message = message,
-        positiveButton = positiveButton,
-        negativeButton = negativeButton,
-        isCancelAble = true,
-        onApprove = {
+        positiveText = positiveButton,
+        negativeText = negativeButton,
+        cancelable = true,
+        positiveButtonAction = {
             it.dismiss()
             onApprove.invoke()
         },
-        onCancel = {
+        negativeButtonAction = {
             it.dismiss()
             onCancel.invoke()
         }

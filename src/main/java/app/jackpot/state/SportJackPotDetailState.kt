@@ -1,6 +1,6 @@
 package app.jackpot.state
 
-import app.state.UiState
+import state.UiState
 
 /**
  * Both lists default empty, so a fresh state renders nothing.

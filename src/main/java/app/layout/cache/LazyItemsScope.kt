@@ -1,5 +1,6 @@
 package app.layout.cache
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 /**

@@ -26,11 +26,11 @@ class MatchHierarchyProvider : HierarchyObserver {
         emit(items)
     }
 
-    private fun sportOf(matchId: Long): Sport? {
-        return SocketDataManager.instance.getSportByItemId(matchId)
+    private fun sportOf(matchId: Int): Sport? {
+        return SocketDataManager.getInstance().getSportByItemId(matchId)
     }
 
-    private fun matchReferencesOf(tournamentId: Long): TreeReferences? {
-        return SocketDataManager.instance.getPreMatchReferences(tournamentId)
+    private fun matchReferencesOf(tournamentId: String?): TreeReferences? {
+        return SocketDataManager.getInstance().getPreMatchReferences(tournamentId)
     }
 }

@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Only fromBundle creates instances, and it always stores both keys, so the getters never meet a
  * missing entry or a null id.
  */
-public class SportAiMatchesFragmentArgs implements androidx.navigation.i_2 {
+public class SportAiMatchesFragmentArgs implements androidx.navigation.NavArgs {
     private final HashMap values = new HashMap();
 
     private SportAiMatchesFragmentArgs() {

@@ -369,6 +369,16 @@ public final class SportIcons {
     }
 
     /**
+     * The sport's banner drawable; null or an ID that SportBannerIconMap lacks gives the default
+     * banner.
+     */
+    @DrawableRes
+    public static int getSportBannerIcon(@Nullable final Integer sportId) {
+        if (sportId == null) return defaultSportBannerIcon;
+        return ((SparseIntArray) sportBannerIconsLazy.getValue()).get(sportId, defaultSportBannerIcon);
+    }
+
+    /**
      * resolveSportIcon without the light mode: the same as getSportIcon.
      */
     @DrawableRes
