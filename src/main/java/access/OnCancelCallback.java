@@ -6,5 +6,5 @@ public interface OnCancelCallback {
     /**
      * Single suspend call. The continuation receives the outcome.
      */
-    Object onCancel(Continuation cont);
+    Object isEnabled(Continuation<? super Boolean> cont);
 }

@@ -1,10 +1,12 @@
 package access;
 
+import app.restriction.AccessRestriction;
+
 import kotlin.coroutines.Continuation;
 
 public interface OnCompleteCallback {
     /**
      * Single suspend call. The continuation receives the outcome.
      */
-    Object onComplete(Continuation cont);
+    Object getRestrictionStatus(Continuation<? super AccessRestriction> cont);
 }

@@ -6,5 +6,5 @@ public interface OnErrorCallback {
     /**
      * Single suspend call. The continuation receives the outcome.
      */
-    Object onError(Continuation cont);
+    Object isComposeMessageEnabled(Continuation<? super Boolean> cont);
 }

@@ -1,9 +1,9 @@
 package app.account
 
+import api2.AccountApi as PlayerService
 import app.api3.AccountApi
 import app.di3.WebSocketClient
 import app.mapper.cdToUserShared
-import app.player.PlayerService
 import app.util4.longOrZero
 import app.wiring.ConstantFlags
 import com.selvetia.app.managers.AppSessionState
@@ -43,7 +43,7 @@ class UserDataLoader(
         // UserData.
         val updated = result?.copy(userSettings = settings)
 
-        AppSessionState.setUserData(updated.toUserData(settings))
+        AppSessionState.userData = updated.toUserData(settings)
         userSharedObservable.emit(updated)
         // If the partner has no system settings, they stay null.
         Config.updatePartnerSettings(

@@ -36,9 +36,9 @@ internal class AgreementStatusChecker(
         return agreementStartDate
     }
 
-    override suspend fun getAgreementStatus(): ConsentStatus {
+    override suspend fun check(): ConsentStatus {
         // With no user, nothing is fetched and the status is ERROR.
-        if (userSharedObservable.getValue() == null) return ConsentStatus.ERROR
+        if (userSharedObservable.value == null) return ConsentStatus.ERROR
 
         val playerAgreementDate = getPlayerAgreementDate()
         val agreementStartDate = getAgreementStartDate()
@@ -48,12 +48,9 @@ internal class AgreementStatusChecker(
 
         // Player dates carry milliseconds and start dates do not, hence the two patterns.
         val playerAgreementDateByMillis =
-            parseDateToMillis(
-                this.playerAgreementDate,
-                "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
-            ).longOrZero()
+            this.playerAgreementDate.parseDateToMillis("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").longOrZero()
         val agreementStartDateByMillis =
-            parseDateToMillis(agreementStartDate, "yyyy-MM-dd'T'HH:mm:ss'Z'").longOrZero()
+            agreementStartDate.parseDateToMillis("yyyy-MM-dd'T'HH:mm:ss'Z'").longOrZero()
 
         // Acceptance at exactly the start instant counts; an empty player date never does.
         return if (playerAgreementDate.isNotEmpty() &&

@@ -7,6 +7,6 @@ internal class RemoteAgreementRepository(private val platPlayerService: AccountA
     /**
      * The choice is sent as a single "accepted" flag.
      */
-    override suspend fun saveAgreement(acceptAgreement: Boolean) =
+    override suspend fun accept(acceptAgreement: Boolean) =
         platPlayerService.acceptLegalAgreement(mapOf("accepted" to acceptAgreement))
 }

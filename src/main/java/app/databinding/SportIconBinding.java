@@ -126,7 +126,7 @@ public class SportIconBinding extends SportIconBindingBase {
             ViewBindings.setBackgroundColorValue(this.dividerView, sportDividerBackground);
             // The arrow and the title text both use the white-tone color. The button color tints
             // only the favorite icon.
-            BetStakeViewHelper.setImageTeamLogo(this.arrowIcon, sportSecondaryIcon);
+            BetStakeViewHelper.setTeamLogo(this.arrowIcon, sportSecondaryIcon);
             ViewBindings.setTextColorRes(this.titleText, sportSecondaryIcon, false);
         }
     }

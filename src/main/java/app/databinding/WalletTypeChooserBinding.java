@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvetia.melbetgh.R;
 import com.google.android.material.card.MaterialCardView;
 
-import binding.BindingRoot;
-import binding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the "dialog_bet_type_chooser.xml" layout.
  */
-public final class WalletTypeChooserBinding implements BindingRoot {
+public final class WalletTypeChooserBinding implements ViewBinding {
 
     /**
      * The root view of the layout.
@@ -80,7 +80,7 @@ public final class WalletTypeChooserBinding implements BindingRoot {
         missingId:
         {
             id = R.id.wallet_type_recycler;
-            RecyclerView walletTypeRecycler = (RecyclerView) BindingViews.findChildById(rootView, id);
+            RecyclerView walletTypeRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (walletTypeRecycler == null) {
                 break missingId;
             }

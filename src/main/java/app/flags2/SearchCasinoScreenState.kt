@@ -1,6 +1,6 @@
 package app.flags2
 
-import com.selvetia.casino.domain.entity.lobby.LobbyItemEntity
+import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.entity.providers.ProviderEntity
 import state.UiState
 
@@ -13,7 +13,7 @@ data class SearchCasinoScreenState(
     val providers: List<ProviderEntity>? = null,
     val filteredProviders: List<ProviderEntity>? = null,
     val suggestedGamesTitle: String? = null,
-    val suggestedGames: List<LobbyItemEntity>? = null,
+    val suggestedGames: List<BaseGameEntity>? = null,
     val showEmpty: Boolean = false,
     val isSearchBarFocused: Boolean = false,
     val query: String? = null,

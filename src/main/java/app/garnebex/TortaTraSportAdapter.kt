@@ -6,14 +6,13 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.icons.tintIconAccent
-import app.binding.icons.tintIconPrimary
-import app.binding.icons.tintIconSecondary
+import app.betting.stake.tintIconAccent
+import app.betting.stake.tintIconPrimary
+import app.betting.stake.tintIconSecondary
 import app.databinding.HomeTopLiveSportTabBinding
 import app.theme.ThemeWrapper
 import com.selvetia.app.application.home.garnebex.models.TortaTraSportItem
-import com.selvetia.app.utils.getSportIconForTheme
-import com.selvetia.app.utils.getSportIconOrDefault
+import com.selvetia.app.utils.SportIcons
 import com.selvetia.melbetgh.R
 
 class TortaTraSportAdapter(
@@ -63,8 +62,8 @@ class TortaTraSportAdapter(
                 } else {
                     cardView.setBackgroundColor(ThemeWrapper.sportColors.accentColor)
                 }
-                // Selected tabs use the theme-specific icon. Others use getSportIconOrDefault.
-                iconImage.setImageResource(getSportIconForTheme(item.id))
+                // Selected tabs use the theme-specific icon. Others use SportIcons.getSportIcon.
+                iconImage.setImageResource(SportIcons.getSportIconForTheme(item.id))
                 iconImage.tintIconAccent()
             } else {
                 if (!isDarkTheme) {
@@ -74,7 +73,7 @@ class TortaTraSportAdapter(
                     cardView.setBackgroundColor(ThemeWrapper.sportColors.whiteTone10)
                     iconImage.tintIconPrimary()
                 }
-                iconImage.setImageResource(getSportIconOrDefault(item.id))
+                iconImage.setImageResource(SportIcons.getSportIcon(item.id))
             }
 
             holder.binding.executePendingBindings()

@@ -51,10 +51,10 @@ class MatchChampionshipAdapter(
             val tournament = SocketDataManager.getInstance().getTournamentByItemId(id)
 
             TeamLogoLoader.loadLogoUrl(
-                id = championship?.logoId,
-                imageView = binding.iconImage,
-                category = LogoCategory.COUNTRY,
-                languageId = championship?.defaultLanguageId
+                logoUrl = championship?.logoId,
+                view = binding.iconImage,
+                type = LogoCategory.COUNTRY,
+                countryId = championship?.defaultLanguageId
             )
             binding.nameText.text = tournament?.name
 

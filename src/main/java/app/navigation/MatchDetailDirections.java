@@ -2,7 +2,7 @@ package app.navigation;
 
 import android.os.Bundle;
 
-import androidx.navigation.t_2;
+import androidx.navigation.NavDirections;
 
 import com.selvetia.melbetgh.R;
 
@@ -17,7 +17,7 @@ public abstract class MatchDetailDirections {
         return new ActionToMatchDetail(matchId);
     }
 
-    public static class ActionToMatchDetail implements t_2 {
+    public static class ActionToMatchDetail implements NavDirections {
 
         /**
          * Only the constructor puts a value, matchId; selectPellaDex reads as false whenever it
@@ -31,7 +31,7 @@ public abstract class MatchDetailDirections {
 
         // Navigation action id
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.action_to_match_detail;
         }
 
@@ -81,7 +81,7 @@ public abstract class MatchDetailDirections {
                 } else if (this.getSelectPellaDex() != that.getSelectPellaDex()) {
                     return false;
                 } else {
-                    return this.a() == that.a();
+                    return this.getActionId() == that.getActionId();
                 }
             } else {
                 return false;
@@ -95,13 +95,13 @@ public abstract class MatchDetailDirections {
             // false gives ((31+5)*31+0)*31+actionId = 34596+actionId.
             result = 31 * result + this.getMatchId();
             result = 31 * result + (this.getSelectPellaDex() ? 1 : 0);
-            result = 31 * result + this.a();
+            result = 31 * result + this.getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionToMatchDetail(actionId=" + this.a() + "){matchId=" + this.getMatchId() + ", selectPellaDex=" + this.getSelectPellaDex() + "}";
+            return "ActionToMatchDetail(actionId=" + this.getActionId() + "){matchId=" + this.getMatchId() + ", selectPellaDex=" + this.getSelectPellaDex() + "}";
         }
     }
 }

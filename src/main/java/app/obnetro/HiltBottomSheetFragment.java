@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import contextfix.ContextWrapperChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcomponents.ComponentUtils;
-import hiltcomponents.ContextChecks;
-import hiltcomponents.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.hilt.viewmodel.HiltViewModelFactories;
 
@@ -24,7 +24,7 @@ import app.hilt.viewmodel.HiltViewModelFactories;
  * Gives a bottom sheet its own Hilt component. A subclass must be a WalletTypeBottomSheet, because
  * injection casts this fragment to that type.
  */
-public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentOwner {
+public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean fallbackEnabled;
     private volatile FragmentComponentManager componentManager;
@@ -45,7 +45,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         super.onAttach(activity);
         // A second attach must come from the same activity, because the wrapper built on the first
         // attach is never rebuilt.
-        ContextChecks.check(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
@@ -64,7 +64,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         // on.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fallbackEnabled = ContextWrapperChecks.isFallbackEnabled(super.getContext());
+            fallbackEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -132,7 +132,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
             // later.
             injected = true;
             ((app.obnetro.BottomSheetInjector) generatedComponent()).inject(
-                    (WalletTypeBottomSheet) ComponentUtils.cast(this));
+                    (WalletTypeBottomSheet) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.jalvedor.balance.BalanceType
 import com.selvetia.app.application.betslipnew.wallettype.JalveDorWalletViewModel
 import com.selvetia.data.configs.Config
+import com.selvetia.data.response.user.UserShared
 import com.selvetia.melbetgh.R
 import app.databinding.WalletTypeChooserBinding
 import app.theme.ThemeWrapper
@@ -59,11 +60,11 @@ class WalletTypeBottomSheet : HiltBottomSheetFragment() {
         viewModel.walletBalance.observe(viewLifecycleOwner) { list ->
             walletTypeRecycler.adapter = SportBalanceAdapter(
                 items = list,
-                sportBalance = viewModel.sportBalance.value,
-                currentType = viewModel.jalveDorManager.selectedBalanceType.value,
-                currency = viewModel.userSharedObservable.value
+                balance = viewModel.sportBalance.value,
+                selected = viewModel.jalveDorManager.getWalletTypeFlow().value,
+                currency = (viewModel.userSharedObservable.value as? UserShared)
                     ?.currencyShortName ?: "GHS",
-                itemClickListener = ::onWalletTypeSelected,
+                onItemClick = ::onWalletTypeSelected,
             )
         }
     }
@@ -72,7 +73,7 @@ class WalletTypeBottomSheet : HiltBottomSheetFragment() {
         walletType: BalanceType,
     ) {
         // The choice is stored before dismissing, so it is in place when the sheet closes.
-        viewModel.jalveDorManager.selectBalanceType(walletType)
+        viewModel.jalveDorManager.setWalletType(walletType)
         dismiss()
     }
 
@@ -82,8 +83,8 @@ class WalletTypeBottomSheet : HiltBottomSheetFragment() {
         // When Config.canChooseBetType is false the sheet is silently not shown.
         if (Config.canChooseBetType) {
             show(
-                fragmentManager.q()
-                    .q(this),
+                fragmentManager.beginTransaction()
+                    .remove(this),
                 WalletTypeBottomSheet::class.java.simpleName,
             )
         }

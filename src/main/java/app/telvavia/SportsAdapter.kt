@@ -88,12 +88,13 @@ class SportsAdapter(
     }
 
     class SportViewHolder(private val binding: FavoriteSportBinding) :
-        BindableViewHolder<Sport>(binding.root) {
+        BindableViewHolder(binding.root) {
 
         /**
-         * A null sport leaves the row as it was.
+         * A null sport, or an item that is no sport, leaves the row as it was.
          */
-        override fun bind(sport: Sport?) {
+        override fun bind(item: Any?) {
+            val sport = item as? Sport
             if (sport != null) {
                 binding.titleText.text = sport.name
                 binding.iconImage.setImageResource(SportIcons.resolveSportIcon(sport.id))
@@ -122,7 +123,7 @@ class SportsAdapter(
                     championship.logoId,
                     binding.logoImage,
                     LogoCategory.COUNTRY,
-                    defaultLangId = championship.defaultLanguageId
+                    countryId = championship.defaultLanguageId
                 )
 
                 binding.iconImage.isSelected = tournament.favorite
@@ -131,7 +132,7 @@ class SportsAdapter(
                     listener?.onItem(
                         championship.gId,
                         tournament.gId,
-                        tournament.id,
+                        tournament.id.toLong(),
                         tournament.name
                     )
                 }

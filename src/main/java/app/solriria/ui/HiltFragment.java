@@ -1,5 +1,11 @@
 package app.solriria.ui;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -16,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Attaches Hilt to the fragment: injection runs once on first attach, and both the context and the
  * inflater are wrapped with this fragment's component.
  */
-public abstract class HiltFragment<T extends ViewDataBinding> extends BaseViewModelFragment<T> implements fe0.c_2 {
+public abstract class HiltFragment<T extends ViewDataBinding> extends BaseViewModelFragment<T> implements GeneratedComponentManager<Object> {
     private boolean contextRetained;
 
     private ContextWrapper contextWrapper;
@@ -45,7 +51,7 @@ public abstract class HiltFragment<T extends ViewDataBinding> extends BaseViewMo
         ContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds only on the first attach, or when the activity matches the one
         // behind the existing wrapper.
-        fe0.d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFragment();
     }
@@ -55,13 +61,13 @@ public abstract class HiltFragment<T extends ViewDataBinding> extends BaseViewMo
         // it.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextRetained = ae0.a_2.a(super.getContext());
+            this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object F() {
-        return getComponentManager().F();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -87,7 +93,7 @@ public abstract class HiltFragment<T extends ViewDataBinding> extends BaseViewMo
         }
         // Set before inject runs, so an attach during injection does not inject a second time.
         this.injected = true;
-        ((FragmentInjector) F()).inject((SolriRiaFragment2) fe0.e_2.a(this));
+        ((FragmentInjector) generatedComponent()).inject((SolriRiaFragment2) UnsafeCasts.unsafeCast(this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -103,7 +109,7 @@ public abstract class HiltFragment<T extends ViewDataBinding> extends BaseViewMo
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
