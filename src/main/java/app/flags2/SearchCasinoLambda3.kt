@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.promo.AppColors
 import com.selvetia.data.prefs.TranslationsPrefService
-import jackpot.SectionHeaders
+import jackpot.headerText
 
 /**
  * Header over the game results, using the translated game label and one spacing step of vertical
@@ -14,4 +14,4 @@ import jackpot.SectionHeaders
  */
 @Composable
 private fun LazyItemScope.SearchCasinoLambda3() =
-    SectionHeaders.headerText(TranslationsPrefService.general.game, modifier = Modifier.padding(vertical = AppColors.spacing()))
+    headerText(TranslationsPrefService.general.game, modifier = Modifier.padding(vertical = AppColors.spacing()))
