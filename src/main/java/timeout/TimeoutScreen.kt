@@ -17,7 +17,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.consent2.AppDialogManager
 import app.forms.inputs.ChooserInput
 import app.forms.inputs.PasswordInput
@@ -36,7 +36,7 @@ import dimens.sectionSpacing
 @Composable
 fun TimeoutScreen(
     onDismiss: (String) -> Unit,
-    model: CUGarriRioViewModel = viewModel(),
+    model: CUGarriRioViewModel = hiltViewModel(),
 ) {
     val state by model.uiState.collectAsState()
     val translations = TranslationsPrefService.account

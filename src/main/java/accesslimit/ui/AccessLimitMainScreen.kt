@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.os.bundleOf
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -55,7 +55,7 @@ import app.accesslimit.specific.AccessLimitSpecificDatesScreen
 @Composable
 internal fun AccessLimitMainScreen(
     modifier: Modifier = Modifier,
-    model: AccessLimitViewModel = viewModel(),
+    model: AccessLimitViewModel = hiltViewModel(),
     onLogoClick: () -> Unit = {},
     onTitleChange: (String) -> Unit = {},
     onBackClick: () -> Unit = {}

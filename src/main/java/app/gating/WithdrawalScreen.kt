@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.payment.webview.PaymentWebView
 import app.payment.webview.rememberPaymentWebViewState
 import casino.ui.buttons.HistoryButton
@@ -21,7 +21,7 @@ import com.selvetia.data.prefs.TranslationsPrefService
 @Composable
 internal fun WithdrawalScreen(
     modifier: Modifier = Modifier,
-    withdrawalViewModel: WithdrawalViewModel = viewModel(),
+    withdrawalViewModel: WithdrawalViewModel = hiltViewModel(),
     fromSettings: Boolean = false,
     onCloseClicked: () -> Unit = {},
     onAppLogoClick: () -> Unit,

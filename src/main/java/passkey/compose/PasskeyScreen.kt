@@ -19,7 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.selvetia.casino.feature.security.passkey.PasskeyViewModel
 import com.selvetia.data.prefs.TranslationsPrefService
 import ui.passkey.component.EmptyPasskeyScreen
@@ -40,7 +40,7 @@ import theme.AppTheme
  * The set-up button is enabled only on API 28 (Android 9) and above.
  */
 @Composable
-fun PasskeyMainScreen(model: PasskeyViewModel = viewModel(), modifier: Modifier = Modifier) {
+fun PasskeyMainScreen(model: PasskeyViewModel = hiltViewModel(), modifier: Modifier = Modifier) {
 	// 1. Collect UI state from ViewModel
 	val uiState by model.uiState.collectAsState()
 

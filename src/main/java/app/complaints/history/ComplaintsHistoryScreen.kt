@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.authentication.base.BaseScreen
 import app.complaints.history2.ComplaintHistoryItem
@@ -17,7 +17,7 @@ import complaints.model.ComplaintEntity
 
 @Composable
 fun ComplaintsHistoryScreen(
-    model: ComplaintsHistoryViewModel = viewModel(),
+    model: ComplaintsHistoryViewModel = hiltViewModel(),
     onComplaintClick: (ComplaintEntity) -> Unit = {},
 ) {
     BaseScreen(

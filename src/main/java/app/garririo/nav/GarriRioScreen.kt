@@ -14,7 +14,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.rememberNavController
 import app.consent2.AppDialogManager
 import app.ui.appbar.SimpleAppBar
@@ -27,7 +27,7 @@ import com.selvetia.data.prefs.TranslationsPrefService
 @Composable
 fun CUGarriRioScreen(
     modifier: Modifier = Modifier,
-    model: CUGarriRioViewModel = viewModel(),
+    model: CUGarriRioViewModel = hiltViewModel(),
     navigateTo: String? = null,
     onBack: () -> Unit = {}
 ) {
