@@ -119,9 +119,17 @@ final class OperatorSettings {
                         "sessionExpired", "Your session has expired. Please log in again.",
                         "gameLaunchFailedAccountBlocked", "Your account is blocked."),
                 "account", Map.of("account", "Account", "logoutHint", "You have been logged out."),
-                "mainMenu", Map.of("home", "Home"),
-                "mobileNavBar", Map.of("menu", "Menu"),
-                "sport", Map.of("home", "Home", "live", "Live", "sports", "Sports")));
+                "mainMenu", Map.ofEntries(Map.entry("home", "Home"), Map.entry("sports", "Sports"),
+                        Map.entry("casino", "Casino"), Map.entry("esport", "Esports"),
+                        Map.entry("liveCasino", "Live casino"), Map.entry("tvGames", "TV games"),
+                        Map.entry("virtualSport", "Virtual sport"), Map.entry("fastGames", "Fast games"),
+                        Map.entry("tournament", "Tournaments"), Map.entry("information", "Information"),
+                        Map.entry("live", "Live")),
+                "footerMenu", Map.of("sports", "Sports", "casino", "Casino"),
+                "mobileNavBar", Map.of("menu", "Menu", "promotions", "Promotions"),
+                "sport", Map.of("home", "Home", "live", "Live", "sports", "Sports", "sportsMainSection", "Prematch",
+                        "favoriteNav", "Favourites", "results", "Results", "liveScore", "Live score",
+                        "eventViewStatisticsTab", "Statistics")));
         TRANSLATIONS.put("fr", Map.of(
                 "general", Map.of(
                         "okButton", "OK",
@@ -132,9 +140,17 @@ final class OperatorSettings {
                         "sessionExpired", "Votre session a expiré. Veuillez vous reconnecter.",
                         "gameLaunchFailedAccountBlocked", "Votre compte est bloqué."),
                 "account", Map.of("account", "Compte", "logoutHint", "Vous avez été déconnecté."),
-                "mainMenu", Map.of("home", "Accueil"),
-                "mobileNavBar", Map.of("menu", "Menu"),
-                "sport", Map.of("home", "Accueil", "live", "En direct", "sports", "Sports")));
+                "mainMenu", Map.ofEntries(Map.entry("home", "Accueil"), Map.entry("sports", "Sports"),
+                        Map.entry("casino", "Casino"), Map.entry("esport", "E-sport"),
+                        Map.entry("liveCasino", "Casino en direct"), Map.entry("tvGames", "Jeux TV"),
+                        Map.entry("virtualSport", "Sport virtuel"), Map.entry("fastGames", "Jeux rapides"),
+                        Map.entry("tournament", "Tournois"), Map.entry("information", "Informations"),
+                        Map.entry("live", "En direct")),
+                "footerMenu", Map.of("sports", "Sports", "casino", "Casino"),
+                "mobileNavBar", Map.of("menu", "Menu", "promotions", "Promotions"),
+                "sport", Map.of("home", "Accueil", "live", "En direct", "sports", "Sports", "sportsMainSection", "Avant-match",
+                        "favoriteNav", "Favoris", "results", "Résultats", "liveScore", "Scores en direct",
+                        "eventViewStatisticsTab", "Statistiques")));
     }
 
     static List<String> languageCodes() {

@@ -3,6 +3,7 @@ package provider
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -19,6 +20,9 @@ import androidx.compose.ui.unit.dp
 import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.routing.MenuData
 import com.selvetia.casino.routing.NavigationMenuRoute
+import app.drawer.drawerMenu
+import app.navbar2.BottomNavState
+import config.AppConfigHolder
 import kotlinx.coroutines.launch
 
 /** Hands out the app's layout components. */
@@ -29,7 +33,8 @@ object ComponentProvider {
 
     /**
      * The main screen's frame: the content above the bottom bar, and the "more" sheet that lists
-     * subRoutes. A sub-route tap is a menu click and closes the sheet.
+     * subRoutes. A sub-route tap is a menu click and closes the sheet. The side menu (the
+     * template's drawer) lies over them and opens while the bottom navigation is collapsed.
      */
     object MainLayout {
         @OptIn(ExperimentalMaterial3Api::class)
@@ -48,28 +53,40 @@ object ComponentProvider {
             val scope = rememberCoroutineScope()
             val sheetVisible = scaffoldState.bottomSheetState.isVisible
             LaunchedEffect(sheetVisible) { onSheetVisibilityChange(sheetVisible) }
-            BottomSheetScaffold(
-                sheetContent = {
-                    LazyColumn {
-                        items(subRoutes.filterNotNull()) { route ->
-                            Text(
-                                route.title,
-                                Modifier.fillMaxWidth().clickable {
-                                    onMenuClick(route)
-                                    scope.launch { scaffoldState.bottomSheetState.hide() }
-                                }.padding(16.dp),
-                            )
+            Box(modifier) {
+                BottomSheetScaffold(
+                    sheetContent = {
+                        LazyColumn {
+                            items(subRoutes.filterNotNull()) { route ->
+                                Text(
+                                    route.title,
+                                    Modifier.fillMaxWidth().clickable {
+                                        onMenuClick(route)
+                                        scope.launch { scaffoldState.bottomSheetState.hide() }
+                                    }.padding(16.dp),
+                                )
+                            }
                         }
+                    },
+                    scaffoldState = scaffoldState,
+                    sheetPeekHeight = 0.dp,
+                ) { padding ->
+                    Column(Modifier.padding(padding)) {
+                        Box(Modifier.weight(1f)) { content() }
+                        if (showBottomBar) bottomBar()
                     }
-                },
-                modifier = modifier,
-                scaffoldState = scaffoldState,
-                sheetPeekHeight = 0.dp,
-            ) { padding ->
-                Column(Modifier.padding(padding)) {
-                    Box(Modifier.weight(1f)) { content() }
-                    if (showBottomBar) bottomBar()
                 }
+                AppConfigHolder.current().drawerMenu.Content(
+                    modifier = Modifier.fillMaxSize(),
+                    onNavigateToAnimatedItem = onMenuClick,
+                    disableClick = false,
+                    customTopMenu = { },
+                    shouldShowLiveCounter = { expanded -> BottomNavState.updateCollapsed(expanded) },
+                    footer = { },
+                    navActionEvent = onAction,
+                    drawerSubItems = emptyList(),
+                    onCashEvent = null,
+                )
             }
         }
     }

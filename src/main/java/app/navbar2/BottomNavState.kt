@@ -12,8 +12,10 @@ object BottomNavState {
     var selectedRoute by mutableStateOf<MainNavRoute>(MainNavRoute.LandingHome())
     var pendingRoute by mutableStateOf<MainNavRoute?>(null)
     var bottomBarVisible by mutableStateOf(true)
-    /** The shared side menu (drawer) flag that burger icons toggle. */
-    var isMenuOpen by mutableStateOf(false)
+    /** The side menu (drawer) that burger icons toggle: open while the bottom navigation is collapsed. */
+    var isMenuOpen: Boolean
+        get() = collapsed
+        set(value) = updateCollapsed(value)
     /** Set while a lobby's filter sheet is shown. */
     var isFilterVisible by mutableStateOf(false)
     var iconBarVisible by mutableStateOf(true)

@@ -1,5 +1,6 @@
 package app.navbar2
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
@@ -36,7 +37,8 @@ interface BottomNavBar {
 }
 
 /**
- * The default template's bar: one item per bar route (drawerNavBarItems). The drawer item hands its
+ * The default template's bar: the section switch (navBarItems, the main routes; a tap goes to
+ * itemMenuSelect) over one item per bar route (drawerNavBarItems). The drawer item hands its
  * route to onMoreMenuButton, which opens the drawer; other menu routes go to
  * onItemSidebarMenuClick and main routes to itemMenuSelect. Labels are hidden while collapsed;
  * moreMenuLabel names the drawer item and selectedLabel the selected one when given.
@@ -59,29 +61,43 @@ class DefaultBottomNavBar : BottomNavBar {
         onMoreMenuButton: (NavigationMenuRoute) -> Unit,
         onItemSidebarMenuClick: (NavigationMenuRoute) -> Unit,
     ) {
-        NavigationBar(modifier = modifier) {
-            drawerNavBarItems.forEach { item ->
-                val isDrawer = item is NavigationMenuRoute.DrawerMenu
-                // Routes are matched by menuIntId, so an instance with other arguments still selects.
-                val isSelected = selectedItem != null && item.menuIntId == selectedItem.menuIntId
-                val label = when {
-                    isDrawer && moreMenuLabel != null -> moreMenuLabel
-                    isSelected && selectedLabel != null -> selectedLabel
-                    else -> item.title
+        Column(modifier = modifier) {
+            if (navBarItems.isNotEmpty()) {
+                NavigationBar {
+                    navBarItems.forEach { section ->
+                        NavigationBarItem(
+                            selected = section.menuIntId == BottomNavState.selectedRoute.menuIntId,
+                            onClick = { itemMenuSelect(section) },
+                            icon = { Icon(section.icon.getIconDrawable(), contentDescription = section.title) },
+                            label = { Text(fontCase.applyLetterType(section.title), maxLines = 1, overflow = TextOverflow.Ellipsis) },
+                        )
+                    }
                 }
-                NavigationBarItem(
-                    selected = isSelected,
-                    onClick = {
-                        when {
-                            item is NavigationMenuRoute.DrawerMenu -> onMoreMenuButton(item)
-                            item is NavigationMenuRoute -> onItemSidebarMenuClick(item)
-                            item is MainNavRoute -> itemMenuSelect(item)
-                        }
-                    },
-                    icon = { Icon(item.icon.getIconDrawable(), contentDescription = item.title) },
-                    label = { Text(fontCase.applyLetterType(label), maxLines = 1, overflow = TextOverflow.Ellipsis) },
-                    alwaysShowLabel = !isCollapsed,
-                )
+            }
+            NavigationBar {
+                drawerNavBarItems.forEach { item ->
+                    val isDrawer = item is NavigationMenuRoute.DrawerMenu
+                    // Routes are matched by menuIntId, so an instance with other arguments still selects.
+                    val isSelected = selectedItem != null && item.menuIntId == selectedItem.menuIntId
+                    val label = when {
+                        isDrawer && moreMenuLabel != null -> moreMenuLabel
+                        isSelected && selectedLabel != null -> selectedLabel
+                        else -> item.title
+                    }
+                    NavigationBarItem(
+                        selected = isSelected,
+                        onClick = {
+                            when {
+                                item is NavigationMenuRoute.DrawerMenu -> onMoreMenuButton(item)
+                                item is NavigationMenuRoute -> onItemSidebarMenuClick(item)
+                                item is MainNavRoute -> itemMenuSelect(item)
+                            }
+                        },
+                        icon = { Icon(item.icon.getIconDrawable(), contentDescription = item.title) },
+                        label = { Text(fontCase.applyLetterType(label), maxLines = 1, overflow = TextOverflow.Ellipsis) },
+                        alwaysShowLabel = !isCollapsed,
+                    )
+                }
             }
         }
     }

@@ -1,6 +1,23 @@
 package com.selvetia.app.application.casino
 
 import android.content.Intent
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import com.selvetia.app.application.casino.game.GameActivity
+import com.selvetia.app.application.more.MoreActivity
+import com.selvetia.app.application.profile.ProfileActivity
+import com.selvetia.app.application.webview.CasinoTournamentWebViewActivity
+import com.selvetia.app.application.webview.ThunderBiteWebViewActivity
+import com.selvetia.app.application.webview.WebViewActivity
+import com.selvetia.app.application.webview.WebViewBottomSheetDialog
+import com.selvetia.app.application.webview.gamification.GamificationWebViewActivity
+import com.selvetia.casino.domain.entity.game.LaunchGameEntity
+import com.selvetia.casino.domain.enums.Authenticate
+import com.selvetia.casino.domain.enums.LobbyType
+import com.selvetia.casino.feature.payment.PaymentActivity
+import com.selvetia.casino.routing.MigratedAccountVerificationRoute
+import com.selvetia.casino.routing.PaymentRoute
+import com.selvetia.casino.routing.ProfileMenuRoute
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -106,22 +123,132 @@ abstract class NavigationActivity : BaseActivity(), MenuClickListener {
     }
 
     /**
-     * Opens the page an action names. Actions that need a screen of the hosting activity are left
-     * to the subclass's navController.
+     * Opens the page an action names with the launcher of the activity that shows it. An action
+     * that needs a player opens the login while nobody is logged in.
      */
     open fun handleNavigateAction(action: NavigateAction, navController: NavHostController? = null) {
+        if (action is Authenticate && !sharedPrefs.isLoggedIn) {
+            openLogin()
+            return
+        }
         when (action) {
             is NavigateAction.Login -> openLogin()
             NavigateAction.Registration -> openRegistration()
             NavigateAction.ForgotPassword -> openForgotPassword()
             NavigateAction.ForgotUsername ->
                 AuthenticationActivity.launchSection(this, AuthenticationScreen.ForgotUsername, true)
+            is NavigateAction.AuthenticateWithItsMe ->
+                AuthenticationActivity.launchItsMe(this, action.code, action.actionType, null)
             is NavigateAction.OpenUrlExternal -> startActivity(Intent(Intent.ACTION_VIEW, action.url.toUri()))
             is NavigateAction.OpenYoutube -> startActivity(Intent(Intent.ACTION_VIEW, action.url.toUri()))
             is NavigateAction.OpenPwapp -> startActivity(Intent(Intent.ACTION_VIEW, action.url.toUri()))
-            else -> Unit
+            is NavigateAction.OpenDialPad -> startActivity(Intent(Intent.ACTION_DIAL, "tel:${action.phone}".toUri()))
+            is NavigateAction.OpenUrl ->
+                if (action.loginRequired && !sharedPrefs.isLoggedIn) openLogin()
+                else WebViewActivity.launch(this, action.url, action.title, ignoreLogin = !action.loginRequired)
+            is NavigateAction.OpenSportCalendar -> WebViewActivity.launch(this, action.url, action.title)
+            is NavigateAction.OpenUrlOnBottomSheet -> WebViewBottomSheetDialog.show(
+                webViewUrl = action.url,
+                ignoreNavActionKey = action.ignoreNavActions,
+                fragmentManager = supportFragmentManager,
+            )
+            is NavigateAction.OpenThunderBite -> ThunderBiteWebViewActivity.start(this, action.url, action.title)
+            is NavigateAction.OpenTelvonexGame -> GamificationWebViewActivity.start(this, deepLinkUrl = action.url)
+            NavigateAction.Tournament, is NavigateAction.OpenTournament -> CasinoTournamentWebViewActivity.start(this)
+            NavigateAction.OpenSupportBottomSheet -> openLiveChat()
+            NavigateAction.OpenHomePage ->
+                if (BuildConfigApp.HAS_LANDING_PAGE) LandingActivity.start(this, null)
+                else MainActivity.launch(this, null, R.id.home)
+            is NavigateAction.SportSection -> MainActivity.launch(
+                this,
+                action.sportId?.let { Intent().putExtra("sportId", it) },
+                if (action.menuIntResId == R.id.my_bets) R.id.bets else action.menuIntResId,
+            )
+            is NavigateAction.ESportSection -> ESportActivity.launch(this, null, action.menuIntResId)
+            is NavigateAction.SportMatch -> {
+                NavigationMenuRoute.OpenMatchDetail.bundle = bundleOf("matchId" to action.matchId)
+                onMenuClick(NavigationMenuRoute.OpenMatchDetail(), false)
+            }
+            is NavigateAction.OpenJalveDorObroVik ->
+                MainActivity.launch(this, Intent().putExtra("open_bet_slip", action.obroVikId), R.id.home)
+            NavigateAction.OpenWithdrawal -> PaymentActivity.start(this, PaymentRoute.WithdrawalRoute)
+            is NavigateAction.OpenDeposit -> PaymentActivity.start(this, PaymentRoute.DepositRoute, action.depositAmount)
+            is NavigateAction.OpenProfilePage -> ProfileActivity.startWithNested(this, action.route, action.nestedRoute)
+            is NavigateAction.OpenProfileBonusPage ->
+                ProfileActivity.startWithBonus(this, action.route, action.family, action.category)
+            NavigateAction.OpenZalvovikIdentification ->
+                ProfileActivity.startWithRoute(this, ProfileMenuRoute.Identification.route)
+            NavigateAction.OpenZalvovikMigrated -> ProfileActivity.startWithNested(
+                this,
+                ProfileMenuRoute.Identification.route,
+                MigratedAccountVerificationRoute.AccountVerificationSrHomeRoute.route,
+            )
+            is NavigateAction.Promotion -> MoreActivity.startWithPromotion(
+                this,
+                NavigationMenuRoute.Promotions(),
+                action.promotionTypeId,
+                action.promotionId,
+                action.link,
+            )
+            is NavigateAction.OpenMorePage -> MoreActivity.startWithRoute(this, action.route, Bundle())
+            is NavigateAction.OpenNews -> MoreActivity.start(this, NavigationMenuRoute.News(), bundleOf("category" to action.category))
+            is NavigateAction.OpenNewsDetails -> MoreActivity.start(
+                this,
+                NavigationMenuRoute.News(),
+                bundleOf("category" to action.category, "url" to action.url),
+            )
+            NavigateAction.MivoLia -> MoreActivity.start(this, NavigationMenuRoute.MivoLia())
+            NavigateAction.GroupStage -> MoreActivity.start(this, NavigationMenuRoute.GroupStage)
+            NavigateAction.OpenSelfAssessment -> MoreActivity.start(this, NavigationMenuRoute.SelfAssessment)
+            NavigateAction.OpenReferAFriend -> MoreActivity.start(this, NavigationMenuRoute.ReferAFriend())
+            NavigateAction.OpenGames247 -> MoreActivity.start(this, NavigationMenuRoute.Games24_7)
+            NavigateAction.OpenInfoPage -> MoreActivity.start(this, NavigationMenuRoute.Information)
+            NavigateAction.OpenSportLiveScores -> MoreActivity.start(this, NavigationMenuRoute.LiveScore())
+            NavigateAction.OpenSportStatistics -> MoreActivity.start(this, NavigationMenuRoute.Statistics())
+            is NavigateAction.OpenZalneTra -> MoreActivity.start(
+                this,
+                NavigationMenuRoute.ZalneTra,
+                bundleOf("url" to action.url, "key" to action.key),
+            )
+            is NavigateAction.SportBonus -> MoreActivity.start(
+                this,
+                NavigationMenuRoute.SportBonus(),
+                bundleOf("sportBonusGameItemEntity" to action.sportBonusGameItemEntity),
+            )
+            is NavigateAction.CasinoCalendar -> CasinoActivity.start(this, route = "casinoCalendar/${action.id}/")
+            is NavigateAction.OpenCUWidgetBasedLobby ->
+                CasinoActivity.start(this, route = "cuWidgetBasedLobby/${action.lobbyUniqueName}")
+            is NavigateAction.OpenCUStandardLobby ->
+                CasinoActivity.start(this, route = "cuStandardLobby/${action.lobbyUniqueName}")
+            is NavigateAction.CasinoLobby -> openLobby(
+                action.lobbyType,
+                action.categoryName?.let { arrayOf(it) },
+                action.providerNames.ifEmpty { null },
+            )
+            is NavigateAction.LobbyGamesGroup -> openLobby(action.lobby, action.groupName?.let { arrayOf(it) }, null)
+            is NavigateAction.OpenGameActivity ->
+                GameActivity.start(this, action.launchGame, action.lobbyTypeId)
+            is NavigateAction.PlayGame -> openGame(action.gameUrl, action.gameId, action.providerId.toLong(), !action.isReal)
+            is NavigateAction.PlayGameByUrl -> openGame(action.gameUrl, 0L, null, !action.isReal)
+            is NavigateAction.PlayGameByLobby ->
+                openGame(action.gameUrl, 0L, null, !action.isReal, action.lobby.ordinal)
+            is NavigateAction.GamePreviewPage -> openGame(action.gameUrl, 0L, null, true, action.lobby.ordinal)
+            NavigateAction.Nothing -> Unit
         }
     }
+
+    /** A casino lobby: the casino page itself for casino lobbies, the more page for the others. */
+    private fun openLobby(lobby: LobbyType, categories: Array<String>?, providers: List<String>?) {
+        when (lobby) {
+            LobbyType.Main -> LandingActivity.start(this, null)
+            LobbyType.VirtualSport, LobbyType.FastGames -> MoreActivity.start(this, lobby.screen)
+            else -> CasinoActivity.start(this, route = lobby.screen.route, gameNameCategory = categories, providerName = providers)
+        }
+    }
+
+    /** Opens a game page that starts the game at [gameUrl] (its launch address is asked for there). */
+    private fun openGame(gameUrl: String, gameId: Long, providerId: Long?, isDemo: Boolean, lobbyTypeId: Int? = null) =
+        GameActivity.start(this, LaunchGameEntity(gameId, gameUrl, providerId, null, isDemo = isDemo), lobbyTypeId)
 
     fun navigate(action: NavigateAction, navController: NavHostController? = null) =
         handleNavigateAction(action, navController)
@@ -137,12 +264,51 @@ abstract class NavigationActivity : BaseActivity(), MenuClickListener {
     fun onMenuClick(menuData: MenuData) = onMenuClick(menuData, false)
 
     /**
-     * A menu entry opens the page its route leads to; a route that leads nowhere does nothing.
-     * [flag] tells whether the drawer the entry sits in is to be closed, which a subclass with a
-     * drawer handles.
+     * A menu entry opens the page its route names: the sections open their activities, the profile
+     * and payment entries theirs, the drawer entry the side menu and the other entries MoreActivity,
+     * which shows each of them. A route of another kind opens what its link resolves to. [flag]
+     * tells that the entry sits in the side menu, which is closed first.
      */
     override fun onMenuClick(menuData: MenuData, flag: Boolean) {
-        resolveAction(menuData.route)?.let { navigate(it) }
+        if (flag) BottomNavState.updateCollapsed(false)
+        when (menuData) {
+            is MainNavRoute -> onMainNavigationClick(menuData)
+            is ProfileMenuRoute -> ProfileActivity.start(this, menuData)
+            is NavigationMenuRoute -> openMenuRoute(menuData)
+            else -> resolveAction(menuData.route)?.let { navigate(it) }
+        }
+    }
+
+    private fun openMenuRoute(route: NavigationMenuRoute) {
+        when (route) {
+            is NavigationMenuRoute.LandingHome -> LandingActivity.start(this, null)
+            is NavigationMenuRoute.Casino, NavigationMenuRoute.CasinoSection -> CasinoActivity.start(this)
+            is NavigationMenuRoute.LiveCasino, is NavigationMenuRoute.TVGames, NavigationMenuRoute.FastGamesCrash,
+            NavigationMenuRoute.Aviator, is NavigationMenuRoute.GroupGames, is NavigationMenuRoute.CUWidgetBasedLobby,
+            is NavigationMenuRoute.CUStandardLobby -> CasinoActivity.start(this, route = route.route)
+            is NavigationMenuRoute.SportMain, is NavigationMenuRoute.SportSection -> MainActivity.launch(this, null, R.id.home)
+            is NavigationMenuRoute.Prematch -> MainActivity.launch(this, null, R.id.sport)
+            is NavigationMenuRoute.Live -> MainActivity.launch(this, null, R.id.live)
+            NavigationMenuRoute.MixedSport -> MainActivity.launch(this, null, R.id.mixed_sport)
+            is NavigationMenuRoute.ESport, NavigationMenuRoute.ESportSection ->
+                ESportActivity.launch(this, null, R.id.e_sport_page)
+            is NavigationMenuRoute.ESportLive -> ESportActivity.launch(this, null, R.id.e_sport_live)
+            is NavigationMenuRoute.ESportFavorite -> ESportActivity.launch(this, null, R.id.e_sport_favorite)
+            is NavigationMenuRoute.Profile -> ProfileActivity.start(this, route)
+            is NavigationMenuRoute.Deposit -> PaymentActivity.start(this, PaymentRoute.DepositRoute)
+            NavigationMenuRoute.DepositHistory -> PaymentActivity.start(this, PaymentRoute.DepositHistoryRoute)
+            NavigationMenuRoute.ObroVik -> ProfileActivity.startWithRoute(this, ProfileMenuRoute.GarriRio.route)
+            is NavigationMenuRoute.Statistics ->
+                if (route.url != null) WebViewActivity.launch(this, route.url, route.title)
+                else MoreActivity.start(this, route)
+            is NavigationMenuRoute.Info, is NavigationMenuRoute.Rules, is NavigationMenuRoute.Pages ->
+                WebViewActivity.launch(this, route.screenName, route.title)
+            is NavigationMenuRoute.OpenMatchDetail -> MoreActivity.start(this, route, NavigationMenuRoute.OpenMatchDetail.bundle)
+            is NavigationMenuRoute.OpenSportMatches -> MoreActivity.start(this, route, route.bundle)
+            is NavigationMenuRoute.DrawerMenu, is NavigationMenuRoute.MoreMenu -> BottomNavState.updateCollapsed(true)
+            NavigationMenuRoute.Theme, NavigationMenuRoute.WebViewMenuData -> Unit
+            else -> MoreActivity.start(this, route)
+        }
     }
 
     /**

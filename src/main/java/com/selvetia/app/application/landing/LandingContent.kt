@@ -121,6 +121,7 @@ internal class LandingContent(
                 bottomNavMenu = menuItems,
                 fontCase = fontCase,
                 onMainRouteClick = { route -> handleNavigationMenuRouteSelected(navController, route) },
+                onMenuItemClick = MainNavigationAdapter(activity),
                 onMoreMenuButton = { route -> handleNavigationMenuItemClicked(route) },
                 onMenuClick = activity::onMenuClick,
                 onNavigate = { action -> activity.onActionEvent(action, navController) },

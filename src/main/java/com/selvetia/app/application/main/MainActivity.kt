@@ -763,6 +763,7 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
     private fun onMoreMenuButton(route: NavigationMenuRoute) {
         if (route is NavigationMenuRoute.DrawerMenu) {
             navigationViewModel.onDrawerOpened("Sports")
+            BottomNavState.updateCollapsed(true)
         } else if (route is NavigationMenuRoute.Promo) {
             showOptionsSheet(
                 { openPromotion(it) },

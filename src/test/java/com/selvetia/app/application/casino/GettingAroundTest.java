@@ -1,0 +1,115 @@
+package com.selvetia.app.application.casino;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+
+import app.navbar2.BottomNavState;
+import app.testing.AppStart;
+
+import com.selvetia.app.MainApplication;
+import com.selvetia.app.application.authentication.AuthenticationActivity;
+import com.selvetia.app.application.more.MoreActivity;
+import com.selvetia.app.application.webview.WebViewActivity;
+import com.selvetia.casino.domain.enums.NavigateAction;
+import com.selvetia.casino.routing.NavigationMenuRoute;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.functions.Function0;
+
+import operator.OperatorServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Getting around from the landing, as a guest: the section switch opens the casino, the Menu opens
+ * the side menu, whose entries open their MoreActivity pages; navigate actions open the pages they
+ * name.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+// Compose keeps the Choreographer of the first app started in a sandbox, so a second start in it
+// never draws: instrumenting the start helper gives this test a sandbox of its own.
+@Config(application = MainApplication.class, instrumentedPackages = "app.testing")
+public class GettingAroundTest {
+
+    private static OperatorServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppStart.stopServer(server);
+    }
+
+    @Test
+    public void aGuestGetsAroundFromTheLanding() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity landing = AppStart.startToLanding(app);
+
+        Intent casino = AppStart.tap(app, landing, new NavigationMenuRoute.Casino().getTitle());
+        assertEquals(CasinoActivity.class.getName(), casino.getComponent().getClassName());
+
+        // The bar's Menu opens the side menu; its Information entry opens that page in MoreActivity
+        // and closes the menu.
+        click(landing, new NavigationMenuRoute.DrawerMenu().getTitle());
+        assertTrue("the side menu is open", BottomNavState.INSTANCE.isCollapsed());
+        Intent information = AppStart.tap(app, landing, NavigationMenuRoute.Information.INSTANCE.getTitle());
+        assertEquals(MoreActivity.class.getName(), information.getComponent().getClassName());
+        assertEquals(NavigationMenuRoute.Information.INSTANCE.getRoute(), information.getStringExtra("route"));
+        assertFalse("the side menu closes", BottomNavState.INSTANCE.isCollapsed());
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class, information).setup().get();
+        assertFalse("MoreActivity shows the route", more.isFinishing());
+
+        // The navigate actions that links, banners and pushes carry open the pages they name.
+        NavigationActivity navigation = (NavigationActivity) landing;
+
+        navigation.handleNavigateAction(new NavigateAction.OpenUrl("https://pages.example/terms", "Terms", false), null);
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://pages.example/terms", page.getStringExtra("webViewUrl"));
+
+        navigation.handleNavigateAction(new NavigateAction.SportMatch(42), null);
+        Intent match = shadowOf(app).getNextStartedActivity();
+        assertEquals(MoreActivity.class.getName(), match.getComponent().getClassName());
+        assertEquals(new NavigationMenuRoute.OpenMatchDetail().getRoute(), match.getStringExtra("route"));
+        assertEquals(42, match.getIntExtra("matchId", 0));
+
+        // A deposit needs a player: a guest is sent to the login.
+        navigation.handleNavigateAction(new NavigateAction.OpenDeposit(null), null);
+        assertEquals(AuthenticationActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Clicks the Compose element that shows the label and lets the frames of a second run. */
+    private static void click(Activity screen, String label) {
+        SemanticsNode node = AppStart.find(screen.getWindow().getDecorView(), label);
+        assertNotNull("an element reads " + label, node);
+        AccessibilityAction<Function0<Boolean>> click = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+        click.getAction().invoke();
+        for (int i = 0; i < 10; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+}
