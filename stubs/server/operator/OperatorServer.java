@@ -33,6 +33,7 @@ public final class OperatorServer {
     private final HttpServer server;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final List<String> served = Collections.synchronizedList(new ArrayList<>());
+    private final Accounts accounts = new Accounts();
 
     private OperatorServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -77,6 +78,7 @@ public final class OperatorServer {
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
         String posted = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        if (accounts.handle(exchange, path, query, posted, served)) return;
         Object body;
         try {
             body = answer(path, query, posted.isBlank() ? Map.of() : (Map<?, ?>) Json.read(posted), base);
@@ -328,6 +330,7 @@ public final class OperatorServer {
         settings.put("isUnderMaintenance", OperatorSettings.UNDER_MAINTENANCE);
         settings.put("cdnUrl", base + "/cdn/");
         settings.put("isCurrencySymbolEnabled", OperatorSettings.CURRENCY_SYMBOL_ENABLED);
+        settings.putAll(Accounts.brandSettings());
         return settings;
     }
 
@@ -367,7 +370,7 @@ public final class OperatorServer {
         return query;
     }
 
-    private static void send(HttpExchange exchange, int status, Object body) throws IOException {
+    static void send(HttpExchange exchange, int status, Object body) throws IOException {
         byte[] bytes = Json.write(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);

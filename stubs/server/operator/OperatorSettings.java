@@ -84,6 +84,31 @@ final class OperatorSettings {
     /** The home page's game groups: widget id to the game group it shows and its name. */
     static final Map<Integer, Map<String, Object>> GAME_GROUPS = Map.of(30, Map.of("GroupId", 1, "DefaultName", "Top games", "LobbyUniqueUrl", HOME_LOBBY_URL));
 
+    /** The accounts area's currency, and the player it knows from the start (data in the player data response's fields). */
+    static final String CURRENCY = "EUR";
+    static final long KNOWN_PLAYER_ID = 1001;
+    static final String KNOWN_PLAYER_PASSWORD = "Secret123";
+    static final double KNOWN_PLAYER_BALANCE = 250.0;
+    static final Map<String, Object> KNOWN_PLAYER = new LinkedHashMap<>();
+    /** The player data fields that Account/EditProfile may change. */
+    static final List<String> EDITABLE_FIELDS = List.of("firstName", "lastName", "middleName", "email", "mobileNumber",
+            "birthDate", "gender", "address", "zipCode", "countryCode", "cityId", "regionId", "nationality", "languageId");
+    /** The profile form's choices: gender id to name, country code to name. */
+    static final Map<Integer, String> GENDERS = Map.of(1, "Male", 2, "Female");
+    static final Map<String, String> COUNTRIES = Map.of("FR", "France", "GB", "United Kingdom");
+    /**
+     * The forms built from the control trees, by top section: each field's name, control type (6 a
+     * text input), label and input type.
+     */
+    static final Map<String, List<String[]>> FORMS = Map.of(
+            "loginForm", List.of(new String[] {"UserName", "6", "User name", "text"},
+                    new String[] {"Password", "6", "Password", "password"}),
+            "account", List.of(new String[] {"FirstName", "6", "First name", "text"},
+                    new String[] {"LastName", "6", "Last name", "text"},
+                    new String[] {"Email", "6", "Email", "email"},
+                    new String[] {"MobileNumber", "6", "Mobile number", "tel"},
+                    new String[] {"Address", "6", "Address", "text"}));
+
     static {
         LANGUAGES.put("en", 2);
         LANGUAGES.put("fr", 16);
@@ -105,6 +130,19 @@ final class OperatorSettings {
         SYSTEM_SETTINGS.put("ChampionshipGUIds", List.of());
         SYSTEM_SETTINGS.put("IsLiveStreamEnabled", false);
 
+        KNOWN_PLAYER.put("userName", "alice");
+        KNOWN_PLAYER.put("firstName", "Alice");
+        KNOWN_PLAYER.put("lastName", "Martin");
+        KNOWN_PLAYER.put("email", "alice@example.com");
+        KNOWN_PLAYER.put("isEmailVerified", true);
+        KNOWN_PLAYER.put("mobileNumber", "+33600000001");
+        KNOWN_PLAYER.put("isMobileNumberVerified", true);
+        KNOWN_PLAYER.put("birthDate", "1990-05-17T00:00:00");
+        KNOWN_PLAYER.put("gender", 2);
+        KNOWN_PLAYER.put("countryCode", "FR");
+        KNOWN_PLAYER.put("address", "1 rue de la Paix, Paris");
+        KNOWN_PLAYER.put("zipCode", "75002");
+
         SPORTS.put(1, Map.of("en", "Football", "fr", "Football"));
         SPORTS.put(3, Map.of("en", "Basketball", "fr", "Basket-ball"));
         SPORTS.put(4, Map.of("en", "Tennis", "fr", "Tennis"));
@@ -117,6 +155,7 @@ final class OperatorSettings {
                         "registrationButton", "Register",
                         "topMatchesLive", "Top live matches",
                         "sessionExpired", "Your session has expired. Please log in again.",
+                        "clientNotFound", "No account has this user name.",
                         "gameLaunchFailedAccountBlocked", "Your account is blocked."),
                 "account", Map.of("account", "Account", "logoutHint", "You have been logged out."),
                 "mainMenu", Map.of("home", "Home"),
@@ -130,6 +169,7 @@ final class OperatorSettings {
                         "registrationButton", "Inscription",
                         "topMatchesLive", "Meilleurs matchs en direct",
                         "sessionExpired", "Votre session a expiré. Veuillez vous reconnecter.",
+                        "clientNotFound", "Aucun compte n'a ce nom d'utilisateur.",
                         "gameLaunchFailedAccountBlocked", "Votre compte est bloqué."),
                 "account", Map.of("account", "Compte", "logoutHint", "Vous avez été déconnecté."),
                 "mainMenu", Map.of("home", "Accueil"),

@@ -1,8 +1,7 @@
 package account
 
-import ag0.p0
 import androidx.lifecycle.asFlow
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.LiveData
 import app.common.CurrencySymbols
 import app.mapper.toWalletItem
 import app.util4.isNullOrZero
@@ -14,13 +13,15 @@ import com.selvetia.data.response.balance.BalanceShared
 import com.selvetia.data.response.balance.SportBalance
 import com.selvetia.data.response.user.UserShared
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import usecase.BalanceDetailsUseCase
 
 class WalletBalanceProvider(
-    private val userSharedObservable: p0<UserShared?>,
-    private val platBalance: j0_2<BalanceShared?>,
-    private val sportBalance: j0_2<SportBalance?>
-) : IntArrayHandler {
+    private val userSharedObservable: StateFlow<UserShared?>,
+    private val platBalance: LiveData<BalanceShared?>,
+    private val sportBalance: LiveData<SportBalance?>
+) : BalanceDetailsUseCase {
     /**
      * combine waits until all three sources have emitted once, then rebuilds the list whenever any
      * of them changes.
@@ -44,8 +45,7 @@ class WalletBalanceProvider(
 
             // Set before the null check, so the shared currency code updates even when no platform
             // balance has arrived yet; the user's currency is the fallback.
-            CurrencySymbols.currencyCode =
-                balance?.currencyId ?: user?.currencyShortName
+            CurrencySymbols.instance.setCurrencyCode(balance?.currencyId ?: user?.currencyShortName)
 
             // Without a platform balance nothing is shown, even if a sport balance exists.
             if (balance == null) return emptyList()
@@ -61,35 +61,35 @@ class WalletBalanceProvider(
 
                     !(hideBonus || hideRollover)
                 }
-                .map { it.toWalletItem(CurrencySymbols.currencyCode) }
+                .map { it.toWalletItem(CurrencySymbols.getCurrencyCode()) }
 
             // Explicit entries are added before walletItems so that distinctBy, which keeps the
             // first of each type, prefers them over wallet items of the same type.
             items += BalanceEntity(
-                CurrencySymbols.currencyCode,
+                CurrencySymbols.getCurrencyCode(),
                 WalletType.Total,
                 balance.availableBalance
             )
 
             balance.withdrawalBalance?.let {
                 items += BalanceEntity(
-                    currencySymbol = CurrencySymbols.currencyCode,
+                    currency = CurrencySymbols.getCurrencyCode(),
                     type = WalletType.Withdrawal,
                     amount = it.toDouble()
                 )
             }
 
             if (BuildConfigApp.HAS_CASINO_PAGE) {
-                val bonus = walletItems.firstOrNull { it.type == WalletType.Bonus }
+                val bonus = walletItems.firstOrNull { it.getType() == WalletType.Bonus }
                 val isPromoAvailable = BuildConfigApp.isProjectX
 
                 // Shown only when the Bonus wallet item has a non-zero amount, but the displayed
                 // amount is balance.bonusBalance.
                 bonus
-                    ?.takeUnless { it.amount.isNullOrZero() }
+                    ?.takeUnless { it.getAmount().isNullOrZero() }
                     ?.let {
                         items += BalanceEntity(
-                            CurrencySymbols.currencyCode,
+                            CurrencySymbols.getCurrencyCode(),
                             WalletType.Bonus,
                             balance.bonusBalance,
                             isPromoAvailable
@@ -102,7 +102,7 @@ class WalletBalanceProvider(
                     ?.takeUnless { it.bonusBalance == -1.0 }
                     ?.let {
                         items += BalanceEntity(
-                            CurrencySymbols.currencyCode,
+                            CurrencySymbols.getCurrencyCode(),
                             WalletType.SportBonus,
                             it.bonusBalance
                         )
@@ -125,11 +125,11 @@ class WalletBalanceProvider(
 
             // Total and Withdrawal are kept even when ids does not list their type id.
             return items
-                .distinctBy { it.type }
+                .distinctBy { it.getType() }
                 .filter {
-                    (it.type?.let { type -> type.id in ids } == true) ||
-                            it.type == WalletType.Total ||
-                            it.type == WalletType.Withdrawal
+                    (it.getType()?.let { type -> type.id in ids } == true) ||
+                            it.getType() == WalletType.Total ||
+                            it.getType() == WalletType.Withdrawal
                 }
                 .sortedWith(BalanceSortComparator(ids, items))
         }
@@ -145,8 +145,8 @@ class WalletBalanceProvider(
              * and 1, the entries get orders 2 and 0, so type 1 sorts first.
              */
             override fun compare(o1: BalanceEntity, o2: BalanceEntity): Int {
-                val order1 = ids.getOrNull(o1.type?.id ?: list.lastIndex)
-                val order2 = ids.getOrNull(o2.type?.id ?: list.lastIndex)
+                val order1 = ids.getOrNull(o1.getType()?.id ?: list.lastIndex)
+                val order2 = ids.getOrNull(o2.getType()?.id ?: list.lastIndex)
                 return compareValues(order1, order2)
             }
         }

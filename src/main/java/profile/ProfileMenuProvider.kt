@@ -22,9 +22,9 @@ import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.SharedPrefs
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.resources.ResourceProvider
-import formatting.addAtIndexIfAbsent
-import formatting.mapIntArray
-import formatting.removeIfPresent
+import app.util4.addAtIndexIfAbsent
+import app.util4.mapIntArray
+import app.util4.removeIfPresent
 
 class ProfileMenuProvider(
     private val resourceProvider: ResourceProvider,
@@ -119,8 +119,8 @@ class ProfileMenuProvider(
     // The ZALVOVIK identification status decides which identification item the account menu shows.
     private suspend fun applyZalvovikStatus(
         resourceProvider: ResourceProvider,
-        menu: MutableList<MenuEntity<ProfileMenuRoute>>
-    ): List<MenuEntity<ProfileMenuRoute>> {
+        menu: MutableList<MenuEntity>
+    ): List<MenuEntity> {
         // An empty menu returns without fetching the status.
         if (menu.isEmpty()) return emptyList()
 
@@ -141,33 +141,33 @@ class ProfileMenuProvider(
         // configured.
         when (data?.showIdentificationForm) {
             ZalvovikStatusType.SIMPLE.value -> {
-                fun isExtendLimitsItem(item: MenuEntity<ProfileMenuRoute>) =
+                fun isExtendLimitsItem(item: MenuEntity) =
                     (item.id == extendLimitsId)
                 menu.removeAll { isExtendLimitsItem(it) }
 
                 // An item already in the menu is reused rather than building a second entity.
                 val item =
                     menu.find { it.id == identificationId } ?: ProfileMenuRoute.Identification.asEntity()
-                menu.addAtIndexIfAbsent(2, item = item)
+                menu.addAtIndexIfAbsent(2, item)
             }
 
             ZalvovikStatusType.STATIC_ESIA_AND_FULL.value -> {
-                fun isIdentificationItem(item: MenuEntity<ProfileMenuRoute>) =
+                fun isIdentificationItem(item: MenuEntity) =
                     (item.id == identificationId)
                 menu.removeAll { isIdentificationItem(it) }
 
                 val item =
                     menu.find { it.id == extendLimitsId } ?: ProfileMenuRoute.ExtendLimits.asEntity()
-                menu.addAtIndexIfAbsent(2, item = item)
+                menu.addAtIndexIfAbsent(2, item)
             }
 
             ZalvovikStatusType.FAST.value -> {
-                fun isIdentificationOrExtendLimitsItem(item: MenuEntity<ProfileMenuRoute>) =
+                fun isIdentificationOrExtendLimitsItem(item: MenuEntity) =
                     (listOf(identificationId, extendLimitsId).contains(item.id))
                 menu.removeAll { isIdentificationOrExtendLimitsItem(it) }
 
                 val item = menu.find { it.id == birthDateId } ?: ProfileMenuRoute.BirthDate.asEntity()
-                menu.addAtIndexIfAbsent(2, item = item)
+                menu.addAtIndexIfAbsent(2, item)
             }
 
             else -> {}
@@ -285,14 +285,14 @@ class ProfileMenuProvider(
         val user = userSharedObservable.value
         // Each brand check needs a loaded user. With no user both evaluate to false, and only the
         // indicator state can show the badge.
-        val betera = BuildConfigApp.isBetera && user?.isPhysicalVerified() == false
+        val betera = BuildConfigApp.isBetera && user?.isPhysicalVerified == false
         // A user missing either email or mobile verification counts as unverified here.
         val melbet =
             (BuildConfigApp.isMelBet || BuildConfigApp.PARTNER_ID == 1001430) &&
                     (userSharedObservable.value?.run {
-                        !isEmailVerified()
+                        !isEmailVerified
                     } ?: false || userSharedObservable.value?.run {
-                        !isMobileVerified()
+                        !isMobileVerified
                     } ?: false)
 
         return xAppBarDelegate.indicatorState.value == ProfileIndicatorType.UNVERIFIED || betera || melbet

@@ -1,6 +1,8 @@
 package transactions
 
-/** Loads the player's total transaction history for the profile screen. */
+import app.transactions2.TransactionHistoryEntity
+
+/** Loads the player's total transaction history (deposits, withdrawals, bonuses, cashback) for the profile screen. */
 interface TransactionHistoryUseCase {
-    suspend operator fun invoke()
+    suspend operator fun invoke(): List<TransactionHistoryEntity>
 }

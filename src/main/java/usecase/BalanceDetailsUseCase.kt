@@ -1,6 +1,12 @@
 package usecase
 
-/** Fetches the player's balance details for the profile screen. */
+import balance.BalanceEntity
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The player's wallets for the profile screen: those whose wallet type ids are given, in their
+ * order, with the total and the withdrawable balance always; a new list whenever a balance changes.
+ */
 interface BalanceDetailsUseCase {
-    suspend operator fun invoke()
+    suspend fun observeBalances(ids: IntArray): Flow<List<BalanceEntity>>
 }

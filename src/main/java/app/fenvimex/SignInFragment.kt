@@ -19,7 +19,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import app.forgotpassword.ui.ForgotPasswordFragment
 import app.navigation5.ActivityRouter
 import app.util4.finishSafely
 import com.selvetia.app.application.authentication.AuthenticationActivity
@@ -33,12 +35,27 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * The sign-in form: user name and password, logged in through the activity's
  * AuthenticationViewModel. A signed-in player goes on to the start page, unless the caller asked
- * to return to the previous activity.
+ * to return to the previous activity. Opened at another section, it hands its place in the
+ * container to that section's screen.
  */
 @AndroidEntryPoint
 class SignInFragment : SignInSecondaryBaseFragment() {
 
     private val authViewModel: AuthenticationViewModel by activityViewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val section = AuthenticationScreen.entries[requireArguments().getInt(KEY_SECTION)]
+        if (savedInstanceState == null) sectionScreen(section)?.let { screen ->
+            parentFragmentManager.beginTransaction().replace(id, screen).commit()
+        }
+    }
+
+    /** The screen of a section other than Login; Login, and a section whose screen isn't built, show this form. */
+    private fun sectionScreen(section: AuthenticationScreen): Fragment? = when (section) {
+        AuthenticationScreen.ForgotPassword -> ForgotPasswordFragment()
+        else -> null
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

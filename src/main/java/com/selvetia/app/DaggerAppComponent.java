@@ -343,7 +343,8 @@ public final class DaggerAppComponent {
      * The application component, the app's ServiceEntryPoint: a binding marked @Singleton in its
      * module is made once here.
      */
-    private static final class SingletonC extends ServiceEntryPoint {
+    private static final class SingletonC extends ServiceEntryPoint
+            implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
         private final ApplicationContextModule applicationContextModule;
 
@@ -433,6 +434,12 @@ public final class DaggerAppComponent {
             MainApplicationSetters.setWorkerFactory(app, balanceWorker.get());
             MainApplicationSetters.setManagers(app, configManager.get());
             MainApplicationSetters.setSharedPrefs(app, sharedPrefs.get());
+        }
+
+        /** Hilt's fragments read this flag as they attach: no module sets it, so the fix stays on. */
+        @Override
+        public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+            return java.util.Collections.emptySet();
         }
 
         @Override
@@ -1377,6 +1384,8 @@ public final class DaggerAppComponent {
                 NavigationViewModel.class, LandingViewModel.class, NotificationViewModel.class, UserViewModel.class,
                 AuthButtonsViewModel.class,
                 GeneralActivityViewModel.class, AuthenticationViewModel.class, ESportViewModel.class,
+                com.selvetia.casino.feature.personalinfo.PersonalInfoViewModel.class,
+                com.selvetia.casino.feature.profile.ProfileHomeViewModel.class,
                 MoreActivityViewModel.class, GamificationViewModel.class, JalveDorViewModel.class,
                 SelviRenViewModel.class, OnBoardingViewModel.class, InfoViewModel.class, ChequeRedactViewModel.class,
                 KycDocumentViewModel.class, PaymentViewModel.class, UserWarningViewModel.class,
@@ -1521,6 +1530,43 @@ public final class DaggerAppComponent {
                     () -> new LocationRestrictionViewModel((Application) singletonC.context()));
             map.put(GeneralActivityViewModel.class, () -> new GeneralActivityViewModel((Application) singletonC.context()));
             map.put(AuthenticationViewModel.class, this::authenticationViewModel);
+            // The Account tab's profile home: the player's menu, wallets, self-exclusion and identification status.
+            map.put(com.selvetia.casino.feature.profile.ProfileHomeViewModel.class, () -> {
+                SingletonC s = singletonC;
+                ResourceProviderImpl resources = new ResourceProviderImpl(s.context());
+                app.zalvovik.ZalvovikApiImpl zalvovik = new app.zalvovik.ZalvovikApiImpl(
+                        s.universalNetworkModule.provideZalvovikApi(s.platformRetrofit.get()));
+                return new com.selvetia.casino.feature.profile.ProfileHomeViewModel(resources,
+                        new profile.ProfileMenuProvider(resources, s.controlRepository.get(), new UserSharedObservable(),
+                                s.brandSettingsRepository.get(), s.featureFlags.get(), s.sharedPrefs.get(), zalvovik,
+                                s.profileState.get()),
+                        s.brandSettingsRepository.get(), s.userDataMutableObservable.get(),
+                        new account.WalletBalanceProvider(s.userDataMutableObservable.get(), s.platBalanceLiveData.get(),
+                                s.sportBalanceLiveData.get()),
+                        new app.pelrenix.ElroRoRepository(cdLimits()), new elroro.ElroRoStatusProvider(s.playerLimitsApi()),
+                        new pricehistory.PrizeHistoryAvailability(s.brandSettingsRepository.get()), s.sharedPrefs.get(),
+                        s.flavorHelper.get(), s.featureFlags.get(), s.eventDelegate.get(), s.analyticsManager.get(),
+                        new transactions.PlayerTotalTransactionsUseCase(s.platformRetrofit.get().create(api2.TransactionHistoryApi.class)),
+                        zalvovik, new app.quatelix.UserCategoryFlowUseCaseImpl(zalvovik, s.userDataMutableObservable.get()),
+                        s.socketClient.get(), s.platformTokenLiveData.get());
+            });
+            // The player's personal details (ProfileActivity): the account form, the player's data and the profile choices.
+            map.put(com.selvetia.casino.feature.personalinfo.PersonalInfoViewModel.class, () -> {
+                SingletonC s = singletonC;
+                usecase.GetProfileSettingsUseCase profileSettings =
+                        new usecase.GetProfileSettingsUseCase(s.projectSettingsApi(), s.sharedPrefs.get());
+                return new com.selvetia.casino.feature.personalinfo.PersonalInfoViewModel(
+                        new account.AccountControlsProvider(s.controlRepository.get(), s.sharedPrefs.get()),
+                        new account.PlayerInfoProvider(s.playerRepository.get()), profileSettings,
+                        s.brandSettingsRepository.get(), new twofactor.IsTwoFactorEnabledUseCase(s.userDataMutableObservable.get()),
+                        new usecase.DormantVerificationCodeUseCase(s.platformAccountApi()),
+                        new usecase.EditDataUseCase(s.platformAccountApi()), s.userDataMutableObservable.get(),
+                        new usecase.GetRegistrationCountryUseCase(profileSettings),
+                        new usecase.GetRegistrationRegionsUseCase(s.projectSettingsApi(), s.sharedPrefs.get()),
+                        new usecase.GetRegistrationCitiesUseCase(s.projectSettingsApi(), s.sharedPrefs.get()),
+                        new usecase.GetDocumentsTypesUseCase(profileSettings), s.sharedPrefs.get(), s.flavorHelper.get(),
+                        s.eventDelegate.get(), s.analyticsManager.get());
+            });
             map.put(ESportViewModel.class, () -> new ESportViewModel(singletonC.chequeRedactMode.get(),
                     singletonC.jalveDorManager.get()));
             map.put(MoreActivityViewModel.class, () -> new MoreActivityViewModel(singletonC.chequeRedactMode.get(),

@@ -17,6 +17,7 @@ import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.theme.wrapper.ThemeMode
 import java.util.Properties
 import javax.inject.Inject
+import toast.Toaster
 
 /**
  * The program's start. The app's settings (assets/app.properties) and the preference stores are
@@ -48,6 +49,7 @@ class MainApplication : Hilt_MainApplication() {
         loadAppSettings()
         AppPreferences.init(this)
         TranslationsPrefService.with(this)
+        Toaster.init(this)
         super.onCreate()
         // The colours of every screen come from ThemeWrapper: the player's saved theme, or the device's.
         ThemeWrapper.setAppTheme(this, ThemeMode.fromCode(sharedPrefs.appTheme) ?: ThemeMode.SYSTEM)

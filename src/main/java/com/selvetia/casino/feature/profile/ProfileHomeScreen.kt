@@ -331,7 +331,10 @@ fun ProfileHomeScreen(
                 onVerificationRequired = { showVerificationDialog = true },
                 onMenuClick = onMenuClick,
                 onNavigateAction = onNavigateAction,
-                onTotalAmountsClick = { showTotalTransactionHistory = true },
+                onTotalAmountsClick = {
+                    viewModel.fetchTransactionHistory()
+                    showTotalTransactionHistory = true
+                },
             )
         }
     }

@@ -26,11 +26,14 @@ import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 import com.telbelia.universalapi.data.response.zalvovik.channels.ResponseObject
 import com.telbelia.universalapi.data.response.zalvovik.channels.ZalvovikClientStatusResponse
 import app.zalvovik.IdentityVerificationApi
+import app.resources.MenuResources
 import app.util4.fillPlaceholders
+import app.util4.removeFirstMatch
 import app.flags4.FeatureFlags
 import app.flags4.FlavorHelper
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -99,6 +102,9 @@ class ProfileHomeViewModel(
 
     // Cached menu groups with badges applied
     private var _cachedProfileMenuGroups: List<MenuGroup> = emptyList()
+
+    // The collection of the player's wallets; a new fetch replaces it.
+    private var balanceJob: Job? = null
 
     init {
         loadInitialData()
@@ -322,8 +328,21 @@ class ProfileHomeViewModel(
      * Fetch the user balance details.
      */
     fun fetchUserBalance() {
-        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
-            balanceDetailsUseCase()
+        balanceJob?.cancel()
+        balanceJob = viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
+            balanceDetailsUseCase.observeBalances(resourceProvider.getIntArray(MenuResources.wallets_order)).collect { wallets ->
+                // The total, withdrawable and tax wallets have their own places; the others are listed.
+                val listed = wallets.toMutableList()
+                listed.removeFirstMatch { it.getType() == WalletType.Total }
+                listed.removeFirstMatch { it.getType() == WalletType.Withdrawal }
+                listed.removeFirstMatch { it.getType() == WalletType.TaxAmount }
+                updateState(
+                    totalBalance = wallets.firstOrNull { it.getType() == WalletType.Total },
+                    withdrawalBalance = wallets.firstOrNull { it.getType() == WalletType.Withdrawal },
+                    casinoTax = wallets.firstOrNull { it.getType() == WalletType.TaxAmount },
+                    balances = listed,
+                )
+            }
         }
     }
 
@@ -331,8 +350,9 @@ class ProfileHomeViewModel(
      * Fetch the player transaction history.
      */
     fun fetchTransactionHistory() {
-        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
-            transactionHistoryUseCase()
+        viewModelScope.launch(CoroutineExceptionHandler { _, e -> _observable.value = TransactionHistoryState.Error(e.message) } + Dispatchers.IO) {
+            _observable.value = TransactionHistoryState.Loading
+            _observable.value = TransactionHistoryState.Success(transactionHistoryUseCase())
         }
     }
 

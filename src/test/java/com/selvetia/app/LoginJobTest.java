@@ -1,0 +1,141 @@
+package com.selvetia.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.testing.AccountManagerHost;
+import app.testing.AppStart;
+import app.testing.ComposeHost;
+
+import com.selvetia.app.application.authentication.AuthenticationActivity;
+import com.selvetia.app.application.authentication.AuthenticationViewModel;
+import com.selvetia.app.application.landing.LandingActivity;
+import com.selvetia.data.response.user.UserShared;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+
+import kotlin.jvm.functions.Function1;
+
+import operator.OperatorServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The login job: from the landing's LOG IN, the stand-in's known player types a wrong password and
+ * gets the app's error, then the right one and is signed in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MainApplication.class, shadows = AccountManagerHost.class)
+public class LoginJobTest {
+
+    private static OperatorServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppStart.stopServer(server);
+    }
+
+    @Test
+    public void theKnownPlayerLogsInFromTheLandingAndAWrongPasswordIsRefused() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent login = AppStart.tap(app, AppStart.startToLanding(app), "LOG IN");
+        Activity screen = Robolectric.buildActivity(AuthenticationActivity.class, login).setup().get();
+        ComposeHost.settle();
+        AuthenticationViewModel model = new ViewModelProvider((AuthenticationActivity) screen).get(AuthenticationViewModel.class);
+
+        logIn(screen, "alice", "not-her-password");
+        String error = waitFor(ShadowToast::getTextOfLatestToast);
+        assertEquals("Wrong user name or password", error);
+        assertNull("a refused player isn't signed in", model.getUserStateLiveData().getValue());
+
+        logIn(screen, "alice", "Secret123");
+        UserShared player = waitFor(() -> model.getUserStateLiveData().getValue());
+        assertEquals("alice", player.getUserName());
+        assertEquals("Alice", player.getFirstName());
+        assertTrue(server.served().stream().anyMatch(p -> p.endsWith("/PlayerService/Account/GetPlayerData")));
+        // The signed-in player goes on to the start page, the landing, and the login screen closes.
+        Intent next = waitFor(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
+    /** Types the user name and password into the form's two fields and taps its Log in button. */
+    private static void logIn(Activity screen, String userName, String password) {
+        List<SemanticsNode> fields = new ArrayList<>();
+        collectTextFields(screen.getWindow().getDecorView(), fields);
+        assertEquals("the form has a user name and a password field", 2, fields.size());
+        type(fields.get(0), userName);
+        type(fields.get(1), password);
+        ComposeHost.settle();
+        SemanticsNode button = AppStart.find(screen.getWindow().getDecorView(), "Log in");
+        assertNotNull("the form has a Log in button", button);
+        ComposeHost.click(button);
+    }
+
+    private static void type(SemanticsNode field, String text) {
+        AccessibilityAction<Function1<AnnotatedString, Boolean>> setText =
+                field.getConfig().get(SemanticsActions.INSTANCE.getSetText());
+        setText.getAction().invoke(new AnnotatedString(text, new ArrayList<>(), new ArrayList<>()));
+    }
+
+    private static void collectTextFields(View view, List<SemanticsNode> out) {
+        if (view instanceof ViewRootForTest) {
+            collectTextFields(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collectTextFields(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static void collectTextFields(SemanticsNode node, List<SemanticsNode> out) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) out.add(node);
+        for (SemanticsNode child : node.getChildren()) collectTextFields(child, out);
+    }
+
+    /** Lets the stand-in answer and the main looper run until the value shows, for up to 10 s. */
+    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+        T found = value.get();
+        for (int i = 0; found == null && i < 100; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            found = value.get();
+        }
+        assertNotNull(found);
+        return found;
+    }
+}

@@ -1,0 +1,273 @@
+/*
+ * Stand-in for the operator's back end (not the operator's code): the accounts area of the small
+ * server in stubs/server. It keeps the players in memory for the run (the known player of
+ * OperatorSettings to start with; registration adds to the store through add()), signs them in at
+ * the platform's token endpoint (password and refresh grants) and answers the signed-in player's
+ * data, the profile settings, the profile edits and the login and account control trees. Errors go
+ * out as the app's error handling reads them: a status code with a body of code, message and
+ * error_description (APIError, BaseNewPlatResponse).
+ */
+package operator;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+final class Accounts {
+
+    /** The back end's code for a dormant account: the player signs in again with the dormant code. */
+    static final int DORMANT = 10006;
+    /** The code of a player whose name the store doesn't hold (the message is the app's error key). */
+    static final int CLIENT_NOT_FOUND = 2003;
+    /** The code of a wrong password. */
+    static final int WRONG_PASSWORD = 2004;
+
+    /** The player's data by user name (lower case), in the fields of the app's player data response. */
+    private final Map<String, Map<String, Object>> players = new ConcurrentHashMap<>();
+    private final Map<String, String> passwords = new ConcurrentHashMap<>();
+    /** The dormant code each dormant player must give to sign in. */
+    private final Map<String, String> dormantCodes = new ConcurrentHashMap<>();
+    /** Access token and refresh token to the user name they were issued to. */
+    private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
+    private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    /** Each player's balance in the accounts' currency. */
+    private final Map<String, Double> balances = new ConcurrentHashMap<>();
+    private final AtomicLong nextId = new AtomicLong(OperatorSettings.KNOWN_PLAYER_ID);
+
+    Accounts() {
+        add(new LinkedHashMap<>(OperatorSettings.KNOWN_PLAYER), OperatorSettings.KNOWN_PLAYER_PASSWORD, null);
+        balances.put(String.valueOf(OperatorSettings.KNOWN_PLAYER.get("userName")), OperatorSettings.KNOWN_PLAYER_BALANCE);
+    }
+
+    /**
+     * Adds a player with the data given (the player data response's fields; userName is required)
+     * and returns the stored data with its new id. A dormant code makes the account dormant.
+     */
+    Map<String, Object> add(Map<String, Object> data, String password, String dormantCode) {
+        String name = String.valueOf(data.get("userName")).toLowerCase();
+        Map<String, Object> player = new LinkedHashMap<>(data);
+        player.put("id", nextId.getAndIncrement());
+        player.putIfAbsent("currencyId", OperatorSettings.CURRENCY);
+        player.putIfAbsent("languageId", OperatorSettings.DEFAULT_LANGUAGE);
+        player.putIfAbsent("state", 1);
+        players.put(name, player);
+        passwords.put(name, password);
+        if (dormantCode != null) dormantCodes.put(name, dormantCode);
+        return player;
+    }
+
+    /** Answers the request when it is one of the accounts area's, and tells whether it did. */
+    boolean handle(HttpExchange exchange, String path, Map<String, String> query, String posted, List<String> served)
+            throws IOException {
+        Object[] reply = answer(path, query, posted, exchange.getRequestHeaders().getFirst("Authorization"));
+        if (reply == null) return false;
+        if ((int) reply[0] == 200) served.add(path);
+        OperatorServer.send(exchange, (int) reply[0], reply[1]);
+        return true;
+    }
+
+    /** The status and body of the answer, or null when the path isn't the accounts area's. */
+    private Object[] answer(String path, Map<String, String> query, String posted, String authorization) {
+        if (path.endsWith("/platform/token")) {
+            return token(form(posted));
+        }
+        if (path.endsWith("/PlayerService/Account/GetPlayerData")) {
+            Map<String, Object> player = signedIn(authorization);
+            return player == null ? unauthorized() : ok(player);
+        }
+        if (path.endsWith("/Account/PlayerWallets")) {
+            Map<String, Object> player = signedIn(authorization);
+            return player == null ? unauthorized() : ok(wallets(player));
+        }
+        if (path.endsWith("/Account/EditProfile")) {
+            Map<String, Object> player = signedIn(authorization);
+            return player == null ? unauthorized() : editProfile(player, json(posted));
+        }
+        if (path.endsWith("/ProjectSettings/GetProfileSettings")) {
+            return ok(profileSettings());
+        }
+        if (path.endsWith("/UICustomization/GetControlsTree")) {
+            String section = query.getOrDefault("topSection", "");
+            List<String[]> fields = OperatorSettings.FORMS.get(section);
+            return fields == null ? null : ok(Map.of(section, controlTree(section, fields)));
+        }
+        return null;
+    }
+
+    /** Signs in with the password or the refresh token; a token answer carries a fresh pair of tokens. */
+    private Object[] token(Map<String, String> form) {
+        String grant = form.getOrDefault("grant_type", "");
+        String name;
+        if (grant.equals("refresh_token")) {
+            name = refreshTokens.remove(form.getOrDefault("refresh_token", ""));
+            if (name == null) return error(401, 401, "InvalidRefreshToken", "The refresh token is not valid.");
+        } else if (grant.equals("password")) {
+            name = form.getOrDefault("UserName", "").toLowerCase();
+            if (!players.containsKey(name)) {
+                return error(400, CLIENT_NOT_FOUND, "ClientNotFound", "No player has this user name.");
+            }
+            if (!passwords.get(name).equals(form.get("Password"))) {
+                return error(400, WRONG_PASSWORD, "Wrong user name or password", "The password does not match.");
+            }
+            String dormant = dormantCodes.get(name);
+            if (dormant != null) {
+                if (!dormant.equals(form.get("DormantCode"))) {
+                    return error(400, DORMANT, "AccountDormant", "The account is dormant: sign in with its dormant code.");
+                }
+                dormantCodes.remove(name);
+            }
+        } else {
+            return error(400, 400, "UnsupportedGrantType", "Grant type " + grant + " is not supported.");
+        }
+        Map<String, Object> player = players.get(name);
+        String access = UUID.randomUUID().toString();
+        String refresh = UUID.randomUUID().toString();
+        accessTokens.put(access, name);
+        refreshTokens.put(refresh, name);
+        player.put("token", refresh);
+        Map<String, Object> token = new LinkedHashMap<>();
+        token.put("access_token", access);
+        token.put("refresh_token", refresh);
+        token.put("token_type", "bearer");
+        token.put("expires_in", 3600);
+        token.put("userName", player.get("userName"));
+        token.put("id", player.get("id"));
+        return ok(token);
+    }
+
+    /** Takes the edited fields (the form's names, such as FirstName) into the player's data. */
+    private Object[] editProfile(Map<String, Object> player, Map<?, ?> fields) {
+        Map<String, Object> changes = new LinkedHashMap<>();
+        for (Map.Entry<?, ?> field : fields.entrySet()) {
+            String key = String.valueOf(field.getKey());
+            String name = Character.toLowerCase(key.charAt(0)) + key.substring(1);
+            if (!OperatorSettings.EDITABLE_FIELDS.contains(name)) {
+                return error(400, 10053, "InvalidInputParameters", "Field " + key + " can't be edited.");
+            }
+            Object value = field.getValue();
+            changes.put(name, value instanceof Double && (Double) value == Math.rint((Double) value)
+                    ? (Object) ((Double) value).intValue() : value);
+        }
+        player.putAll(changes);
+        return ok(Map.of("code", 0));
+    }
+
+    /** The player's wallets: the whole balance is real money and may be withdrawn; no bonus is held. */
+    private Map<String, Object> wallets(Map<String, Object> player) {
+        double balance = balances.getOrDefault(String.valueOf(player.get("userName")).toLowerCase(), 0.0);
+        Map<String, Object> wallets = new LinkedHashMap<>();
+        wallets.put("currencyId", player.get("currencyId"));
+        wallets.put("availableBalance", balance);
+        wallets.put("realBalance", balance);
+        wallets.put("withdrawable", balance);
+        wallets.put("bonusBalance", 0.0);
+        return wallets;
+    }
+
+    private Map<String, Object> signedIn(String authorization) {
+        if (authorization == null || !authorization.toLowerCase().startsWith("bearer ")) return null;
+        String name = accessTokens.get(authorization.substring("bearer ".length()).trim());
+        return name == null ? null : players.get(name);
+    }
+
+    /** The choices of the profile form: genders and countries. */
+    private static Map<String, Object> profileSettings() {
+        List<Object> genders = new ArrayList<>();
+        OperatorSettings.GENDERS.forEach((id, name) -> genders.add(Map.of("id", id, "name", name)));
+        List<Object> countries = new ArrayList<>();
+        OperatorSettings.COUNTRIES.forEach((code, name) -> countries.add(Map.of("id", code, "name", name)));
+        Map<String, Object> settings = new LinkedHashMap<>();
+        settings.put("genders", genders);
+        settings.put("countries", countries);
+        settings.put("nationalities", countries);
+        return settings;
+    }
+
+    /** A section's form: one group holding a control per field (name, control type, label, input type). */
+    private static Map<String, Object> controlTree(String section, List<String[]> fields) {
+        List<Object> controls = new ArrayList<>();
+        for (String[] field : fields) {
+            Map<String, Object> properties = new LinkedHashMap<>();
+            properties.put("label", field[2]);
+            properties.put("type", field[3]);
+            properties.put("required", true);
+            properties.put("htmlContent", "");
+            Map<String, Object> control = new LinkedHashMap<>();
+            control.put("id", controls.size() + 2);
+            control.put("name", field[0]);
+            control.put("typeId", Integer.parseInt(field[1]));
+            control.put("isVisible", true);
+            control.put("properties", properties);
+            controls.add(control);
+        }
+        Map<String, Object> group = new LinkedHashMap<>();
+        group.put("id", 1);
+        group.put("name", section + "Group");
+        group.put("typeId", 3);
+        group.put("isVisible", true);
+        group.put("nestedControls", controls);
+        Map<String, Object> tree = new LinkedHashMap<>();
+        tree.put("id", 0);
+        tree.put("name", section);
+        tree.put("isVisible", true);
+        tree.put("nestedControls", List.of(group));
+        return tree;
+    }
+
+    /** The brand settings' fields that the login, profile and settings screens read. */
+    static Map<String, Object> brandSettings() {
+        List<Object> languages = new ArrayList<>();
+        for (String iso : OperatorSettings.languageCodes()) {
+            languages.add(Map.of("id", String.valueOf(OperatorSettings.LANGUAGES.get(iso)), "iso", iso,
+                    "name", OperatorSettings.LANGUAGE_NAMES.get(iso), "isDefault", iso.equals(OperatorSettings.DEFAULT_LANGUAGE)));
+        }
+        Map<String, Object> settings = new LinkedHashMap<>();
+        settings.put("languages", languages);
+        settings.put("forgotUsername", true);
+        settings.put("showLoginWithPasskey", false);
+        settings.put("isMultiSignInEnabled", false);
+        return settings;
+    }
+
+    private static Object[] ok(Object body) {
+        return new Object[] {200, body};
+    }
+
+    private static Object[] unauthorized() {
+        return error(401, 401, "Unauthorized", "Sign in first.");
+    }
+
+    private static Object[] error(int status, int code, String message, String description) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("code", code);
+        body.put("message", message);
+        body.put("error_description", description);
+        return new Object[] {status, body};
+    }
+
+    private static Map<?, ?> json(String posted) {
+        return posted.isBlank() ? Map.of() : (Map<?, ?>) Json.read(posted);
+    }
+
+    /** A form-encoded body's fields. */
+    private static Map<String, String> form(String posted) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        for (String pair : posted.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                fields.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return fields;
+    }
+}
