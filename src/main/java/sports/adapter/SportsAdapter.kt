@@ -8,8 +8,10 @@ import com.selvetia.app.model.websocket.data.response.Sport
 import com.selvetia.app.utils.SportIcons
 import com.selvetia.melbetgh.R
 import app.databinding.SportTypeItemBinding
-import formatting.intOrZero
-import app.betting.stake.StakeUtils2
+import app.util4.intOrZero
+import app.betting.stake.tintIconPrimary
+import app.betting.stake.tintIconSecondary
+import sports.SportClickListener
 import app.theme.ThemeWrapper
 
 class SportsAdapter(private val listener: SportClickListener?) :
@@ -17,7 +19,7 @@ class SportsAdapter(private val listener: SportClickListener?) :
     private var sports: List<Sport>? = null
 
     override fun getItemCount(): Int {
-        return intOrZero(sports?.size)
+        return sports?.size.intOrZero()
     }
 
     override fun onBindViewHolder(holder: SportViewHolder, position: Int) {
@@ -61,13 +63,13 @@ class SportsAdapter(private val listener: SportClickListener?) :
 
             // The theme is checked on every bind, so a mode change shows up once rows rebind.
             if (ThemeWrapper.isDarkMode) {
-                StakeUtils2.tintIconPrimary(binding.image)
+                binding.iconImage.tintIconPrimary()
             } else {
-                StakeUtils2.tintIconSecondary(binding.image)
+                binding.iconImage.tintIconSecondary()
             }
 
             if (sportForResults.isAiSport()) {
-                binding.image.setImageResource(R.drawable.ic_ai_thumb)
+                binding.iconImage.setImageResource(R.drawable.ic_ai_thumb)
                 // A count of zero is still shown. Only a negative count hides the title.
                 if (sportForResults.getSettedEventCount() >= 0) {
                     binding.titleText.setVisibility(View.VISIBLE)
@@ -78,7 +80,7 @@ class SportsAdapter(private val listener: SportClickListener?) :
                     binding.titleText.setVisibility(View.GONE)
                 }
             } else {
-                binding.image.setImageResource(
+                binding.iconImage.setImageResource(
                     SportIcons.getSportIcon(sportForResults.getId())
                 )
             }
