@@ -879,6 +879,9 @@ public final class DaggerAppComponent {
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             MaintenanceActivityInjector, MainActivityInjector, ESportActivityInjector, CasinoActivityInjector,
             MoreActivityInjector, ProfileActivityInjector, WebViewActivityInjector, ThunderBiteActivityInjector,
+            com.selvetia.app.application.casino.game.GameActivityInjector,
+            com.selvetia.app.application.webview.BackgammonActivityInjector,
+            com.selvetia.casino.feature.payment.PaymentActivityInjector,
             CasinoTournamentActivityInjector, GamificationActivityInjector, LiveChatInjector, stories.SupportContent {
 
         private final SingletonC singletonC;
@@ -997,6 +1000,31 @@ public final class DaggerAppComponent {
             injectNavigationActivity(activity);
             GamificationActivityFieldInjector.setSharedPrefs(activity, singletonC.sharedPrefs.get());
             GamificationActivityFieldInjector.setViewModelFactory(activity, new UserSharedObservable());
+        }
+
+        /**
+         * GameActivity declares no injected fields of its own.
+         */
+        @Override
+        public void inject(com.selvetia.app.application.casino.game.GameActivity activity) {
+            injectBaseActivity(activity);
+            injectNavigationActivity(activity);
+        }
+
+        // The backgammon web view reads the platform (CD) login response, as WebViewActivity does.
+        @Override
+        public void inject(com.selvetia.app.application.webview.BackgammonWebViewActivity activity) {
+            injectBaseActivity(activity);
+            injectNavigationActivity(activity);
+            com.selvetia.app.application.webview.BackgammonActivityFieldInjector.setViewModelFactory(activity,
+                    singletonC.platformTokenLiveData.get());
+        }
+
+        /**
+         * PaymentActivity declares no injected fields.
+         */
+        @Override
+        public void injectPaymentActivity(com.selvetia.casino.feature.payment.PaymentActivity activity) {
         }
 
         @Override
@@ -1521,6 +1549,8 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.mixedsports.MixedSportSharedViewModel.class,
                 com.selvetia.casino.feature.games24_7.Games247ViewModel.class,
                 com.selvetia.casino.feature.game.launcher.GameLauncherViewModel.class,
+                com.selvetia.app.application.casino.game.GameActivityViewModel.class,
+                com.selvetia.app.application.evneTo.ui.EvneToEventsViewModel.class,
                 com.selvetia.app.application.landing.ui.matches.live.list.viewmodels.LandingLiveMatchesWidgetViewModel.class,
                 com.selvetia.app.application.landing.ui.matches.mix.viewmodel.LandingCalviDexWidgetViewModel.class,
                 com.selvetia.app.application.landing.ui.matches.top.viewmodels.LandingTopPreMatchesWidgetViewModel.class,
@@ -1542,9 +1572,11 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.centrivo.RegistrationViewModel.class};
 
         private final SingletonC singletonC;
+        private final SavedStateHandle savedStateHandle;
 
         ViewModelC(SingletonC singletonC, SavedStateHandle savedStateHandle) {
             this.singletonC = singletonC;
+            this.savedStateHandle = savedStateHandle;
         }
 
         @Override
@@ -1749,6 +1781,22 @@ public final class DaggerAppComponent {
                         new lobby.GameByUrlFlow(new app.casino.api.LobbyGamesRepository(singletonC.lobbyApi(),
                                 singletonC.userDataMutableObservable.get(), singletonC.sharedPrefs.get())));
             });
+            // GameActivity: the game launched from the intent's "launch_game", and the player's limit notices.
+            map.put(com.selvetia.app.application.casino.game.GameActivityViewModel.class,
+                    () -> new com.selvetia.app.application.casino.game.GameActivityViewModel(savedStateHandle,
+                            singletonC.sharedPrefs.get(), new lobby.LaunchGameRepositoryImpl(
+                                    new game.launch.GameLaunchServiceImpl(singletonC.platformServiceModule
+                                            .provideStaticContentService(singletonC.platformRetrofit.get())),
+                                    new game.launch.GameLauncherImpl(singletonC.universalNetworkModule
+                                            .provideGameLaunchApi(singletonC.platformRetrofit.get()),
+                                            singletonC.userDataMutableObservable.get()),
+                                    singletonC.retrofitConfig.get()),
+                            singletonC.analyticsManager.get(), singletonC.eventDelegate.get(),
+                            singletonC.userDataMutableObservable.get(), singletonC.flavorHelper.get()));
+            map.put(com.selvetia.app.application.evneTo.ui.EvneToEventsViewModel.class,
+                    () -> new com.selvetia.app.application.evneTo.ui.EvneToEventsViewModel(singletonC.evneToService.get(),
+                            singletonC.userDataMutableObservable.get(), singletonC.platBalanceLiveData.get(),
+                            singletonC.analyticsManager.get()));
             // The landing's match widgets; the feed service is set on each after construction.
             map.put(com.selvetia.app.application.landing.ui.matches.top.viewmodels.LandingTopPreMatchesWidgetViewModel.class, () -> {
                 com.selvetia.app.api.remote.service.suspend.LorveBexService feed = singletonC.feedService();

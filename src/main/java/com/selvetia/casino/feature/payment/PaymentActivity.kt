@@ -3,7 +3,6 @@ package com.selvetia.casino.feature.payment
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.fillMaxSize
@@ -33,7 +32,7 @@ private const val PAYMENT_ROUTE_EXTRA_PARAM = "PaymentType"
 private const val PAYMENT_DEPOSIT_AMOUNT_EXTRA_PARAM = "DepositAmount"
 
 @AndroidEntryPoint
-class PaymentActivity : ComponentActivity() {
+class PaymentActivity : Hilt_PaymentActivity() {
 
     private val viewModel: PaymentViewModel by viewModels()
 
