@@ -9,5 +9,8 @@ import app.util4.setStatusBarColor
  * to match the theme.
  */
 fun Activity.applyWindowTheme() {
+    // Its callers run it in onCreate before their content is set: the window's decor, which holds
+    // the insets controller, is made first.
+    window.decorView
     setStatusBarColor(ThemeWrapper.themeColors.topNavigation, ThemeWrapper.isDarkMode)
 }
