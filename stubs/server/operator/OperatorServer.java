@@ -78,7 +78,7 @@ public final class OperatorServer {
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
         String posted = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        if (Registration.serve(exchange, path, posted)) return;
+        if (Registration.serve(exchange, path, posted, accounts)) return;
         if (accounts.handle(exchange, path, query, posted, served)) return;
         Object body;
         try {

@@ -3,7 +3,8 @@
  * form's values, registering a player from the form, and the one-click registration that makes up
  * a user name and password. Players are kept in memory for the run; a user name, email or mobile
  * number that a player already has is refused with 400 and the error body the app reads.
- * OperatorServer hands each request to serve() first.
+ * OperatorServer hands each request to serve() first; a registered player joins the accounts area's
+ * store, so that the player can sign in.
  */
 package operator;
 
@@ -31,7 +32,7 @@ final class Registration {
     }
 
     /** Answers a registration call and returns true, or returns false for any other path. */
-    static boolean serve(HttpExchange exchange, String path, String body) throws IOException {
+    static boolean serve(HttpExchange exchange, String path, String body, Accounts accounts) throws IOException {
         Map<?, ?> posted;
         try {
             posted = body.isBlank() ? Map.of() : (Map<?, ?>) Json.read(body);
@@ -48,7 +49,7 @@ final class Registration {
             } else if (blank(posted.get("Password")) || (blank(posted.get("UserName")) && blank(posted.get("Email")))) {
                 send(exchange, 400, Map.of("code", 400, "message", "A user name or email and a password are required"));
             } else {
-                send(exchange, 200, add(posted));
+                send(exchange, 200, add(posted, accounts));
             }
         } else if (path.endsWith("/Account/OneClickRegister")) {
             Map<String, Object> player = new LinkedHashMap<>();
@@ -57,6 +58,7 @@ final class Registration {
             player.put("UserName", "player" + id);
             player.put("Password", Long.toString(Math.abs((id * 7919L) ^ System.nanoTime()) % 100_000_000L + 10_000_000L));
             PLAYERS.put(id, player);
+            join(player, accounts);
             send(exchange, 200, Map.of("id", id, "userName", player.get("UserName"), "password", player.get("Password")));
         } else if (path.endsWith("/Account/SendOneClickCredentialsViaEmail")) {
             send(exchange, blank(posted.get("email")) ? 400 : 200, Map.of("code", 0));
@@ -66,12 +68,24 @@ final class Registration {
         return true;
     }
 
-    private static long add(Map<?, ?> posted) {
+    private static long add(Map<?, ?> posted, Accounts accounts) {
         Map<String, Object> player = new LinkedHashMap<>();
         for (Map.Entry<?, ?> entry : posted.entrySet()) player.put(String.valueOf(entry.getKey()), entry.getValue());
         long id = NEXT_ID.incrementAndGet();
         PLAYERS.put(id, player);
+        join(player, accounts);
         return id;
+    }
+
+    /** Puts the registered player in the accounts' store under the player data's field names. */
+    private static void join(Map<String, Object> registered, Accounts accounts) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        Object name = blank(registered.get("UserName")) ? registered.get("Email") : registered.get("UserName");
+        data.put("userName", name);
+        for (String field : List.of("FirstName", "LastName", "Email", "MobileNumber", "BirthDate", "Gender", "CountryCode")) {
+            if (!blank(registered.get(field))) data.put(Character.toLowerCase(field.charAt(0)) + field.substring(1), registered.get(field));
+        }
+        accounts.add(data, String.valueOf(registered.get("Password")), null);
     }
 
     /** The first of the unique fields whose value a registered player already has, or null. */
