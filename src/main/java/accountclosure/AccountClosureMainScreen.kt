@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.rememberNavController
 import com.selvetia.casino.feature.garririo.dynamics.account.closure.AccountClosureViewModel
 import com.selvetia.casino.routing.AccountClosureRoute
@@ -36,7 +36,7 @@ import app.ui.button.IconButton
 @Composable
 fun AccountClosureMainScreen(
     modifier: Modifier = Modifier,
-    model: AccountClosureViewModel = viewModel(),
+    model: AccountClosureViewModel = hiltViewModel(),
     onLogoClick: () -> Unit = {},
     onBackPressed: () -> Unit = {},
 ) {

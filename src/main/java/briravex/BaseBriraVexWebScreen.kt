@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.selvetia.casino.feature.briravex.BriraVexWebViewModel
 
 /**
@@ -15,7 +15,7 @@ import com.selvetia.casino.feature.briravex.BriraVexWebViewModel
 internal fun BaseBriraVexWebScreen(
     urlToOpen: String,
     modifier: Modifier = Modifier,
-    model: BriraVexWebViewModel = viewModel(),
+    model: BriraVexWebViewModel = hiltViewModel(),
     appBarTitle: String? = null,
     showAppbar: Boolean = false,
     onCustomAction: ((String) -> Unit)? = null,

@@ -10,7 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.os.bundleOf
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -32,7 +32,7 @@ fun PromotionsScreen(
     promotionsCategoryId: Long = -1L,
     promotionId: Long? = null,
     promoCode: String? = null,
-    uiModel: PromotionViewModel = viewModel(),
+    uiModel: PromotionViewModel = hiltViewModel(),
     onPromotionItemClick: (PromotionEntity) -> Unit = {},
     onPromotionDetailsClick: (PromotionEntity) -> Unit = {},
     isMain: Boolean = false,

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.consent2.AppDialogManager
 import app.profile.ProfileHomeScreenState
 import app.resources.StringIds
@@ -39,7 +39,7 @@ import kycdocument.KycDocumentTypeRoute
 fun KycDocumentsTypesScreen(
     modifier: Modifier = Modifier,
     onMenuClick: (ProfileMenuRoute) -> Unit,
-    model: KycDocumentHistoryViewModel = viewModel(),
+    model: KycDocumentHistoryViewModel = hiltViewModel(),
     onDocTypeChosen: (KycDocumentTypeRoute) -> Unit,
 ) {
     val state by model.uiState.collectAsStateWithLifecycle(model.initialState)

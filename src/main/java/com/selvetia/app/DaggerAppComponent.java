@@ -1509,6 +1509,12 @@ public final class DaggerAppComponent {
                 KycDocumentViewModel.class, PaymentViewModel.class, UserWarningViewModel.class,
                 UnreadNotificationViewModel.class, TwoFactorPasswordViewModel.class, SecurityHomeViewModel.class,
                 ComplaintsHistoryViewModel.class, NotificationSettingsViewModel.class,
+                com.selvetia.casino.feature.complaints.complaintshistory.ComplaintsHistoryDetailsViewModel.class,
+                com.selvetia.casino.feature.briravex.BriraVexWebViewModel.class,
+                com.selvetia.casino.feature.cashbackrequest.CashbackRequestViewModel.class,
+                com.selvetia.casino.feature.providers.all.ProvidersViewModel.class,
+                com.selvetia.casino.feature.search.universal.CUSearchViewModel.class,
+                com.selvetia.casino.feature.articles.ArticlesViewModel.class,
                 com.selvetia.app.application.webview.UserCredentialViewModel.class,
                 com.selvetia.casino.feature.briravex.casinotournament.CasinoTournamentViewModel.class,
                 com.selvetia.casino.feature.payment.withdrawal.WithdrawalViewModel.class,
@@ -1693,6 +1699,20 @@ public final class DaggerAppComponent {
                             new ResourceProviderImpl(singletonC.context()))));
             map.put(ComplaintsHistoryViewModel.class, () -> new ComplaintsHistoryViewModel(
                     new GetComplaintsHistoryUseCase(singletonC.platformAccountApi())));
+            map.put(com.selvetia.casino.feature.briravex.BriraVexWebViewModel.class,
+                    () -> new com.selvetia.casino.feature.briravex.BriraVexWebViewModel(singletonC.platformTokenLiveData.get(),
+                            singletonC.sharedPrefs.get(), singletonC.userDataMutableObservable.get(),
+                            new account.PlayerInfoProvider(singletonC.playerRepository.get()), singletonC.loginBuilderFlow(),
+                            singletonC.flavorHelper.get(),
+                            new com.selvetia.casino.domain.usecases.footer.FooterUseCaseImpl(singletonC.brandSettingsRepository.get(),
+                                    singletonC.controlRepository.get(), new UserSharedObservable()),
+                            singletonC.accountManager()));
+            map.put(com.selvetia.casino.feature.cashbackrequest.CashbackRequestViewModel.class, () -> {
+                app.cashback2.SessionLoader cashback = new app.cashback2.CashbackRepositoryImpl(
+                        singletonC.universalNetworkModule.provideCashbackApi(singletonC.platformRetrofit.get()));
+                return new com.selvetia.casino.feature.cashbackrequest.CashbackRequestViewModel(
+                        new cashback2.CashbackStateFlowProvider(cashback), new cashback2.CashbackRequestFlowProvider(cashback));
+            });
             map.put(NotificationSettingsViewModel.class, this::notificationSettingsViewModel);
             map.put(com.selvetia.app.application.webview.UserCredentialViewModel.class,
                     () -> new com.selvetia.app.application.webview.UserCredentialViewModel(singletonC.loginBuilderFlow(),
@@ -1839,6 +1859,23 @@ public final class DaggerAppComponent {
             map.put(com.selvetia.casino.feature.lobby.universal.providers.CUProvidersViewModel.class,
                     (com.selvetia.casino.feature.lobby.universal.providers.CUProvidersViewModel.Factory)
                             com.selvetia.casino.feature.lobby.universal.providers.CUProvidersViewModel::new);
+            map.put(com.selvetia.casino.feature.providers.all.ProvidersViewModel.class,
+                    (com.selvetia.casino.feature.providers.all.ProvidersViewModel.ProvidersViewModelFactory) (lobbyType, pageTitle) ->
+                            new com.selvetia.casino.feature.providers.all.ProvidersViewModel(lobbyType, pageTitle,
+                                    new lobby.LobbyProviderFlows(cdLobby(), cuLobby(), s.casinoProducts()),
+                                    s.userDataMutableObservable.get()));
+            map.put(com.selvetia.casino.feature.search.universal.CUSearchViewModel.class,
+                    (com.selvetia.casino.feature.search.universal.CUSearchViewModel.Factory) lobbyId ->
+                            new com.selvetia.casino.feature.search.universal.CUSearchViewModel(lobbyId,
+                                    new lobby.CategoryProductsRepositoryImpl(new app.casino.api.LobbyGamesRepository(
+                                            s.lobbyApi(), s.userDataMutableObservable.get(), s.sharedPrefs.get()),
+                                            s.casinoProducts()),
+                                    s.userDataMutableObservable.get()));
+            map.put(com.selvetia.casino.feature.complaints.complaintshistory.ComplaintsHistoryDetailsViewModel.class,
+                    (com.selvetia.casino.feature.complaints.complaintshistory.ComplaintsHistoryDetailsViewModel.Factory) id ->
+                            new com.selvetia.casino.feature.complaints.complaintshistory.ComplaintsHistoryDetailsViewModel(id,
+                                    new usecase.GetComplaintsHistoryDetailsUseCase(s.platformAccountApi()),
+                                    s.platformTokenLiveData.get()));
             map.put(com.selvetia.casino.feature.garririo.dynamics.limits.deposit.CDEditDepositLimitViewModel.class,
                     (com.selvetia.casino.feature.garririo.dynamics.limits.deposit.CDEditDepositLimitViewModel.Factory) limitType -> {
                         app.garririo.GarriRioApi limits = cdLimits();
@@ -2031,6 +2068,29 @@ public final class DaggerAppComponent {
                     new app.pelrenix.SetElroRo(limits),
                     new app.pelrenix.TimeOutLimitsFlow(playerLimits, new app.pelrenix.TimeOutSaveUseCase(playerLimits)),
                     new app.pelrenix.TimeoutPeriodsFlow(playerLimits), s.alraDorManager.get());
+        }
+
+        // The casino lobby of the dynamics (CD) platform, as SingletonC.landingRouteSelector() builds it.
+        private app.lobby3.LobbyApi cdLobby() {
+            SingletonC s = singletonC;
+            return new app.lobby3.LobbyRepositoryImpl(s.lobbyApi(),
+                    s.platformServiceModule.provideMessageService(s.platformRetrofit.get()),
+                    s.platformServiceModule.provideSportService(s.platformRetrofit.get()), s.brandSettingsRepository.get(),
+                    s.sharedPrefs.get(), s.userDataMutableObservable.get());
+        }
+
+        // The casino lobby of the universal (CU) platform, as SingletonC.casinoProducts() builds it.
+        private app.lobby3.BigWinApi cuLobby() {
+            SingletonC s = singletonC;
+            app.api2.LobbyApi cuLobbyService = s.universalNetworkModule.provideLobbyApi(s.platformRetrofit.get());
+            banners2.BannerRepository cuBanners = new banners2.BannerRepository(
+                    s.universalNetworkModule.provideBannerApi(s.platformRetrofit.get()), s.brandSettingsRepository.get(),
+                    s.retrofitConfig.get(), new UserSharedObservable(), s.sharedPrefs.get(),
+                    new app.data.configuration.CurrencyRepository(
+                            s.universalNetworkModule.provideConfigurationApi(s.platformRetrofit.get())), cuLobbyService);
+            return new app.lobby3.LobbyRepositoryImpl2(cuLobbyService,
+                    s.universalNetworkModule.provideUserApi(s.platformRetrofit.get()), cuBanners,
+                    s.brandSettingsRepository.get(), s.sharedPrefs.get(), s.userDataMutableObservable.get());
         }
 
         // The player's limits on the dynamics (CD) platform.
