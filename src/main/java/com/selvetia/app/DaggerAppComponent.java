@@ -1515,6 +1515,7 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.providers.all.ProvidersViewModel.class,
                 com.selvetia.casino.feature.search.universal.CUSearchViewModel.class,
                 com.selvetia.casino.feature.articles.ArticlesViewModel.class,
+                com.selvetia.casino.feature.articles.details.ArticleDetailsViewModel.class,
                 com.selvetia.app.application.webview.UserCredentialViewModel.class,
                 com.selvetia.casino.feature.briravex.casinotournament.CasinoTournamentViewModel.class,
                 com.selvetia.casino.feature.payment.withdrawal.WithdrawalViewModel.class,
@@ -1713,6 +1714,10 @@ public final class DaggerAppComponent {
                 return new com.selvetia.casino.feature.cashbackrequest.CashbackRequestViewModel(
                         new cashback2.CashbackStateFlowProvider(cashback), new cashback2.CashbackRequestFlowProvider(cashback));
             });
+            map.put(com.selvetia.casino.feature.articles.details.ArticleDetailsViewModel.class,
+                    () -> new com.selvetia.casino.feature.articles.details.ArticleDetailsViewModel(
+                            new app.menu.ArticlesFlowProvider(singletonC.articlesRepository(), singletonC.brandSettingsRepository.get()),
+                            singletonC.sharedPrefs.get()));
             map.put(NotificationSettingsViewModel.class, this::notificationSettingsViewModel);
             map.put(com.selvetia.app.application.webview.UserCredentialViewModel.class,
                     () -> new com.selvetia.app.application.webview.UserCredentialViewModel(singletonC.loginBuilderFlow(),

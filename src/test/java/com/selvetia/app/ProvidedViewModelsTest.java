@@ -11,6 +11,7 @@ import app.testing.AppStart;
 
 import com.selvetia.casino.domain.enums.LobbyType;
 import com.selvetia.casino.feature.articles.ArticlesViewModel;
+import com.selvetia.casino.feature.articles.details.ArticleDetailsViewModel;
 import com.selvetia.casino.feature.briravex.BriraVexWebViewModel;
 import com.selvetia.casino.feature.cashbackrequest.CashbackRequestViewModel;
 import com.selvetia.casino.feature.complaints.complaintshistory.ComplaintsHistoryDetailsViewModel;
@@ -60,6 +61,7 @@ public class ProvidedViewModelsTest {
 
         assertNotNull(create(screen, BriraVexWebViewModel.class, null));
         assertNotNull(create(screen, CashbackRequestViewModel.class, null));
+        assertNotNull(create(screen, ArticleDetailsViewModel.class, null));
         assertNotNull(create(screen, ProvidersViewModel.class,
                 (Function1<ProvidersViewModel.ProvidersViewModelFactory, ViewModel>) f -> f.create(LobbyType.Main, null)));
         assertNotNull(create(screen, CUSearchViewModel.class,
