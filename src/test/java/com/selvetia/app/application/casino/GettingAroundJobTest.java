@@ -48,10 +48,8 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// Compose keeps the Choreographer of the first app started in a sandbox, so a second start in it
-// never draws: instrumenting the start helper gives this test a sandbox of its own.
-@Config(application = MainApplication.class, instrumentedPackages = "app.testing")
-public class GettingAroundTest {
+@Config(application = MainApplication.class)
+public class GettingAroundJobTest {
 
     private static OperatorServer server;
 
