@@ -79,6 +79,17 @@ public final class OperatorServer {
         String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
         String posted = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         if (Registration.serve(exchange, path, posted, accounts)) return;
+        if (path.equals("/apk/app.apk")) {
+            // The update's download: the stand-in has no newer build, so it serves an empty archive.
+            byte[] apk = {'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            exchange.sendResponseHeaders(200, apk.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(apk);
+            }
+            served.add(path);
+            return;
+        }
         if (accounts.handle(exchange, path, query, posted, served)) return;
         Object body;
         try {
@@ -118,7 +129,7 @@ public final class OperatorServer {
             return brandSettings(base);
         }
         if (path.endsWith("/ProjectSettings/CheckMaintenance")) {
-            return OperatorSettings.UNDER_MAINTENANCE;
+            return OperatorSettings.underMaintenance();
         }
         if (path.endsWith("/LorveBexService/GetTopSportsList")) {
             String language = languageById(number(posted.get("langId")));
@@ -295,8 +306,8 @@ public final class OperatorServer {
         config.put("languages", languages);
         config.put("casinoBottomNavItems", OperatorSettings.CASINO_BOTTOM_NAV);
         config.put("partnerName", OperatorSettings.PARTNER_NAME);
-        config.put("version", OperatorSettings.VERSION);
-        config.put("minVersion", OperatorSettings.MIN_VERSION);
+        config.put("version", OperatorSettings.version());
+        config.put("minVersion", OperatorSettings.minVersion());
         config.put("isForceUpdate", false);
         return config;
     }
@@ -327,8 +338,8 @@ public final class OperatorServer {
 
     private Map<String, Object> brandSettings(String base) {
         Map<String, Object> settings = new LinkedHashMap<>();
-        settings.put("restrictionType", OperatorSettings.RESTRICTION_TYPE);
-        settings.put("isUnderMaintenance", OperatorSettings.UNDER_MAINTENANCE);
+        settings.put("restrictionType", OperatorSettings.restrictionType());
+        settings.put("isUnderMaintenance", OperatorSettings.underMaintenance());
         settings.put("cdnUrl", base + "/cdn/");
         settings.put("isCurrencySymbolEnabled", OperatorSettings.CURRENCY_SYMBOL_ENABLED);
         settings.putAll(Accounts.brandSettings());

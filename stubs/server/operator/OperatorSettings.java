@@ -23,6 +23,29 @@ final class OperatorSettings {
     static final String DEFAULT_LANGUAGE = "en";
 
     /**
+     * What a run may set, as app.server is set: system properties read at each request, in place of
+     * the values above. The config's version (app.stand-in.version; above 35 the start offers the
+     * update) and the oldest version that may run (app.stand-in.min-version; above 35 the update is
+     * forced), maintenance (app.stand-in.maintenance=true; cleared, it ends) and the restriction type
+     * (app.stand-in.restriction; 1 blocks the country, 2 login, 3 registration, 4 both).
+     */
+    static int version() {
+        return Integer.getInteger("app.stand-in.version", VERSION);
+    }
+
+    static int minVersion() {
+        return Integer.getInteger("app.stand-in.min-version", MIN_VERSION);
+    }
+
+    static boolean underMaintenance() {
+        return Boolean.parseBoolean(System.getProperty("app.stand-in.maintenance", String.valueOf(UNDER_MAINTENANCE)));
+    }
+
+    static int restrictionType() {
+        return Integer.getInteger("app.stand-in.restriction", RESTRICTION_TYPE);
+    }
+
+    /**
      * Language iso code to the back end's language id (the ids of the app's AppLanguages), in the
      * order the app lists them.
      */

@@ -107,6 +107,19 @@ public final class AppStart {
         return screen;
     }
 
+    /**
+     * Launches SplashActivity as startToLanding does, for a start that the stand-in's settings stop
+     * before it hands over (an update, maintenance, a blocked country); the test idles the rounds.
+     */
+    public static ActivityController<SplashActivity> startSplash(Application app) throws Exception {
+        bindService(app, SessionLifecycleService.class);
+        installProviders(app);
+        connectToInternet(app);
+        ShadowChoreographer.setPaused(true);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return Robolectric.buildActivity(SplashActivity.class, launch).setup();
+    }
+
     /** Clicks the Compose button that shows the label and returns the activity it starts. */
     public static Intent tap(Application app, Activity screen, String label) {
         SemanticsNode button = find(screen.getWindow().getDecorView(), label);
