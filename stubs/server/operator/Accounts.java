@@ -227,7 +227,7 @@ final class Accounts {
     static Map<String, Object> brandSettings() {
         List<Object> languages = new ArrayList<>();
         for (String iso : OperatorSettings.languageCodes()) {
-            languages.add(Map.of("id", String.valueOf(OperatorSettings.LANGUAGES.get(iso)), "iso", iso,
+            languages.add(Map.of("id", iso, "iso", iso,
                     "name", OperatorSettings.LANGUAGE_NAMES.get(iso), "isDefault", iso.equals(OperatorSettings.DEFAULT_LANGUAGE)));
         }
         Map<String, Object> settings = new LinkedHashMap<>();
@@ -235,6 +235,9 @@ final class Accounts {
         settings.put("forgotUsername", true);
         settings.put("showLoginWithPasskey", false);
         settings.put("isMultiSignInEnabled", false);
+        settings.put("notificationPreferences", OperatorSettings.NOTIFICATION_CHANNELS);
+        settings.put("uiSettingMode", OperatorSettings.UI_SETTING_MODE);
+        settings.put("features", OperatorSettings.FEATURES);
         return settings;
     }
 

@@ -29,6 +29,21 @@ final class OperatorSettings {
     static final Map<String, Integer> LANGUAGES = new LinkedHashMap<>();
     static final Map<String, String> LANGUAGE_NAMES = Map.of("en", "English", "fr", "Français");
 
+    /**
+     * The brand's settings for the settings screens: the channels each notification topic goes out
+     * on (topic to channel to on), the ui setting mode (2: the player may switch the theme) and the
+     * features the operator runs.
+     */
+    static final Map<String, Map<String, Boolean>> NOTIFICATION_CHANNELS = Map.of(
+            "deposit", Map.of("sms", false, "email", true, "pushNotification", true),
+            "withdrawal", Map.of("sms", false, "email", true, "pushNotification", true),
+            "promotion", Map.of("sms", false, "email", true, "pushNotification", false),
+            "bonus", Map.of("sms", false, "email", false, "pushNotification", false));
+    static final int UI_SETTING_MODE = 2;
+    static final Map<String, Boolean> FEATURES = Map.of("depositLimit", true, "betLimit", true,
+            "lossLimit", true, "timeLimit", true, "timeout", true, "elroRo", true, "accountClosure", true,
+            "enableComposeMessage", true, "twoFALogin", false, "totalNetBalance", false);
+
     /** Language iso code to section to key to text. */
     static final Map<String, Map<String, Map<String, String>>> TRANSLATIONS = new LinkedHashMap<>();
 
