@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.CurrencySymbols
 import app.databinding.GroupStageWinnersBinding
 import app.theme.ThemeWrapper
+import app.sport.adapters.RecentSearchDiffCallback
 import app.util4.formatUpToTwoDecimals
 import com.selvetia.app.utils.AppSettings
 import com.selvetia.data.prefs.TranslationsPrefService
@@ -17,7 +18,7 @@ import java.util.Locale
 class PrizeBreakdownAdapter (
     private val mainData: LeaderboardItem,
     private val id: String,
-) : ListAdapter<String, RecyclerView.ViewHolder>(ItemDiffCallback) {
+) : ListAdapter<String, RecyclerView.ViewHolder>(RecentSearchDiffCallback) {
     override fun onCreateViewHolder(
         viewGroup: ViewGroup,
         viewType: Int,
@@ -57,7 +58,7 @@ class PrizeBreakdownAdapter (
                 if (leaderboard.prizeName.isNullOrEmpty()) {
                     binding.textPrimary.text = binding.root.context.getString(
                         R.string.currency_text,
-                        formatUpToTwoDecimals(leaderboard.prizeAmount / countOfWinners),
+                        (leaderboard.prizeAmount / countOfWinners).formatUpToTwoDecimals(),
                         CurrencySymbols.currencyCodeFor(AppSettings.getServerUrl())
                     )
                 } else {
