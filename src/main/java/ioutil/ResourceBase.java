@@ -1,5 +1,7 @@
 package ioutil;
 
+import app.wiring.DefaultProvider;
+
 /**
  * Adds nothing to DefaultProvider; it only serves as an abstract base.
  */

@@ -1,16 +1,16 @@
 package bets.history;
 
-import df0.b_2;
+import kotlin.coroutines.Continuation;
 import app.history.GameHistoryFilterParams;
 
 public interface DynamicsGameHistoryRepository {
     /**
      * Looks up by id and string. fetchHistoryPage takes a filter object instead.
      */
-    Object fetchHistory(long j11, String str, b_2 continuation);
+    Object fetchHistory(long j11, String str, Continuation continuation);
 
     /**
      * All filter criteria travel in one params object, and the result is an untyped Object.
      */
-    Object fetchHistoryPage(GameHistoryFilterParams gameHistoryFilterParams, b_2 continuation);
+    Object fetchHistoryPage(GameHistoryFilterParams gameHistoryFilterParams, Continuation continuation);
 }

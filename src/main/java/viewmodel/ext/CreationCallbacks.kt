@@ -3,7 +3,7 @@ package viewmodel.ext
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
-import app.hilt.viewmodel.c_2
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 
 /**
  * Stores [callback] in this [MutableCreationExtras] under the creation callback key.
@@ -16,7 +16,7 @@ import app.hilt.viewmodel.c_2
 fun <VMF> MutableCreationExtras.applyCreationCallback(
     callback: (VMF) -> ViewModel,
 ): CreationExtras {
-    set(c_2.e) { factory -> callback(factory as VMF) }
+    set(HiltViewModelFactory.CREATION_CALLBACK_KEY) { factory -> callback(factory as VMF) }
 
     // Returns the same instance it changed, so any extras already set on it remain.
     return this
