@@ -727,19 +727,11 @@ public final class DaggerAppComponent {
 
         // The landing's sections: the platform (CD) loader, or the universal (CU) one when IS_NEW_PLAT is off.
         app.actions.LandingRouteSelector landingRouteSelector() {
-            app.lobby3.LobbyApi cdLobby = new app.lobby3.LobbyRepositoryImpl(lobbyApi(),
-                    platformServiceModule.provideMessageService(platformRetrofit.get()),
-                    platformServiceModule.provideSportService(platformRetrofit.get()), brandSettingsRepository.get(),
-                    sharedPrefs.get(), userDataMutableObservable.get());
+            app.lobby3.LobbyApi cdLobby = cdLobby();
             app.api2.LobbyApi cuLobbyService = universalNetworkModule.provideLobbyApi(platformRetrofit.get());
             app.api2.WidgetApi widgetApi = universalNetworkModule.provideUserApi(platformRetrofit.get());
-            banners2.BannerRepository cuBanners = new banners2.BannerRepository(
-                    universalNetworkModule.provideBannerApi(platformRetrofit.get()), brandSettingsRepository.get(),
-                    retrofitConfig.get(), new UserSharedObservable(), sharedPrefs.get(),
-                    new app.data.configuration.CurrencyRepository(
-                            universalNetworkModule.provideConfigurationApi(platformRetrofit.get())), cuLobbyService);
-            app.lobby3.BigWinApi cuLobby = new app.lobby3.LobbyRepositoryImpl2(cuLobbyService, widgetApi, cuBanners,
-                    brandSettingsRepository.get(), sharedPrefs.get(), userDataMutableObservable.get());
+            banners2.BannerRepository cuBanners = cuBanners(cuLobbyService);
+            app.lobby3.BigWinApi cuLobby = cuLobby(cuLobbyService, widgetApi, cuBanners);
             lobby.JackpotsRepository jackpots = new lobby.JackpotsRepositoryImpl(cdLobby, cuLobby);
             app.uniqueid.SessionFactory sportJackpots = new app.uniqueid.SportJackpotRepository(ioScope(),
                     app.network.ServiceProvider.INSTANCE.createService(sportRetrofit.get()), sharedPrefs.get());
@@ -762,16 +754,33 @@ public final class DaggerAppComponent {
         app.casino.api.CategoryLocalSource casinoProducts() {
             app.api2.LobbyApi cuLobbyService = universalNetworkModule.provideLobbyApi(platformRetrofit.get());
             app.api2.WidgetApi widgetApi = universalNetworkModule.provideUserApi(platformRetrofit.get());
-            banners2.BannerRepository cuBanners = new banners2.BannerRepository(
+            return new app.casino.api.CasinoLobbyRepository(cuLobby(cuLobbyService, widgetApi, cuBanners(cuLobbyService)),
+                    cuLobbyService, userDataMutableObservable.get(), brandSettingsRepository.get(),
+                    com.selvetia.casino.feature.lobby.categories.CategoryCache.INSTANCE, sharedPrefs.get(), widgetApi);
+        }
+
+        // The casino lobby of the dynamics (CD) platform.
+        app.lobby3.LobbyApi cdLobby() {
+            return new app.lobby3.LobbyRepositoryImpl(lobbyApi(),
+                    platformServiceModule.provideMessageService(platformRetrofit.get()),
+                    platformServiceModule.provideSportService(platformRetrofit.get()), brandSettingsRepository.get(),
+                    sharedPrefs.get(), userDataMutableObservable.get());
+        }
+
+        // The universal (CU) platform's banners, over its lobby service.
+        banners2.BannerRepository cuBanners(app.api2.LobbyApi cuLobbyService) {
+            return new banners2.BannerRepository(
                     universalNetworkModule.provideBannerApi(platformRetrofit.get()), brandSettingsRepository.get(),
                     retrofitConfig.get(), new UserSharedObservable(), sharedPrefs.get(),
                     new app.data.configuration.CurrencyRepository(
                             universalNetworkModule.provideConfigurationApi(platformRetrofit.get())), cuLobbyService);
-            app.lobby3.BigWinApi cuLobby = new app.lobby3.LobbyRepositoryImpl2(cuLobbyService, widgetApi, cuBanners,
+        }
+
+        // The casino lobby of the universal (CU) platform, over its lobby and widget services and banners.
+        app.lobby3.BigWinApi cuLobby(app.api2.LobbyApi cuLobbyService, app.api2.WidgetApi widgetApi,
+                banners2.BannerRepository cuBanners) {
+            return new app.lobby3.LobbyRepositoryImpl2(cuLobbyService, widgetApi, cuBanners,
                     brandSettingsRepository.get(), sharedPrefs.get(), userDataMutableObservable.get());
-            return new app.casino.api.CasinoLobbyRepository(cuLobby, cuLobbyService, userDataMutableObservable.get(),
-                    brandSettingsRepository.get(), com.selvetia.casino.feature.lobby.categories.CategoryCache.INSTANCE,
-                    sharedPrefs.get(), widgetApi);
         }
 
         private ConnectionStore newOblaTixConnection() {
@@ -1961,7 +1970,7 @@ public final class DaggerAppComponent {
             map.put(com.selvetia.casino.feature.providers.all.ProvidersViewModel.class,
                     (com.selvetia.casino.feature.providers.all.ProvidersViewModel.ProvidersViewModelFactory) (lobbyType, pageTitle) ->
                             new com.selvetia.casino.feature.providers.all.ProvidersViewModel(lobbyType, pageTitle,
-                                    new lobby.LobbyProviderFlows(cdLobby(), cuLobby(), s.casinoProducts()),
+                                    new lobby.LobbyProviderFlows(s.cdLobby(), cuLobby(), s.casinoProducts()),
                                     s.userDataMutableObservable.get()));
             map.put(com.selvetia.casino.feature.search.universal.CUSearchViewModel.class,
                     (com.selvetia.casino.feature.search.universal.CUSearchViewModel.Factory) lobbyId ->
@@ -2169,27 +2178,12 @@ public final class DaggerAppComponent {
                     new app.pelrenix.TimeoutPeriodsFlow(playerLimits), s.alraDorManager.get());
         }
 
-        // The casino lobby of the dynamics (CD) platform, as SingletonC.landingRouteSelector() builds it.
-        private app.lobby3.LobbyApi cdLobby() {
-            SingletonC s = singletonC;
-            return new app.lobby3.LobbyRepositoryImpl(s.lobbyApi(),
-                    s.platformServiceModule.provideMessageService(s.platformRetrofit.get()),
-                    s.platformServiceModule.provideSportService(s.platformRetrofit.get()), s.brandSettingsRepository.get(),
-                    s.sharedPrefs.get(), s.userDataMutableObservable.get());
-        }
-
         // The casino lobby of the universal (CU) platform, as SingletonC.casinoProducts() builds it.
         private app.lobby3.BigWinApi cuLobby() {
-            SingletonC s = singletonC;
-            app.api2.LobbyApi cuLobbyService = s.universalNetworkModule.provideLobbyApi(s.platformRetrofit.get());
-            banners2.BannerRepository cuBanners = new banners2.BannerRepository(
-                    s.universalNetworkModule.provideBannerApi(s.platformRetrofit.get()), s.brandSettingsRepository.get(),
-                    s.retrofitConfig.get(), new UserSharedObservable(), s.sharedPrefs.get(),
-                    new app.data.configuration.CurrencyRepository(
-                            s.universalNetworkModule.provideConfigurationApi(s.platformRetrofit.get())), cuLobbyService);
-            return new app.lobby3.LobbyRepositoryImpl2(cuLobbyService,
-                    s.universalNetworkModule.provideUserApi(s.platformRetrofit.get()), cuBanners,
-                    s.brandSettingsRepository.get(), s.sharedPrefs.get(), s.userDataMutableObservable.get());
+            app.api2.LobbyApi cuLobbyService = singletonC.universalNetworkModule.provideLobbyApi(singletonC.platformRetrofit.get());
+            return singletonC.cuLobby(cuLobbyService,
+                    singletonC.universalNetworkModule.provideUserApi(singletonC.platformRetrofit.get()),
+                    singletonC.cuBanners(cuLobbyService));
         }
 
         // The player's limits on the dynamics (CD) platform.
