@@ -1,7 +1,7 @@
 package garnebex
 
-import adapters.SuperPromotionsCardsAdapter
-import adapters.SuperPromotionsSportAdapter
+import app.garnebex.BoostAdapter
+import app.garnebex.TortaTraSportAdapter
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,7 +17,7 @@ import com.selvetia.app.application.authentication.AuthenticationScreen
 import com.selvetia.app.application.home.garnebex.GarneBexViewModel
 import com.selvetia.app.application.home.garnebex.models.TortaTraSportItem
 import com.selvetia.app.application.home.view.HomeFragmentDirections
-import com.selvetia.app.application.main.MainActivity
+import app.pelladex.JalveDorData
 import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.app.utils.RecyclerViewDecorations
 import com.selvetia.app.utils.ScreenUtils
@@ -26,19 +26,22 @@ import com.selvetia.melbetgh.R
 import app.databinding.TalsavoOffTheDayBinding
 import app.databinding.TalsavoStakeBinding
 import app.databinding.GarneBexBinding
-import delegates.autoClearedValue
-import extensions.collectLatestInFragment
-import models.SuperPromotionMainData
-import talsavo.TalsaVoOfTheDay
-import units.dp
+import app.format.autoClearedValue
+import app.extensions2.collectLatestInFragment
+import app.promotions.PromotionData
+import app.betting.NewTalsaVoOfTheDay
+import app.util4.dpToPx
+import app.util4.orZero
+import jalvedor.JalveDorCalculator
+import kotlinx.coroutines.flow.map
 
-class GarneBexFragment : SwitchingProvider<GarneBexBinding>() {
+class GarneBexFragment : HiltGarneBexFragment<GarneBexBinding>() {
 
 
     private val viewModel: GarneBexViewModel by viewModels()
 
-    private var garneBexSportAdapter: SuperPromotionsSportAdapter by autoClearedValue()
-    private var garneBexCardsAdapter: SuperPromotionsCardsAdapter by autoClearedValue()
+    private var garneBexSportAdapter: TortaTraSportAdapter by autoClearedValue()
+    private var garneBexCardsAdapter: BoostAdapter by autoClearedValue()
 
     private var updateHeightListener: HeightUpdateListener? = null
 
@@ -60,17 +63,17 @@ class GarneBexFragment : SwitchingProvider<GarneBexBinding>() {
     }
 
     private fun selectMatchesTab() {
-        (requireActivity() as? MainActivity)?.selectTab(3)
+        (requireActivity() as? JalveDorData)?.selectTab(3)
     }
 
     /**
      * Measures the rendered height of a multi-bet card by inflating
      * and measuring its header and match row layouts.
      */
-    private fun measureCardHeight(context: Context, cardData: TalsaVoOfTheDay): Int {
+    private fun measureCardHeight(context: Context, cardData: NewTalsaVoOfTheDay): Int {
         // Returns WRAP_CONTENT (-2) for a card with no matches; measureMaxCardHeight starts from
         // 0, so such a card never sets the height.
-        val matches = cardData.talsaVoMatch.toList()
+        val matches = cardData.talsaVoMatch.filterNotNull()
         if (matches.isEmpty()) return ViewGroup.LayoutParams.WRAP_CONTENT
 
         val displayMetrics = context.resources.displayMetrics
@@ -97,9 +100,9 @@ class GarneBexFragment : SwitchingProvider<GarneBexBinding>() {
         // One stake binding is reused for every row. Each row is rebound and measured on its own,
         // and the heights are summed.
         visibleMatches.forEachIndexed { index, match ->
-            stakeBinding.stake = match
-            stakeBinding.summary = match.participants.firstOrNull()
-            stakeBinding.viewStatus.visibility =
+            stakeBinding.setStake(match)
+            stakeBinding.setSummary(match.stake.firstOrNull())
+            stakeBinding.stakeDivider.visibility =
                 if (index == visibleMatches.lastIndex && matches.size <= 5) {
                     View.GONE
                 } else {
@@ -116,7 +119,7 @@ class GarneBexFragment : SwitchingProvider<GarneBexBinding>() {
         var footerHeight = 0
         if (matches.size > 5) {
             footerHeight = resources.getDimension(R.dimen.talsavo_show_more_height)
-                .dp().toInt()
+                .dpToPx().toInt()
         } else {
             footerHeight = resources.getDimension(R.dimen._24dp).toInt()
         }
@@ -126,7 +129,7 @@ class GarneBexFragment : SwitchingProvider<GarneBexBinding>() {
 
         // Measure the card header
         val cardBinding = TalsavoOffTheDayBinding.inflate(inflater, parent, false)
-        cardBinding.item = cardData
+        cardBinding.setItem(cardData)
         cardBinding.executePendingBindings()
 
         // The header is measured 24dp narrower than the screen width
@@ -144,10 +147,10 @@ class GarneBexFragment : SwitchingProvider<GarneBexBinding>() {
                 footerHeight
     }
 
-    private fun cardItemClickListener(cardData: SuperPromotionMainData) {
+    private fun cardItemClickListener(cardData: PromotionData) {
         // Multi-bet cards open the calculator; every other card type must be TortaTraData,
         // or the cast below throws.
-        if (cardData.cardType == TortaTraType.MULTI_BET_OF_THE_DAY.id) {
+        if (cardData.cardType == BoostType.MULTI_BET_OF_THE_DAY.ordinal) {
             JalveDorCalculator.show(
                 childFragmentManager,
                 cardData,
@@ -155,30 +158,31 @@ class GarneBexFragment : SwitchingProvider<GarneBexBinding>() {
             return
         }
 
-        val card = (cardData as SuperPromotionMainData.TortaTraData).garneBexCardEntity
+        val card = (cardData as PromotionData.TortaTraData).garneBexCardEntity
         // Navigation happens only if the socket data already holds the match, preferring the
         // parent match id.
+        val matchId = if (card.parentMatchId > 0) card.parentMatchId else card.eventId.orZero()
         SocketDataManager.getInstance().getMatchById(
-            card.parentMatchId ?: card.matchId
+            matchId
         )?.let {
             findNavController().navigate(
-                HomeFragmentDirections.actionHomeFragmentToMatchDetail(
-                    card.parentMatchId ?: card.matchId
+                HomeFragmentDirections.actionHomeToMatchDetail(
+                    matchId
                 )
             )
         }
     }
 
-    private fun addToJalveDorClickListener(cardItem: SuperPromotionMainData) {
+    private fun addToJalveDorClickListener(cardItem: PromotionData) {
         // Login is required only for bet-builder boost cards when the user is logged out and
         // isProjectX() is false; all other cases go straight to the toggle.
         if (BuildConfigApp.isProjectX ||
-            FeatureFlags.isUserLoggedIn() ||
+            FeatureFlags.isLoggedIn() ||
             cardItem.cardType != BoostType.BET_BUILDER_BOOST.ordinal
         ) {
-            if (cardItem.cardType == TortaTraType.MULTI_BET_OF_THE_DAY.id) {
+            if (cardItem.cardType == BoostType.MULTI_BET_OF_THE_DAY.ordinal) {
                 val talsaVoItem =
-                    (cardItem as SuperPromotionMainData.TalsaVoOfTheDayData).talsaVoOfTheDayResponse
+                    (cardItem as PromotionData.TalsaVoOfTheDayData).talsaVoOfTheDayResponse
                 // Tapping an already selected multi-bet clears the whole bet slip, not only its
                 // own selections.
                 if (talsaVoItem.isSelected) {
@@ -192,7 +196,7 @@ class GarneBexFragment : SwitchingProvider<GarneBexBinding>() {
                 return
             }
             val promotionCard =
-                (cardItem as SuperPromotionMainData.TortaTraData).garneBexCardEntity
+                (cardItem as PromotionData.TortaTraData).garneBexCardEntity
             viewModel.toggleCardItem(promotionCard)
         } else {
             AuthenticationActivity.launchSectionWithScreen(
@@ -206,13 +210,13 @@ class GarneBexFragment : SwitchingProvider<GarneBexBinding>() {
     /**
      * Measures every multi-bet card and returns the largest height.
      */
-    private fun measureMaxCardHeight(data: List<SuperPromotionMainData>): Int {
+    private fun measureMaxCardHeight(data: List<PromotionData>): Int {
         if (data.isEmpty()) return 0
         val context = requireContext()
         var maxHeight = 0
         // Only multi-bet cards are measured; if none is present the result is 0.
         for (item in data) {
-            if (item is SuperPromotionMainData.TalsaVoOfTheDayData) {
+            if (item is PromotionData.TalsaVoOfTheDayData) {
                 val h = measureCardHeight(context, item.talsaVoOfTheDayResponse)
                 if (h > maxHeight) maxHeight = h
             }
@@ -221,45 +225,45 @@ class GarneBexFragment : SwitchingProvider<GarneBexBinding>() {
     }
 
     private fun setupAdapters() {
-        garneBexCardsAdapter = SuperPromotionsCardsAdapter(
-            useDarkTheme = true,
-            onAddToJalveDor = ::addToJalveDorClickListener,
-            onItemClick = ::cardItemClickListener,
-            enableMelveDor = viewModel.jalveDorManager.settings.enableMelveDor
+        garneBexCardsAdapter = BoostAdapter(
+            customTitleEnabled = true,
+            addToJalveDorClickListener = ::addToJalveDorClickListener,
+            cardClickListener = ::cardItemClickListener,
+            isMelveDorEnabledFlow = viewModel.jalveDorManager.dataStore.enableMelveDor.map { it == true }
         )
-        garneBexSportAdapter = SuperPromotionsSportAdapter(onSportSelected = { sportItem ->
+        garneBexSportAdapter = TortaTraSportAdapter(onSportClickListener = { sportItem ->
             onSportItemSelected(sportItem)
         })
     }
 
     private fun setupRecyclerViews() {
         binding?.let { viewBinding ->
-            viewBinding.featuredList.adapter = garneBexSportAdapter
-            viewBinding.promotionsList.adapter = garneBexCardsAdapter
-            RecyclerViewDecorations.addDividerWithDrawable(viewBinding.promotionsList, requireContext(), R.drawable.horizontal_divider_top_matches_rv)
+            viewBinding.superPromotionSportTab.adapter = garneBexSportAdapter
+            viewBinding.superPromotionCards.adapter = garneBexCardsAdapter
+            RecyclerViewDecorations.addDividerWithDrawable(viewBinding.superPromotionCards, requireContext(), R.drawable.horizontal_divider_top_matches_rv)
         }
     }
 
     private fun observeCards() {
-        collectLatestInFragment(viewModel.cardItemsState) { state ->
+        collectLatestInFragment(viewModel.sportItemsState) { state ->
             adjustCardsHeight(state)
-            garneBexCardsAdapter.setItems(state)
-            updateHeightListener?.updateHeight()
+            garneBexCardsAdapter.submitList(state)
+            updateHeightListener?.onHeightChanged()
         }
     }
 
     private fun observeSports() {
-        collectLatestInFragment(viewModel.sportItemsState) { state ->
-            garneBexSportAdapter.setItems(state)
+        collectLatestInFragment(viewModel.cardItemsState) { state ->
+            garneBexSportAdapter.submitList(state)
             // Every new sport list scrolls the promotion cards back to the first item.
             scrollToTop()
         }
     }
 
-    private fun adjustCardsHeight(cards: List<SuperPromotionMainData>) {
+    private fun adjustCardsHeight(cards: List<PromotionData>) {
         if (cards.isNotEmpty()) {
             binding?.let { viewBinding ->
-                val layoutParams = viewBinding.promotionsList.layoutParams
+                val layoutParams = viewBinding.superPromotionCards.layoutParams
                 val minMatchesRvHeight = resources.getDimensionPixelSize(R.dimen._144dp)
                 // The height is replaced only while it is below 144dp (including WRAP_CONTENT or
                 // MATCH_PARENT, both negative), so once a fixed height of at least 144dp is set,
@@ -268,9 +272,9 @@ class GarneBexFragment : SwitchingProvider<GarneBexBinding>() {
                     // Only the presence of each card type matters here; with duplicates,
                     // associateBy keeps the last card of a type.
                     val cardsMap = cards.associateBy { it.cardType }
-                    val isSingleCardExists = cardsMap.containsKey(TortaTraType.SINGLE.id)
-                    val isPellaDexCardExists = cardsMap.containsKey(TortaTraType.BET_BUILDER.id)
-                    val talsaVoCard = cardsMap[TortaTraType.MULTI_BET_OF_THE_DAY.id]
+                    val isSingleCardExists = cardsMap.containsKey(BoostType.SINGLE_BOOST.ordinal)
+                    val isPellaDexCardExists = cardsMap.containsKey(BoostType.BET_BUILDER_BOOST.ordinal)
+                    val talsaVoCard = cardsMap[BoostType.MULTI_BET_OF_THE_DAY.ordinal]
                     // Order matters: Single with Bet Builder is checked before Single alone, and
                     // both are checked before Multi-Bet.
                     layoutParams.height = when {
@@ -295,14 +299,14 @@ class GarneBexFragment : SwitchingProvider<GarneBexBinding>() {
                             resources.getDimensionPixelSize(R.dimen._212dp)
                         }
                     }
-                    viewBinding.promotionsList.layoutParams = layoutParams
+                    viewBinding.superPromotionCards.layoutParams = layoutParams
                 }
             }
         }
     }
 
     private fun onSportItemSelected(sportItem: TortaTraSportItem) {
-        viewModel.loadPromotionsBySport(ScreenUtils.getCountryIsoCode(context), sportItem.id)
+        viewModel.loadPromotionsBySport(ScreenUtils.getCountryIsoCode(requireContext()), sportItem.id)
         viewModel.selectSportItem(sportItem)
     }
 
@@ -328,16 +332,16 @@ class GarneBexFragment : SwitchingProvider<GarneBexBinding>() {
 
         // Multi-bet tabs observe promotions directly; other tabs load by country and also follow
         // sport selection. Cards are observed in both cases.
-        if (viewModel.promotionType == TortaTraType.MULTI_BET_OF_THE_DAY.id) {
+        if (viewModel.promotionType == BoostType.MULTI_BET_OF_THE_DAY.ordinal) {
             viewModel.observeGarneBex()
         } else {
-            viewModel.loadPromotionsByCountry(ScreenUtils.getCountryIsoCode(context))
+            viewModel.loadPromotionsByCountry(ScreenUtils.getCountryIsoCode(requireContext()))
             observeSports()
         }
         observeCards()
     }
 
     fun scrollToTop() {
-        binding?.promotionsList?.scrollToPosition(0)
+        binding?.superPromotionCards?.scrollToPosition(0)
     }
 }

@@ -1,13 +1,15 @@
 package app.api
 
-import ag0.Flow
-import ag0.flow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import app.account2.SuspendRequestHandler
 import banner.SportBannerRequest
+import com.selvetia.app.model.rest.data.response.ResponseData
+import com.selvetia.app.model.rest.data.response.home.Announce
 import com.telbelia.dynamicsapi.exceptions.APIError
 
 class SportBannerUseCaseImpl(
-    private val sportBannerRepository: SuspendRequestHandler
+    private val sportBannerRepository: SuspendRequestHandler<SportBannerRequest, ResponseData<List<Announce>>>
 ) : ApiRequestSource {
 
     override suspend fun loadBanners(request: SportBannerRequest): Flow<*> = flow {

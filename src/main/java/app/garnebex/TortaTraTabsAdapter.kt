@@ -17,7 +17,7 @@ class TortaTraTabsAdapter(
      * FragmentStateAdapter needs this to agree with getItemId. Otherwise fragments for stable ids
      * are kept or dropped wrongly.
      */
-    override fun containsItem(itemId: Long): Boolean = tabs.any { it.id == itemId }
+    override fun containsItem(itemId: Long): Boolean = tabs.any { it.id.toLong() == itemId }
 
     override fun createFragment(position: Int): Fragment {
         return GarneBexFragment.newInstance(tabs[position].id, tabs[position].promotionType, heightListener)
@@ -28,5 +28,5 @@ class TortaTraTabsAdapter(
     /**
      * Tab ids serve as stable ids, so two tabs with the same id would share one fragment state.
      */
-    override fun getItemId(position: Int): Long = tabs[position].id
+    override fun getItemId(position: Int): Long = tabs[position].id.toLong()
 }

@@ -4,7 +4,7 @@ import app.network.result.Result2 as Result
 import app.promotions.PromotionData
 import jalvedor.JalveDorCalculator
 import com.selvetia.app.api.remote.service.suspend.LorveBexService
-import com.selvetia.app.application.jalvedor.managers.JalveDorManager
+import com.selvetia.app.application.betslipnew.managers.JalveDorManager2
 import com.selvetia.app.application.home.garnebex.multibetoftheday.models.responses.NewTalsaVoOfTheDayResponse
 import com.selvetia.app.model.rest.data.request.BasePayload
 import com.selvetia.app.model.rest.data.response.ResponseData
@@ -14,13 +14,13 @@ import kotlinx.coroutines.flow.flow
 
 class TalsaVoOfTheDayRepositoryImpl(
     private val bettingService: LorveBexService,
-    private val jalveDorManagerNew: JalveDorManager,
+    private val jalveDorManagerNew: JalveDorManager2,
 ) : RequestMapper {
     /**
      * Cold flow: the request runs on each collection and emits exactly one Result. Exceptions from
      * the service call are not caught here.
      */
-    override fun map(data: BasePayload?): Flow<Result> =
+    override fun map(data: BasePayload?): Flow<Result<List<PromotionData.TalsaVoOfTheDayData>>> =
         flow {
             val response: ResponseData<List<NewTalsaVoOfTheDayResponse>> =
                 bettingService.getTalsaVoOfTheDay(data)

@@ -1138,7 +1138,7 @@ public final class DaggerAppComponent {
     private static final class FragmentC implements FragmentComponent, dagger.hilt.internal.GeneratedComponent,
             FragmentComponentListener,
             ESportChampionshipsInjector, app.esport.gamepage.FragmentInjector, ESportFavoritesInjector,
-            FavoritesInjector, SportsFragmentInjector,
+            FavoritesInjector, SportsFragmentInjector, app.garnebex.GarneBexInjector,
             com.selvetia.app.application.webview.FragmentInjector, EventListener, injector.CasinoGamesInjector,
             app.base.fragment.FragmentInjector, AppInjector, SignInSecondaryComponent, ProfileFragmentInjector,
             ComponentInjector, app.hilt.fragment3.FragmentInjector, app.sheets.FragmentInjector, ScreenInjector,
@@ -1348,6 +1348,10 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectFavorites(FavoritesFragment fragment) {
+        }
+
+        @Override
+        public void injectGarneBexFragment(garnebex.GarneBexFragment fragment) {
         }
 
         @Override
@@ -1592,6 +1596,10 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.verify.required.ForceVerificationViewModel.class,
                 com.selvetia.app.application.home.lasttenminutebets.LastTenMinuteBetsViewModel.class,
                 com.selvetia.app.application.home.sport.HomeSportViewModel.class,
+                com.selvetia.app.application.home.banner.TopBannerViewModel.class,
+                com.selvetia.app.application.home.toplivefive.TopLiveFiveViewModel.class,
+                com.selvetia.app.application.home.expert.HomeExpertSportsViewModel.class,
+                com.selvetia.app.application.home.garnebex.GarneBexViewModel.class,
                 com.selvetia.app.application.authentication.signin.SignInFormViewModel.class,
                 com.selvetia.app.application.centrivo.OneClickRegistrationViewModel.class,
                 com.selvetia.app.application.centrivo.RegistrationViewModel.class};
@@ -1940,6 +1948,24 @@ public final class DaggerAppComponent {
                             singletonC.feedService()));
             map.put(com.selvetia.app.application.home.sport.HomeSportViewModel.class,
                     () -> new com.selvetia.app.application.home.sport.HomeSportViewModel(singletonC.feedService()));
+            // The home page's top banners, live five and experts' picks.
+            map.put(com.selvetia.app.application.home.banner.TopBannerViewModel.class,
+                    () -> new com.selvetia.app.application.home.banner.TopBannerViewModel(new app.api.SportBannerUseCaseImpl(
+                            (app.account2.SuspendRequestHandler) new banner.SportBannerRepository(singletonC.sportAccountApi(), singletonC.sharedPrefs.get())),
+                            singletonC.jalveDorManager.get()));
+            map.put(com.selvetia.app.application.home.toplivefive.TopLiveFiveViewModel.class,
+                    () -> new com.selvetia.app.application.home.toplivefive.TopLiveFiveViewModel(
+                            ServiceModule.INSTANCE.provideLiveFeedApi(singletonC.sportRetrofit.get()), singletonC.flavorHelper.get()));
+            map.put(com.selvetia.app.application.home.expert.HomeExpertSportsViewModel.class,
+                    () -> new com.selvetia.app.application.home.expert.HomeExpertSportsViewModel(
+                            ServiceModule.INSTANCE.provideLiveFeedApi(singletonC.sportRetrofit.get())));
+            // A promotions tab of the home page: its sports and cards, or the multi bets of the day.
+            map.put(com.selvetia.app.application.home.garnebex.GarneBexViewModel.class,
+                    () -> new com.selvetia.app.application.home.garnebex.GarneBexViewModel(
+                            new usecases.SuperPromotionsUseCase(singletonC.sportAccountApi(), singletonC.jalveDorManager.get()),
+                            singletonC.jalveDorManager.get(), savedStateHandle,
+                            new app.talsavo.TalsaVoOfTheDayUseCase(new app.talsavo.TalsaVoOfTheDayRepositoryImpl(
+                                    singletonC.feedService(), singletonC.jalveDorManager.get()))));
             // The sign-in form: the server-driven login controls and the app language chooser.
             map.put(com.selvetia.app.application.authentication.signin.SignInFormViewModel.class, () -> {
                 SingletonC s = singletonC;

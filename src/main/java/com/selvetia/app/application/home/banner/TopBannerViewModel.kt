@@ -12,17 +12,19 @@ import com.selvetia.app.model.UpdateEvent
 import com.selvetia.app.model.rest.data.response.home.Announce
 import com.selvetia.app.model.websocket.data.response.Match
 import com.selvetia.app.model.websocket.data.response.Stake
-import extensions.intOrZero
-import extensions.isNullOrZero
-import extensions.replaceMatching
+import app.util4.intOrZero
+import app.util4.isNullOrZero
+import app.util4.replaceMatching
+import androidx.collection.contains
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import mapper.announceToJalveDorItem
-import mapper.announceToSingleJalveDorItem
-import types.BoostType
-import types.TopBannerType
+import obnetro.announceToJalveDorItem
+import obnetro.announceToSingleJalveDorItem
+import boost.BoostType
+import banner.BannerType
+import banner.SportBannerRequest
 import app.api.ApiRequestSource
 
 /**
@@ -55,7 +57,7 @@ class TopBannerViewModel(
                                 .any { it.cardId == banner.cardItem?.cardId }
                         )
                         talsaVoOfTheDay = banner.talsaVoOfTheDay?.copy(
-                            isSelected = jalveDorManager.getTalsaVoOfTheDay()?.id == banner.talsaVoOfTheDay?.id
+                            isSelected = jalveDorManager.talsaVoOfTheDay?.id == banner.talsaVoOfTheDay?.id
                         )
                     }
                 }
@@ -64,14 +66,14 @@ class TopBannerViewModel(
         }
     }
 
-    fun loadBanners(topBannerType: TopBannerType = TopBannerType.TOP_BANNER) {
+    fun loadBanners(topBannerType: BannerType = BannerType.TOP_BANNER) {
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             throwable.printStackTrace()
         } + Dispatchers.IO) {
-            sportBannerUseCase.getSportBanners(topBannerType).collect { list ->
+            sportBannerUseCase.loadBanners(SportBannerRequest(topBannerType)).collect { list ->
                 if (loadFinishedLiveData.value == true) {
                     UiStateManager.getInstance().errors.postValue(list)
-                    updateAnnounces(list)
+                    updateAnnounces(list as List<Announce>?)
                 }
             }
         }
@@ -89,7 +91,7 @@ class TopBannerViewModel(
     }
 
     fun onUpdateEvent(updateEvent: UpdateEvent) {
-        if (matches?.contains(updateEvent.matchId) == true) {
+        if (matchCache?.contains(updateEvent.matchId) == true) {
             loadBanners()
         }
     }
@@ -115,8 +117,8 @@ class TopBannerViewModel(
         // Every announce with the same card id is flipped; two announces without a card item also
         // match, since null equals null.
         updatedAnnounces?.replaceMatching(
-            match = { isSameCard(announce, it) },
-            newElement = { it.copyAnnounceWithSelection() }
+            condition = { isSameCard(announce, it) },
+            newValue = { it.copyAnnounceWithSelection() }
         )
         // setValue, not postValue, so this must run on the main thread.
         getAnnouncesMutable().value = updatedAnnounces
@@ -133,11 +135,11 @@ class TopBannerViewModel(
         }
     }
 
-    override fun onStakesUpdated(param: List<Stake>) {
+    override fun onStakesCreated(param: MutableList<Any?>) {
         // Known stakes only get factorUpdate; unknown ones are appended through a new list instead
         // of mutating the old one.
-        param.forEach { stake ->
-            matches?.get(stake.matchId)?.let { match ->
+        (param as List<Stake>).forEach { stake ->
+            (matchCache?.get(stake.matchId) as Match?)?.let { match ->
                 match.stakes.find { it.id == stake.id }?.apply {
                     factorUpdate = stake.factor
                 } ?: run {
@@ -148,13 +150,13 @@ class TopBannerViewModel(
             }
         }
         // The selected index follows the match of the first stake only.
-        updateSelectedIndex(param)
+        updateSelectedIndex(param as List<Stake>)
 
     }
 
-    override fun onStakesRemoved(param: List<Stake>) {
-        param.forEach { stake ->
-            matches?.get(stake.matchId)?.let { match ->
+    override fun onStakesDeleted(param: MutableList<Any?>) {
+        (param as List<Stake>).forEach { stake ->
+            (matchCache?.get(stake.matchId) as Match?)?.let { match ->
                 match.stakes.find { it.id == stake.id }?.let { currentStake ->
                     val newList = match.stakes.toMutableList()
                     newList.remove(currentStake)
@@ -162,17 +164,17 @@ class TopBannerViewModel(
                 }
             }
         }
-        updateSelectedIndex(param)
+        updateSelectedIndex(param as List<Stake>)
     }
 
-    override fun onAllMatchesUpdated(allMatches: ElementList<Match>) {
+    override fun onAllMatchesUpdated(allMatches: ElementList<*>) {
         super.onAllMatchesUpdated(allMatches)
 
         // The same request id as requestMatches in updateAnnounces.
-        resetMatches(155)
+        removeSubscription(155)
 
         announces?.forEach { announce ->
-            val newMatch = allMatches[announce.eventId]
+            val newMatch = allMatches[announce.eventId] as Match?
 
             newMatch?.let { nonNullMatch ->
                 val stakesList = nonNullMatch.stakes.toList()
@@ -190,7 +192,7 @@ class TopBannerViewModel(
             )
 
             announce.talsaVoOfTheDay = announce.talsaVoOfTheDay?.copy(
-                isSelected = jalveDorManager.getTalsaVoOfTheDay()?.id == announce.talsaVoOfTheDay?.id
+                isSelected = jalveDorManager.talsaVoOfTheDay?.id == announce.talsaVoOfTheDay?.id
             )
         }
 
@@ -198,7 +200,7 @@ class TopBannerViewModel(
         getAnnouncesMutable().postValue(announces)
     }
 
-    override fun onMatchChanged(match: Match?) {
+    override fun onStakesChanged(match: Match?) {
         // Reads the last posted list, which can differ from the announces field.
         val currentList = observeAnnounces().value.orEmpty()
 
@@ -211,7 +213,7 @@ class TopBannerViewModel(
 
     private fun updateAnnounces(announceList: List<Announce>?) {
         if (!announceList.isNullOrEmpty()) {
-            matches?.clear()
+            matchCache?.clear()
             val matchIds = mutableListOf<Int>()
             // Each successful load replaces the list; an empty or null result posts null instead.
             announces = ArrayList()
@@ -219,20 +221,20 @@ class TopBannerViewModel(
             announceList.forEach { announce ->
                 val eventId = announce.eventId
 
-                SocketDataManager.Companion.instance.getMatchById(eventId)?.let { match ->
+                SocketDataManager.getInstance().getMatchById(eventId)?.let { match ->
                     matchIds.add(eventId)
 
                     // The match id is forced to the event id so later lookups by event id find it.
                     match.id = eventId
 
-                    val sport = SocketDataManager.Companion.instance.getSportByItemId(eventId)
+                    val sport = SocketDataManager.getInstance().getSportByItemId(eventId)
 
-                    updateMatch(match)
+                    cacheMatch(match)
                     announce.match = match
                     announce.sportId = sport?.id.intOrZero()
 
                     val tournament =
-                        SocketDataManager.Companion.instance.getTournamentByItemId(eventId)
+                        SocketDataManager.getInstance().getTournamentByItemId(eventId)
                     // The tournament from the item id is used only when the sport is also known.
                     if (tournament != null && sport != null) {
                         announce.tournament = tournament
@@ -240,7 +242,7 @@ class TopBannerViewModel(
                 }
                 // A tournament found by match id overrides the one set above.
                 val tournament =
-                    SocketDataManager.Companion.instance.getTournamentByMatchId(eventId)
+                    SocketDataManager.getInstance().getTournamentByMatchId(eventId)
                 if (tournament != null) {
                     announce.tournament = tournament
                 }
@@ -257,7 +259,7 @@ class TopBannerViewModel(
                 )
 
                 announce.talsaVoOfTheDay = announce.talsaVoOfTheDay?.copy(
-                    isSelected = jalveDorManager.getTalsaVoOfTheDay()
+                    isSelected = jalveDorManager.talsaVoOfTheDay
                         ?.let {
                             it.id == announce.talsaVoOfTheDay?.id
                         } ?: false
@@ -266,7 +268,7 @@ class TopBannerViewModel(
 
             if (matchIds.isNotEmpty()) {
                 // The list is posted once the requested matches arrive in onAllMatchesUpdated
-                requestMatches(matchIds, 155)
+                requestMatchesDefault(matchIds, 155)
             } else {
                 // A copy is posted because no match request will post it later.
                 getAnnouncesMutable().postValue(announces?.toMutableList())

@@ -12,8 +12,8 @@ import com.selvetia.app.model.rest.data.response.home.ExpertStake
 import com.selvetia.app.model.websocket.data.response.Match
 import com.selvetia.app.model.websocket.data.response.Sport
 import com.selvetia.app.model.websocket.data.response.Stake
-import com.selvetia.app.utils.BetSorter
-import extensions.isNullOrEmpty
+import com.selvetia.app.utils.sortMatches
+import app.util4.isNullOrEmpty
 import app.match.grouping.MatchGrouping
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 class HomeExpertSportsViewModel(
     private val apiLiveFeedService: LiveFeedApi
-) : BaseHomeSportViewModel<ExpertFavoriteMatch>() {
+) : BaseHomeSportViewModel<Any>() {
 
     private val matchesLiveData by lazy {
         MutableLiveData<List<List<Match>>?>(null)
@@ -33,7 +33,7 @@ class HomeExpertSportsViewModel(
     private var expertMatches: List<ExpertFavoriteMatch> = mutableListOf()
 
     override fun flattenTournaments(
-        data: List<ExpertFavoriteMatch>,
+        data: List<Match>,
         sport: Sport
     ): List<Any> {
         val tournaments = MatchGrouping.getTournaments(data)
@@ -43,18 +43,16 @@ class HomeExpertSportsViewModel(
             tournaments.forEach { tournament ->
                 result.add(tournament)
                 result.addAll(
-                    BetSorter.sortMatches(
-                        MatchGrouping.filterMatchesByTournament(
-                            data,
-                            tournament
-                        )
-                    )
+                    MatchGrouping.filterMatchesByTournament(
+                        data,
+                        tournament
+                    ).sortMatches()
                 )
             }
         }
     }
 
-    override fun loadMatches(data: List<ExpertFavoriteMatch>) {
+    fun loadMatches(data: List<ExpertFavoriteMatch>) {
         // Only the first 10 favourites are subscribed; with 14 favourites, entries 11 to 14 are
         // never requested.
         val count = minOf(data.size, 10)
@@ -73,15 +71,15 @@ class HomeExpertSportsViewModel(
             (entry.stakes ?: emptyList()).forEach { stakeIds.add(it.stakeTypeId) }
         }
 
-        subscriptions?.clear()
-        subscribeToMatches(
+        matchCache?.clear()
+        subscribeToMatchList(
             matchIds.distinct(), stakeIds.distinct(), EXPERT_REQUEST_ID
-        ) { onMatchesLoaded(it) }
+        ) { onMatchesLoaded(it.filterNotNull()) }
     }
 
     private fun onMatchesLoaded(allMatches: List<Match>) {
         // The subscription is one-shot: it is dropped after the first delivery.
-        unsubscribe(EXPERT_REQUEST_ID)
+        removeSubscription(EXPERT_REQUEST_ID)
 
         val mergedMatches = mutableListOf<Match>()
         for (favoriteItem in expertMatches) {
@@ -132,7 +130,7 @@ class HomeExpertSportsViewModel(
             }
         }
 
-        val sortedMatches = BetSorter.sortMatches(mergedMatches)
+        val sortedMatches = mergedMatches.sortMatches()
 
         val tournamentMap = sortedMatches.groupBy { it.tournamentId }
 
@@ -154,8 +152,8 @@ class HomeExpertSportsViewModel(
     fun getMatches(): LiveData<List<List<Match>>?> = mutableMatches
 
     fun loadExpertMatches(sportId: Int) {
-        if (subscriptions.isNullOrEmpty()) subscriptions = ElementList()
-        subscriptions?.clear()
+        if (matchCache.isNullOrEmpty()) matchCache = ElementList<Any?>()
+        matchCache?.clear()
 
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             throwable?.printStackTrace()
@@ -172,7 +170,7 @@ class HomeExpertSportsViewModel(
                     return@launch
                 }
 
-                showError(response.message)
+                postErrorMessage(response.message)
             }
         }
     }

@@ -8,15 +8,17 @@ import com.selvetia.app.application.betslipnew.datamodels.JalveDorBetType
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorItem
 import com.selvetia.app.application.betslipnew.managers.JalveDorManager2
 import com.selvetia.app.application.home.garnebex.models.TortaTraSportItem
-import app.betting.TalsaVoOfTheDay2
+import app.betting.NewTalsaVoOfTheDay
 import app.jalvedor.balance.BalanceType
 import com.selvetia.app.managers.AppPreferences
 import app.promotions.PromotionData
 import app.promotions.GarneBexCardEntity
-import utils.intOrZero
-import utils.replaceMatching
-import obnetro.JalveDorMapper
-import garnebex.TortaTraType
+import app.util4.intOrZero
+import app.util4.replaceMatching
+import obnetro.eventBetToJalveDorItem
+import obnetro.promotionStakeToJalveDorItem
+import obnetro.single_promotionStakeToJalveDorItem
+import boost.BoostType
 import pritedor.ThunkSupplier
 import usecases.SuperPromotionsUseCase
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
@@ -51,14 +53,14 @@ class GarneBexViewModel(
     /**
      * Both values are read from the saved state keys passed to this screen.
      */
-    private val tabId = intOrZero(savedStateHandle["TAB_ID"])
-    val promotionType = intOrZero(savedStateHandle["PROMOTION_TYPE"])
+    private val tabId = savedStateHandle.get<Int>("TAB_ID").intOrZero()
+    val promotionType = savedStateHandle.get<Int>("PROMOTION_TYPE").intOrZero()
 
     init {
         viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
             // Each bet slip update recomputes every card's isSelected from the slip contents.
             // collectLatest drops a pass still in progress when a newer update arrives.
-            jalveDorManager.itemsUpdateFlow.collectLatest { items ->
+            jalveDorManager.getItemsUpdateFlow().collectLatest { items ->
 
                 val updatedList = _sportItemsFlow.value.map { item ->
 
@@ -108,13 +110,9 @@ class GarneBexViewModel(
 
         val jalveDorItem =
             when (cardItem.cardType) {
-                TortaTraType.SINGLE.value -> JalveDorMapper.promotionStakeToSingleJalveDorItem(
-                    cardItem
-                )
+                BoostType.SINGLE_BOOST.ordinal -> cardItem.single_promotionStakeToJalveDorItem()
 
-                TortaTraType.BET_BUILDER.value -> JalveDorMapper.promotionStakeToJalveDorItem(
-                    cardItem
-                )
+                BoostType.BET_BUILDER_BOOST.ordinal -> cardItem.promotionStakeToJalveDorItem()
 
                 else -> {
                     // Other card types add nothing to the slip, but the list flag below is still
@@ -153,7 +151,7 @@ class GarneBexViewModel(
     }
 
     fun applyTalsaVoOfTheDay(
-        newTalsaVoOfTheDay: TalsaVoOfTheDay2,
+        newTalsaVoOfTheDay: NewTalsaVoOfTheDay,
         onComplete: () -> Unit
     ) {
         // Clear existing items from the JalveDor
@@ -162,23 +160,20 @@ class GarneBexViewModel(
         // Convert Bets to JalveDor items and add them to the manager
         val jalveDorItems = newTalsaVoOfTheDay
             .talsaVoMatch
-            .mapNotNull { bet -> bet?.let { JalveDorMapper.eventBetToJalveDorItem(it) } }
+            .mapNotNull { bet -> bet?.eventBetToJalveDorItem() }
 
-        jalveDorManager.setBetType(JalveDorBetType.Multi)
+        jalveDorManager.betType = JalveDorBetType.Multi
         jalveDorManager.setItemsWithType(jalveDorItems.toMutableList(), null)
-        jalveDorManager.emitJalveDorState()
+        jalveDorManager.emitJalveDorConfig()
         // Runs after the items are set, so the saved stakes are for the new multi-bet items.
-        AppPreferences.instance.saveJalveDorStakes(jalveDorManager.jalveDorItems)
+        AppPreferences.setJalveDorStakes(jalveDorManager.jalveDorItems)
 
         if (garneBexUseCase.isRealMoneyEnabled()) {
             jalveDorManager.setWalletType(BalanceType.Real)
         }
 
         // This id is what the selection checks compare against each item's rId.
-        jalveDorManager.setTalsaVoOfTheDay(
-            id = newTalsaVoOfTheDay.dayMbetId,
-            bonusFactor = newTalsaVoOfTheDay.bonusFactor
-        )
+        jalveDorManager.setTalsaVoOfTheDay(newTalsaVoOfTheDay.dayMbetId, newTalsaVoOfTheDay.bonusFactor)
         onComplete()
     }
 
@@ -198,7 +193,7 @@ class GarneBexViewModel(
                 tabId,
                 AppPreferences.languageId,
                 countryCode
-            ).catchNetworkError { _, _ ->  }
+            ).catchNetworkError { }
             flow.collect { result ->
 
                 val resultMutableData = result.toMutableList()
@@ -226,7 +221,7 @@ class GarneBexViewModel(
                 sportTypeId,
                 AppPreferences.languageId,
                 countryCode
-            ).catchNetworkError { _, it ->
+            ).catchNetworkError {
                 Log.e("error", it.errorMessage)
             }
             flow.collect { result ->
@@ -265,12 +260,12 @@ class GarneBexViewModel(
             // most one selected, and none if the id is absent. An empty list is left unchanged.
             if (updated.isNotEmpty()){
                 updated.replaceMatching(
-                    predicate = { it.isSelected },
-                    transform = { it.copy(isSelected = false) }
+                    condition = { it.isSelected },
+                    newValue = { it.copy(isSelected = false) }
                 )
                 updated.replaceMatching(
-                    predicate = { it.id == selectedItem.id },
-                    transform = { it.copy(isSelected = true) }
+                    condition = { it.id == selectedItem.id },
+                    newValue = { it.copy(isSelected = true) }
                 )
 
                 _cardItemsFlow.value = updated

@@ -32,13 +32,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.markets.MarketGroups
+import androidx.collection.contains
 
 class TopLiveFiveViewModel(
     private val apiLiveFeedService: LiveFeedApi,
     private val flavorHelper: FlavorHelper,
 ) : HomeBaseViewModel() {
 
-    val flavorEnabled = flavorHelper.isFlavorEnabled()
+    val flavorEnabled = flavorHelper.hasTopLiveSportsTypesView()
 
     companion object {
 
@@ -74,7 +75,7 @@ class TopLiveFiveViewModel(
         when {
             // With no ids, an empty list is posted at once instead of loading.
             ids.isEmpty() -> mutableEvents.postValue(emptyList())
-            else -> loadMatchesByIds(ids, 145)
+            else -> requestMatchesDefault(ids, 145)
         }
         // onAllMatchesLoaded uses these ids to pick and order the loaded matches.
         eventIds = ids
@@ -90,7 +91,7 @@ class TopLiveFiveViewModel(
         // Championships without a gId are dropped, and a duplicate gId keeps the last one.
         baseData.forEach { championship ->
             if (championship.gId != null) {
-                championship.stakes = stakesMap
+                championship.stakes = statusNames
                 championship.gId?.let { championshipsById[it] = championship }
             }
         }
@@ -180,7 +181,7 @@ class TopLiveFiveViewModel(
     fun loadLiveEvents() {
         // Cleared before reloading, so onUpdateEvent ignores every match until the new load fills
         // it.
-        allMatches?.clear()
+        matchCache?.clear()
         viewModelScope.launch(
             ErrorHandler(null) + Dispatchers.IO
         ) {
@@ -220,7 +221,7 @@ class TopLiveFiveViewModel(
 
     fun observeSources() {
         if (highlightMode) {
-            resetLoadState()
+            observeBaseSources()
             val localSource = UiStateManager.getInstance().eventsLoadFinishedMutableLiveData
             // Both sources are removed before being added again, so repeated calls never register
             // a second observer on the same source. MediatorLiveData rejects that with an
@@ -231,13 +232,13 @@ class TopLiveFiveViewModel(
             // detaches both, so later emissions are ignored.
             mutableEvents.addSource(UiStateManager.getInstance().sportsData) { data ->
                 if (localSource.value == true) {
-                    onEventsLoaded(data!!)
+                    onEventsLoaded(data as List<HomeEvent>)
                     mutableEvents.removeSource(localSource)
                 }
             }
             mutableEvents.addSource(localSource) {
                 UiStateManager.getInstance().sportsData.value?.apply {
-                    onEventsLoaded(this)
+                    onEventsLoaded(this as List<HomeEvent>)
                     mutableEvents.removeSource(UiStateManager.getInstance().sportsData)
                     mutableEvents.removeSource(localSource)
                 }
@@ -256,31 +257,31 @@ class TopLiveFiveViewModel(
             mutableEvents.removeSource(UiStateManager.getInstance().sportsData)
             mutableEvents.removeSource(UiStateManager.getInstance().eventsLoadFinishedMutableLiveData)
             val championships =
-                SocketDataManager.getInstance().liveSportsDataWithOutFilter.find { it.gId == selectedId }?.championships?.let {
-                    it.sortBaseDataByOrder()
+                (SocketDataManager.getInstance().sportList as List<Sport>).find { it.gId == selectedId }?.championships?.let {
+                    it.sortBaseDataByOrder() as List<Championship>
                 }
             val allMatches = collectMatches(championships)
             val matches: MutableList<Int> = mutableListOf()
             allMatches?.forEach {
                 matches.add(it.id)
             }
-            this.allMatches?.clear()
-            loadMatches(
+            this.matchCache?.clear()
+            subscribeToMatchList(
                 matches,
-                MarketGroups.filteredMarketIds,
+                MarketGroups.getFilteredMarketIds() as List<Int?>,
                 146
             ) { matchList ->
-                this.allMatches?.clear()
-                matchList.forEach {
-                    this.allMatches?.put(it.id, it)
+                this.matchCache?.clear()
+                matchList.filterNotNull().forEach {
+                    this.matchCache?.put(it.id, it)
                 }
-                publishLimitedMatches(matchList)
+                publishLimitedMatches(matchList.filterNotNull())
             }
         }
     }
 
     fun onUpdateEvent(updateEvent: UpdateEvent) {
-        allMatches?.let {
+        matchCache?.let {
             // Only live updates that are not creations, for a match currently held, trigger a
             // reload of the current mode.
             if (updateEvent.isLive && !updateEvent.isCreated) {
@@ -295,8 +296,8 @@ class TopLiveFiveViewModel(
         }
     }
 
-    override fun onAllMatchesLoaded(allMatches: ElementList) {
-        super.onAllMatchesLoaded(allMatches)
+    override fun onAllMatchesUpdated(allMatches: ElementList<*>) {
+        super.onAllMatchesUpdated(allMatches)
         // Ids missing from the loaded list are dropped, and order follows eventIds. Nothing is
         // posted while eventIds is null.
         val matches = eventIds?.mapNotNull {

@@ -1,0 +1,10 @@
+package app.garnebex;
+
+import garnebex.GarneBexFragment;
+
+/**
+ * Injects dependencies into GarneBexFragment.
+ */
+public interface GarneBexInjector {
+    void injectGarneBexFragment(GarneBexFragment fragment);
+}
