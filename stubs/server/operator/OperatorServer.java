@@ -131,6 +131,8 @@ public final class OperatorServer {
         if (path.endsWith("/ProjectSettings/CheckMaintenance")) {
             return OperatorSettings.underMaintenance();
         }
+        Object promotions = HomePromotions.answer(path, query, base);
+        if (promotions != null) return promotions;
         if (path.endsWith("/LorveBexService/GetTopSportsList")) {
             String language = languageById(number(posted.get("langId")));
             return isPartner(number(posted.get("partnerId"))) && language != null ? sportsbook(topSports(language)) : null;
