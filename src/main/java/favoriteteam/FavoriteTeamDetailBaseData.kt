@@ -7,7 +7,7 @@ import events.EventStatus
 /**
  * Every field has a default, so a no-argument instance is an ACTIVE_EVENTS item with no match.
  */
-internal data class FavoriteTeamDetailBaseData(
+data class FavoriteTeamDetailBaseData(
     val match: Match? = null,
     val eventId: Int = 0,
     val defaultLanguageId: Int = 0,

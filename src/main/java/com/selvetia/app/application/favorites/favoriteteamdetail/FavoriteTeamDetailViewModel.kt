@@ -7,11 +7,12 @@ import com.selvetia.app.application.favorites.models.GetFavoriteTeamAllMatches
 import com.selvetia.app.base.viewmodel.BaseMatchUpdateViewModel
 import com.selvetia.app.model.rest.data.response.telvavia.TelvaViaData
 import com.selvetia.app.model.websocket.data.response.Match
-import com.selvetia.app.utils.prepareMatchList
+import com.selvetia.app.utils.sortMatches
 import com.selvetia.data.prefs.SharedPrefs
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -22,7 +23,7 @@ import util.collections.ElementList
 import app.favorites.navigation.toCompletedDetailItems
 import app.favorites.navigation.toDetailItems
 import favoriteteam.FavoriteTeamDetailBaseData
-import app.util4.toMatchList
+import app.util4.toList
 import app.quatalio.JalveDorRepository
 import app.quatalio.JalveDorStore
 
@@ -48,8 +49,8 @@ class FavoriteTeamDetailViewModel(
         val exceptionHandler =
             CoroutineExceptionHandler { context, throwable -> throwable.printStackTrace() } + Dispatchers.IO
         viewModelScope.launch(exceptionHandler) {
-            favoriteTeamsUseCase.loadBetItem(competitorId)
-                .catchNetworkError { _, _ -> }
+            (favoriteTeamsUseCase.loadBetItem(competitorId) as Flow<*>)
+                .catchNetworkError { }
                 .collect {
                 }
         }
@@ -63,7 +64,7 @@ class FavoriteTeamDetailViewModel(
         }
         // The flag changes at once, without waiting for the request, because launch returns
         // immediately.
-        match.favorite = true
+        match.isFavorite = true
     }
 
     private fun removeFavorite(match: Match) {
@@ -72,7 +73,7 @@ class FavoriteTeamDetailViewModel(
         viewModelScope.launch(exceptionHandler) {
             favoriteMatchesUseCase.loadBet(match.id).collect()
         }
-        match.favorite = false
+        match.isFavorite = false
     }
 
     /**
@@ -96,8 +97,9 @@ class FavoriteTeamDetailViewModel(
         // The exception handler prints failures instead of crashing, and Dispatchers.IO keeps the
         // work off the main thread.
         viewModelScope.launch(exceptionHandler) {
-            favoriteTeamsUseCase.updateBet(competitorId)
-                .catchNetworkError { _, _ -> }
+            @Suppress("UNCHECKED_CAST")
+            (favoriteTeamsUseCase.updateBet(competitorId) as Flow<GetFavoriteTeamAllMatches>)
+                .catchNetworkError { }
                 .collect {
                     processMatches(it)
                 }
@@ -106,7 +108,7 @@ class FavoriteTeamDetailViewModel(
 
     /**
      * Completed events are added first. If there are no active events, the sorted list is emitted
-     * right away. Otherwise onAllMatchesUpdated emits the list once the match response arrives.
+     * right away. Otherwise onMatchesLoaded emits the list once the match response arrives.
      */
     private suspend fun processMatches(matches: GetFavoriteTeamAllMatches) {
         if (matches.completedEvents.isNotEmpty())
@@ -114,7 +116,7 @@ class FavoriteTeamDetailViewModel(
         if (matches.activeEvents.isEmpty()) {
             // The favorite flag is set from the stored bets before each emit, so the items show
             // the current favorite state.
-            teamMatches.forEach { it.match?.favorite = favoriteMatchesUseCase.getBets().contains(it.match?.id) }
+            teamMatches.forEach { it.match?.isFavorite = favoriteMatchesUseCase.getBets().contains(it.match?.id) }
             updates.emit(teamMatches.sortedWith(
                 FavoriteTeamDetailViewModel.StartDateComparator(
                     FavoriteTeamDetailViewModel.OrderComparator(
@@ -125,22 +127,22 @@ class FavoriteTeamDetailViewModel(
             ))
         }
         val eventIds = matches.activeEvents.map { it.eventId }
-        // 228 is the request code also removed in onAllMatchesUpdated
+        // 228 is the request code also removed in onMatchesLoaded
         requestMatchesDefault(eventIds, 228)
         Log.e("getCompetitorAllMatches", matches.toString())
     }
 
-    override fun onAllMatchesUpdated(allMatches: ElementList) {
+    override fun onMatchesLoaded(allMatches: ElementList<*>) {
         WebSocketClient.getInstance()
             .removePendingRequest(228)
         val exceptionHandler =
             CoroutineExceptionHandler { context, throwable -> throwable.printStackTrace() } + Dispatchers.IO
         viewModelScope.launch(exceptionHandler) {
-            val list = matchCache?.toMatchList()?.prepareMatchList()?.toDetailItems()
+            val list = matchCache?.toList()?.filterIsInstance<Match>()?.sortMatches()?.toDetailItems()
             // Active matches are inserted at index 0, ahead of the completed ones. This list is
             // emitted unsorted.
             teamMatches.addAll(0, list ?: listOf())
-            teamMatches.forEach { item -> item.match?.favorite = favoriteMatchesUseCase.getBets().contains(item.match?.id) }
+            teamMatches.forEach { item -> item.match?.isFavorite = favoriteMatchesUseCase.getBets().contains(item.match?.id) }
             updates.emit(teamMatches)
             refreshAll()
         }
@@ -193,8 +195,9 @@ class FavoriteTeamDetailViewModel(
         val exceptionHandler =
             CoroutineExceptionHandler { context, throwable -> throwable.printStackTrace() } + Dispatchers.IO
         viewModelScope.launch(exceptionHandler) {
-            favoriteTeamsUseCase.deleteBet(competitorId)
-                .catchNetworkError { _, _ -> }
+            @Suppress("UNCHECKED_CAST")
+            (favoriteTeamsUseCase.deleteBet(competitorId) as Flow<Boolean>)
+                .catchNetworkError { }
                 .collect(TeamStatusCollector)
         }
     }
