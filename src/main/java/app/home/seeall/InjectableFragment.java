@@ -11,11 +11,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.selvetia.app.application.home.seeall.HomeSeeAllFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-import fe0.c_2;
-import fe0.d_2;
-import fe0.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.base.fragment.BaseViewModelFragment;
 
@@ -23,7 +24,7 @@ import app.base.fragment.BaseViewModelFragment;
  * Base fragment that injects itself once, using the component of a FragmentComponentManager that
  * is created on first use.
  */
-public abstract class InjectableFragment<T extends ViewDataBinding> extends BaseViewModelFragment<T> implements c_2 {
+public abstract class InjectableFragment<T extends ViewDataBinding> extends BaseViewModelFragment<T> implements GeneratedComponentManager<Object> {
 
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock   = new Object();
@@ -44,7 +45,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Base
         ContextWrapper wrapper = this.contextWrapper;
         // The condition holds on the first attach, when there is no wrapper yet, or on a re-attach
         // to the same activity the wrapper was built from.
-        d_2.c(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
@@ -55,7 +56,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Base
         // first values.
         if (contextWrapper == null) {
             contextWrapper    = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = ae0.a_2.a(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +88,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Base
             // The flag is set before the injection call, so a second attach or a nested call does
             // not inject again.
             injected = true;
-            ((HomeSeeAllInjector) generatedComponent()).injectFragment((HomeSeeAllFragment) e_2.a(this));
+            ((HomeSeeAllInjector) generatedComponent()).injectFragment((HomeSeeAllFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -105,7 +106,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Base
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
