@@ -25,7 +25,7 @@ import com.selvetia.data.response.user.UserShared
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 import app.flags4.FeatureFlags
 import app.flags4.FlavorHelper
-import jackpot.SportJackpotHolder
+import jackpot.JackpotStore
 import sport.api.service.JackpotApi
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -85,8 +85,8 @@ class HomeViewModel(
     /**
      * Read once at construction, so later flag changes are not seen by this instance.
      */
-    private val isSocketEnabledFlag = flavorHelper.isSocketEnabled()
-    private val isLiveBettingEnabledFlag = flavorHelper.isLiveBettingEnabled()
+    private val isSocketEnabledFlag = flavorHelper.hasSportsTypesView()
+    private val isLiveBettingEnabledFlag = flavorHelper.showSportHomeTopNavBar()
 
     private val latestArticlesFlow = MutableStateFlow<List<Any>?>(null)
     val sportLiveData: LiveData<List<Any>?> = latestArticlesFlow.asLiveData()
@@ -114,7 +114,7 @@ class HomeViewModel(
      */
     init {
         observeEventsLoadFinished()
-        initialize()
+        observeBaseSources()
         loadLatestArticles()
 
         if (BuildConfigApp.FOOTER_IN_SPORT) {
@@ -148,8 +148,8 @@ class HomeViewModel(
     val isLiveBettingEnabled: Boolean
         get() = isLiveBettingEnabledFlag
 
-    override fun onAllMatchesChanged(allMatches: ElementList) {
-        updateMatches(144)
+    override fun onAllMatchesUpdated(allMatches: ElementList<*>) {
+        notifyPropertyChanged(144)
     }
 
     /**
@@ -179,7 +179,7 @@ class HomeViewModel(
             withContext(Dispatchers.IO) {
                 // A failed result clears the list to empty rather than keeping the previous
                 // articles.
-                getLatestArticlesUseCase.loadArticles(LatestArticlesScreen.SPORTS).collect { result ->
+                getLatestArticlesUseCase.getArticlesFlow(LatestArticlesScreen.SPORTS).collect { result ->
                     latestArticlesMutableFlow.value = result.getOrElse { emptyList() }
                 }
             }
@@ -197,7 +197,7 @@ class HomeViewModel(
         mediatorLiveData.addSource(UiStateManager.getInstance().getEventsLoadFinishedMutableLiveData()) { isLoading ->
             if (UiStateManager.getInstance().getEventsLoadFinishedMutableLiveData().value == true) {
                 // Loading has finished: post the loaded events
-                UiStateManager.getInstance().getResult().value?.let { data ->
+                (UiStateManager.getInstance().getResult().value as? List<Any>)?.let { data ->
                     setTopSports(data)
                 }
                 // After this one forward, later finished-flag changes are ignored.
@@ -210,7 +210,7 @@ class HomeViewModel(
             // Fires only when the flag is exactly false. A null flag forwards nothing and keeps
             // this source attached.
             if (UiStateManager.getInstance().getEventsLoadFinishedMutableLiveData().value == false) {
-                UiStateManager.getInstance().getResult().value?.let { data ->
+                (UiStateManager.getInstance().getResult().value as? List<Any>)?.let { data ->
                     setTopSports(data)
                 }
 
@@ -241,8 +241,8 @@ class HomeViewModel(
      * Drops this owner's observers from both top-sports holders in addition to those the base
      * class removes.
      */
-    override fun unregisterObservers(owner: LifecycleOwner) {
-        super.unregisterObservers(owner)
+    override fun removeObservers(owner: LifecycleOwner) {
+        super.removeObservers(owner)
         eventsLiveData.removeObservers(owner)
         topSportsMutableLiveData.removeObservers(owner)
     }
@@ -256,7 +256,7 @@ class HomeViewModel(
             if (response.isSuccess()) {
                 liveFeedMutableLiveData.postValue(response.getData())
             } else {
-                showMessage(response.getMessage())
+                postErrorMessage(response.getMessage())
             }
         }
     }
@@ -266,13 +266,13 @@ class HomeViewModel(
         val userId = Config.partnerSettings.systemSettings?.userID ?: 0
 
         viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
-            val result = accountSportJackpotService.getJackpotDetails(
+            val result = accountSportJackpotService.getJackPotData(
                 3000061,
                 AppPreferences.languageId,
                 userId
             )
 
-            SportJackpotHolder.getInstance().getJackpotLiveData().postValue(result.getData())
+            JackpotStore.getInstance().jackpots.postValue(result.data)
         }
     }
 
@@ -291,9 +291,9 @@ class HomeViewModel(
     fun requiresDocumentVerification(): Boolean {
         // The flavorManager flag wins over everything. Otherwise a missing user counts as
         // unverified.
-        return if (flavorManager.shouldVerifyDocuments()) {
+        return if (flavorManager.isCasinoEnabled()) {
             true
-        } else if (flavorHelper.isDocumentVerificationRequired()) {
+        } else if (flavorHelper.showOcrVerificationButton()) {
             userShared == null || !userShared!!.isDocumentVerified
         } else {
             false
@@ -308,7 +308,7 @@ class HomeViewModel(
         if (isSocketEnabledFlag) {
             viewModelScope.launch(exceptionHandler) {
                 val data = SocketDataManager.getInstance().getFilteredSports()
-                socketDataFlow.emit(data)
+                socketDataFlow.emit(data as List<Any>)
             }
         }
     }
@@ -327,7 +327,7 @@ class HomeViewModel(
 
                 topSportsMutableLiveData.postValue(allowedSports)
             } else {
-                showMessage(response.getMessage())
+                postErrorMessage(response.getMessage())
             }
         }
     }
@@ -336,7 +336,7 @@ class HomeViewModel(
      * A null or empty cached result both count as empty and trigger a load.
      */
     fun loadTopSportsIfEmpty() {
-        val isNotEmpty = UiStateManager.getInstance().getResult().value?.isNotEmpty() == true
+        val isNotEmpty = (UiStateManager.getInstance().getResult().value as? List<*>)?.isNotEmpty() == true
         if (isNotEmpty) {
             return
         }
@@ -346,7 +346,7 @@ class HomeViewModel(
                 .collect {
                     // Each emission goes to the screen and is cached in UiStateManager, so a later
                     // call returns early.
-                    setTopSports(it)
+                    setTopSports(it as List<Any>)
                     UiStateManager.getInstance().getResult().postValue(it)
                 }
         }
