@@ -8,6 +8,7 @@ import pelvetec.PelveTec
 
 internal object CountdownInitializer {
     @JvmStatic
+    @JvmName("initialize")
     fun init(composeView: ComposeView, projection: HomeTab, isFromSportTabScreen: Boolean, onClick: (PelveTecItem) -> Unit) {
         // Replaces any earlier content of the view. The pager is wrapped in AppTheme so it draws
         // with the app theme.

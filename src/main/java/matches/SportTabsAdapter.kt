@@ -6,7 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.betting.stake.StakeUtils2
+import app.betting.stake.tintIconAccent
+import app.betting.stake.tintIconPrimary
+import app.betting.stake.tintIconSecondary
 import app.databinding.HomeTopSportTabBinding
 import app.live.TopSportListener
 import app.theme.ThemeWrapper
@@ -92,11 +94,11 @@ class SportTabsAdapter(
         }
 
         fun bind(sport: TopSport?) {
-            mBinding.topSport = sport
+            mBinding.setTopSport(sport)
 
             // Selection is read from the shared map, not from selectedPosition.
             val isSelected = bindingAdapterPosition == mSelectedTabs.get(tabKey)
-            mBinding.tab.setVisibility(
+            mBinding.sportName.setVisibility(
                 if (isSelected) View.VISIBLE else View.GONE
             )
 
@@ -111,14 +113,14 @@ class SportTabsAdapter(
                 // Only the selected tab uses the theme icon with the accent tint. The tint for
                 // unselected tabs depends on dark mode.
                 mBinding.sportIcon.setImageResource(SportIcons.getSportIconForTheme(sport?.id))
-                StakeUtils2.tintIconAccent(mBinding.sportIcon)
+                mBinding.sportIcon.tintIconAccent()
             } else {
                 if (!isDarkMode) {
                     mBinding.tabLayout.setBackgroundColor(ThemeWrapper.sportColors.whiteTone10)
-                    StakeUtils2.tintIconSecondary(mBinding.sportIcon)
+                    mBinding.sportIcon.tintIconSecondary()
                 } else {
                     mBinding.tabLayout.setBackgroundColor(ThemeWrapper.sportColors.whiteTone10)
-                    StakeUtils2.tintIconPrimary(mBinding.sportIcon)
+                    mBinding.sportIcon.tintIconPrimary()
                 }
                 mBinding.sportIcon.setImageResource(
                     SportIcons.resolveSportIcon(sport?.id)

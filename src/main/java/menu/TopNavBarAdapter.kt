@@ -69,7 +69,7 @@ class TopNavBarAdapter : RecyclerView.Adapter<TopNavBarAdapter.ItemViewHolder>()
      * Every update redraws all rows because no per-item changes are computed.
      */
     @SuppressLint("NotifyDataSetChanged")
-    internal fun setItems(data: List<TopNavBarItem>) {
+    fun setItems(data: List<TopNavBarItem>) {
         items.replaceContents(data)
         notifyDataSetChanged()
     }

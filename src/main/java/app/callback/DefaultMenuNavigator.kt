@@ -21,7 +21,7 @@ import menu.TopNavBarItem
 class DefaultMenuNavigator(
     private val navController: NavController,
     private val fragmentManager: FragmentManager?
-) : ResultCallback<TopNavBarItem> {
+) : ResultCallback {
 
     override fun onResult(item: TopNavBarItem) {
         when (item.type) {
@@ -39,7 +39,7 @@ class DefaultMenuNavigator(
     }
 
     private fun navigateToCasino() {
-        CasinoActivity.launcher.startWithDefaults(navController.F())
+        CasinoActivity.start(navController.context)
     }
 
     private fun navigateToTournament() {
@@ -49,7 +49,7 @@ class DefaultMenuNavigator(
     private fun navigateToPromotions() {
         // Promotions use MoreActivity.start here, unlike the extended navigator's
         // startWithPromotion.
-        MoreActivity.start(navController.F(), NavigationMenuRoute.Promotions())
+        MoreActivity.start(navController.context, NavigationMenuRoute.Promotions())
     }
 
     private fun openSportCalendar(manager: FragmentManager?) {
@@ -68,15 +68,15 @@ class DefaultMenuNavigator(
     }
 
     private fun navigateToAuthentication() {
-        AuthenticationActivity.start(navController.F(), true)
+        AuthenticationActivity.launchKeepingState(navController.context, true)
     }
 
     private fun navigateToLiveESport() {
-        ESportActivity.launch(navController.F(), null, R.id.e_sport_live)
+        ESportActivity.launch(navController.context, null, R.id.e_sport_live)
     }
 
     private fun navigateToVirtualSport() {
-        MoreActivity.start(navController.F(), NavigationMenuRoute.VirtualSport())
+        MoreActivity.start(navController.context, NavigationMenuRoute.VirtualSport())
     }
 
     private fun navigateToGroupStage() {

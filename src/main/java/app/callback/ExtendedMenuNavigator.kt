@@ -21,7 +21,7 @@ import menu.TopNavBarItem
 class ExtendedMenuNavigator(
     private val navController: NavController,
     private val fragmentManager: FragmentManager?
-) : ResultCallback<TopNavBarItem> {
+) : ResultCallback {
 
     override fun onResult(item: TopNavBarItem) {
         when (item.type) {
@@ -38,19 +38,19 @@ class ExtendedMenuNavigator(
     }
 
     private fun navigateToCasino() {
-        CasinoActivity.launcher.startWithDefaults(navController.F())
+        CasinoActivity.start(navController.context)
     }
 
     private fun navigateToSportTournament(navController: NavController) {
         MoreActivity.start(
-            navController.F(), NavigationMenuRoute.SportTournament()
+            navController.context, NavigationMenuRoute.SportTournament()
         )
     }
 
     private fun navigateToPromotions() {
         // Promotions use startWithPromotion here, while the default navigator calls
         // MoreActivity.start with the same route.
-        MoreActivity.startWithPromotion(navController.F(), NavigationMenuRoute.Promotions())
+        MoreActivity.startWithPromotion(navController.context, NavigationMenuRoute.Promotions())
     }
 
     private fun openSportCalendar(manager: FragmentManager?) {
@@ -73,23 +73,23 @@ class ExtendedMenuNavigator(
         // instead of starting an activity; the action must be reachable from the current
         // destination or navigate throws.
         navController.navigate(
-            HomeFragmentDirections.actionToFavoritesFragment()
+            HomeFragmentDirections.actionHomeToFavorites()
         )
     }
 
     private fun navigateToBonuses(navController: NavController) {
         MoreActivity.start(
-            navController.F(),
+            navController.context,
             NavigationMenuRoute.Bonuses()
         )
     }
 
     private fun navigateToLiveESport() {
-        ESportActivity.launch(navController.F(), null, R.id.e_sport_live)
+        ESportActivity.launch(navController.context, null, R.id.e_sport_live)
     }
 
     private fun navigateToVirtualSport() {
-        MoreActivity.start(navController.F(), NavigationMenuRoute.VirtualSport())
+        MoreActivity.start(navController.context, NavigationMenuRoute.VirtualSport())
     }
 
     private fun navigateToGroupStage() {

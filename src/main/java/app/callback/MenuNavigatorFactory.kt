@@ -11,7 +11,7 @@ object MenuNavigatorFactory {
         isExtended: Boolean,
         manager: FragmentManager?,
         navigationController: NavController,
-    ): ResultCallback<TopNavBarItem> = when (isExtended) {
+    ): ResultCallback = when (isExtended) {
         // Only true picks the extended navigator; a null manager only disables the sport calendar.
         true -> ExtendedMenuNavigator(navigationController, manager)
         else -> DefaultMenuNavigator(navigationController, manager)

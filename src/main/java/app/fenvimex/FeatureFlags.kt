@@ -63,6 +63,10 @@ object FeatureFlags {
     @JvmStatic
     fun isLoggedOut(): Boolean = !isLoggedIn()
 
+    /** The AI picks are open to guests too, where the partner enables AI sport. */
+    @JvmStatic
+    fun hasAiAccess(): Boolean = true
+
     /** No session of this build has limited access: a player is logged in or a guest. */
     @JvmStatic
     fun isLimitedAccess(): Boolean = false

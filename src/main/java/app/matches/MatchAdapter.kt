@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemExpertWidgetMatchBinding
 import app.live.MatchUpdateListener
-import app.mapping.MatchInfoMapper
+import obnetro.toDataTransfer
 import com.selvetia.app.model.websocket.data.response.Match
 import com.selvetia.app.utils.DateTimeUtils
 
@@ -46,32 +46,32 @@ class MatchAdapter(
 
             // When one name is blank only the other is shown. When both are blank the text is
             // cleared.
-            binding.teamNames.text = when {
+            binding.homeNameText.text = when {
                 !home.isNullOrBlank() && !away.isNullOrBlank() -> "$home - $away"
                 !home.isNullOrBlank() -> home
                 !away.isNullOrBlank() -> away
                 else -> null
             }
 
-            binding.time.text = DateTimeUtils.formatTicksDateTime(currentMatch.startDate)
+            binding.awayNameText.text = DateTimeUtils.formatTicksDateTime(currentMatch.startDate)
 
             // Visibility is set on every bind because a recycled row may still be hidden from an
             // earlier bind.
-            binding.liveTvIndicator.isVisible = currentMatch.isHasLiveTv
-            binding.bottomLine.isVisible = true
-            binding.teamNames.isVisible = true
+            binding.logoImage.isVisible = currentMatch.isHasLiveTv
+            binding.arrowImage.isVisible = true
+            binding.homeNameText.isVisible = true
 
             // Rows of the same match are grouped: no divider inside a group or after the last row
             if (bindingAdapter?.itemCount?.minus(1) == bindingAdapterPosition ||
                 nextMatch != null && currentMatch.id == nextMatch.id
             ) {
-                binding.bottomLine.isVisible = false
+                binding.arrowImage.isVisible = false
             }
             // Only the first row of a group shows the match header
             if (previousMatch != null && currentMatch.id == previousMatch.id) {
-                binding.teamNames.isVisible = false
-                binding.time.isVisible = false
-                binding.liveTvIndicator.isVisible = false
+                binding.homeNameText.isVisible = false
+                binding.awayNameText.isVisible = false
+                binding.logoImage.isVisible = false
             }
 
             val root = binding.root
@@ -81,12 +81,12 @@ class MatchAdapter(
 
             // Only the first stake is shown. Null or empty stakes skip the market view binding.
             currentMatch.stakes?.firstOrNull()?.let { stake ->
-                binding.marketView.bindStake(
+                binding.marketView.updateStake(
                     stake = stake,
-                    isVisibleStakeStateMobile = true,
-                    betBlockedObservable = currentMatch.betBlockedObservable,
-                    applyListSelection = true,
-                    matchInfo = MatchInfoMapper.map(currentMatch)
+                    isSingleItem = true,
+                    betBlocked = currentMatch.betBlockedObservable,
+                    isExpertWidget = true,
+                    matchDataTransfer = currentMatch.toDataTransfer()
                 )
             }
 

@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selvetia.app.model.websocket.data.response.Sport
 import com.selvetia.app.utils.SportIcons
 import app.databinding.HomeTopLiveSportTabBinding
-import app.betting.stake.StakeUtils2
+import app.betting.stake.tintIconAccent
+import app.betting.stake.tintIconPrimary
+import app.betting.stake.tintIconSecondary
 import app.theme.ThemeWrapper
 
 /**
@@ -16,7 +18,7 @@ import app.theme.ThemeWrapper
  * outlives this adapter.
  */
 class TabsAdapter(
-    private val sportsAdapter: JalveDorSelection?,
+    private val sportsAdapter: SportTabSelectionListener?,
     mSelectedTabs: SparseIntArray, private val selectionKey: Int
 ) :
     RecyclerView.Adapter<TabsAdapter.TabViewHolder>() {
@@ -81,7 +83,7 @@ class TabsAdapter(
                         val sport: Sport? = tabs?.getOrNull(selectedPosition)
                         if (sport != null) {
                             if (sportsAdapter != null) {
-                                sportsAdapter.onSportSelected(sport)
+                                sportsAdapter.onSportTabSelected(sport)
                             }
                         }
                     }
@@ -90,12 +92,12 @@ class TabsAdapter(
         }
 
         fun bind(sport: Sport?) {
-            binding.tab.setText(sport?.getName())
+            binding.labelText.setText(sport?.getName())
             // Selection is read from the shared array rather than selectedPosition, so a value
             // written elsewhere under the same key shows on rebind.
             val isSelected: Boolean = bindingAdapterPosition == selectedTabs.get(selectionKey)
             // Only the selected tab shows its label. The other tabs show just the icon.
-            binding.tab.setVisibility(if (isSelected) View.VISIBLE else View.GONE)
+            binding.labelText.setVisibility(if (isSelected) View.VISIBLE else View.GONE)
             val isDarkMode: Boolean = ThemeWrapper.isDarkMode
             if (isSelected) {
                 if (!isDarkMode) {
@@ -103,17 +105,17 @@ class TabsAdapter(
                 } else {
                     binding.tabsLayout.setBackgroundColor(ThemeWrapper.sportColors.accentColor)
                 }
-                binding.sportIcon.setImageResource(SportIcons.getSportIconForTheme(sport?.getId()))
-                StakeUtils2.tintIconAccent(binding.sportIcon)
+                binding.iconImage.setImageResource(SportIcons.getSportIconForTheme(sport?.getId()))
+                binding.iconImage.tintIconAccent()
             } else {
                 if (!isDarkMode) {
                     binding.tabsLayout.setBackgroundColor(ThemeWrapper.sportColors.whiteTone10)
-                    StakeUtils2.tintIconSecondary(binding.sportIcon)
+                    binding.iconImage.tintIconSecondary()
                 } else {
                     binding.tabsLayout.setBackgroundColor(ThemeWrapper.sportColors.whiteTone10)
-                    StakeUtils2.tintIconPrimary(binding.sportIcon)
+                    binding.iconImage.tintIconPrimary()
                 }
-                binding.sportIcon.setImageResource(SportIcons.getSportIcon(sport?.getId()))
+                binding.iconImage.setImageResource(SportIcons.getSportIcon(sport?.getId()))
             }
         }
     }

@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.betting.stake.StakeUtils2
+import app.betting.stake.getPrimaryStakes
 import app.databinding.ItemHomeTopMatchNavigatorBinding
 import app.theme.ThemeWrapper
-import app.util.color.ColorUtils
+import androidx.core.graphics.ColorUtils
 import app.util4.DimensionUtils
 import app.util4.encodeSpaces
-import obnetro.JalveDorMapper
+import obnetro.toDataTransfer
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -47,9 +47,9 @@ class AnnounceAdapter(
             GradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM,
                 intArrayOf(
-                    ColorUtils.withAlpha(primary, 0),
-                    ColorUtils.withAlpha(primary, 153),
-                    ColorUtils.withAlpha(primary, 242),
+                    ColorUtils.setAlphaComponent(primary, 0),
+                    ColorUtils.setAlphaComponent(primary, 153),
+                    ColorUtils.setAlphaComponent(primary, 242),
                     primary
                 )
             ).apply {
@@ -61,29 +61,29 @@ class AnnounceAdapter(
         fun bind(announce: Announce?) {
             // A null item leaves the holder showing whatever it was bound to before.
             if (announce == null) return
-            mBinding.announce = announce
+            mBinding.setAnnounce(announce)
             this.announce = announce
 
             // Every optional view is hidden first because holders are recycled. The branches below
             // show only what this announce needs.
-            mBinding.fallbackBackground.visibility = View.GONE
-            mBinding.sportBigIcon.visibility = View.GONE
-            mBinding.gradientBg.visibility = View.GONE
+            mBinding.divider.visibility = View.GONE
+            mBinding.arrowButton.visibility = View.GONE
+            mBinding.icon.visibility = View.GONE
             mBinding.videoBanner.visibility = View.GONE
-            mBinding.imageAnnouncementCover.visibility = View.GONE
-            mBinding.homeBannerMarket1.visibility = View.GONE
-            mBinding.homeBannerMarket2.visibility = View.GONE
-            mBinding.homeBannerMarket3.visibility = View.GONE
-            mBinding.bannerInfoLayout.visibility = View.GONE
+            mBinding.image.visibility = View.GONE
+            mBinding.firstMarket.visibility = View.GONE
+            mBinding.secondMarket.visibility = View.GONE
+            mBinding.thirdMarket.visibility = View.GONE
+            mBinding.container.visibility = View.GONE
 
             announce.match?.let { match ->
                 mBinding.apply {
-                    bannerInfoLayout.visibility = View.VISIBLE
+                    container.visibility = View.VISIBLE
                     // All three market views get the same secondary colour and a 10dp value before
                     // the stakes are bound.
-                    homeBannerMarket1.setStyle(ThemeWrapper.sportColors.accentColor, DimensionUtils.dpToPxFloat(10f))
-                    homeBannerMarket2.setStyle(ThemeWrapper.sportColors.accentColor, DimensionUtils.dpToPxFloat(10f))
-                    homeBannerMarket3.setStyle(ThemeWrapper.sportColors.accentColor, DimensionUtils.dpToPxFloat(10f))
+                    firstMarket.updateBackground(ThemeWrapper.sportColors.accentColor, DimensionUtils.dpToPxFloat(10f))
+                    secondMarket.updateBackground(ThemeWrapper.sportColors.accentColor, DimensionUtils.dpToPxFloat(10f))
+                    thirdMarket.updateBackground(ThemeWrapper.sportColors.accentColor, DimensionUtils.dpToPxFloat(10f))
                     bindMarkets(match)
                 }
             }
@@ -94,19 +94,19 @@ class AnnounceAdapter(
                 if (announce.imageUrl?.contains("mp4") == true) {
                     mBinding.videoBanner.visibility = View.VISIBLE
                     // For video the loader stays until onReady hides it.
-                    mBinding.loadingContainer.setLoading(true)
-                    val videoUrl = announce.imageUrl?.let { encodeSpaces(it) }
+                    mBinding.loadingContainer.setCoverShown(true)
+                    val videoUrl = announce.imageUrl?.encodeSpaces()
                     if (videoUrl != null) {
                         mBinding.videoBanner.loadVideo(videoUrl,
-                            onReady = {
-                                mBinding.loadingContainer.hide()
+                            onLoadFinished = {
+                                mBinding.loadingContainer.setCoverShown(false)
                                 mBinding.videoBanner.requestLayout()
                             },
-                            onFinished = { onItemClick(announce) })
+                            onBannerClick = { onItemClick(announce) })
                     }
 
                 } else {
-                    mBinding.imageAnnouncementCover.visibility = View.VISIBLE
+                    mBinding.image.visibility = View.VISIBLE
                     Glide.with(itemView.context)
                         .load(announce.imageUrl)
                         .listener(object :
@@ -119,7 +119,7 @@ class AnnounceAdapter(
                                 isFirstResource: Boolean
                             ): Boolean {
                                 // Hides the loader on the image path.
-                                mBinding.loadingContainer.hide()
+                                mBinding.loadingContainer.setCoverShown(false)
                                 // Returning false lets Glide place the drawable into the target
                                 // itself.
                                 return false
@@ -136,28 +136,28 @@ class AnnounceAdapter(
                             }
 
                         })
-                        .into(mBinding.imageAnnouncementCover)
+                        .into(mBinding.image)
                 }
             } else {
                 // There is no image, so nothing is loading. The sport icon and fallback colour
                 // fill the banner instead.
-                mBinding.loadingContainer.hide()
-                mBinding.sportBigIcon.setImageResource(
+                mBinding.loadingContainer.setCoverShown(false)
+                mBinding.arrowButton.setImageResource(
                     SportIcons.resolveSportIcon(
                         announce.sportId
                     )
                 )
-                mBinding.sportBigIcon.visibility =
+                mBinding.arrowButton.visibility =
                     View.VISIBLE
-                mBinding.fallbackBackground.setBackgroundResource(R.color.sport_banner_background_fallback_color)
-                mBinding.fallbackBackground.visibility = View.VISIBLE
+                mBinding.divider.setBackgroundResource(R.color.sport_banner_background_fallback_color)
+                mBinding.divider.visibility = View.VISIBLE
             }
 
             mBinding.executePendingBindings()
         }
 
         private fun bindMarkets(match: Match) {
-            val stakes = StakeUtils2.getPrimaryStakes(match)
+            val stakes = match.getPrimaryStakes()
 
             // No primary stakes or a blocked match hides all three market views. The default stake
             // view shows only when the match still has stakes and is not blocked.
@@ -165,14 +165,14 @@ class AnnounceAdapter(
                 // DefaultStakeType
                 mBinding.defaultTypeBinding.root.visibility =
                     if (match.stakeCount > 0 && !match.isBetBlocked) View.VISIBLE else View.GONE
-                mBinding.homeBannerMarket1.visibility = View.GONE
-                mBinding.homeBannerMarket2.visibility = View.GONE
-                mBinding.homeBannerMarket3.visibility = View.GONE
+                mBinding.firstMarket.visibility = View.GONE
+                mBinding.secondMarket.visibility = View.GONE
+                mBinding.thirdMarket.visibility = View.GONE
             } else {
                 // MultipleStakeRow
                 mBinding.defaultTypeBinding.root.visibility = View.GONE
 
-                val markets = listOf(mBinding.homeBannerMarket1, mBinding.homeBannerMarket2, mBinding.homeBannerMarket3)
+                val markets = listOf(mBinding.firstMarket, mBinding.secondMarket, mBinding.thirdMarket)
                 val totalStakes = stakes.size
                 val visibleCount = when {
                     totalStakes == 1 -> 1
@@ -186,11 +186,10 @@ class AnnounceAdapter(
                     if (index < visibleCount) {
                         market.visibility = View.VISIBLE
                         market.updateStake(
-                            stakeItem = stakes[index],
-                            allowHideMarket = true,
-                            blockedLiveData = match.betBlockedObservable,
-                            clientEvent = JalveDorMapper.matchToDataTransfer(match),
-                            isLiveForJack = stakes[index].isMargiStakeOdd
+                            stake = stakes[index],
+                            betBlocked = match.betBlockedObservable,
+                            matchDataTransfer = match.toDataTransfer(),
+                            showMarginStakeIcon = stakes[index].isMargiStakeOdd
                         )
                     } else {
                         market.visibility = View.GONE
@@ -220,8 +219,8 @@ class AnnounceAdapter(
             itemWidth,
             LinearLayoutCompat.LayoutParams.MATCH_PARENT
         ).apply {
-            marginEnd = DimensionUtils.dpToPxInt(2)
-            marginStart = DimensionUtils.dpToPxInt(2)
+            marginEnd = DimensionUtils.dpToPx(2)
+            marginStart = DimensionUtils.dpToPx(2)
         }
 
         binding.root.layoutParams = params

@@ -13,7 +13,9 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import obnetro.JalveDorMapper
+import obnetro.announceToSingleJalveDorItem
+import obnetro.toDataTransfer
+import app.betting.stake.getPrimaryStakes
 import boost.BoostType
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -31,20 +33,19 @@ import com.selvetia.data.configs.Config
 import com.selvetia.melbetgh.R
 import app.databinding.PellaDexBannerBinding
 import app.databinding.HomeSingleBoostBannerBinding
-import databinding.ItemHomeMultiBetBannerBinding
+import app.databinding.AnnounceBannerBinding2
 import app.databinding.ItemHomeTopMatchBannerBinding
 import app.util4.DimensionUtils
-import extensions.doubleOrZero
-import extensions.encodeSpaces
-import extensions.intOrZero
-import extensions.isNullOrZero
+import app.util4.doubleOrZero
+import app.util4.encodeSpaces
+import app.util4.intOrZero
+import app.util4.isNullOrZero
 import app.fenvimex.FeatureFlags
 import app.imageloading.LogoCategory
 import app.imageloading.TeamLogoLoader
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import markets.StakeUtils
 import app.garnebex.TortaTraStakeAdapter
 import app.theme.selectedColorStateList
 import app.theme.ThemeWrapper
@@ -56,7 +57,7 @@ import app.theme.ThemeWrapper
 class AnnouncesAdapter(
     private val onItemClick: (Announce) -> Unit,
     private val onBoostItemClick: (Announce) -> Unit,
-    private val isMelveDorEnabledFlow: Flow<Boolean>,
+    private val isMelveDorEnabledFlow: Flow<Boolean?>,
 ) : ListAdapter<Announce, RecyclerView.ViewHolder>(AnnounceEqualsDiff) {
 
     /**
@@ -138,7 +139,7 @@ class AnnouncesAdapter(
                 PellaDexBoostViewHolder(binding)
             }
             BoostType.MULTI_BET_OF_THE_DAY.ordinal -> {
-                val binding: ItemHomeMultiBetBannerBinding = DataBindingUtil.inflate(
+                val binding: AnnounceBannerBinding2 = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
                     R.layout.item_home_multi_bet_banner,
                     parent, false
@@ -189,23 +190,23 @@ class AnnouncesAdapter(
         fun bind(announce: Announce?) {
             // A null item leaves the holder showing whatever it was bound to before.
             announce ?: return
-            binding.announce = announce
+            binding.setAnnounce(announce)
             this.announce = announce
 
             // INVISIBLE keeps the space of the match rows, so banners with and without a match
             // keep the same height. The margin icon alone collapses with GONE.
             val hasMatch = announce.match != null
-            binding.marketContainer.visibility = if (hasMatch) VISIBLE else INVISIBLE
-            binding.tournamentNameLayout.visibility = if (hasMatch) VISIBLE else INVISIBLE
-            binding.liveInfoLayout.visibility = if (hasMatch) VISIBLE else INVISIBLE
-            binding.marginTv.visibility = if (hasMatch) VISIBLE else INVISIBLE
-            binding.marginIconIv.visibility = if (hasMatch) VISIBLE else GONE
+            binding.contentLayout.visibility = if (hasMatch) VISIBLE else INVISIBLE
+            binding.linearContainer.visibility = if (hasMatch) VISIBLE else INVISIBLE
+            binding.cardLeft.visibility = if (hasMatch) VISIBLE else INVISIBLE
+            binding.scoreText.visibility = if (hasMatch) VISIBLE else INVISIBLE
+            binding.pauseIcon.visibility = if (hasMatch) VISIBLE else GONE
             // Reset on every bind because a recycled holder may still show a previous match's
             // added time. It is shown again below only when addedTime > 0.
-            binding.addedTime.visibility = GONE
+            binding.titleText.visibility = GONE
             // The gradient is shown whenever there is a match, tournament or multi-bet to draw
             // over the media.
-            binding.gradientBg.visibility = if (announce.match != null || announce.tournament != null || announce.talsaVoOfTheDay != null) VISIBLE else GONE
+            binding.iconLeft.visibility = if (announce.match != null || announce.tournament != null || announce.talsaVoOfTheDay != null) VISIBLE else GONE
 
             announce.match?.let { match ->
                 val tournament = SocketDataManager.getInstance().getTournamentByItemId(match.id)
@@ -214,37 +215,37 @@ class AnnouncesAdapter(
 
                 // The three header flags must be explicitly true here. The separator appears only
                 // when both the sport icon and the flag are shown.
-                binding.sportLogoIv.visibility = if (announce.sportIconEnabled == true) VISIBLE else GONE
-                binding.titleSeparator.visibility = if (announce.sportIconEnabled == true && announce.countryFlagEnabled == true) VISIBLE else GONE
-                binding.flagIv.visibility = if (announce.countryFlagEnabled == true) VISIBLE else GONE
-                binding.tournamentNameTv.visibility = if (announce.tournamentNameEnabled == true) VISIBLE else GONE
+                binding.logoImage.visibility = if (announce.sportIconEnabled == true) VISIBLE else GONE
+                binding.overlayView.visibility = if (announce.sportIconEnabled == true && announce.countryFlagEnabled == true) VISIBLE else GONE
+                binding.imageBanner.visibility = if (announce.countryFlagEnabled == true) VISIBLE else GONE
+                binding.materialTitle.visibility = if (announce.tournamentNameEnabled == true) VISIBLE else GONE
 
                 if (championship != null) {
                     // With no championship found, the flag view keeps its earlier image.
-                    TeamLogoLoader.loadLogoUrlDefaults(championship.logoId, binding.flagIv, LogoCategory.COUNTRY, defaultLanguageId = championship.defaultLanguageId)
+                    TeamLogoLoader.loadLogoUrl(championship.logoId, binding.imageBanner, LogoCategory.COUNTRY)
                 }
 
-                binding.sportLogoIv.setImageResource(SportIcons.resolveSportIcon(sport?.id))
-                binding.tournamentNameTv.text = tournament?.name
+                binding.logoImage.setImageResource(SportIcons.resolveSportIcon(sport?.id))
+                binding.materialTitle.text = tournament?.name
 
                 if (match.addedTime > 0) {
-                    binding.addedTime.visibility = VISIBLE
-                    binding.addedTime.text = "+${match.addedTime}"
+                    binding.titleText.visibility = VISIBLE
+                    binding.titleText.text = "+${match.addedTime}"
                 }
 
-                binding.homeBannerMarket1.setStyle(ThemeWrapper.sportColors.primaryTone, DimensionUtils.dpToPx(10f))
-                binding.homeBannerMarket2.setStyle(ThemeWrapper.sportColors.primaryTone, DimensionUtils.dpToPx(10f))
-                binding.homeBannerMarket3.setStyle(ThemeWrapper.sportColors.primaryTone, DimensionUtils.dpToPx(10f))
+                binding.marketOne.updateBackground(ThemeWrapper.sportColors.primaryTone, DimensionUtils.dpToPxFloat(10f))
+                binding.marketTwo.updateBackground(ThemeWrapper.sportColors.primaryTone, DimensionUtils.dpToPxFloat(10f))
+                binding.marketThree.updateBackground(ThemeWrapper.sportColors.primaryTone, DimensionUtils.dpToPxFloat(10f))
 
                 bindStakes(match)
             }
 
             // All media views are hidden first, so exactly one of video, image or fallback is
             // visible after this bind.
-            binding.fallbackBackground.visibility = GONE
-            binding.sportBigIcon.visibility = GONE
+            binding.dividerView.visibility = GONE
+            binding.playIcon.visibility = GONE
             binding.videoBanner.visibility = GONE
-            binding.imageAnnouncementCover.visibility = GONE
+            binding.iconRight.visibility = GONE
 
             if (announce.imageUrl.isNullOrEmpty().not()) {
                 val imageUrl = announce.imageUrl
@@ -253,33 +254,33 @@ class AnnouncesAdapter(
                 if (imageUrl?.contains("mp4") == true) {
                     binding.videoBanner.visibility = VISIBLE
                     // The loading indicator stays until the video reports it is ready.
-                    binding.loadingContainer.setLoading(true)
+                    binding.loadingContainer.setCoverShown(true)
                     binding.videoBanner.loadVideo(
-                        url = imageUrl.encodeSpaces(),
-                        onVideoReady = {
-                            binding.loadingContainer.hideLoading()
+                        imageUrl.encodeSpaces(),
+                        onLoadFinished = {
+                            binding.loadingContainer.setCoverShown(false)
                             binding.videoBanner.requestLayout()
                         },
-                        onVideoClicked = {
+                        onBannerClick = {
                             onItemClick.invoke(announce)
                         }
                     )
                 } else {
-                    binding.imageAnnouncementCover.visibility = VISIBLE
+                    binding.iconRight.visibility = VISIBLE
                     Glide.with(binding.root.context).load(announce.imageUrl)
                         .listener(object : RequestListener<Drawable> {
                             // Returning false from both callbacks lets Glide place the result into
                             // the target itself. Loading is hidden only once an image is ready.
                             override fun onLoadFailed(e: GlideException?, model: Any?, target: com.bumptech.glide.request.target.Target<Drawable>, isFirstResource: Boolean): Boolean = false
                             override fun onResourceReady(resource: Drawable, model: Any, target: com.bumptech.glide.request.target.Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-                                binding.loadingContainer.hideLoading()
+                                binding.loadingContainer.setCoverShown(false)
                                 return false
                             }
-                        }).into(binding.imageAnnouncementCover)
+                        }).into(binding.iconRight)
                 }
             } else {
                 binding.videoBanner.visibility = GONE
-                binding.imageAnnouncementCover.visibility = GONE
+                binding.iconRight.visibility = GONE
                 // The fallback icon uses the announce's sportId when there is a match. For a
                 // tournament, it uses the sport looked up by gId, or 0 when none is found.
                 // Otherwise it uses 0.
@@ -291,11 +292,11 @@ class AnnouncesAdapter(
                     }
                     else -> 0
                 }
-                binding.sportBigIcon.setImageResource(SportIcons.resolveSportIcon(sportId))
-                binding.sportBigIcon.visibility = VISIBLE
-                binding.fallbackBackground.setBackgroundResource(R.color.sport_banner_background_fallback_color)
-                binding.fallbackBackground.visibility = VISIBLE
-                binding.loadingContainer.hideLoading()
+                binding.playIcon.setImageResource(SportIcons.resolveSportIcon(sportId))
+                binding.playIcon.visibility = VISIBLE
+                binding.dividerView.setBackgroundResource(R.color.sport_banner_background_fallback_color)
+                binding.dividerView.visibility = VISIBLE
+                binding.loadingContainer.setCoverShown(false)
             }
 
             // Applies the binding.announce change now instead of on the next frame, so the
@@ -305,42 +306,41 @@ class AnnouncesAdapter(
 
         private fun bindStakes(match: Match) {
             // Only the first market is used, and at most its first three stakes are shown.
-            val markets = StakeUtils.getMarkets(match)
-            var stakes: List<Stake> = markets?.firstOrNull()?.stakes.orEmpty()
+            var stakes: List<Stake> = match.getPrimaryStakes()
 
             val stake = stakes.firstOrNull()
             // A blocked match hides all odds even when stakes exist.
             if (stakes.isEmpty() || match.isBetBlocked) {
-                binding.marginIconIv.visibility = GONE
-                binding.marginTv.text = ""
-                binding.homeBannerMarket1.visibility = GONE
-                binding.homeBannerMarket2.visibility = GONE
-                binding.homeBannerMarket3.visibility = GONE
+                binding.pauseIcon.visibility = GONE
+                binding.scoreText.text = ""
+                binding.marketOne.visibility = GONE
+                binding.marketTwo.visibility = GONE
+                binding.marketThree.visibility = GONE
                 // The two cards are mutually exclusive for counts of zero or more. The included
                 // announce appears when the match has stakes outside the first market and is not
                 // blocked. The empty card appears when there are no stakes or betting is blocked.
                 binding.includedAnnounce.root.visibility = if (match.stakeCount > 0 && !match.isBetBlocked) VISIBLE else GONE
-                binding.emptyMarketCard.visibility = if (match.stakeCount.isNullOrZero() || match.isBetBlocked) VISIBLE else GONE
+                binding.cardView.visibility = if (match.stakeCount.isNullOrZero() || match.isBetBlocked) VISIBLE else GONE
             } else {
-                binding.marginTv.text = stake?.stakeTypeName.orEmpty()
+                binding.scoreText.text = stake?.stakeTypeName.orEmpty()
                 binding.includedAnnounce.root.visibility = GONE
-                binding.emptyMarketCard.visibility = GONE
-                binding.marginIconIv.visibility = if (stake?.isMargiStakeOdd == true) VISIBLE else GONE
+                binding.cardView.visibility = GONE
+                binding.pauseIcon.visibility = if (stake?.isMargiStakeOdd == true) VISIBLE else GONE
                 // The enhanced-odd icon wins over the margin icon. Resource 0 clears the image.
-                binding.marginIconIv.setImageResource(
+                binding.pauseIcon.setImageResource(
                     when {
                         stake?.isMargiStakeOdd == true && stake.isEnhancedOdd -> R.drawable.ic_enhanced_odd_stake_fill
                         stake?.isMargiStakeOdd == true -> R.drawable.ic_margin_stake
                         else -> 0
                     }
                 )
-                val marketViews = arrayOf(binding.homeBannerMarket1, binding.homeBannerMarket2, binding.homeBannerMarket3)
+                val marketViews = arrayOf(binding.marketOne, binding.marketTwo, binding.marketThree)
                 // Slots beyond the number of stakes are hidden. With 2 stakes, the third market
                 // view is GONE.
                 marketViews.forEachIndexed { index, marketView ->
                     if (index < stakes.size) {
                         marketView.visibility = VISIBLE
-                        marketView.setStake(stakes[index], true, match.betBlockedObservable, dataTransfer = JalveDorMapper.matchToDataTransfer(match), compact = false)
+                        marketView.updateStake(stakes[index], betBlocked = match.betBlockedObservable, matchDataTransfer = match.toDataTransfer())
                     } else {
                         marketView.visibility = GONE
                     }
@@ -353,7 +353,7 @@ class AnnouncesAdapter(
     /**
      * ViewHolder for multi-bet-of-the-day banner.
      */
-    inner class TalsaVoViewHolder(val binding: ItemHomeMultiBetBannerBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class TalsaVoViewHolder(val binding: AnnounceBannerBinding2) : RecyclerView.ViewHolder(binding.root) {
 
         /**
          * Read by the card click listener set in init.
@@ -378,7 +378,7 @@ class AnnouncesAdapter(
             binding.titleTwo.paintFlags = binding.titleTwo.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             // The super boost banner and the odd-boost icon are shown one at a time.
             binding.viewModel.root.visibility = if (announce?.cardItem?.isSuperBoost == true) VISIBLE else GONE
-            binding.oddBoostIcon.visibility = if (announce?.cardItem?.isSuperBoost == true) GONE else VISIBLE
+            binding.iconThree.visibility = if (announce?.cardItem?.isSuperBoost == true) GONE else VISIBLE
 
             // The boosted total is the struck-through product times the multi-bet factor. 3.0 ×
             // 1.1 shows as 3.30.
@@ -386,18 +386,18 @@ class AnnouncesAdapter(
 
             binding.videoBanner.visibility = GONE
             // The gradient is reset to visible on each bind and hidden only once a video is ready.
-            binding.gradientBg.visibility = VISIBLE
+            binding.iconTwo.visibility = VISIBLE
             if (announce?.imageUrl.isNullOrEmpty().not()) {
                 val imageUrl = announce?.imageUrl
                 if (imageUrl?.contains("mp4") == true) {
                     binding.videoBanner.visibility = VISIBLE
                     binding.videoBanner.loadVideo(
-                        url = imageUrl.encodeSpaces(),
-                        onVideoReady = {
-                            binding.gradientBg.visibility = GONE
+                        imageUrl.encodeSpaces(),
+                        onLoadFinished = {
+                            binding.iconTwo.visibility = GONE
                             binding.videoBanner.requestLayout()
                         },
-                        onVideoClicked = {
+                        onBannerClick = {
                             onItemClick.invoke(announce!!)
                         }
                     )
@@ -418,12 +418,12 @@ class AnnouncesAdapter(
                     binding.cardView.setCardBackgroundColor(ThemeWrapper.sportColors.accentColor)
                     binding.titleOne.setTextColor(ThemeWrapper.sportColors.selectedTextColor())
                     binding.titleTwo.setTextColor(ThemeWrapper.sportColors.selectedTextColor())
-                    binding.oddBoostIcon.imageTintList = ThemeWrapper.sportColors.selectedTextColor().selectedColorStateList()
+                    binding.iconThree.imageTintList = ThemeWrapper.sportColors.selectedTextColor().selectedColorStateList()
                 } else {
                     binding.cardView.setCardBackgroundColor(ThemeWrapper.sportColors.primaryTone)
                     binding.titleOne.setTextColor(ThemeWrapper.sportColors.textColor)
                     binding.titleTwo.setTextColor(ThemeWrapper.sportColors.textShade)
-                    binding.oddBoostIcon.imageTintList = ThemeWrapper.sportColors.textTint.selectedColorStateList()
+                    binding.iconThree.imageTintList = ThemeWrapper.sportColors.textTint.selectedColorStateList()
                 }
             }
 
@@ -450,17 +450,17 @@ class AnnouncesAdapter(
                 announce?.let { onItemClick.invoke(it) }
             }
 
-            binding.singleBoostBtn.setOnClickListener {
+            binding.bannerContainer.setOnClickListener {
                 announce?.let { onBoostItemClick.invoke(it) }
             }
 
             // Collection starts only once the button is attached, because the view tree lifecycle
             // owner is only available then. collectLatest keeps just the newest value.
-            binding.singleBoostBtn.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            binding.bannerContainer.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     binding.root.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                         isMelveDorEnabledFlow.collectLatest { value ->
-                            setMelveDorEnabled(value && Config.enableMelveDor)
+                            setMelveDorEnabled(value == true && Config.enableMelveDor)
                         }
                     }
                 }
@@ -469,13 +469,13 @@ class AnnouncesAdapter(
 
             // Set up quick bet touch handler on singleBoostBtn
             MelveDorTouchHandler(
-                context = binding.singleBoostBtn.context,
+                context = binding.bannerContainer.context,
                 dataProvider = { buildJalveDorItem() },
-            ).bindView(binding.singleBoostBtn)
+            ).bindView(binding.bannerContainer)
         }
 
         private fun hideGradientBackground() {
-            binding.gradientBg.visibility = GONE
+            binding.iconImage.visibility = GONE
             binding.videoBanner.requestLayout()
         }
 
@@ -486,19 +486,19 @@ class AnnouncesAdapter(
         private fun buildJalveDorItem(): MelveDorTouchHandler.MelveDorData? {
             val match = announce?.match
             val jalveDorItem = announce?.let {
-                JalveDorMapper.announceToSingleJalveDorItem(it)
+                it.announceToSingleJalveDorItem()
             }
             if (match == null || jalveDorItem == null) return null
             return MelveDorTouchHandler.MelveDorData(
-                enabled = FeatureFlags.isMelveDorEnabled()
+                isMelveDorAllowed = FeatureFlags.isMelveDorAvailable()
                        && melveDorEnabled
                        && !match.isBetBlocked,
-                jalveDorItems = listOf(jalveDorItem),
+                betItems = listOf(jalveDorItem),
             )
         }
 
         fun bind(announce: Announce?) {
-            binding.announce = announce
+            binding.setAnnounce(announce)
             this.announce = announce
             val match = announce?.match
             val tournament = match?.id?.let { SocketDataManager.getInstance().getTournamentByItemId(it) }
@@ -507,38 +507,38 @@ class AnnouncesAdapter(
             val stake = announce?.cardItem?.cardStakes?.getOrNull(0)
 
             // INVISIBLE keeps the header's space when the flag or league name is off.
-            binding.singleBoostLeagueIcon.visibility = if (announce?.countryFlagEnabled == true) VISIBLE else INVISIBLE
-            binding.singleBoostLeagueIcon.setImageResource(SportIcons.getFlagIcon(championship?.defaultLanguageId))
-            binding.singleBoostLeagueName.visibility = if (announce?.tournamentNameEnabled == true) VISIBLE else INVISIBLE
-            binding.singleBoostLeagueName.text = tournament?.name
+            binding.rightIcon.visibility = if (announce?.countryFlagEnabled == true) VISIBLE else INVISIBLE
+            binding.rightIcon.setImageResource(SportIcons.getFlagIcon(championship?.defaultLanguageId))
+            binding.titleText.visibility = if (announce?.tournamentNameEnabled == true) VISIBLE else INVISIBLE
+            binding.titleText.text = tournament?.name
             // Unlike the top match banner, a null sportIconEnabled counts as enabled here. Only an
             // explicit false hides the icon and switches to the super promotion artwork.
-            binding.singleBoostSportIcon.visibility = if (announce?.sportIconEnabled != false) VISIBLE else GONE
-            binding.singleBoostSportIcon.setImageResource(SportIcons.resolveSportIcon(announce?.sportId))
-            binding.singleBoostIcon.setImageResource(
+            binding.leftIcon.visibility = if (announce?.sportIconEnabled != false) VISIBLE else GONE
+            binding.leftIcon.setImageResource(SportIcons.resolveSportIcon(announce?.sportId))
+            binding.arrowIcon.setImageResource(
                 if (announce?.sportIconEnabled != false) R.drawable.ic_single_boost
                 else R.drawable.ic_single_boost_super_promotion,
             )
             // The old odd is shown only when it differs from the boosted one. It is struck through
             // like the multi-bet total.
-            binding.singleBoostOldOdd.visibility = if (announce?.cardItem?.oldFactor != announce?.cardItem?.boostedFactor) VISIBLE else GONE
-            binding.singleBoostOldOdd.text = announce?.cardItem?.let { it.oldFactor.formatBalance() }
-            binding.singleBoostOldOdd.paintFlags = binding.singleBoostOldOdd.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            binding.singleBoostDate.text = DateTimeUtils.formatDateTimePipe(announce?.match?.startDate)
-            binding.singleBoostTeamNames.text = stake?.teamNames
-            binding.singleBoostStakeType.text = stake?.getStakeTypeFullName(withSelection = true)
-            binding.singleBoostBoostedOdd.text = announce?.cardItem?.let { it.boostedFactor.formatBalance() }
+            binding.awayNameText.visibility = if (announce?.cardItem?.oldFactor != announce?.cardItem?.boostedFactor) VISIBLE else GONE
+            binding.awayNameText.text = announce?.cardItem?.let { it.oldFactor.formatBalance() }
+            binding.awayNameText.paintFlags = binding.awayNameText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            binding.timeText.text = DateTimeUtils.formatDateTimePipe(announce?.match?.startDate)
+            binding.scoreText.text = stake?.teamNames
+            binding.marketText.text = stake?.getStakeTypeFullName(withArgument = true)
+            binding.homeNameText.text = announce?.cardItem?.let { it.boostedFactor.formatBalance() }
             val isSuper = announce?.cardItem?.isSuperBoost == true
             // The boost icon needs a real price change and no super boost. A super boost shows its
             // banner instead.
-            binding.singleBoostOddBoostIcon.visibility = if (announce?.cardItem?.oldFactor != announce?.cardItem?.boostedFactor && !isSuper) VISIBLE else GONE
-            binding.superBoostBanner.root.visibility = if (isSuper) VISIBLE else GONE
+            binding.homeIcon.visibility = if (announce?.cardItem?.oldFactor != announce?.cardItem?.boostedFactor && !isSuper) VISIBLE else GONE
+            binding.lottieOverlay.root.visibility = if (isSuper) VISIBLE else GONE
             binding.videoBanner.visibility = GONE
             // Without an image URL, a colored background with a large sport icon is used. The
             // sport is chosen the same way as in the top match banner.
             if (announce?.imageUrl.isNullOrEmpty()) {
-                binding.singleBoostBackground.setBackgroundResource(R.color.sport_banner_background_fallback_color)
-                binding.singleBoostBackground.visibility = VISIBLE
+                binding.overlayIcon.setBackgroundResource(R.color.sport_banner_background_fallback_color)
+                binding.overlayIcon.visibility = VISIBLE
                 val sportId = when {
                     announce?.match != null -> announce.sportId
                     announce?.tournament != null -> {
@@ -547,8 +547,8 @@ class AnnouncesAdapter(
                     }
                     else -> 0
                 }
-                binding.singleBoostSportBanner.setImageResource(SportIcons.resolveSportIcon(sportId))
-                binding.singleBoostSportBanner.visibility = VISIBLE
+                binding.closeIcon.setImageResource(SportIcons.resolveSportIcon(sportId))
+                binding.closeIcon.visibility = VISIBLE
             } else {
                 val imageUrl = announce?.imageUrl
                 // URLs containing "mp4" play as video. Other URLs load as an image into the
@@ -556,11 +556,11 @@ class AnnouncesAdapter(
                 if (imageUrl?.contains("mp4") == true) {
                     binding.videoBanner.visibility = VISIBLE
                     binding.videoBanner.loadVideo(
-                        url = imageUrl.encodeSpaces(),
-                        onVideoReady = {
+                        imageUrl.encodeSpaces(),
+                        onLoadFinished = {
                             hideGradientBackground()
                         },
-                        onVideoClicked = {
+                        onBannerClick = {
                             onItemClick.invoke(announce!!)
                         }
                     )
@@ -583,7 +583,7 @@ class AnnouncesAdapter(
                                 isFirstResource: Boolean,
                             ): Boolean = false
                         })
-                        .into(binding.singleBoostBackground)
+                        .into(binding.overlayIcon)
                 }
             }
 
@@ -591,15 +591,15 @@ class AnnouncesAdapter(
             // stay.
             announce?.cardItem?.let { cardItem ->
                 if (cardItem.isSelected) {
-                    binding.singleBoostBtn.setCardBackgroundColor(ThemeWrapper.sportColors.accentColor)
-                    binding.singleBoostBoostedOdd.setTextColor(ThemeWrapper.sportColors.selectedTextColor())
-                    binding.singleBoostOldOdd.setTextColor(ThemeWrapper.sportColors.selectedTextColor())
-                    binding.singleBoostOddBoostIcon.imageTintList = ThemeWrapper.sportColors.selectedTextColor().selectedColorStateList()
+                    binding.bannerContainer.setCardBackgroundColor(ThemeWrapper.sportColors.accentColor)
+                    binding.homeNameText.setTextColor(ThemeWrapper.sportColors.selectedTextColor())
+                    binding.awayNameText.setTextColor(ThemeWrapper.sportColors.selectedTextColor())
+                    binding.homeIcon.imageTintList = ThemeWrapper.sportColors.selectedTextColor().selectedColorStateList()
                 } else {
-                    binding.singleBoostBtn.setCardBackgroundColor(ThemeWrapper.sportColors.primaryTone)
-                    binding.singleBoostBoostedOdd.setTextColor(ThemeWrapper.sportColors.textColor)
-                    binding.singleBoostOldOdd.setTextColor(ThemeWrapper.sportColors.textShade)
-                    binding.singleBoostOddBoostIcon.imageTintList = ThemeWrapper.sportColors.textTint.selectedColorStateList()
+                    binding.bannerContainer.setCardBackgroundColor(ThemeWrapper.sportColors.primaryTone)
+                    binding.homeNameText.setTextColor(ThemeWrapper.sportColors.textColor)
+                    binding.awayNameText.setTextColor(ThemeWrapper.sportColors.textShade)
+                    binding.homeIcon.imageTintList = ThemeWrapper.sportColors.textTint.selectedColorStateList()
                 }
             }
             binding.executePendingBindings()
@@ -631,12 +631,12 @@ class AnnouncesAdapter(
         }
 
         private fun hideGradientBackground() {
-            binding.gradientBg.visibility = GONE
+            binding.iconFive.visibility = GONE
             binding.videoBanner.requestLayout()
         }
 
         fun bind(announce: Announce?) {
-            binding.announce = announce
+            binding.setAnnounce(announce)
             this.announce = announce
             // The first card stake supplies the team names shown in the date text.
             val vm = announce?.cardItem?.cardStakes?.getOrNull(0)
@@ -647,13 +647,13 @@ class AnnouncesAdapter(
 
             binding.dateText.text = vm?.teamNames
             // The old odd is shown only when it differs from the boosted one.
-            binding.pellaDexOldOdd.visibility = if (announce?.cardItem?.oldFactor != announce?.cardItem?.boostedFactor) VISIBLE else GONE
-            binding.pellaDexOldOdd.text = announce?.cardItem?.let { it.oldFactor.formatBalance() }
-            binding.pellaDexOldOdd.paintFlags = binding.pellaDexOldOdd.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            binding.subtitleView.visibility = if (announce?.cardItem?.oldFactor != announce?.cardItem?.boostedFactor) VISIBLE else GONE
+            binding.subtitleView.text = announce?.cardItem?.let { it.oldFactor.formatBalance() }
+            binding.subtitleView.paintFlags = binding.subtitleView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             // A null sportIconEnabled counts as enabled. Only an explicit false hides the icon and
             // switches the banner artwork.
-            binding.pellaDexSportIcon.visibility = if (announce?.sportIconEnabled != false) VISIBLE else GONE
-            binding.pellaDexSportIcon.setImageResource(SportIcons.resolveSportIcon(announce?.sportId))
+            binding.iconSix.visibility = if (announce?.sportIconEnabled != false) VISIBLE else GONE
+            binding.iconSix.setImageResource(SportIcons.resolveSportIcon(announce?.sportId))
             binding.iconThree.setImageResource(
                 if (announce?.sportIconEnabled != false) R.drawable.ic_bet_builder_banner
                 else R.drawable.ic_bet_builder_super_promotion,
@@ -665,11 +665,11 @@ class AnnouncesAdapter(
             val isSuper = announce?.cardItem?.isSuperBoost == true
             // The boost icon needs a real price change and no super boost. A super boost shows its
             // info banner instead.
-            binding.pellaDexBoostOddBoostIcon.visibility = if (announce?.cardItem?.oldFactor != announce?.cardItem?.boostedFactor && !isSuper) VISIBLE else GONE
+            binding.iconTwo.visibility = if (announce?.cardItem?.oldFactor != announce?.cardItem?.boostedFactor && !isSuper) VISIBLE else GONE
             binding.bannerInfo.root.visibility = if (isSuper) VISIBLE else GONE
             binding.videoBanner.visibility = GONE
             // Reset on each bind. It is hidden once a video reports it is ready.
-            binding.gradientBg.visibility = VISIBLE
+            binding.iconFive.visibility = VISIBLE
 
             // Without an image URL, a colored background with a large sport icon is used. The
             // sport comes from the match, then the tournament's gId, else 0.
@@ -684,18 +684,18 @@ class AnnouncesAdapter(
                     }
                     else -> 0
                 }
-                binding.logoIcon.setImageResource(SportIcons.resolveSportIcon(sportId))
-                binding.logoIcon.visibility = VISIBLE
+                binding.iconSeven.setImageResource(SportIcons.resolveSportIcon(sportId))
+                binding.iconSeven.visibility = VISIBLE
             } else {
                 val imageUrl = announce?.imageUrl
                 if (imageUrl?.contains("mp4") == true) {
                     binding.videoBanner.visibility = VISIBLE
                     binding.videoBanner.loadVideo(
-                        url = imageUrl.encodeSpaces(),
-                        onVideoReady = {
+                        imageUrl.encodeSpaces(),
+                        onLoadFinished = {
                             hideGradientBackground()
                         },
-                        onVideoClicked = {
+                        onBannerClick = {
                             onItemClick.invoke(announce!!)
                         }
                     )
@@ -728,13 +728,13 @@ class AnnouncesAdapter(
                 if (cardItem.isSelected) {
                     binding.cardView.setCardBackgroundColor(ThemeWrapper.sportColors.accentColor)
                     binding.titleView.setTextColor(ThemeWrapper.sportColors.selectedTextColor())
-                    binding.pellaDexOldOdd.setTextColor(ThemeWrapper.sportColors.selectedTextColor())
-                    binding.pellaDexBoostOddBoostIcon.imageTintList = ThemeWrapper.sportColors.selectedTextColor().selectedColorStateList()
+                    binding.subtitleView.setTextColor(ThemeWrapper.sportColors.selectedTextColor())
+                    binding.iconTwo.imageTintList = ThemeWrapper.sportColors.selectedTextColor().selectedColorStateList()
                 } else {
                     binding.cardView.setCardBackgroundColor(ThemeWrapper.sportColors.primaryTone)
                     binding.titleView.setTextColor(ThemeWrapper.sportColors.textColor)
-                    binding.pellaDexOldOdd.setTextColor(ThemeWrapper.sportColors.textShade)
-                    binding.pellaDexBoostOddBoostIcon.imageTintList = ThemeWrapper.sportColors.textTint.selectedColorStateList()
+                    binding.subtitleView.setTextColor(ThemeWrapper.sportColors.textShade)
+                    binding.iconTwo.imageTintList = ThemeWrapper.sportColors.textTint.selectedColorStateList()
                 }
             }
 

@@ -26,6 +26,9 @@ class BetTypeViewModel(private val sportBalance: MutableLiveData<SportBalance>, 
 
     fun isFavoriteMatch(matchId: Int) = favoriteMatchUseCase.containsBet(matchId)
 
+    /** Whether the loaded balance is the real-money wallet; a snapshot like getSelectBetAvailability. */
+    fun getRealMoneyMode(): LiveData<Boolean> = MutableLiveData(sportBalance.value?.isRealWager() == true)
+
     fun getSelectBetAvailability(): LiveData<Boolean> {
         // Computed once per call. It needs select-bet enabled, a loaded balance, a bonus balance
         // of at least Config.minBetAmount, and isRealWager false. A null isRealWager counts as a

@@ -37,7 +37,7 @@ import app.databinding.ValraRoBinding;
 import app.databinding.UserToolbarBinding;
 import app.databinding.HomeBannerBinding;
 import app.databinding.HomeJackpotBinding;
-import databinding.SuperPromotionsBinding;
+import app.databinding.GarneBexBinding2;
 import app.databinding.PromotionsBaseBinding;
 import app.databinding.HomeTopFiveBinding;
 import app.databinding.BaseLayoutBinding;
@@ -126,23 +126,20 @@ import app.live.MatchUpdateListener;
 import app.live.TopSportListener;
 import app.live.SportSelectionListener;
 
-import sports.tabs.LiveSportTabsAdapter;
+import sports.tabs.TabsAdapter;
 import sports.tabs.SportTabSelectionListener;
 
-import livematch.LiveMatchListener;
+import listeners.LiveMatchListener;
 
-import ui.datepicker.AlertDialogKt;
+import ui.datepicker.DialogUtilsKt;
 
 import app.util4.StringUtilsKt;
 import app.util4.ViewHelpersKt;
-import formatting.DisplayUtils;
 import app.util4.DimensionUtils;
 import app.util4.ActivityUtilsKt;
 import app.util4.NavControllerExtKt;
 
 import app.sport.filter.SportMode;
-
-import sizes.SizeUtils;
 
 import app.wiring.ConstantFlags;
 
@@ -150,8 +147,8 @@ import app.ui.adapter.LastItemSpacingDecoration;
 
 import app.navbar2.BottomNavState;
 
-import promo.BoostType;
-import promo.BannerPlacement;
+import boost.BoostType;
+import types.TopBannerType;
 
 import app.fenvimex.FeatureFlags;
 
@@ -160,12 +157,12 @@ import app.jalvedor.balance.BalanceType;
 import app.callback.ResultCallback;
 import app.callback.MenuNavigatorFactory;
 
-import countdown.CountDownItem;
+import countdown.PelveTecItem;
 import countdown.CountDownConfigType;
 
 import countdown2.CountdownInitializer;
 
-import placement.CountdownScreen;
+import app.navigation2.HomeTab;
 
 import ui.tooltip.OnboardingTooltip;
 
@@ -187,7 +184,7 @@ import garnebex.HeightUpdateListener;
 import app.garnebex.TortaTraTabsAdapter;
 
 import matches.SportTabsAdapter;
-import matches.TopMatchesAdapter;
+import matches.EventsAdapter;
 
 import app.matches.MatchChampionshipAdapter;
 
@@ -195,11 +192,11 @@ import app.match.list.MatchListAdapter;
 
 import oddsboost.OddsBoostAdapter;
 
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import jackpot.JackpotStore;
 
-import footer.FooterInitializer;
+import footer.FooterViewBindingKt;
 
 import app.theme.ThemeWrapper;
 
@@ -238,8 +235,8 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
     private MatchListAdapter liveFiveAdapter;
     private TopNavBarAdapter topNavBarAdapter;
     private SportTabsAdapter preMatchAdapter;
-    private LiveSportTabsAdapter liveSportTabsAdapter;
-    private TopMatchesAdapter topMatchesAdapter;
+    private TabsAdapter liveSportTabsAdapter;
+    private EventsAdapter topMatchesAdapter;
     private TopBannerViewModel topBannerViewModel;
     private SportTabsAdapter expertSportsAdapter;
     private MatchChampionshipAdapter expertMatchesAdapter;
@@ -260,7 +257,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
     private HomeTopSportBinding preMatchBinding;
     private HomeTopSportBinding expertBinding;
     private PromotionsBaseBinding oddsBoostBinding;
-    private SuperPromotionsBinding tortaTraBinding;
+    private GarneBexBinding2 tortaTraBinding;
     private ValraRoBinding valraRoBinding;
     private ValraRoAdapter valraRoAdapter;
     private BaseLayoutBinding loadingBinding;
@@ -284,7 +281,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
 
     private void setupPreMatchAdapter() {
         if (binding != null) {
-            setupTopMatchesRecycler(topMatchesAdapter = new TopMatchesAdapter(this));
+            setupTopMatchesRecycler(topMatchesAdapter = new EventsAdapter(this));
         }
     }
 
@@ -296,12 +293,12 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
     private void updateLiveToggle(boolean isRecommended) {
         if (binding == null) return;
 
-        topLiveBinding.header.aiSwitchContainer.setVisibility(isRecommended ? View.VISIBLE : View.GONE);
-        topLiveBinding.sportTabsList.setVisibility(topLiveFiveViewModel.isAiMode() ? View.GONE : View.VISIBLE);
-        topLiveBinding.header.seeAllView.setVisibility(View.VISIBLE);
+        topLiveBinding.titleInclude.toggleSwitch.setVisibility(isRecommended ? View.VISIBLE : View.GONE);
+        topLiveBinding.topFiveList.setVisibility(topLiveFiveViewModel.isAiMode() ? View.GONE : View.VISIBLE);
+        topLiveBinding.titleInclude.chevronImage.setVisibility(View.VISIBLE);
         topLiveFiveViewModel.clearEvents();
 
-        topLiveBinding.matchesList.h();
+        topLiveBinding.shimmerView.veil();
 
         topLiveFiveViewModel.setRecommendedMode(isRecommended);
 
@@ -314,12 +311,12 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
 
     private void loadJackpotIfEnabled() {
         if (Config.isJackPotEnabled()) {
-            homeViewModel.loadJackpot();
+            homeViewModel.loadUserSportData();
         }
     }
 
     private void refreshAiSwitch() {
-        SwitchCompat aiSwitch = topLiveBinding.header.aiSwitch;
+        SwitchCompat aiSwitch = topLiveBinding.titleInclude.toggleSwitch;
 
         if (aiSwitch.getVisibility() == View.VISIBLE) {
             showAiTooltipDialog(aiSwitch);
@@ -327,7 +324,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
     }
 
     private Unit openLogin() {
-        AuthenticationActivity.start(requireContext(), AuthenticationScreen.Login, true);
+        AuthenticationActivity.launchSection(requireContext(), AuthenticationScreen.Login, true);
         return Unit.INSTANCE;
     }
 
@@ -341,8 +338,8 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
     }
 
     private Unit openRegister() {
-        authButtonsViewModel.trackRegisterClick();
-        AuthenticationActivity.start(requireContext(), AuthenticationScreen.Register, true);
+        authButtonsViewModel.trackRegistrationClick();
+        AuthenticationActivity.launchSection(requireContext(), AuthenticationScreen.Register, true);
         return Unit.INSTANCE;
     }
 
@@ -352,7 +349,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
         // The expert title has its placeholders filled with the app name.
         setupSportWidget(expertBinding, ThemeWrapper.getSportColors().getAccentColor2(), StringUtilsKt.fillPlaceholders(TranslationsPrefService.getSportTranslations().getExpertWidget(), getString(com.selvetia.data.R.string.app_name)));
         expertSportsAdapter = new SportTabsAdapter(this, tabPositions, 7);
-        expertBinding.contentContainer.setBackgroundColor(ThemeWrapper.getSportColors().getPrimaryTone());
+        expertBinding.topSportRow.setBackgroundColor(ThemeWrapper.getSportColors().getPrimaryTone());
         setupSportTabs(expertSportsAdapter, expertBinding);
     }
 
@@ -389,18 +386,18 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
 
         // Passing false hides the expert switch. Only the live and pre-match switches can become
         // visible.
-        applyAiSwitchVisibility(topLiveBinding.header.aiSwitch, true);
-        applyAiSwitchVisibility(expertBinding.header.aiSwitch, false);
-        applyAiSwitchVisibility(preMatchBinding.header.aiSwitch, true);
+        applyAiSwitchVisibility(topLiveBinding.titleInclude.toggleSwitch, true);
+        applyAiSwitchVisibility(expertBinding.topSportVeil.toggleSwitch, false);
+        applyAiSwitchVisibility(preMatchBinding.topSportVeil.toggleSwitch, true);
 
-        homeViewModel.getTopSports().removeObservers(getViewLifecycleOwner());
+        homeViewModel.getLiveFeedLiveData().removeObservers(getViewLifecycleOwner());
 
-        homeViewModel.getTopSports().observe(getViewLifecycleOwner(), this::onTopSportsLoaded);
+        homeViewModel.getLiveFeedLiveData().observe(getViewLifecycleOwner(), this::onTopSportsLoaded);
 
         if (Config.isJackPotEnabled()) {
             // Loads jackpots only when the store is still empty.
             if (CollectionsUtils.isNullOrEmpty(JackpotStore.getInstance().getJackpots().getValue())) {
-                homeViewModel.loadJackpot();
+                homeViewModel.loadUserSportData();
             }
         }
 
@@ -408,8 +405,8 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
         JackpotConnection.getInstance().setCompleteListener(this::loadJackpotIfEnabled);
 
         authButtonsViewModel = new ViewModelProvider(this).get(AuthButtonsViewModel.class);
-        authButtonsViewModel.getButtonsState().removeObservers(getViewLifecycleOwner());
-        authButtonsViewModel.getButtonsState().observe(getViewLifecycleOwner(), this::onAuthStateChanged);
+        authButtonsViewModel.getState().removeObservers(getViewLifecycleOwner());
+        authButtonsViewModel.getState().observe(getViewLifecycleOwner(), this::onAuthStateChanged);
 
         topNavBarViewModel.getItems().removeObservers(getViewLifecycleOwner());
         topNavBarViewModel.getItems().observe(getViewLifecycleOwner(), this::onTopNavBarItemsLoaded);
@@ -419,7 +416,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
      * Resets the selected position to 0 before opening the championship list.
      */
     private void openSportEvents(String sportGid, String sportName) {
-        SocketDataManager.getInstance().setSelectedPosition(0);
+        SocketDataManager.getInstance().setSecondaryTab(0);
         Navigation.findNavController(requireView())
                 .navigate(HomeFragmentDirections.actionHomeToSportChampionship(sportGid, sportName, true));
     }
@@ -429,7 +426,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
      * hides the expert widget. The odds boost widget is hidden whatever the list holds.
      */
     private void onTopSportsLoaded(List<TopSport> favoritesTopSports) {
-        expertSportsAdapter.setItems(favoritesTopSports);
+        expertSportsAdapter.setSports(favoritesTopSports);
         final int expertTabPosition = tabPositions.get(7);
 
         if (!CollectionsUtils.isNullOrEmpty(favoritesTopSports)) {
@@ -453,13 +450,13 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
             topLiveFiveViewModel.restoreSwitchState();
             updateLiveToggle(topLiveFiveViewModel.isSwitchedOn());
             topBannerViewModel.reload();
-            homeViewModel.loadUserData();
-            homeViewModel.loadTopPreMatchSports();
-            homeSportViewModel.reload();
+            homeViewModel.loadLiveFeedData();
+            homeViewModel.loadTopSportsIfEmpty();
+            homeSportViewModel.loadRecommendedDefault();
             homeViewModel.loadValraRo();
-            homeViewModel.loadGarneBex();
-            homeViewModel.loadSportsBar(ScreenUtils.getScreenWidth(getContext()));
-            homeViewModel.loadNews();
+            homeViewModel.loadLeaguesByCountry(AppSessionState.getCountryCode());
+            homeViewModel.observeSocketData();
+            homeViewModel.loadLatestArticles();
         }
     }
 
@@ -534,7 +531,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
             return;
         }
         if (CollectionsUtils.isNullOrEmpty(JackpotStore.getInstance().getJackpots().getValue())) {
-            jackpotBinding.includedJackpot.emptyView.setVisibility(View.VISIBLE);
+            jackpotBinding.includedJackpot.getRoot().setVisibility(View.VISIBLE);
             jackpotBinding.shimmerLayout.showShimmer(true);
         }
     }
@@ -550,9 +547,9 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
     }
 
     private void showJackpotList(List<JackpotResponse> jackpotResponses) {
-        jackpotAdapter.setItems(jackpotResponses);
+        jackpotAdapter.updateJackpots(jackpotResponses);
         jackpotBinding.recyclerView.setVisibility(View.VISIBLE);
-        jackpotBinding.includedJackpot.emptyView.setVisibility(View.GONE);
+        jackpotBinding.includedJackpot.getRoot().setVisibility(View.GONE);
         jackpotBinding.shimmerLayout.hideShimmer();
     }
 
@@ -574,10 +571,10 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
     private void styleAiSwitch(SwitchCompat switchCompat) {
         StateListDrawable thumbDrawable = new StateListDrawable();
 
-        LayerDrawable switchOnDrawable = (LayerDrawable) DrawableLoader.getDrawable(requireActivity(), R.drawable.shape_ai_thumb);
-        LayerDrawable switchOffDrawable = (LayerDrawable) DrawableLoader.getDrawable(requireActivity(), R.drawable.shape_ai_thumb_off);
+        LayerDrawable switchOnDrawable = (LayerDrawable) AppCompatResources.getDrawable(requireActivity(), R.drawable.shape_ai_thumb);
+        LayerDrawable switchOffDrawable = (LayerDrawable) AppCompatResources.getDrawable(requireActivity(), R.drawable.shape_ai_thumb_off);
 
-        Drawable switchTrackDrawable = DrawableLoader.getDrawable(requireActivity(), R.drawable.shape_ai_track);
+        Drawable switchTrackDrawable = AppCompatResources.getDrawable(requireActivity(), R.drawable.shape_ai_track);
         if (switchTrackDrawable != null) {
             switchTrackDrawable.setTint(ThemeWrapper.getSportColors().getMainTone15());
         }
@@ -609,8 +606,8 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
 
     private void setupSportWidget(HomeTopSportBinding binding, int color, String title) {
         binding.setTitle(title);
-        binding.setHeaderColor(color);
-        styleAiSwitch(binding.header.aiSwitch);
+        binding.topSportVeil.iconImage.setColorFilter(color);
+        styleAiSwitch(binding.topSportVeil.toggleSwitch);
     }
 
     /**
@@ -622,7 +619,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
         if (binding == null) {
             return;
         }
-        CountdownInitializer.initialize(((FragmentHomeBinding) binding).countdownView, CountdownScreen.SportHome, false, this::handleEventClick);
+        CountdownInitializer.initialize(((FragmentHomeBinding) binding).composeView, HomeTab.SportHome, false, this::handleEventClick);
 
         List<HomeOrderingEnum> orderings = HomeOrderingEnum.Companion.getOrderedList(requireContext());
         for (int i = 0; i < orderings.size(); i++) {
@@ -630,12 +627,12 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
             switch (ordering) {
                 case HOME_STORIES: {
                     storiesView = new ComposeView(requireContext());
-                    ((FragmentHomeBinding) binding).widgetsContainer.addView(storiesView);
+                    ((FragmentHomeBinding) binding).linearLayout.addView(storiesView);
                     break;
                 }
                 case HOME_BANNER: {
                     bannerBinding = HomeBannerBinding.inflate(inflater, container, false);
-                    int screenWidth = DisplayUtils.getScreenWidth(requireContext());
+                    int screenWidth = ScreenUtils.getScreenSize(requireContext()).x;
                     // Banner height is width / 2.3, e.g. 1080 px gives about 469 px. When the
                     // width is unknown (0 or less), 140 dp is used instead. The multi banner
                     // ignores this and wraps its content.
@@ -645,19 +642,19 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
                     } else {
                         bannerBinding.getRoot().setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) bannerHeight));
                     }
-                    setTopMargin(bannerBinding.getRoot().getRootView(), ordering.getTopMarginRes());
-                    ((FragmentHomeBinding) binding).widgetsContainer.addView(bannerBinding.getRoot().getRootView());
+                    setTopMargin(bannerBinding.getRoot().getRootView(), ordering.getSpacingResId());
+                    ((FragmentHomeBinding) binding).linearLayout.addView(bannerBinding.getRoot().getRootView());
                     break;
                 }
                 case HOME_JACK_POT:
                     jackpotBinding = HomeJackpotBinding.inflate(inflater, container, false);
-                    setTopMargin(jackpotBinding.getRoot().getRootView(), ordering.getTopMarginRes());
-                    ((FragmentHomeBinding) binding).widgetsContainer.addView(jackpotBinding.getRoot().getRootView());
+                    setTopMargin(jackpotBinding.getRoot().getRootView(), ordering.getSpacingResId());
+                    ((FragmentHomeBinding) binding).linearLayout.addView(jackpotBinding.getRoot().getRootView());
                     break;
                 case HOME_RECOMMENDED_LEAGUES:
                     valraRoBinding = ValraRoBinding.inflate(inflater, container, false);
-                    setTopMargin(valraRoBinding.getRoot().getRootView(), ordering.getTopMarginRes());
-                    ((FragmentHomeBinding) binding).widgetsContainer.addView(valraRoBinding.getRoot().getRootView());
+                    setTopMargin(valraRoBinding.getRoot().getRootView(), ordering.getSpacingResId());
+                    ((FragmentHomeBinding) binding).linearLayout.addView(valraRoBinding.getRoot().getRootView());
                     break;
                 default:
                     break;
@@ -672,29 +669,29 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
             switch (widgetType) {
                 case HOME_TOP_LIVE:
                     topLiveBinding = HomeTopFiveBinding.inflate(inflater, container, false);
-                    topLiveBinding.header.iconView.setImageResource(SportIcons.getLiveIcon());
+                    topLiveBinding.titleInclude.iconImage.setImageResource(SportIcons.getLiveIcon());
                     setTopMargin(topLiveBinding.getRoot().getRootView(), widgetType.getTopMarginRes());
-                    ((FragmentHomeBinding) binding).widgetsContainer.addView(topLiveBinding.getRoot().getRootView());
+                    ((FragmentHomeBinding) binding).linearLayout.addView(topLiveBinding.getRoot().getRootView());
                     break;
                 case HOME_TOP_PRE_MATCH:
                     preMatchBinding = HomeTopSportBinding.inflate(inflater, container, false);
-                    preMatchBinding.header.iconView.setImageResource(SportIcons.getPreMatchIcon());
-                    ((FragmentHomeBinding) binding).widgetsContainer.addView(preMatchBinding.getRoot().getRootView());
+                    preMatchBinding.topSportVeil.iconImage.setImageResource(SportIcons.getTopMatchesIcon());
+                    ((FragmentHomeBinding) binding).linearLayout.addView(preMatchBinding.getRoot().getRootView());
                     break;
                 case HOME_EXPERT:
                     expertBinding = HomeTopSportBinding.inflate(inflater, container, false);
-                    expertBinding.header.iconView.setImageResource(SportIcons.getExpertIcon());
-                    expertBinding.header.seeAllView.setVisibility(View.GONE);
+                    expertBinding.topSportVeil.iconImage.setImageResource(SportIcons.getHomeExpertIcon());
+                    expertBinding.topSportVeil.chevronImage.setVisibility(View.GONE);
                     setTopMargin(expertBinding.getRoot().getRootView(), widgetType.getTopMarginRes());
-                    ((FragmentHomeBinding) binding).widgetsContainer.addView(expertBinding.getRoot().getRootView());
+                    ((FragmentHomeBinding) binding).linearLayout.addView(expertBinding.getRoot().getRootView());
                     break;
                 case SUPER_PROMOTION:
-                    tortaTraBinding = SuperPromotionsBinding.inflate(inflater, container, false);
+                    tortaTraBinding = GarneBexBinding2.inflate(inflater, container, false);
                     setTopMargin(tortaTraBinding.getRoot().getRootView(), widgetType.getTopMarginRes());
-                    tortaTraBinding.header.iconView.setImageResource(SportIcons.getTortaTraIcon());
+                    tortaTraBinding.toolbar.iconImage.setImageResource(SportIcons.getTortaTraIcon());
                     tortaTraBinding.setTitle(TranslationsPrefService.getSportTranslations().getBoostedWidgetTitle());
-                    tortaTraBinding.header.seeAllView.setVisibility(View.GONE);
-                    ((FragmentHomeBinding) binding).widgetsContainer.addView(tortaTraBinding.getRoot().getRootView());
+                    tortaTraBinding.toolbar.chevronImage.setVisibility(View.GONE);
+                    ((FragmentHomeBinding) binding).linearLayout.addView(tortaTraBinding.getRoot().getRootView());
                     break;
                 default:
                     break;
@@ -702,9 +699,9 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
         }
 
         newsView = new ComposeView(requireContext());
-        ((FragmentHomeBinding) binding).widgetsContainer.addView(newsView);
+        ((FragmentHomeBinding) binding).linearLayout.addView(newsView);
         cardsView = new ComposeView(requireContext());
-        ((FragmentHomeBinding) binding).widgetsContainer.addView(cardsView);
+        ((FragmentHomeBinding) binding).linearLayout.addView(cardsView);
     }
 
     /**
@@ -724,12 +721,12 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
 
     private void setupLiveSportTabs() {
         if (binding != null) {
-            setupLiveSportTabsList(liveSportTabsAdapter = new LiveSportTabsAdapter(this, tabPositions, 3), topLiveBinding);
+            setupLiveSportTabsList(liveSportTabsAdapter = new TabsAdapter(this, tabPositions, 3), topLiveBinding);
         }
     }
 
     private void setupLiveSportTabsList(RecyclerView.Adapter adapter, HomeTopFiveBinding binding) {
-        RecyclerView list = binding.sportTabsList;
+        RecyclerView list = binding.topFiveList;
         list.setAdapter(adapter);
         list.setHasFixedSize(true);
         list.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -741,8 +738,8 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
         }
 
         expertMatchesAdapter.submitList(Collections.unmodifiableList(matches));
-        expertBinding.matchesList.a(1);
-        expertBinding.matchesList.g();
+        expertBinding.topSportVeilFrame.addVeiledItems(1);
+        expertBinding.topSportVeilFrame.unVeil();
     }
 
     private Unit onAnnounceClick(Announce announce) {
@@ -756,9 +753,9 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
      */
     private Unit onAnnounceSelected(Announce announce) {
         if (announce.getTalsaVoOfTheDay() != null) {
-            if (homeViewModel.getJalveDorManager().getSelectedTalsaVo() != null
-                    && homeViewModel.getJalveDorManager().getSelectedTalsaVo().getId() == announce.getTalsaVoOfTheDay().getId()) {
-                homeViewModel.getJalveDorManager().clearJalveDor();
+            if (homeViewModel.getJalveDorManager().getTalsaVoOfTheDay() != null
+                    && homeViewModel.getJalveDorManager().getTalsaVoOfTheDay().getId() == announce.getTalsaVoOfTheDay().getId()) {
+                homeViewModel.getJalveDorManager().clearAll();
             } else {
                 handleAnnounce(announce);
             }
@@ -772,7 +769,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
         if (binding == null) return;
 
         binding.setTitle(title);
-        binding.setHeaderColor(color);
+        binding.titleView.iconImage.setColorFilter(color);
         RecyclerViewDecorations.addSnapHelper(binding.recyclerView);
 
         this.oddsBoostAdapter = new OddsBoostAdapter(this);
@@ -783,9 +780,9 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
      * Event items open the match if socket data has it, and do nothing otherwise. League items
      * open the tournament. Other types are ignored.
      */
-    private Unit handleEventClick(CountDownItem clickEvent) {
+    private Unit handleEventClick(PelveTecItem clickEvent) {
         if (clickEvent.getCountDownConfigType().getValue() == CountDownConfigType.EVENT.getValue()) {
-            Match match = SocketDataManager.getInstance().getMatch(clickEvent.getId());
+            Match match = SocketDataManager.getInstance().getMatchById(clickEvent.getId());
             if (match != null) {
                 onMatchUpdated(match);
             }
@@ -804,7 +801,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
             return;
         }
 
-        valraRoBinding.recyclerView.post(() -> updateValraRo(recommendedTournaments));
+        valraRoBinding.valraRoList.post(() -> updateValraRo(recommendedTournaments));
     }
 
     private void onUpdateEvent(UpdateEvent updateEvent) {
@@ -817,10 +814,10 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
                 response -> handleRecommendedLeague(response),
                 null
         );
-        RecyclerView list = valraRoBinding.recyclerView;
+        RecyclerView list = valraRoBinding.valraRoList;
         list.setAdapter(valraRoAdapter);
         list.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
-        list.j(new LastItemSpacingDecoration(SizeUtils.dpToPx(8)));
+        list.addItemDecoration(new LastItemSpacingDecoration(DimensionUtils.dpToPx(8)));
     }
 
     private Unit handleRecommendedLeague(ValraRoResponse response) {
@@ -878,8 +875,8 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
         } else {
             topBannerAdapter.submitList(announces);
         }
-        bannerBinding.shimmerLayout.stopShimmer();
-        bannerBinding.shimmerLayout.setVisibility(View.GONE);
+        bannerBinding.loadingVeil.unVeil();
+        bannerBinding.loadingVeil.setVisibility(View.GONE);
         bannerBinding.getRoot().setVisibility(View.VISIBLE);
     }
 
@@ -891,26 +888,26 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
         if (binding == null) {
             return;
         }
-        preMatchBinding.header.aiSwitchContainer.setVisibility(switchedOn ? View.VISIBLE : View.GONE);
-        preMatchBinding.sportTabsList.setVisibility(switchedOn ? View.GONE : View.VISIBLE);
-        preMatchBinding.matchesList.setVisibility(View.VISIBLE);
-        preMatchBinding.matchesList.h();
+        preMatchBinding.topSportVeil.toggleSwitch.setVisibility(switchedOn ? View.VISIBLE : View.GONE);
+        preMatchBinding.topSportList.setVisibility(switchedOn ? View.GONE : View.VISIBLE);
+        preMatchBinding.topSportVeilFrame.setVisibility(View.VISIBLE);
+        preMatchBinding.topSportVeilFrame.veil();
         if (switchedOn) {
-            homeSportViewModel.loadAiMatches();
+            homeSportViewModel.loadRecommendedDefault();
         } else {
             final Integer id = preMatchAdapter.getSelectedSportId();
             if (id != null) {
-                homeSportViewModel.loadMatches(id, 5);
+                homeSportViewModel.loadTopSports(id, 5);
             }
         }
         // setChecked with an unchanged value fires no listener. A changed value goes back through
         // onPreMatchToggle to the view model.
-        preMatchBinding.header.aiSwitch.setChecked(switchedOn);
+        preMatchBinding.topSportVeil.toggleSwitch.setChecked(switchedOn);
     }
 
     void updateMainActivity() {
         if (getActivity() != null && getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).onHomeResumed();
+            ((MainActivity) getActivity()).refreshJalveDorState();
         }
     }
 
@@ -952,12 +949,12 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
     public void openDeposit() {
         FragmentActivity activity = getActivity();
         if (activity instanceof ActionListener) {
-            ((ActionListener) activity).onActionEvent(new NavigateAction.OpenDeposit(), null, NavControllerExtKt.getNavController(requireView()));
+            ((ActionListener) activity).onActionEvent(new NavigateAction.OpenDeposit(), null, NavControllerExtKt.findNavController(requireView()));
         }
     }
 
     private void onPreMatchToggle(CompoundButton toggle, boolean switchedOn) {
-        homeViewModel.setPreMatchAiEnabled(switchedOn);
+        homeViewModel.setCheckedState(switchedOn);
     }
 
     /**
@@ -965,14 +962,14 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
      * position stored under key 3.
      */
     private void onTopMatchesClick(View view) {
-        Boolean isAiEnabled = preMatchBinding.header.aiSwitch.isChecked();
+        Boolean isAiEnabled = preMatchBinding.topSportVeil.toggleSwitch.isChecked();
         if (isAiEnabled) {
             if (requireActivity() instanceof MainActivity) {
-                ((MainActivity) requireActivity()).openTopMatches();
+                ((MainActivity) requireActivity()).selectSportTab();
             }
         } else {
             final int top5Position = tabPositions.get(3);
-            List<TopSport> sports = preMatchAdapter.getItems();
+            List<TopSport> sports = preMatchAdapter.getSports();
 
             if (sports != null) {
                 String name = TranslationsPrefService.getSportTranslations().getTopMatches();
@@ -983,7 +980,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
 
     private void onLiveClick(View view) {
         if (requireActivity() instanceof MainActivity) {
-            ((MainActivity) requireActivity()).openLiveTab(true, SportMode.LIVE.ordinal());
+            ((MainActivity) requireActivity()).selectTabDelayed(true, SportMode.LIVE.ordinal());
         }
     }
 
@@ -1009,7 +1006,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
      * Runs asynchronously, so it checks that the view still exists. The tag is marked shown right
      * after display.
      */
-    private Boolean showAiTooltip(SwitchCompat aiSwitch, Boolean shouldShow) {
+    private Unit showAiTooltip(SwitchCompat aiSwitch, Boolean shouldShow) {
         if (shouldShow && isAdded() && getView() != null) {
             OnboardingTooltip tooltip = new OnboardingTooltip(
                 requireActivity(),
@@ -1018,7 +1015,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
                 onboardingManager.getTooltipContent("tooltip_tag_ai_switch")
             );
 
-            tooltip.showAnchored(aiSwitch, 2, false);
+            tooltip.showTooltip(aiSwitch, 2, false);
 
             onboardingManager.markComponentShown("tooltip_tag_ai_switch");
         }
@@ -1055,7 +1052,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
         }
 
         if (authButtonsViewModel != null) {
-            authButtonsViewModel.unregisterObservers(this);
+            authButtonsViewModel.removeStateObserver(this);
         }
 
         super.onDestroy();
@@ -1073,13 +1070,13 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
         super.onDestroyView();
         liveVeilView.setAdapter(null);
         jackpotBinding.recyclerView.setAdapter(null);
-        topLiveBinding.matchesList.setAdapter(null);
+        topLiveBinding.shimmerView.setAdapter(null);
         if (cardsView != null) {
-            cardsView.e();
+            cardsView.disposeComposition();
             cardsView = null;
         }
         if (newsView != null) {
-            newsView.e();
+            newsView.disposeComposition();
             newsView = null;
         }
     }
@@ -1090,9 +1087,9 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
     @Override
     public void onSportTabSelected(Sport sport) {
         if (sport.getGId() != null) {
-            topLiveBinding.emptyView.setVisibility(View.GONE);
-            topLiveBinding.matchesList.setVisibility(View.VISIBLE);
-            topLiveBinding.matchesList.h();
+            topLiveBinding.contentContainer.setVisibility(View.GONE);
+            topLiveBinding.shimmerView.setVisibility(View.VISIBLE);
+            topLiveBinding.shimmerView.veil();
             topLiveFiveViewModel.setSelectedSportGId(sport.getGId());
             topLiveFiveViewModel.loadLiveMatches();
         }
@@ -1119,14 +1116,14 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
      */
     @Override
     public void onSportSelected(int sportId) {
-        SportJackpotDetailBottomSheet.showInstance(
+        SportJackpotDetailBottomSheet.show(
                 getParentFragmentManager(),
                 this::onJackpotSheetClosed
         );
     }
 
     private Unit onJackpotSheetClosed() {
-        homeViewModel.loadJackpot();
+        homeViewModel.loadUserSportData();
         updateMainActivity();
         return null;
     }
@@ -1162,7 +1159,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
      */
     @Override
     public void onTalsaVoOfTheDayLoaded(final TalsaVoOfTheDayResponse response) {
-        homeViewModel.getJalveDorManager().clearJalveDor();
+        homeViewModel.getJalveDorManager().clearAll();
         final List<JalveDorItem> jalveDorItemList = new ArrayList<>();
         JalveDorItem jalveDorItem;
         for (int i = 0; i < response.getTalsaVoMatch().size(); i++) {
@@ -1173,13 +1170,13 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
         }
 
         homeViewModel.getJalveDorManager().setBetType(JalveDorBetType.Multi);
-        homeViewModel.getJalveDorManager().addItems(jalveDorItemList, null);
-        homeViewModel.getJalveDorManager().updateJalveDor();
+        homeViewModel.getJalveDorManager().addItems(jalveDorItemList, false);
+        homeViewModel.getJalveDorManager().refreshJalveDor(false);
         if (Boolean.TRUE.equals(betTypeViewModel.getRealMoneyMode().getValue())) {
-            homeViewModel.getJalveDorManager().setBalanceType(BalanceType.Real);
+            homeViewModel.getJalveDorManager().setWalletType(BalanceType.Real);
         }
         homeViewModel.getJalveDorManager().setTalsaVoOfTheDay(response.getDayMbetId(), response.getBonusFactor());
-        ((MainActivity) requireActivity()).selectBottomTab(3);
+        ((MainActivity) requireActivity()).selectBetsTabPublic();
     }
 
     void refreshAiSwitchIfAdded(boolean isCreated) {
@@ -1189,7 +1186,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
     }
 
     protected void refreshHomeData() {
-        homeViewModel.refresh();
+        homeViewModel.loadTopSports();
     }
 
     /**
@@ -1197,14 +1194,14 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
      * period blocks the deposit with an informational dialog.
      */
     void openSportsSection() {
-        homeViewModel.logEvent("Sports");
-        if (homeViewModel.isKycRequired()) {
+        homeViewModel.trackDepositClick("Sports");
+        if (homeViewModel.requiresDocumentVerification()) {
             showKycDialog();
             return;
         }
 
         if (!sharedPrefs.getElroRoPeriod().isEmpty()) {
-            AlertDialogKt.showDialog(
+            DialogUtilsKt.showDialog(
                     requireContext(),
                     TranslationsPrefService.getAccount().getElroRoSection(),
                     sharedPrefs.getElroRoPeriod(),
@@ -1231,7 +1228,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
         final Account account = TranslationsPrefService.getAccount();
         final MenuData menuData = ProfileMenuRoute.KycToolStartFlow.INSTANCE;
 
-        AlertDialogKt.showContextDialog(
+        DialogUtilsKt.showContextDialog(
                 requireContext(),
                 account.getVerificationForm(),
                 account.getVerificationText1(),
@@ -1253,8 +1250,8 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
     private void onAuthStateChanged(AuthButtonsState state) {
         if (binding == null) return;
 
-        if (state.isVisible()) {
-            ((FragmentHomeBinding) binding).authButtons.setup(
+        if (state.getShowAuthButtons()) {
+            ((FragmentHomeBinding) binding).authButtons.setAuthContent(
                     "Home",
                     this::openLogin,
                     this::openRegister
@@ -1268,7 +1265,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
     public void navigateToNews(final String action) {
         FragmentActivity activity = getActivity();
         if (activity instanceof ActionListener) {
-            ((ActionListener) activity).resolveAction(action, null, NavControllerExtKt.getNavController(requireView()));
+            ((ActionListener) activity).resolveAction(action, null, NavControllerExtKt.findNavController(requireView()));
         }
     }
 
@@ -1278,15 +1275,15 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
     private void setupLiveFiveRecycler() {
         liveFiveAdapter = new MatchListAdapter(this);
         if (binding != null) {
-            styleAiSwitch(topLiveBinding.header.aiSwitch);
-            topLiveBinding.header.setHeaderColor(ThemeWrapper.getSportColors().getLiveScores());
-            liveVeilView = topLiveBinding.matchesList;
+            styleAiSwitch(topLiveBinding.titleInclude.toggleSwitch);
+            topLiveBinding.titleInclude.iconImage.setColorFilter(ThemeWrapper.getSportColors().getLiveScores());
+            liveVeilView = topLiveBinding.shimmerView;
             liveVeilView.getRecyclerView().setHasFixedSize(true);
             liveVeilView.setLayoutManager(new LinearLayoutManager(requireContext()));
             RecyclerViewDecorations.addHorizontalDivider(liveVeilView.getRecyclerView(), requireContext());
             liveVeilView.setAdapter(liveFiveAdapter);
-            liveVeilView.a(5);
-            liveVeilView.h();
+            liveVeilView.addVeiledItems(5);
+            liveVeilView.veil();
         }
     }
 
@@ -1300,22 +1297,22 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
         if (binding == null) return;
 
         if (tabPosition == 4) {
-            homeSportViewModel.clearEvents();
-            preMatchBinding.matchesList.a(5);
-            preMatchBinding.matchesList.h();
+            homeSportViewModel.clearMatches();
+            preMatchBinding.topSportVeilFrame.addVeiledItems(5);
+            preMatchBinding.topSportVeilFrame.veil();
 
-            homeSportViewModel.loadMatches(topSport.getId(), 5);
+            homeSportViewModel.loadTopSports(topSport.getId(), 5);
         } else if (tabPosition == 8) {
             homeExpertSportsViewModel.clearEvents();
-            expertBinding.matchesList.a(3);
-            expertBinding.matchesList.h();
+            expertBinding.topSportVeilFrame.addVeiledItems(3);
+            expertBinding.topSportVeilFrame.veil();
 
             homeExpertSportsViewModel.loadExpertMatches(topSport.getId());
         }
     }
 
     private void setupSportTabs(RecyclerView.Adapter adapter, HomeTopSportBinding binding) {
-        RecyclerView list = binding.sportTabsList;
+        RecyclerView list = binding.topSportList;
         list.setAdapter(adapter);
         list.setHasFixedSize(true);
         list.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -1332,14 +1329,14 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
         final int position = tabPositions.get(3);
 
         if (!CollectionsUtils.isNullOrEmpty(tabItems)) {
-            liveSportTabsAdapter.setItems(tabItems);
+            liveSportTabsAdapter.submitTabs(tabItems);
         }
 
         if (topLiveFiveViewModel.hasSportTabs() && !topLiveFiveViewModel.isAiMode()) {
-            topLiveBinding.sportTabsList.setVisibility(View.VISIBLE);
-            topLiveBinding.sportTabsList.v1(position);
+            topLiveBinding.topFiveList.setVisibility(View.VISIBLE);
+            topLiveBinding.topFiveList.scrollToPosition(position);
         } else {
-            topLiveBinding.sportTabsList.setVisibility(View.GONE);
+            topLiveBinding.topFiveList.setVisibility(View.GONE);
         }
     }
 
@@ -1354,10 +1351,10 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
         }
         final int position = tabPositions.get(3);
         if (!CollectionsUtils.isNullOrEmpty(topSports)) {
-            preMatchAdapter.setItems(topSports);
-            preMatchBinding.sportTabsList.v1(position);
+            preMatchAdapter.setSports(topSports);
+            preMatchBinding.topSportList.scrollToPosition(position);
             if (position < topSports.size()) {
-                updateAiSwitch(Boolean.TRUE.equals(homeViewModel.getPreMatchAiEnabled().getValue()));
+                updateAiSwitch(Boolean.TRUE.equals(homeViewModel.getLoadingLiveData().getValue()));
             }
         } else {
             preMatchBinding.getRoot().setVisibility(View.GONE);
@@ -1369,11 +1366,11 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
      */
     private void updateCards(List cards) {
         if (!cards.isEmpty() && cardsView != null) {
-            FooterInitializer.initialize(
+            FooterViewBindingKt.bindItems(
                 cardsView,
                 cards,
-                this::navigateToAction,
-                this::openCasinoMenu
+                action -> navigateToAction((NavigateAction) action),
+                menu -> openCasinoMenu((MenuData) menu)
             );
         }
     }
@@ -1388,10 +1385,10 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
         }
         if (multiBannerAdapter == null) {
             multiBannerAdapter = new AnnouncesAdapter(announceClickListener, announceSelectListener,
-                    homeViewModel.getJalveDorManager().getSettings().getEnableMelveDor());
+                    homeViewModel.getJalveDorManager().getDataStore().getEnableMelveDor());
         }
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
-        RecyclerViewDecorations.addDrawableDivider(bannerBinding.bannerList, requireContext(), R.drawable.horizontal_divider_top_matches_rv);
+        RecyclerViewDecorations.addDividerWithDrawable(bannerBinding.bannerList, requireContext(), R.drawable.horizontal_divider_top_matches_rv);
         RecyclerViewDecorations.addSnapHelper(bannerBinding.bannerList);
         bannerBinding.bannerList.setAdapter(multiBannerAdapter);
         bannerBinding.bannerList.setLayoutManager(new CenterZoomLayoutManager(binding.getRoot().getContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -1418,7 +1415,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
             return;
         }
         if (topBannerAdapter == null) {
-            topBannerAdapter = new AnnounceAdapter(announceClickListener, RecyclerViewDecorations.getBannerItemWidth(requireContext()));
+            topBannerAdapter = new AnnounceAdapter(announceClickListener, RecyclerViewDecorations.getItemWidth(requireContext()));
         }
         RecyclerViewDecorations.addSnapHelper(bannerBinding.bannerList);
         bannerBinding.bannerList.setAdapter(topBannerAdapter);
@@ -1446,16 +1443,16 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
             TortaTraTabsAdapter adapter = new TortaTraTabsAdapter(this, data, new HeightUpdateListener() {
                 @Override
                 public void onHeightChanged() {
-                    tortaTraBinding.promotionsPager.refresh();
+                    tortaTraBinding.promotionsPager.updateCurrentHeight();
                 }
             });
             tortaTraBinding.viewPager.setAdapter(adapter);
 
             tortaTraBinding.viewPager.setUserInputEnabled(false);
-            tortaTraBinding.viewPager.g(new ViewPager2.OnPageChangeCallback() {
+            tortaTraBinding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
-                public void c(int position) {
-                    super.c(position);
+                public void onPageSelected(int position) {
+                    super.onPageSelected(position);
                     // ViewPager2 tags its page fragments "f" plus the item id, and the lookup uses
                     // each tab item's id. The matching page is scrolled to top when selected.
                     Fragment fragment = getChildFragmentManager().findFragmentByTag("f" + data.get(position).getId());
@@ -1467,7 +1464,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
 
             tortaTraBinding.tabLayout.setSelectedTabIndicatorColor(ThemeWrapper.getSportColors().getAccentColor());
             tortaTraBinding.tabLayout.setTabTextColors(ThemeWrapper.getSportColors().getTextShade(), ThemeWrapper.getSportColors().getTextColor());
-            new TabLayoutMediator(tortaTraBinding.tabLayout, tortaTraBinding.viewPager, (tab, position) -> tab.u(data.get(position).getName())).a();
+            new TabLayoutMediator(tortaTraBinding.tabLayout, tortaTraBinding.viewPager, (tab, position) -> tab.setText(data.get(position).getName())).attach();
         }
     }
 
@@ -1523,9 +1520,9 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
      * Empty lists are ignored, so the previous sports stay shown.
      */
     private void onEventsUpdated(List eventsList) {
-        if (eventsAdapter != null && homeViewModel.isSportsBarEnabled() && binding != null && !eventsList.isEmpty()) {
-            eventsAdapter.submitList(eventsList);
-            ((FragmentHomeBinding) binding).sportsList.g();
+        if (eventsAdapter != null && homeViewModel.isSocketEnabled() && binding != null && !eventsList.isEmpty()) {
+            eventsAdapter.submitSports(eventsList);
+            ((FragmentHomeBinding) binding).veilRecyclerView.unVeil();
         }
     }
 
@@ -1553,11 +1550,11 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
     public void onResume() {
         super.onResume();
 
-        ActivityUtilsKt.setStatusBarColor(getActivity(), AppDialogManager.INSTANCE.getStatusBarColor(), ThemeWrapper.isDarkMode());
+        ActivityUtilsKt.setStatusBarColor(getActivity(), AppDialogManager.INSTANCE.getBottomBarOffset(), ThemeWrapper.isDarkMode());
 
         refreshBanners();
         refreshHomeData();
-        topNavBarViewModel.refresh();
+        topNavBarViewModel.loadTopNavBarItems();
         updateMainActivity();
     }
 
@@ -1601,14 +1598,14 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
         if (binding != null) {
             UserToolbarBinding sectionState = ((FragmentHomeBinding) binding).sectionState;
 
-            sectionState.searchButton.setOnClickListener(this::onSearchClick);
-            sectionState.depositButton.setOnClickListener(this::onSportsClick);
+            sectionState.backButton.setOnClickListener(this::onSearchClick);
+            sectionState.subtitleText.setOnClickListener(this::onSportsClick);
         }
 
-        homeViewModel.logScreen("Sports Main");
+        homeViewModel.trackPageOpen("Sports Main");
 
-        preMatchBinding.header.getRoot().setOnClickListener(this::onTopMatchesClick);
-        topLiveBinding.header.liveButton.setOnClickListener(this::onLiveClick);
+        preMatchBinding.topSportVeil.getRoot().setOnClickListener(this::onTopMatchesClick);
+        topLiveBinding.titleInclude.chevronImage.setOnClickListener(this::onLiveClick);
         ((FragmentHomeBinding) binding).sectionState.setUser(AppSessionState.getUserData());
 
         if (getArguments() != null) {
@@ -1616,35 +1613,35 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
         }
 
         // Rebuilt with each view and cleared in onDestroyView.
-        eventsClickHandler = MenuNavigatorFactory.create(FeatureFlags.isUserLoggedIn(), getActivity().getSupportFragmentManager(), Navigation.findNavController(requireView()));
+        eventsClickHandler = MenuNavigatorFactory.create(FeatureFlags.isLoggedIn(), getActivity().getSupportFragmentManager(), Navigation.findNavController(requireView()));
         setupLiveEvents();
 
         if (binding != null) {
-            topLiveBinding.header.aiSwitch.setOnCheckedChangeListener(this::onLiveToggleChanged);
-            topLiveBinding.header.aiSwitch.setOnTouchListener(this::onLiveTouch);
-            preMatchBinding.header.aiSwitch.setOnCheckedChangeListener(this::onPreMatchToggle);
+            topLiveBinding.titleInclude.toggleSwitch.setOnCheckedChangeListener(this::onLiveToggleChanged);
+            topLiveBinding.titleInclude.toggleSwitch.setOnTouchListener(this::onLiveTouch);
+            preMatchBinding.topSportVeil.toggleSwitch.setOnCheckedChangeListener(this::onPreMatchToggle);
 
             // Sets the live switch from stored state. The change listener is already attached, but
             // with no touch it just re-applies the same state.
-            topLiveBinding.header.aiSwitch.setChecked(topLiveFiveViewModel.isSwitchedOn());
+            topLiveBinding.titleInclude.toggleSwitch.setChecked(topLiveFiveViewModel.isSwitchedOn());
 
             if (Config.isJackPotEnabled() && CollectionsUtils.isNullOrEmpty(JackpotStore.getInstance().getJackpots().getValue())) {
-                homeViewModel.loadJackpot();
+                homeViewModel.loadUserSportData();
             }
         }
 
-        AppDialogManager.getStartupDialogFinished().observe(getViewLifecycleOwner(), this::onStartupDialogFinished);
+        AppDialogManager.getLoadingLiveData().observe(getViewLifecycleOwner(), this::onStartupDialogFinished);
 
         // With the flag on, the AI tooltip waits for onboarding to be ready. Otherwise it is tried
         // immediately.
         if (ConstantFlags.liveFlag) {
-            AppDialogManager.getOnboardingReady().observe(getViewLifecycleOwner(), this::refreshAiSwitchIfAdded);
+            AppDialogManager.getDismissedLiveData().observe(getViewLifecycleOwner(), dismissed -> refreshAiSwitchIfAdded(Boolean.TRUE.equals(dismissed)));
         } else {
             refreshAiSwitchIfAdded(true);
         }
 
-        homeViewModel.getPartnerCache().observe(getViewLifecycleOwner(), this::onPartnerCacheLoaded);
-        homeViewModel.getSportsEvents().observe(getViewLifecycleOwner(), this::onEventsUpdated);
+        homeViewModel.getPartnerSettingsLiveData().observe(getViewLifecycleOwner(), this::onPartnerCacheLoaded);
+        homeViewModel.getSocketDataLiveData().observe(getViewLifecycleOwner(), this::onEventsUpdated);
     }
 
     /**
@@ -1686,11 +1683,11 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
         }
 
         // The placement is set before the banners are observed.
-        topBannerViewModel.setPlacement(BannerPlacement.TOP_BANNER);
+        topBannerViewModel.loadBanners(TopBannerType.TOP_BANNER);
 
-        UiStateManager.getInstance().getLoginState().observe(getViewLifecycleOwner(), this::onLoginStateChanged);
+        UiStateManager.getInstance().getBalance().observe(getViewLifecycleOwner(), this::onLoginStateChanged);
 
-        registerViewModel(homeViewModel);
+        observeViewModel(homeViewModel);
 
         topBannerViewModel.getBanners().observe(getViewLifecycleOwner(), this::updateBanners);
 
@@ -1700,26 +1697,26 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
 
         topLiveFiveViewModel.getLiveMatches().observe(getViewLifecycleOwner(), this::updateLiveMatches);
 
-        homeViewModel.getPreMatchTopSports().observe(getViewLifecycleOwner(), this::y3);
+        homeViewModel.getEventsLiveData().observe(getViewLifecycleOwner(), sports -> y3((List) sports));
 
         topLiveFiveViewModel.getLiveSports().observe(getViewLifecycleOwner(), this::x3);
 
-        homeSportViewModel.getMatches().observe(getViewLifecycleOwner(), this::onPreMatchUpdated);
+        homeSportViewModel.getEventsLiveData().observe(getViewLifecycleOwner(), this::onPreMatchUpdated);
 
         homeExpertSportsViewModel.getExpertMatches().observe(getViewLifecycleOwner(), this::onExpertMatchesUpdated);
 
-        homeViewModel.getValraRo().observe(getViewLifecycleOwner(), this::onValraRoUpdated);
+        homeViewModel.getSportLiveData().observe(getViewLifecycleOwner(), this::onValraRoUpdated);
 
-        homeViewModel.getGarneBex().observe(getViewLifecycleOwner(), this::updateGarneBex);
-        homeViewModel.getPreMatchAiEnabled().observe(getViewLifecycleOwner(), this::updateAiSwitch);
+        homeViewModel.getTopSportsLiveData().observe(getViewLifecycleOwner(), this::updateGarneBex);
+        homeViewModel.getLoadingLiveData().observe(getViewLifecycleOwner(), this::updateAiSwitch);
 
-        talsaVoViewModel.getMultiBets().observe(getViewLifecycleOwner(), this::onOddsBoostUpdated);
+        talsaVoViewModel.getMultiBetsLiveData().observe(getViewLifecycleOwner(), this::onOddsBoostUpdated);
 
-        SocketDataManager.getInstance().getUpdateEvents().observe(getViewLifecycleOwner(), this::onUpdateEvent);
+        SocketDataManager.getInstance().getUpdateEvents().observe(getViewLifecycleOwner(), event -> onUpdateEvent((UpdateEvent) event));
 
-        homeViewModel.getCards().observe(getViewLifecycleOwner(), this::updateCards);
+        homeViewModel.getFooterLiveData().observe(getViewLifecycleOwner(), this::updateCards);
 
-        homeViewModel.getNews().observe(getViewLifecycleOwner(), this::updateNews);
+        homeViewModel.getLatestArticlesLiveData().observe(getViewLifecycleOwner(), this::updateNews);
     }
 
     /**
@@ -1739,7 +1736,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
 
     private Unit openCasinoMenu(MenuData data) {
         if (getActivity() instanceof NavigationActivity) {
-            ((NavigationActivity) getActivity()).openMenu(data, false);
+            ((NavigationActivity) getActivity()).onMenuClick(data, false);
         }
         return Unit.INSTANCE;
     }
@@ -1774,20 +1771,20 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
         }
 
         if (matches.isEmpty()) {
-            topLiveBinding.header.seeAllView.setVisibility(View.GONE);
-            topLiveBinding.matchesList.setVisibility(View.GONE);
-            topLiveBinding.emptyView.setVisibility(View.VISIBLE);
+            topLiveBinding.titleInclude.chevronImage.setVisibility(View.GONE);
+            topLiveBinding.shimmerView.setVisibility(View.GONE);
+            topLiveBinding.contentContainer.setVisibility(View.VISIBLE);
         } else {
-            topLiveBinding.header.seeAllView.setVisibility(View.VISIBLE);
-            topLiveBinding.emptyView.setVisibility(View.GONE);
-            topLiveBinding.matchesList.setVisibility(View.VISIBLE);
+            topLiveBinding.titleInclude.chevronImage.setVisibility(View.VISIBLE);
+            topLiveBinding.contentContainer.setVisibility(View.GONE);
+            topLiveBinding.shimmerView.setVisibility(View.VISIBLE);
         }
 
         if (topLiveBinding != null) {
-            topLiveBinding.matchesList.g();
+            topLiveBinding.shimmerView.unVeil();
         }
-        liveFiveAdapter.setItems(matches, topLiveFiveViewModel.getDisplayMode());
-        topLiveBinding.matchesList.g();
+        liveFiveAdapter.updateItems(matches, topLiveFiveViewModel.getDisplayMode());
+        topLiveBinding.shimmerView.unVeil();
     }
 
     /**
@@ -1818,18 +1815,18 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
         }
         if (matches != null) {
             if (matches.isEmpty()) {
-                preMatchBinding.header.seeAllView.setVisibility(View.GONE);
-                preMatchBinding.matchesList.setVisibility(View.GONE);
-                preMatchBinding.emptyView.setVisibility(View.VISIBLE);
+                preMatchBinding.topSportVeil.chevronImage.setVisibility(View.GONE);
+                preMatchBinding.topSportVeilFrame.setVisibility(View.GONE);
+                preMatchBinding.topSportEnd.setVisibility(View.VISIBLE);
             } else {
-                preMatchBinding.header.seeAllView.setVisibility(View.VISIBLE);
-                preMatchBinding.matchesList.setVisibility(View.VISIBLE);
-                preMatchBinding.emptyView.setVisibility(View.GONE);
+                preMatchBinding.topSportVeil.chevronImage.setVisibility(View.VISIBLE);
+                preMatchBinding.topSportVeilFrame.setVisibility(View.VISIBLE);
+                preMatchBinding.topSportEnd.setVisibility(View.GONE);
             }
             topMatchesAdapter.setItems(matches);
         }
-        preMatchBinding.matchesList.a(1);
-        preMatchBinding.matchesList.g();
+        preMatchBinding.topSportVeilFrame.addVeiledItems(1);
+        preMatchBinding.topSportVeilFrame.unVeil();
     }
 
     /**
@@ -1853,11 +1850,11 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
      * Nested scrolling is off so the list scrolls with the page.
      */
     private void setupTopMatchesRecycler(RecyclerView.Adapter adapter) {
-        VeilRecyclerFrameView matchesList = preMatchBinding.matchesList;
+        VeilRecyclerFrameView matchesList = preMatchBinding.topSportVeilFrame;
         matchesList.setAdapter(adapter);
         matchesList.setLayoutManager(new LinearLayoutManager(requireContext()));
         matchesList.getRecyclerView().setNestedScrollingEnabled(false);
-        matchesList.a(5);
+        matchesList.addVeiledItems(5);
         matchesList.getRecyclerView().setHasFixedSize(true);
         RecyclerViewDecorations.addHorizontalDivider(matchesList.getRecyclerView(), requireContext());
     }
@@ -1872,7 +1869,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
         HomeBannerTalsaVoItem bannerMinCombi = announce.getTalsaVoOfTheDay();
 
         if (bannerMinCombi != null) {
-            response = talsaVoViewModel.findTalsaVo(bannerMinCombi.getId());
+            response = talsaVoViewModel.findDayTalsaVo(bannerMinCombi.getId());
         }
         if (response != null) {
             onTalsaVoOfTheDayLoaded(response);
@@ -1903,17 +1900,17 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
      * The flag is passed as the cheque-redact argument of the match detail action.
      */
     private void navigateToSportEvents(int sportId, boolean canSelectedFromCountDown) {
-        Navigation.findNavController(requireView()).navigate(HomeFragmentDirections.actionHomeToMatchDetail(sportId).setIsFromChequeRedact(canSelectedFromCountDown));
+        Navigation.findNavController(requireView()).navigate(HomeFragmentDirections.actionHomeToMatchDetail(sportId).setSelectPellaDex(canSelectedFromCountDown));
     }
 
     private void setupTopNavBar() {
         topNavBarAdapter = new TopNavBarAdapter();
-        topNavBarAdapter.setOnItemClickListener(this::onTopNavBarItemClick);
-        if (binding != null && homeViewModel.isTopNavBarEnabled()) {
-            ((FragmentHomeBinding) binding).topNavBarList.setVisibility(View.VISIBLE);
-            ((FragmentHomeBinding) binding).topNavBarList.setAdapter(topNavBarAdapter);
-            ((FragmentHomeBinding) binding).topNavBarList
-                    .j(new LastItemSpacingDecoration(
+        topNavBarAdapter.setOnItemClick(this::onTopNavBarItemClick);
+        if (binding != null && homeViewModel.isLiveBettingEnabled()) {
+            ((FragmentHomeBinding) binding).recyclerView.setVisibility(View.VISIBLE);
+            ((FragmentHomeBinding) binding).recyclerView.setAdapter(topNavBarAdapter);
+            ((FragmentHomeBinding) binding).recyclerView
+                    .addItemDecoration(new LastItemSpacingDecoration(
                             getResources().getDimensionPixelSize(R.dimen.recommended_leagues_item_margin)));
         }
     }
@@ -1923,7 +1920,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
      * AI access, e.g. logged out without access hides it.
      */
     private void applyAiSwitchVisibility(SwitchCompat aiSwitch, boolean isLiveToggle) {
-        boolean shouldShowAi = isLiveToggle && Config.isAISportEnabled() && (FeatureFlags.isUserLoggedIn() || FeatureFlags.hasAiAccess());
+        boolean shouldShowAi = isLiveToggle && Config.isAISportEnabled() && (FeatureFlags.isLoggedIn() || FeatureFlags.hasAiAccess());
         aiSwitch.setVisibility(shouldShowAi ? View.VISIBLE : View.GONE);
     }
 
@@ -1931,14 +1928,14 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
      * Does nothing when the tournament is unknown or has no matches. A missing sport gid is passed
      * as an empty string.
      */
-    private void navigateToTournament(CountDownItem countDown) {
-        Tournament tournament = SocketDataManager.getInstance().getTournament(countDown.getTournamentId());
+    private void navigateToTournament(PelveTecItem countDown) {
+        Tournament tournament = SocketDataManager.getInstance().getTournamentByMatchId(countDown.getTournamentId());
         if (tournament == null || tournament.getMatches() == null || tournament.getMatches().isEmpty()) {
             return;
         }
-        BaseData category = SocketDataManager.getInstance().getSportByTournamentGId(tournament.getGId());
+        BaseData category = SocketDataManager.getInstance().getSportByGIdFromTree(tournament.getGId());
         if (category != null) {
-            HomeFragmentDirections.ActionSportHomeToSportMatches action = HomeFragmentDirections.actionSportHomeToSportMatches();
+            HomeFragmentDirections.ActionSportHomeToSportMatches action = HomeFragmentDirections.actionHomeToSportMatches();
             action.setSportId(category.getGId() != null ? category.getGId() : "");
             action.setTournamentGid(tournament.getGId());
             action.setTournamentName(tournament.getName());
@@ -1955,16 +1952,16 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
      * With the sports bar off, the scroll view's padding is cleared instead.
      */
     private void setupLiveEvents() {
-        if (homeViewModel.isSportsBarEnabled() && binding != null) {
-            ((FragmentHomeBinding) binding).sportsList.setVisibility(View.VISIBLE);
-            RecyclerView recyclerView = ((FragmentHomeBinding) binding).sportsList.getRecyclerView();
-            ((FragmentHomeBinding) binding).sportsList
+        if (homeViewModel.isSocketEnabled() && binding != null) {
+            ((FragmentHomeBinding) binding).veilRecyclerView.setVisibility(View.VISIBLE);
+            RecyclerView recyclerView = ((FragmentHomeBinding) binding).veilRecyclerView.getRecyclerView();
+            ((FragmentHomeBinding) binding).veilRecyclerView
                     .setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             SportClickListener sportClickListener = (gid, name) -> openSportEvents(gid, name);
             eventsAdapter = new SportsAdapter(sportClickListener);
-            ((FragmentHomeBinding) binding).sportsList.setAdapter(eventsAdapter);
-            ((FragmentHomeBinding) binding).sportsList.a(1);
-            ((FragmentHomeBinding) binding).sportsList.h();
+            ((FragmentHomeBinding) binding).veilRecyclerView.setAdapter(eventsAdapter);
+            ((FragmentHomeBinding) binding).veilRecyclerView.addVeiledItems(1);
+            ((FragmentHomeBinding) binding).veilRecyclerView.veil();
             RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
             if (itemAnimator instanceof SimpleItemAnimator) {
                 ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
@@ -1985,12 +1982,12 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
     private void setupExpertMatchesList() {
         if (binding == null) return;
         expertMatchesAdapter = new MatchChampionshipAdapter(this);
-        final VeilRecyclerFrameView matchList = expertBinding.matchesList;
+        final VeilRecyclerFrameView matchList = expertBinding.topSportVeilFrame;
         matchList.setAdapter(expertMatchesAdapter);
         matchList.setLayoutManager(new LinearLayoutManager(requireContext()));
         matchList.getRecyclerView().setNestedScrollingEnabled(false);
-        matchList.a(3);
-        matchList.h();
+        matchList.addVeiledItems(3);
+        matchList.veil();
     }
 
     /**
@@ -1998,9 +1995,9 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
      * card item are ignored.
      */
     private void handleCardAnnounce(Announce announce) {
-        if (!FeatureFlags.isUserLoggedIn() && announce.getCardItem() != null
+        if (!FeatureFlags.isLoggedIn() && announce.getCardItem() != null
                 && announce.getCardItem().getCardType() == BoostType.BET_BUILDER_BOOST.ordinal()) {
-            AuthenticationActivity.start(requireContext(), AuthenticationScreen.Login, true);
+            AuthenticationActivity.launchSection(requireContext(), AuthenticationScreen.Login, true);
         } else if (announce.getCardItem() != null) {
             topBannerViewModel.openCard(announce);
         }

@@ -6,7 +6,9 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import app.article2.ArticleUiModel
 import app.menu.ArticlesFlowSource
+import com.selvetia.app.application.home.garnebex.models.TortaTraTabItem
 import com.selvetia.app.api.remote.service.suspend.LorveBexService
 import com.selvetia.app.application.betslipnew.managers.JalveDorManager2
 import com.selvetia.app.application.search.valraro.datamodels.ValraRoRequest
@@ -70,7 +72,7 @@ class HomeViewModel(
 
     private val topSportsMutableLiveData: MutableLiveData<List<TopSport>?> by lazy { MediatorLiveData<List<TopSport>?>() }
 
-    private val liveFeedMutableLiveData = MutableLiveData<Any?>()
+    private val liveFeedMutableLiveData = MutableLiveData<List<TopSport>?>()
 
     private val loadingFlow = MutableStateFlow(false)
     /**
@@ -91,11 +93,11 @@ class HomeViewModel(
     private val latestArticlesFlow = MutableStateFlow<List<Any>?>(null)
     val sportLiveData: LiveData<List<Any>?> = latestArticlesFlow.asLiveData()
 
-    private val sportDataFlow = MutableStateFlow<List<Any>>(emptyList())
-    val topSportsLiveData: LiveData<List<Any>> = sportDataFlow.asLiveData()
+    private val sportDataFlow = MutableStateFlow<List<TortaTraTabItem>>(emptyList())
+    val topSportsLiveData: LiveData<List<TortaTraTabItem>> = sportDataFlow.asLiveData()
 
-    private val latestArticlesMutableFlow = MutableStateFlow<List<Any>>(emptyList())
-    val latestArticlesLiveData: LiveData<List<Any>> = latestArticlesMutableFlow.asLiveData()
+    private val latestArticlesMutableFlow = MutableStateFlow<List<ArticleUiModel>>(emptyList())
+    val latestArticlesLiveData: LiveData<List<ArticleUiModel>> = latestArticlesMutableFlow.asLiveData()
 
     val jalveDorManager: JalveDorManager2
         get() = jalveDorManagerNew
@@ -174,7 +176,7 @@ class HomeViewModel(
         }
     }
 
-    private fun loadLatestArticles() {
+    fun loadLatestArticles() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // A failed result clears the list to empty rather than keeping the previous
