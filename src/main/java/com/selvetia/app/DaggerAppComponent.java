@@ -1592,6 +1592,10 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.verify.required.ForceVerificationViewModel.class,
                 com.selvetia.app.application.home.lasttenminutebets.LastTenMinuteBetsViewModel.class,
                 com.selvetia.app.application.home.sport.HomeSportViewModel.class,
+                com.selvetia.app.application.home.viewmodel.HomeViewModel.class,
+                com.selvetia.app.application.home.topnavbar.TopNavBarViewModel.class,
+                com.selvetia.app.application.home.talsavo.TalsaVoViewModel.class,
+                com.selvetia.app.application.bettype.BetTypeViewModel.class,
                 com.selvetia.app.application.authentication.signin.SignInFormViewModel.class,
                 com.selvetia.app.application.centrivo.OneClickRegistrationViewModel.class,
                 com.selvetia.app.application.centrivo.RegistrationViewModel.class};
@@ -1940,6 +1944,32 @@ public final class DaggerAppComponent {
                             singletonC.feedService()));
             map.put(com.selvetia.app.application.home.sport.HomeSportViewModel.class,
                     () -> new com.selvetia.app.application.home.sport.HomeSportViewModel(singletonC.feedService()));
+            // The home tab (HomeFragment): its own view model, the top bar's, the multi bets of the day's
+            // and the bet type's.
+            map.put(com.selvetia.app.application.home.viewmodel.HomeViewModel.class, () -> {
+                com.selvetia.app.api.remote.service.suspend.LorveBexService feed = singletonC.feedService();
+                Retrofit retrofit = singletonC.sportRetrofit.get();
+                return new com.selvetia.app.application.home.viewmodel.HomeViewModel(singletonC.jalveDorManager.get(),
+                        singletonC.flavorHelper.get(), singletonC.featureFlags.get(),
+                        new app.leagues.ValraRoRemoteSource(new app.prematch.leagues.PreMatchLeaguesRepository(feed)),
+                        new promotions.GarneBexSource(singletonC.sportAccountApi()), singletonC.analyticsManager.get(),
+                        new com.selvetia.casino.domain.usecases.footer.FooterUseCaseImpl(singletonC.brandSettingsRepository.get(),
+                                singletonC.controlRepository.get(), new UserSharedObservable()),
+                        retrofit.create(sport.api.service.JackpotApi.class), feed, ServiceModule.INSTANCE.provideLiveFeedApi(retrofit),
+                        new app.sports.api.TopSportDataSourceImpl(new lorvebex.LorveBexSourceImpl(feed)),
+                        new app.menu.ArticlesFlowProvider(singletonC.articlesRepository(), singletonC.brandSettingsRepository.get()),
+                        singletonC.userDataMutableObservable.get());
+            });
+            map.put(com.selvetia.app.application.home.topnavbar.TopNavBarViewModel.class,
+                    () -> new com.selvetia.app.application.home.topnavbar.TopNavBarViewModel(new menu.TopNavBarUseCase(
+                            singletonC.context(), singletonC.sportBalanceLiveData.get(), singletonC.userDataMutableObservable.get(),
+                            singletonC.flavorHelper.get()), singletonC.sportBalanceLiveData.get()));
+            map.put(com.selvetia.app.application.home.talsavo.TalsaVoViewModel.class,
+                    () -> new com.selvetia.app.application.home.talsavo.TalsaVoViewModel(singletonC.feedService()));
+            map.put(com.selvetia.app.application.bettype.BetTypeViewModel.class,
+                    () -> new com.selvetia.app.application.bettype.BetTypeViewModel(singletonC.sportBalanceLiveData.get(),
+                            singletonC.favoriteTournaments.get(), new app.quatalio.EventIdsStore(
+                                    new app.feed2.LorveBexSource(singletonC.feedService()), singletonC.userDataMutableObservable.get())));
             // The sign-in form: the server-driven login controls and the app language chooser.
             map.put(com.selvetia.app.application.authentication.signin.SignInFormViewModel.class, () -> {
                 SingletonC s = singletonC;

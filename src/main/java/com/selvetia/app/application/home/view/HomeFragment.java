@@ -449,7 +449,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
         if (isLoggedin) {
             topLiveFiveViewModel.restoreSwitchState();
             updateLiveToggle(topLiveFiveViewModel.isSwitchedOn());
-            topBannerViewModel.reload();
+            topBannerViewModel.resetTopBanners();
             homeViewModel.loadLiveFeedData();
             homeViewModel.loadTopSportsIfEmpty();
             homeSportViewModel.loadRecommendedDefault();
@@ -834,7 +834,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
      * one it already holds. Nothing happens when no banners are loaded.
      */
     private void refreshBanners() {
-        final List<Announce> announces = topBannerViewModel.getBanners().getValue();
+        final List<Announce> announces = topBannerViewModel.observeAnnounces().getValue();
 
         if (announces == null || announces.isEmpty()) {
             return;
@@ -1689,9 +1689,9 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
 
         observeViewModel(homeViewModel);
 
-        topBannerViewModel.getBanners().observe(getViewLifecycleOwner(), this::updateBanners);
+        topBannerViewModel.observeAnnounces().observe(getViewLifecycleOwner(), this::updateBanners);
 
-        topBannerViewModel.getChangedPosition().observe(getViewLifecycleOwner(), this::onBannerChanged);
+        topBannerViewModel.observeSelectedIndex().observe(getViewLifecycleOwner(), this::onBannerChanged);
 
         JackpotStore.getInstance().getJackpots().observe(getViewLifecycleOwner(), this::onJackpotSorted);
 
@@ -1703,7 +1703,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
 
         homeSportViewModel.getEventsLiveData().observe(getViewLifecycleOwner(), this::onPreMatchUpdated);
 
-        homeExpertSportsViewModel.getExpertMatches().observe(getViewLifecycleOwner(), this::onExpertMatchesUpdated);
+        homeExpertSportsViewModel.getMatches().observe(getViewLifecycleOwner(), this::onExpertMatchesUpdated);
 
         homeViewModel.getSportLiveData().observe(getViewLifecycleOwner(), this::onValraRoUpdated);
 
@@ -1999,7 +1999,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
                 && announce.getCardItem().getCardType() == BoostType.BET_BUILDER_BOOST.ordinal()) {
             AuthenticationActivity.launchSection(requireContext(), AuthenticationScreen.Login, true);
         } else if (announce.getCardItem() != null) {
-            topBannerViewModel.openCard(announce);
+            topBannerViewModel.onCardClicked(announce);
         }
     }
 
