@@ -37,6 +37,10 @@ public abstract class MixedSportFragmentBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  /** The fragment's name for the back button: the live list's collapse arrow. */
+  @NonNull
+  public final AppCompatImageView buttonCollapse;
+
   protected MixedSportFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView backButton, ToolbarFilterView filterView, AppCompatImageView searchIcon,
       TabLayout tabLayout, MainAppBar appBar, ViewPager2 viewPager) {
@@ -47,6 +51,7 @@ public abstract class MixedSportFragmentBinding extends ViewDataBinding {
     this.tabLayout = tabLayout;
     this.appBar = appBar;
     this.viewPager = viewPager;
+    this.buttonCollapse = backButton;
   }
 
   /**

@@ -36,6 +36,14 @@ public abstract class ToolbarLayoutBinding extends ViewDataBinding {
   public final MaterialToolbar toolbar;
 
   /**
+   * The live championships header's names for its views: the live-TV filter (button_tv_filter,
+   * tinted by the fragment), the favourites marker (the accent icon), the expand toggle, the
+   * favourites button and the search button.
+   */
+  @NonNull
+  public final AppCompatImageView liveStreamIcon, emptyContainer, expandIcon, authButton, calendarButton;
+
+  /**
    * Arguments arrive in a fixed order from the concrete subclass. Reordering the parameters
    * silently swaps views of the same type, such as the five icons.
    */
@@ -51,5 +59,10 @@ public abstract class ToolbarLayoutBinding extends ViewDataBinding {
     this.closeIcon = closeIcon;
     this.backIcon = backIcon;
     this.toolbar = toolbar;
+    this.liveStreamIcon = leftIcon;
+    this.emptyContainer = closeIcon;
+    this.expandIcon = menuIcon;
+    this.authButton = rightIcon;
+    this.calendarButton = backIcon;
   }
 }

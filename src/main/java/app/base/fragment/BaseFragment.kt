@@ -6,12 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.Fragment
 
-abstract class BaseFragment<T : ViewDataBinding>: Fragment() {
-
-    @JvmField
-    protected var binding: T? = null
+abstract class BaseFragment<T : ViewDataBinding>: BindingFragment<T>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

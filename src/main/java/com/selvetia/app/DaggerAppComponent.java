@@ -1140,6 +1140,7 @@ public final class DaggerAppComponent {
             ESportChampionshipsInjector, app.esport.gamepage.FragmentInjector, ESportFavoritesInjector,
             FavoritesInjector, SportsFragmentInjector,
             com.selvetia.app.application.webview.FragmentInjector, EventListener, injector.CasinoGamesInjector,
+            app.live.LiveChampionshipsInjector,
             app.base.fragment.FragmentInjector, AppInjector, SignInSecondaryComponent, ProfileFragmentInjector,
             ComponentInjector, app.hilt.fragment3.FragmentInjector, app.sheets.FragmentInjector, ScreenInjector,
             NotificationListener, HiltViewModelFactories.FragmentEntryPoint, DefaultViewModelFactories.FragmentEntryPoint,
@@ -1359,6 +1360,10 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectFragment(com.selvetia.app.application.live.championship.LiveChampionshipsFragment fragment) {
+        }
+
+        @Override
         public void onEvent(ForceChangePasswordDialogFragment dialog) {
         }
 
@@ -1573,6 +1578,7 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.sports.SportsViewModel.class,
                 com.selvetia.app.application.mixedsports.MixedSportSharedViewModel.class,
                 com.selvetia.casino.feature.games24_7.Games247ViewModel.class,
+                com.selvetia.app.application.live.championship.LiveChampionshipsViewModel.class,
                 com.selvetia.casino.feature.game.launcher.GameLauncherViewModel.class,
                 com.selvetia.app.application.casino.game.GameActivityViewModel.class,
                 com.selvetia.app.application.evneTo.ui.EvneToEventsViewModel.class,
@@ -1848,6 +1854,13 @@ public final class DaggerAppComponent {
             });
             map.put(com.selvetia.app.application.mixedsports.MixedSportSharedViewModel.class,
                     com.selvetia.app.application.mixedsports.MixedSportSharedViewModel::new);
+            map.put(com.selvetia.app.application.live.championship.LiveChampionshipsViewModel.class,
+                    () -> new com.selvetia.app.application.live.championship.LiveChampionshipsViewModel(
+                            new com.selvetia.casino.domain.usecases.footer.FooterUseCaseImpl(singletonC.brandSettingsRepository.get(),
+                                    singletonC.controlRepository.get(), new UserSharedObservable()),
+                            singletonC.favoriteTournaments.get(), new app.quatalio.EventIdsStore(
+                                    new app.feed2.LorveBexSource(singletonC.feedService()), singletonC.userDataMutableObservable.get()),
+                            ServiceModule.INSTANCE.provideLiveFeedApi(singletonC.sportRetrofit.get())));
             // Game launch: by id (CD Game/Launch, CU Product/Launch*V1), by name (CU launch by key) and by url.
             map.put(com.selvetia.casino.feature.game.launcher.GameLauncherViewModel.class, () -> {
                 game.launch.GameLauncherImpl cuLaunch = new game.launch.GameLauncherImpl(

@@ -9,12 +9,12 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import auth.AuthState
+import app.fenvimex.FeatureFlags
 import app.base.fragment.BaseViewModelFragment
 import com.selvetia.app.application.authentication.AuthenticationActivity
 import com.selvetia.app.application.results.DateFilterTypes
-import com.selvetia.app.application.results.ResultsType
-import com.selvetia.app.databinding.MixedSportFragmentLayoutBinding
+import com.selvetia.app.application.results.DateFilterSource
+import app.databinding.MixedSportFragmentBinding
 import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.TranslationsPrefService
@@ -29,15 +29,15 @@ import kotlinx.coroutines.launch
 import app.sport.filter.MixedSportFilterClickData
 import app.sport.filter.SportMode
 import app.sport.filter.SportsPagerAdapter
-import theme.AppColors
-import viewbinding.viewBinding
+import app.theme.ThemeWrapper
+import ui.viewbinding.viewBinding
 
 /**
  * Hosts the live and sports pages with a date filter, sharing state through an activity-scoped
  * view model.
  */
 class MixedSportFragment :
-    BaseViewModelFragment<MixedSportFragmentLayoutBinding>(),
+    BaseViewModelFragment<MixedSportFragmentBinding>(),
     DateFilterListener {
 
     /**
@@ -46,19 +46,19 @@ class MixedSportFragment :
     private val viewModel: MixedSportSharedViewModel by activityViewModels()
     private var adapter: SportsPagerAdapter? = null
 
-    private val binding by viewBinding(MixedSportFragmentLayoutBinding::bind)
+    private val binding by viewBinding(MixedSportFragmentBinding::bind)
     private var filterTypes: List<DateFilterTypes> =
-        DateFilterTypes.getFilterTypefromTypes(
-            ResultsType.SPORT,
+        DateFilterTypes.getFilterTypes(
+            DateFilterSource.SPORT,
             Config.isTournamentEnable,
         )
     /**
      * A missing stored filter gives 0, and negative values are raised to 0.
      */
     private var selectedFilterIndex: Int = (
-        SocketDataManager.getInstance().getFilterType(
+        SocketDataManager.getInstance().getTabLiveData(
             false,
-        ).value ?: 0
+        ).value as Int? ?: 0
         ).coerceAtLeast(0)
 
     private var selectedFilter: DateFilterTypes = DateFilterTypes.ALL
@@ -102,7 +102,7 @@ class MixedSportFragment :
             // Falls back to the first filter when no match is found
             selectedFilterIndex =
                 filterTypes
-                    .indexOfFirst { type -> type.index == index }
+                    .indexOfFirst { type -> type.filterValue == index }
                     .takeIf { i -> i > 0 }
                     ?: 0
             // The stored value is a position in filterTypes, not the type's own index; the
@@ -118,12 +118,8 @@ class MixedSportFragment :
             bindTabTitle(tab, position)
         }.attach()
         binding.tabLayout.setTabTextColors(
-            AppColors
-                .getInstance()
-                .tabTextColor(),
-            AppColors
-                .getInstance()
-                .tabSelectedTextColor(),
+            ThemeWrapper.sportColors.textShade,
+            ThemeWrapper.sportColors.selectedTextColor(),
         )
 
         // The listener only reports later changes, so the tab selected at creation is applied
@@ -197,7 +193,7 @@ class MixedSportFragment :
     private fun showFilterSheet() {
         // A new sheet is built on each click, opened at the current filter position.
         filterSheet =
-            DateFilterFragment.getInstance(
+            DateFilterFragment.newInstance(
                 filterTypes,
                 selectedFilterIndex,
                 R.drawable.ic_new_tournament,
@@ -231,8 +227,8 @@ class MixedSportFragment :
 
     private fun setupAppBar() {
         binding.appBar.apply {
-            setOnSearchClick { openMatchSearch() }
-            setOnFavoriteClick { onFavoriteClicked() }
+            onSearchClick = { openMatchSearch() }
+            onFavoriteClick = { onFavoriteClicked() }
         }
     }
 
@@ -242,12 +238,12 @@ class MixedSportFragment :
 
     private fun onFavoriteClicked() {
         // Signed-out users are sent to sign-in instead of favourites.
-        if (AuthState.isAuthorized()) {
+        if (FeatureFlags.isLoggedIn()) {
             findNavController().navigate(
                 R.id.action_mixedSportFragment_to_favoritesFragment,
             )
         } else {
-            AuthenticationActivity.launch(this.requireContext(), true)
+            AuthenticationActivity.launchKeepingState(this.requireContext(), true)
         }
     }
 
@@ -269,13 +265,9 @@ class MixedSportFragment :
         binding.searchIcon.imageTintList =
             ColorStateList.valueOf(
                 if (binding.searchIcon.isSelected) {
-                    AppColors
-                        .getInstance()
-                        .selectedIconColor()
+                    ThemeWrapper.sportColors.accentColor
                 } else {
-                    AppColors
-                        .getInstance()
-                        .unselectedIconColor()
+                    ThemeWrapper.sportColors.textColor
                 },
             )
     }
