@@ -1138,7 +1138,7 @@ public final class DaggerAppComponent {
     private static final class FragmentC implements FragmentComponent, dagger.hilt.internal.GeneratedComponent,
             FragmentComponentListener,
             ESportChampionshipsInjector, app.esport.gamepage.FragmentInjector, ESportFavoritesInjector,
-            FavoritesInjector, SportsFragmentInjector,
+            FavoritesInjector, SportsFragmentInjector, app.garnebex.GarneBexInjector,
             com.selvetia.app.application.webview.FragmentInjector, EventListener, injector.CasinoGamesInjector,
             app.live.LiveChampionshipsInjector,
             app.base.fragment.FragmentInjector, AppInjector, SignInSecondaryComponent, ProfileFragmentInjector,
@@ -1349,6 +1349,10 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectFavorites(FavoritesFragment fragment) {
+        }
+
+        @Override
+        public void injectGarneBexFragment(garnebex.GarneBexFragment fragment) {
         }
 
         @Override
@@ -1602,6 +1606,10 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.home.topnavbar.TopNavBarViewModel.class,
                 com.selvetia.app.application.home.talsavo.TalsaVoViewModel.class,
                 com.selvetia.app.application.bettype.BetTypeViewModel.class,
+                com.selvetia.app.application.home.banner.TopBannerViewModel.class,
+                com.selvetia.app.application.home.toplivefive.TopLiveFiveViewModel.class,
+                com.selvetia.app.application.home.expert.HomeExpertSportsViewModel.class,
+                com.selvetia.app.application.home.garnebex.GarneBexViewModel.class,
                 com.selvetia.app.application.authentication.signin.SignInFormViewModel.class,
                 com.selvetia.app.application.centrivo.OneClickRegistrationViewModel.class,
                 com.selvetia.app.application.centrivo.RegistrationViewModel.class};
@@ -1983,6 +1991,24 @@ public final class DaggerAppComponent {
                     () -> new com.selvetia.app.application.bettype.BetTypeViewModel(singletonC.sportBalanceLiveData.get(),
                             singletonC.favoriteTournaments.get(), new app.quatalio.EventIdsStore(
                                     new app.feed2.LorveBexSource(singletonC.feedService()), singletonC.userDataMutableObservable.get())));
+            // The home page's top banners, live five and experts' picks.
+            map.put(com.selvetia.app.application.home.banner.TopBannerViewModel.class,
+                    () -> new com.selvetia.app.application.home.banner.TopBannerViewModel(new app.api.SportBannerUseCaseImpl(
+                            (app.account2.SuspendRequestHandler) new banner.SportBannerRepository(singletonC.sportAccountApi(), singletonC.sharedPrefs.get())),
+                            singletonC.jalveDorManager.get()));
+            map.put(com.selvetia.app.application.home.toplivefive.TopLiveFiveViewModel.class,
+                    () -> new com.selvetia.app.application.home.toplivefive.TopLiveFiveViewModel(
+                            ServiceModule.INSTANCE.provideLiveFeedApi(singletonC.sportRetrofit.get()), singletonC.flavorHelper.get()));
+            map.put(com.selvetia.app.application.home.expert.HomeExpertSportsViewModel.class,
+                    () -> new com.selvetia.app.application.home.expert.HomeExpertSportsViewModel(
+                            ServiceModule.INSTANCE.provideLiveFeedApi(singletonC.sportRetrofit.get())));
+            // A promotions tab of the home page: its sports and cards, or the multi bets of the day.
+            map.put(com.selvetia.app.application.home.garnebex.GarneBexViewModel.class,
+                    () -> new com.selvetia.app.application.home.garnebex.GarneBexViewModel(
+                            new usecases.SuperPromotionsUseCase(singletonC.sportAccountApi(), singletonC.jalveDorManager.get()),
+                            singletonC.jalveDorManager.get(), savedStateHandle,
+                            new app.talsavo.TalsaVoOfTheDayUseCase(new app.talsavo.TalsaVoOfTheDayRepositoryImpl(
+                                    singletonC.feedService(), singletonC.jalveDorManager.get()))));
             // The sign-in form: the server-driven login controls and the app language chooser.
             map.put(com.selvetia.app.application.authentication.signin.SignInFormViewModel.class, () -> {
                 SingletonC s = singletonC;
