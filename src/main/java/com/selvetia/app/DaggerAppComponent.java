@@ -1141,6 +1141,7 @@ public final class DaggerAppComponent {
             FavoritesInjector, SportsFragmentInjector, app.garnebex.GarneBexInjector,
             com.selvetia.app.application.webview.FragmentInjector, EventListener, injector.CasinoGamesInjector,
             app.live.LiveChampionshipsInjector,
+            app.home.view.HomeViewInjector,
             app.base.fragment.FragmentInjector, AppInjector, SignInSecondaryComponent, ProfileFragmentInjector,
             ComponentInjector, app.hilt.fragment3.FragmentInjector, app.sheets.FragmentInjector, ScreenInjector,
             NotificationListener, HiltViewModelFactories.FragmentEntryPoint, DefaultViewModelFactories.FragmentEntryPoint,
@@ -1165,6 +1166,13 @@ public final class DaggerAppComponent {
 
         @Override
         public void onComponentCreated(ComposeDialogFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.selvetia.app.application.home.view.HomeFragment fragment) {
+            com.selvetia.app.application.home.view.HomeFragmentInjector.injectPrefs(fragment, singletonC.sharedPrefs.get());
+            com.selvetia.app.application.home.view.HomeFragmentInjector.injectOnboardingManager(fragment,
+                    singletonC.onboardingManager.get());
         }
 
         @Override

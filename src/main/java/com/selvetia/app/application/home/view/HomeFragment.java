@@ -148,7 +148,7 @@ import app.ui.adapter.LastItemSpacingDecoration;
 import app.navbar2.BottomNavState;
 
 import boost.BoostType;
-import types.TopBannerType;
+import banner.BannerType;
 
 import app.fenvimex.FeatureFlags;
 
@@ -294,19 +294,16 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
         if (binding == null) return;
 
         topLiveBinding.titleInclude.toggleSwitch.setVisibility(isRecommended ? View.VISIBLE : View.GONE);
-        topLiveBinding.topFiveList.setVisibility(topLiveFiveViewModel.isAiMode() ? View.GONE : View.VISIBLE);
+        topLiveBinding.topFiveList.setVisibility(topLiveFiveViewModel.getRecommendedMode() ? View.GONE : View.VISIBLE);
         topLiveBinding.titleInclude.chevronImage.setVisibility(View.VISIBLE);
-        topLiveFiveViewModel.clearEvents();
+        topLiveFiveViewModel.clearMatches();
 
         topLiveBinding.shimmerView.veil();
 
         topLiveFiveViewModel.setRecommendedMode(isRecommended);
 
-        if (isRecommended || topLiveFiveViewModel.isAiOnly()) {
-            topLiveFiveViewModel.loadAiMatches();
-            return;
-        }
-        topLiveFiveViewModel.loadLiveMatches();
+        // The view model loads the recommended (AI) matches in recommended mode, else the live ones.
+        topLiveFiveViewModel.loadLiveEvents();
     }
 
     private void loadJackpotIfEnabled() {
@@ -442,13 +439,12 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
     }
 
     /**
-     * Acts only on login. The saved switch state is restored before updateLiveToggle reads it,
+     * Acts only on login. The switch state the view model keeps is applied by updateLiveToggle,
      * then every home section reloads.
      */
     private void onLoginStateChanged(Boolean isLoggedin) {
         if (isLoggedin) {
-            topLiveFiveViewModel.restoreSwitchState();
-            updateLiveToggle(topLiveFiveViewModel.isSwitchedOn());
+            updateLiveToggle(topLiveFiveViewModel.getSwitchedOn());
             topBannerViewModel.resetTopBanners();
             homeViewModel.loadLiveFeedData();
             homeViewModel.loadTopSportsIfEmpty();
@@ -847,7 +843,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
 
         if (Config.isMultiTopBannerEnabled()) {
             if (multiBannerAdapter != null) {
-                multiBannerAdapter.setItems(newList, bannerBinding.bannerList);
+                multiBannerAdapter.submitLooped(newList, bannerBinding.bannerList);
             }
         } else {
             if (topBannerAdapter != null) {
@@ -870,7 +866,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
         }
         if (Config.isMultiTopBannerEnabled()) {
             if (multiBannerAdapter != null) {
-                multiBannerAdapter.setItems(announces, bannerBinding.bannerList);
+                multiBannerAdapter.submitLooped(announces, bannerBinding.bannerList);
             }
         } else {
             topBannerAdapter.submitList(announces);
@@ -938,7 +934,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
             updateLiveToggle(switchedOn);
             isUserToggling = false;
         } else {
-            toggle.setChecked(topLiveFiveViewModel.isSwitchedOn());
+            toggle.setChecked(topLiveFiveViewModel.getSwitchedOn());
         }
     }
 
@@ -1065,7 +1061,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
     @Override
     public void onDestroyView() {
         eventsClickHandler = null;
-        topBannerViewModel.release();
+        topBannerViewModel.removeObservers(getViewLifecycleOwner());
         bannerBinding.bannerList.setAdapter(null);
         super.onDestroyView();
         liveVeilView.setAdapter(null);
@@ -1090,8 +1086,8 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
             topLiveBinding.contentContainer.setVisibility(View.GONE);
             topLiveBinding.shimmerView.setVisibility(View.VISIBLE);
             topLiveBinding.shimmerView.veil();
-            topLiveFiveViewModel.setSelectedSportGId(sport.getGId());
-            topLiveFiveViewModel.loadLiveMatches();
+            topLiveFiveViewModel.setSelectedId(sport.getGId());
+            topLiveFiveViewModel.loadSportMatches();
         }
     }
 
@@ -1303,7 +1299,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
 
             homeSportViewModel.loadTopSports(topSport.getId(), 5);
         } else if (tabPosition == 8) {
-            homeExpertSportsViewModel.clearEvents();
+            homeExpertSportsViewModel.clearMatches();
             expertBinding.topSportVeilFrame.addVeiledItems(3);
             expertBinding.topSportVeilFrame.veil();
 
@@ -1332,7 +1328,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
             liveSportTabsAdapter.submitTabs(tabItems);
         }
 
-        if (topLiveFiveViewModel.hasSportTabs() && !topLiveFiveViewModel.isAiMode()) {
+        if (topLiveFiveViewModel.getFlavorEnabled() && !topLiveFiveViewModel.getRecommendedMode()) {
             topLiveBinding.topFiveList.setVisibility(View.VISIBLE);
             topLiveBinding.topFiveList.scrollToPosition(position);
         } else {
@@ -1623,7 +1619,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
 
             // Sets the live switch from stored state. The change listener is already attached, but
             // with no touch it just re-applies the same state.
-            topLiveBinding.titleInclude.toggleSwitch.setChecked(topLiveFiveViewModel.isSwitchedOn());
+            topLiveBinding.titleInclude.toggleSwitch.setChecked(topLiveFiveViewModel.getSwitchedOn());
 
             if (Config.isJackPotEnabled() && CollectionsUtils.isNullOrEmpty(JackpotStore.getInstance().getJackpots().getValue())) {
                 homeViewModel.loadUserSportData();
@@ -1683,7 +1679,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
         }
 
         // The placement is set before the banners are observed.
-        topBannerViewModel.loadBanners(TopBannerType.TOP_BANNER);
+        topBannerViewModel.loadBanners(BannerType.TOP_BANNER);
 
         UiStateManager.getInstance().getBalance().observe(getViewLifecycleOwner(), this::onLoginStateChanged);
 
@@ -1695,11 +1691,11 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
 
         JackpotStore.getInstance().getJackpots().observe(getViewLifecycleOwner(), this::onJackpotSorted);
 
-        topLiveFiveViewModel.getLiveMatches().observe(getViewLifecycleOwner(), this::updateLiveMatches);
+        topLiveFiveViewModel.getEventsLiveData().observe(getViewLifecycleOwner(), this::updateLiveMatches);
 
         homeViewModel.getEventsLiveData().observe(getViewLifecycleOwner(), sports -> y3((List) sports));
 
-        topLiveFiveViewModel.getLiveSports().observe(getViewLifecycleOwner(), this::x3);
+        topLiveFiveViewModel.getHighlightLiveData().observe(getViewLifecycleOwner(), this::x3);
 
         homeSportViewModel.getEventsLiveData().observe(getViewLifecycleOwner(), this::onPreMatchUpdated);
 
@@ -1783,7 +1779,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
         if (topLiveBinding != null) {
             topLiveBinding.shimmerView.unVeil();
         }
-        liveFiveAdapter.updateItems(matches, topLiveFiveViewModel.getDisplayMode());
+        liveFiveAdapter.updateItems(matches, topLiveFiveViewModel.getSelectedId());
         topLiveBinding.shimmerView.unVeil();
     }
 
