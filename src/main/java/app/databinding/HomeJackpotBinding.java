@@ -22,9 +22,9 @@ public abstract class HomeJackpotBinding extends ViewDataBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
     @NonNull
-    public final JackpotViewBinding2 includedJackpot;
+    public final PromoBindingBase includedJackpot;
 
-    protected HomeJackpotBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, ShimmerFrameLayout shimmerLayout, JackpotViewBinding2 includedJackpot) {
+    protected HomeJackpotBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, ShimmerFrameLayout shimmerLayout, PromoBindingBase includedJackpot) {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
         this.shimmerLayout = shimmerLayout;

@@ -34,7 +34,7 @@ public class JackpotBinding extends HomeJackpotBinding {
         super(bindingComponent, root, 1
             , (RecyclerView) bindings[2]
             , (ShimmerFrameLayout) bindings[0]
-            , (JackpotViewBinding2) bindings[1]
+            , (PromoBindingBase) bindings[1]
         );
         shimmerLayout.setTag(null);
         this.setContainedBinding(includedJackpot);
@@ -73,7 +73,7 @@ public class JackpotBinding extends HomeJackpotBinding {
         return true;
     }
 
-    private boolean onChangeJackpotView(JackpotViewBinding2 JackpotView, int fieldId) {
+    private boolean onChangeJackpotView(PromoBindingBase JackpotView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -87,7 +87,7 @@ public class JackpotBinding extends HomeJackpotBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeJackpotView((JackpotViewBinding2) object, fieldId);
+                return onChangeJackpotView((PromoBindingBase) object, fieldId);
         }
         return false;
     }
