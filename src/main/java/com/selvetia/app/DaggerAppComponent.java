@@ -1140,6 +1140,8 @@ public final class DaggerAppComponent {
             ESportChampionshipsInjector, app.esport.gamepage.FragmentInjector, ESportFavoritesInjector,
             FavoritesInjector, SportsFragmentInjector, app.garnebex.GarneBexInjector,
             com.selvetia.app.application.webview.FragmentInjector, EventListener, injector.CasinoGamesInjector,
+            app.live.LiveChampionshipsInjector,
+            app.home.view.HomeViewInjector,
             app.base.fragment.FragmentInjector, AppInjector, SignInSecondaryComponent, ProfileFragmentInjector,
             ComponentInjector, app.hilt.fragment3.FragmentInjector, app.sheets.FragmentInjector, ScreenInjector,
             NotificationListener, HiltViewModelFactories.FragmentEntryPoint, DefaultViewModelFactories.FragmentEntryPoint,
@@ -1164,6 +1166,13 @@ public final class DaggerAppComponent {
 
         @Override
         public void onComponentCreated(ComposeDialogFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.selvetia.app.application.home.view.HomeFragment fragment) {
+            com.selvetia.app.application.home.view.HomeFragmentInjector.injectPrefs(fragment, singletonC.sharedPrefs.get());
+            com.selvetia.app.application.home.view.HomeFragmentInjector.injectOnboardingManager(fragment,
+                    singletonC.onboardingManager.get());
         }
 
         @Override
@@ -1360,6 +1369,10 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(com.selvetia.app.application.games.ui.CasinoGamesFragment fragment) {
+        }
+
+        @Override
+        public void injectFragment(com.selvetia.app.application.live.championship.LiveChampionshipsFragment fragment) {
         }
 
         @Override
@@ -1577,6 +1590,7 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.sports.SportsViewModel.class,
                 com.selvetia.app.application.mixedsports.MixedSportSharedViewModel.class,
                 com.selvetia.casino.feature.games24_7.Games247ViewModel.class,
+                com.selvetia.app.application.live.championship.LiveChampionshipsViewModel.class,
                 com.selvetia.casino.feature.game.launcher.GameLauncherViewModel.class,
                 com.selvetia.app.application.casino.game.GameActivityViewModel.class,
                 com.selvetia.app.application.evneTo.ui.EvneToEventsViewModel.class,
@@ -1596,6 +1610,10 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.verify.required.ForceVerificationViewModel.class,
                 com.selvetia.app.application.home.lasttenminutebets.LastTenMinuteBetsViewModel.class,
                 com.selvetia.app.application.home.sport.HomeSportViewModel.class,
+                com.selvetia.app.application.home.viewmodel.HomeViewModel.class,
+                com.selvetia.app.application.home.topnavbar.TopNavBarViewModel.class,
+                com.selvetia.app.application.home.talsavo.TalsaVoViewModel.class,
+                com.selvetia.app.application.bettype.BetTypeViewModel.class,
                 com.selvetia.app.application.home.banner.TopBannerViewModel.class,
                 com.selvetia.app.application.home.toplivefive.TopLiveFiveViewModel.class,
                 com.selvetia.app.application.home.expert.HomeExpertSportsViewModel.class,
@@ -1856,6 +1874,13 @@ public final class DaggerAppComponent {
             });
             map.put(com.selvetia.app.application.mixedsports.MixedSportSharedViewModel.class,
                     com.selvetia.app.application.mixedsports.MixedSportSharedViewModel::new);
+            map.put(com.selvetia.app.application.live.championship.LiveChampionshipsViewModel.class,
+                    () -> new com.selvetia.app.application.live.championship.LiveChampionshipsViewModel(
+                            new com.selvetia.casino.domain.usecases.footer.FooterUseCaseImpl(singletonC.brandSettingsRepository.get(),
+                                    singletonC.controlRepository.get(), new UserSharedObservable()),
+                            singletonC.favoriteTournaments.get(), new app.quatalio.EventIdsStore(
+                                    new app.feed2.LorveBexSource(singletonC.feedService()), singletonC.userDataMutableObservable.get()),
+                            ServiceModule.INSTANCE.provideLiveFeedApi(singletonC.sportRetrofit.get())));
             // Game launch: by id (CD Game/Launch, CU Product/Launch*V1), by name (CU launch by key) and by url.
             map.put(com.selvetia.casino.feature.game.launcher.GameLauncherViewModel.class, () -> {
                 game.launch.GameLauncherImpl cuLaunch = new game.launch.GameLauncherImpl(
@@ -1948,6 +1973,32 @@ public final class DaggerAppComponent {
                             singletonC.feedService()));
             map.put(com.selvetia.app.application.home.sport.HomeSportViewModel.class,
                     () -> new com.selvetia.app.application.home.sport.HomeSportViewModel(singletonC.feedService()));
+            // The home tab (HomeFragment): its own view model, the top bar's, the multi bets of the day's
+            // and the bet type's.
+            map.put(com.selvetia.app.application.home.viewmodel.HomeViewModel.class, () -> {
+                com.selvetia.app.api.remote.service.suspend.LorveBexService feed = singletonC.feedService();
+                Retrofit retrofit = singletonC.sportRetrofit.get();
+                return new com.selvetia.app.application.home.viewmodel.HomeViewModel(singletonC.jalveDorManager.get(),
+                        singletonC.flavorHelper.get(), singletonC.featureFlags.get(),
+                        new app.leagues.ValraRoRemoteSource(new app.prematch.leagues.PreMatchLeaguesRepository(feed)),
+                        new promotions.GarneBexSource(singletonC.sportAccountApi()), singletonC.analyticsManager.get(),
+                        new com.selvetia.casino.domain.usecases.footer.FooterUseCaseImpl(singletonC.brandSettingsRepository.get(),
+                                singletonC.controlRepository.get(), new UserSharedObservable()),
+                        retrofit.create(sport.api.service.JackpotApi.class), feed, ServiceModule.INSTANCE.provideLiveFeedApi(retrofit),
+                        new app.sports.api.TopSportDataSourceImpl(new lorvebex.LorveBexSourceImpl(feed)),
+                        new app.menu.ArticlesFlowProvider(singletonC.articlesRepository(), singletonC.brandSettingsRepository.get()),
+                        singletonC.userDataMutableObservable.get());
+            });
+            map.put(com.selvetia.app.application.home.topnavbar.TopNavBarViewModel.class,
+                    () -> new com.selvetia.app.application.home.topnavbar.TopNavBarViewModel(new menu.TopNavBarUseCase(
+                            singletonC.context(), singletonC.sportBalanceLiveData.get(), singletonC.userDataMutableObservable.get(),
+                            singletonC.flavorHelper.get()), singletonC.sportBalanceLiveData.get()));
+            map.put(com.selvetia.app.application.home.talsavo.TalsaVoViewModel.class,
+                    () -> new com.selvetia.app.application.home.talsavo.TalsaVoViewModel(singletonC.feedService()));
+            map.put(com.selvetia.app.application.bettype.BetTypeViewModel.class,
+                    () -> new com.selvetia.app.application.bettype.BetTypeViewModel(singletonC.sportBalanceLiveData.get(),
+                            singletonC.favoriteTournaments.get(), new app.quatalio.EventIdsStore(
+                                    new app.feed2.LorveBexSource(singletonC.feedService()), singletonC.userDataMutableObservable.get())));
             // The home page's top banners, live five and experts' picks.
             map.put(com.selvetia.app.application.home.banner.TopBannerViewModel.class,
                     () -> new com.selvetia.app.application.home.banner.TopBannerViewModel(new app.api.SportBannerUseCaseImpl(

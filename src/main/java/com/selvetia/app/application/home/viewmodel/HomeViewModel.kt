@@ -6,7 +6,9 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import app.article2.ArticleUiModel
 import app.menu.ArticlesFlowSource
+import com.selvetia.app.application.home.garnebex.models.TortaTraTabItem
 import com.selvetia.app.api.remote.service.suspend.LorveBexService
 import com.selvetia.app.application.betslipnew.managers.JalveDorManager2
 import com.selvetia.app.application.search.valraro.datamodels.ValraRoRequest
@@ -25,7 +27,7 @@ import com.selvetia.data.response.user.UserShared
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 import app.flags4.FeatureFlags
 import app.flags4.FlavorHelper
-import jackpot.SportJackpotHolder
+import jackpot.JackpotStore
 import sport.api.service.JackpotApi
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -70,7 +72,7 @@ class HomeViewModel(
 
     private val topSportsMutableLiveData: MutableLiveData<List<TopSport>?> by lazy { MediatorLiveData<List<TopSport>?>() }
 
-    private val liveFeedMutableLiveData = MutableLiveData<Any?>()
+    private val liveFeedMutableLiveData = MutableLiveData<List<TopSport>?>()
 
     private val loadingFlow = MutableStateFlow(false)
     /**
@@ -85,17 +87,17 @@ class HomeViewModel(
     /**
      * Read once at construction, so later flag changes are not seen by this instance.
      */
-    private val isSocketEnabledFlag = flavorHelper.isSocketEnabled()
-    private val isLiveBettingEnabledFlag = flavorHelper.isLiveBettingEnabled()
+    private val isSocketEnabledFlag = flavorHelper.hasSportsTypesView()
+    private val isLiveBettingEnabledFlag = flavorHelper.showSportHomeTopNavBar()
 
     private val latestArticlesFlow = MutableStateFlow<List<Any>?>(null)
     val sportLiveData: LiveData<List<Any>?> = latestArticlesFlow.asLiveData()
 
-    private val sportDataFlow = MutableStateFlow<List<Any>>(emptyList())
-    val topSportsLiveData: LiveData<List<Any>> = sportDataFlow.asLiveData()
+    private val sportDataFlow = MutableStateFlow<List<TortaTraTabItem>>(emptyList())
+    val topSportsLiveData: LiveData<List<TortaTraTabItem>> = sportDataFlow.asLiveData()
 
-    private val latestArticlesMutableFlow = MutableStateFlow<List<Any>>(emptyList())
-    val latestArticlesLiveData: LiveData<List<Any>> = latestArticlesMutableFlow.asLiveData()
+    private val latestArticlesMutableFlow = MutableStateFlow<List<ArticleUiModel>>(emptyList())
+    val latestArticlesLiveData: LiveData<List<ArticleUiModel>> = latestArticlesMutableFlow.asLiveData()
 
     val jalveDorManager: JalveDorManager2
         get() = jalveDorManagerNew
@@ -114,7 +116,7 @@ class HomeViewModel(
      */
     init {
         observeEventsLoadFinished()
-        initialize()
+        observeBaseSources()
         loadLatestArticles()
 
         if (BuildConfigApp.FOOTER_IN_SPORT) {
@@ -148,8 +150,8 @@ class HomeViewModel(
     val isLiveBettingEnabled: Boolean
         get() = isLiveBettingEnabledFlag
 
-    override fun onAllMatchesChanged(allMatches: ElementList) {
-        updateMatches(144)
+    override fun onAllMatchesUpdated(allMatches: ElementList<*>) {
+        notifyPropertyChanged(144)
     }
 
     /**
@@ -174,12 +176,12 @@ class HomeViewModel(
         }
     }
 
-    private fun loadLatestArticles() {
+    fun loadLatestArticles() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // A failed result clears the list to empty rather than keeping the previous
                 // articles.
-                getLatestArticlesUseCase.loadArticles(LatestArticlesScreen.SPORTS).collect { result ->
+                getLatestArticlesUseCase.getArticlesFlow(LatestArticlesScreen.SPORTS).collect { result ->
                     latestArticlesMutableFlow.value = result.getOrElse { emptyList() }
                 }
             }
@@ -197,7 +199,7 @@ class HomeViewModel(
         mediatorLiveData.addSource(UiStateManager.getInstance().getEventsLoadFinishedMutableLiveData()) { isLoading ->
             if (UiStateManager.getInstance().getEventsLoadFinishedMutableLiveData().value == true) {
                 // Loading has finished: post the loaded events
-                UiStateManager.getInstance().getResult().value?.let { data ->
+                (UiStateManager.getInstance().getResult().value as? List<Any>)?.let { data ->
                     setTopSports(data)
                 }
                 // After this one forward, later finished-flag changes are ignored.
@@ -210,7 +212,7 @@ class HomeViewModel(
             // Fires only when the flag is exactly false. A null flag forwards nothing and keeps
             // this source attached.
             if (UiStateManager.getInstance().getEventsLoadFinishedMutableLiveData().value == false) {
-                UiStateManager.getInstance().getResult().value?.let { data ->
+                (UiStateManager.getInstance().getResult().value as? List<Any>)?.let { data ->
                     setTopSports(data)
                 }
 
@@ -241,8 +243,8 @@ class HomeViewModel(
      * Drops this owner's observers from both top-sports holders in addition to those the base
      * class removes.
      */
-    override fun unregisterObservers(owner: LifecycleOwner) {
-        super.unregisterObservers(owner)
+    override fun removeObservers(owner: LifecycleOwner) {
+        super.removeObservers(owner)
         eventsLiveData.removeObservers(owner)
         topSportsMutableLiveData.removeObservers(owner)
     }
@@ -256,7 +258,7 @@ class HomeViewModel(
             if (response.isSuccess()) {
                 liveFeedMutableLiveData.postValue(response.getData())
             } else {
-                showMessage(response.getMessage())
+                postErrorMessage(response.getMessage())
             }
         }
     }
@@ -266,13 +268,13 @@ class HomeViewModel(
         val userId = Config.partnerSettings.systemSettings?.userID ?: 0
 
         viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
-            val result = accountSportJackpotService.getJackpotDetails(
+            val result = accountSportJackpotService.getJackPotData(
                 3000061,
                 AppPreferences.languageId,
                 userId
             )
 
-            SportJackpotHolder.getInstance().getJackpotLiveData().postValue(result.getData())
+            JackpotStore.getInstance().jackpots.postValue(result.data)
         }
     }
 
@@ -291,9 +293,9 @@ class HomeViewModel(
     fun requiresDocumentVerification(): Boolean {
         // The flavorManager flag wins over everything. Otherwise a missing user counts as
         // unverified.
-        return if (flavorManager.shouldVerifyDocuments()) {
+        return if (flavorManager.isCasinoEnabled()) {
             true
-        } else if (flavorHelper.isDocumentVerificationRequired()) {
+        } else if (flavorHelper.showOcrVerificationButton()) {
             userShared == null || !userShared!!.isDocumentVerified
         } else {
             false
@@ -308,7 +310,7 @@ class HomeViewModel(
         if (isSocketEnabledFlag) {
             viewModelScope.launch(exceptionHandler) {
                 val data = SocketDataManager.getInstance().getFilteredSports()
-                socketDataFlow.emit(data)
+                socketDataFlow.emit(data as List<Any>)
             }
         }
     }
@@ -327,7 +329,7 @@ class HomeViewModel(
 
                 topSportsMutableLiveData.postValue(allowedSports)
             } else {
-                showMessage(response.getMessage())
+                postErrorMessage(response.getMessage())
             }
         }
     }
@@ -336,7 +338,7 @@ class HomeViewModel(
      * A null or empty cached result both count as empty and trigger a load.
      */
     fun loadTopSportsIfEmpty() {
-        val isNotEmpty = UiStateManager.getInstance().getResult().value?.isNotEmpty() == true
+        val isNotEmpty = (UiStateManager.getInstance().getResult().value as? List<*>)?.isNotEmpty() == true
         if (isNotEmpty) {
             return
         }
@@ -346,7 +348,7 @@ class HomeViewModel(
                 .collect {
                     // Each emission goes to the screen and is cached in UiStateManager, so a later
                     // call returns early.
-                    setTopSports(it)
+                    setTopSports(it as List<Any>)
                     UiStateManager.getInstance().getResult().postValue(it)
                 }
         }
