@@ -173,10 +173,20 @@ final class Accounts {
         return wallets;
     }
 
-    private Map<String, Object> signedIn(String authorization) {
+    Map<String, Object> signedIn(String authorization) {
         if (authorization == null || !authorization.toLowerCase().startsWith("bearer ")) return null;
         String name = accessTokens.get(authorization.substring("bearer ".length()).trim());
         return name == null ? null : players.get(name);
+    }
+
+    /** The player's balance (the user name in lower case). */
+    double balance(String name) {
+        return balances.getOrDefault(name, 0.0);
+    }
+
+    /** Adds the amount (negative to take it) to the player's balance and returns the new balance. */
+    double credit(String name, double amount) {
+        return balances.merge(name, amount, Double::sum);
     }
 
     /** The choices of the profile form: genders and countries. */
@@ -245,11 +255,11 @@ final class Accounts {
         return new Object[] {200, body};
     }
 
-    private static Object[] unauthorized() {
+    static Object[] unauthorized() {
         return error(401, 401, "Unauthorized", "Sign in first.");
     }
 
-    private static Object[] error(int status, int code, String message, String description) {
+    static Object[] error(int status, int code, String message, String description) {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("code", code);
         body.put("message", message);
@@ -262,7 +272,7 @@ final class Accounts {
     }
 
     /** A form-encoded body's fields. */
-    private static Map<String, String> form(String posted) {
+    static Map<String, String> form(String posted) {
         Map<String, String> fields = new LinkedHashMap<>();
         for (String pair : posted.split("&")) {
             int eq = pair.indexOf('=');

@@ -34,6 +34,7 @@ public final class OperatorServer {
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final List<String> served = Collections.synchronizedList(new ArrayList<>());
     private final Accounts accounts = new Accounts();
+    private final Payments payments = new Payments(accounts);
 
     private OperatorServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -91,6 +92,7 @@ public final class OperatorServer {
             return;
         }
         if (accounts.handle(exchange, path, query, posted, served)) return;
+        if (payments.handle(exchange, path, query, posted, served)) return;
         Object body;
         try {
             body = answer(path, query, posted.isBlank() ? Map.of() : (Map<?, ?>) Json.read(posted), base);
@@ -290,6 +292,7 @@ public final class OperatorServer {
         urls.put("origin", base);
         urls.put("originSport", base);
         urls.put("apkDownloadUrl", base + "/apk/app.apk");
+        urls.put("paymentUrl", base + Payments.CASHIER);
         // The odds socket the start opens; the stand-in has none yet, so it refuses the upgrade.
         urls.put("webSocketUrl", "ws" + base.substring("http".length()) + "/socket/");
         List<Object> languages = new ArrayList<>();

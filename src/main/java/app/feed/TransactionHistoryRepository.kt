@@ -9,8 +9,12 @@ import androidx.paging.PagingState
 import api2.PaymentHistoryApi
 import api2.TransactionHistoryApi
 import app.common.CurrencySymbols
-import app.mapper.PaymentHistoryMapper
-import app.mapping.TransactionTotalsMapper
+import app.mapper.toHistoryItem
+import app.mapper.toPlatTransactionItem
+import app.mapper.toTransactionHistoryItem
+import app.mapper.toTypedPaymentItem
+import app.transactions2.TransactionHistoryEntity
+import transactions.PlayerTotalTransactionsUseCase
 import app.network.result.Result2 as Result
 import app.api2.PaymentApi
 import app.transactions2.TransactionFilterParams
@@ -47,30 +51,30 @@ internal class TransactionHistoryRepository(
     private val prefs: SharedPrefs,
 ) : FeedSource {
 
-    private fun mapOtherTransactionHistory(data: ResponseData): Result<Pair<Int, List<Any>>> =
-        if (data.isSuccess) {
+    private fun mapOtherTransactionHistory(data: ResponseData<*>): Result<Pair<Int, List<Any>>> =
+        if (data.isSuccess()) {
             // A null payload or null history gives an empty list and count 0, which ends paging. A
             // payload of another type throws ClassCastException.
             val response = data.data as OtherTransactionResponse?
-            val items = response?.history?.map { PaymentHistoryMapper.toHistoryItem(it, getCurrencyCode()) } ?: emptyList()
+            val items = response?.history?.map { it.toHistoryItem(getCurrencyCode()) } ?: emptyList()
             // Count is the size of this page's list, not a total. Paging ends once a page holds
             // fewer than 12 items.
-            Result.Success(Pair(intOrZero(response?.history?.size), items))
+            Result.Success(Pair(response?.history?.size.intOrZero(), items))
         } else {
-            Result.Error(APIError(data.error))
+            Result.Error(APIError(data.getError()))
         }
 
     /**
      * Maps a paginated [TransactionPlatResponse] to the [Result] expected by [TransactionHistoryPagingSource].
      */
-    private fun mapTransactionsResponse(data: ResponseData): Result<Pair<Int, List<Any>>> =
-        if (data.isSuccess) {
+    private fun mapTransactionsResponse(data: ResponseData<*>): Result<Pair<Int, List<Any>>> =
+        if (data.isSuccess()) {
             val response = data.data as TransactionPlatResponse?
-            val items = response?.transactions?.map { PaymentHistoryMapper.toPlatTransactionItem(it, getCurrencyCode(),) } ?: emptyList()
+            val items = response?.transactions?.map { it.toPlatTransactionItem(getCurrencyCode()) } ?: emptyList()
             // Count comes from the response's count field, and a null response maps to 0.
-            Result.Success(Pair(intOrZero(response?.count), items))
+            Result.Success(Pair(response?.count.intOrZero(), items))
         } else {
-            Result.Error(APIError(data.error))
+            Result.Error(APIError(data.getError()))
         }
 
     /**
@@ -87,15 +91,15 @@ internal class TransactionHistoryRepository(
         end: String,
         limit: Int,
         skip: Int,
-    ): ResponseData = cuPaymentService.getTransactionHistory(
-        request = TransactionPlatRequest(
-            endDate = end,
-            startDate = start,
-            userCurrency = userSharedObservable.value?.currencyShortName,
+    ): ResponseData<*> = cuPaymentService.getTransactionHistory(
+        body = TransactionPlatRequest(
+            createdBefore = end,
+            createdFrom = start,
+            currencyId = userSharedObservable.value?.currencyShortName,
             language = prefs.languageCode,
-            historyTransactionType = listOf(21, 22, 33, 34, 44, 54, 55, 56, 57, 27, 102, 64),
-            limit = limit,
-            page = skip,
+            operationTypeIds = listOf(21, 22, 33, 34, 44, 54, 55, 56, 57, 27, 102, 64),
+            takeCount = limit,
+            skipCount = skip * limit,
         )
     )
 
@@ -104,11 +108,11 @@ internal class TransactionHistoryRepository(
         end: String,
         limit: Int,
         skip: Int,
-    ): ResponseData = cuPaymentService.getBuyBonusTransactionHistory(
-        request = OtherTransactionPlatRequest(
-            limit = limit,
-            startDate = start,
-            endDate = end,
+    ): ResponseData<*> = cuPaymentService.getBuyBonusTransactionHistory(
+        body = OtherTransactionPlatRequest(
+            top = limit,
+            fromDate = start,
+            toDate = end,
             page = skip + 1,
         )
     )
@@ -118,15 +122,15 @@ internal class TransactionHistoryRepository(
         end: String,
         limit: Int,
         skip: Int,
-    ): ResponseData = cuPaymentService.getTransactionHistoryAll(
-        request = TransactionPlatRequest(
-            endDate = end,
-            startDate = start,
-            userCurrency = userSharedObservable.value?.currencyShortName,
+    ): ResponseData<*> = cuPaymentService.getTransactionHistoryAll(
+        body = TransactionPlatRequest(
+            createdBefore = end,
+            createdFrom = start,
+            currencyId = userSharedObservable.value?.currencyShortName,
             language = prefs.languageCode,
-            historyTransactionType = listOf(44),
-            limit = limit,
-            page = skip,
+            operationTypeIds = listOf(44),
+            takeCount = limit,
+            skipCount = skip * limit,
         )
     )
 
@@ -135,15 +139,15 @@ internal class TransactionHistoryRepository(
         end: String,
         limit: Int,
         skip: Int,
-    ): ResponseData = cuPaymentService.getTransactionHistoryAll(
-        request = TransactionPlatRequest(
-            endDate = end,
-            startDate = start,
-            userCurrency = userSharedObservable.value?.currencyShortName,
+    ): ResponseData<*> = cuPaymentService.getTransactionHistoryAll(
+        body = TransactionPlatRequest(
+            createdBefore = end,
+            createdFrom = start,
+            currencyId = userSharedObservable.value?.currencyShortName,
             language = prefs.languageCode,
-            historyTransactionType = listOf(116, 117),
-            limit = limit,
-            page = skip,
+            operationTypeIds = listOf(116, 117),
+            takeCount = limit,
+            skipCount = skip * limit,
         )
     )
 
@@ -195,17 +199,17 @@ internal class TransactionHistoryRepository(
     private suspend fun requestDeposits(start: String, end: String, limit: Int, skip: Int) =
         cdPaymentService.getDeposits(start, end, skip, limit)
     private suspend fun requestPendingWithdrawals(start: String, end: String, limit: Int, skip: Int) =
-        cdPaymentService.getWithdrawals(start, end, skip, limit, isPending = true)
+        cdPaymentService.getWithdrawalHistory(start, end, skip, limit, isPending = true)
     private suspend fun requestWithdrawals(start: String, end: String, limit: Int, skip: Int) =
-        cdPaymentService.getWithdrawals(start, end, skip, limit)
+        cdPaymentService.getWithdrawalHistory(start, end, skip, limit)
 
     private fun mapCdTransactions(w: Response<*>): Result<Pair<Int, List<Any>>> =
         if (w.isSuccessful) {
             // For a non-2xx response, Retrofit's body() is null. A successful response with no
             // body maps to an empty page with count 0.
             val body = w.body() as TransactionsResponse?
-            val items = body?.transactions?.map { PaymentHistoryMapper.toTransactionHistoryItem(it, getCurrencyCode()) } ?: emptyList()
-            Result.Success(Pair(intOrZero(body?.count), items))
+            val items = body?.transactions?.map { it.toTransactionHistoryItem(getCurrencyCode()) } ?: emptyList()
+            Result.Success(Pair(body?.count.intOrZero(), items))
         } else Result.Error(APIError(w.errorBody()?.string()))
 
     private fun mapPaymentRequests(type: TransactionType, w: Response<*>): Result<Pair<Int, List<Any>>> =
@@ -213,8 +217,8 @@ internal class TransactionHistoryRepository(
             // The type is passed through so the mapper can tag each item. Deposit and
             // PendingDeposit share the same response shape.
             val body = w.body() as PaymentHistoryNewPlatResponse?
-            val items = body?.paymentRequests?.map { PaymentHistoryMapper.toTypedPaymentItem(it, type, getCurrencyCode()) } ?: emptyList()
-            Result.Success(Pair(intOrZero(body?.count), items))
+            val items = body?.paymentRequests?.map { it.toTypedPaymentItem(type, getCurrencyCode()) } ?: emptyList()
+            Result.Success(Pair(body?.count.intOrZero(), items))
         } else Result.Error(APIError(w.errorBody()?.string()))
 
     private suspend fun fetchCdHistory(
@@ -264,18 +268,16 @@ internal class TransactionHistoryRepository(
     // FeedSource implementation
     // ---------------------------------------------------------------------------
 
-    override suspend fun getTotalTransactions(): Result<DataTotalTransaction> {
-        val w = service.getPlayerTotalTransactionHistory()
-        // Totals use CurrencySymbols' code, not the user's currencyShortName used by the list
-        // mappers.
-        val currencyCode = CurrencySymbols.getCurrencyCode()
-        // A 2xx response with a null body also takes the error branch, carrying the success code
-        // and message.
-        val body = w.body() as PlayerTotalTransactionHistoryResponse?
-        return if (w.isSuccessful && body != null) {
-            Result.Success(TransactionTotalsMapper(currencyCode).toTransactionTotals(body))
-        } else Result.Error(APIError(w.message(), w.code()))
-    }
+    /**
+     * The totals as PlayerTotalTransactionsUseCase reads them (CurrencySymbols' code, not the user's
+     * currencyShortName used by the list mappers); a failed answer becomes the error result.
+     */
+    override suspend fun getTotalTransactions(): Result<List<TransactionHistoryEntity>> =
+        try {
+            Result.Success(PlayerTotalTransactionsUseCase(service)())
+        } catch (e: APIError) {
+            Result.Error(e)
+        }
 
     /**
      * pageSize here must stay equal to the pageSize given to the paging source. The source, not

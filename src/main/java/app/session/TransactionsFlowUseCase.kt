@@ -9,9 +9,9 @@ internal class TransactionsFlowUseCase(
 ) : SessionFactory {
     override fun invoke() = flow {
         // Emits one value per collection. An error result is rethrown to the collector.
-        when (val result = transactionsRepository.getTransactionFeed()) {
+        when (val result = transactionsRepository.getTotalTransactions()) {
             is Result2.Success -> emit(result.data)
-            is Result2.Error -> throw result.exception
+            is Result2.Error -> throw result.error
         }
     }
 }

@@ -1567,6 +1567,8 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.payment.withdrawal.WithdrawalViewModel.class,
                 com.selvetia.casino.feature.payment.history.PaymentHistoryViewModel.class,
                 com.selvetia.casino.feature.payment.details.PaymentDetailsViewModel.class,
+                com.selvetia.casino.feature.transactions.TransactionsViewModel.class,
+                com.selvetia.casino.feature.payment.deposit.DepositViewModel.class,
                 com.selvetia.casino.feature.livechat.LiveChatViewModel.class,
                 com.selvetia.casino.feature.selritia.SelriTiaViewModel.class,
                 com.selvetia.app.application.dravenor.cashout.CashOutViewModel.class,
@@ -2019,6 +2021,29 @@ public final class DaggerAppComponent {
                                 new app.usecase.PageUseCaseImpl(payments), new app.usecase.PageFlowUseCaseImpl(payments),
                                 new app.usecase.ItemUseCaseImpl(payments), type);
                     });
+            map.put(com.selvetia.casino.feature.transactions.TransactionsViewModel.class,
+                    (com.selvetia.casino.feature.transactions.TransactionsViewModel.TransactionsViewModelFactory) type -> {
+                        app.data.LongIdRepository payments = s.paymentRepository();
+                        return new com.selvetia.casino.feature.transactions.TransactionsViewModel(type,
+                                new app.session.TransactionsUseCase(new app.feed.TransactionHistoryRepository(
+                                        s.platformRetrofit.get().create(api2.TransactionHistoryApi.class),
+                                        s.universalNetworkModule.providePaymentApi(s.platformRetrofit.get()),
+                                        s.paymentHistoryApi(), new UserSharedObservable(), s.sharedPrefs.get())),
+                                new app.usecase.PageFlowUseCaseImpl(payments), new app.usecase.ItemUseCaseImpl(payments),
+                                s.eventDelegate.get(),
+                                new transactiontypes.ActiveTransactionTypesProvider(s.brandSettingsRepository.get()));
+                    });
+            map.put(com.selvetia.casino.feature.payment.deposit.DepositViewModel.class,
+                    (com.selvetia.casino.feature.payment.deposit.DepositViewModel.DepositViewModelFactory)
+                            (depositAmount, isQuickDeposit) -> new com.selvetia.casino.feature.payment.deposit.DepositViewModel(
+                                    depositAmount, isQuickDeposit, s.platformTokenLiveData.get(), s.sharedPrefs.get(),
+                                    s.loginBuilderFlow(), s.userDataMutableObservable.get(), s.brandSettingsRepository.get(),
+                                    new app.provider.PartnerValviTroUseCase(
+                                            new partner.gdpr.PartnerGdprRepository(s.partnerApi(), s.clientApi())),
+                                    new app.provider.GetBrandListFlowUseCase(new app.bonus3.CuBonusServiceWrapper(
+                                            s.universalNetworkModule.provideBonusApi(s.platformRetrofit.get())),
+                                            s.brandSettingsRepository.get()),
+                                    s.analyticsManager.get()));
             map.put(com.selvetia.casino.feature.eldenex.EldeNexViewModel.class,
                     (com.selvetia.casino.feature.eldenex.EldeNexViewModel.Factory) this::eldeNexViewModel);
             map.put(com.selvetia.casino.feature.eldenex.detailgames.BonusGamesViewModel.class,

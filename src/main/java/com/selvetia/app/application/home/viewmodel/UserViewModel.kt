@@ -186,7 +186,7 @@ class UserViewModel(
 
     private fun launchLogged(block: suspend () -> Unit) {
         viewModelScope.launch {
-            runCatching { block() }.onFailure { postError(ErrorInfo.newBuilder().withCode(7).withMessage(it.message).build()) }
+            runCatching { block() }.onFailure { postError(ErrorInfo.newBuilder().setCode(7).withMessage(it.message).build()) }
         }
     }
 }

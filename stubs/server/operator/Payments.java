@@ -1,0 +1,212 @@
+/*
+ * Stand-in for the operator's back end (not the operator's code): the payments area of the small
+ * server in stubs/server. The payment provider's cashier is a host that isn't here, so this area
+ * serves a plain cashier page at the general config's paymentUrl: the app opens it with the
+ * player's access token, and its form posts the amount back. A deposit raises the player's balance
+ * in the accounts' store; a withdrawal lowers it and stays pending until the player cancels it,
+ * which gives the amount back. The payment histories, the transaction histories and the totals
+ * are answered from what each player did here.
+ */
+package operator;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+final class Payments {
+
+    /** The cashier's path under the server's address (the general config's paymentUrl). */
+    static final String CASHIER = "/cashier/";
+    /** The payment request statuses the app reads (CDPaymentHistoryStatus). */
+    private static final int PENDING = 1;
+    private static final int CANCELLED_BY_PLAYER = 4;
+    private static final int PAID = 10;
+    /** The transaction types the brand offers (TransactionType ids): balance adjustments, deposits, withdrawals, pending withdrawals. */
+    private static final List<Integer> TRANSACTION_TYPES = List.of(0, 8, 10, 11);
+
+    private final Accounts accounts;
+    /** Each player's payment requests, newest last: id, kind (deposit or withdrawal), amount, creationTime, statusId. */
+    private final Map<String, List<Map<String, Object>>> requests = new ConcurrentHashMap<>();
+    private final AtomicLong nextId = new AtomicLong(1);
+
+    Payments(Accounts accounts) {
+        this.accounts = accounts;
+    }
+
+    /** Answers the request when it is one of the payments area's, and tells whether it did. */
+    boolean handle(HttpExchange exchange, String path, Map<String, String> query, String posted, List<String> served)
+            throws IOException {
+        if (path.startsWith(CASHIER)) {
+            Object[] page = cashier(path, path.endsWith("/pay") ? Accounts.form(posted) : query);
+            served.add(path);
+            byte[] bytes = String.valueOf(page[1]).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders((int) page[0], bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+            return true;
+        }
+        if (path.endsWith("/BrandSettingsService/Brand/GetTransactionTypes")) {
+            served.add(path);
+            OperatorServer.send(exchange, 200, TRANSACTION_TYPES);
+            return true;
+        }
+        if (!path.contains("/Payment/") && !path.contains("/Transaction/") && !path.contains("/WalletTransaction/")
+                && !path.endsWith("/Wallet/PlayerTotalTransactionHistory")) {
+            return false;
+        }
+        Map<String, Object> player = accounts.signedIn(exchange.getRequestHeaders().getFirst("Authorization"));
+        Object[] reply = player == null ? Accounts.unauthorized() : answer(path, query, name(player));
+        if (reply == null) return false;
+        if ((int) reply[0] == 200) served.add(path);
+        OperatorServer.send(exchange, (int) reply[0], reply[1]);
+        return true;
+    }
+
+    private Object[] answer(String path, Map<String, String> query, String name) {
+        List<Map<String, Object>> mine = requests.getOrDefault(name, List.of());
+        if (path.endsWith("/Payment/Payment/Deposits")) {
+            return ok(page(mine, "deposit", false, query));
+        }
+        if (path.endsWith("/Payment/Payment/Withdrawals")) {
+            return ok(page(mine, "withdrawal", Boolean.parseBoolean(query.get("IsPending")), query));
+        }
+        if (path.endsWith("/Payment/PaymentRequest/CancelWithdrawals")) {
+            return cancel(name, mine, query.get("requestId"));
+        }
+        if (path.endsWith("/Payment/Payment/GetPaymentRequestsCommission")) {
+            Map<String, Object> request = find(mine, query.get("paymentRequestId"));
+            if (request == null) return Accounts.error(404, 404, "NotFound", "No such payment request.");
+            Map<String, Object> details = new LinkedHashMap<>(request);
+            details.put("commissionAmount", 0.0);
+            details.put("finalAmount", request.get("amount"));
+            return ok(details);
+        }
+        if (path.endsWith("/Wallet/PlayerTotalTransactionHistory")) {
+            Map<String, Object> totals = new LinkedHashMap<>();
+            totals.put("totalDeposits", total(mine, "deposit"));
+            totals.put("totalWithdrawals", total(mine, "withdrawal"));
+            totals.put("totalBonuses", 0.0);
+            totals.put("totalCashback", 0.0);
+            return ok(totals);
+        }
+        if (path.contains("/Transaction/") || path.contains("/WalletTransaction/")) {
+            // The stand-in keeps no bonus, cashback, jackpot, tax or balance-adjustment operations.
+            return ok(Map.of("count", 0, "transactions", List.of()));
+        }
+        return null;
+    }
+
+    /** The cashier page (the amount form) or the answer to its form: the payment is made for the token's player. */
+    private Object[] cashier(String path, Map<String, String> fields) {
+        Map<String, Object> player = accounts.signedIn("Bearer " + fields.getOrDefault("token", ""));
+        if (player == null) return new Object[] {401, "<html><body><p>Sign in first.</p></body></html>"};
+        String mode = fields.getOrDefault("cashierMode", "deposit");
+        if (!path.endsWith("/pay")) {
+            return new Object[] {200, "<html><body><form method=\"post\" action=\"" + CASHIER + "pay\">"
+                    + "<input type=\"hidden\" name=\"token\" value=\"" + fields.get("token") + "\">"
+                    + "<input type=\"hidden\" name=\"cashierMode\" value=\"" + mode + "\">"
+                    + "<input type=\"number\" name=\"amount\" step=\"0.01\" min=\"0.01\">"
+                    + "<button type=\"submit\">" + mode + "</button></form></body></html>"};
+        }
+        double amount;
+        try {
+            amount = Double.parseDouble(fields.getOrDefault("amount", ""));
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (!(amount > 0)) return new Object[] {400, "<html><body><p>Enter an amount above zero.</p></body></html>"};
+        String name = name(player);
+        boolean withdrawal = mode.startsWith("withdraw");
+        if (withdrawal && amount > accounts.balance(name)) {
+            return new Object[] {400, "<html><body><p>The amount is above the balance.</p></body></html>"};
+        }
+        double balance = accounts.credit(name, withdrawal ? -amount : amount);
+        Map<String, Object> request = new LinkedHashMap<>();
+        request.put("id", nextId.getAndIncrement());
+        request.put("kind", withdrawal ? "withdrawal" : "deposit");
+        request.put("amount", amount);
+        request.put("finalAmount", amount);
+        request.put("commissionAmount", 0.0);
+        request.put("paymentName", "Cashier");
+        request.put("creationTime", LocalDateTime.now().withNano(0).toString());
+        request.put("statusId", withdrawal ? PENDING : PAID);
+        request.put("status", withdrawal ? "Pending" : "Paid");
+        requests.computeIfAbsent(name, key -> new CopyOnWriteArrayList<>()).add(request);
+        return new Object[] {200, "<html><body><p>Done. Balance: " + balance + "</p></body></html>"};
+    }
+
+    /** A pending withdrawal is cancelled by the player and its amount goes back to the balance. */
+    private Object[] cancel(String name, List<Map<String, Object>> mine, String id) {
+        Map<String, Object> request = find(mine, id);
+        if (request == null || !"withdrawal".equals(request.get("kind")) || (int) request.get("statusId") != PENDING) {
+            return Accounts.error(400, 400, "PaymentRequestNotPending", "Only a pending withdrawal can be cancelled.");
+        }
+        request.put("statusId", CANCELLED_BY_PLAYER);
+        request.put("status", "Cancelled");
+        accounts.credit(name, (double) request.get("amount"));
+        return ok(Map.of());
+    }
+
+    /** One page (pageId, takeCount) of the player's requests of a kind in the date range, newest first. */
+    private static Map<String, Object> page(List<Map<String, Object>> mine, String kind, boolean pendingOnly,
+                                            Map<String, String> query) {
+        List<Map<String, Object>> matching = new ArrayList<>();
+        for (Map<String, Object> request : mine) {
+            String day = String.valueOf(request.get("creationTime")).substring(0, 10);
+            if (kind.equals(request.get("kind")) && (!pendingOnly || (int) request.get("statusId") == PENDING)
+                    && inRange(day, query.get("fromDate"), query.get("toDate"))) {
+                matching.add(0, request);
+            }
+        }
+        int take = Integer.parseInt(query.getOrDefault("takeCount", "10"));
+        int from = Math.min(matching.size(), Integer.parseInt(query.getOrDefault("pageId", "0")) * take);
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("count", matching.size());
+        page.put("paymentRequests", matching.subList(from, Math.min(matching.size(), from + take)));
+        return page;
+    }
+
+    /** Compares the days of ISO dates (yyyy-MM-dd...); a missing bound doesn't limit. */
+    private static boolean inRange(String day, String from, String to) {
+        return (from == null || from.length() < 10 || day.compareTo(from.substring(0, 10)) >= 0)
+                && (to == null || to.length() < 10 || day.compareTo(to.substring(0, 10)) <= 0);
+    }
+
+    private static double total(List<Map<String, Object>> mine, String kind) {
+        double sum = 0;
+        for (Map<String, Object> request : mine) {
+            if (kind.equals(request.get("kind")) && (int) request.get("statusId") != CANCELLED_BY_PLAYER) {
+                sum += (double) request.get("amount");
+            }
+        }
+        return sum;
+    }
+
+    private static Map<String, Object> find(List<Map<String, Object>> mine, String id) {
+        for (Map<String, Object> request : mine) {
+            if (String.valueOf(request.get("id")).equals(id)) return request;
+        }
+        return null;
+    }
+
+    private static String name(Map<String, Object> player) {
+        return String.valueOf(player.get("userName")).toLowerCase();
+    }
+
+    private static Object[] ok(Object body) {
+        return new Object[] {200, body};
+    }
+}
+
