@@ -69,7 +69,7 @@ class ESportResultsAdapter(
         RecyclerView.ViewHolder(matchView) {
         fun bind(match: Match?) {
             if (match != null) {
-                matchView.lorveBexService(match)
+                matchView.setMatch(match)
             }
         }
     }
@@ -79,7 +79,7 @@ class ESportResultsAdapter(
         fun bind(tournament: Tournament?, showDetails: Boolean) {
             binding.subtitleText.text = tournament?.name
             // The flag is hidden on every header whatever showDetails is.
-            binding.flag.visibility = View.GONE
+            binding.logoImage.visibility = View.GONE
             binding.line.isVisible = showDetails
             binding.sportIcon.isVisible = showDetails
 
@@ -89,11 +89,11 @@ class ESportResultsAdapter(
                 // The logo comes from the championship of the first match, so an empty tournament
                 // or an unknown id passes a null logo id.
                 val championship = firstMatch?.id?.let { SocketDataManager.getInstance().getChampionshipByItemId(it) }
-                TeamLogoLoader.loadLogo(
+                TeamLogoLoader.loadLogoUrl(
                     championship?.logoId,
                     binding.sportIcon,
                     LogoCategory.COUNTRY,
-                    languageId = championship?.defaultLanguageId
+                    countryId = championship?.defaultLanguageId
                 )
             }
         }

@@ -96,7 +96,7 @@ class ESportSportAdapter(
 
         fun bind(sportForResults: ESportGameItem) {
             binding.viewModel = sportForResults
-            binding.filterText = sportForResults.gamesCounts.toString()
+            binding.setFilterText(sportForResults.gamesCounts.toString())
 
             if (selectedPosition == absoluteAdapterPosition) {
                 binding.rootLayout.setBackgroundColor(ThemeWrapper.sportColors.accentColor)
@@ -111,11 +111,11 @@ class ESportSportAdapter(
             // An empty gId marks the combined entry, which shows the default icon and the
             // translated "all" label.
             if (sportForResults.gId.isNotEmpty()) {
-                TeamLogoLoader.loadLogo(
+                TeamLogoLoader.loadLogoUrl(
                     sportForResults.logoId,
                     binding.iconView,
                     LogoCategory.COUNTRY,
-                    languageId = binding.viewModel?.defaultLanguageId
+                    countryId = binding.viewModel?.defaultLanguageId
                 )
                 binding.subtitleText.text = sportForResults.title
             } else {

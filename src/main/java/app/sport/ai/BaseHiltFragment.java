@@ -6,24 +6,27 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.databinding.o_2;
-import androidx.lifecycle.g1_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.fragment.BaseViewModelFragment;
+import app.hilt.viewmodel.HiltViewModelFactories;
 
 import com.selvetia.app.application.sports.aiseeall.SportAiMatchesFragment;
 
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fe0.c_2;
-import fe0.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Keeps one component manager per fragment and injects the fragment once, on the first attach.
  */
-public abstract class BaseHiltFragment<T extends o_2> extends BaseViewModelFragment<T> implements c_2 {
+public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseViewModelFragment<T> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
-    private volatile e_2 componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
     private final Object componentLock = new Object();
     private boolean injected = false;
     private boolean injectedContext;
@@ -39,9 +42,9 @@ public abstract class BaseHiltFragment<T extends o_2> extends BaseViewModelFragm
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        // A second attach must reach the same activity the wrapper was built from. Otherwise d_2.c
+        // A second attach must reach the same activity the wrapper was built from. Otherwise checkState
         // receives false along with this message.
-        d_2.c(contextWrapper == null || e_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }
@@ -50,17 +53,17 @@ public abstract class BaseHiltFragment<T extends o_2> extends BaseViewModelFragm
         // The wrapper and injectedContext are fixed on the first call, and later attaches reuse
         // them.
         if (this.contextWrapper == null) {
-            this.contextWrapper = e_2.b(super.getContext(), this);
-            this.injectedContext = ae0.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object F() {
-        return componentManager().F();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final e_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The volatile read skips the lock once the manager exists. The second check under the
         // lock stops concurrent callers from creating two managers.
         if (this.componentManagerInstance == null) {
@@ -73,8 +76,8 @@ public abstract class BaseHiltFragment<T extends o_2> extends BaseViewModelFragm
         return this.componentManagerInstance;
     }
 
-    protected e_2 createComponentManager() {
-        return new e_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
@@ -82,10 +85,10 @@ public abstract class BaseHiltFragment<T extends o_2> extends BaseViewModelFragm
             return;
         }
         // The flag is set before the inject call, so a reentrant or repeated attach never injects
-        // twice. The casts require F() to be a SportAiMatchesFragmentInjector and fe0.e_2.a(this)
+        // twice. The casts require generatedComponent() to be a SportAiMatchesFragmentInjector and this
         // to be a SportAiMatchesFragment, or they throw ClassCastException.
         this.injected = true;
-        ((SportAiMatchesFragmentInjector) F()).injectFragment((SportAiMatchesFragment) fe0.e_2.a(this));
+        ((SportAiMatchesFragmentInjector) generatedComponent()).injectFragment((SportAiMatchesFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
@@ -100,14 +103,14 @@ public abstract class BaseHiltFragment<T extends o_2> extends BaseViewModelFragm
     }
 
     @Override
-    public g1_2.c_2 getDefaultViewModelProviderFactory() {
-        return de0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Inflated views get the context from e_2.c rather than the parent's.
-        return onGetLayoutInflater.cloneInContext(e_2.c(onGetLayoutInflater, this));
+        // Inflated views get the component's context rather than the parent's.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

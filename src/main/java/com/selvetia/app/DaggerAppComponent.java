@@ -1140,7 +1140,7 @@ public final class DaggerAppComponent {
             ESportChampionshipsInjector, app.esport.gamepage.FragmentInjector, ESportFavoritesInjector,
             FavoritesInjector, SportsFragmentInjector,
             com.selvetia.app.application.webview.FragmentInjector, EventListener, injector.CasinoGamesInjector,
-            app.live.LiveChampionshipsInjector,
+            app.live.LiveChampionshipsInjector, esport.ESportLiveNewFragmentInjector, app.sport.ai.SportAiMatchesFragmentInjector,
             app.base.fragment.FragmentInjector, AppInjector, SignInSecondaryComponent, ProfileFragmentInjector,
             ComponentInjector, app.hilt.fragment3.FragmentInjector, app.sheets.FragmentInjector, ScreenInjector,
             NotificationListener, HiltViewModelFactories.FragmentEntryPoint, DefaultViewModelFactories.FragmentEntryPoint,
@@ -1364,6 +1364,15 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectESportLiveNewFragment(com.selvetia.app.application.esport.live.ESportLiveNewFragment fragment) {
+            fragment.onboardingManager = singletonC.onboardingManager.get();
+        }
+
+        @Override
+        public void injectFragment(com.selvetia.app.application.sports.aiseeall.SportAiMatchesFragment fragment) {
+        }
+
+        @Override
         public void onEvent(ForceChangePasswordDialogFragment dialog) {
         }
 
@@ -1579,6 +1588,8 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.mixedsports.MixedSportSharedViewModel.class,
                 com.selvetia.casino.feature.games24_7.Games247ViewModel.class,
                 com.selvetia.app.application.live.championship.LiveChampionshipsViewModel.class,
+                com.selvetia.app.application.esport.live.viewmodel.ESportLiveNewViewModel.class,
+                com.selvetia.app.application.sports.aiseeall.SportAiViewModel.class,
                 com.selvetia.casino.feature.game.launcher.GameLauncherViewModel.class,
                 com.selvetia.app.application.casino.game.GameActivityViewModel.class,
                 com.selvetia.app.application.evneTo.ui.EvneToEventsViewModel.class,
@@ -1861,6 +1872,15 @@ public final class DaggerAppComponent {
                             singletonC.favoriteTournaments.get(), new app.quatalio.EventIdsStore(
                                     new app.feed2.LorveBexSource(singletonC.feedService()), singletonC.userDataMutableObservable.get()),
                             ServiceModule.INSTANCE.provideLiveFeedApi(singletonC.sportRetrofit.get())));
+            map.put(com.selvetia.app.application.esport.live.viewmodel.ESportLiveNewViewModel.class,
+                    () -> new com.selvetia.app.application.esport.live.viewmodel.ESportLiveNewViewModel(
+                            new app.quatalio.EventIdsStore(new app.feed2.LorveBexSource(singletonC.feedService()),
+                                    singletonC.userDataMutableObservable.get()), singletonC.analyticsManager.get()));
+            map.put(com.selvetia.app.application.sports.aiseeall.SportAiViewModel.class, () -> {
+                com.selvetia.app.api.remote.service.suspend.LorveBexService feed = singletonC.feedService();
+                return new com.selvetia.app.application.sports.aiseeall.SportAiViewModel(new app.tournament.TournamentGroupsDataSource(
+                        new lk.TournamentGroupsRemoteSource(feed), singletonC.sharedPrefs.get()), feed);
+            });
             // Game launch: by id (CD Game/Launch, CU Product/Launch*V1), by name (CU launch by key) and by url.
             map.put(com.selvetia.casino.feature.game.launcher.GameLauncherViewModel.class, () -> {
                 game.launch.GameLauncherImpl cuLaunch = new game.launch.GameLauncherImpl(

@@ -14,40 +14,39 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import callbacks.MatchClickListener
 import app.live.MatchUpdateListener
 import com.selvetia.app.application.esport.live.viewmodel.ESportLiveNewViewModel
-import com.selvetia.app.application.esport.types.dialog.LiveTvMatchesDialog
+import com.selvetia.app.application.esport.types.dialog.StreamingGameListDialog
 import com.selvetia.app.application.onboarding.OnboardingManager
-import com.selvetia.app.managers.BottomSheetStateManager
+import app.consent2.AppDialogManager
 import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.app.model.UpdateEvent
 import com.selvetia.app.model.websocket.data.response.BaseData
 import com.selvetia.app.model.websocket.data.response.Championship
 import com.selvetia.app.model.websocket.data.response.Match
-import com.selvetia.app.utils.ChampionshipUtils
-import com.selvetia.app.utils.RecyclerViewUtils
+import com.selvetia.app.utils.ListSortUtils
+import com.selvetia.app.utils.RecyclerViewDecorations
 import com.selvetia.casino.routing.hasESportSwitchMenu
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
 import com.google.android.material.appbar.AppBarLayout
 import com.skydoves.androidveil.VeilRecyclerFrameView
-import common.SharedUiState
 import app.navbar2.BottomNavState
-import databinding.FragmentESportLiveNewBinding
+import app.databinding.ESportLiveMatchesBinding as FragmentESportLiveNewBinding
 import app.ui.adapter.FooterSpacingDecoration
 import esport.BaseBindingFragment
 import esport.ESportGameItem
 import esport.ESportResultsAdapter
 import esport.ESportSportAdapter
-import extensions.ActivityExtensions
-import extensions.ViewExtensions
+import app.util4.finishSafely
+import app.util4.scrollToTop
+import app.util4.setStatusBarColor
 import javax.inject.Inject
-import listeners.FavoriteClickListener
+import com.selvetia.app.application.details.MatchTabChangeListener
 import app.theme.ThemeWrapper
 
-class ESportLiveNewFragment : BaseBindingFragment<FragmentESportLiveNewBinding>(), MatchClickListener,
-    FavoriteClickListener, MatchUpdateListener {
+class ESportLiveNewFragment : BaseBindingFragment<FragmentESportLiveNewBinding>(),
+    MatchTabChangeListener, MatchUpdateListener {
 
     @JvmField
     @Inject
@@ -85,8 +84,7 @@ class ESportLiveNewFragment : BaseBindingFragment<FragmentESportLiveNewBinding>(
     override fun onResume() {
         super.onResume()
         val bottomSheetLiveEvent =
-            BottomSheetStateManager.getInstance()
-                .getVisibleState()
+            AppDialogManager.snackBarVisibilityLive
         bottomSheetLiveEvent.observe(getViewLifecycleOwner(), this::refreshOnVisible)
     }
 
@@ -95,10 +93,9 @@ class ESportLiveNewFragment : BaseBindingFragment<FragmentESportLiveNewBinding>(
 
         val fragmentActivity = getActivity()
         if (fragmentActivity != null) {
-            ActivityExtensions.applyStatusBar(
-                fragmentActivity,
-                SharedUiState.getStatusBarColor(),
-                ThemeWrapper.isLightMode
+            fragmentActivity.setStatusBarColor(
+                AppDialogManager.getBottomBarOffset(),
+                ThemeWrapper.isDarkMode
             )
         }
         observeData()
@@ -106,23 +103,23 @@ class ESportLiveNewFragment : BaseBindingFragment<FragmentESportLiveNewBinding>(
         // view lifecycle is started, and by then these adapters already exist.
         setupChampionshipList(emptyList())
         setupLiveTvList()
-        viewModel.setScreenName("Esports Live")
+        viewModel.trackPageOpen("Esports Live")
 
-        if (BottomNavState.isEnabled()) {
+        if (BottomNavState.shouldHideBar()) {
             binding?.let { b ->
                 b.filterLayout.getRoot().setVisibility(
                     View.GONE
                 )
-                b.toolbarNew.visibility = View.VISIBLE
-                b.toolbarNew.setOnSearchClick { this.navigateToSearch() }
+                b.mainAppBar.visibility = View.VISIBLE
+                b.mainAppBar.onSearchClick = { this.navigateToSearch() }
                 if (!hasESportSwitchMenu(getResources())) {
-                    b.toolbarNew.setOnBackClick { this.onBackNavigation() }
+                    b.mainAppBar.onBackClick = { this.onBackNavigation() }
                 }
                 b.loadingList.getRecyclerView()
                     .addOnScrollListener(object : RecyclerView.OnScrollListener() {
                         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                             super.onScrolled(recyclerView, dx, dy)
-                            b.toolbarNew.getScroll().setValue(dy)
+                            b.mainAppBar.scroll.setValue(dy)
                         }
                     })
             }
@@ -136,15 +133,15 @@ class ESportLiveNewFragment : BaseBindingFragment<FragmentESportLiveNewBinding>(
                     View.GONE
                 )
                 filterLayout.liveFavoriteButton.visibility = View.GONE
-                filterLayout.searchButton.setOnClickListener { view1: View ->
+                filterLayout.buttonTvSearch.setOnClickListener { view1: View ->
                     this.onSearchClicked(view1)
                 }
-                filterLayout.setTitle(TranslationsPrefService.sportTranslations.tournamentLive)
+                filterLayout.setToolbarTitle(TranslationsPrefService.sportTranslations.tournamentLive)
             }
         }
 
-        SocketDataManager.getInstance().getUpdateEventLiveData()
-            .observe(getViewLifecycleOwner(), this::forwardUpdateEvent)
+        SocketDataManager.getInstance().getUpdateEvents()
+            .observe(getViewLifecycleOwner()) { forwardUpdateEvent(it as UpdateEvent) }
 
         val b2 = binding
         if (b2 != null) {
@@ -154,7 +151,7 @@ class ESportLiveNewFragment : BaseBindingFragment<FragmentESportLiveNewBinding>(
             }
         }
 
-        SharedUiState.getScrollToTopLiveData()
+        AppDialogManager.loadingLiveData
             .observe(
                 getViewLifecycleOwner()
             ) { shouldScrollToTop: Boolean -> this.scrollToTopAndStopLoading(shouldScrollToTop) }
@@ -163,7 +160,7 @@ class ESportLiveNewFragment : BaseBindingFragment<FragmentESportLiveNewBinding>(
 
     fun navigateToMatchDetails(matchId: Int, setSelectPellaDex: Boolean = false) {
         val navController = Navigation.findNavController(requireView())
-        val match = ESportLiveNewFragmentDirections.actionHomeFragmentToMatchDetail(
+        val match = LiveNavDirections.actionHomeFragmentToMatchDetail(
             matchId
         ).setSelectPellaDex(setSelectPellaDex)
         // Navigation happens only if the current destination owns the action. Otherwise, after a
@@ -183,7 +180,7 @@ class ESportLiveNewFragment : BaseBindingFragment<FragmentESportLiveNewBinding>(
     }
 
     override fun onTabChanged(matchId: Int, isFavorite: Boolean) {
-        viewModel.setFavorite(isFavorite, matchId)
+        viewModel.setFavoriteMatch(isFavorite, matchId)
     }
 
     private fun scrollToTopAndStopLoading(shouldScrollToTop: Boolean) {
@@ -194,13 +191,13 @@ class ESportLiveNewFragment : BaseBindingFragment<FragmentESportLiveNewBinding>(
                 if (loadingList != null) {
                     val recyclerView = loadingList.getRecyclerView()
                     if (recyclerView != null) {
-                        ViewExtensions.scrollToTop(recyclerView)
+                        recyclerView.scrollToTop()
                     }
                 }
             }
             // The shared flag is cleared here, so the same request does not scroll the list again
             // when the observer is notified again.
-            SharedUiState.setScrollToTop(false)
+            AppDialogManager.postLoadingVisibility(false)
         }
     }
 
@@ -210,20 +207,20 @@ class ESportLiveNewFragment : BaseBindingFragment<FragmentESportLiveNewBinding>(
 
     private fun navigateToSearch() {
         Navigation.findNavController(requireView())
-            .navigate(ESportLiveNewFragmentDirections.actionHomeFragmentToSearchToMatches())
+            .navigate(LiveNavDirections.actionToSearchMatches())
     }
 
     private fun onBackNavigation() {
         if (!NavHostFragment.findNavController(this)
                 .popBackStack()
         ) {
-            ActivityExtensions.closeActivity(getActivity())
+            getActivity()?.finishSafely()
         }
     }
 
     private fun onSearchClicked(view: View) {
         Navigation.findNavController(requireView())
-            .navigate(ESportLiveNewFragmentDirections.actionHomeFragmentToSearchToMatches())
+            .navigate(LiveNavDirections.actionToSearchMatches())
     }
 
     private fun forwardUpdateEvent(updateEvent: UpdateEvent) {
@@ -237,16 +234,16 @@ class ESportLiveNewFragment : BaseBindingFragment<FragmentESportLiveNewBinding>(
         else
             -1
         val championships: List<Championship> =
-            viewModel.getChampionships()
+            viewModel.getChampionshipsLiveData()
                 .getValue() ?: emptyList()
-        val picker = LiveTvMatchesDialog.newInstance(activeMatchId, championships)
-        picker.setOnMatchSelectedListener { position, match ->
+        val picker = StreamingGameListDialog.newInstance(activeMatchId, championships)
+        picker.setMatchSelectListener { position, match ->
             this.onMatchPicked(picker, position, match)
         }
-        picker.showDialog(childFragmentManager)
+        picker.show(childFragmentManager, null)
     }
 
-    private fun onMatchPicked(picker: LiveTvMatchesDialog, position: Int, match: Match?) {
+    private fun onMatchPicked(picker: StreamingGameListDialog, position: Int, match: Match?) {
         // A null pick only closes the dialog and leaves the current stream playing.
         if (match != null) {
             playMatch(match)
@@ -259,7 +256,7 @@ class ESportLiveNewFragment : BaseBindingFragment<FragmentESportLiveNewBinding>(
         if (updateEvent.isLive && adapter != null && "ba80e3e7-817c-4d2c-9248-10faf87ba3e0" ==
                 updateEvent.sportId && updateEvent.updateType != 11
         ) {
-            viewModel.onLiveUpdate()
+            viewModel.updateLiveChampionships()
             // Created events go through the add path and also subscribe to their match. Other
             // events only update existing entries.
             if (updateEvent.isCreated) {
@@ -277,16 +274,16 @@ class ESportLiveNewFragment : BaseBindingFragment<FragmentESportLiveNewBinding>(
     }
 
     private fun refreshLiveMatches() {
-        viewModel.refreshData()
+        viewModel.publishSocketData()
     }
 
     private fun applyUpdateEvent(updateEvent: UpdateEvent) {
         // Any type other than 22, 33 or 44 leaves the view model untouched, but the whole list is
         // still rebound.
         when (updateEvent.updateType) {
-            22 -> viewModel.updateMatch(updateEvent)
-            33 -> viewModel.updateMarket(updateEvent)
-            44 -> viewModel.updateOdds(updateEvent)
+            22 -> viewModel.removeChampionship(updateEvent)
+            33 -> viewModel.removeTournament(updateEvent)
+            44 -> viewModel.removeMatch(updateEvent)
         }
         if (adapter != null) {
             // A full rebind on each socket event is why setupChampionshipList turns off change
@@ -336,7 +333,7 @@ class ESportLiveNewFragment : BaseBindingFragment<FragmentESportLiveNewBinding>(
 
 
             val tabsLiveData: LiveData<List<ESportGameItem>> =
-                viewModel.getTabs()
+                viewModel.getFilterItemsLiveData()
 
             tabsLiveData.observe(
                 getViewLifecycleOwner()
@@ -348,7 +345,7 @@ class ESportLiveNewFragment : BaseBindingFragment<FragmentESportLiveNewBinding>(
             }
 
             val championshipsLiveData: LiveData<List<Championship>> =
-                viewModel.getChampionships()
+                viewModel.getChampionshipsLiveData()
 
             championshipsLiveData.observe(
                 getViewLifecycleOwner()
@@ -360,7 +357,7 @@ class ESportLiveNewFragment : BaseBindingFragment<FragmentESportLiveNewBinding>(
             }
 
             val championshipLiveData: LiveData<Championship> =
-                viewModel.getAddedChampionship()
+                viewModel.getChampionshipLiveData()
 
             championshipLiveData.observe(
                 getViewLifecycleOwner()
@@ -370,7 +367,7 @@ class ESportLiveNewFragment : BaseBindingFragment<FragmentESportLiveNewBinding>(
                     championship
                 )
             }
-            setFilterItems(viewModel)
+            viewModel.reload()
         }
     }
 
@@ -378,8 +375,8 @@ class ESportLiveNewFragment : BaseBindingFragment<FragmentESportLiveNewBinding>(
         if (tabs != null && liveTvAdapter != null) {
             // The selection is restored right after the items are replaced, so the highlighted tab
             // matches the view model.
-            liveTvAdapter!!.setItems(tabs)
-            liveTvAdapter!!.setSelection(viewModel.getSelectedTab(), viewModel.getSelectedTabPosition())
+            liveTvAdapter!!.submitList(tabs)
+            liveTvAdapter!!.select(viewModel.getSelectedFilter(), viewModel.getSelectedFilterPosition())
         }
         c4.matchesList.unVeil()
 
@@ -388,7 +385,7 @@ class ESportLiveNewFragment : BaseBindingFragment<FragmentESportLiveNewBinding>(
     private fun onChampionshipsLoaded(c4: FragmentESportLiveNewBinding, championships: List<Championship>?) {
         c4.loadingList.unVeil()
         if (championships != null) {
-            renderChampionships(ChampionshipUtils.championshipListToBaseData(championships))
+            renderChampionships(ListSortUtils.flattenChampionships(championships))
         } else {
             renderChampionships(
                 ArrayList<BaseData>()
@@ -406,21 +403,21 @@ class ESportLiveNewFragment : BaseBindingFragment<FragmentESportLiveNewBinding>(
             if (adapter != null) {
                 // The added championship is sent on its own as a one-item list, with false as the
                 // second argument.
-                adapter!!.submitData(ChampionshipUtils.championshipListToBaseData(championships), false)
+                adapter!!.updateData(ListSortUtils.flattenChampionships(championships), false)
             }
         }
     }
 
     private fun renderChampionships(championships: List<BaseData>) {
         if (isAdded && adapter != null) {
-            adapter!!.submitData(
+            adapter!!.updateData(
                 championships,
-                viewModel.getSelectedTabPosition() == 0
+                viewModel.getSelectedFilterPosition() == 0
             )
         }
         // The stream is chosen only while the tab adapter is still empty. Once tabs exist,
         // playback stops and the app bar collapses with animation.
-        if (liveTvAdapter != null && liveTvAdapter!!.getTabCount() == 0) {
+        if (liveTvAdapter != null && liveTvAdapter!!.itemCount == 0) {
             // The first Match with live TV is picked only once. After that, liveTvMatch keeps
             // pointing at the current stream until playMatch replaces it.
             if (liveTvMatch == null) {
@@ -475,12 +472,12 @@ class ESportLiveNewFragment : BaseBindingFragment<FragmentESportLiveNewBinding>(
 
     private fun handleCreatedUpdate(updateEvent: UpdateEvent) {
         when (updateEvent.updateType) {
-            22 -> viewModel.addMatch(updateEvent)
-            33 -> viewModel.addMarket(updateEvent)
+            22 -> viewModel.updateChampionship(updateEvent)
+            33 -> viewModel.updateTournament(updateEvent)
         }
         // The subscription happens for every created event, even when its type matched neither
         // branch above.
-        viewModel.subscribeToMatch(updateEvent.matchId)
+        viewModel.loadMatch(updateEvent.matchId)
     }
 
     private fun hideLiveTvIfDisabled() {
@@ -497,7 +494,7 @@ class ESportLiveNewFragment : BaseBindingFragment<FragmentESportLiveNewBinding>(
     private fun setupChampionshipList(championships: List<BaseData>) {
         if (binding != null) {
             val recyclerView = binding!!.loadingList.getRecyclerView()
-            RecyclerViewUtils.applyDefaults(recyclerView, requireContext())
+            RecyclerViewDecorations.addHorizontalDivider(recyclerView, requireContext())
             adapter = ESportResultsAdapter(
                 championships.toMutableList(),
                 this
@@ -540,7 +537,7 @@ class ESportLiveNewFragment : BaseBindingFragment<FragmentESportLiveNewBinding>(
                 )
             )
             liveTvAdapter = ESportSportAdapter(
-                onItemClick = { item: ESportGameItem, position: Int ->
+                onSportSelected = { item: ESportGameItem, position: Int ->
                     this.onTabItemClick(item, position)
                 })
             binding!!.matchesList.getRecyclerView().setItemAnimator(null)
@@ -557,10 +554,10 @@ class ESportLiveNewFragment : BaseBindingFragment<FragmentESportLiveNewBinding>(
     }
 
     private fun onTabItemClick(item: ESportGameItem, position: Int) {
-        viewModel.selectTab(item)
+        viewModel.setSelectedFilter(item)
         // The item and its position are stored separately. renderChampionships reads the position
         // to tell whether the first tab is selected.
-        viewModel.setSelectedTabPosition(position)
+        viewModel.setSelectedFilterPosition(position)
     }
 
     private fun playMatch(match: Match) {
@@ -590,7 +587,7 @@ class ESportLiveNewFragment : BaseBindingFragment<FragmentESportLiveNewBinding>(
      */
     private fun refreshOnVisible(isBottomSheetVisible: Boolean) {
         if (isBottomSheetVisible) {
-            viewModel.reloadData()
+            viewModel.reload()
         }
     }
 }

@@ -38,8 +38,8 @@ class SportAiMatchesFragment : BaseHiltFragment<FragmentSportAiMatchesBinding>()
             matchesAdapter = EventAdapter(this@SportAiMatchesFragment)
             veilRecycler.setAdapter(matchesAdapter)
             // Show placeholder rows until the matches arrive
-            veilRecycler.a(3 * 2)
-            veilRecycler.h()
+            veilRecycler.addVeiledItems(3 * 2)
+            veilRecycler.veil()
         }
     }
 
@@ -61,27 +61,27 @@ class SportAiMatchesFragment : BaseHiltFragment<FragmentSportAiMatchesBinding>()
 
         binding?.loadingView?.iconSecond?.setOnClickListener {
             Navigation.findNavController(requireView())
-                .navigate(SportAiSeeAllDirections.actionSportAiMatchesToSearchToMatches())
+                .navigate(SportAiSeeAllDirections.toSearchToMatches())
         }
 
         // Tied to the view lifecycle, so updates stop when the view is destroyed. Each emission
         // replaces the whole list.
-        viewModel.liveMatches.observe(viewLifecycleOwner) {
-            binding?.veilRecycler?.g()
-            matchesAdapter.submitList(it)
+        viewModel.getLiveMatches().observe(viewLifecycleOwner) {
+            binding?.veilRecycler?.unVeil()
+            matchesAdapter.submitList(it.orEmpty())
         }
     }
 
     override fun onMatchCountChanged(matchId: Int) {
         findNavController().navigate(
             SportAiSeeAllDirections
-                .actionSportAiMatchesToMatchDetail(matchId)
+                .toMatchDetail(matchId)
                 .setSelectPellaDex(true),
         )
     }
 
     override fun onMatchUpdated(match: Match) {
-        findNavController().navigate(SportAiSeeAllDirections.actionSportAiMatchesToMatchDetail(match.id))
+        findNavController().navigate(SportAiSeeAllDirections.toMatchDetail(match.id))
     }
 
     override fun onCreateView(

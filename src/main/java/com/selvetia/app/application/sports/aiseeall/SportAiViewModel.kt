@@ -10,6 +10,7 @@ import com.selvetia.app.application.sports.tournamentgroups.datamodels.GetEventB
 import com.selvetia.app.model.rest.data.request.matches.RecommendedLiveMatchPayload
 import com.selvetia.app.model.rest.data.response.ResponseData
 import com.selvetia.app.model.rest.data.response.home.HomeEvent
+import com.selvetia.app.model.websocket.data.response.BaseData
 import com.selvetia.app.model.websocket.data.response.Match
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -23,7 +24,7 @@ class SportAiViewModel(
 ) : BaseHomeSportViewModel<HomeEvent>() {
 
     private val matchesLiveData by lazy {
-        MutableLiveData<List<HomeEvent>?>()
+        MutableLiveData<List<BaseData>?>()
     }
 
     /**
@@ -32,7 +33,7 @@ class SportAiViewModel(
      */
     private var eventIds = emptyList<Int>()
 
-    fun getLiveMatches(): LiveData<List<HomeEvent>?> {
+    fun getLiveMatches(): LiveData<List<BaseData>?> {
         return matchesLiveData
     }
 
@@ -57,24 +58,24 @@ class SportAiViewModel(
             }.collect { response ->
                 eventIds = response.map { it.eventId!! }
                 // Each emission replaces eventIds and starts another load.
-                loadMatches(eventIds, 143)
+                requestMatchesDefault(eventIds, 143)
             }
         }
     }
 
     private fun processEventsResponse(data: ResponseData<*>) {
-        if (elementList == null) {
-            elementList = ElementList()
+        if (matchCache == null) {
+            matchCache = ElementList<Any?>()
         }
         // The list is cleared before the response is checked, so a failed or empty response still
         // drops earlier elements.
-        elementList?.clear()
+        matchCache?.clear()
         if (data.isSuccess() && data.getData() != null) {
             val list = data.getData() as List<HomeEvent>?
             if (!list.isNullOrEmpty()) {
                 val eventIds = list.map { it.id }
                 this.eventIds = eventIds
-                loadMatches(eventIds, 143)
+                requestMatchesDefault(eventIds, 143)
                 return
             }
             // Reached only on success with a null or empty list. postValue is used because this
@@ -83,14 +84,15 @@ class SportAiViewModel(
         }
     }
 
-    override fun onAllMatchesUpdated(allMatches: ElementList<Match>) {
-        setSportId(143)
+    override fun onAllMatchesUpdated(allMatches: ElementList<*>) {
+        notifyPropertyChanged(143)
         // Results follow the order of eventIds, not allMatches, and ids with no entry in
         // allMatches are dropped.
         val matches = eventIds.mapNotNull { id ->
-            allMatches.get(id)
+            allMatches.get(id) as Match?
         }
-        val list = buildMatchList(matches)
+        @Suppress("UNCHECKED_CAST")
+        val list = buildMatchList(matches) as List<BaseData>
         matchesLiveData.postValue(list)
     }
 }
