@@ -1138,9 +1138,10 @@ public final class DaggerAppComponent {
     private static final class FragmentC implements FragmentComponent, dagger.hilt.internal.GeneratedComponent,
             FragmentComponentListener,
             ESportChampionshipsInjector, app.esport.gamepage.FragmentInjector, ESportFavoritesInjector,
-            FavoritesInjector, SportsFragmentInjector,
+            FavoritesInjector, SportsFragmentInjector, app.garnebex.GarneBexInjector,
             com.selvetia.app.application.webview.FragmentInjector, EventListener, injector.CasinoGamesInjector,
             app.live.LiveChampionshipsInjector, esport.ESportLiveNewFragmentInjector, app.sport.ai.SportAiMatchesFragmentInjector,
+            app.home.view.HomeViewInjector,
             app.base.fragment.FragmentInjector, AppInjector, SignInSecondaryComponent, ProfileFragmentInjector,
             ComponentInjector, app.hilt.fragment3.FragmentInjector, app.sheets.FragmentInjector, ScreenInjector,
             NotificationListener, HiltViewModelFactories.FragmentEntryPoint, DefaultViewModelFactories.FragmentEntryPoint,
@@ -1165,6 +1166,13 @@ public final class DaggerAppComponent {
 
         @Override
         public void onComponentCreated(ComposeDialogFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.selvetia.app.application.home.view.HomeFragment fragment) {
+            com.selvetia.app.application.home.view.HomeFragmentInjector.injectPrefs(fragment, singletonC.sharedPrefs.get());
+            com.selvetia.app.application.home.view.HomeFragmentInjector.injectOnboardingManager(fragment,
+                    singletonC.onboardingManager.get());
         }
 
         @Override
@@ -1349,6 +1357,10 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectFavorites(FavoritesFragment fragment) {
+        }
+
+        @Override
+        public void injectGarneBexFragment(garnebex.GarneBexFragment fragment) {
         }
 
         @Override
@@ -1609,6 +1621,14 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.verify.required.ForceVerificationViewModel.class,
                 com.selvetia.app.application.home.lasttenminutebets.LastTenMinuteBetsViewModel.class,
                 com.selvetia.app.application.home.sport.HomeSportViewModel.class,
+                com.selvetia.app.application.home.viewmodel.HomeViewModel.class,
+                com.selvetia.app.application.home.topnavbar.TopNavBarViewModel.class,
+                com.selvetia.app.application.home.talsavo.TalsaVoViewModel.class,
+                com.selvetia.app.application.bettype.BetTypeViewModel.class,
+                com.selvetia.app.application.home.banner.TopBannerViewModel.class,
+                com.selvetia.app.application.home.toplivefive.TopLiveFiveViewModel.class,
+                com.selvetia.app.application.home.expert.HomeExpertSportsViewModel.class,
+                com.selvetia.app.application.home.garnebex.GarneBexViewModel.class,
                 com.selvetia.app.application.authentication.signin.SignInFormViewModel.class,
                 com.selvetia.app.application.centrivo.OneClickRegistrationViewModel.class,
                 com.selvetia.app.application.centrivo.RegistrationViewModel.class};
@@ -1973,6 +1993,50 @@ public final class DaggerAppComponent {
                             singletonC.feedService()));
             map.put(com.selvetia.app.application.home.sport.HomeSportViewModel.class,
                     () -> new com.selvetia.app.application.home.sport.HomeSportViewModel(singletonC.feedService()));
+            // The home tab (HomeFragment): its own view model, the top bar's, the multi bets of the day's
+            // and the bet type's.
+            map.put(com.selvetia.app.application.home.viewmodel.HomeViewModel.class, () -> {
+                com.selvetia.app.api.remote.service.suspend.LorveBexService feed = singletonC.feedService();
+                Retrofit retrofit = singletonC.sportRetrofit.get();
+                return new com.selvetia.app.application.home.viewmodel.HomeViewModel(singletonC.jalveDorManager.get(),
+                        singletonC.flavorHelper.get(), singletonC.featureFlags.get(),
+                        new app.leagues.ValraRoRemoteSource(new app.prematch.leagues.PreMatchLeaguesRepository(feed)),
+                        new promotions.GarneBexSource(singletonC.sportAccountApi()), singletonC.analyticsManager.get(),
+                        new com.selvetia.casino.domain.usecases.footer.FooterUseCaseImpl(singletonC.brandSettingsRepository.get(),
+                                singletonC.controlRepository.get(), new UserSharedObservable()),
+                        retrofit.create(sport.api.service.JackpotApi.class), feed, ServiceModule.INSTANCE.provideLiveFeedApi(retrofit),
+                        new app.sports.api.TopSportDataSourceImpl(new lorvebex.LorveBexSourceImpl(feed)),
+                        new app.menu.ArticlesFlowProvider(singletonC.articlesRepository(), singletonC.brandSettingsRepository.get()),
+                        singletonC.userDataMutableObservable.get());
+            });
+            map.put(com.selvetia.app.application.home.topnavbar.TopNavBarViewModel.class,
+                    () -> new com.selvetia.app.application.home.topnavbar.TopNavBarViewModel(new menu.TopNavBarUseCase(
+                            singletonC.context(), singletonC.sportBalanceLiveData.get(), singletonC.userDataMutableObservable.get(),
+                            singletonC.flavorHelper.get()), singletonC.sportBalanceLiveData.get()));
+            map.put(com.selvetia.app.application.home.talsavo.TalsaVoViewModel.class,
+                    () -> new com.selvetia.app.application.home.talsavo.TalsaVoViewModel(singletonC.feedService()));
+            map.put(com.selvetia.app.application.bettype.BetTypeViewModel.class,
+                    () -> new com.selvetia.app.application.bettype.BetTypeViewModel(singletonC.sportBalanceLiveData.get(),
+                            singletonC.favoriteTournaments.get(), new app.quatalio.EventIdsStore(
+                                    new app.feed2.LorveBexSource(singletonC.feedService()), singletonC.userDataMutableObservable.get())));
+            // The home page's top banners, live five and experts' picks.
+            map.put(com.selvetia.app.application.home.banner.TopBannerViewModel.class,
+                    () -> new com.selvetia.app.application.home.banner.TopBannerViewModel(new app.api.SportBannerUseCaseImpl(
+                            (app.account2.SuspendRequestHandler) new banner.SportBannerRepository(singletonC.sportAccountApi(), singletonC.sharedPrefs.get())),
+                            singletonC.jalveDorManager.get()));
+            map.put(com.selvetia.app.application.home.toplivefive.TopLiveFiveViewModel.class,
+                    () -> new com.selvetia.app.application.home.toplivefive.TopLiveFiveViewModel(
+                            ServiceModule.INSTANCE.provideLiveFeedApi(singletonC.sportRetrofit.get()), singletonC.flavorHelper.get()));
+            map.put(com.selvetia.app.application.home.expert.HomeExpertSportsViewModel.class,
+                    () -> new com.selvetia.app.application.home.expert.HomeExpertSportsViewModel(
+                            ServiceModule.INSTANCE.provideLiveFeedApi(singletonC.sportRetrofit.get())));
+            // A promotions tab of the home page: its sports and cards, or the multi bets of the day.
+            map.put(com.selvetia.app.application.home.garnebex.GarneBexViewModel.class,
+                    () -> new com.selvetia.app.application.home.garnebex.GarneBexViewModel(
+                            new usecases.SuperPromotionsUseCase(singletonC.sportAccountApi(), singletonC.jalveDorManager.get()),
+                            singletonC.jalveDorManager.get(), savedStateHandle,
+                            new app.talsavo.TalsaVoOfTheDayUseCase(new app.talsavo.TalsaVoOfTheDayRepositoryImpl(
+                                    singletonC.feedService(), singletonC.jalveDorManager.get()))));
             // The sign-in form: the server-driven login controls and the app language chooser.
             map.put(com.selvetia.app.application.authentication.signin.SignInFormViewModel.class, () -> {
                 SingletonC s = singletonC;
