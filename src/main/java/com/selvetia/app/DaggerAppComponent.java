@@ -1602,6 +1602,8 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.live.championship.LiveChampionshipsViewModel.class,
                 com.selvetia.app.application.esport.live.viewmodel.ESportLiveNewViewModel.class,
                 com.selvetia.app.application.sports.aiseeall.SportAiViewModel.class,
+                com.selvetia.app.application.esport.esports.viewmodel.ESportChampionshipsViewModel.class,
+                com.selvetia.app.application.favorites.FavoriteMatchesViewModel.class,
                 com.selvetia.casino.feature.game.launcher.GameLauncherViewModel.class,
                 com.selvetia.app.application.casino.game.GameActivityViewModel.class,
                 com.selvetia.app.application.evneTo.ui.EvneToEventsViewModel.class,
@@ -1901,6 +1903,16 @@ public final class DaggerAppComponent {
                 return new com.selvetia.app.application.sports.aiseeall.SportAiViewModel(new app.tournament.TournamentGroupsDataSource(
                         new lk.TournamentGroupsRemoteSource(feed), singletonC.sharedPrefs.get()), feed);
             });
+            map.put(com.selvetia.app.application.esport.esports.viewmodel.ESportChampionshipsViewModel.class,
+                    () -> new com.selvetia.app.application.esport.esports.viewmodel.ESportChampionshipsViewModel(
+                            singletonC.jalveDorManager.get(), singletonC.favoriteTournaments.get(), singletonC.analyticsManager.get()));
+            map.put(com.selvetia.app.application.favorites.FavoriteMatchesViewModel.class,
+                    () -> new com.selvetia.app.application.favorites.FavoriteMatchesViewModel(singletonC.userDataMutableObservable.get(),
+                            new app.quatalio.FavoriteTeamsStore(new app.feed2.FeedServiceWrapper(singletonC.sportAccountApi()),
+                                    singletonC.favoriteTeamList.get()),
+                            singletonC.favoriteTournaments.get(), new app.quatalio.EventIdsStore(
+                                    new app.feed2.LorveBexSource(singletonC.feedService()), singletonC.userDataMutableObservable.get()),
+                            singletonC.analyticsManager.get()));
             // Game launch: by id (CD Game/Launch, CU Product/Launch*V1), by name (CU launch by key) and by url.
             map.put(com.selvetia.casino.feature.game.launcher.GameLauncherViewModel.class, () -> {
                 game.launch.GameLauncherImpl cuLaunch = new game.launch.GameLauncherImpl(
