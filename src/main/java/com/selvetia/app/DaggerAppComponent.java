@@ -1140,7 +1140,7 @@ public final class DaggerAppComponent {
             ESportChampionshipsInjector, app.esport.gamepage.FragmentInjector, ESportFavoritesInjector,
             FavoritesInjector, SportsFragmentInjector, app.garnebex.GarneBexInjector,
             com.selvetia.app.application.webview.FragmentInjector, EventListener, injector.CasinoGamesInjector,
-            app.live.LiveChampionshipsInjector,
+            app.live.LiveChampionshipsInjector, esport.ESportLiveNewFragmentInjector, app.sport.ai.SportAiMatchesFragmentInjector,
             app.home.view.HomeViewInjector,
             app.base.fragment.FragmentInjector, AppInjector, SignInSecondaryComponent, ProfileFragmentInjector,
             ComponentInjector, app.hilt.fragment3.FragmentInjector, app.sheets.FragmentInjector, ScreenInjector,
@@ -1376,6 +1376,15 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectESportLiveNewFragment(com.selvetia.app.application.esport.live.ESportLiveNewFragment fragment) {
+            fragment.onboardingManager = singletonC.onboardingManager.get();
+        }
+
+        @Override
+        public void injectFragment(com.selvetia.app.application.sports.aiseeall.SportAiMatchesFragment fragment) {
+        }
+
+        @Override
         public void onEvent(ForceChangePasswordDialogFragment dialog) {
         }
 
@@ -1593,6 +1602,10 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.mixedsports.MixedSportSharedViewModel.class,
                 com.selvetia.casino.feature.games24_7.Games247ViewModel.class,
                 com.selvetia.app.application.live.championship.LiveChampionshipsViewModel.class,
+                com.selvetia.app.application.esport.live.viewmodel.ESportLiveNewViewModel.class,
+                com.selvetia.app.application.sports.aiseeall.SportAiViewModel.class,
+                com.selvetia.app.application.esport.esports.viewmodel.ESportChampionshipsViewModel.class,
+                com.selvetia.app.application.favorites.FavoriteMatchesViewModel.class,
                 com.selvetia.casino.feature.game.launcher.GameLauncherViewModel.class,
                 com.selvetia.app.application.casino.game.GameActivityViewModel.class,
                 com.selvetia.app.application.evneTo.ui.EvneToEventsViewModel.class,
@@ -1883,6 +1896,25 @@ public final class DaggerAppComponent {
                             singletonC.favoriteTournaments.get(), new app.quatalio.EventIdsStore(
                                     new app.feed2.LorveBexSource(singletonC.feedService()), singletonC.userDataMutableObservable.get()),
                             ServiceModule.INSTANCE.provideLiveFeedApi(singletonC.sportRetrofit.get())));
+            map.put(com.selvetia.app.application.esport.live.viewmodel.ESportLiveNewViewModel.class,
+                    () -> new com.selvetia.app.application.esport.live.viewmodel.ESportLiveNewViewModel(
+                            new app.quatalio.EventIdsStore(new app.feed2.LorveBexSource(singletonC.feedService()),
+                                    singletonC.userDataMutableObservable.get()), singletonC.analyticsManager.get()));
+            map.put(com.selvetia.app.application.sports.aiseeall.SportAiViewModel.class, () -> {
+                com.selvetia.app.api.remote.service.suspend.LorveBexService feed = singletonC.feedService();
+                return new com.selvetia.app.application.sports.aiseeall.SportAiViewModel(new app.tournament.TournamentGroupsDataSource(
+                        new lk.TournamentGroupsRemoteSource(feed), singletonC.sharedPrefs.get()), feed);
+            });
+            map.put(com.selvetia.app.application.esport.esports.viewmodel.ESportChampionshipsViewModel.class,
+                    () -> new com.selvetia.app.application.esport.esports.viewmodel.ESportChampionshipsViewModel(
+                            singletonC.jalveDorManager.get(), singletonC.favoriteTournaments.get(), singletonC.analyticsManager.get()));
+            map.put(com.selvetia.app.application.favorites.FavoriteMatchesViewModel.class,
+                    () -> new com.selvetia.app.application.favorites.FavoriteMatchesViewModel(singletonC.userDataMutableObservable.get(),
+                            new app.quatalio.FavoriteTeamsStore(new app.feed2.FeedServiceWrapper(singletonC.sportAccountApi()),
+                                    singletonC.favoriteTeamList.get()),
+                            singletonC.favoriteTournaments.get(), new app.quatalio.EventIdsStore(
+                                    new app.feed2.LorveBexSource(singletonC.feedService()), singletonC.userDataMutableObservable.get()),
+                            singletonC.analyticsManager.get()));
             // Game launch: by id (CD Game/Launch, CU Product/Launch*V1), by name (CU launch by key) and by url.
             map.put(com.selvetia.casino.feature.game.launcher.GameLauncherViewModel.class, () -> {
                 game.launch.GameLauncherImpl cuLaunch = new game.launch.GameLauncherImpl(
