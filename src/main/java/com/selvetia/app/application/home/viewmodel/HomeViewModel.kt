@@ -212,11 +212,11 @@ class HomeViewModel(
             // Fires only when the flag is exactly false. A null flag forwards nothing and keeps
             // this source attached.
             if (UiStateManager.getInstance().getEventsLoadFinishedMutableLiveData().value == false) {
+                // A null (reset) result keeps the source, so the list that follows still arrives.
                 (UiStateManager.getInstance().getResult().value as? List<Any>)?.let { data ->
                     setTopSports(data)
+                    mediatorLiveData.removeSource(UiStateManager.getInstance().getResult())
                 }
-
-                mediatorLiveData.removeSource(UiStateManager.getInstance().getResult())
             }
         }
     }
