@@ -193,7 +193,7 @@ final class Accounts {
     }
 
     /** A section's form: one group holding a control per field (name, control type, label, input type). */
-    private static Map<String, Object> controlTree(String section, List<String[]> fields) {
+    static Map<String, Object> controlTree(String section, List<String[]> fields) {
         List<Object> controls = new ArrayList<>();
         for (String[] field : fields) {
             Map<String, Object> properties = new LinkedHashMap<>();

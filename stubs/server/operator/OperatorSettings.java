@@ -139,6 +139,9 @@ final class OperatorSettings {
      * text input), label and input type.
      */
     static final Map<String, List<String[]>> FORMS = Map.of(
+            "registrationForm", List.of(new String[] {"UserName", "6", "User name", "text"},
+                    new String[] {"Email", "6", "Email", "email"},
+                    new String[] {"Password", "6", "Password", "password"}),
             "loginForm", List.of(new String[] {"UserName", "6", "User name", "text"},
                     new String[] {"Password", "6", "Password", "password"}),
             "account", List.of(new String[] {"FirstName", "6", "First name", "text"},

@@ -1,10 +1,10 @@
 /*
- * Stand-in for the operator back end's registration calls (not the operator's code): checking a
- * form's values, registering a player from the form, and the one-click registration that makes up
- * a user name and password. Players are kept in memory for the run; a user name, email or mobile
- * number that a player already has is refused with 400 and the error body the app reads.
- * OperatorServer hands each request to serve() first; a registered player joins the accounts area's
- * store, so that the player can sign in.
+ * Stand-in for the operator back end's registration calls (not the operator's code): the form
+ * (OperatorSettings.FORMS) and its choices, checking a form's values, registering a player from the
+ * form, and the one-click registration that makes up a user name and password. Players are kept in
+ * memory for the run; a user name, email or mobile number that a player already has is refused with
+ * 400 and the error body the app reads. OperatorServer hands each request to serve() first; a
+ * registered player joins the accounts area's store, so that the player can sign in.
  */
 package operator;
 
@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,6 +28,7 @@ final class Registration {
     static final int VALUE_TAKEN = 3509;
     private static final List<String> UNIQUE = List.of("UserName", "Email", "MobileNumber");
     private static final AtomicLong NEXT_ID = new AtomicLong(1000);
+    private static final String FORM = "registrationForm";
 
     private Registration() {
     }
@@ -60,12 +62,28 @@ final class Registration {
             PLAYERS.put(id, player);
             join(player, accounts);
             send(exchange, 200, Map.of("id", id, "userName", player.get("UserName"), "password", player.get("Password")));
+        } else if (path.endsWith("/UICustomization/GetControlsTree")
+                && String.valueOf(exchange.getRequestURI().getQuery()).contains("topSection=10")) {
+            // The form is asked for by its section's id and comes back under the section's name.
+            send(exchange, 200, Map.of(FORM, Accounts.controlTree(FORM, OperatorSettings.FORMS.get(FORM))));
+        } else if (path.endsWith("/ProjectSettings/GetRegistrationSettings")) {
+            send(exchange, 200, settings());
         } else if (path.endsWith("/Account/SendOneClickCredentialsViaEmail")) {
             send(exchange, blank(posted.get("email")) ? 400 : 200, Map.of("code", 0));
         } else {
             return false;
         }
         return true;
+    }
+
+    /** The form's choices: the countries (the first is the default) and the genders. */
+    private static Map<String, Object> settings() {
+        List<Object> countries = new ArrayList<>();
+        OperatorSettings.COUNTRIES.forEach((code, name) -> countries.add(
+                Map.of("id", countries.size() + 1, "name", name, "isoCode", code, "default", countries.isEmpty())));
+        List<Object> genders = new ArrayList<>();
+        OperatorSettings.GENDERS.forEach((id, name) -> genders.add(Map.of("id", id, "name", name)));
+        return Map.of("countries", countries, "nationalities", countries, "genders", genders);
     }
 
     private static long add(Map<?, ?> posted, Accounts accounts) {

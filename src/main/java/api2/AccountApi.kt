@@ -60,6 +60,7 @@ import retrofit2.http.QueryMap
  * report failures through the status code. Methods that return a model, Boolean, JsonNode or
  * nothing throw Retrofit's HttpException on a non-2xx status.
  */
+@JvmSuppressWildcards
 interface AccountApi {
     /**
      * The map is sent as a form body. Retrofit rejects a null key or value in it.

@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.forgotpassword.ui.ForgotPasswordFragment
 import app.navigation5.ActivityRouter
+import app.registration.RegistrationFragment
 import app.util4.finishSafely
 import com.selvetia.app.application.authentication.AuthenticationActivity
 import com.selvetia.app.application.authentication.AuthenticationScreen
@@ -54,6 +55,7 @@ class SignInFragment : SignInSecondaryBaseFragment() {
     /** The screen of a section other than Login; Login, and a section whose screen isn't built, show this form. */
     private fun sectionScreen(section: AuthenticationScreen): Fragment? = when (section) {
         AuthenticationScreen.ForgotPassword -> ForgotPasswordFragment()
+        AuthenticationScreen.Register -> RegistrationFragment.newInstance(true, section.name)
         else -> null
     }
 

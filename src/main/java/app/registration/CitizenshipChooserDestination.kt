@@ -24,16 +24,16 @@ class CitizenshipChooserDestination(
     ) {
         // Citizenship is picked from the same getNationalities list, but the selection comes from
         // getSelectedCitizenship.
-        val nationalities = fragment.registrationViewModel.getNationalities()
+        val nationalities = fragment.registrationViewModel.nationalityOptions
         val title = ChooserListRoute.Citizenship.title
 
         BaseChooserScreen(
             title = title,
             items = nationalities,
-            selected = fragment.registrationViewModel.getSelectedCitizenship(),
+            selectedItem = fragment.registrationViewModel.selectedCitizenship,
             showSearch = true,
-            onSelect = { item -> selectCitizenship(item) },
-            onBack = { navigateBack() }
+            onItemSelect = { item -> selectCitizenship(item) },
+            onBackClick = { navigateBack() }
         )
     }
 
@@ -44,7 +44,7 @@ class CitizenshipChooserDestination(
     private fun selectCitizenship(item: ChooserItemEntity) {
         // The field key here is "Citizenship", without an "Id" suffix. The id is stored as text,
         // so id 3 becomes "3".
-        fragment.registrationViewModel.addFormItem(
+        fragment.registrationViewModel.updateFieldData(
             NavigationItem("Citizenship", item.name, true, item.id.toString())
         )
         controller.popBackStack()

@@ -23,17 +23,17 @@ class CityChooserDestination(
     ) {
         // The cities list and the current selection are both read from the view model on each
         // composition.
-        val cities = fragment.registrationViewModel.getCities()
-        val selected = fragment.registrationViewModel.getSelectedCity()
+        val cities = fragment.registrationViewModel.cities
+        val selected = fragment.registrationViewModel.selectedCity
         val title = ChooserListRoute.Cities.title
 
         BaseChooserScreen(
             title = title,
             items = cities,
-            selected = selected,
+            selectedItem = selected,
             showSearch = true,
-            onSelect = { item -> selectCity(item) },
-            onBack = { navigateBack() }
+            onItemSelect = { item -> selectCity(item) },
+            onBackClick = { navigateBack() }
         )
     }
 

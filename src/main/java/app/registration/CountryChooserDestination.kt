@@ -24,16 +24,16 @@ class CountryChooserDestination(
     ) {
         // The search bar is enabled for this list, and the current selection is taken from the
         // view model.
-        val countries = fragment.registrationViewModel.getCountries()
+        val countries = fragment.registrationViewModel.countries
         val title = ChooserListRoute.Countries.title
 
         BaseChooserScreen(
             title = title,
             items = countries,
-            selected = fragment.registrationViewModel.getSelectedCountry(),
+            selectedItem = fragment.registrationViewModel.selectedCountry,
             showSearch = true,
-            onSelect = { item -> selectCountry(item) },
-            onBack = { navigateBack() }
+            onItemSelect = { item -> selectCountry(item) },
+            onBackClick = { navigateBack() }
         )
     }
 
@@ -44,7 +44,7 @@ class CountryChooserDestination(
     private fun selectCountry(item: ChooserItemEntity) {
         // The field key is "CountryId" and the id is stored as text. For example, id 7 becomes
         // "7".
-        fragment.registrationViewModel.addFormItem(
+        fragment.registrationViewModel.updateFieldData(
             NavigationItem("CountryId", item.name, true, item.id.toString())
         )
         controller.popBackStack()

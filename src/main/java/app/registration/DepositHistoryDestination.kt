@@ -23,8 +23,9 @@ class DepositHistoryDestination(
         // This destination hosts DepositScreen itself. The history list is a separate route opened
         // from it.
         DepositScreen(
+            depositAmount = 0.0,
             onHistoryClick = { openDepositHistory() },
-            onBack = { navigateBack() }
+            onBackClick = { navigateBack() }
         )
     }
 

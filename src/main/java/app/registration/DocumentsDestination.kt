@@ -25,15 +25,15 @@ class DocumentsDestination(
         scope: TransitionScope,
         entry: NavBackStackEntry
     ) {
-        val documents = fragment.registrationViewModel.getDocumentItems()
+        val documents = fragment.registrationViewModel.documentItems
         val title = TranslationsPrefService.account.documentsSection
 
         BaseChooserScreen(
             title = title,
             items = documents,
-            selected = fragment.registrationViewModel.getSelectedDocument(),
-            onSelect = { item -> selectDocument(item) },
-            onBack = { navigateBack() }
+            selectedItem = fragment.registrationViewModel.selectedDocumentType,
+            onItemSelect = { item -> selectDocument(item) },
+            onBackClick = { navigateBack() }
         )
     }
 
@@ -42,7 +42,7 @@ class DocumentsDestination(
      * underneath reads the updated document.
      */
     private fun selectDocument(item: ChooserItemEntity) {
-        fragment.registrationViewModel.onDocumentSelected(item)
+        fragment.registrationViewModel.selectDocumentType(item)
         controller.popBackStack()
     }
 

@@ -20,6 +20,6 @@ class FormDestination(
     ) {
         // The whole form is drawn by the fragment. This destination only hands over the controller
         // and the exit callback.
-        fragment.registrationScreen(controller, onExit)
+        fragment.RegistrationScreen(controller, onExit)
     }
 }

@@ -24,16 +24,16 @@ class NationalityChooserDestination(
     ) {
         // The items come from getNationalities, and the selection comes from
         // getSelectedNationality.
-        val nationalities = fragment.registrationViewModel.getNationalities()
+        val nationalities = fragment.registrationViewModel.nationalityOptions
         val title = ChooserListRoute.Nationality.title
 
         BaseChooserScreen(
             title = title,
             items = nationalities,
-            selected = fragment.registrationViewModel.getSelectedNationality(),
+            selectedItem = fragment.registrationViewModel.selectedNationality,
             showSearch = true,
-            onSelect = { item -> selectNationality(item) },
-            onBack = { navigateBack() }
+            onItemSelect = { item -> selectNationality(item) },
+            onBackClick = { navigateBack() }
         )
     }
 
@@ -44,7 +44,7 @@ class NationalityChooserDestination(
     private fun selectNationality(item: ChooserItemEntity) {
         // The field key is "NationalityId" and the id is stored as text. For example, id 12
         // becomes "12".
-        fragment.registrationViewModel.addFormItem(
+        fragment.registrationViewModel.updateFieldData(
             NavigationItem("NationalityId", item.name, true, item.id.toString())
         )
         controller.popBackStack()

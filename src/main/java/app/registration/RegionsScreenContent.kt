@@ -1,6 +1,6 @@
 package app.registration
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.authentication.base.BaseChooserScreen
@@ -10,20 +10,19 @@ import androidx.compose.animation.AnimatedContentScope as b_2
 internal class RegionsScreenContent(
     private val fragment: RegistrationFragment,
     private val controller: NavHostController
-) : Function4<b_2, NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(
+) {
+    @Composable
+    operator fun invoke(
         channel: b_2,
         entry: NavBackStackEntry,
-        history: Composer,
-        area: Int
     ) {
-        val regions = fragment.viewModel.regions
-        val selected = fragment.viewModel.selectedRegion
-        // The region is stored in the view model before controller.g0() runs. Back only calls
-        // g0(), so leaving without picking keeps the previously selected region.
-        BaseChooserScreen(title = ChooserListRoute.Regions.title, items = regions, selectedItem = selected, onItemSelected = { item ->
-            fragment.viewModel.selectRegion(item)
-            controller.g0()
-        }, onBack = { controller.g0() })
+        val regions = fragment.registrationViewModel.regions
+        val selected = fragment.registrationViewModel.selectedRegion
+        // The region is stored in the view model before controller.popBackStack() runs. Back only pops
+        // the chooser, so leaving without picking keeps the previously selected region.
+        BaseChooserScreen(title = ChooserListRoute.Regions.title, items = regions, selectedItem = selected, onItemSelect = { item ->
+            fragment.registrationViewModel.selectRegion(item)
+            controller.popBackStack()
+        }, onBackClick = { controller.popBackStack() })
     }
 }

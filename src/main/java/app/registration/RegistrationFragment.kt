@@ -54,7 +54,7 @@ import app.fenvimex.SignInFragment
 import app.restriction.AccessRestriction
 import app.ui.forms.NavigationItem
 import app.navigation5.ActivityRouter
-import app.extensions.chooser
+import app.extensions.addRouteWithTransitions as chooser
 import app.extensions.navigateToChooser
 import app.flags6.LocationRestrictionDialog
 import app.ui.loading.LoadingLayout
@@ -62,11 +62,11 @@ import app.registration.ui.RegisterScreen
 import app.registration.ui.rememberRegisterScreenState
 import app.verify.email.EmailVerificationAfterRegisterDialog
 import info.InfoBottomSheetDialog
-import app.util4.ActivityUtils
-import app.util4.DateUtils
-import app.snackbar.AppSnackBar
-import app.snackbar.AppSnackBarMessageData
-import app.ui.edgetoedge.edgeToEdgePadding
+import app.util4.finishActivity
+import app.util4.finishSafely
+import app.util4.rollYears
+import app.snackbar.SnackBarHost
+import ui.datepicker.ComposeDatePicker
 
 /**
  * Hosts registration in Compose. The inner NavHost switches between the form, account
@@ -94,14 +94,14 @@ class RegistrationFragment : CentrivoSecondaryFragmentBase() {
     private var entryPointSignIn = true
 
     @Composable
-    override fun ComposeFragmentView() {
+    override fun renderContent() {
         val registrationState = registrationViewModel.uiState.collectAsState()
         val registrationData = registrationState.readRegistrationState().userCredential
 
         // This local shadows the date-picker field of the same name. It tracks the authentication
         // view model's progress instead.
         val showProgress = authenticationViewModel.showProgressMutableLiveData.observeAsState(false)
-        val isRegistered = registrationState.readRegistrationState().isRegistered
+        val isRegistered = registrationState.readRegistrationState().regSuccess
         val showLoading = registrationState.readRegistrationState().showLoading
         val keyboardController: SoftwareKeyboardController? = LocalSoftwareKeyboardController.current
         val navController = rememberNavController()
@@ -109,7 +109,7 @@ class RegistrationFragment : CentrivoSecondaryFragmentBase() {
         // Keyed on both values, so the effect restarts when either changes. Login runs only while
         // isRegistered is true.
         LaunchedEffect(registrationData, isRegistered) {
-            if (isRegistered) {
+            if (isRegistered && registrationData != null) {
                 keyboardController?.hide()
                 login(registrationData)
             }
@@ -123,16 +123,16 @@ class RegistrationFragment : CentrivoSecondaryFragmentBase() {
             val settings = registrationViewModel.getBrandSettings()
             // Falls back to 18 when the brand settings or clientMinAge are null. The result is the
             // latest date the picker allows, and no earliest date is set.
-            val millis = DateUtils.daysAgo(settings?.clientMinAge ?: 18).timeInMillis
+            val millis = (settings?.clientMinAge ?: 18).rollYears().timeInMillis
 
             ComposeDatePicker(
-                initialDate = registrationUserData,
-                maxDate = millis,
-                minDate = null,
-                okText = TranslationsPrefService.general.confirmButton,
+                initialSelectedDateMillis = registrationUserData,
+                maxDateMillis = millis,
+                minDateMillis = null,
+                confirmText = TranslationsPrefService.general.confirmButton,
                 cancelText = TranslationsPrefService.general.cancelButton,
                 onDismiss = ::hideProgress,
-                onSuccess = ::onBirthDateSelected,
+                onConfirm = ::onBirthDateSelected,
             )
         }
         val error = registrationState.readRegistrationState().error
@@ -156,9 +156,9 @@ class RegistrationFragment : CentrivoSecondaryFragmentBase() {
                 onDismissRequest = { onBackNavigation(keyboardController, navController) },
             )
         }
-        AppSnackBar(
-            modifier = Modifier.fillMaxWidth().edgeToEdgePadding(10f),
-            data = AppDialogManager.messages().readBannerState(),
+        SnackBarHost(
+            modifier = Modifier.fillMaxWidth(),
+            data = AppDialogManager.stateHolderFlow.value,
         )
     }
 
@@ -167,7 +167,7 @@ class RegistrationFragment : CentrivoSecondaryFragmentBase() {
             parentFragmentManager,
             emailToVerify,
             onCancel = { finishOnCancel() },
-            onDismiss = { finishOnDismiss() }
+            onConfirmAction = { finishOnDismiss() }
         )
     }
 
@@ -177,17 +177,15 @@ class RegistrationFragment : CentrivoSecondaryFragmentBase() {
      */
     private fun finishOnCancel() {
         activity?.let {
-            ActivityUtils.finishSafely(it)
+            it.finishSafely()
         }
     }
 
     private fun finishOnDismiss() {
         activity?.let {
-            ActivityUtils.finishSafely(it)
+            it.finishSafely()
         }
     }
-
-    private fun State<AppSnackBarMessageData>.readBannerState(): AppSnackBarMessageData = value
 
     private fun State<AuthenticationState>.readRegistrationState(): AuthenticationState = value
 
@@ -230,8 +228,8 @@ class RegistrationFragment : CentrivoSecondaryFragmentBase() {
      * These delegates are resolved on first access, which happens in composition or onViewCreated,
      * after the fragment is attached.
      */
-    private val authenticationViewModel by authenticationViewModelLazy
-    private val registrationViewModel by registrationViewModelLazy
+    internal val authenticationViewModel by authenticationViewModelLazy
+    internal val registrationViewModel by registrationViewModelLazy
 
     companion object {
         fun newInstance(
@@ -252,7 +250,7 @@ class RegistrationFragment : CentrivoSecondaryFragmentBase() {
     @Composable
     private fun RegistrationNavHost(
         navController: NavHostController,
-        data: UserCredentialData,
+        data: UserCredentialData?,
         onDismissRequest: () -> Unit,
     ) {
         NavHost(
@@ -262,45 +260,39 @@ class RegistrationFragment : CentrivoSecondaryFragmentBase() {
             composable(
                 route = AuthRoute.RegistrationRoute.route,
             ) {
-                RegistrationScreen(navController, onDismissRequest)
+                FormDestination(this@RegistrationFragment, navController, onDismissRequest).FormContent(this, it)
             }
 
             composable(
                 route = AuthRoute.VerifyAccountRoute.route,
             ) {
-                VerifyAccountScreen(
-                    viewModel = registrationViewModel,
-                    data = data,
-                    onCancel = { navController.popBackStack() },
-                    onProceedToDeposit = { navController.navigate(AuthRoute.DepositRoute.route) }
-                )
+                VerificationDestination(data, this@RegistrationFragment, navController).VerificationContent(this, it)
             }
 
             composable(
                 route = AuthRoute.DepositRoute.route,
             ) {
-                DepositHistoryScreen(
-                    onBack = { navController.popBackStack() },
-                )
+                DepositHistoryDestination(navController).DepositHistoryContent(this, it)
             }
 
-            chooser(ChooserListRoute.Countries.route) { CountriesScreenContent(navController) }
-            chooser(ChooserListRoute.Nationality.route) { NationalityScreenContent(navController) }
-            chooser(ChooserListRoute.Citizenship.route) { CitizenshipScreenContent(navController) }
-            chooser(ChooserListRoute.Cities.route) { CitiesScreenContent(navController) }
-            chooser(ChooserListRoute.Regions.route) { RegionsScreenContent(navController) }
-            chooser(ChooserListRoute.Gender.route) { GenderScreenContent(navController) }
-            chooser(ChooserListRoute.Person.route) { PersonScreenContent(navController) }
-            chooser(ChooserListRoute.Currency.route) { CurrencyScreenContent(navController) }
-            chooser(ChooserListRoute.Pep.route) { PepScreenContent(navController) }
-            chooser(ChooserListRoute.Languages.route) { LanguagesScreenContent(navController) }
-            chooser(ChooserListRoute.DepositLimits.route) { DepositLimitsScreenContent(navController) }
-            chooser(ChooserListRoute.Documents.route) { DocumentsScreenContent(navController) }
+            val fragment = this@RegistrationFragment
+            chooser(ChooserListRoute.Countries.route) { CountryChooserDestination(fragment, navController).CountriesContent(this, it) }
+            chooser(ChooserListRoute.Nationality.route) { NationalityChooserDestination(fragment, navController).NationalitiesContent(this, it) }
+            chooser(ChooserListRoute.Citizenship.route) { CitizenshipChooserDestination(fragment, navController).CitizenshipContent(this, it) }
+            chooser(ChooserListRoute.Cities.route) { CityChooserDestination(fragment, navController).CitiesContent(this, it) }
+            chooser(ChooserListRoute.Regions.route) { RegionsScreenContent(fragment, navController)(this, it) }
+            chooser(ChooserListRoute.Gender.route) { GenderScreenContent(fragment, navController)(this, it) }
+            chooser(ChooserListRoute.Person.route) { PersonChooserScreen(fragment, navController).renderChooser(this, it) }
+            chooser(ChooserListRoute.Currency.route) { CurrencyChooserScreen(fragment, navController).renderChooser(this, it) }
+            chooser(ChooserListRoute.Pep.route) { PepChooserScreen(fragment, navController).renderChooser(this, it) }
+            chooser(ChooserListRoute.Languages.route) { LanguageChooserScreen(fragment, navController).renderChooser(this, it) }
+            chooser(ChooserListRoute.DepositLimits.route) { DepositLimitChooserScreen(fragment, navController).renderChooser(this, it) }
+            chooser(ChooserListRoute.Documents.route) { DocumentsDestination(fragment, navController).DocumentsContent(this, it) }
         }
     }
 
     @Composable
-    private fun RegistrationScreen(
+    internal fun RegistrationScreen(
         navCurrent: NavHostController,
         onDismissRequest: () -> Unit = {},
     ) {
@@ -309,8 +301,8 @@ class RegistrationFragment : CentrivoSecondaryFragmentBase() {
 
         val authenticationState = authenticationViewModel.accessRestriction.collectAsStateWithLifecycle()
         val publicFeature = authenticationViewModel.publicFeatureEnabled.collectAsStateWithLifecycle().readFlagPublic()
-        // The brand selector is enabled only when more than one registration setting exists.
-        val hasMultipleBrands = (registrationViewModel.registrationSettings.size > 1)
+        // The deposit limit's period notice shows only when there is more than one period.
+        val hasMultipleBrands = (registrationViewModel.depositLimitItems.size > 1)
 
         // A Registration or LoginAndRegistration restriction replaces the whole form with the
         // location dialog. Any other value, including null, shows the form.
@@ -320,17 +312,17 @@ class RegistrationFragment : CentrivoSecondaryFragmentBase() {
                 AccessRestriction.LoginAndRegistration
             )
         ) {
-            LocationRestrictionDialog.show(
+            LocationRestrictionDialog.showDialog(
                 parentFragmentManager,
                 getRestriction(authenticationState)!!,
-                onLoginClick = ::openLoginScreen,
-                onDismiss = onDismissRequest
+                onLoginButton = ::openLoginScreen,
+                onBackClick = onDismissRequest
             )
         } else {
             val registerScreenState = rememberRegisterScreenState(
                 pageDataList = registrationViewModel.getPageDataList(),
-                selectedBrandIndex = registrationViewModel.selectedDepositLimitPeriod.index,
-                isRegister = !ConstantFlags.isRegister,
+                selectedBrandIndex = registrationViewModel.depositLimitItems.indexOf(registrationViewModel.selectedDepositLimit),
+                isRegister = true,
                 currentPage = registrationViewModel.currentPage,
             )
 
@@ -386,9 +378,8 @@ class RegistrationFragment : CentrivoSecondaryFragmentBase() {
     private fun openWebView(url: String, title: String) {
         WebViewActivity.launch(
             context = requireContext(),
-            url = url,
+            webViewUrl = url,
             title = title,
-            isLargeScreen = true,
         )
     }
 
@@ -456,9 +447,8 @@ class RegistrationFragment : CentrivoSecondaryFragmentBase() {
     private fun openTermsWebView(url: String, title: String) {
         WebViewActivity.launch(
             context = requireContext(),
-            url = url,
+            webViewUrl = url,
             title = title,
-            isLargeScreen = true,
         )
     }
 
@@ -477,7 +467,7 @@ class RegistrationFragment : CentrivoSecondaryFragmentBase() {
         showProgress.value = option
     }
 
-    private fun login(login: UserCredentialData) {
+    internal fun login(login: UserCredentialData) {
         authenticationViewModel.loginDefault(
             loginName = login.login,
             pass = login.password,
@@ -495,10 +485,10 @@ class RegistrationFragment : CentrivoSecondaryFragmentBase() {
             )
         }
 
-        ActivityRouter.navigateWithTermsCheck(requireContext(), extras = intent)
+        ActivityRouter.navigateWithTermsCheck(requireContext(), intent = intent)
         // Finishes this activity after starting the next one, so back does not return to
         // registration.
-        ActivityUtils.finishActivity(activity)
+        activity.finishActivity()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -559,7 +549,7 @@ class RegistrationFragment : CentrivoSecondaryFragmentBase() {
                 credentials?.loginImmediately == true -> {
                     // Reached only with the flag off. credentials is non-null here because the ==
                     // true check fails on null, so login gets a non-null value.
-                    AppDialogManager.instance.showSnackBar(
+                    AppDialogManager.showSnackBar(
                         TranslationsPrefService.registration.congratulationsOnRegistration
                     )
                     fragment.login(credentials)
@@ -617,10 +607,10 @@ class RegistrationFragment : CentrivoSecondaryFragmentBase() {
             val onBackClicked = remember(navController) { { popBackStack() } }
 
             BaseChooserScreen(
-                screenTitle = title,
+                title = title,
                 items = items,
                 selectedItem = selectedCurrency,
-                onItemClick = onCurrencySelected,
+                onItemSelect = onCurrencySelected,
                 onBackClick = onBackClicked
             )
         }
@@ -654,10 +644,10 @@ class RegistrationFragment : CentrivoSecondaryFragmentBase() {
             val onBackClicked = remember(navController) { { popBackStack() } }
 
             BaseChooserScreen(
-                screenTitle = title,
+                title = title,
                 items = items,
                 selectedItem = selectedDepositLimit,
-                onItemClick = onDepositLimitSelected,
+                onItemSelect = onDepositLimitSelected,
                 onBackClick = onBackClicked
             )
         }
@@ -714,10 +704,10 @@ class RegistrationFragment : CentrivoSecondaryFragmentBase() {
             val onBackClicked = remember(navController) { { popBackStack() } }
 
             BaseChooserScreen(
-                screenTitle = title,
+                title = title,
                 items = items,
                 selectedItem = selectedLanguage,
-                onItemClick = onLanguageSelected,
+                onItemSelect = onLanguageSelected,
                 onBackClick = onBackClicked
             )
         }
@@ -737,8 +727,8 @@ class RegistrationFragment : CentrivoSecondaryFragmentBase() {
             entry: NavBackStackEntry,
         ) {
             val vm = fragment.registrationViewModel
-            val items = vm.pepItems
-            val selectedPep = vm.selectedPep
+            val items = vm.yesNoList
+            val selectedPep = vm.selectedPoliticExposed
             val title = ChooserListRoute.Pep.title
 
             // Same pattern as the other choosers: store the item, then pop back.
@@ -751,10 +741,10 @@ class RegistrationFragment : CentrivoSecondaryFragmentBase() {
             val onBackClicked = remember(navController) { { popBackStack() } }
 
             BaseChooserScreen(
-                screenTitle = title,
+                title = title,
                 items = items,
                 selectedItem = selectedPep,
-                onItemClick = onPepSelected,
+                onItemSelect = onPepSelected,
                 onBackClick = onBackClicked
             )
         }
@@ -774,7 +764,7 @@ class RegistrationFragment : CentrivoSecondaryFragmentBase() {
             entry: NavBackStackEntry,
         ) {
             val vm = fragment.registrationViewModel
-            val items = vm.personItems
+            val items = vm.personList
             val selectedPerson = vm.selectedPerson
             val title = ChooserListRoute.Person.title
 
@@ -788,10 +778,10 @@ class RegistrationFragment : CentrivoSecondaryFragmentBase() {
             val onBackClicked = remember(navController) { { popBackStack() } }
 
             BaseChooserScreen(
-                screenTitle = title,
+                title = title,
                 items = items,
                 selectedItem = selectedPerson,
-                onItemClick = onPersonSelected,
+                onItemSelect = onPersonSelected,
                 onBackClick = onBackClicked
             )
         }
@@ -802,19 +792,19 @@ class RegistrationFragment : CentrivoSecondaryFragmentBase() {
     }
 
     class SubmitMessageAction(
-        private val state: State<RegistrationUiState>,
+        private val state: State<AuthenticationState>,
         private val fragment: RegistrationFragment,
     ) {
         fun run() {
-            val message = state.value.message
+            val message = state.value.error
             // Null and empty messages show nothing, so the dialog appears only when there is text.
             if (message.isNullOrEmpty()) {
                 return
             }
             // Dismissing clears the submit state through a view model looked up at dismiss time
             // rather than one captured here.
-            AppDialogManager.instance.showDialogWithDismissCallback(
-                message = state.value.message,
+            AppDialogManager.showDialogWithDismissCallback(
+                message = state.value.error,
                 onDismiss = { resetSubmitState() }
             )
         }

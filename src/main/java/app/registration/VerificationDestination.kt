@@ -5,7 +5,6 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.compose.animation.AnimatedContentScope as TransitionScope
 import app.consent2.AppDialogManager
-import com.selvetia.casino.domain.enums.authentication.AuthenticationFlowType
 import com.selvetia.data.auth.UserCredentialData
 import com.selvetia.data.prefs.TranslationsPrefService
 import verify.mobile.VerifyMobileScreen
@@ -24,15 +23,11 @@ class VerificationDestination(
         scope: TransitionScope,
         entry: NavBackStackEntry
     ) {
-        // Credentials may be null. Email and mobile are then passed as null, and a successful
-        // verification shows the message without logging in.
+        // Credentials may be null; the screen then starts with no mobile number.
         VerifyMobileScreen(
-            email = credentials?.emailAddress,
-            mobile = credentials?.mobileNumber,
-            onMessage = { message -> showMessage(message) },
-            onSuccess = { onRegistrationSuccess(credentials) },
-            isRegistrationFlow = true,
-            onClose = { onClose() }
+            initialMobileNumber = credentials?.mobileNumber,
+            showBackButton = true,
+            onDismiss = { onClose() }
         )
     }
 
@@ -41,7 +36,7 @@ class VerificationDestination(
      */
     private fun showMessage(message: String?) {
         if (!message.isNullOrEmpty()) {
-            AppDialogManager.showInfoMessage(message)
+            AppDialogManager.showMessage(message)
         }
     }
 
@@ -53,19 +48,12 @@ class VerificationDestination(
         val congratsMessage = TranslationsPrefService.registration.congratulationsOnRegistration
         AppDialogManager.showSuccessMessage(congratsMessage)
         fragment.registrationViewModel.clearRegistrationState()
-        credentials?.let { credential ->
-            fragment.authViewModel.loginDefault(
-                username = credential.login,
-                password = credential.password,
-                referringSection = fragment.getReferringSection(),
-                flowType = AuthenticationFlowType.STANDARD_REGISTRATION
-            )
-        }
+        credentials?.let { credential -> fragment.login(credential) }
     }
 
     private fun onClose() {
-        AppDialogManager.showInfoMessage(null)
-        fragment.authViewModel.resetToGuest()
+        AppDialogManager.showMessage(null)
+        fragment.authenticationViewModel.resetRegistration()
         // Navigate back
         if (!controller.popBackStack()) {
             controller.navigateUp()

@@ -1,6 +1,6 @@
 package app.verify.email
 
-import ag0.b0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import android.os.Bundle
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -14,17 +14,17 @@ import info.InfoBottomSheetDialog
 class EmailVerificationAfterRegisterDialog : HiltVerifyEmailFragment(){
 
     @Composable
-    override fun ComposeFragmentView() {
+    override fun RenderContent() {
         // A missing argument shows an empty address instead of failing.
         val email = arguments?.getString("EmailAddressKey") ?: ""
         EmailVerificationAfterRegisterScreen(
             email,
             modifier = Modifier.fillMaxSize(),
-            onManageYouEmailSettings = {
+            onNeedHelpClick = {
                 openSupportScreen()
             },
-            onConfirmClick = ::onConfirmClick,
-            onCancelClick = ::onCancelClick
+            onVerified = ::onConfirmClick,
+            onBackClick = ::onCancelClick
         )
     }
 
@@ -74,6 +74,6 @@ class EmailVerificationAfterRegisterDialog : HiltVerifyEmailFragment(){
     var confirmAction: (() -> Unit)? = null
     private var cancelAction: (() -> Unit)? = null
 
-    lateinit var userSharedMutableObservable: b0_2<Any?>
+    lateinit var userSharedMutableObservable: MutableStateFlow<Any?>
 
 }

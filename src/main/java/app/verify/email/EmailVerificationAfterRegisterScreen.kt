@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -25,14 +26,15 @@ import resources.icons.IconDrawables
 import verify.base.ResendButton
 import verify.base.getEmailIconRes
 import verify.base.CountDownText
-import app.casino.ui.buttons.needAHelp
+import casino.ui.buttons.NeedAHelp
 import spacer.ColumnSpacer
 import com.selvetia.casino.feature.verify.email.VerifyEmailLinkViewModel
 import com.selvetia.data.prefs.TranslationsPrefService
-import app.promo.AppTheme
+import theme.AppTheme
 import app.promo.AppColors
 import ui.chips.SubTitle
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun EmailVerificationAfterRegisterScreen(
     emailAddress: String,
@@ -83,16 +85,15 @@ internal fun EmailVerificationAfterRegisterScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             SimpleAppBar(
-                navigationIcon = IconDrawables.getCloseIcon(),
-                navigationIconAlignment = Alignment.End,
-                onBackClick = onBackClick
+                navIcon = IconDrawables.getCloseIcon(),
+                onBack = onBackClick
             )
             Column(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(
                         horizontal = AppColors.contentPadding,
-                        vertical = AppColors.sectionPadding
+                        vertical = AppColors.verticalPadding
                     ),
                 verticalArrangement = Arrangement.spacedBy(AppColors.contentPadding, Alignment.CenterVertically),
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -102,11 +103,11 @@ internal fun EmailVerificationAfterRegisterScreen(
                     contentDescription = "Verify Email"
                 )
                 SubTitle(
-                    text = subtitle,
+                    subtitle = subtitle,
                     modifier = Modifier
                         .padding(
                             top = AppColors.contentPadding,
-                            bottom = AppColors.sectionPadding
+                            bottom = AppColors.verticalPadding
                         )
                         .fillMaxWidth()
                 )
@@ -116,9 +117,9 @@ internal fun EmailVerificationAfterRegisterScreen(
                     // this text and shows the resend button in its place.
                     CountDownText(
                         modifier = Modifier.fillMaxWidth(),
-                        initialSeconds = countdownSeconds,
-                        isRunning = countdownRunning.value,
-                        onFinish = { countdownRunning.value = false }
+                        seconds = countdownSeconds,
+                        isActive = countdownRunning.value,
+                        onFinished = { countdownRunning.value = false }
                     )
                 }
                 if (isResendReady.value) {
@@ -136,7 +137,7 @@ internal fun EmailVerificationAfterRegisterScreen(
                     textAlign = TextAlign.Center,
                     style = AppTheme.typography.caption
                 )
-                needAHelp(
+                NeedAHelp(
                     onClick = onNeedHelpClick
                 )
             }

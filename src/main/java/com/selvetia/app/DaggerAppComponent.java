@@ -1147,6 +1147,7 @@ public final class DaggerAppComponent {
             app.dravenor.adapter.FragmentInjector, app.fragment2.Injector, MatchDetailsFragmentListener,
             app.hilt.FragmentInjector, app.hilt.base.FragmentInjector, MarketDetailsInjector, JalveDorCallback,
             SystemSelectorComponent, MineTiaFragmentInjector, RegistrationItsMeComponent, FenviMexComponent,
+            registration.RegistrationFragment_GeneratedInjector, emailverify.EmailVerificationInjector,
             StakeCallbackRegistry, LiveMatchDetailsInjectable, LiveMatchDetailsEntryPoint,
             com.selvetia.app.application.details.pelladex.FragmentInjector, PellaDexInjector, LiveInfoListener,
             JalveDorFragmentListener, ChequeRedactFragmentInjector, InfoBottomSheetDialogInjector,
@@ -1260,6 +1261,16 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectRegistrationItsMe(RegistrationItsMeFragment fragment) {
+        }
+
+        @Override
+        public void inject(app.registration.RegistrationFragment fragment) {
+            app.registration.ServicePrefsInjector.injectPrefs(fragment, singletonC.sharedPrefs.get());
+        }
+
+        @Override
+        public void injectEmailVerificationAfterRegisterDialog(app.verify.email.EmailVerificationAfterRegisterDialog dialog) {
+            dialog.userSharedMutableObservable = singletonC.userDataMutableObservable.get();
         }
 
         @Override

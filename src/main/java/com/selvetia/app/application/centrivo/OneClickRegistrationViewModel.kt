@@ -246,30 +246,7 @@ class OneClickRegistrationViewModel(
         }
     }
 
-    /**
-     * Returns null when the brand has no itsMe settings. With projectName "X" the scope is
-     * "service:X_DATA_SHARING openid profile address email". In the OpenID Connect claims
-     * parameter, null requests each listed claim with no extra constraint.
-     */
-    fun itsMeUri() = settingsRepository.settings.brandSettings?.itsMeSettings?.let {
-        Uri.parse("https://idp.prd.itsme.services/")
-            .buildUpon()
-            .appendPath("v2")
-            .appendPath("authorization")
-            .appendQueryParameter("client_id", it.clientId)
-            .appendQueryParameter("response_type", "code")
-            .appendQueryParameter("state", LinkType.ItsMeRegistration.alias)
-            .appendQueryParameter(
-                "scope",
-                "service:" + it.projectName + "_DATA_SHARING openid profile address email",
-            )
-            .appendQueryParameter(
-                "claims",
-                "{\"id_token\": {\"name\":null,\"http://itsme.services/v2/claim/BENationalNumber\":null,\"given_name\":null,\"family_name\":null,\"address\":null,\"birthdate\":null,\"gender\":null,\"phone_number_verified\":null,\"http://itsme.services/v2/claim/place_of_birth\":null,\"locale\":null,\"http://itsme.services/v2/claim/claim_citizenship_as_iso\":null,\"phone_number\":null}}",
-            )
-            .appendQueryParameter("redirect_uri", getItsMeRedirectUri())
-            .build()
-    }
+    fun itsMeUri() = itsMeUri(settingsRepository)
 
     fun refreshUser() {
         setState(showLoading = true)
@@ -731,4 +708,29 @@ class OneClickRegistrationViewModel(
             )
         }
     }
+}
+
+/**
+ * Returns null when the brand has no itsMe settings. With projectName "X" the scope is
+ * "service:X_DATA_SHARING openid profile address email". In the OpenID Connect claims
+ * parameter, null requests each listed claim with no extra constraint.
+ */
+fun itsMeUri(settingsRepository: BrandSettingsRepository) = settingsRepository.settings.brandSettings?.itsMeSettings?.let {
+    Uri.parse("https://idp.prd.itsme.services/")
+        .buildUpon()
+        .appendPath("v2")
+        .appendPath("authorization")
+        .appendQueryParameter("client_id", it.clientId)
+        .appendQueryParameter("response_type", "code")
+        .appendQueryParameter("state", LinkType.ItsMeRegistration.alias)
+        .appendQueryParameter(
+            "scope",
+            "service:" + it.projectName + "_DATA_SHARING openid profile address email",
+        )
+        .appendQueryParameter(
+            "claims",
+            "{\"id_token\": {\"name\":null,\"http://itsme.services/v2/claim/BENationalNumber\":null,\"given_name\":null,\"family_name\":null,\"address\":null,\"birthdate\":null,\"gender\":null,\"phone_number_verified\":null,\"http://itsme.services/v2/claim/place_of_birth\":null,\"locale\":null,\"http://itsme.services/v2/claim/claim_citizenship_as_iso\":null,\"phone_number\":null}}",
+        )
+        .appendQueryParameter("redirect_uri", getItsMeRedirectUri())
+        .build()
 }

@@ -420,6 +420,62 @@ class RegistrationViewModel(
         mutableState.update { it.copy(error = null) }
     }
 
+    /** The pages of the form in the order of their steps, and the steps. */
+    fun getPageDataList(): List<RegistrationPageData> = getPages().mapNotNull { pagesMap[it] }
+    fun getPages(): List<RegistrationStep> = pagesMap.keys.sortedBy { it.index }
+
+    /** Back on a later page goes to the page before it and keeps the screen; on the first page it doesn't. */
+    fun isNotEmailAndMobile(): Boolean = (currentStep.index > 0).also { if (it) currentStepState.value = currentStep.dec() }
+
+    val isPolicyAgreed: Boolean get() = formDataValuesCollection.any { it["TermsAndConditions"]?.isSelected == true }
+    fun buildItsMeUri() = itsMeUri(settingsRepository)
+
+    /** The account goes to its verification: the login waits for it. */
+    fun onAccountVerified() = mutableState.update { it.copy(regSuccess = false) }
+    fun clearRegistrationState() = mutableState.update { initialState }
+
+    val cities = mutableStateListOf<ChooserItemEntity>()
+    val regions = mutableStateListOf<ChooserItemEntity>()
+    val documentItems = mutableStateListOf<ChooserItemEntity>()
+    var selectedCountry: ChooserItemEntity? by mutableStateOf(null)
+        private set
+    var selectedCitizenship: ChooserItemEntity? by mutableStateOf(null)
+        private set
+    var selectedCity: ChooserItemEntity? by mutableStateOf(null)
+        private set
+    var selectedRegion: ChooserItemEntity? by mutableStateOf(null)
+        private set
+    var selectedPerson: ChooserItemEntity? by mutableStateOf(null)
+        private set
+
+    fun setCountry(item: ChooserItemEntity, isResidency: Boolean) {
+        selectedCountry = item
+        if (isResidency) countryId.value = item.id
+    }
+
+    fun setNationality(item: ChooserItemEntity) {
+        selectedNationality = item
+    }
+
+    fun setCitizenship(item: ChooserItemEntity) {
+        selectedCitizenship = item
+    }
+
+    fun setCity(item: ChooserItemEntity) {
+        selectedCity = item
+        updateFieldData(NavigationItem("CityId", item.name, true, item.id.toString()))
+    }
+
+    fun selectRegion(item: ChooserItemEntity) {
+        selectedRegion = item
+        updateFieldData(NavigationItem("RegionId", item.name, true, item.id.toString()))
+    }
+
+    fun selectPerson(item: ChooserItemEntity) {
+        selectedPerson = item
+        updateFieldData(NavigationItem("PoliticExposedPerson", item.name, true, item.id.toString()))
+    }
+
     /**
      * Matches only FormField instances; other form inputs and null yield false.
      */
