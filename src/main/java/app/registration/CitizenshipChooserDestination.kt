@@ -22,8 +22,8 @@ class CitizenshipChooserDestination(
         scope: TransitionScope,
         entry: NavBackStackEntry
     ) {
-        // Citizenship is picked from the same getNationalities list, but the selection comes from
-        // getSelectedCitizenship.
+        // Citizenship is picked from the same nationalityOptions list, but the selection comes from
+        // selectedCitizenship.
         val nationalities = fragment.registrationViewModel.nationalityOptions
         val title = ChooserListRoute.Citizenship.title
 

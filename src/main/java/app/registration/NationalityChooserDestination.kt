@@ -22,8 +22,8 @@ class NationalityChooserDestination(
         scope: TransitionScope,
         entry: NavBackStackEntry
     ) {
-        // The items come from getNationalities, and the selection comes from
-        // getSelectedNationality.
+        // The items come from nationalityOptions, and the selection comes from
+        // selectedNationality.
         val nationalities = fragment.registrationViewModel.nationalityOptions
         val title = ChooserListRoute.Nationality.title
 
