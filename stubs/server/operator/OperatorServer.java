@@ -178,10 +178,9 @@ public final class OperatorServer {
         if (path.endsWith("/Image/GetImages")) {
             return OperatorSettings.HOME_LOBBY_ALIAS.equals(query.get("alias")) ? imageSections() : Map.of();
         }
-        // The dynamics lobby's games: the stand-in has no game catalogue, so no filter matches a game.
-        if (path.endsWith("/LobbyMobile/GetProducts")) {
-            return Map.of("products", List.of(), "groupAllActiveGamesCount", 0, "categoryCounts", List.of());
-        }
+        // The dynamics lobby's games and providers: the casino area.
+        Object casino = Casino.answer(path, query);
+        if (casino != null) return casino;
         // The dynamics lobby's game groups: the casino lobby's, by id; other lobbies have none.
         if (path.endsWith("/LobbyMobile/GetGroups")) {
             List<Object> groups = new ArrayList<>();

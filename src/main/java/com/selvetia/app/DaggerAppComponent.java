@@ -1560,6 +1560,8 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.cashbackrequest.CashbackRequestViewModel.class,
                 com.selvetia.casino.feature.providers.all.ProvidersViewModel.class,
                 com.selvetia.casino.feature.search.universal.CUSearchViewModel.class,
+                com.selvetia.casino.feature.lobby.base.CasinoLobbyViewModel.class,
+                com.selvetia.casino.feature.search.SearchViewModel.class,
                 com.selvetia.casino.feature.articles.ArticlesViewModel.class,
                 com.selvetia.casino.feature.articles.details.ArticleDetailsViewModel.class,
                 com.selvetia.app.application.webview.UserCredentialViewModel.class,
@@ -1979,6 +1981,16 @@ public final class DaggerAppComponent {
                                             s.lobbyApi(), s.userDataMutableObservable.get(), s.sharedPrefs.get()),
                                             s.casinoProducts()),
                                     s.userDataMutableObservable.get()));
+            map.put(com.selvetia.casino.feature.lobby.base.CasinoLobbyViewModel.class,
+                    (com.selvetia.casino.feature.lobby.base.CasinoLobbyViewModel.Factory) this::casinoLobbyViewModel);
+            map.put(com.selvetia.casino.feature.search.SearchViewModel.class,
+                    (com.selvetia.casino.feature.search.SearchViewModel.ViewModelFactory) lobbyType -> {
+                        app.casino.api.LobbyGamesRepository cdProducts = new app.casino.api.LobbyGamesRepository(
+                                s.lobbyApi(), s.userDataMutableObservable.get(), s.sharedPrefs.get());
+                        return new com.selvetia.casino.feature.search.SearchViewModel(lobbyType,
+                                new lobby.CategoryProductsRepositoryImpl(cdProducts, s.casinoProducts()),
+                                s.userDataMutableObservable.get(), new lobby.LobbyProductsRepositoryImpl(cdProducts, s.casinoProducts()));
+                    });
             map.put(com.selvetia.casino.feature.complaints.complaintshistory.ComplaintsHistoryDetailsViewModel.class,
                     (com.selvetia.casino.feature.complaints.complaintshistory.ComplaintsHistoryDetailsViewModel.Factory) id ->
                             new com.selvetia.casino.feature.complaints.complaintshistory.ComplaintsHistoryDetailsViewModel(id,
@@ -2176,6 +2188,57 @@ public final class DaggerAppComponent {
                     new app.pelrenix.SetElroRo(limits),
                     new app.pelrenix.TimeOutLimitsFlow(playerLimits, new app.pelrenix.TimeOutSaveUseCase(playerLimits)),
                     new app.pelrenix.TimeoutPeriodsFlow(playerLimits), s.alraDorManager.get());
+        }
+
+        // The casino lobby of the dynamics (CD) platform: its widgets, categories, games and providers, the
+        // jackpots and winners, and the player's favourite, liked and played games.
+        private com.selvetia.casino.feature.lobby.base.CasinoLobbyViewModel casinoLobbyViewModel(
+                com.selvetia.casino.domain.enums.LobbyType lobbyType) {
+            SingletonC s = singletonC;
+            LobbyApi api = s.lobbyApi();
+            SharedPrefs prefs = s.sharedPrefs.get();
+            MutableStateFlow user = s.userDataMutableObservable.get();
+            app.lobby3.LobbyApi cd = s.cdLobby();
+            app.lobby3.BigWinApi cu = cuLobby();
+            app.casino.api.CategoryLocalSource cuProducts = s.casinoProducts();
+            app.casino.api.LobbyGamesRepository cdProducts = new app.casino.api.LobbyGamesRepository(api, user, prefs);
+            app.api2.LobbyApi cuLobbyService = s.universalNetworkModule.provideLobbyApi(s.platformRetrofit.get());
+            app.casino.api.LobbyRemoteSource cdPlayerGames = new app.casino.api.LobbyFavoritesRepository(api,
+                    new UserSharedObservable(), prefs);
+            app.casino.api.GameRepository cuPlayerGames = new app.casino.api.LobbyProductRepository(
+                    s.universalNetworkModule.provideGameLaunchApi(s.platformRetrofit.get()), cuLobbyService);
+            lobby.LobbyProviderFlows providers = new lobby.LobbyProviderFlows(cd, cu, cuProducts);
+            return new com.selvetia.casino.feature.lobby.base.CasinoLobbyViewModel(lobbyType, savedStateHandle,
+                    new usecases.GetLobbiesUseCase(api, prefs, user), new usecases.LobbyActionLinksLoader(api, prefs, user),
+                    new lobby.LobbyItemsFetcher(cd), new lobby.ProductCountSource(cdProducts),
+                    new lobby.LobbyTopWinnerTypesLoader(api, prefs), new lobby.SelvaBexUseCase(cd),
+                    new usecases.LobbyWidgetCategoriesLoader(api, prefs), new usecases.LobbyTopXGamesLoader(api, prefs, user),
+                    new usecases.LobbyLastPlayedGamesLoader(api, user), new usecases.LobbyFavoriteGamesLoader(api, user),
+                    new lobby.LobbyTimeRepository(cd), new usecases.LobbyRandomizerGamesLoader(api, prefs, user),
+                    new usecases.LobbyProviderWithGamesLoader(api, prefs, user), new lobby.LobbyProviderGamesLoader(api, prefs),
+                    new usecases.LobbyProvidersLoader(api, prefs, user),
+                    new lobby.RelumLobbyRepositoryImpl(new jackpot2.JackpotWidgetRepositoryImpl(
+                            app.di.api.ApiServiceFactory.INSTANCE.createRelumService(s.platformRetrofit.get(), s.baseClient()),
+                            s.brandSettingsRepository.get(), api,
+                            s.universalNetworkModule.provideUserApi(s.platformRetrofit.get()), new UserSharedObservable(), prefs)),
+                    new lobby.CdLobbyMobileRepository(cd), new usecases.LobbyWidgetImagesLoader(api, prefs, user),
+                    s.eventDelegate.get(), new usecases.LobbyCategoriesLoader(api, prefs),
+                    new lobby.LobbyBannersRepositoryImpl(cd, s.cuBanners(cuLobbyService)),
+                    new lobby.LobbyFlowRepositoryImpl(cd, cuProducts, prefs), new usecases.LobbyRecommendedGamesLoader(cuProducts),
+                    new lobby.SelvaBexRepository(cd, cu, prefs, s.brandSettingsRepository.get()),
+                    new lobby.GetJackPotsUseCase(new lobby.JackpotsRepositoryImpl(cd, cu)),
+                    new usecases.LobbyHomeGameGroupsLoader(), providers, providers,
+                    new usecases.LobbyFilterSettingsLoader(new app.lobby2.LobbyFilterRepositoryImpl(api, cuLobbyService,
+                            new UserSharedObservable(), prefs)),
+                    new lobby.CategoryProductsRepositoryImpl(cdProducts, cuProducts),
+                    new lobby.PlayerGamesRepositoryImpl(cuPlayerGames, cdPlayerGames),
+                    new lobby.PlayerGamesUseCase(cuPlayerGames, cdPlayerGames), new usecases.LobbyCategoryCountsLoader(cdProducts),
+                    user, s.analyticsManager.get(), com.selvetia.casino.feature.lobby.categories.CategoryCache.INSTANCE,
+                    new com.selvetia.casino.domain.usecases.footer.FooterUseCaseImpl(s.brandSettingsRepository.get(),
+                            s.controlRepository.get(), new UserSharedObservable()),
+                    new lobby.PlayerGamesSyncImpl(cdPlayerGames, cuPlayerGames),
+                    new app.menu.ArticlesFlowProvider(s.articlesRepository(), s.brandSettingsRepository.get()),
+                    s.flavorHelper.get());
         }
 
         // The casino lobby of the universal (CU) platform, as SingletonC.casinoProducts() builds it.

@@ -85,6 +85,8 @@ class CasinoActivity : Hilt_CasinoActivity() {
                 )()
             }
         }
+        // The bars come from the navigation config, as on the landing; the content draws once they are in.
+        navigationViewModel.loadNavigation()
         // Enabled from the start, this callback handles every back press for this activity instead
         // of the default finish.
         onBackPressedDispatcher.addCallback(

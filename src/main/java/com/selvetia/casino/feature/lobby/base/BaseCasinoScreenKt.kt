@@ -164,6 +164,10 @@ internal fun BaseCasinoScreen(
         extras?.clear()
     }
 
+    // The lobby loads on entry, with the category and providers that the intent asks for.
+    LaunchedEffect(Unit) {
+        viewModel.loadLobby(extras?.getStringArray("gameCategoryNames"), extras?.getStringArray("providerName"))
+    }
     // Publishes the sheet visibility to the shared BottomNavState after each change.
     LaunchedEffect(showFilter) {
         BottomNavState.isFilterVisible = showFilter
@@ -272,6 +276,7 @@ internal fun BaseCasinoScreen(
                 showBackButton = showBackButton,
                 onBackClick = { handleBack() },
                 onFilterClick = { showFilter = true },
+                onSearchClick = { viewModel.navigateTo(CasinoInnerRoute.SearchGames.route) },
                 onCategoryClick = { clearRouteExtras() },
                 onSeeAllClick = {
                     viewModel.onSeeAllClick(lobbyType.id, it.textForAnalytics)
