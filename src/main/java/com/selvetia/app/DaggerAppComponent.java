@@ -1562,6 +1562,8 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.search.universal.CUSearchViewModel.class,
                 com.selvetia.casino.feature.lobby.base.CasinoLobbyViewModel.class,
                 com.selvetia.casino.feature.search.SearchViewModel.class,
+                com.selvetia.casino.feature.lobby.universal.standard.CULobbyStandardViewModel.class,
+                com.selvetia.casino.feature.jackpot.detail.CasinoJackPotDetailViewModel.class,
                 com.selvetia.casino.feature.articles.ArticlesViewModel.class,
                 com.selvetia.casino.feature.articles.details.ArticleDetailsViewModel.class,
                 com.selvetia.app.application.webview.UserCredentialViewModel.class,
@@ -1991,6 +1993,20 @@ public final class DaggerAppComponent {
                                 new lobby.CategoryProductsRepositoryImpl(cdProducts, s.casinoProducts()),
                                 s.userDataMutableObservable.get(), new lobby.LobbyProductsRepositoryImpl(cdProducts, s.casinoProducts()));
                     });
+            map.put(com.selvetia.casino.feature.lobby.universal.standard.CULobbyStandardViewModel.class,
+                    (com.selvetia.casino.feature.lobby.universal.standard.CULobbyStandardViewModel.Factory) lobbyType -> {
+                        app.casino.api.CategoryLocalSource cuProducts = s.casinoProducts();
+                        return new com.selvetia.casino.feature.lobby.universal.standard.CULobbyStandardViewModel(lobbyType,
+                                new usecases.LobbyRecommendedGamesLoader(cuProducts), new usecases.LobbyCategoriesLoader(s.lobbyApi(),
+                                s.sharedPrefs.get()), new lobby.LobbyBannersRepositoryImpl(s.cdLobby(), s.cuBanners(
+                                s.universalNetworkModule.provideLobbyApi(s.platformRetrofit.get()))),
+                                new lobby.CategoryProductsRepositoryImpl(new app.casino.api.LobbyGamesRepository(s.lobbyApi(),
+                                        s.userDataMutableObservable.get(), s.sharedPrefs.get()), cuProducts), s.analyticsManager.get());
+                    });
+            map.put(com.selvetia.casino.feature.jackpot.detail.CasinoJackPotDetailViewModel.class,
+                    (com.selvetia.casino.feature.jackpot.detail.CasinoJackPotDetailViewModel.Factory) (lobbyType, jackpotType) ->
+                            new com.selvetia.casino.feature.jackpot.detail.CasinoJackPotDetailViewModel(lobbyType, jackpotType,
+                                    new lobby.GetJackPotsUseCase(new lobby.JackpotsRepositoryImpl(s.cdLobby(), cuLobby()))));
             map.put(com.selvetia.casino.feature.complaints.complaintshistory.ComplaintsHistoryDetailsViewModel.class,
                     (com.selvetia.casino.feature.complaints.complaintshistory.ComplaintsHistoryDetailsViewModel.Factory) id ->
                             new com.selvetia.casino.feature.complaints.complaintshistory.ComplaintsHistoryDetailsViewModel(id,

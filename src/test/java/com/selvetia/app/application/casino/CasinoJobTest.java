@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The casino lobby, as a guest: the landing's section switch opens the casino, whose lobby shows
- * the stand-in's game groups as tabs and asks the stand-in for the games of its all-games group.
+ * the stand-in's game groups as tabs; the all-games tab lists the stand-in's games.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,7 +82,10 @@ public class CasinoJobTest {
         AccessibilityAction<Function0<Boolean>> click = allGames.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
         click.getAction().invoke();
         idle(30, casino);
-        assertTrue("the lobby asks the stand-in for its games", server.served().contains("/platform/LobbyMobile/GetProducts"));
+        // The games show once loaded: the grid's loading state ends with them.
+        List<String> shown = texts(casino);
+        assertTrue("the all-games tab lists the stand-in's games: " + shown, shown.contains("Golden Harbour"));
+        assertTrue(shown.contains("Royal Roulette"));
         assertFalse(casino.isFinishing());
     }
 

@@ -1116,7 +1116,12 @@ class CasinoLobbyViewModel @AssistedInject constructor(
                 providerIds = filterState.selectedProviders,
                 themeIds = filterState.selectedThemes,
                 limits = filterState.currentLimits.value,
-            ).collect { gamesPagingState.value = it }
+            ).collect {
+                gamesPagingState.value = it
+                // The category's games are in, so its grid stops showing the loading state that
+                // selectCategory turned on.
+                updateState(showShimmer = false)
+            }
         }
         categoryCountJob?.cancel()
         categoryCountJob = viewModelScope.launch(
