@@ -1564,6 +1564,7 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.search.SearchViewModel.class,
                 com.selvetia.casino.feature.lobby.universal.standard.CULobbyStandardViewModel.class,
                 com.selvetia.casino.feature.jackpot.detail.CasinoJackPotDetailViewModel.class,
+                com.selvetia.casino.feature.game.fulllist.AllGamesViewModel.class,
                 com.selvetia.casino.feature.articles.ArticlesViewModel.class,
                 com.selvetia.casino.feature.articles.details.ArticleDetailsViewModel.class,
                 com.selvetia.app.application.webview.UserCredentialViewModel.class,
@@ -2007,6 +2008,22 @@ public final class DaggerAppComponent {
                     (com.selvetia.casino.feature.jackpot.detail.CasinoJackPotDetailViewModel.Factory) (lobbyType, jackpotType) ->
                             new com.selvetia.casino.feature.jackpot.detail.CasinoJackPotDetailViewModel(lobbyType, jackpotType,
                                     new lobby.GetJackPotsUseCase(new lobby.JackpotsRepositoryImpl(s.cdLobby(), cuLobby()))));
+            map.put(com.selvetia.casino.feature.game.fulllist.AllGamesViewModel.class,
+                    (com.selvetia.casino.feature.game.fulllist.AllGamesViewModel.Factory) (lobbyType, provider, category, categoryId, games) -> {
+                        api2.LobbyApi api = s.lobbyApi();
+                        app.casino.api.CategoryLocalSource cuProducts = s.casinoProducts();
+                        app.casino.api.LobbyRemoteSource cdPlayerGames = new app.casino.api.LobbyFavoritesRepository(api,
+                                new UserSharedObservable(), s.sharedPrefs.get());
+                        app.casino.api.GameRepository cuPlayerGames = new app.casino.api.LobbyProductRepository(
+                                s.universalNetworkModule.provideGameLaunchApi(s.platformRetrofit.get()),
+                                s.universalNetworkModule.provideLobbyApi(s.platformRetrofit.get()));
+                        return new com.selvetia.casino.feature.game.fulllist.AllGamesViewModel(lobbyType, provider, category,
+                                categoryId, games, new lobby.CategoryProductsRepositoryImpl(new app.casino.api.LobbyGamesRepository(
+                                        api, s.userDataMutableObservable.get(), s.sharedPrefs.get()), cuProducts),
+                                new lobby.PlayerGamesRepositoryImpl(cuPlayerGames, cdPlayerGames),
+                                new lobby.PlayerGamesUseCase(cuPlayerGames, cdPlayerGames), s.userDataMutableObservable.get(),
+                                new lobby.LobbyFlowRepositoryImpl(s.cdLobby(), cuProducts, s.sharedPrefs.get()));
+                    });
             map.put(com.selvetia.casino.feature.complaints.complaintshistory.ComplaintsHistoryDetailsViewModel.class,
                     (com.selvetia.casino.feature.complaints.complaintshistory.ComplaintsHistoryDetailsViewModel.Factory) id ->
                             new com.selvetia.casino.feature.complaints.complaintshistory.ComplaintsHistoryDetailsViewModel(id,
