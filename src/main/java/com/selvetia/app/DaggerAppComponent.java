@@ -1565,6 +1565,7 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.lobby.universal.standard.CULobbyStandardViewModel.class,
                 com.selvetia.casino.feature.jackpot.detail.CasinoJackPotDetailViewModel.class,
                 com.selvetia.casino.feature.game.fulllist.AllGamesViewModel.class,
+                com.selvetia.casino.feature.game.winners.detail.SelvaBexDetailViewModel.class,
                 com.selvetia.casino.feature.articles.ArticlesViewModel.class,
                 com.selvetia.casino.feature.articles.details.ArticleDetailsViewModel.class,
                 com.selvetia.app.application.webview.UserCredentialViewModel.class,
@@ -2023,6 +2024,16 @@ public final class DaggerAppComponent {
                                 new lobby.PlayerGamesRepositoryImpl(cuPlayerGames, cdPlayerGames),
                                 new lobby.PlayerGamesUseCase(cuPlayerGames, cdPlayerGames), s.userDataMutableObservable.get(),
                                 new lobby.LobbyFlowRepositoryImpl(s.cdLobby(), cuProducts, s.sharedPrefs.get()));
+                    });
+            map.put(com.selvetia.casino.feature.game.winners.detail.SelvaBexDetailViewModel.class,
+                    (com.selvetia.casino.feature.game.winners.detail.SelvaBexDetailViewModel.SelvaBexDetailViewModelFactory)
+                            (lobbyType, widgetTypeId, widgetId, pageTitle) -> {
+                        app.lobby3.LobbyApi cd = s.cdLobby();
+                        return new com.selvetia.casino.feature.game.winners.detail.SelvaBexDetailViewModel(lobbyType, widgetTypeId,
+                                widgetId, pageTitle, new lobby.LobbyWidgetProvider(cd, s.sharedPrefs.get()),
+                                new lobby.SelvaBexRepository(cd, cuLobby(), s.sharedPrefs.get(), s.brandSettingsRepository.get()),
+                                new lobby.SelvaBexRepositoryImpl(cd, cuLobby(), s.brandSettingsRepository.get()),
+                                s.userDataMutableObservable.get(), new lobby.LobbyTopWinnerTypesLoader(s.lobbyApi(), s.sharedPrefs.get()));
                     });
             map.put(com.selvetia.casino.feature.complaints.complaintshistory.ComplaintsHistoryDetailsViewModel.class,
                     (com.selvetia.casino.feature.complaints.complaintshistory.ComplaintsHistoryDetailsViewModel.Factory) id ->
