@@ -1138,7 +1138,7 @@ public final class DaggerAppComponent {
     private static final class FragmentC implements FragmentComponent, dagger.hilt.internal.GeneratedComponent,
             FragmentComponentListener,
             ESportChampionshipsInjector, app.esport.gamepage.FragmentInjector, ESportFavoritesInjector,
-            FavoritesInjector, SportsFragmentInjector, app.garnebex.GarneBexInjector,
+            FavoritesInjector, SportsFragmentInjector, app.garnebex.GarneBexInjector, app.home.seeall.HomeSeeAllInjector,
             com.selvetia.app.application.webview.FragmentInjector, EventListener, injector.CasinoGamesInjector,
             app.live.LiveChampionshipsInjector,
             app.home.view.HomeViewInjector,
@@ -1361,6 +1361,10 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectGarneBexFragment(garnebex.GarneBexFragment fragment) {
+        }
+
+        @Override
+        public void injectFragment(com.selvetia.app.application.home.seeall.HomeSeeAllFragment fragment) {
         }
 
         @Override

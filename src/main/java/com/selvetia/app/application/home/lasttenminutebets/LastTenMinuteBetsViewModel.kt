@@ -32,6 +32,11 @@ class LastTenMinuteBetsViewModel (private val lorveBexService: LorveBexService )
         return lastMinuteData
     }
 
+    /**
+     * Starts the match and stake updates of the matches it lists (the see-all page calls it first).
+     */
+    fun loadInitialData() = observeBaseSources()
+
     fun loadLastMinuteBets(sportId: Int, count: Int) {
         if (matchCache == null) {
             matchCache = ElementList<Any?>()

@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.EventAdapter
 import app.databinding.FragmentHomeSeeAllBinding
 import app.databinding.ItemNewSportBinding
-import extensions.tintIconAccent
+import app.betting.stake.tintIconAccent
+import com.selvetia.app.model.websocket.data.response.BaseData
 import app.home.seeall.FeaturedProductAdapter
 import app.home.seeall.HomeSeeAllFragmentArgs
 import app.home.seeall.InjectableFragment
@@ -44,18 +45,18 @@ class HomeSeeAllFragment : InjectableFragment<FragmentHomeSeeAllBinding>(), Matc
     private val args: HomeSeeAllFragmentArgs by navArgs()
 
     /**
-     * Returns null once the view binding is gone. The header is not attached to sportsList because
+     * Returns null once the view binding is gone. The header is not attached to the sports row because
      * the decoration draws it; the parent only supplies layout params.
      */
     private fun inflateSportHeader(sport: TopSport): ItemNewSportBinding? {
         return binding?.let { binding ->
             ItemNewSportBinding.inflate(
                 LayoutInflater.from(context),
-                binding.sportsList,
+                binding.recyclerView,
                 false
             ).apply {
-                image.setImageResource(SportIcons.getSportIconForTheme(sport.id))
-                tintIconAccent(image)
+                iconView.setImageResource(SportIcons.getSportIconForTheme(sport.id))
+                iconView.tintIconAccent()
                 countText.setTextColor(ThemeWrapper.sportColors.textColor)
                 countText.alpha = 1f
                 nameText.alpha = 1f
@@ -69,7 +70,7 @@ class HomeSeeAllFragment : InjectableFragment<FragmentHomeSeeAllBinding>(), Matc
     private fun loadBetsForSport(sport: TopSport) {
         // Only the two known type values start a load; any other type leaves the list veiled.
         when (sportType) {
-            FRAGMENT_TYPE_HOME_SPORTS -> homeViewModel.loadSportBets(sport.id, 10000)
+            FRAGMENT_TYPE_HOME_SPORTS -> homeViewModel.loadTopSports(sport.id, 10000)
             FRAGMENT_TYPE_LAST_TEN_MINUTES_BETS -> lastTenMinuteBetsViewModel.loadLastMinuteBets(
                 sport.id, 10000
             )
@@ -78,26 +79,25 @@ class HomeSeeAllFragment : InjectableFragment<FragmentHomeSeeAllBinding>(), Matc
 
     private fun setupMatchesList() {
         binding?.apply {
-            matchesList.setLayoutManager(LinearLayoutManager(context))
-            RecyclerViewDecorations.addHorizontalDivider(matchesList.getRecyclerView(), requireContext())
+            veilRecycler.setLayoutManager(LinearLayoutManager(context))
+            RecyclerViewDecorations.addHorizontalDivider(veilRecycler.getRecyclerView(), requireContext())
             matchesAdapter = EventAdapter(this@HomeSeeAllFragment).apply {
                 showSportIcon = false
             }
-            matchesList.setAdapter(matchesAdapter)
+            veilRecycler.setAdapter(matchesAdapter)
             // Six placeholder rows stay visible until the first list arrives and unVeil is called.
-            matchesList.addVeiledItems(6)
-            matchesList.veil()
+            veilRecycler.addVeiledItems(6)
+            veilRecycler.veil()
         }
     }
 
     private fun setupTopSports(topSports: List<TopSport>) {
-        val recyclerView = binding?.sportsList
+        val recyclerView = binding?.recyclerView
         recyclerView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         val adapter =
             FeaturedProductAdapter(
-                homeViewModel.selectedSportPosition,
-                this::onSportSelected
-            )
+                homeViewModel.selectedSportPosition
+            ) { sport, position -> onSportSelected(sport, position ?: 0) }
         adapter.setItems(topSports)
         // With an empty list no header is built, since there is no item to index.
         if (topSports.isNotEmpty()) {
@@ -106,36 +106,35 @@ class HomeSeeAllFragment : InjectableFragment<FragmentHomeSeeAllBinding>(), Matc
         sportsAdapter = adapter
         recyclerView?.adapter = adapter
 
-        recyclerView?.v1(homeViewModel.selectedSportPosition)
+        recyclerView?.scrollToPosition(homeViewModel.selectedSportPosition)
     }
 
     private fun setupToolbar() {
         setupMatchesList()
         binding?.apply {
-            toolbar.iconFirst.setOnClickListener {
+            loadingView.iconFirst.setOnClickListener {
                 onSearchClick(it)
             }
-            toolbar.iconSecond.setOnClickListener {
+            loadingView.iconSecond.setOnClickListener {
                 onMatchesClick(it)
             }
             if (BottomNavState.shouldHideBar()) {
-                toolbar.root.visibility = View.GONE
-                toolbarNew.visibility = View.VISIBLE
+                loadingView.root.visibility = View.GONE
+                appBar.visibility = View.VISIBLE
                 // Vertical scroll deltas drive the new toolbar's scroll state; this is wired only
                 // when the bottom bar is hidden.
-                matchesList.getRecyclerView().addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                veilRecycler.getRecyclerView().addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         super.onScrolled(recyclerView, dx, dy)
-                        toolbarNew.scroll.value = dy
+                        appBar.scroll.value = dy
                     }
                 })
-                toolbarNew.setRightItems(
+                appBar.rightItems =
                     listOf(
                         IconButton.SearchButton(onClick = { navigateToMatches() })
                     )
-                )
-                toolbarNew.setTitleParts(args.title)
-                toolbarNew.setOnBackClick {
+                appBar.setTitleParts(arrayOf(args.title))
+                appBar.setOnBackClick {
                     navigateBack()
                 }
             }
@@ -154,13 +153,13 @@ class HomeSeeAllFragment : InjectableFragment<FragmentHomeSeeAllBinding>(), Matc
         findNavController().navigate(R.id.search_to_matches)
     }
 
-    private fun navigateBack() {
+    override fun navigateBack() {
         requireView().findNavController().navigateUp()
     }
 
     private fun onSportSelected(sport: TopSport, position: Int) {
         binding?.apply {
-            matchesList.veil()
+            veilRecycler.veil()
         }
         // The old position is notified before it is overwritten and the new one after, so both the
         // previously and the newly selected items redraw.
@@ -180,12 +179,12 @@ class HomeSeeAllFragment : InjectableFragment<FragmentHomeSeeAllBinding>(), Matc
     private fun updateSportHeader(sport: TopSport, selectedItemPosition: Int) {
         binding?.apply {
             sportDecoration?.let { sportDecoration ->
-                sportsList.removeItemDecoration(sportDecoration)
+                recyclerView.removeItemDecoration(sportDecoration)
             }
             inflateSportHeader(sport)?.let {
                 StickyHeaderDecoration(it.root, selectedItemPosition).also { stickyHeaderDecoration ->
                     sportDecoration = stickyHeaderDecoration
-                    sportsList.addItemDecoration(stickyHeaderDecoration)
+                    recyclerView.addItemDecoration(stickyHeaderDecoration)
                 }
             }
         }
@@ -201,12 +200,12 @@ class HomeSeeAllFragment : InjectableFragment<FragmentHomeSeeAllBinding>(), Matc
 
         // Both view models submit to the same adapter, so whichever emits last decides the list
         // shown.
-        homeViewModel.matchesLiveData.observe(viewLifecycleOwner) {
-            onMatchesChanged(it)
+        homeViewModel.getEventsLiveData().observe(viewLifecycleOwner) {
+            onMatchesChanged(it as List<BaseData>)
         }
 
-        lastTenMinuteBetsViewModel.liveData.observe(viewLifecycleOwner) {
-            onLastTenBetsChanged(it)
+        lastTenMinuteBetsViewModel.getLiveData().observe(viewLifecycleOwner) {
+            onLastTenBetsChanged(it.orEmpty() as List<BaseData>)
         }
     }
 
@@ -226,16 +225,16 @@ class HomeSeeAllFragment : InjectableFragment<FragmentHomeSeeAllBinding>(), Matc
         onTopSportsLoaded(topSports)
     }
 
-    private fun onMatchesChanged(list: List<Match>) {
+    private fun onMatchesChanged(list: List<BaseData>) {
         binding?.apply {
-            matchesList.unVeil()
+            veilRecycler.unVeil()
         }
         matchesAdapter.submitList(list)
     }
 
-    private fun onLastTenBetsChanged(list: List<Match>) {
+    private fun onLastTenBetsChanged(list: List<BaseData>) {
         binding?.apply {
-            matchesList.unVeil()
+            veilRecycler.unVeil()
         }
         matchesAdapter.submitList(list)
     }
@@ -243,14 +242,14 @@ class HomeSeeAllFragment : InjectableFragment<FragmentHomeSeeAllBinding>(), Matc
     override fun onMatchCountChanged(matchId: Int) {
         requireView().findNavController()
             .navigate(
-                SeeAllFragmentDirections.actionSeeAllFragmentToMatchDetail(matchId)
+                SeeAllFragmentDirections.actionSeeAllToMatchDetail(matchId)
                     .setSelectPellaDex(true)
             )
     }
 
     override fun onMatchUpdated(match: Match) {
         requireView().findNavController()
-            .navigate(SeeAllFragmentDirections.actionSeeAllFragmentToMatchDetail(match.id))
+            .navigate(SeeAllFragmentDirections.actionSeeAllToMatchDetail(match.id))
     }
 
     override fun onCreateView(
@@ -274,7 +273,7 @@ class HomeSeeAllFragment : InjectableFragment<FragmentHomeSeeAllBinding>(), Matc
         }
 
         sportType = args.type
-        binding?.toolbar?.titleText?.text = args.title
+        binding?.loadingView?.titleText?.text = args.title
 
         // Observers are registered before setupToolbar creates matchesAdapter. This works because
         // LiveData delivers only once viewLifecycleOwner is started, which happens after

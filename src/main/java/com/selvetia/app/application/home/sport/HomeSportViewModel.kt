@@ -13,6 +13,8 @@ import com.selvetia.app.model.rest.data.request.matches.GetTopPrematchesRequest
 import com.selvetia.app.model.rest.data.request.matches.RecommendedLiveMatchPayload
 import com.selvetia.app.model.rest.data.response.ResponseData
 import com.selvetia.app.model.rest.data.response.home.HomeEvent
+import com.selvetia.app.model.rest.data.response.home.TopSport
+import com.selvetia.app.model.rest.data.request.BasePayload
 import com.selvetia.app.model.websocket.data.response.Match
 import com.selvetia.app.utils.sortMatches
 import util.collections.ElementList
@@ -207,5 +209,25 @@ class HomeSportViewModel(private val lorveBexService: LorveBexService) : BaseHom
         super.onDestroy(owner)
         getEventsLiveData().removeObservers(owner)
         getTopSportsLiveData().removeObservers(owner)
+    }
+
+    // The see-all page (HomeSeeAllFragment): its sports row and the sport picked in it.
+    var selectedSportPosition = 0
+    var selectedSportId = 0
+    private val sportsRow by lazy { MutableLiveData<List<TopSport>>() }
+    val topSportsLiveData: LiveData<List<TopSport>>
+        @JvmName("getSportsRowLiveData") get() = sportsRow
+
+    /**
+     * Loads the sports row from the same list as the home page's sports tabs (without id 100), so
+     * the sport that the home page opened the page with is in it.
+     */
+    fun loadInitialData() {
+        viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
+            val response = lorveBexService.getSportLastTenMinute(BasePayload())
+            if (response.isSuccess) {
+                sportsRow.postValue(response.data.orEmpty().filterNotNull().filter { it.id != 100 })
+            }
+        }
     }
 }
