@@ -30,6 +30,8 @@ final class Accounts {
     static final int CLIENT_NOT_FOUND = 2003;
     /** The code of a wrong password. */
     static final int WRONG_PASSWORD = 2004;
+    /** The code of a login that needs the authenticator's code (tfacode) as its second step. */
+    static final int TWO_FACTOR_REQUIRED = 304;
 
     /** The player's data by user name (lower case), in the fields of the app's player data response. */
     private final Map<String, Map<String, Object>> players = new ConcurrentHashMap<>();
@@ -39,6 +41,11 @@ final class Accounts {
     /** Access token and refresh token to the user name they were issued to. */
     private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    /** Each player's notification choices: topic group id to channel to on. */
+    private final Map<String, Map<String, Map<String, Boolean>>> notifications = new ConcurrentHashMap<>();
+    /** Authenticator keys issued and not yet turned on, and those turned on, by user name. */
+    private final Map<String, String> pendingKeys = new ConcurrentHashMap<>();
+    private final Map<String, String> authenticatorKeys = new ConcurrentHashMap<>();
     /** Each player's balance in the accounts' currency. */
     private final Map<String, Double> balances = new ConcurrentHashMap<>();
     private final AtomicLong nextId = new AtomicLong(OperatorSettings.KNOWN_PLAYER_ID);
@@ -92,11 +99,32 @@ final class Accounts {
             Map<String, Object> player = signedIn(authorization);
             return player == null ? unauthorized() : editProfile(player, json(posted));
         }
+        if (path.endsWith("/Account/ChangePassword")) {
+            Map<String, Object> player = signedIn(authorization);
+            return player == null ? unauthorized() : changePassword(player, json(posted));
+        }
+        if (path.endsWith("/Account/NotificationPreferencesSettings")) {
+            Map<String, Object> player = signedIn(authorization);
+            if (player == null) return unauthorized();
+            Map<String, Map<String, Boolean>> chosen = notifications.computeIfAbsent(
+                    String.valueOf(player.get("userName")).toLowerCase(), name -> new ConcurrentHashMap<>());
+            return posted.isBlank() ? ok(notificationPreferences(chosen)) : saveNotificationPreferences(chosen, json(posted));
+        }
+        if (path.endsWith("/PlayerService/Account/GenerateSetupCode")) {
+            Map<String, Object> player = signedIn(authorization);
+            return player == null ? unauthorized() : setupCode(player);
+        }
+        if (path.endsWith("/PlayerService/Account/EnableAuthenticator")
+                || path.endsWith("/PlayerService/Account/DisableAuthenticator")) {
+            Map<String, Object> player = signedIn(authorization);
+            return player == null ? unauthorized() : authenticator(player, json(posted), path.endsWith("/EnableAuthenticator"));
+        }
         if (path.endsWith("/ProjectSettings/GetProfileSettings")) {
             return ok(profileSettings());
         }
         if (path.endsWith("/UICustomization/GetControlsTree")) {
             String section = query.getOrDefault("topSection", "");
+            section = OperatorSettings.SECTION_IDS.getOrDefault(section, section);
             List<String[]> fields = OperatorSettings.FORMS.get(section);
             return fields == null ? null : ok(Map.of(section, controlTree(section, fields)));
         }
@@ -125,6 +153,10 @@ final class Accounts {
                 }
                 dormantCodes.remove(name);
             }
+            String secret = authenticatorKeys.get(name);
+            if (secret != null && !Totp.matches(secret, form.get("tfacode"))) {
+                return error(400, TWO_FACTOR_REQUIRED, "TwoFactorRequired", "Sign in with the authenticator's code.");
+            }
         } else {
             return error(400, 400, "UnsupportedGrantType", "Grant type " + grant + " is not supported.");
         }
@@ -142,6 +174,82 @@ final class Accounts {
         token.put("userName", player.get("userName"));
         token.put("id", player.get("id"));
         return ok(token);
+    }
+
+    /** Changes the player's password: the current one must match the store and the new one its confirmation. */
+    private Object[] changePassword(Map<String, Object> player, Map<?, ?> request) {
+        String name = String.valueOf(player.get("userName")).toLowerCase();
+        Object newPassword = request.get("newPassword");
+        if (!passwords.get(name).equals(request.get("currentPassword"))) {
+            return error(400, WRONG_PASSWORD, "Wrong password", "The current password does not match.");
+        }
+        if (newPassword == null || String.valueOf(newPassword).isEmpty() || !newPassword.equals(request.get("confirmPassword"))) {
+            return error(400, 10053, "InvalidInputParameters", "The new password and its confirmation differ.");
+        }
+        passwords.put(name, String.valueOf(newPassword));
+        return ok(Map.of("code", 0));
+    }
+
+    /**
+     * The player's notification preferences, one group a topic ("1" promotions, "2" deposits, "3"
+     * withdrawals, "4" bonuses), each channel (message, email, push) shown, editable and on as chosen.
+     */
+    private static Map<String, Object> notificationPreferences(Map<String, Map<String, Boolean>> chosen) {
+        Map<String, Object> groups = new LinkedHashMap<>();
+        for (int id = 1; id <= 4; id++) {
+            Map<String, Boolean> on = chosen.getOrDefault(String.valueOf(id), Map.of());
+            Map<String, Object> group = new LinkedHashMap<>();
+            group.put("id", id);
+            for (String channel : List.of("message", "email", "push")) {
+                group.put(channel, Map.of("showOnWeb", true, "enable", true, "editableByPlayer", true,
+                        "isOn", on.getOrDefault(channel, false)));
+            }
+            groups.put(String.valueOf(id), group);
+        }
+        return groups;
+    }
+
+    /** Keeps each posted group's channels (messageIsOn, emailIsOn, pushIsOn). */
+    private static Object[] saveNotificationPreferences(Map<String, Map<String, Boolean>> chosen, Map<?, ?> request) {
+        Object settings = request.get("settings");
+        if (!(settings instanceof Map)) return error(400, 10053, "InvalidInputParameters", "No settings were posted.");
+        for (Map.Entry<?, ?> group : ((Map<?, ?>) settings).entrySet()) {
+            if (!(group.getValue() instanceof Map)) continue;
+            Map<?, ?> item = (Map<?, ?>) group.getValue();
+            chosen.put(String.valueOf(group.getKey()), Map.of("message", Boolean.TRUE.equals(item.get("messageIsOn")),
+                    "email", Boolean.TRUE.equals(item.get("emailIsOn")), "push", Boolean.TRUE.equals(item.get("pushIsOn"))));
+        }
+        return ok(Map.of("code", 0));
+    }
+
+    /** Issues a new authenticator key to the player; it takes effect once a code from it turns the authenticator on. */
+    private Object[] setupCode(Map<String, Object> player) {
+        String key = Totp.newKey();
+        pendingKeys.put(String.valueOf(player.get("userName")).toLowerCase(), key);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("account", player.get("userName"));
+        answer.put("manualEntryKey", key);
+        answer.put("qrCodeSetupImageUrl", "");
+        return ok(answer);
+    }
+
+    /** Turns the authenticator on (the password and a code from the issued key) or off (the password). */
+    private Object[] authenticator(Map<String, Object> player, Map<?, ?> request, boolean enable) {
+        String name = String.valueOf(player.get("userName")).toLowerCase();
+        if (!passwords.get(name).equals(request.get("password"))) {
+            return error(400, WRONG_PASSWORD, "Wrong password", "The password does not match.");
+        }
+        if (enable) {
+            String key = pendingKeys.get(name);
+            if (key == null || !Totp.matches(key, (String) request.get("Code"))) {
+                return error(400, 10053, "InvalidCode", "The code does not match the issued key.");
+            }
+            authenticatorKeys.put(name, pendingKeys.remove(name));
+        } else {
+            authenticatorKeys.remove(name);
+        }
+        player.put("twoFactorAuthEnabled", enable);
+        return ok(Map.of("code", 0));
     }
 
     /** Takes the edited fields (the form's names, such as FirstName) into the player's data. */
@@ -201,6 +309,7 @@ final class Accounts {
             properties.put("type", field[3]);
             properties.put("required", true);
             properties.put("htmlContent", "");
+            if (field.length > 4) properties.put("editMode", field[4]);
             Map<String, Object> control = new LinkedHashMap<>();
             control.put("id", controls.size() + 2);
             control.put("name", field[0]);
@@ -212,7 +321,7 @@ final class Accounts {
         Map<String, Object> group = new LinkedHashMap<>();
         group.put("id", 1);
         group.put("name", section + "Group");
-        group.put("typeId", 3);
+        group.put("typeId", section.equals("changePasswordForm") ? 11 : 3); // the change-password form is a column
         group.put("isVisible", true);
         group.put("nestedControls", controls);
         Map<String, Object> tree = new LinkedHashMap<>();

@@ -65,7 +65,7 @@ final class OperatorSettings {
     static final int UI_SETTING_MODE = 2;
     static final Map<String, Boolean> FEATURES = Map.of("depositLimit", true, "betLimit", true,
             "lossLimit", true, "timeLimit", true, "timeout", true, "elroRo", true, "accountClosure", true,
-            "enableComposeMessage", true, "twoFALogin", false, "totalNetBalance", false);
+            "enableComposeMessage", true, "twoFALogin", true, "totalNetBalance", false);
 
     /** Language iso code to section to key to text. */
     static final Map<String, Map<String, Map<String, String>>> TRANSLATIONS = new LinkedHashMap<>();
@@ -134,6 +134,8 @@ final class OperatorSettings {
     /** The profile form's choices: gender id to name, country code to name. */
     static final Map<Integer, String> GENDERS = Map.of(1, "Male", 2, "Female");
     static final Map<String, String> COUNTRIES = Map.of("FR", "France", "GB", "United Kingdom");
+    /** The sections that the app asks for by id (the new platform's topSection) and their names. */
+    static final Map<String, String> SECTION_IDS = Map.of("12", "loginForm", "15", "account", "16", "changePasswordForm");
     /**
      * The forms built from the control trees, by top section: each field's name, control type (6 a
      * text input), label and input type.
@@ -145,7 +147,11 @@ final class OperatorSettings {
                     new String[] {"LastName", "6", "Last name", "text"},
                     new String[] {"Email", "6", "Email", "email"},
                     new String[] {"MobileNumber", "6", "Mobile number", "tel"},
-                    new String[] {"Address", "6", "Address", "text"}));
+                    new String[] {"Address", "6", "Address", "text"}),
+            // A field's fifth entry is its edit mode: 3, typed in on the form itself (1 and 2 show the stored value).
+            "changePasswordForm", List.of(new String[] {"CurrentPassword", "6", "Current password", "password", "3"},
+                    new String[] {"NewPassword", "6", "New password", "password", "3"},
+                    new String[] {"ConfirmPassword", "6", "Confirm password", "password", "3"}));
 
     static {
         LANGUAGES.put("en", 2);
@@ -194,6 +200,7 @@ final class OperatorSettings {
                         "topMatchesLive", "Top live matches",
                         "sessionExpired", "Your session has expired. Please log in again.",
                         "clientNotFound", "No account has this user name.",
+                        "changeButtonTitle", "Change",
                         "gameLaunchFailedAccountBlocked", "Your account is blocked."),
                 "account", Map.of("account", "Account", "logoutHint", "You have been logged out."),
                 "mainMenu", Map.ofEntries(Map.entry("home", "Home"), Map.entry("sports", "Sports"),
@@ -216,6 +223,7 @@ final class OperatorSettings {
                         "topMatchesLive", "Meilleurs matchs en direct",
                         "sessionExpired", "Votre session a expiré. Veuillez vous reconnecter.",
                         "clientNotFound", "Aucun compte n'a ce nom d'utilisateur.",
+                        "changeButtonTitle", "Modifier",
                         "gameLaunchFailedAccountBlocked", "Votre compte est bloqué."),
                 "account", Map.of("account", "Compte", "logoutHint", "Vous avez été déconnecté."),
                 "mainMenu", Map.ofEntries(Map.entry("home", "Accueil"), Map.entry("sports", "Sports"),

@@ -12,6 +12,6 @@ class TwoFactorCodeValidator(
         val response = universalRepository.validateCode(code)
         // A response without data fails the flow with its error and code instead of emitting
         // false.
-        emit(response.data?.isValidCode ?: throw APIError(response.error, response.responseCode))
+        emit(response.data?.isValidCode ?: throw APIError(response.getError(), response.responseCode))
     }
 }

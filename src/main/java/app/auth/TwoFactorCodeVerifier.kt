@@ -24,7 +24,7 @@ class TwoFactorCodeVerifier(
         } else {
             val response = universalRepository.verifyCode(code)
             // Missing data fails the flow with APIError instead of emitting false.
-            val data = response.data ?: throw APIError(response.error, response.responseCode)
+            val data = response.data ?: throw APIError(response.getError(), response.responseCode)
             emit(data.isEnabled)
         }
     }

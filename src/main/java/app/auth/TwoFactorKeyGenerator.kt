@@ -24,7 +24,7 @@ class TwoFactorKeyGenerator(
         } else {
             val response = universalRepository.generateKey()
             val data = response.data?.generatedKey
-                ?: throw APIError(response.error, response.responseCode)
+                ?: throw APIError(response.getError(), response.responseCode)
             emit(data)
         }
     }

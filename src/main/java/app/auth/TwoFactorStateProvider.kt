@@ -21,7 +21,7 @@ class TwoFactorStateProvider(
         } else {
             val response = universalRepository.getTwoFactorState()
             // Missing data fails the flow with APIError instead of emitting anything.
-            val data = response.data ?: throw APIError(response.error, response.responseCode)
+            val data = response.data ?: throw APIError(response.getError(), response.responseCode)
             emit(data.isEnabled)
         }
     }

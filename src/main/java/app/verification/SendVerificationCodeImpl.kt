@@ -1,6 +1,6 @@
 package app.verification
 
-import app.account.api.AccountVerificationApi
+import api2.AccountApi
 import com.selvetia.casino.domain.enums.ChangePasswordResult
 import com.selvetia.data.enums.VerificationType
 import com.telbelia.dynamicsapi.data.request.player.account.AccountVerificationCodeRequest
@@ -8,7 +8,7 @@ import com.telbelia.dynamicsapi.exceptions.APIError
 import kotlinx.coroutines.flow.flow
 
 class SendVerificationCodeImpl(
-    private val verifyUserRepository: AccountVerificationApi
+    private val verifyUserRepository: AccountApi
 ) : VerificationCodeSender {
     override fun sendCode(
         emailOrMobile: String?,
@@ -47,7 +47,7 @@ class SendVerificationCodeImpl(
                 }
             }
 
-            val response = verifyUserRepository.requestVerificationCode(request)
+            val response = verifyUserRepository.verifyAccountCode(request)
 
             // A failed response reaches the collector as an APIError carrying the raw error body,
             // which may be null.

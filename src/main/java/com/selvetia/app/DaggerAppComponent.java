@@ -1550,6 +1550,9 @@ public final class DaggerAppComponent {
                 GeneralActivityViewModel.class, AuthenticationViewModel.class, ESportViewModel.class,
                 com.selvetia.casino.feature.personalinfo.PersonalInfoViewModel.class,
                 com.selvetia.casino.feature.profile.ProfileHomeViewModel.class,
+                com.selvetia.casino.feature.changepass.ChangePasswordViewModel.class,
+                com.selvetia.casino.feature.security.twofactorauthentication.TwoFactorAuthViewModel.class,
+                com.selvetia.casino.feature.security.twofactor.TwoFactorGenerationViewModel.class,
                 MoreActivityViewModel.class, GamificationViewModel.class, JalveDorViewModel.class,
                 SelviRenViewModel.class, OnBoardingViewModel.class, InfoViewModel.class, ChequeRedactViewModel.class,
                 KycDocumentViewModel.class, PaymentViewModel.class, UserWarningViewModel.class,
@@ -1752,6 +1755,38 @@ public final class DaggerAppComponent {
                         new usecase.GetRegistrationCitiesUseCase(s.projectSettingsApi(), s.sharedPrefs.get()),
                         new usecase.GetDocumentsTypesUseCase(profileSettings), s.sharedPrefs.get(), s.flavorHelper.get(),
                         s.eventDelegate.get(), s.analyticsManager.get());
+            });
+            // Change password (ProfileActivity's ChangePassword route): the change-password form and the platform's AccountApi.
+            map.put(com.selvetia.casino.feature.changepass.ChangePasswordViewModel.class, () -> {
+                SingletonC s = singletonC;
+                return new com.selvetia.casino.feature.changepass.ChangePasswordViewModel(
+                        new twofactor.IsTwoFactorEnabledUseCase(s.userDataMutableObservable.get()),
+                        new account.ChangePasswordControlsProvider(s.controlRepository.get(), s.sharedPrefs.get()),
+                        new changepassword.ChangePasswordUseCase(s.platformAccountApi()),
+                        new app.verification.SendVerificationCodeImpl(s.platformAccountApi()), s.accountManager(),
+                        s.userDataMutableObservable.get(), s.sessionExpiredLiveData.get(),
+                        new app.verification.VerificationSettingsImpl(
+                                new partner.gdpr.PartnerGdprRepository(s.partnerApi(), s.clientApi()), s.brandSettingsRepository.get()),
+                        s.eventDelegate.get());
+            });
+            // Two-factor login (ProfileActivity's Security route): the partner's switch, turning it on with a code, off with the password.
+            map.put(com.selvetia.casino.feature.security.twofactorauthentication.TwoFactorAuthViewModel.class, () -> {
+                SingletonC s = singletonC;
+                return new com.selvetia.casino.feature.security.twofactorauthentication.TwoFactorAuthViewModel(
+                        new app.auth.TwoFactorLoginChecker(s.brandSettingsRepository.get(),
+                                new partner.gdpr.PartnerGdprRepository(s.partnerApi(), s.clientApi())),
+                        new app.auth.TwoFactorStateProvider(new app.data.twofactor.TwoFactorClientRepository(s.clientApi(),
+                                s.userDataMutableObservable.get()), new app.data.twofactor.TwoFactorPlayerRepository(s.platformAccountApi())),
+                        s.userDataMutableObservable.get());
+            });
+            map.put(com.selvetia.casino.feature.security.twofactor.TwoFactorGenerationViewModel.class, () -> {
+                SingletonC s = singletonC;
+                app.data.twofactor.TwoFactorClientRepository client =
+                        new app.data.twofactor.TwoFactorClientRepository(s.clientApi(), s.userDataMutableObservable.get());
+                app.data.twofactor.TwoFactorPlayerRepository player = new app.data.twofactor.TwoFactorPlayerRepository(s.platformAccountApi());
+                return new com.selvetia.casino.feature.security.twofactor.TwoFactorGenerationViewModel(
+                        new app.auth.TwoFactorKeyGenerator(client, player), new app.auth.TwoFactorCodeVerifier(client, player),
+                        s.userDataMutableObservable.get());
             });
             map.put(ESportViewModel.class, () -> new ESportViewModel(singletonC.chequeRedactMode.get(),
                     singletonC.jalveDorManager.get()));

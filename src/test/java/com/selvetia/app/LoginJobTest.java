@@ -95,7 +95,7 @@ public class LoginJobTest {
     }
 
     /** Types the user name and password into the form's two fields and taps its Log in button. */
-    private static void logIn(Activity screen, String userName, String password) {
+    static void logIn(Activity screen, String userName, String password) {
         List<SemanticsNode> fields = new ArrayList<>();
         collectTextFields(screen.getWindow().getDecorView(), fields);
         assertEquals("the form has a user name and a password field", 2, fields.size());
@@ -107,13 +107,13 @@ public class LoginJobTest {
         ComposeHost.click(button);
     }
 
-    private static void type(SemanticsNode field, String text) {
+    static void type(SemanticsNode field, String text) {
         AccessibilityAction<Function1<AnnotatedString, Boolean>> setText =
                 field.getConfig().get(SemanticsActions.INSTANCE.getSetText());
         setText.getAction().invoke(new AnnotatedString(text, new ArrayList<>(), new ArrayList<>()));
     }
 
-    private static void collectTextFields(View view, List<SemanticsNode> out) {
+    static void collectTextFields(View view, List<SemanticsNode> out) {
         if (view instanceof ViewRootForTest) {
             collectTextFields(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
         }
@@ -128,7 +128,7 @@ public class LoginJobTest {
     }
 
     /** Lets the stand-in answer and the main looper run until the value shows, for up to 10 s. */
-    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+    static <T> T waitFor(Supplier<T> value) throws InterruptedException {
         T found = value.get();
         for (int i = 0; found == null && i < 100; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

@@ -47,14 +47,14 @@ import otp.OtpVerificationSettingEntity
 import state.ChangePasswordViewState
 import twofactor.IsTwoFactorEnabledUseCase
 import app.verification.GetVerificationSettingsUseCase
-import verification.VerifyDataUseCase
+import app.verification.VerificationCodeSender
 
 @HiltViewModel
 class ChangePasswordViewModel @Inject constructor(
     private val isTwoFactorEnabled: IsTwoFactorEnabledUseCase,
     private val getChangePassControls: GetChangePassControlsUseCase,
     private val changePassword: ChangePasswordUseCase,
-    private val verifyData: VerifyDataUseCase,
+    private val verifyData: VerificationCodeSender,
     private val accountManager: AccountManager,
     private val userSharedObservable: StateFlow<UserShared?>,
     private val sessionExpiredLiveData: MutableLiveData<Boolean>,
@@ -402,7 +402,7 @@ class ChangePasswordViewModel @Inject constructor(
             userSharedObservable.collect { user ->
                 val email = user?.email
                 val mobile = user?.mobileNumber
-                verifyData.sendVerificationCode(email, mobile, selectedType, VerificationFor.ChangePassword.type)
+                verifyData.sendCode(email, mobile, selectedType, VerificationFor.ChangePassword.type)
                     .onStart { updateState(showLoading = true) }
                     .catchNetworkError { updateState(error = it.errorMessage) }
                     .collect { result ->
