@@ -30,8 +30,9 @@ final class Accounts {
     static final int CLIENT_NOT_FOUND = 2003;
     /** The code of a wrong password. */
     static final int WRONG_PASSWORD = 2004;
-    /** The code of a login that needs the authenticator's code (tfacode) as its second step. */
-    static final int TWO_FACTOR_REQUIRED = 304;
+    /** The codes of a login that needs the authenticator's code (tfacode) as its second step, and of a wrong code. */
+    static final int TWO_FACTOR_CODE_NEEDED = 2175;
+    static final int TWO_FACTOR_CODE_WRONG = 304;
 
     /** The player's data by user name (lower case), in the fields of the app's player data response. */
     private final Map<String, Map<String, Object>> players = new ConcurrentHashMap<>();
@@ -154,8 +155,12 @@ final class Accounts {
                 dormantCodes.remove(name);
             }
             String secret = authenticatorKeys.get(name);
-            if (secret != null && !Totp.matches(secret, form.get("tfacode"))) {
-                return error(400, TWO_FACTOR_REQUIRED, "TwoFactorRequired", "Sign in with the authenticator's code.");
+            String code = form.get("tfacode");
+            if (secret != null && (code == null || code.isEmpty())) {
+                return error(400, TWO_FACTOR_CODE_NEEDED, "TwoFactorRequired", "Sign in with the authenticator's code.");
+            }
+            if (secret != null && !Totp.matches(secret, code)) {
+                return error(400, TWO_FACTOR_CODE_WRONG, "InvalidTwoFactorCode", "The authenticator's code does not match.");
             }
         } else {
             return error(400, 400, "UnsupportedGrantType", "Grant type " + grant + " is not supported.");
