@@ -95,7 +95,7 @@ public class LoginJobTest {
     }
 
     /** Types the user name and password into the form's two fields and taps its Log in button. */
-    private static void logIn(Activity screen, String userName, String password) {
+    static void logIn(Activity screen, String userName, String password) {
         List<SemanticsNode> fields = new ArrayList<>();
         collectTextFields(screen.getWindow().getDecorView(), fields);
         assertEquals("the form has a user name and a password field", 2, fields.size());
