@@ -101,6 +101,10 @@ final class Payments {
             totals.put("totalCashback", 0.0);
             return ok(totals);
         }
+        if (path.endsWith("/Transaction/GetBetsHistory") || path.endsWith("/Transaction/GetTransactionInfo")) {
+            // No game server is here, so no round is played: the game history has no entries.
+            return ok(path.endsWith("Info") ? List.of() : Map.of("count", 0, "bets", List.of()));
+        }
         if (path.contains("/Transaction/") || path.contains("/WalletTransaction/")) {
             // The stand-in keeps no bonus, cashback, jackpot, tax or balance-adjustment operations.
             return ok(Map.of("count", 0, "transactions", List.of()));

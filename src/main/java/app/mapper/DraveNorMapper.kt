@@ -17,34 +17,34 @@ import com.telbelia.universalapi.data.response.game.history.PlatBetsItem
 import com.telbelia.universalapi.data.response.game.history.TransactionsItem
 
 /**
- * A bet is a win only when winAmount is strictly above zero, so a zero payout is a loss. dateFull
- * keeps the raw betDate next to the formatted one.
+ * A bet is a win only when winAmount is strictly above zero, so a zero payout is a loss. serverDate
+ * keeps the raw betDate next to the formatted date.
  */
 fun BetsItem.toBetsHistoryEntity(currencyName: String): GameHistoryEntity =
     GameHistoryEntity(
-        documentId = betDocumentId,
-        betDate = formatIsoDateTimeDefault(betDate),
-        dateFull = betDate,
-        providerName = productName,
-        betAmount = formatFlooredWithUnit(betAmount, currencyName),
-        winAmount = formatFlooredWithUnit(winAmount, currencyName),
-        gameType = theme,
-        isWin = if (winAmount > .0) GameResult.Win else GameResult.Lose
+        id = betDocumentId,
+        date = formatIsoDateTimeDefault(betDate),
+        serverDate = betDate,
+        gameName = productName,
+        wagerAmount = betAmount.formatFlooredWithUnit(currencyName),
+        winningAmount = winAmount.formatFlooredWithUnit(currencyName),
+        theme = theme,
+        result = if (winAmount > .0) GameResult.Win else GameResult.Lose
     )
 
 /**
  * Same as the BetsItem mapping, except that the date is parsed with the micros formatter and no
- * gameType is set.
+ * theme is set.
  */
 fun PlatBetsItem.toPlatBetsHistoryEntity(currencyName: String): GameHistoryEntity =
     GameHistoryEntity(
-        documentId = betDocumentId,
-        betDate = formatIsoMicrosToEnglish(betDate),
-        dateFull = betDate,
-        providerName = productName,
-        betAmount = formatFlooredWithUnit(betAmount, currencyName),
-        winAmount = formatFlooredWithUnit(winAmount, currencyName),
-        isWin = if (winAmount > .0) GameResult.Win else GameResult.Lose,
+        id = betDocumentId,
+        date = formatIsoMicrosToEnglish(betDate),
+        serverDate = betDate,
+        gameName = productName,
+        wagerAmount = betAmount.formatFlooredWithUnit(currencyName),
+        winningAmount = winAmount.formatFlooredWithUnit(currencyName),
+        result = if (winAmount > .0) GameResult.Win else GameResult.Lose,
     )
 
 /**
@@ -53,12 +53,12 @@ fun PlatBetsItem.toPlatBetsHistoryEntity(currencyName: String): GameHistoryEntit
  */
 fun BetsHistoryDetailsResponse.toOperationHistoryEntity(currencyName: String): HistoryDetailsEntity =
     HistoryDetailsEntity(
-        OperationType = operationType,
-        CreatedAt = formatIsoDateTimeDefault(creationTime),
-        Amount = formatFlooredWithUnit(amount, currencyName),
-        BalanceAfter = formatFlooredWithUnit(balanceAfter, currencyName),
-        BalanceBefore = formatFlooredWithUnit(balanceBefore, currencyName),
-        isWin = if (balanceAfter >= balanceBefore) GameResult.Win else GameResult.Lose
+        title = operationType,
+        date = formatIsoDateTimeDefault(creationTime),
+        amount = amount.formatFlooredWithUnit(currencyName),
+        balanceAfter = balanceAfter.formatFlooredWithUnit(currencyName),
+        balanceBefore = balanceBefore.formatFlooredWithUnit(currencyName),
+        result = if (balanceAfter >= balanceBefore) GameResult.Win else GameResult.Lose
     )
 
 /**
@@ -67,13 +67,13 @@ fun BetsHistoryDetailsResponse.toOperationHistoryEntity(currencyName: String): H
  */
 fun TransactionsItem.toTransactionHistoryEntity(currency: String): HistoryDetailsEntity =
     HistoryDetailsEntity(
-        DocumentId = documentId.longOrZero,
-        OperationType = operationType,
-        CreatedAt = formatIsoMicrosToEnglish(creationTime),
-        Amount = amount?.let { formatFlooredWithUnit(it, currency) },
-        BalanceAfter = balanceAfter?.let { formatFlooredWithUnit(it, currency) },
-        BalanceBefore = balanceBefore?.let { formatFlooredWithUnit(it, currency) },
-        isWin = if (balanceAfter.doubleOrZero >= balanceBefore.doubleOrZero) GameResult.Win else GameResult.Lose
+        id = documentId.longOrZero(),
+        title = operationType,
+        date = formatIsoMicrosToEnglish(creationTime),
+        amount = amount?.let { it.formatFlooredWithUnit(currency) },
+        balanceAfter = balanceAfter?.let { it.formatFlooredWithUnit(currency) },
+        balanceBefore = balanceBefore?.let { it.formatFlooredWithUnit(currency) },
+        result = if (balanceAfter.doubleOrZero() >= balanceBefore.doubleOrZero()) GameResult.Win else GameResult.Lose
     )
 
 /**
@@ -88,17 +88,14 @@ fun GameHistoryFilterParams.toRequestParams(): Map<String, String?> = mapOf(
 )
 
 /**
- * When no currency is passed, BuildConfigApp.CURRENCY_ID is used. A null gameId is passed on as it
- * is.
+ * When no currency is passed, BuildConfigApp.CURRENCY_ID is used; the page is skipped as page * count entries.
  */
 fun GameHistoryFilterParams.toPlatDraveNorRequest(
-    gameId: String? = null,
     currency: String = BuildConfigApp.CURRENCY_ID
 ) = PlatDraveNorRequest(
-    fromDate = fromDateText,
-    toDate = toDateText,
-    gameId = gameId,
-    currency = currency,
-    count = count,
-    page = page
+    createdFrom = fromDateText,
+    createdBefore = toDateText,
+    currencyId = currency,
+    takeCount = count,
+    skipCount = page * count
 )

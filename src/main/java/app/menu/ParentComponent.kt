@@ -1,6 +1,8 @@
 package app.menu
 
+import androidx.paging.PagingData
 import app.history.GameHistoryFilterParams
+import com.selvetia.casino.domain.entity.history.GameHistoryEntity
 import bets.history.DynamicsGameHistoryRepository
 import bets.history.TransactionsRepository
 import com.selvetia.data.configs.BuildConfigApp
@@ -15,7 +17,7 @@ class ParentComponent(
      * Only the pager source depends on the platform flag; .flow is read from whichever pager the
      * when returns, so both branches give the same shape.
      */
-    override suspend fun fetchGameHistory(params: GameHistoryFilterParams?): Flow<Any> =
+    override suspend fun fetchGameHistory(params: GameHistoryFilterParams?): Flow<PagingData<GameHistoryEntity>> =
         when {
             BuildConfigApp.IS_NEW_PLAT -> {
                 _dynamicsGameHistoryRepository.getGameHistoryPager(params)

@@ -1,16 +1,18 @@
 package bets.history
 
 import app.api2.PaymentApi
-import app.common.currencyCodeFor
-import app.extensions.createError
+import app.common.CurrencySymbols
+import app.extensions.PagingErrorFactory
 import app.format.parseIsoMicrosToMillis
+import app.history.HistoryDetailsEntity
 import app.history.GameHistoryFilterParams
 import app.mapper.toPlatDraveNorRequest
 import app.mapper.toPlatBetsHistoryEntity
 import app.mapper.toTransactionHistoryEntity
 import app.network.result.Result2 as Result
 import app.util4.orZero
-import user.UserSharedObservable
+import app.user.UserSharedObservable
+import com.selvetia.casino.domain.entity.history.GameHistoryEntity
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
@@ -27,8 +29,8 @@ class PaymentHistoryRepository(
     private val _userShared: UserSharedObservable
 ) : TransactionsRepository {
 
-    override suspend fun getTransactionInfo(transactionId: Long, date: String): Result<List<TransactionHistoryEntity>?> {
-        val dateMillis = date.parseIsoMicrosToMillis()
+    override suspend fun fetchGameHistory(transactionId: Long, date: String?): Result<List<HistoryDetailsEntity>> {
+        val dateMillis = parseIsoMicrosToMillis(date)
         val url = "${Config.platformUrlV2}Payments/GetTransactionInfo"
         val request = TransactionRequest(transactionId, dateMillis)
 
@@ -37,9 +39,9 @@ class PaymentHistoryRepository(
             val body = response.body()
             // An HTTP success with a null body or isSuccess false is still an error and carries
             // the body's message.
-            return if (body?.isSuccess == true) {
-                Result.Success(body.data?.transactions?.map {
-                    it.toTransactionHistoryEntity(resolveCurrencyCode())
+            return if (body?.isSuccess() == true) {
+                Result.Success(body.data?.transactions?.mapNotNull {
+                    it?.toTransactionHistoryEntity(resolveCurrencyCode())
                 }.orEmpty())
             } else {
                 Result.Error(APIError(body?.message))
@@ -54,7 +56,7 @@ class PaymentHistoryRepository(
      * The factory builds a new BetPagingSource on each call, since a PagingSource cannot be reused
      * after it is invalidated.
      */
-    override suspend fun getBetsPager(filterParams: GameHistoryFilterParams): Pager<Int, PlatBetsHistoryEntity> {
+    override suspend fun getGameHistoryPager(filterParams: GameHistoryFilterParams): Pager<Int, GameHistoryEntity> {
         return Pager(
             config = PagingConfig(
                 pageSize = 12,
@@ -73,11 +75,11 @@ class PaymentHistoryRepository(
 
     private inner class BetPagingSource(
         private val filterParams: GameHistoryFilterParams,
-    ) : PagingSource<Int, PlatBetsHistoryEntity>() {
+    ) : PagingSource<Int, GameHistoryEntity>() {
 
         override suspend fun load(
             params: LoadParams<Int>
-        ): LoadResult<Int, PlatBetsHistoryEntity> = try {
+        ): LoadResult<Int, GameHistoryEntity> = try {
             // A negative page from the filter is clamped to 0. Paging never goes back past this
             // start page, because prevKey is null there.
             val start = filterParams.page.coerceAtLeast(0)
@@ -88,15 +90,15 @@ class PaymentHistoryRepository(
                 val response = requestPage(filterParams.copy(page = pageIndex))
                 if (response.isSuccessful) {
                     val responseBody = response.body()
-                    if (responseBody?.isSuccess == true) {
+                    if (responseBody?.isSuccess() == true) {
                         responseBody.data
                     } else {
                         // This return leaves load with an error result, and the request is not
                         // retried.
-                        return createError()
+                        return PagingErrorFactory.createError()
                     }
                 } else {
-                    return createError()
+                    return PagingErrorFactory.createError()
                 }
             }
             val entities = body?.bets?.map { dto ->
@@ -117,14 +119,14 @@ class PaymentHistoryRepository(
         } catch (e: IOException) {
             // Only IOException and HttpException become error results; any other exception escapes
             // load.
-            createError()
+            PagingErrorFactory.createError()
         } catch (e: HttpException) {
-            createError()
+            PagingErrorFactory.createError()
         }
 
         // The refresh key is the anchor page's own key, rebuilt from a neighbour key. For example,
         // prevKey 2 gives 3.
-        override fun getRefreshKey(state: PagingState<Int, PlatBetsHistoryEntity>): Int? {
+        override fun getRefreshKey(state: PagingState<Int, GameHistoryEntity>): Int? {
             val anchor = state.anchorPosition ?: return null
             return state.closestPageToPosition(anchor)?.prevKey?.plus(1)
                 ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
@@ -134,6 +136,6 @@ class PaymentHistoryRepository(
     /** Null-safe currency code. Falls back to the default currency if there is no user or no currency name. */
     private fun resolveCurrencyCode(): String {
         val shortName = _userShared.value?.currencyShortName ?: BuildConfigApp.CURRENCY_ID
-        return currencyCodeFor(shortName)
+        return CurrencySymbols.currencyCodeFor(shortName)
     }
 }

@@ -1569,6 +1569,8 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.payment.details.PaymentDetailsViewModel.class,
                 com.selvetia.casino.feature.transactions.TransactionsViewModel.class,
                 com.selvetia.casino.feature.payment.deposit.DepositViewModel.class,
+                com.selvetia.casino.feature.game.history.GameHistoryViewModel.class,
+                com.selvetia.casino.feature.game.history.details.GameHistoryDetailsViewModel.class,
                 com.selvetia.casino.feature.livechat.LiveChatViewModel.class,
                 com.selvetia.casino.feature.selritia.SelriTiaViewModel.class,
                 com.selvetia.app.application.dravenor.cashout.CashOutViewModel.class,
@@ -1826,6 +1828,12 @@ public final class DaggerAppComponent {
                         new app.usecase.ItemFlowUseCaseImpl(new app.fetch.PaymentHistoryRepository(singletonC.paymentHistoryApi())),
                         new app.usecase.PageFlowUseCaseImpl(payments));
             });
+            map.put(com.selvetia.casino.feature.game.history.GameHistoryViewModel.class,
+                    () -> new com.selvetia.casino.feature.game.history.GameHistoryViewModel(
+                            new app.menu.ParentComponent(cdGameHistory(), cuGameHistory()), singletonC.eventDelegate.get()));
+            map.put(com.selvetia.casino.feature.game.history.details.GameHistoryDetailsViewModel.class,
+                    () -> new com.selvetia.casino.feature.game.history.details.GameHistoryDetailsViewModel(
+                            new app.menu.GameButtons(cdGameHistory(), cuGameHistory())));
             map.put(com.selvetia.casino.feature.livechat.LiveChatViewModel.class,
                     () -> new com.selvetia.casino.feature.livechat.LiveChatViewModel(singletonC.platformTokenLiveData.get(),
                             singletonC.sharedPrefs.get(), singletonC.userDataMutableObservable.get(),
@@ -2066,6 +2074,19 @@ public final class DaggerAppComponent {
                                 new app.menu.SwitchingProvider(articles));
                     });
             return map;
+        }
+
+        // The player's game history on the dynamics (CD) platform and on the universal (CU) one.
+        private bets.history.DynamicsGameHistoryRepository cdGameHistory() {
+            return new bets.history.BetsHistoryRepositoryImpl(
+                    singletonC.platformRetrofit.get().create(api2.TransactionHistoryApi.class),
+                    singletonC.userDataMutableObservable.get());
+        }
+
+        private bets.history.TransactionsRepository cuGameHistory() {
+            return new bets.history.PaymentHistoryRepository(
+                    singletonC.universalNetworkModule.providePaymentApi(singletonC.platformRetrofit.get()),
+                    new UserSharedObservable());
         }
 
         // The bonuses of the dynamics (CD) platform.
