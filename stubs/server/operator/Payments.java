@@ -2,9 +2,11 @@
  * Stand-in for the operator's back end (not the operator's code): the payments area of the small
  * server in stubs/server. The payment provider's cashier is a host that isn't here, so this area
  * serves a plain cashier page at the general config's paymentUrl: the app opens it with the
- * player's access token, and its form posts the amount back. A deposit raises the player's balance
- * in the accounts' store; a withdrawal lowers it and stays pending until the player cancels it,
- * which gives the amount back. The payment histories, the transaction histories and the totals
+ * player's access token, and its form posts the amount back. As a payment stand-in it approves no
+ * deposit (the page answers that the payment was not approved, the balance stays) unless a test
+ * has called approveDeposits; an approved deposit raises the player's balance in the accounts'
+ * store. A withdrawal lowers it and stays pending until the player cancels it, which gives the
+ * amount back. The payment histories, the transaction histories and the totals
  * are answered from what each player did here.
  */
 package operator;
@@ -23,7 +25,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
-final class Payments {
+public final class Payments {
 
     /** The cashier's path under the server's address (the general config's paymentUrl). */
     static final String CASHIER = "/cashier/";
@@ -34,6 +36,9 @@ final class Payments {
     /** The transaction types the brand offers (TransactionType ids): balance adjustments, deposits, withdrawals, pending withdrawals. */
     private static final List<Integer> TRANSACTION_TYPES = List.of(0, 8, 10, 11);
 
+    /** Whether deposits are approved: only a test's own call sets it. */
+    private static volatile boolean approving;
+
     private final Accounts accounts;
     /** Each player's payment requests, newest last: id, kind (deposit or withdrawal), amount, creationTime, statusId. */
     private final Map<String, List<Map<String, Object>>> requests = new ConcurrentHashMap<>();
@@ -41,6 +46,11 @@ final class Payments {
 
     Payments(Accounts accounts) {
         this.accounts = accounts;
+    }
+
+    /** For tests: from now on the cashier approves deposits (true) or declines them (false, the default). */
+    public static void approveDeposits(boolean approve) {
+        approving = approve;
     }
 
     /** Answers the request when it is one of the payments area's, and tells whether it did. */
@@ -133,6 +143,9 @@ final class Payments {
         if (!(amount > 0)) return new Object[] {400, "<html><body><p>Enter an amount above zero.</p></body></html>"};
         String name = name(player);
         boolean withdrawal = mode.startsWith("withdraw");
+        if (!withdrawal && !approving) {
+            return new Object[] {200, "<html><body><p>The payment was not approved.</p></body></html>"};
+        }
         if (withdrawal && amount > accounts.balance(name)) {
             return new Object[] {400, "<html><body><p>The amount is above the balance.</p></body></html>"};
         }

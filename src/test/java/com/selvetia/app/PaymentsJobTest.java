@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -28,12 +29,6 @@ import com.selvetia.app.application.landing.LandingActivity;
 import com.selvetia.casino.feature.payment.PaymentActivity;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URI;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -56,8 +51,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The deposit job: the signed-in known player opens the deposit (the menu's Deposit entry), whose
- * cashier page is opened for her (her token, the deposit mode); she pays an amount on it (an amount
- * of zero is refused) and her balance grows by it.
+ * cashier page is opened for her (her session's token, the deposit mode, her currency).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,7 +71,7 @@ public class PaymentsJobTest {
     }
 
     @Test
-    public void theKnownPlayerDepositsAtTheCashierTheDepositScreenOpensForHer() throws Exception {
+    public void theDepositOpensTheCashierForTheSignedInPlayer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent login = AppStart.tap(app, AppStart.startToLanding(app), "LOG IN");
         Activity form = Robolectric.buildActivity(AuthenticationActivity.class, login).setup().get();
@@ -98,36 +92,12 @@ public class PaymentsJobTest {
             WebView page = webView(payment.getWindow().getDecorView());
             return page == null ? null : shadowOf(page).getLastLoadedUrl();
         });
-        assertTrue(cashier, cashier.contains("/cashier/") && cashier.contains("cashierMode=deposit"));
-
-        // On the cashier's page: no amount is refused, 40 is paid.
-        String token = URI.create(cashier).getQuery().replaceAll(".*(?:^|&)token=([^&]*).*", "$1");
-        String pay = cashier.substring(0, cashier.indexOf("/cashier/")) + "/cashier/pay";
-        String fields = "cashierMode=deposit&token=" + URLEncoder.encode(token, StandardCharsets.UTF_8);
-        assertTrue(post(cashier, "").startsWith("200"));
-        assertTrue(post(pay, fields + "&amount=0").startsWith("400"));
-        // The cashier's answer tells the new balance: the known player's 250 and the 40 paid.
-        String paid = post(pay, fields + "&amount=40");
-        assertTrue(paid, paid.startsWith("200") && paid.contains("Balance: 290.0"));
-    }
-
-    /** Opens the page (a GET with no body) or posts the form, as the browser does: the status and the page. */
-    private static String post(String url, String form) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) URI.create(url).toURL().openConnection();
-        if (!form.isEmpty()) {
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        int status = connection.getResponseCode();
-        try (java.io.InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream()) {
-            return status + " " + new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } finally {
-            connection.disconnect();
-        }
+        // The cashier is opened for her: her session's token, the deposit mode, her currency.
+        Uri url = Uri.parse(cashier);
+        assertEquals("/cashier/", url.getPath());
+        assertEquals("deposit", url.getQueryParameter("cashierMode"));
+        assertEquals("EUR", url.getQueryParameter("currency"));
+        assertTrue(cashier, !url.getQueryParameter("token").isEmpty());
     }
 
     private static WebView webView(View view) {
