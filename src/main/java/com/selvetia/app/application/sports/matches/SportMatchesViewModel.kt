@@ -22,8 +22,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import session.AppSessionHolder
-import app.util4.CollectionHelpers
-import xf0.b1_2
+import app.util4.toList
+import kotlinx.coroutines.Dispatchers
 
 class SportMatchesViewModel(
     private val favoriteTournamentUseCase: JalveDorLocalSource,
@@ -50,7 +50,7 @@ class SportMatchesViewModel(
     }
 
     private fun addFavorite(id: Int) {
-        val dispatcher = b1_2.b()
+        val dispatcher = Dispatchers.IO
         // With a null callback, a failed request is only printed and never reaches the scheduled
         // scope or the UI.
         val addFavoriteErrorHandler = AddFavoriteErrorHandler(CoroutineExceptionHandler, null)
@@ -74,7 +74,7 @@ class SportMatchesViewModel(
         setFavoriteInMatchCache(id, add)
     }
     private fun setFavoriteInMatchCache(matchId: Int, isFavorite: Boolean) {
-        val match = matchCache?.get(matchId) ?: return
+        val match = matchCache?.get(matchId) as Match? ?: return
         match.setFavorite(isFavorite)
     }
 
@@ -95,7 +95,7 @@ class SportMatchesViewModel(
     private fun loadTournamentMatches(treeReferences: TreeReferences) {
         // The cache is created once and kept across later tree references, so matches from earlier
         // tournaments stay in it.
-        if (matchCache == null) matchCache = ElementList()
+        if (matchCache == null) matchCache = ElementList<Any?>()
         val tournament = treeReferences.tournament
         val tournamentMatches = tournament.matches
         if (!tournamentMatches.isNullOrEmpty()) {
@@ -111,7 +111,7 @@ class SportMatchesViewModel(
     }
 
     private fun removeFavorite(id: Int) {
-        val dispatcher = b1_2.b()
+        val dispatcher = Dispatchers.IO
         val removeFavoriteErrorHandler = RemoveFavoriteErrorHandler(CoroutineExceptionHandler, null)
         val context = removeFavoriteErrorHandler.plus(dispatcher)
         viewModelScope.launch(context) {
@@ -136,8 +136,8 @@ class SportMatchesViewModel(
             matchCacheRef.remove(updateEvent.matchId)
             // postValue is used so this works off the main thread; the list is sorted again after
             // each change.
-            matchesLiveData.postValue(CollectionHelpers.getList(matchCacheRef).sortMatches())
-            isFailure = false
+            matchesLiveData.postValue((matchCacheRef.toList() as List<Match>).sortMatches())
+            setFailure(false)
         }
     }
 
@@ -160,12 +160,12 @@ class SportMatchesViewModel(
         unsubscribeAll()
     }
 
-    override fun onMatchesLoaded(allMatches: ElementList<Match>) {
+    override fun onMatchesLoaded(allMatches: ElementList<*>) {
         // Uses the same subscription id passed to subscribeToMatches in loadTournamentMatches; the
         // two numbers must stay equal or the tournament subscription is left open.
         removeSubscription(142)
-        matchesLiveData.postValue(CollectionHelpers.getList(allMatches).sortMatches())
-        isFailure = false
+        matchesLiveData.postValue((allMatches.toList() as List<Match>).sortMatches())
+        setFailure(false)
     }
 
     override fun onCleared() {
@@ -174,8 +174,8 @@ class SportMatchesViewModel(
         FavoritesNotifier.getUpdates().removeObserver(favoriteObserver)
     }
 
-    override fun onLifecycleOwnerDestroyed(owner: LifecycleOwner) {
-        super.onLifecycleOwnerDestroyed(owner)
+    override fun detachObservers(owner: LifecycleOwner) {
+        super.detachObservers(owner)
         observeMatches().removeObservers(owner)
         releaseUpdateScheduler()
     }
@@ -188,11 +188,9 @@ class SportMatchesViewModel(
         if (matchCacheRef != null && !match.isLiveNow) {
             matchCacheRef.put(match.id, match)
             matchesLiveData.postValue(
-                CollectionHelpers.getList(
-                        matchCacheRef
-                    ).sortMatches()
+                (matchCacheRef.toList() as List<Match>).sortMatches()
             )
-            isFailure = false
+            setFailure(false)
         }
     }
 
