@@ -1,6 +1,8 @@
 package api
 
 import app.api3.BettingApi
+import com.selvetia.app.model.rest.data.request.bet.GetOfferMarketsPayload
+import com.selvetia.app.model.rest.data.request.obrovik.GetCouponByBookingNumberPayload
 import com.selvetia.app.model.rest.data.request.repeatebet.GetUserCouponPayload
 
 /**
@@ -20,4 +22,11 @@ class CouponRepository(
     override suspend fun fetchUserCoupon(payload: GetUserCouponPayload) =
         bettingService.getCouponByBetNumber(payload)
 
+    override suspend fun getCouponList(bookingNumber: Int) =
+        bettingService.getCouponByBookingNumber(GetCouponByBookingNumberPayload(bookingNumber.toLong()))
+
+    override suspend fun getCouponByBetNumber(betNumber: Long) =
+        bettingService.getCouponByBetNumber(GetUserCouponPayload(betNumber = betNumber))
+
+    override suspend fun getOfferMarketsList(offers: List<GetOfferMarketsPayload?>) = bettingService.getOfferMarkets(offers)
 }

@@ -2,21 +2,29 @@ package base
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.selvetia.app.base.viewmodel.BaseViewModel
 import com.selvetia.app.managers.MessageHelper
 import com.selvetia.app.utils.ErrorInfo
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import ui.events.EventObserver
 
 /**
  * Page fragment holding its view binding until the view is destroyed. Subclasses start their
  * collectors in [observeState] and [observeViewModelFlows], which run once the view exists, and
- * show a view model's errors through [observeViewModel].
+ * show a view model's errors through [observeViewModel]. Their view models come from the DI
+ * component through the host activity's Hilt factory.
  */
 abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
 
     protected var binding: T? = null
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(
+            requireActivity() as ComponentActivity, super.defaultViewModelProviderFactory)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

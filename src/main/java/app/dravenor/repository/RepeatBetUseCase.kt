@@ -9,4 +9,4 @@ interface RepeatBetUseCase {
 }
 
 /** The bet-slip items of a repeated bet; empty when the bet can't be repeated. */
-data class RepeatBetResult(val data: List<JalveDorItem>)
+data class RepeatBetResult(val data: List<JalveDorItem>) : RepeatBetState

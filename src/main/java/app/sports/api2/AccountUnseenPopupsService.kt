@@ -13,12 +13,12 @@ class AccountUnseenPopupsService(
         segmentId: Int,
         typeId: Int,
         orderNumber: Long
-    ): ResponseData<Unit> {
+    ): ResponseData<Any> {
         // Marks the DoubleDooble popup for orderNumber as seen and returns the raw response.
         return accountService.setDoubleDooblePopupSeen(
-            tokenId = tokenId,
-            segmentId = segmentId,
-            typeId = typeId,
+            userId = tokenId,
+            systemId = segmentId,
+            langId = typeId,
             orderNumber = orderNumber
         )
     }
@@ -30,9 +30,9 @@ class AccountUnseenPopupsService(
     ): ResponseData<UnseenPopUpResponse> {
         // Fetches unseen popups as returned; success is checked by the caller.
         return accountService.getUnseenPopups(
-            tokenId = tokenId,
-            segmentId = segmentId,
-            typeId = typeId
+            userId = tokenId,
+            systemId = segmentId,
+            languageId = typeId
         )
     }
 }

@@ -10,6 +10,6 @@ interface SportsDataSource {
     /**
      * Both methods match SportsDataService one for one.
      */
-    suspend fun fetchEvents(tokenId: Int, segmentId: Int, typeId: Int, orderNumber: Long): ResponseData<Unit>
+    suspend fun fetchEvents(tokenId: Int, segmentId: Int, typeId: Int, orderNumber: Long): ResponseData<Any>
     suspend fun fetchSummary(tokenId: Int, segmentId: Int, typeId: Int): ResponseData<UnseenPopUpResponse>
 }

@@ -1606,6 +1606,8 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.sports.aiseeall.SportAiViewModel.class,
                 com.selvetia.app.application.esport.esports.viewmodel.ESportChampionshipsViewModel.class,
                 com.selvetia.app.application.favorites.FavoriteMatchesViewModel.class,
+                com.selvetia.app.application.dravenor.viewmodels.DraveNorViewModel.class,
+                com.selvetia.app.application.dravenor.viewmodels.BetsViewModel.class,
                 com.selvetia.casino.feature.game.launcher.GameLauncherViewModel.class,
                 com.selvetia.app.application.casino.game.GameActivityViewModel.class,
                 com.selvetia.app.application.evneTo.ui.EvneToEventsViewModel.class,
@@ -1915,6 +1917,21 @@ public final class DaggerAppComponent {
                             singletonC.favoriteTournaments.get(), new app.quatalio.EventIdsStore(
                                     new app.feed2.LorveBexSource(singletonC.feedService()), singletonC.userDataMutableObservable.get()),
                             singletonC.analyticsManager.get()));
+            // My bets (the bets tab): the order history, the repeat of a placed bet, cash-out; the tab's date range.
+            map.put(com.selvetia.app.application.dravenor.viewmodels.DraveNorViewModel.class, () -> {
+                app.cashout2.CashOutRepository cashOuts = new app.cashout2.CashoutRepositoryImpl(
+                        ServiceModule.INSTANCE.providePredictionPromoApi(singletonC.sportRetrofit.get()), singletonC.sportAccountApi());
+                return new com.selvetia.app.application.dravenor.viewmodels.DraveNorViewModel(
+                        new app.dravenor.repository.DraveNorRepository(new api.DraveNorRepository(singletonC.sharedPrefs.get(),
+                                ServiceModule.INSTANCE.provideBetOrderApi(singletonC.sportRetrofit.get()))),
+                        new app.dravenor.repository.RepeatBetRepository(new api.CouponRepository(
+                                ServiceModule.INSTANCE.provideBettingApi(singletonC.sportRetrofit.get()))),
+                        singletonC.sportAnalyticsManager.get(), singletonC.activeBetCounts.get(), singletonC.jalveDorManager.get(),
+                        singletonC.cashOutService(), new app.cashout3.AutoCashOutStatusSource(cashOuts), singletonC.balanceWorker.get());
+            });
+            map.put(com.selvetia.app.application.dravenor.viewmodels.BetsViewModel.class,
+                    () -> new com.selvetia.app.application.dravenor.viewmodels.BetsViewModel(new app.sports.api2.UnseenPopupsRepositoryImpl(
+                            new app.sports.api2.AccountUnseenPopupsService(singletonC.sportAccountApi())), singletonC.flavorHelper.get()));
             // Game launch: by id (CD Game/Launch, CU Product/Launch*V1), by name (CU launch by key) and by url.
             map.put(com.selvetia.casino.feature.game.launcher.GameLauncherViewModel.class, () -> {
                 game.launch.GameLauncherImpl cuLaunch = new game.launch.GameLauncherImpl(
