@@ -1,7 +1,6 @@
 package com.selvetia.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.text.AnnotatedString;
-
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
@@ -28,13 +21,6 @@ import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.landing.LandingActivity;
 import com.selvetia.casino.feature.payment.PaymentActivity;
 import com.selvetia.casino.routing.NavigationMenuRoute;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.Supplier;
-
-import kotlin.jvm.functions.Function1;
 
 import operator.OperatorServer;
 
@@ -47,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The deposit job: the signed-in known player opens the deposit (the menu's Deposit entry), whose
@@ -76,18 +61,18 @@ public class PaymentsJobTest {
         Intent login = AppStart.tap(app, AppStart.startToLanding(app), "LOG IN");
         Activity form = Robolectric.buildActivity(AuthenticationActivity.class, login).setup().get();
         ComposeHost.settle();
-        logIn(form, "alice", "Secret123");
-        Intent next = waitFor(() -> shadowOf(app).getNextStartedActivity());
+        LoginJobTest.logIn(form, "alice", "Secret123");
+        Intent next = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
         NavigationActivity landing = Robolectric.buildActivity(LandingActivity.class, next).setup().get();
         ComposeHost.settle();
 
         // The menu's Deposit entry opens the payment screen at its deposit.
         landing.navigate(new NavigationMenuRoute.Deposit());
-        Intent deposit = waitFor(() -> shadowOf(app).getNextStartedActivity());
+        Intent deposit = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(PaymentActivity.class.getName(), deposit.getComponent().getClassName());
         Activity payment = Robolectric.buildActivity(PaymentActivity.class, deposit).setup().get();
-        String cashier = waitFor(() -> {
+        String cashier = LoginJobTest.waitFor(() -> {
             ComposeHost.settle();
             WebView page = webView(payment.getWindow().getDecorView());
             return page == null ? null : shadowOf(page).getLastLoadedUrl();
@@ -106,48 +91,6 @@ public class PaymentsJobTest {
         for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             found = webView(((ViewGroup) view).getChildAt(i));
         }
-        return found;
-    }
-
-    /** Types the user name and password into the form's two fields and taps its Log in button. */
-    private static void logIn(Activity screen, String userName, String password) {
-        List<SemanticsNode> fields = new ArrayList<>();
-        collectTextFields(screen.getWindow().getDecorView(), fields);
-        type(fields.get(0), userName);
-        type(fields.get(1), password);
-        ComposeHost.settle();
-        ComposeHost.click(AppStart.find(screen.getWindow().getDecorView(), "Log in"));
-    }
-
-    private static void type(SemanticsNode field, String text) {
-        AccessibilityAction<Function1<AnnotatedString, Boolean>> setText =
-                field.getConfig().get(SemanticsActions.INSTANCE.getSetText());
-        setText.getAction().invoke(new AnnotatedString(text, new ArrayList<>(), new ArrayList<>()));
-    }
-
-    private static void collectTextFields(View view, List<SemanticsNode> out) {
-        if (view instanceof ViewRootForTest) {
-            collectTextFields(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collectTextFields(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
-    private static void collectTextFields(SemanticsNode node, List<SemanticsNode> out) {
-        if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) out.add(node);
-        for (SemanticsNode child : node.getChildren()) collectTextFields(child, out);
-    }
-
-    /** Lets the stand-in answer and the main looper run until the value shows, for up to 10 s. */
-    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
-        T found = value.get();
-        for (int i = 0; found == null && i < 100; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-            found = value.get();
-        }
-        assertNotNull(found);
         return found;
     }
 }
