@@ -565,6 +565,11 @@ public final class DaggerAppComponent {
             return universalNetworkModule.providePartnerApi(platformRetrofit.get());
         }
 
+        // The partner's GDPR and verification settings.
+        partner.gdpr.PartnerGdprRepository partnerGdpr() {
+            return new partner.gdpr.PartnerGdprRepository(partnerApi(), clientApi());
+        }
+
         ConfigService configService() {
             return universalNetworkModule.provideConfigService(platformRetrofit.get(), baseClient());
         }
@@ -622,6 +627,11 @@ public final class DaggerAppComponent {
         // The sportsbook feed: sports, leagues, tournament groups and favourites.
         com.selvetia.app.api.remote.service.suspend.LorveBexService feedService() {
             return ServiceModule.INSTANCE.provideFeedService(sportRetrofit.get());
+        }
+
+        // The player's favourite matches: the feed's favourites and the ids in the player's settings.
+        app.quatalio.EventIdsStore favoriteMatchIds() {
+            return new app.quatalio.EventIdsStore(new app.feed2.LorveBexSource(feedService()), userDataMutableObservable.get());
         }
 
         // The articles: highlighted, latest, categories and a category's pages.
@@ -1718,7 +1728,7 @@ public final class DaggerAppComponent {
                 app.declaration.DeclarationApi declarations = new app.declaration.CuDeclarationRepository(singletonC.clientApi());
                 return new com.selvetia.casino.feature.declaration.DeclarationsViewModel(
                         new app.cu.declaration.CuDeclarationDataUseCase(
-                                new partner.gdpr.PartnerGdprRepository(singletonC.partnerApi(), singletonC.clientApi()),
+                                singletonC.partnerGdpr(),
                                 declarations, singletonC.sharedPrefs.get()),
                         new app.cu.declaration.CuDeclarationSaver(declarations), singletonC.eventDelegate.get());
             });
@@ -1832,7 +1842,7 @@ public final class DaggerAppComponent {
                         new app.verification.SendVerificationCodeImpl(s.platformAccountApi()), s.accountManager(),
                         s.userDataMutableObservable.get(), s.sessionExpiredLiveData.get(),
                         new app.verification.VerificationSettingsImpl(
-                                new partner.gdpr.PartnerGdprRepository(s.partnerApi(), s.clientApi()), s.brandSettingsRepository.get()),
+                                s.partnerGdpr(), s.brandSettingsRepository.get()),
                         s.eventDelegate.get());
             });
             // Two-factor login (ProfileActivity's Security route): the partner's switch, turning it on with a code, off with the password.
@@ -1840,7 +1850,7 @@ public final class DaggerAppComponent {
                 SingletonC s = singletonC;
                 return new com.selvetia.casino.feature.security.twofactorauthentication.TwoFactorAuthViewModel(
                         new app.auth.TwoFactorLoginChecker(s.brandSettingsRepository.get(),
-                                new partner.gdpr.PartnerGdprRepository(s.partnerApi(), s.clientApi())),
+                                s.partnerGdpr()),
                         new app.auth.TwoFactorStateProvider(new app.data.twofactor.TwoFactorClientRepository(s.clientApi(),
                                 s.userDataMutableObservable.get()), new app.data.twofactor.TwoFactorPlayerRepository(s.platformAccountApi())),
                         s.userDataMutableObservable.get());
@@ -1959,13 +1969,11 @@ public final class DaggerAppComponent {
                     () -> new com.selvetia.app.application.live.championship.LiveChampionshipsViewModel(
                             new com.selvetia.casino.domain.usecases.footer.FooterUseCaseImpl(singletonC.brandSettingsRepository.get(),
                                     singletonC.controlRepository.get(), new UserSharedObservable()),
-                            singletonC.favoriteTournaments.get(), new app.quatalio.EventIdsStore(
-                                    new app.feed2.LorveBexSource(singletonC.feedService()), singletonC.userDataMutableObservable.get()),
+                            singletonC.favoriteTournaments.get(), singletonC.favoriteMatchIds(),
                             ServiceModule.INSTANCE.provideLiveFeedApi(singletonC.sportRetrofit.get())));
             map.put(com.selvetia.app.application.esport.live.viewmodel.ESportLiveNewViewModel.class,
                     () -> new com.selvetia.app.application.esport.live.viewmodel.ESportLiveNewViewModel(
-                            new app.quatalio.EventIdsStore(new app.feed2.LorveBexSource(singletonC.feedService()),
-                                    singletonC.userDataMutableObservable.get()), singletonC.analyticsManager.get()));
+                            singletonC.favoriteMatchIds(), singletonC.analyticsManager.get()));
             map.put(com.selvetia.app.application.sports.aiseeall.SportAiViewModel.class, () -> {
                 com.selvetia.app.api.remote.service.suspend.LorveBexService feed = singletonC.feedService();
                 return new com.selvetia.app.application.sports.aiseeall.SportAiViewModel(new app.tournament.TournamentGroupsDataSource(
@@ -1978,8 +1986,7 @@ public final class DaggerAppComponent {
                     () -> new com.selvetia.app.application.favorites.FavoriteMatchesViewModel(singletonC.userDataMutableObservable.get(),
                             new app.quatalio.FavoriteTeamsStore(new app.feed2.FeedServiceWrapper(singletonC.sportAccountApi()),
                                     singletonC.favoriteTeamList.get()),
-                            singletonC.favoriteTournaments.get(), new app.quatalio.EventIdsStore(
-                                    new app.feed2.LorveBexSource(singletonC.feedService()), singletonC.userDataMutableObservable.get()),
+                            singletonC.favoriteTournaments.get(), singletonC.favoriteMatchIds(),
                             singletonC.analyticsManager.get()));
             // My bets (the bets tab): the order history, the repeat of a placed bet, cash-out; the tab's date range.
             map.put(com.selvetia.app.application.dravenor.viewmodels.DraveNorViewModel.class, () -> {
@@ -2078,7 +2085,7 @@ public final class DaggerAppComponent {
                             new app.pelrenix.ClientMessageCodeUseCase(singletonC.clientApi()),
                             new app.pelrenix.GetVerifyClientMessageCodeUseCase(singletonC.clientApi()),
                             singletonC.userDataMutableObservable.get(), new app.verification.VerificationSettingsImpl(
-                                    new partner.gdpr.PartnerGdprRepository(singletonC.partnerApi(), singletonC.clientApi()),
+                                    singletonC.partnerGdpr(),
                                     singletonC.brandSettingsRepository.get())));
             map.put(com.selvetia.casino.feature.verify.required.ForceVerificationViewModel.class,
                     () -> new com.selvetia.casino.feature.verify.required.ForceVerificationViewModel(
@@ -2112,8 +2119,7 @@ public final class DaggerAppComponent {
                     () -> new com.selvetia.app.application.home.talsavo.TalsaVoViewModel(singletonC.feedService()));
             map.put(com.selvetia.app.application.bettype.BetTypeViewModel.class,
                     () -> new com.selvetia.app.application.bettype.BetTypeViewModel(singletonC.sportBalanceLiveData.get(),
-                            singletonC.favoriteTournaments.get(), new app.quatalio.EventIdsStore(
-                                    new app.feed2.LorveBexSource(singletonC.feedService()), singletonC.userDataMutableObservable.get())));
+                            singletonC.favoriteTournaments.get(), singletonC.favoriteMatchIds()));
             // The home page's top banners, live five and experts' picks.
             map.put(com.selvetia.app.application.home.banner.TopBannerViewModel.class,
                     () -> new com.selvetia.app.application.home.banner.TopBannerViewModel(new app.api.SportBannerUseCaseImpl(
@@ -2279,7 +2285,7 @@ public final class DaggerAppComponent {
                                     depositAmount, isQuickDeposit, s.platformTokenLiveData.get(), s.sharedPrefs.get(),
                                     s.loginBuilderFlow(), s.userDataMutableObservable.get(), s.brandSettingsRepository.get(),
                                     new app.provider.PartnerValviTroUseCase(
-                                            new partner.gdpr.PartnerGdprRepository(s.partnerApi(), s.clientApi())),
+                                            s.partnerGdpr()),
                                     new app.provider.GetBrandListFlowUseCase(new app.bonus3.CuBonusServiceWrapper(
                                             s.universalNetworkModule.provideBonusApi(s.platformRetrofit.get())),
                                             s.brandSettingsRepository.get()),
@@ -2640,7 +2646,7 @@ public final class DaggerAppComponent {
             return new com.selvetia.app.application.centrivo.RegistrationViewModel((Application) s.context(),
                     s.brandSettingsRepository.get(), new registration.RegistrationFormRepository(s.controlRepository.get(),
                             s.sharedPrefs.get(), s.brandSettingsRepository.get(),
-                            new partner.gdpr.PartnerGdprRepository(s.partnerApi(), s.clientApi())),
+                            s.partnerGdpr()),
                     new registration.RegisterSourceImpl(registrations),
                     new registration.MarketFilterRepository(registrations, s.brandSettingsRepository.get()),
                     new registration.ConsentRepository(registrations), captchaUseCase(),
