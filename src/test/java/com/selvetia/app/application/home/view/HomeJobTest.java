@@ -83,8 +83,14 @@ public class HomeJobTest {
         assertTrue("HomeFragment is resumed", home.isResumed());
 
         // The pre-match widget's sport tabs are the stand-in's top sports.
+        // They come with the stand-in's answer: wait for them up to 10 s, as the loaded page may come late.
         List<String> tabs = new ArrayList<>();
         collectSportTabs(home.requireView(), tabs);
+        for (int i = 0; tabs.isEmpty() && i < 100; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            collectSportTabs(home.requireView(), tabs);
+        }
         assertEquals(List.of("Football", "Basketball", "Tennis"), tabs);
     }
 
