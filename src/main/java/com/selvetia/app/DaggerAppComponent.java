@@ -1177,6 +1177,13 @@ public final class DaggerAppComponent {
 
         @Override
         public void onComponentCreated(ComposeDialogFragment fragment) {
+            if (fragment instanceof authentication.loginoption.LoginOptionsDialogFragment) {
+                authentication.loginoption.LoginOptionsDialogFragment options =
+                        (authentication.loginoption.LoginOptionsDialogFragment) fragment;
+                options.setSharedPrefs(singletonC.sharedPrefs.get());
+                options.setBiometricManager(ServiceProvider.INSTANCE.provideFingerPrintManager(singletonC.context()));
+                options.setFlavorHelper(singletonC.flavorHelper.get());
+            }
         }
 
         @Override

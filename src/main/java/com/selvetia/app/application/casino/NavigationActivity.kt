@@ -32,6 +32,7 @@ import app.melvedor.MelveDorDialog
 import app.melvedor.model.MelveDorResultState
 import app.navigation3.DeepLinkResolver
 import app.navigation3.MenuClickListener
+import app.navigation5.ActivityRouter
 import app.navbar2.BottomNavState
 import app.notification.DeepLinkNotificationData
 import app.notification.NotificationNavigator
@@ -89,6 +90,15 @@ abstract class NavigationActivity : BaseActivity(), MenuClickListener {
     lateinit var userSharedObservable: MutableStateFlow<UserShared?>
 
     val navigationViewModel by viewModels<NavigationViewModel>()
+
+    /**
+     * A player who has just logged in (AuthMode.NEED_CHOOSE) chooses here how the app signs in
+     * from now on; until then the player doesn't count as logged in.
+     */
+    override fun onResume() {
+        super.onResume()
+        ActivityRouter.showConfirmDialog(supportFragmentManager, sharedPrefs.authMode.needShowChooseAuthModeDialog) {}
+    }
 
     /**
      * Drops the link the activity was opened with, so it is not handled again on recreation.
