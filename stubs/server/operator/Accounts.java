@@ -14,6 +14,9 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -47,6 +50,17 @@ final class Accounts {
     /** Authenticator keys issued and not yet turned on, and those turned on, by user name. */
     private final Map<String, String> pendingKeys = new ConcurrentHashMap<>();
     private final Map<String, String> authenticatorKeys = new ConcurrentHashMap<>();
+    /**
+     * Each player's active sessions by device key (in the fields of the sessions answer), the logins
+     * that the history lists, and the session that each token was issued to.
+     */
+    private final Map<String, Map<String, Map<String, Object>>> sessions = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, Object>>> logins = new ConcurrentHashMap<>();
+    private final Map<String, String> tokenSessions = new ConcurrentHashMap<>();
+    private final AtomicLong nextSessionId = new AtomicLong(1);
+    /** Each player's passkeys by id (the known player's from OperatorSettings to start with). */
+    private final Map<String, Map<Integer, Map<String, Object>>> passkeys = new ConcurrentHashMap<>();
+    private final AtomicLong nextPasskeyId = new AtomicLong(1);
     /** Each player's balance in the accounts' currency. */
     private final Map<String, Double> balances = new ConcurrentHashMap<>();
     private final AtomicLong nextId = new AtomicLong(OperatorSettings.KNOWN_PLAYER_ID);
@@ -54,6 +68,7 @@ final class Accounts {
     Accounts() {
         add(new LinkedHashMap<>(OperatorSettings.KNOWN_PLAYER), OperatorSettings.KNOWN_PLAYER_PASSWORD, null);
         balances.put(String.valueOf(OperatorSettings.KNOWN_PLAYER.get("userName")), OperatorSettings.KNOWN_PLAYER_BALANCE);
+        for (String name : OperatorSettings.KNOWN_PLAYER_PASSKEYS) addPasskey(String.valueOf(OperatorSettings.KNOWN_PLAYER.get("userName")), name);
     }
 
     /**
@@ -76,7 +91,8 @@ final class Accounts {
     /** Answers the request when it is one of the accounts area's, and tells whether it did. */
     boolean handle(HttpExchange exchange, String path, Map<String, String> query, String posted, List<String> served)
             throws IOException {
-        Object[] reply = answer(path, query, posted, exchange.getRequestHeaders().getFirst("Authorization"));
+        Object[] reply = answer(path, query, posted, exchange.getRequestHeaders().getFirst("Authorization"),
+                exchange.getRemoteAddress().getAddress().getHostAddress());
         if (reply == null) return false;
         if ((int) reply[0] == 200) served.add(path);
         OperatorServer.send(exchange, (int) reply[0], reply[1]);
@@ -84,9 +100,9 @@ final class Accounts {
     }
 
     /** The status and body of the answer, or null when the path isn't the accounts area's. */
-    private Object[] answer(String path, Map<String, String> query, String posted, String authorization) {
+    private Object[] answer(String path, Map<String, String> query, String posted, String authorization, String ip) {
         if (path.endsWith("/platform/token")) {
-            return token(form(posted));
+            return token(form(posted), ip);
         }
         if (path.endsWith("/PlayerService/Account/GetPlayerData")) {
             Map<String, Object> player = signedIn(authorization);
@@ -120,6 +136,20 @@ final class Accounts {
             Map<String, Object> player = signedIn(authorization);
             return player == null ? unauthorized() : authenticator(player, json(posted), path.endsWith("/EnableAuthenticator"));
         }
+        if (path.endsWith("/Account/GetSessionsHistory") || path.endsWith("/Account/Sessions/History")
+                || path.endsWith("/Account/QuitSessions")) {
+            Map<String, Object> player = signedIn(authorization);
+            if (player == null) return unauthorized();
+            String name = String.valueOf(player.get("userName")).toLowerCase();
+            if (path.endsWith("/Account/Sessions/History")) return ok(logins.getOrDefault(name, List.of()));
+            if (path.endsWith("/Account/QuitSessions")) return quitSessions(name, (List<?>) Json.read(posted));
+            return ok(new ArrayList<>(sessions.getOrDefault(name, Map.of()).values()));
+        }
+        if (path.endsWith("/PlayerService/Account/Passkeys") || path.contains("/PlayerService/Account/Passkey/")
+                || path.endsWith("/PlayerService/Account/PasskeyRegisterOptions") || path.endsWith("/Account/PasskeyRegister")) {
+            Map<String, Object> player = signedIn(authorization);
+            return player == null ? unauthorized() : passkeys(String.valueOf(player.get("userName")).toLowerCase(), path, json(posted));
+        }
         if (path.endsWith("/ProjectSettings/GetProfileSettings")) {
             return ok(profileSettings());
         }
@@ -133,11 +163,12 @@ final class Accounts {
     }
 
     /** Signs in with the password or the refresh token; a token answer carries a fresh pair of tokens. */
-    private Object[] token(Map<String, String> form) {
+    private Object[] token(Map<String, String> form, String ip) {
         String grant = form.getOrDefault("grant_type", "");
         String name;
         if (grant.equals("refresh_token")) {
             name = refreshTokens.remove(form.getOrDefault("refresh_token", ""));
+            tokenSessions.remove(form.getOrDefault("refresh_token", ""));
             if (name == null) return error(401, 401, "InvalidRefreshToken", "The refresh token is not valid.");
         } else if (grant.equals("password")) {
             name = form.getOrDefault("UserName", "").toLowerCase();
@@ -170,6 +201,10 @@ final class Accounts {
         String refresh = UUID.randomUUID().toString();
         accessTokens.put(access, name);
         refreshTokens.put(refresh, name);
+        String session = signIn(name, form.getOrDefault("UniqueId", ""), form.getOrDefault("deviceName", ""), ip,
+                grant.equals("password"));
+        tokenSessions.put(access, session);
+        tokenSessions.put(refresh, session);
         player.put("token", refresh);
         Map<String, Object> token = new LinkedHashMap<>();
         token.put("access_token", access);
@@ -179,6 +214,82 @@ final class Accounts {
         token.put("userName", player.get("userName"));
         token.put("id", player.get("id"));
         return ok(token);
+    }
+
+    /**
+     * Opens the device's session, or renews it when the device has one (first login kept), and
+     * adds a password login to the history; returns the session's id.
+     */
+    private String signIn(String name, String deviceKey, String deviceName, String ip, boolean login) {
+        String now = LocalDateTime.now(ZoneOffset.UTC).withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
+        Map<String, Object> session = sessions.computeIfAbsent(name, n -> new ConcurrentHashMap<>()).computeIfAbsent(deviceKey, key -> {
+            Map<String, Object> opened = new LinkedHashMap<>();
+            opened.put("id", String.valueOf(nextSessionId.getAndIncrement()));
+            opened.put("deviceName", deviceName);
+            opened.put("deviceKey", key);
+            opened.put("firstLoginDate", now);
+            opened.put("deviceType", 2);
+            return opened;
+        });
+        session.put("lastLoginDate", now);
+        if (login) {
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("ip", ip);
+            entry.put("deviceType", 2);
+            entry.put("browserFamily", deviceName);
+            entry.put("loginDate", now);
+            entry.put("country", Map.of("id", 1, "code", "FR", "name", "France"));
+            logins.computeIfAbsent(name, n -> new ArrayList<>()).add(0, entry);
+        }
+        return String.valueOf(session.get("id"));
+    }
+
+    /** Ends the player's sessions that the ids name: their tokens sign nobody in any more. */
+    private Object[] quitSessions(String name, List<?> ids) {
+        Map<String, Map<String, Object>> open = sessions.getOrDefault(name, new ConcurrentHashMap<>());
+        for (Object id : ids) {
+            open.values().removeIf(session -> session.get("id").equals(String.valueOf(id)));
+            tokenSessions.entrySet().removeIf(token -> {
+                if (!token.getValue().equals(String.valueOf(id))) return false;
+                accessTokens.remove(token.getKey());
+                refreshTokens.remove(token.getKey());
+                return true;
+            });
+        }
+        return ok(Map.of("code", 0));
+    }
+
+    /**
+     * The player's passkeys: the list, the options of a new one's creation and its registration, and
+     * a deletion; each change needs the password.
+     */
+    private Object[] passkeys(String name, String path, Map<?, ?> request) {
+        Map<Integer, Map<String, Object>> held = passkeys.computeIfAbsent(name, n -> new ConcurrentHashMap<>());
+        if (path.endsWith("/Passkeys")) return ok(new ArrayList<>(held.values()));
+        if (!passwords.get(name).equals(request.get("password"))) {
+            return error(400, WRONG_PASSWORD, "Wrong password", "The password does not match.");
+        }
+        if (path.endsWith("/PasskeyRegisterOptions")) {
+            Map<String, Object> user = Map.of("id", name, "name", name, "displayName", name);
+            return ok(Map.of("challenge", UUID.randomUUID().toString(), "rp", Map.of("id", "localhost", "name", "Operator"),
+                    "user", user, "pubKeyCredParams", List.of(Map.of("type", "public-key", "alg", -7))));
+        }
+        if (path.endsWith("/PasskeyRegister")) {
+            Object device = request.get("deviceName");
+            addPasskey(name, device == null ? "Passkey" : String.valueOf(device));
+            return ok(Map.of("code", 0));
+        }
+        Integer id = Integer.valueOf(path.substring(path.lastIndexOf('/') + 1));
+        return held.remove(id) == null ? error(404, 404, "NotFound", "The player has no such passkey.") : ok(Map.of("code", 0));
+    }
+
+    private void addPasskey(String name, String passkeyName) {
+        int id = (int) nextPasskeyId.getAndIncrement();
+        Map<String, Object> passkey = new LinkedHashMap<>();
+        passkey.put("id", id);
+        passkey.put("name", passkeyName);
+        passkey.put("createdDate", LocalDateTime.now(ZoneOffset.UTC).withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+        passkeys.computeIfAbsent(name.toLowerCase(), n -> new ConcurrentHashMap<>()).put(id, passkey);
     }
 
     /** Changes the player's password: the current one must match the store and the new one its confirmation. */
@@ -246,7 +357,9 @@ final class Accounts {
         }
         if (enable) {
             String key = pendingKeys.get(name);
-            if (key == null || !Totp.matches(key, (String) request.get("Code"))) {
+            // The back end binds its fields case-insensitively: the app's request sends "code".
+            Object code = request.containsKey("Code") ? request.get("Code") : request.get("code");
+            if (key == null || !Totp.matches(key, (String) code)) {
                 return error(400, 10053, "InvalidCode", "The code does not match the issued key.");
             }
             authenticatorKeys.put(name, pendingKeys.remove(name));
@@ -357,8 +470,8 @@ final class Accounts {
         Map<String, Object> settings = new LinkedHashMap<>();
         settings.put("languages", languages);
         settings.put("forgotUsername", true);
-        settings.put("showLoginWithPasskey", false);
-        settings.put("isMultiSignInEnabled", false);
+        settings.put("showLoginWithPasskey", true);
+        settings.put("isMultiSignInEnabled", true);
         settings.put("notificationPreferences", OperatorSettings.NOTIFICATION_CHANNELS);
         settings.put("uiSettingMode", OperatorSettings.UI_SETTING_MODE);
         settings.put("features", OperatorSettings.FEATURES);

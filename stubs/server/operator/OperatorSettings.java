@@ -128,6 +128,8 @@ final class OperatorSettings {
     static final String KNOWN_PLAYER_PASSWORD = "Secret123";
     static final double KNOWN_PLAYER_BALANCE = 250.0;
     static final Map<String, Object> KNOWN_PLAYER = new LinkedHashMap<>();
+    /** The names of the passkeys that the known player holds. */
+    static final List<String> KNOWN_PLAYER_PASSKEYS = List.of("Laptop passkey");
     /** The player data fields that Account/EditProfile may change. */
     static final List<String> EDITABLE_FIELDS = List.of("firstName", "lastName", "middleName", "email", "mobileNumber",
             "birthDate", "gender", "address", "zipCode", "countryCode", "cityId", "regionId", "nationality", "languageId");

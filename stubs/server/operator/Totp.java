@@ -8,6 +8,7 @@ package operator;
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
+import java.time.Instant;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -27,9 +28,13 @@ public final class Totp {
         return key.toString();
     }
 
-    /** Whether the code is the key's code for this step or the one before or after it. */
+    /**
+     * Whether the code is the key's code for this step or the one before or after it. The steps
+     * count from the wall clock (Instant), which Robolectric's paused clock doesn't replace, as an
+     * authenticator's clock isn't the app's.
+     */
     static boolean matches(String key, String code) {
-        long step = System.currentTimeMillis() / 30_000;
+        long step = Instant.now().toEpochMilli() / 30_000;
         for (long s = step - 1; s <= step + 1; s++) {
             if (code(key, s).equals(code)) return true;
         }
@@ -38,7 +43,7 @@ public final class Totp {
 
     /** The key's code at this moment, as an authenticator app shows it. */
     public static String code(String key) {
-        return code(key, System.currentTimeMillis() / 30_000);
+        return code(key, Instant.now().toEpochMilli() / 30_000);
     }
 
     private static String code(String key, long step) {

@@ -41,9 +41,9 @@ class VerificationRepositoryImpl(
     ) =
         cdPlayerService.getVerificationCode(
             VerificationCodeRequest(
-                login = login,
-                token = token,
-                codeType = codeType,
+                userName = login,
+                emailOrMobile = token,
+                type = codeType,
             )
         )
 
@@ -58,11 +58,12 @@ class VerificationRepositoryImpl(
     override suspend fun submitParams(
         request: Map<String, Any?>,
     ) =
-        cdPlayerService.verifyRegistrationData(request.toMutableMap())
+        @Suppress("UNCHECKED_CAST")
+        cdPlayerService.verifyRegistrationData(request.toMutableMap() as Map<String, Any>)
 
     override suspend fun resendEmailVerification(
         request: ResendVerifyEmailRequest,
-    ): Result2<Boolean, APIError> {
+    ): Result2<Boolean> {
         return if (BuildConfigApp.IS_NEW_PLAT) {
             cdPlayerService.resendEmailVerification(request).toRetrofitResult()
         } else {
@@ -73,13 +74,13 @@ class VerificationRepositoryImpl(
 
     override suspend fun verifyEmail(
         request: VerifyEmailRequest,
-    ): Result2<Boolean, APIError> {
+    ): Result2<Boolean> {
         return if (BuildConfigApp.IS_NEW_PLAT) {
             cdPlayerService.verifyEmail(request).toRetrofitResult()
         } else {
             // Only the verification code is carried over from the request.
             val verifyCodeRequest = VerifyCodeRequest(
-                verificationCode = request.verificationCode
+                key = request.verificationCode
             )
             cuClientService.verifyClientEmail(verifyCodeRequest).toResult()
         }
@@ -87,7 +88,7 @@ class VerificationRepositoryImpl(
 
     override suspend fun resendMobileVerification(
         request: ResendVerifyMobileRequest,
-    ): Result2<Boolean, APIError> {
+    ): Result2<Boolean> {
         return if (BuildConfigApp.IS_NEW_PLAT) {
             cdPlayerService.resendMobileVerification(request).toRetrofitResult()
         } else {
@@ -97,12 +98,12 @@ class VerificationRepositoryImpl(
 
     override suspend fun verifyMobile(
         request: VerifyMobileRequest,
-    ): Result2<Boolean, APIError> {
+    ): Result2<Boolean> {
         return if (BuildConfigApp.IS_NEW_PLAT) {
             cdPlayerService.verifyMobile(request).toRetrofitResult()
         } else {
             val verifyCodeRequest = VerifyCodeRequest(
-                verificationCode = request.verificationCode
+                key = request.verificationCode
             )
             cuClientService.verifyClientMobileNumber(verifyCodeRequest).toResult()
         }
@@ -121,9 +122,9 @@ class VerificationRepositoryImpl(
             // stored unique id.
             cuClientService.verifyClientMobileCode(
                 VerifyClientMobileCodeRequest(
-                    uniqueId = prefs.uniqueId,
+                    clientIdentifier = prefs.uniqueId,
                     mobileNumber = field,
-                    verificationCode = value,
+                    code = value,
                 )
             ).isSuccess()
         }
@@ -132,14 +133,14 @@ class VerificationRepositoryImpl(
     override suspend fun resendEmailVerificationLink(
         email: String,
         password: String,
-    ): Result2<Boolean, APIError> = cuClientService.sendClientEmailVerifyLink(
-        ResendVerificationLinkToEmailRequest(email = email, password = password)
+    ): Result2<Boolean> = cuClientService.resendVerificationLinkToEmail(
+        ResendVerificationLinkToEmailRequest(email = email)
     ).let { response ->
         if (response.isSuccess()) {
             // Success(false) means the request succeeded but the data was missing or not verified;
             // it is not an error.
             Result2.Success(
-                response.getData()?.isVerified ?: false
+                response.data?.isVerified ?: false
             )
         } else {
             Result2.Error(APIError(response.getError()))
@@ -148,11 +149,11 @@ class VerificationRepositoryImpl(
 
     override suspend fun resendMobileCode(
         request: ResendVerifyMobileRequest,
-    ): Result2<Boolean, APIError> {
+    ): Result2<Boolean> {
         val response = zalvovikService.sendVerificationCode(request)
         // Success needs the data to be exactly true; null or false becomes an Error even if the
         // call itself returned. This call ignores IS_NEW_PLAT.
-        return if (response.getData() == true) {
+        return if (response.data == true) {
             Result2.Success(true)
         } else {
             Result2.Error(APIError(response.getError()))
@@ -161,15 +162,15 @@ class VerificationRepositoryImpl(
 
     override suspend fun sendMobileVerifyCode(value: String, field: String) =
         if (BuildConfigApp.IS_NEW_PLAT) {
-            // Here value is sent as the email and field as the phone number; the other branch uses
-            // only field, as the mobile number, and ignores value.
+            // Here value is sent as the verification type and field as the email or mobile; the
+            // other branch uses only field, as the mobile number, and ignores value.
             cdPlayerService.sendRegistrationVerificationCode(
-                RegistrationVerificationPayload(email = value, phoneNumber = field)
+                RegistrationVerificationPayload(verificationType = value, emailOrMobile = field)
             )
         } else {
             cuClientService.sendClientMobileVerifyCode(
                 SendClientMobileVerifyCodeRequest(
-                    uniqueId = prefs.uniqueId,
+                    clientIdentifier = prefs.uniqueId,
                     mobileNumber = field,
                 )
             )
@@ -177,10 +178,10 @@ class VerificationRepositoryImpl(
 
     override suspend fun verifyMobileCode(
         request: VerifyMobileRequest
-    ): Result2<Boolean, APIError> {
+    ): Result2<Boolean> {
         val response = zalvovikService.checkVerificationCode(request)
         // Same rule as resendMobileCode: only a data value of true counts as success.
-        return if (response.getData() == true) {
+        return if (response.data == true) {
             Result2.Success(true)
         } else {
             Result2.Error(APIError(response.getError()))
@@ -189,14 +190,15 @@ class VerificationRepositoryImpl(
 
     override suspend fun verifyEmailLink(
         code: String,
-    ): Result2<Boolean, APIError> = cuClientService.verifyClientLinkEmail(
-        VerifyCodeRequest(verificationCode = code)
+    ): Result2<Boolean> = cuClientService.verifyClientLinkEmail(
+        VerifyCodeRequest(
+                key = code)
     ).let { response ->
         if (response.isSuccess()) {
             // Missing data gives Success(false), so callers must check the value as well as the
             // result type.
             Result2.Success(
-                response.getData()?.isVerified ?: false
+                response.data?.isVerified ?: false
             )
         } else {
             Result2.Error(APIError(response.getError()))
@@ -205,7 +207,7 @@ class VerificationRepositoryImpl(
 
     override suspend fun changePassword(
         request: ChangePasswordNewPlatRequest,
-    ): Result2<Unit, APIError> {
+    ): Result2<Unit> {
         return if (BuildConfigApp.IS_NEW_PLAT) {
 
             // Only confirmPassword, code, currentPassword and newPassword are copied here, so
@@ -221,7 +223,7 @@ class VerificationRepositoryImpl(
             // On failure the error keeps the body text and HTTP code from toRetrofitResult, and
             // success carries Unit instead of Boolean.
             if (response.isSuccessful) Result2.Success(Unit) else
-                response.toRetrofitResult() as? Result2.Error<APIError>
+                response.toRetrofitResult() as? Result2.Error
                     ?: Result2.Error(APIError(response.errorBody()?.string()))
         } else {
 
@@ -245,10 +247,10 @@ class VerificationRepositoryImpl(
     /**
      * A failure keeps both the error text and the response code.
      */
-    private fun ResponseData.toResult(): Result2<Boolean, APIError> =
-        if (isSuccess()) Result2.Success(true) else Result2.Error(APIError(getError(), getResponseCode()))
+    private fun ResponseData<*>.toResult(): Result2<Boolean> =
+        if (isSuccess()) Result2.Success(true) else Result2.Error(APIError(getError(), responseCode))
 
     // Maps a Retrofit response to a result, using the error body text and HTTP code on failure
-    private fun Response<*>.toRetrofitResult(): Result2<Boolean, APIError> =
+    private fun Response<*>.toRetrofitResult(): Result2<Boolean> =
         if (isSuccessful) Result2.Success(true) else Result2.Error(APIError(errorBody()?.string(), code()))
 }

@@ -1743,11 +1743,14 @@ public final class DaggerAppComponent {
                     () -> new com.selvetia.casino.feature.garririo.universal.betlimit.CUBetLimitViewModel(
                             new app.pelrenix.PlatBetLimitApi(singletonC.playerLimitsApi()),
                             singletonC.userDataMutableObservable.get()));
-            map.put(com.selvetia.casino.feature.security.activesessions.ActiveSessionsViewModel.class,
-                    () -> new com.selvetia.casino.feature.security.activesessions.ActiveSessionsViewModel(
-                            new account.SecurityQuestionsProvider(new app.identity.session.SessionsRepositoryImpl(
-                                    singletonC.platformServiceModule.provideTicketService(singletonC.platformRetrofit.get()),
-                                    singletonC.clientApi()))));
+            map.put(com.selvetia.casino.feature.security.activesessions.ActiveSessionsViewModel.class, () -> {
+                account.SecurityQuestionsProvider sessions = account.VerificationStateFactory.create(
+                        new app.identity.session.SessionsRepositoryImpl(
+                                singletonC.platformServiceModule.provideTicketService(singletonC.platformRetrofit.get()),
+                                singletonC.clientApi()));
+                account.VerificationStateInjector.injectPrefs(sessions, singletonC.sharedPrefs.get());
+                return new com.selvetia.casino.feature.security.activesessions.ActiveSessionsViewModel(sessions);
+            });
             map.put(com.selvetia.app.application.authentication.signin.PasskeySignInViewModel.class,
                     () -> new com.selvetia.app.application.authentication.signin.PasskeySignInViewModel(
                             new login.PasskeyStatusUseCase(passkeyRepository()),

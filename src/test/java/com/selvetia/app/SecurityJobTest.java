@@ -1,0 +1,133 @@
+package com.selvetia.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.security.SessionsItem;
+import app.testing.AccountManagerHost;
+import app.testing.AppStart;
+import app.testing.ComposeHost;
+
+import com.selvetia.app.application.authentication.AuthenticationActivity;
+import com.selvetia.app.application.authentication.AuthenticationViewModel;
+import com.selvetia.app.application.casino.NavigationActivity;
+import com.selvetia.app.application.profile.ProfileActivity;
+import com.selvetia.casino.feature.security.activesessions.ActiveSessionsViewModel;
+import com.selvetia.casino.feature.security.history.SecurityHistoryViewModel;
+import com.selvetia.casino.feature.security.passkey.PasskeyItemEntity;
+import com.selvetia.casino.feature.security.passkey.PasskeyViewModel;
+import com.selvetia.casino.routing.ProfileMenuRoute;
+
+import dagger.hilt.android.lifecycle.HiltViewModelExtensions;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.List;
+
+import operator.OperatorServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import kotlin.jvm.functions.Function1;
+
+import security.SecurityLogEntity;
+
+/**
+ * The Security route's lists: the signed-in player sees this device's session and another one,
+ * ends the other (its token then signs nobody in), sees both logins in the history, and deletes a
+ * passkey with the password.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MainApplication.class, shadows = AccountManagerHost.class)
+public class SecurityJobTest {
+
+    private static OperatorServer server;
+    private static final HttpClient HTTP = HttpClient.newHttpClient();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppStart.stopServer(server);
+    }
+
+    @Test
+    public void thePlayerEndsAnotherSessionSeesHerLoginsAndDeletesAPasskey() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NavigationActivity landing = (NavigationActivity) AppStart.startToLanding(app);
+        Intent login = AppStart.tap(app, landing, "LOG IN");
+        Activity screen = Robolectric.buildActivity(AuthenticationActivity.class, login).setup().get();
+        ComposeHost.settle();
+        LoginJobTest.logIn(screen, "alice", "Secret123");
+        AuthenticationViewModel model = new ViewModelProvider((AuthenticationActivity) screen).get(AuthenticationViewModel.class);
+        LoginJobTest.waitFor(() -> model.getUserStateLiveData().getValue());
+        // She is signed in on a tablet too.
+        String tablet = post("/platform/token", "grant_type=password&UserName=alice&Password=Secret123&UniqueId=tablet-1&deviceName=Tablet")
+                .replaceAll("(?s).*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
+        assertEquals(200, get("/platform/PlayerService/Account/GetPlayerData", tablet));
+
+        ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.Security.INSTANCE.getRoute());
+        ComponentActivity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ChangePasswordJobTest.layOut(profile);
+
+        ActiveSessionsViewModel sessions = new ViewModelProvider(profile).get(ActiveSessionsViewModel.class);
+        SessionsItem open = LoginJobTest.waitFor(() -> {
+            SessionsItem item = sessions.getCurrentState().getSessions();
+            return item.getCurrentSession() != null && item.getSessionsList().size() == 1 ? item : null;
+        });
+        assertEquals(landing.getSharedPrefs().getUniqueId(), open.getCurrentSession().getDeviceKey());
+        assertEquals("Tablet", open.getSessionsList().get(0).getDeviceName());
+        sessions.removeSessions(new String[] {open.getSessionsList().get(0).getId()});
+        LoginJobTest.waitFor(() -> sessions.getCurrentState().getSessions().getSessionsList().isEmpty() ? true : null);
+        assertEquals("the ended session's token signs nobody in", 401, get("/platform/PlayerService/Account/GetPlayerData", tablet));
+
+        Function1<SecurityHistoryViewModel.Factory, SecurityHistoryViewModel> multiDevice = factory -> factory.create(true);
+        SecurityHistoryViewModel history = new ViewModelProvider(profile.getViewModelStore(), profile.getDefaultViewModelProviderFactory(),
+                HiltViewModelExtensions.withCreationCallback(profile.getDefaultViewModelCreationExtras(), multiDevice))
+                .get(SecurityHistoryViewModel.class);
+        List<SecurityLogEntity> logins = LoginJobTest.waitFor(() -> {
+            List<SecurityLogEntity> data = history.getCurrentState().getHistoryData();
+            return data.size() == 2 ? data : null;
+        });
+        assertEquals("France", logins.get(0).getCountry());
+
+        PasskeyViewModel passkeys = new ViewModelProvider(profile).get(PasskeyViewModel.class);
+        List<PasskeyItemEntity> held = LoginJobTest.waitFor(() ->
+                passkeys.getCurrentState().getPasskeys() == null ? null : passkeys.getCurrentState().getPasskeys().getPasskeyItems());
+        assertEquals("Laptop passkey", held.get(0).getName());
+        passkeys.deletePasskey((int) held.get(0).getId(), "Secret123");
+        LoginJobTest.waitFor(() -> passkeys.getCurrentState().getShowEmptyState() ? true : null);
+    }
+
+    private static String post(String path, String form) throws Exception {
+        return HTTP.send(HttpRequest.newBuilder(URI.create(server.baseUrl() + path))
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString()).body();
+    }
+
+    private static int get(String path, String token) throws Exception {
+        return HTTP.send(HttpRequest.newBuilder(URI.create(server.baseUrl() + path)).header("Authorization", "Bearer " + token)
+                .GET().build(), HttpResponse.BodyHandlers.ofString()).statusCode();
+    }
+}
