@@ -35,6 +35,8 @@ public final class OperatorServer {
     private final List<String> served = Collections.synchronizedList(new ArrayList<>());
     private final Accounts accounts = new Accounts();
     private final Payments payments = new Payments(accounts);
+    private final Messages messages = new Messages(accounts);
+    private final Support support = new Support(accounts);
 
     private OperatorServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -93,6 +95,9 @@ public final class OperatorServer {
         }
         if (accounts.handle(exchange, path, query, posted, served)) return;
         if (payments.handle(exchange, path, query, posted, served)) return;
+        if (messages.handle(exchange, path, posted, served)) return;
+        if (InfoPages.handle(exchange, path, query, base, served)) return;
+        if (support.handle(exchange, path, query, posted, served)) return;
         Object body;
         try {
             body = answer(path, query, posted.isBlank() ? Map.of() : (Map<?, ?>) Json.read(posted), base);
@@ -313,6 +318,8 @@ public final class OperatorServer {
         config.put("version", OperatorSettings.version());
         config.put("minVersion", OperatorSettings.minVersion());
         config.put("isForceUpdate", false);
+        // The support chat opens in the app's web page (type 6, a custom chat page), served by Support.
+        config.put("liveChat", Map.of("type", 6, "url", base + Support.CHAT + "?partnerId=" + OperatorSettings.PARTNER_ID));
         return config;
     }
 

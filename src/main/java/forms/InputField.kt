@@ -12,12 +12,14 @@ import com.selvetia.casino.domain.enums.FormInputType
 /**
  * Draws this form input: a field through composeInput, a group as a column of its fields. Each
  * change reports the field's name, its text and whether it is valid. A field shows the text it
- * holds; [value] is that text as the caller read it.
+ * holds; [value] is that text as the caller read it. A menu item's tap opens its url through [openUrl]
+ * with its title.
  */
 @Composable
 fun FormInputType.InputField(
     modifier: Modifier = Modifier,
     value: String = "",
+    openUrl: (String, String) -> Unit = { _, _ -> },
     onValueChanged: (String, String, Boolean) -> Unit,
 ) {
     when (this) {
@@ -25,11 +27,11 @@ fun FormInputType.InputField(
             inputType = this,
             modifier = modifier,
             onValueChanged = { onValueChanged(it.name, it.value, it.isValid) },
-            openUrl = { _, _ -> },
+            openUrl = openUrl,
             updateTermsCheck = onValueChanged,
         )
         is FormGroup -> Column(modifier = modifier) {
-            fields.forEach { it.InputField(modifier = Modifier.fillMaxWidth(), onValueChanged = onValueChanged) }
+            fields.forEach { it.InputField(modifier = Modifier.fillMaxWidth(), openUrl = openUrl, onValueChanged = onValueChanged) }
         }
         else -> Unit
     }

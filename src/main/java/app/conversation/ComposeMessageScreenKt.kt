@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.selvetia.data.prefs.TranslationsPrefService
-import components.AppConfigHolder
+import themeconfig.ThemeConfig as AppConfigHolder
 import app.promo.AppColors
 import app.authentication.base.BaseScreen
 import app.forms.inputs.BaseFormInput
@@ -46,7 +46,7 @@ internal fun ComposeMessageScreen(
 
         Column(
             modifier = Modifier
-                .padding(all = AppColors.screenPadding)
+                .padding(all = AppColors.screenPadding())
                 .fillMaxSize(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -64,18 +64,18 @@ internal fun ComposeMessageScreen(
             ) {
 
                 BaseFormInput(
-                    value = subjectText.value,
+                    text = subjectText.value,
                     modifier = Modifier
                         .padding(vertical = AppColors.itemSpacing)
                         .fillMaxWidth(),
-                    hint = TranslationsPrefService.messages.subject,
-                    singleLine = true
+                    placeholder = TranslationsPrefService.messages.subject,
+                    maxLines = 1
                 ) {
                     subjectText.value = it
                 }
 
                 TextArea(
-                    value = messageText.value,
+                    text = messageText.value,
                     modifier = Modifier
                         .padding(top = AppColors.itemSpacing)
                         .height(300.dp)
@@ -106,7 +106,7 @@ private fun SendButton(
     onClick: () -> Unit
 ) {
     val general = TranslationsPrefService.general
-    AppConfigHolder.current().buttons().Button(
+    AppConfigHolder.current().buttons().PrimaryButton(
         general.sendButton,
         modifier
             .padding(vertical = AppColors.itemSpacing)

@@ -39,11 +39,11 @@ import com.selvetia.casino.domain.entity.messaging.MessageItemEntity
 import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.feature.message.ConversationViewModel
 import app.ui.loading.LoadingLayout
-import casino.ui.texts.dateText
-import ui.button.ExpandIconButton
+import app.ui.texts.dateText
+import ui.button.buttonExpand as ExpandIconButton
 import ui.dividers.AppDivider
-import app.promo.itemVerticalPadding
-import app.promo.listVerticalPadding
+import dimens.verticalPadding as itemVerticalPadding
+import dimens.verticalPadding as listVerticalPadding
 
 @Composable
 private fun BodyWebView(
@@ -52,7 +52,7 @@ private fun BodyWebView(
     onUrlClick: (String) -> NavigateAction = { link -> NavigateAction.Nothing }
 ) {
     MessageWebView(
-        body = body,
+        content = body,
         modifier = modifier.fillMaxWidth().padding(vertical = itemVerticalPadding),
         onUrlClick = onUrlClick
     )
@@ -98,12 +98,12 @@ private fun ConversationItem(
                     if (!entity.date.isNullOrEmpty()) {
                         // Left out when the date is null or empty, so the trailing slot stays
                         // empty.
-                        dateText(date = entity.date)
+                        dateText(text = entity.date)
                     }
                 }
             )
             // Shares the toggle with the row's click, so tapping either one flips the same state.
-            ExpandIconButton(isExpanded = isExpanded, onClick = onToggle)
+            ExpandIconButton(isExpand = isExpanded, onClick = onToggle)
         }
         AnimatedVisibility(isExpanded, modifier = Modifier.fillMaxWidth()) {
             val text = entity.body?.trimIndent()?.trimIndent()
@@ -123,13 +123,13 @@ fun ConversationScreen(
 ) {
     // The view model's messages win, and the passed message's replies are the fallback, so this is
     // empty only when both are empty.
-    val messages = model.messages.ifEmpty { message.replies ?: emptyList() }
-    val state by model.uiState.collectAsState(initial = model.defaultUiState)
+    val messages = model.getMessages().ifEmpty { message.nestedMessages ?: emptyList() }
+    val state by model.uiState.collectAsState(initial = model.initialState)
     val listState = rememberLazyListState()
 
     // Keyed on the message, so selecting a different message loads again without recreating the
     // screen.
-    LaunchedEffect(message) { model.select(message) }
+    LaunchedEffect(message) { model.loadMessageDetails(message) }
     // Runs again whenever the list changes, so the newest item stays in view. The guard matters
     // because lastIndex is -1 on an empty list.
     LaunchedEffect(messages) {

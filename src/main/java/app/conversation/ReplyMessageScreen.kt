@@ -19,11 +19,12 @@ import androidx.compose.ui.unit.dp
 import app.authentication.base.BaseScreen
 import com.selvetia.casino.domain.entity.messaging.MessageItemEntity
 import com.selvetia.data.prefs.TranslationsPrefService
-import config.AppConfigHolder
-import dimens.Dimens
-import inputs.BaseFormInput
-import inputs.TextArea
-import spacers.ColumnSpacer
+import themeconfig.ThemeConfig as AppConfigHolder
+import app.theme.Dimens
+import app.forms.inputs.BaseFormInput
+import app.forms.inputs.TextArea
+import spacer.ColumnSpacer
+import dimens.itemSpacing
 
 @Composable
 fun ReplyMessageScreen(
@@ -60,22 +61,21 @@ fun ReplyMessageScreen(
                 val currentEntityId = entity?.id
 
                 BaseFormInput(
-                    modifier = Modifier.padding(vertical = Dimens.itemSpacing).fillMaxWidth(),
-                    value = inputValue,
+                    modifier = Modifier.padding(vertical = itemSpacing).fillMaxWidth(),
+                    text = inputValue,
                     label = TranslationsPrefService.messages.subject,
                     enabled = true,
-                    isRequired = false,
                 ) {
                     inputValue = it
                 }
 
                 TextArea(
                     modifier = Modifier
-                        .padding(top = Dimens.itemSpacing)
+                        .padding(top = itemSpacing)
                         .height(400.dp)
                         .fillMaxWidth(),
-                    value = subjectValue,
-                    hint = TranslationsPrefService.messages.typeMessageHere,
+                    text = subjectValue,
+                    placeholder = TranslationsPrefService.messages.typeMessageHere,
                 ) {
                     subjectValue = it
                 }
@@ -101,12 +101,12 @@ private fun SendButton(
     isEnabled: Boolean = true,
     onClick: () -> Unit,
 ) {
-    AppConfigHolder.components().buttons().PrimaryButton(
+    AppConfigHolder.current().buttons().PrimaryButton(
         text = TranslationsPrefService.messages.replyButton,
         modifier = modifier
-            .padding(vertical = Dimens.itemSpacing)
+            .padding(vertical = itemSpacing)
             .fillMaxWidth(),
-        shouldEnabled = isEnabled,
+        enabled = isEnabled,
         icon = null,
         onClick = onClick
     )

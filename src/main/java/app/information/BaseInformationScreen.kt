@@ -184,6 +184,7 @@ private fun FormInputFieldLayout(
                 formInputType.InputField(
                     modifier = Modifier.fillMaxWidth(),
                     value = value,
+                    openUrl = onOpenUrl,
                     onValueChanged = { name, fieldValue, _ -> onValueChanged(name, fieldValue) },
                 )
             }

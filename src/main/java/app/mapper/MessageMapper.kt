@@ -21,12 +21,12 @@ import com.telbelia.universalapi.data.response.messages.MessagesResponse as Univ
 fun MessagesItem.toMessageItemEntity(): MessageItemEntity {
     return MessageItemEntity(
         id = id,
-        message = body,
-        subject = title.orEmpty(),
+        body = body,
+        title = title.orEmpty(),
         date = formatIsoDateTimeDefault(creationTime),
-        isMessageHaveChild = parentId == null && !nestedMessages.isNullOrEmpty(),
+        isParent = parentId == null && !nestedMessages.isNullOrEmpty(),
         senderType = MessageSenderType.valueOf(type),
-        status = MessageStatus.getByStatus(state),
+        messageStatus = MessageStatus.getByStatus(state),
         canAnswer = canAnswer,
     )
 }
@@ -38,14 +38,14 @@ fun MessagesItem.toMessageItemEntity(): MessageItemEntity {
 fun UniversalMessagesItem.toUniversalMessageItemEntity(): MessageItemEntity {
     return MessageItemEntity(
         id = id,
-        message = body,
-        subject = title.orEmpty(),
+        body = body,
+        title = title.orEmpty(),
         date = creationTime?.reformatDateString("yyyy-MM-dd'T'HH:mm:ss", "dd.MM.yy HH:mm"),
-        isMessageHaveChild = !replies.isNullOrEmpty(),
+        isParent = !replies.isNullOrEmpty(),
         senderType = MessageSenderType.valueOf(type),
-        status = MessageStatus.getByPlatStatus(state),
+        messageStatus = MessageStatus.getByPlatStatus(state),
         canAnswer = canAnswer,
-        child = replies?.map { it.toUniversalMessageItemEntity() },
+        nestedMessages = replies?.mapNotNull { it?.toUniversalMessageItemEntity() },
     )
 }
 
@@ -55,23 +55,23 @@ fun UniversalMessagesItem.toUniversalMessageItemEntity(): MessageItemEntity {
 fun MessagesResponse.toMessagesPage(): MessageEntity {
     return MessageEntity(
         messages = messages?.map { it.toMessageItemEntity() },
-        totalCount = count,
+        count = count,
         hasNext = hasNext,
     )
 }
 
 fun UniversalMessagesResponse.toUniversalMessagesPage(): MessageEntity {
     return MessageEntity(
-        messages = messages?.map { it.toUniversalMessageItemEntity() },
-        totalCount = count,
+        messages = messages?.mapNotNull { it?.toUniversalMessageItemEntity() },
+        count = count,
         hasNext = true,
     )
 }
 
 fun ComposeMessageData.toCreateMessageRequest(): CreateMessageRequest {
     return CreateMessageRequest(
-        body = message,
-        title = subject,
+        message = message,
+        subject = subject,
         type = type.type,
         parentId = parentId,
     )

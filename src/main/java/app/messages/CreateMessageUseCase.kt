@@ -14,7 +14,7 @@ class CreateMessageUseCase(
     override fun fetch(messageData: ComposeMessageData): Flow<MessageItemEntity> {
         return flow {
             val data = repository.createMessage(messageData.toCreateMessageRequest())
-            emit(data ?: MessageItemEntity(id = ""))
+            emit(data ?: MessageItemEntity(id = "", title = ""))
         }
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface ItemsLoader {
     /**
-     * Same signature shape as ListFetcher.getMessages, but named readMessage.
+     * Deletes the given messages, or all of them.
      */
-    Flow readMessage(List data, boolean refresh);
+    Flow<Object> fetchItems(List<String> messages, boolean deleteAll);
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface ListFetcher {
     /**
-     * The list is untyped; refresh is passed through to getMessages unchanged.
+     * Marks the given messages, or all of them, as read.
      */
-    Flow getMessages(List data, boolean refresh);
+    Flow<Boolean> fetchList(List<String> messages, boolean markAll);
 }

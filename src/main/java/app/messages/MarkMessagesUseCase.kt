@@ -1,7 +1,7 @@
 package app.messages
 
 import app.messaging.MessageRepository
-import com.telbelia.dynamicsapi.exceptions.APIError
+import app.network.result.Result2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -14,8 +14,8 @@ class MarkMessagesUseCase(
             val messagesIds = if (markAll) null else (messages?.takeIf { it.isNotEmpty() } ?: return@flow)
             val result = repository.markMessages(messages = messagesIds, markAll = markAll)
 
-            if (!result.isSuccessful)
-                throw APIError(result.errorBody()?.string())
+            if (result is Result2.Error)
+                throw result.error
 
             emit(true)
         }

@@ -1,12 +1,14 @@
 package app.messages;
 
+import com.selvetia.casino.domain.entity.messaging.MessageItemEntity;
+
 import kotlinx.coroutines.flow.Flow;
 
 import app.message.ComposeMessageData;
 
 public interface ProfileFetcher {
     /**
-     * Loads the current player for composing a message, returning Flow.
+     * Sends a composed message (or a reply) and emits the message created.
      */
-    Flow loadCurrentPlayer(ComposeMessageData data);
+    Flow<MessageItemEntity> fetch(ComposeMessageData data);
 }

@@ -4,8 +4,8 @@ import kotlin.coroutines.Continuation;
 
 public interface StatusFetcher {
     /**
-     * Takes only a continuation; no parameter selects which messages are read.
+     * The player's count of unread messages; takes only a continuation.
      */
-    Object readMessages(Continuation<? super Object> continuation);
+    Object fetchStatus(Continuation<? super Integer> continuation);
 
 }

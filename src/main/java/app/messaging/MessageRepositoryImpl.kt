@@ -7,10 +7,12 @@ import androidx.paging.PagingState
 import api2.MessagesApi
 import app.api2.ClientInboxApi
 import app.extensions.PagingErrorFactory
-import app.mapper.MessageMapper
+import app.mapper.toMessageItemEntity
+import app.mapper.toMessagesPage
+import app.mapper.toUniversalMessageItemEntity
+import app.mapper.toUniversalMessagesPage
 import app.message.MessageEntity
 import app.network.body.toTextRequestBody
-import app.network.body.toTypeRequestBody
 import app.network.result.Result2
 import app.network.result.Result2.Error
 import app.network.result.Result2.Success
@@ -39,16 +41,16 @@ class MessageRepositoryImpl(
     // Chooses between the new platform API and the client inbox API.
     private val isNewPlat: Boolean = BuildConfigApp.IS_NEW_PLAT
 
-    override suspend fun getUnreadMessagesCount(): Result2<Int?> {
+    override suspend fun getUnreadCount(): Result2<Int?> {
         return if (!isNewPlat) {
             clientMessageService.getClientUnreadMessagesCount()
                 .let { response ->
-                    if (response.isSuccess) {
+                    if (response.isSuccess()) {
                         // Missing data still counts as success, with a null count.
                         val data = response.data as UnreadMessagesCountResponse?
                         Success(data?.unreadMessagesCount)
                     } else {
-                        Error(APIError(response.error))
+                        Error(APIError(response.getError()))
                     }
                 }
         } else {
@@ -68,7 +70,7 @@ class MessageRepositoryImpl(
         }
     }
 
-    override suspend fun sendMessage(request: CreateMessageRequest): MessageItemEntity? {
+    override suspend fun createMessage(request: CreateMessageRequest): MessageItemEntity? {
         return if (!isNewPlat) {
             val payload = SendMessagePayload(
                 subject = request.subject,
@@ -77,7 +79,7 @@ class MessageRepositoryImpl(
             )
             // Only the id comes from the response; subject and message are echoed from the
             // payload, and the id is null when the response has no data.
-            val data = clientMessageService.sendMessage(payload)
+            val data = clientMessageService.sendMessageToUser(payload)
             val messagesItem = data.data as MessagesItem?
             MessageItemEntity(
                 messagesItem?.id,
@@ -88,22 +90,22 @@ class MessageRepositoryImpl(
             val map: MutableMap<String, RequestBody> = mutableMapOf(
                 "subject" to request.subject.toTextRequestBody(),
                 "message" to request.message.toTextRequestBody(),
-                "type" to request.type.toTypeRequestBody(),
+                "type" to request.type.toTextRequestBody(),
             )
             // parentId is sent only for replies; a new top-level message has no parentId part.
             request.parentId?.let { map["parentId"] = it.toTextRequestBody() }
 
             val data = newPlatMessageService.sendMessage(map).body()
-            data?.let { MessageMapper.toMessageItemEntity(it) }
+            data?.toMessageItemEntity()
         }
     }
 
-    override suspend fun getReplies(id: String): List<MessageItemEntity>? {
+    override suspend fun getMessageById(id: String): List<MessageItemEntity>? {
         return if (!isNewPlat) {
             fetchMessageDetail(id)
         } else {
             newPlatMessageService.getConversationMessages(id).body()?.map { messageDto ->
-                MessageMapper.toMessageItemEntity(messageDto)
+                messageDto.toMessageItemEntity()
             }
         }
     }
@@ -113,14 +115,14 @@ class MessageRepositoryImpl(
             clientMessageService.readClientChatMessage(DetailMessagePayload(id))
         val messagesData = response.data as MessagesItem?
 
-        return if (response.isSuccess && messagesData != null) {
-            val replies = messagesData.replies?.map { item ->
-                MessageMapper.toUniversalMessageItemEntity(item)
+        return if (response.isSuccess() && messagesData != null) {
+            val replies = messagesData.replies?.mapNotNull { item ->
+                item?.toUniversalMessageItemEntity()
             } ?: emptyList()
 
             // The original message comes first and its replies follow; with no replies the list
             // holds only the original.
-            listOf(MessageMapper.toUniversalMessageItemEntity(messagesData)) + replies
+            listOf(messagesData.toUniversalMessageItemEntity()) + replies
         } else {
             null
         }
@@ -130,7 +132,7 @@ class MessageRepositoryImpl(
      * Each source created by the factory pages through the same filter params, using params.count
      * as the page size.
      */
-    override suspend fun getMessagesPagingData(params: GetMessagesParams): Pager<Int, MessageItemEntity> {
+    override suspend fun getMessages(params: GetMessagesParams): Pager<Int, MessageItemEntity> {
         return Pager(
             config = PagingConfig(
                 pageSize = params.count,
@@ -143,15 +145,15 @@ class MessageRepositoryImpl(
         )
     }
 
-    override suspend fun markAsRead(list: List<String>, read: Boolean): Result2<Boolean> {
+    override suspend fun markMessages(list: List<String>?, read: Boolean): Result2<Boolean> {
         return if (!isNewPlat) {
             // The client API receives only the ids; the read flag is passed only to the new
             // platform call.
-            clientMessageService.readClientMessages(ReadMessagePayload(list)).let { response ->
-                if (response.isSuccess) {
+            clientMessageService.readClientMessages(ReadMessagePayload(list?.toMutableList())).let { response ->
+                if (response.isSuccess()) {
                     Success(true)
                 } else {
-                    Error(APIError(response.error))
+                    Error(APIError(response.getError()))
                 }
             }
         } else {
@@ -166,25 +168,26 @@ class MessageRepositoryImpl(
     }
 
     /**
-     * The raw response of whichever service is used is returned, and flag reaches only the new
+     * Whichever service is used, its response becomes a Success or an Error, and flag reaches only the new
      * platform call.
      */
-    override suspend fun deleteMessages(list: List<String>, flag: Boolean): Any {
-        return if (isNewPlat) {
+    override suspend fun deleteMessages(list: List<String>?, flag: Boolean): Result2<Any?> {
+        val response = if (isNewPlat) {
             newPlatMessageService.deleteMessages(list, flag)
         } else {
-            clientMessageService.deleteClientChatMessages(DeleteMessagePayload(list))
+            clientMessageService.deleteClientChatMessages(DeleteMessagePayload(list?.toMutableList()))
         }
+        return if (response.isSuccessful) Success(true) else Error(APIError(response.errorBody()?.string()))
     }
 
     suspend fun fetchMessages(params: GetMessagesParams): MessageEntity? {
         return if (!isNewPlat) {
             val responseData =
                 clientMessageService.getClientMessages(params).data as MessagesResponse?
-            responseData?.let { MessageMapper.toUniversalMessagesPage(it) }
+            responseData?.toUniversalMessagesPage()
         } else {
             val response = newPlatMessageService.getMessages(params.skipCount, params.count).body()
-            response?.let { MessageMapper.toMessagesPage(it) }
+            response?.toMessagesPage()
         }
     }
 

@@ -1,6 +1,10 @@
 package app.ui.forms
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -17,10 +21,12 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.foundation.text.KeyboardOptions
 import com.selvetia.casino.domain.enums.FormField
 import com.selvetia.casino.domain.enums.FormInputType
+import androidx.compose.ui.unit.dp
 
 /**
- * Renders one form field: a check box with its (HTML) text for a Switch, a text field otherwise.
- * Links in the HTML text go to openUrl with the link and the field's text as title.
+ * Renders one form field: a check box with its (HTML) text for a Switch, a row that opens its url
+ * (and lists its submenu) for a menu item, a text field otherwise. Links in the HTML text go to
+ * openUrl with the link and the field's text as title.
  */
 @Composable
 fun composeInput(
@@ -49,6 +55,24 @@ fun composeInput(
                 }
             }
             Text(text = AnnotatedString.fromHtml(html, linkInteractionListener = onLink))
+        }
+        return
+    }
+    if (inputType is FormInputType.CollapsableMenuItem || inputType is FormInputType.InfoMenuItem) {
+        val title = params.hint.ifEmpty { params.name }
+        val info = (inputType as? FormInputType.InfoMenuItem)?.info
+        val submenu = (inputType as? FormInputType.CollapsableMenuItem)?.submenu.orEmpty()
+        val url = params.url.orEmpty()
+        Column(modifier = modifier) {
+            Row(
+                modifier = Modifier.fillMaxWidth().clickable(enabled = url.isNotEmpty()) { openUrl(url, title) }
+                    .padding(horizontal = 16.dp, vertical = 12.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text(text = title, modifier = Modifier.weight(1f))
+                info?.let { Text(text = it) }
+            }
+            submenu.forEach { composeInput(it, Modifier.fillMaxWidth().padding(start = 16.dp), onValueChanged, openUrl, updateTermsCheck) }
         }
         return
     }

@@ -1608,6 +1608,8 @@ public final class DaggerAppComponent {
                 SelviRenViewModel.class, OnBoardingViewModel.class, InfoViewModel.class, ChequeRedactViewModel.class,
                 KycDocumentViewModel.class, PaymentViewModel.class, UserWarningViewModel.class,
                 UnreadNotificationViewModel.class, TwoFactorPasswordViewModel.class, SecurityHomeViewModel.class,
+                com.selvetia.casino.feature.message.ConversationViewModel.class,
+                com.selvetia.casino.feature.information.CVInformationViewModel.class,
                 ComplaintsHistoryViewModel.class, NotificationSettingsViewModel.class,
                 com.selvetia.casino.feature.complaints.complaintshistory.ComplaintsHistoryDetailsViewModel.class,
                 com.selvetia.casino.feature.briravex.BriraVexWebViewModel.class,
@@ -1891,6 +1893,21 @@ public final class DaggerAppComponent {
             map.put(UnreadNotificationViewModel.class, () -> new UnreadNotificationViewModel(
                     singletonC.platformServiceModule.providePaymentService(singletonC.platformRetrofit.get())));
             map.put(TwoFactorPasswordViewModel.class, () -> new TwoFactorPasswordViewModel(singletonC.accountManager()));
+            map.put(com.selvetia.casino.feature.message.ConversationViewModel.class, () -> {
+                app.messaging.MessageRepository messages = new app.messaging.MessageRepositoryImpl(
+                        singletonC.platformServiceModule.providePaymentService(singletonC.platformRetrofit.get()),
+                        singletonC.platformRetrofit.get().create(app.api2.ClientInboxApi.class));
+                return new com.selvetia.casino.feature.message.ConversationViewModel(
+                        new app.messages.GetMessageListUseCase(messages), new app.messages.GetMessagesUseCase(messages),
+                        new app.messages.GetUnreadCountUseCase(messages), new app.messages.MarkMessagesUseCase(messages),
+                        new app.messages.DeleteMessagesUseCase(messages), new app.messages.CreateMessageUseCase(messages),
+                        new access.ComposeMessageEnabledUseCase(singletonC.brandSettingsRepository.get()));
+            });
+            map.put(com.selvetia.casino.feature.information.CVInformationViewModel.class,
+                    () -> new com.selvetia.casino.feature.information.CVInformationViewModel(
+                            new app.menu.FooterMenuBuilder(new ResourceProviderImpl(singletonC.context()),
+                                    singletonC.controlRepository.get(), singletonC.sharedPrefs.get(), singletonC.flavorHelper.get()),
+                            singletonC.sharedPrefs.get(), singletonC.userDataMutableObservable.get(), singletonC.eventDelegate.get()));
             // Kotlin writes the provider's supertype as FlowProvider<List<? extends BetLimitOption>>, so it is
             // handed on raw.
             map.put(SecurityHomeViewModel.class, () -> new SecurityHomeViewModel(singletonC.eventDelegate.get(),

@@ -63,7 +63,7 @@ public class ChangePasswordJobTest {
      * Runs the frames and then lays the screen out as Compose's own test host does: a form that
      * comes in later changes no view's size, so no layout pass of the window measures it.
      */
-    private static void layOut(Activity screen) {
+    static void layOut(Activity screen) {
         ComposeHost.settle();
         layOut(screen.getWindow().getDecorView());
     }

@@ -52,6 +52,7 @@ import com.selvetia.casino.routing.MenuData
 import com.selvetia.casino.routing.NavigationMenuRoute
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.configs.Config
+import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.prefs.SharedPrefs
 import com.selvetia.data.response.user.UserShared
 import com.selvetia.data.store.SettingsDataStore
@@ -337,7 +338,8 @@ abstract class NavigationActivity : BaseActivity(), MenuClickListener {
 
     fun openForgotPassword() = AuthenticationActivity.launchSection(this, AuthenticationScreen.ForgotPassword, true)
 
-    fun openLiveChat() = LiveChatActivity.start(this)
+    /** Opens the live chat at the chat page that the general config names. */
+    fun openLiveChat() = LiveChatActivity.start(this, Config.liveChat?.chatUrl, TranslationsPrefService.general.supportKey)
 
     /**
      * Opens the main section a bottom bar item names, as the start does for the selected route.
