@@ -119,6 +119,8 @@ class LandingActivity : Hilt_LandingActivity(), JalveDorOpener {
         observeUserState()
         fetchPushToken()
         userVm.onLandingCreated()
+        // A push notification's tap opens the landing with the page to show.
+        intentHandlingCoroutine(this)
     }
 
     /**
