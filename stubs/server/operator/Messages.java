@@ -164,7 +164,7 @@ public final class Messages {
     }
 
     /** The text fields of a multipart/form-data body. */
-    private static Map<String, String> multipart(String contentType, String body) {
+    static Map<String, String> multipart(String contentType, String body) {
         Map<String, String> fields = new LinkedHashMap<>();
         int at = contentType == null ? -1 : contentType.indexOf("boundary=");
         if (at < 0) return fields;

@@ -37,6 +37,7 @@ public final class OperatorServer {
     private final Payments payments = new Payments(accounts);
     private final Messages messages = new Messages(accounts);
     private final Support support = new Support(accounts);
+    private final Complaints complaints = new Complaints(accounts);
 
     private OperatorServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -98,6 +99,7 @@ public final class OperatorServer {
         if (messages.handle(exchange, path, posted, served)) return;
         if (InfoPages.handle(exchange, path, query, base, served)) return;
         if (support.handle(exchange, path, query, posted, served)) return;
+        if (complaints.handle(exchange, path, query, posted, served)) return;
         Object body;
         try {
             body = answer(path, query, posted.isBlank() ? Map.of() : (Map<?, ?>) Json.read(posted), base);

@@ -136,7 +136,7 @@ public class MessagesJobTest {
         return found;
     }
 
-    private static List<String> texts(Activity screen) {
+    static List<String> texts(Activity screen) {
         ChangePasswordJobTest.layOut(screen);
         List<String> out = new ArrayList<>();
         collectTexts(screen.getWindow().getDecorView(), out);

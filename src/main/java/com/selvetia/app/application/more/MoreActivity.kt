@@ -49,6 +49,8 @@ import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.routing.MenuData
 import com.selvetia.casino.routing.NavigationMenuRoute
 import com.selvetia.casino.routing.ProfileMenuRoute
+import com.selvetia.casino.routing.ComplaintsRoute
+import complaints.ui.ComplaintDetailsRouteContent
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.configs.Config
 import com.selvetia.data.delegate.EventDelegate
@@ -79,6 +81,7 @@ import java.util.Locale
 import androidx.compose.foundation.layout.Column
 import androidx.core.os.bundleOf
 import app.util4.navigateToRoute
+import app.util4.navigateWithBundle
 import app.ui.button.IconButton
 import auth.header.Header
 import app.complaints.history.ComplaintsHistoryScreen
@@ -530,7 +533,18 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
                 composable(NavigationMenuRoute.Complaint.route) {
                     Column {
                         Header(onBack = { scheduleBackCheck(navController) })
-                        ComplaintsHistoryScreen()
+                        ComplaintsHistoryScreen(onComplaintClick = { complaint ->
+                            navController.navigateWithBundle(
+                                ComplaintsRoute.ComplaintsHistoryItemDetails.route,
+                                bundleOf("complaint_id" to complaint.complaintId),
+                            )
+                        })
+                    }
+                }
+                composable(ComplaintsRoute.ComplaintsHistoryItemDetails.route) {
+                    Column {
+                        Header(onBack = { scheduleBackCheck(navController) })
+                        ComplaintDetailsRouteContent.renderDetails(this@composable, it)
                     }
                 }
                 composable(NavigationMenuRoute.ZalneTra.route) {
