@@ -302,6 +302,11 @@ final class Accounts {
         return balances.merge(name, amount, Double::sum);
     }
 
+    /** Whether the password is the player's (the user name in lower case). */
+    boolean passwordMatches(String name, Object password) {
+        return password != null && password.equals(passwords.get(name));
+    }
+
     /** The choices of the profile form: genders and countries. */
     private static Map<String, Object> profileSettings() {
         List<Object> genders = new ArrayList<>();

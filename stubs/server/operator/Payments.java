@@ -40,12 +40,14 @@ public final class Payments {
     private static volatile boolean approving;
 
     private final Accounts accounts;
+    private final Limits limits;
     /** Each player's payment requests, newest last: id, kind (deposit or withdrawal), amount, creationTime, statusId. */
     private final Map<String, List<Map<String, Object>>> requests = new ConcurrentHashMap<>();
     private final AtomicLong nextId = new AtomicLong(1);
 
-    Payments(Accounts accounts) {
+    Payments(Accounts accounts, Limits limits) {
         this.accounts = accounts;
+        this.limits = limits;
     }
 
     /** For tests: from now on the cashier approves deposits (true) or declines them (false, the default). */
@@ -149,6 +151,9 @@ public final class Payments {
         if (withdrawal && amount > accounts.balance(name)) {
             return new Object[] {400, "<html><body><p>The amount is above the balance.</p></body></html>"};
         }
+        if (!withdrawal && aboveDepositLimit(name, amount)) {
+            return new Object[] {400, "<html><body><p>The amount is above your deposit limit.</p></body></html>"};
+        }
         double balance = accounts.credit(name, withdrawal ? -amount : amount);
         Map<String, Object> request = new LinkedHashMap<>();
         request.put("id", nextId.getAndIncrement());
@@ -162,6 +167,22 @@ public final class Payments {
         request.put("status", withdrawal ? "Pending" : "Paid");
         requests.computeIfAbsent(name, key -> new CopyOnWriteArrayList<>()).add(request);
         return new Object[] {200, "<html><body><p>Done. Balance: " + balance + "</p></body></html>"};
+    }
+
+    /** Whether the deposit, with what she deposited in each limit's period, goes above one of her deposit limits. */
+    private boolean aboveDepositLimit(String name, double amount) {
+        for (Map.Entry<String, Integer> period : Limits.PERIODS.entrySet()) {
+            Double limit = limits.limit(name, "Deposit", period.getKey());
+            double deposited = amount;
+            String since = LocalDateTime.now().minusDays(period.getValue()).toString();
+            for (Map<String, Object> request : requests.getOrDefault(name, List.of())) {
+                if ("deposit".equals(request.get("kind")) && String.valueOf(request.get("creationTime")).compareTo(since) > 0) {
+                    deposited += (double) request.get("amount");
+                }
+            }
+            if (limit != null && deposited > limit) return true;
+        }
+        return false;
     }
 
     /** A pending withdrawal is cancelled by the player and its amount goes back to the balance. */

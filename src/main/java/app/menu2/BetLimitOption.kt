@@ -26,7 +26,8 @@ data class BetLimitOption(
     override val value: String?
         get() = endValue
 
-    override fun getTitle(): String = title
+    /** A row given only its route, as the security menu's are, shows the route's title. */
+    override fun getTitle(): String = title.ifEmpty { route?.title.orEmpty() }
 
     override fun isSelected(): Boolean = checked
 
@@ -38,5 +39,6 @@ data class BetLimitOption(
 
     override fun isLocked(): Boolean = enableItemWithoutCheckChange
 
-    override fun getType(): Int = id
+    /** The value is the text in endValue; no string resource gives it. */
+    override fun getType(): Int = 0
 }

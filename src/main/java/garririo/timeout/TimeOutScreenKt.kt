@@ -56,11 +56,12 @@ fun TimeOutScreen(
     // picks a period, even after periods arrive.
     var selectedTimePeriod by remember { mutableStateOf<ChooserItemNew<*>?>(timePeriods.firstOrNull()) }
 
-    // Runs once per viewModel instance. The state is reset before the timeout limits are loaded so
-    // stale values are not shown while loading.
+    // Runs once per viewModel instance. The state is reset before the timeout periods and reasons
+    // are loaded so stale values are not shown while loading.
     LaunchedEffect(viewModel) {
         viewModel.onReady()
         viewModel.loadTimeOuts()
+        viewModel.confirmTimeOut()
     }
 
     // Nothing is rendered until at least one time period is available.

@@ -53,11 +53,11 @@ class DepositLimitEditScreen(
     }
 
     /**
-     * Runs only on dismiss. The navigation call comes first, then model.confirmTimeOut().
+     * Runs once the limit has been removed: back to the list, which loads the limits again.
      */
     private fun closeAndRefresh(viewer: NavHostController, model: CDGarriRioViewModel) {
         viewer.popBackStack()
-        model.confirmTimeOut()
+        model.loadData()
     }
 
     private fun saveDepositLimit(
@@ -68,6 +68,7 @@ class DepositLimitEditScreen(
     ) {
         model.updateDepositLimit(
             limit = value,
+            limitType = limitTimeType,
             password = password
         )
     }

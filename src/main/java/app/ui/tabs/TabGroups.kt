@@ -197,7 +197,7 @@ fun TabRow(
             containerColor = Color.Transparent,
             contentColor = Color.Transparent,
             indicator = { tabPositions ->
-                if (selectedTabIndex >= 0) {
+                if (selectedTabIndex in tabPositions.indices) {
                     // Крайние табы скругляются только с внешней стороны
                     val shape = when (selectedTabIndex) {
                         0 -> RoundedCornerShape(topStart = cornerRadius, bottomStart = cornerRadius)

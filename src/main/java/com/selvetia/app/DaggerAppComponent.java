@@ -1603,6 +1603,8 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.garririo.dynamics.elroro.CDElroRoViewModel.class,
                 com.selvetia.casino.feature.garririo.universal.CUGarriRioViewModel.class,
                 com.selvetia.casino.feature.garririo.dynamics.limits.deposit.CDEditDepositLimitViewModel.class,
+                com.selvetia.casino.feature.garririo.dynamics.account.closure.AccountClosureViewModel.class,
+                com.selvetia.casino.feature.garririo.dynamics.CDGarriRioViewModel.class,
                 NavigationViewModel.class, LandingViewModel.class, NotificationViewModel.class, UserViewModel.class,
                 AuthButtonsViewModel.class,
                 GeneralActivityViewModel.class, AuthenticationViewModel.class, ESportViewModel.class,
@@ -1731,6 +1733,18 @@ public final class DaggerAppComponent {
                         new accesslimit.AccessLimitPendingFlow(limits),
                         new accesslimit.SaveAccessLimitFlow(limits, singletonC.userDataMutableObservable.get()));
             });
+            // Closing the account (GarriRio's AccountClosure route): the reasons and the deletion on the player's limits API,
+            // the emailed code on the platform's AccountApi.
+            map.put(com.selvetia.casino.feature.garririo.dynamics.account.closure.AccountClosureViewModel.class, () -> {
+                app.garririo.GarriRioApi limits = cdLimits();
+                return new com.selvetia.casino.feature.garririo.dynamics.account.closure.AccountClosureViewModel(
+                        new account.VerificationCodeSender(singletonC.platformAccountApi()),
+                        new app.pelrenix.GarriRioActionUseCase(limits), new app.pelrenix.DeleteAccountUseCase(limits),
+                        singletonC.userDataMutableObservable.get(), singletonC.sharedPrefs.get(),
+                        new app.verification.VerificationSettingsImpl(singletonC.partnerGdpr(),
+                                singletonC.brandSettingsRepository.get()));
+            });
+            map.put(com.selvetia.casino.feature.garririo.dynamics.CDGarriRioViewModel.class, this::cdGarriRioViewModel);
             map.put(com.selvetia.casino.feature.declaration.DeclarationsViewModel.class, () -> {
                 app.declaration.DeclarationApi declarations = new app.declaration.CuDeclarationRepository(singletonC.clientApi());
                 return new com.selvetia.casino.feature.declaration.DeclarationsViewModel(
@@ -2442,6 +2456,36 @@ public final class DaggerAppComponent {
                     new app.selfassessment.QuizUrlBuilder(repository, s.retrofitConfig.get()),
                     s.userDataMutableObservable.get(), s.eventDelegate.get(),
                     (android.app.DownloadManager) s.context().getSystemService(Context.DOWNLOAD_SERVICE));
+        }
+
+        /**
+         * Responsible gaming on the dynamics (CD) platform (ProfileActivity's GarriRio route): the deposit, bet,
+         * loss, single-bet and time limits, the reality check, time-outs and the pending limits on the player's
+         * limits API, the brand's features that turn each on.
+         */
+        private com.selvetia.casino.feature.garririo.dynamics.CDGarriRioViewModel cdGarriRioViewModel() {
+            SingletonC s = singletonC;
+            app.garririo.GarriRioApi limits = cdLimits();
+            MutableStateFlow user = s.userDataMutableObservable.get();
+            app.settings2.BrandSettingsRepository brand = s.brandSettingsRepository.get();
+            return new com.selvetia.casino.feature.garririo.dynamics.CDGarriRioViewModel(
+                    new app.pelrenix.DepositLimitsRepository(limits, user, brand),
+                    new app.pelrenix.LimitsInteractor(limits, user, brand),
+                    new app.pelrenix.BetLimitsRepository(limits, user, brand),
+                    new app.pelrenix.GetSingleBetLimitsUseCase(limits, user),
+                    new app.pelrenix.SetSingleBetLimitUseCase(limits, user),
+                    new app.pelrenix.LimitsUpdater(limits, user, brand),
+                    new app.pelrenix.LossLimitsUseCase(limits, user, brand),
+                    new app.pelrenix.SetGarriRioLimits(limits, user, brand),
+                    new app.pelrenix.AlraDorInteractor(limits, s.alraDorManager.get(), brand, s.appUsageTimer.get()),
+                    new app.pelrenix.AlraDorLimitUseCase(limits, s.alraDorManager.get()),
+                    new app.pelrenix.SetLimitsRepository(limits), brand, s.alraDorManager.get(),
+                    new app.pelrenix.ServiceFetchUseCase(s.projectSettingsApi()),
+                    new app.pelrenix.TimeoutPeriodsFlow(s.playerLimitsApi()),
+                    new app.pelrenix.TimeOutReasonsUseCase(limits),
+                    new app.pelrenix.TimeLimitsRepository(limits, brand),
+                    new app.pelrenix.SetTimeLimitsRepository(limits, brand), s.eventDelegate.get(),
+                    new app.pelrenix.LimitSettingsFetcher(limits, user, brand));
         }
 
         /**

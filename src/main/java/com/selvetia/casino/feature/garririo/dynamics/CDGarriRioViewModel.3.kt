@@ -13,7 +13,10 @@ import com.selvetia.data.delegate.EventDelegate
 import com.selvetia.data.enums.CDAlraDorPeriod
 import com.selvetia.data.enums.AlraDorStatus
 import com.selvetia.data.shared.ChooserItemNew
+import app.menu2.MenuEntity
 import app.menu2.MenuItem2
+import com.selvetia.casino.routing.GarriRioRoute
+import com.selvetia.data.prefs.TranslationsPrefService
 import com.telbelia.dynamicsapi.data.request.casino.player.responsible.gaming.AlraDorLimitRequestModel
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 import com.telbelia.dynamicsapi.exceptions.extractErrorMessage
@@ -37,17 +40,17 @@ import app.pelrenix.DepositLimitsSource
 import app.pelrenix.GetBetLimitsUseCase
 import usecase.GetNsepUrlUseCase
 import usecase.GetAlraDorUseCase
-import usecase.GetSingleBetLimitUseCase
+import usecases.GetSingleBetLimitUseCase
 import app.pelrenix.GetTimeLimitsUseCase
 import app.pelrenix.LimitSettingsSource
 import app.pelrenix.LimitsUpdateContract
 import app.pelrenix.LossLimitsContract
 import usecase.ReasonsUseCase
 import app.pelrenix.AlraDorLimitContract
-import usecase.SetDepositLimitUseCase
+import usecases.SetDepositLimitUseCase
 import app.pelrenix.SetLimitsUseCase
 import app.pelrenix.SetLimitsUseCase2
-import usecase.SetSingleBetLimitUseCase
+import usecases.SetSingleBetLimitUseCase
 import app.pelrenix.SetTimeLimitsUseCase
 import app.pelrenix.TimeoutPeriodsSource
 
@@ -110,10 +113,40 @@ class CDGarriRioViewModel(
         updateState()
     }
 
+    /**
+     * The brand's features open the gate of each part and its entry in the menu (in the menu's
+     * order: deposit, bet, loss, reality check, access, self-exclusion, time-out, time limit,
+     * account closure); then the open parts load.
+     */
     fun loadData() {
-        loadDepositAndBetLimits()
-        loadTimeLimits()
-        observeSettings()
+        viewModelScope.launch(
+            CoroutineExceptionHandler { _, _ -> }
+        ) {
+            val features = settingsRepository.getSettings().brandSettings?.features ?: return@launch
+            setDepositLimitLoading(features.depositLimit)
+            setBetLimitLoading(features.betLimit)
+            setLossLimitLoading(features.lossLimit)
+            setSingleBetLoading(features.singleBetLimit)
+            setTimeOutLoading(features.timeout)
+            setTimeLimitsLoading(features.timeLimit)
+            setAlraDorStatus(features.alraDorStatus)
+            val account = TranslationsPrefService.account
+            updateState(menu = buildList {
+                if (features.depositLimit) add(MenuEntity(screen = GarriRioRoute.DepositLimitOptionsScreen, text = account.depositLimitSection))
+                if (features.betLimit) add(MenuEntity(screen = GarriRioRoute.BetLimitOptionsScreen, text = account.betLimitSection))
+                if (features.lossLimit) add(MenuEntity(screen = GarriRioRoute.LossLimitOptionsScreen, text = account.lossLimitSection))
+                if (features.alraDorStatus != AlraDorStatus.Disabled) add(MenuEntity(screen = GarriRioRoute.AlraDorRoute, text = account.alraDorSection))
+                if (features.accessLimit) add(MenuEntity(screen = GarriRioRoute.AccessLimitRoute, text = account.accessLimitSection))
+                if (features.elroRo) add(MenuEntity(screen = GarriRioRoute.ElroRoRoute, text = account.elroRoSection))
+                if (features.timeout) add(MenuEntity(screen = GarriRioRoute.TimeOutsRoute, text = account.timeOutSection))
+                if (features.timeLimit) add(MenuEntity(screen = GarriRioRoute.TimeLimitsRoute, text = account.rngTimeLimitSection))
+                if (features.accountClosure) add(MenuEntity(screen = GarriRioRoute.AccountClosureRoute, text = account.accountClosureSection))
+            })
+            loadDepositAndBetLimits()
+            loadTimeLimits()
+            observeSettings()
+            checkAlraDor()
+        }
     }
 
     private fun loadDepositAndBetLimits() {
@@ -130,12 +163,21 @@ class CDGarriRioViewModel(
                 }
             }
         }
-        if (isTimeOutLoading.value) {
+        if (isBetLimitLoading.value) {
             viewModelScope.launch(
                 CoroutineExceptionHandler { _, _ -> }
             ) {
                 getBetLimit().collect {
                     updateState(betLimits = filterActiveLimits(it))
+                }
+            }
+        }
+        if (isSingleBetLoading.value) {
+            viewModelScope.launch(
+                CoroutineExceptionHandler { _, _ -> }
+            ) {
+                getSingleBetLimit().collect {
+                    updateState(singleBetLimit = it)
                 }
             }
         }
@@ -154,7 +196,7 @@ class CDGarriRioViewModel(
     }
 
     private fun observeSettings() {
-        if (isHistoryLoading.value) {
+        if (isTimeLimitsLoading.value) {
             // onStart shows the loader. The first emission clears it, because updateState defaults
             // showLoading to false. A failure stores the throwable's message, which may be null.
             getTimeLimits()
@@ -300,12 +342,12 @@ class CDGarriRioViewModel(
         }
     }
 
-    fun updateDepositLimit(limit: String, password: String) {
+    fun updateDepositLimit(limit: String, limitType: RGLimitTimeType, password: String) {
         if (isDepositLimitLoading.value) {
             viewModelScope.launch(
                 CoroutineExceptionHandler { _, _ -> }
             ) {
-                setDepositLimit(limit, password).collect {
+                setDepositLimit(mapOf(limitType to limit.parseDoubleOrZero()), password).collect {
                     updateState(depositLimits = it, depositLimitSet = true)
                 }
             }
@@ -313,7 +355,7 @@ class CDGarriRioViewModel(
     }
 
     fun updateBetTimeLimit(limit: String, limitType: RGLimitTimeType, password: String) {
-        if (isDepositLimitLoading.value) {
+        if (isBetLimitLoading.value) {
             viewModelScope.launch(
                 CoroutineExceptionHandler { _, _ -> }
             ) {
@@ -327,7 +369,7 @@ class CDGarriRioViewModel(
     }
 
     fun updateLossTimeLimit(limit: String, limitType: RGLimitTimeType, password: String) {
-        if (isBetLimitLoading.value) {
+        if (isLossLimitLoading.value) {
             viewModelScope.launch(
                 CoroutineExceptionHandler { _, _ -> }
             ) {
@@ -341,12 +383,12 @@ class CDGarriRioViewModel(
     }
 
     fun updateSingleBetTimeLimit(limit: String, limitType: RGLimitTimeType, password: String) {
-        if (isLossLimitLoading.value) {
+        if (isSingleBetLoading.value) {
             viewModelScope.launch(
                 CoroutineExceptionHandler { _, _ -> }
             ) {
                 // This success sets betLimitSet, the same flag the period bet limits use.
-                setSingleBetLimit(limitType, limit.parseIntOrZero(), password).collect {
+                setSingleBetLimit(limit, password).collect {
                     updateState(singleBetLimit = it, betLimitSet = true)
                 }
             }
@@ -414,7 +456,7 @@ class CDGarriRioViewModel(
     }
 
     fun confirmTimeOut() {
-        if (isBetLimitLoading.value) {
+        if (isTimeOutLoading.value) {
             // The loader stays on until reasons arrive. If the call fails, nothing clears it here.
             updateState(showLoading = true)
             viewModelScope.launch(
@@ -443,7 +485,7 @@ class CDGarriRioViewModel(
         password: String,
         comment: String?
     ) {
-        if (isSingleBetLoading.value) {
+        if (isTimeOutLoading.value) {
             viewModelScope.launch(
                 CoroutineExceptionHandler { _, _ -> }
             ) {
