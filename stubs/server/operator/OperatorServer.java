@@ -34,7 +34,8 @@ public final class OperatorServer {
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final List<String> served = Collections.synchronizedList(new ArrayList<>());
     private final Accounts accounts = new Accounts();
-    private final Payments payments = new Payments(accounts);
+    private final Limits limits = new Limits(accounts);
+    private final Payments payments = new Payments(accounts, limits);
     private final Messages messages = new Messages(accounts);
     private final Support support = new Support(accounts);
     private final Complaints complaints = new Complaints(accounts);
@@ -100,6 +101,7 @@ public final class OperatorServer {
         if (InfoPages.handle(exchange, path, query, base, served)) return;
         if (support.handle(exchange, path, query, posted, served)) return;
         if (complaints.handle(exchange, path, query, posted, served)) return;
+        if (limits.handle(exchange, path, posted, served)) return;
         Object body;
         try {
             body = answer(path, query, posted.isBlank() ? Map.of() : (Map<?, ?>) Json.read(posted), base);
