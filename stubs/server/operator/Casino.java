@@ -3,9 +3,17 @@
  * lobby's games, filtered by game group, provider, theme and name and paged as the request asks,
  * with the count of games in each group, and the lobby's providers with their game counts. The
  * catalogue is the small one below. OperatorServer hands each lobby request to answer() first.
+ * A game's launch (Game/LaunchDemo for anyone, Game/Launch for a signed-in player) answers the
+ * address of a plain page here that names the game and the mode: the game itself is the game
+ * provider's, which isn't here. The casino's texts are added to the translations.
  */
 package operator;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -27,7 +35,71 @@ final class Casino {
             new Object[] {103L, 12L, "Classic Blackjack", 3L, false},
             new Object[] {104L, 12L, "Royal Roulette", 3L, true});
 
+    /** The page that stands for a launched game. */
+    private static final String GAME_PAGE = "/casino/game/";
+
+    /** The casino's texts: section, key, English, French. */
+    private static final String[][] TEXTS = {
+            {"general", "demo", "Demo", "Démo"},
+            {"general", "noResult", "No games found", "Aucun jeu trouvé"},
+    };
+
     private Casino() {
+    }
+
+    /** Adds the casino's texts to the language's translation sections. */
+    static void addTexts(String language, Map<String, Object> sections) {
+        for (String[] text : TEXTS) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> section = new LinkedHashMap<>((Map<String, Object>) sections.getOrDefault(text[0], Map.of()));
+            section.put(text[1], language.equals("fr") ? text[3] : text[2]);
+            sections.put(text[0], section);
+        }
+    }
+
+    /** Answers a game's launch and the launched game's page, and tells whether the request was one of those. */
+    static boolean handle(HttpExchange exchange, String path, Map<String, String> query, Accounts accounts,
+            List<String> served) throws IOException {
+        boolean demo = path.endsWith("/Game/LaunchDemo");
+        if (path.startsWith(GAME_PAGE)) {
+            Object[] game = game(path.substring(GAME_PAGE.length()));
+            String page = game == null ? "<html><body><h1>No such game</h1></body></html>"
+                    : "<html><body><h1>" + game[2] + "</h1><p>" + ("demo".equals(query.get("mode")) ? "Demo" : "Real money")
+                    + "</p></body></html>";
+            byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(game == null ? 404 : 200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+            served.add(path);
+            return true;
+        }
+        if (!demo && !path.endsWith("/Game/Launch")) return false;
+        Object[] game = game(query.getOrDefault("GameId", ""));
+        if (game == null) {
+            OperatorServer.send(exchange, 404, Map.of("code", 404, "message", "No such game."));
+        } else if (!demo && accounts.signedIn(exchange.getRequestHeaders().getFirst("Authorization")) == null) {
+            OperatorServer.send(exchange, 401, Accounts.unauthorized()[1]);
+        } else if (demo && !(boolean) game[4]) {
+            OperatorServer.send(exchange, 400, Map.of("code", 400, "message", "This game has no demo."));
+        } else {
+            Map<String, Object> launch = new LinkedHashMap<>();
+            launch.put("productId", game[0]);
+            launch.put("serverUrl", "http://" + exchange.getRequestHeaders().getFirst("Host"));
+            launch.put("launchUrl", launch.get("serverUrl") + GAME_PAGE + game[0] + "?mode=" + (demo ? "demo" : "real"));
+            served.add(path);
+            OperatorServer.send(exchange, 200, launch);
+        }
+        return true;
+    }
+
+    /** The catalogue's game of the id, or null. */
+    private static Object[] game(String id) {
+        for (Object[] game : GAMES) {
+            if (String.valueOf(game[0]).equals(id)) return game;
+        }
+        return null;
     }
 
     /** The answer to a casino lobby request, or null when the path is not one of these. */

@@ -93,6 +93,7 @@ public final class OperatorServer {
         }
         if (accounts.handle(exchange, path, query, posted, served)) return;
         if (payments.handle(exchange, path, query, posted, served)) return;
+        if (Casino.handle(exchange, path, query, accounts, served)) return;
         Object body;
         try {
             body = answer(path, query, posted.isBlank() ? Map.of() : (Map<?, ?>) Json.read(posted), base);
@@ -337,6 +338,7 @@ public final class OperatorServer {
     private Map<String, Object> translations(String language) {
         Map<String, Object> sections = new LinkedHashMap<>(OperatorSettings.TRANSLATIONS.get(language));
         sections.remove("sport");
+        Casino.addTexts(language, sections);
         return sections;
     }
 

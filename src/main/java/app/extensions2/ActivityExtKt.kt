@@ -60,7 +60,7 @@ fun NavigationActivity.resolveDeepLink(deepLink: String?): NavigateAction {
     ) {
         return NavigateAction.Nothing
     }
-    val action = resolveAction(deepLink, null, null)
+    val action = resolveAction(deepLink, originUrl = null, default = null)
     // This activity is closed unless the action is a login that keeps it open.
     if (action is NavigateAction.Nothing ||
         (action is NavigateAction.Login && !action.keepPreviousActivity)

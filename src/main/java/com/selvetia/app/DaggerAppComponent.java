@@ -1616,6 +1616,9 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.search.universal.CUSearchViewModel.class,
                 com.selvetia.casino.feature.lobby.base.CasinoLobbyViewModel.class,
                 com.selvetia.casino.feature.search.SearchViewModel.class,
+                com.selvetia.casino.feature.game.projectx.GroupGameListViewModel.class,
+                com.selvetia.casino.feature.lobby.universal.widgetbased.CULobbyWidgetBasedViewModel.class,
+                com.selvetia.casino.feature.projectx.jackpot.RelumJackpotDetailViewModel.class,
                 com.selvetia.casino.feature.lobby.universal.standard.CULobbyStandardViewModel.class,
                 com.selvetia.casino.feature.jackpot.detail.CasinoJackPotDetailViewModel.class,
                 com.selvetia.casino.feature.game.fulllist.AllGamesViewModel.class,
@@ -2187,6 +2190,45 @@ public final class DaggerAppComponent {
                                 new lobby.CategoryProductsRepositoryImpl(cdProducts, s.casinoProducts()),
                                 s.userDataMutableObservable.get(), new lobby.LobbyProductsRepositoryImpl(cdProducts, s.casinoProducts()));
                     });
+            // A game group's page (the GroupGames menu route): the group's games, filtered by provider, with the lobby's menu.
+            map.put(com.selvetia.casino.feature.game.projectx.GroupGameListViewModel.class,
+                    (com.selvetia.casino.feature.game.projectx.GroupGameListViewModel.GroupGameListViewModelFactory) (alias, groupId) -> {
+                        LobbyApi api = s.lobbyApi();
+                        app.casino.api.LobbyGamesRepository cdProducts = new app.casino.api.LobbyGamesRepository(
+                                api, s.userDataMutableObservable.get(), s.sharedPrefs.get());
+                        app.lobby3.LobbyApi cd = s.cdLobby();
+                        app.lobby3.BigWinApi cu = cuLobby();
+                        return new com.selvetia.casino.feature.game.projectx.GroupGameListViewModel(savedStateHandle, alias, groupId,
+                                new lobby.LobbyProviderFlows(cd, cu, s.casinoProducts()),
+                                new lobby.CategoryProductsRepositoryImpl(cdProducts, s.casinoProducts()),
+                                s.userDataMutableObservable.get(), new lobby.PlayerGamesSyncImpl(
+                                        new app.casino.api.LobbyFavoritesRepository(api, new UserSharedObservable(), s.sharedPrefs.get()),
+                                        new app.casino.api.LobbyProductRepository(
+                                                s.universalNetworkModule.provideGameLaunchApi(s.platformRetrofit.get()),
+                                                s.universalNetworkModule.provideLobbyApi(s.platformRetrofit.get()))),
+                                new lobby.LobbyFlowRepository(cd, cu), s.eventDelegate.get());
+                    });
+            // The universal widget lobby (the CUWidgetBasedLobby route): each widget's loader over the CU lobby.
+            map.put(com.selvetia.casino.feature.lobby.universal.widgetbased.CULobbyWidgetBasedViewModel.class,
+                    (com.selvetia.casino.feature.lobby.universal.widgetbased.CULobbyWidgetBasedViewModel.Factory) name -> {
+                        app.lobby3.BigWinApi cu = cuLobby();
+                        return new com.selvetia.casino.feature.lobby.universal.widgetbased.CULobbyWidgetBasedViewModel(name,
+                                s.userDataMutableObservable.get(), s.analyticsManager.get(), s.eventDelegate.get(),
+                                new lobby.MobileLobbyRouter(s.cdLobby(), cu), new app.remote.loaders.RepositoryFlowUseCase(cu),
+                                new app.remote.loaders.RepositoryInfoUseCase(cu), new app.remote.loaders.RepositoryBalanceUseCase(cu),
+                                new app.remote.loaders.RepositoryNotifyUseCase(cu), new app.remote.loaders.RepositoryTotalUseCase(cu),
+                                new app.remote.loaders.RepositoryDetailUseCase(cu), new app.remote.loaders.RepositoryCountUseCase(cu),
+                                new app.remote.loaders.RepositoryPageUseCase(cu), new app.remote.loaders.RepositoryMarkUseCase(cu),
+                                new app.remote.loaders.RepositoryQueryUseCase(cu), new app.remote.loaders.RepositoryStatusUseCase(cu),
+                                new app.remote.loaders.RepositoryPairUseCase(cu), new lobby.SyncFavoritesUseCase(cu),
+                                new app.uniqueid.SportJackpotRepository(s.ioScope(),
+                                        app.network.ServiceProvider.INSTANCE.createService(s.sportRetrofit.get()), s.sharedPrefs.get()),
+                                relumJackpots());
+                    });
+            map.put(com.selvetia.casino.feature.projectx.jackpot.RelumJackpotDetailViewModel.class,
+                    (com.selvetia.casino.feature.projectx.jackpot.RelumJackpotDetailViewModel.Factory) (lobbyType, widgetId, setId) ->
+                            new com.selvetia.casino.feature.projectx.jackpot.RelumJackpotDetailViewModel(lobbyType, widgetId, setId,
+                                    relumJackpots(), s.userDataMutableObservable.get()));
             map.put(com.selvetia.casino.feature.lobby.universal.standard.CULobbyStandardViewModel.class,
                     (com.selvetia.casino.feature.lobby.universal.standard.CULobbyStandardViewModel.Factory) lobbyType -> {
                         app.casino.api.CategoryLocalSource cuProducts = s.casinoProducts();
@@ -2489,10 +2531,7 @@ public final class DaggerAppComponent {
                     new lobby.LobbyTimeRepository(cd), new usecases.LobbyRandomizerGamesLoader(api, prefs, user),
                     new usecases.LobbyProviderWithGamesLoader(api, prefs, user), new lobby.LobbyProviderGamesLoader(api, prefs),
                     new usecases.LobbyProvidersLoader(api, prefs, user),
-                    new lobby.RelumLobbyRepositoryImpl(new jackpot2.JackpotWidgetRepositoryImpl(
-                            app.di.api.ApiServiceFactory.INSTANCE.createRelumService(s.platformRetrofit.get(), s.baseClient()),
-                            s.brandSettingsRepository.get(), api,
-                            s.universalNetworkModule.provideUserApi(s.platformRetrofit.get()), new UserSharedObservable(), prefs)),
+                    relumJackpots(),
                     new lobby.CdLobbyMobileRepository(cd), new usecases.LobbyWidgetImagesLoader(api, prefs, user),
                     s.eventDelegate.get(), new usecases.LobbyCategoriesLoader(api, prefs),
                     new lobby.LobbyBannersRepositoryImpl(cd, s.cuBanners(cuLobbyService)),
@@ -2511,6 +2550,15 @@ public final class DaggerAppComponent {
                     new lobby.PlayerGamesSyncImpl(cdPlayerGames, cuPlayerGames),
                     new app.menu.ArticlesFlowProvider(s.articlesRepository(), s.brandSettingsRepository.get()),
                     s.flavorHelper.get());
+        }
+
+        // The casino lobbies' relum jackpots.
+        private lobby.RelumLobbyRepositoryImpl relumJackpots() {
+            return new lobby.RelumLobbyRepositoryImpl(new jackpot2.JackpotWidgetRepositoryImpl(
+                    app.di.api.ApiServiceFactory.INSTANCE.createRelumService(singletonC.platformRetrofit.get(), singletonC.baseClient()),
+                    singletonC.brandSettingsRepository.get(), singletonC.lobbyApi(),
+                    singletonC.universalNetworkModule.provideUserApi(singletonC.platformRetrofit.get()), new UserSharedObservable(),
+                    singletonC.sharedPrefs.get()));
         }
 
         // The casino lobby of the universal (CU) platform, as SingletonC.casinoProducts() builds it.

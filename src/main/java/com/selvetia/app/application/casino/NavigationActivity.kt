@@ -23,6 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.core.net.toUri
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.consent2.AppDialogManager
 import app.dialogs.DialogManager
@@ -30,6 +31,7 @@ import app.extensions2.resolveDeepLink
 import app.flags4.FeatureFlags
 import app.melvedor.MelveDorDialog
 import app.melvedor.model.MelveDorResultState
+import app.navigation3.ActionListener
 import app.navigation3.DeepLinkResolver
 import app.navigation3.MenuClickListener
 import app.navbar2.BottomNavState
@@ -65,7 +67,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * turns links and navigate actions into screens and opens the sign-in, registration and support
  * pages. Its fields are set through NavigationActivityInjector.
  */
-abstract class NavigationActivity : BaseActivity(), MenuClickListener {
+abstract class NavigationActivity : BaseActivity(), MenuClickListener, ActionListener {
 
     @Inject
     lateinit var jalveDorManager: JalveDorManager2
@@ -260,6 +262,13 @@ abstract class NavigationActivity : BaseActivity(), MenuClickListener {
 
     open fun onActionEvent(action: NavigateAction, navController: NavHostController? = null) =
         navigate(action, navController)
+
+    /** The actions of the screens that reach their host through getHostActivity (a game's launch, a story's link). */
+    override fun onActionEvent(navigateAction: NavigateAction, value: String?, navController: NavController?) =
+        handleNavigateAction(navigateAction, navController as? NavHostController)
+
+    override fun resolveAction(path: String, gameId: String?, tempNavController: NavController?): NavigateAction =
+        resolveAction(path) ?: NavigateAction.Nothing
 
     fun onMenuClick(menuData: MenuData) = onMenuClick(menuData, false)
 

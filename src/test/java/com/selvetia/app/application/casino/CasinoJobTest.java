@@ -29,6 +29,8 @@ import com.selvetia.casino.routing.NavigationMenuRoute;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
+import java.util.stream.Stream;
 
 import kotlin.jvm.functions.Function0;
 
@@ -68,9 +70,24 @@ public class CasinoJobTest {
 
     @Test
     public void aGuestOpensTheCasinoAndSeesItsGames() throws Exception {
+        Activity casino = openAllGames();
+        // The games show once loaded: the grid's loading state ends with them.
+        List<String> shown = texts(casino);
+        assertTrue("the all-games tab lists the stand-in's games: " + shown, shown.contains("Golden Harbour"));
+        assertTrue(shown.contains("Royal Roulette"));
+        assertFalse(casino.isFinishing());
+    }
+
+    /** Starts the app and goes from the landing's section switch to the casino lobby's All games tab; returns the casino page. */
+    public static Activity openAllGames() throws Exception {
+        return openAllGames(AppStart.startToLanding(RuntimeEnvironment.getApplication()));
+    }
+
+    public static Activity openAllGames(Activity landing) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Activity landing = AppStart.startToLanding(app);
-        Intent intent = AppStart.tap(app, landing, new NavigationMenuRoute.Casino().getTitle());
+        String casinoTitle = new NavigationMenuRoute.Casino().getTitle();
+        for (int i = 0; AppStart.find(landing.getWindow().getDecorView(), casinoTitle) == null && i < 50; i++) idle(1, landing);
+        Intent intent = AppStart.tap(app, landing, casinoTitle);
         Activity casino = Robolectric.buildActivity(CasinoActivity.class, intent).setup().get();
         SemanticsNode allGames = null;
         for (int i = 0; allGames == null && i < 60; i++) {
@@ -79,19 +96,50 @@ public class CasinoJobTest {
         }
         assertNotNull("the lobby's tabs show the game groups: " + texts(casino), allGames);
         assertNotNull(AppStart.find(casino.getWindow().getDecorView(), "Last played"));
-        AccessibilityAction<Function0<Boolean>> click = allGames.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
-        click.getAction().invoke();
+        click(allGames);
         idle(30, casino);
-        // The games show once loaded: the grid's loading state ends with them.
-        List<String> shown = texts(casino);
-        assertTrue("the all-games tab lists the stand-in's games: " + shown, shown.contains("Golden Harbour"));
-        assertTrue(shown.contains("Royal Roulette"));
-        assertFalse(casino.isFinishing());
+        return casino;
+    }
+
+    /** Clicks the node, or the nearest clickable node that holds it. */
+    public static void click(SemanticsNode node) {
+        while (!node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) node = node.getParent();
+        AccessibilityAction<Function0<Boolean>> click = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+        click.getAction().invoke();
+    }
+
+    /** The node that shows the text or has it as its description, under the view's Compose content, or null. */
+    public static SemanticsNode text(View view, String label) {
+        return find(view, node -> Stream.concat(
+                Stream.ofNullable(SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText()))
+                        .flatMap(List::stream).map(AnnotatedString::getText),
+                Stream.ofNullable(SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getContentDescription()))
+                        .flatMap(List::stream)).anyMatch(label::equals));
+    }
+
+    /** The first node under the view's Compose content that passes the test, or null. */
+    public static SemanticsNode find(View view, Predicate<SemanticsNode> test) {
+        SemanticsNode found = view instanceof ViewRootForTest
+                ? find(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), test) : null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = find(((ViewGroup) view).getChildAt(i), test);
+        }
+        return found;
+    }
+
+    private static SemanticsNode find(SemanticsNode node, Predicate<SemanticsNode> test) {
+        if (test.test(node)) return node;
+        SemanticsNode found = null;
+        for (int i = 0; found == null && i < node.getChildren().size(); i++) found = find(node.getChildren().get(i), test);
+        return found;
     }
 
     /** Lets the clock run the given rounds of 100 ms, drawing the screen after each as a display would. */
-    private static void idle(int rounds, Activity screen) throws InterruptedException {
-        View root = screen.getWindow().getDecorView();
+    public static void idle(int rounds, Activity screen) throws InterruptedException {
+        idle(rounds, screen.getWindow().getDecorView());
+    }
+
+    public static void idle(int rounds, View root) throws InterruptedException {
         Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < rounds; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -101,9 +149,13 @@ public class CasinoJobTest {
     }
 
     /** Every text that the screen's Compose content shows. */
-    private static List<String> texts(Activity screen) {
+    public static List<String> texts(Activity screen) {
+        return texts(screen.getWindow().getDecorView());
+    }
+
+    public static List<String> texts(View root) {
         List<String> found = new ArrayList<>();
-        collect(screen.getWindow().getDecorView(), found);
+        collect(root, found);
         return found;
     }
 

@@ -16,7 +16,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import gamedetails.GameDetailsState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import lazylist.LazyGameList
@@ -40,9 +40,13 @@ class GameDetailsViewModel @AssistedInject constructor(
         GameDetailsState(game = game, isLoggedIn = userData.value != null)
     }
 
-    /** The paged related games, or the plain list (the opened game alone when there is none). */
+    /**
+     * The paged related games, or the plain list (the opened game alone when there is none). The
+     * plain list is held in a state flow, so the screen has its items at its first frame and pages
+     * to the opened game's index.
+     */
     val gamesFlow: LazyGameList =
-        relatedGameListLazy ?: flowOf(PagingData.from(relatedGameList ?: listOf(game)))
+        relatedGameListLazy ?: MutableStateFlow(PagingData.from(relatedGameList ?: listOf(game)))
 
     /** The stored self-exclusion text (as the app bars read it); a non-empty one blocks real-money play. */
     val elroRoMessage: String

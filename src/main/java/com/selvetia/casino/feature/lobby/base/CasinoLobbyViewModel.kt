@@ -14,6 +14,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavOptionsBuilder
 import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import app.menu.ArticlesFlowSource
 import casino.banners.BannerEntity
 import casino.banners.BannerWrapper
@@ -1116,7 +1117,7 @@ class CasinoLobbyViewModel @AssistedInject constructor(
                 providerIds = filterState.selectedProviders,
                 themeIds = filterState.selectedThemes,
                 limits = filterState.currentLimits.value,
-            ).collect {
+            ).cachedIn(viewModelScope).collect {
                 gamesPagingState.value = it
                 // The category's games are in, so its grid stops showing the loading state that
                 // selectCategory turned on.

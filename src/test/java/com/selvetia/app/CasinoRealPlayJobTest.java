@@ -1,0 +1,104 @@
+package com.selvetia.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+
+import app.testing.AccountManagerHost;
+import app.testing.AppStart;
+import app.testing.ComposeHost;
+
+import com.selvetia.app.application.authentication.AuthenticationActivity;
+import com.selvetia.app.application.casino.CasinoJobTest;
+import com.selvetia.app.application.casino.game.GameActivity;
+import com.selvetia.app.application.landing.LandingActivity;
+import com.selvetia.casino.domain.entity.game.LaunchGameEntity;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import operator.OperatorServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A game for real money: the signed-in player opens a game's details in the casino lobby and plays
+ * it; the stand-in launches it for the player's token and the game page opens on its address.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MainApplication.class, shadows = AccountManagerHost.class)
+public class CasinoRealPlayJobTest {
+
+    private static OperatorServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppStart.stopServer(server);
+    }
+
+    @Test
+    public void theSignedInPlayerPlaysAGameForRealMoney() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent login = AppStart.tap(app, AppStart.startToLanding(app), "LOG IN");
+        Activity screen = Robolectric.buildActivity(AuthenticationActivity.class, login).setup().get();
+        ComposeHost.settle();
+        LoginJobTest.logIn(screen, "alice", "Secret123");
+        Intent next = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity casino = CasinoJobTest.openAllGames(Robolectric.buildActivity(LandingActivity.class, next).setup().get());
+        CasinoJobTest.click(CasinoJobTest.text(casino.getWindow().getDecorView(), "Golden Harbour"));
+        CasinoJobTest.idle(10, casino);
+        View details = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        CasinoJobTest.idle(10, details);
+        // The play button stands beside the demo button.
+        SemanticsNode demo = CasinoJobTest.text(details, "Demo");
+        while (!demo.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) demo = demo.getParent();
+        SemanticsNode play = null;
+        for (SemanticsNode node : demo.getParent().getChildren()) {
+            if (node.getId() != demo.getId() && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) play = node;
+        }
+        assertNotNull("the sheet has a play button", play);
+        CasinoJobTest.click(play);
+
+        Intent started = null;
+        for (int i = 0; started == null && i < 50; i++) {
+            CasinoJobTest.idle(1, details);
+            started = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull("play opens the game page", started);
+        assertEquals(GameActivity.class.getName(), started.getComponent().getClassName());
+        LaunchGameEntity launch = started.getParcelableExtra("launch_game");
+        assertEquals(101L, launch.getGameId());
+        assertFalse(launch.isDemo());
+        try (InputStream page = new URL(launch.getGameUrl()).openStream()) {
+            String html = new String(page.readAllBytes(), StandardCharsets.UTF_8);
+            assertEquals("<html><body><h1>Golden Harbour</h1><p>Real money</p></body></html>", html);
+        }
+    }
+}
