@@ -1,8 +1,9 @@
 /*
  * Stand-in for the operator back end's casino lobby calls (not the operator's code): the casino
  * lobby's games, filtered by game group, provider, theme and name and paged as the request asks,
- * with the count of games in each group, and the lobby's providers with their game counts. The
- * catalogue is the small one below. OperatorServer hands each lobby request to answer() first.
+ * and searched by name, with the count of games in each group, and the lobby's providers with
+ * their game counts. The catalogue is the small one below. OperatorServer hands each lobby request
+ * to answer() first.
  * A game's launch (Game/LaunchDemo for anyone, Game/Launch for a signed-in player) answers the
  * address of a plain page here that names the game and the mode: the game itself is the game
  * provider's, which isn't here. The casino's texts are added to the translations.
@@ -105,13 +106,15 @@ final class Casino {
     /** The answer to a casino lobby request, or null when the path is not one of these. */
     static Object answer(String path, Map<String, String> query) {
         boolean casino = String.valueOf(OperatorSettings.CASINO_LOBBY_ID).equals(query.get("lobbyName"));
-        if (path.endsWith("/LobbyMobile/GetProducts")) {
+        // The lobby's search (GetLobbyBrandGames) pages by count where the filter pages by pageCap.
+        boolean search = path.endsWith("/LobbyMobile/GetLobbyBrandGames");
+        if (path.endsWith("/LobbyMobile/GetProducts") || search) {
             List<Object[]> found = new ArrayList<>();
             for (Object[] game : casino ? GAMES : List.<Object[]>of()) {
                 if (matches(game, query)) found.add(game);
             }
             int page = integer(query.get("pageId"), 0);
-            int size = integer(query.get("pageCap"), 10);
+            int size = integer(query.get(search ? "count" : "pageCap"), 10);
             List<Object> products = new ArrayList<>();
             for (int i = page * size; i < Math.min(found.size(), (page + 1) * size); i++) {
                 products.add(product(found.get(i)));
