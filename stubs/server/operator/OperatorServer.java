@@ -102,6 +102,7 @@ public final class OperatorServer {
         if (support.handle(exchange, path, query, posted, served)) return;
         if (complaints.handle(exchange, path, query, posted, served)) return;
         if (limits.handle(exchange, path, posted, served)) return;
+        if (Casino.handle(exchange, path, query, accounts, served)) return;
         Object body;
         try {
             body = answer(path, query, posted.isBlank() ? Map.of() : (Map<?, ?>) Json.read(posted), base);
@@ -348,6 +349,7 @@ public final class OperatorServer {
     private Map<String, Object> translations(String language) {
         Map<String, Object> sections = new LinkedHashMap<>(OperatorSettings.TRANSLATIONS.get(language));
         sections.remove("sport");
+        Casino.addTexts(language, sections);
         return sections;
     }
 
