@@ -35,6 +35,7 @@ public final class OperatorServer {
     private final List<String> served = Collections.synchronizedList(new ArrayList<>());
     private final Accounts accounts = new Accounts();
     private final Payments payments = new Payments(accounts);
+    private final Sportsbook sportsbook = new Sportsbook();
 
     private OperatorServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -45,12 +46,13 @@ public final class OperatorServer {
     public static OperatorServer start(int port) throws IOException {
         OperatorServer operator = new OperatorServer(port);
         operator.server.start();
+        operator.sportsbook.start();
         return operator;
     }
 
     public static void main(String[] args) throws IOException {
         OperatorServer operator = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("operator stand-in listening on " + operator.baseUrl());
+        System.out.println("operator stand-in listening on " + operator.baseUrl() + ", odds socket at " + operator.sportsbook.socketUrl());
     }
 
     public int port() {
@@ -71,6 +73,7 @@ public final class OperatorServer {
 
     public void stop() {
         server.stop(0);
+        sportsbook.stop();
         executor.shutdownNow();
     }
 
@@ -93,6 +96,13 @@ public final class OperatorServer {
         }
         if (accounts.handle(exchange, path, query, posted, served)) return;
         if (payments.handle(exchange, path, query, posted, served)) return;
+        Object sportsbookAnswer = sportsbook.answer(path, query, posted,
+                String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")));
+        if (sportsbookAnswer != null) {
+            served.add(path);
+            send(exchange, 200, sportsbookAnswer);
+            return;
+        }
         Object body;
         try {
             body = answer(path, query, posted.isBlank() ? Map.of() : (Map<?, ?>) Json.read(posted), base);
@@ -294,8 +304,8 @@ public final class OperatorServer {
         urls.put("originSport", base);
         urls.put("apkDownloadUrl", base + "/apk/app.apk");
         urls.put("paymentUrl", base + Payments.CASHIER);
-        // The odds socket the start opens; the stand-in has none yet, so it refuses the upgrade.
-        urls.put("webSocketUrl", "ws" + base.substring("http".length()) + "/socket/");
+        // The odds socket the start opens: the sportsbook's, on a port of its own.
+        urls.put("webSocketUrl", sportsbook.socketUrl());
         List<Object> languages = new ArrayList<>();
         for (String iso : OperatorSettings.languageCodes()) {
             Map<String, Object> language = new LinkedHashMap<>();

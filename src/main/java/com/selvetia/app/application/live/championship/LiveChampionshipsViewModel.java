@@ -373,12 +373,17 @@ public final class LiveChampionshipsViewModel extends LiveChampionshipsKotlinVie
 
     /**
      * Ignored when the maps are cleared or the tournament is unknown. Otherwise the updated
-     * championship is posted on its own LiveData.
+     * championship is posted on its own LiveData. The tournament keeps the cached match, which the
+     * update was merged into and which holds the stakes; the update itself carries none.
      */
     @Override
     protected void onMatchUpdated(Match match) {
         if (tournamentsByGId == null) {
             return;
+        }
+        Match cached = matchCache != null ? (Match) matchCache.get(match.getId()) : null;
+        if (cached != null) {
+            match = cached;
         }
         Tournament tournament = (Tournament) tournamentsByGId.get(match.getTournamentId());
         if (tournament != null) {

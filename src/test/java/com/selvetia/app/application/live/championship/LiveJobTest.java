@@ -1,0 +1,145 @@
+package com.selvetia.app.application.live.championship;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.testing.AppStart;
+import app.tournament.list.TournamentAdapter;
+import app.tournament.list.TournamentListItem;
+
+import com.selvetia.app.MainApplication;
+import com.selvetia.app.application.main.MainActivity;
+import com.selvetia.app.model.websocket.data.response.Match;
+import com.selvetia.app.model.websocket.data.response.Stake;
+import com.selvetia.casino.routing.NavigationMenuRoute;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import operator.OperatorServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A guest opens the sportsbook's live tab: its list shows the stand-in's live match from the odds
+ * socket's tree, and the match's score and odds follow what the socket streams.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MainApplication.class)
+public class LiveJobTest {
+
+    private static OperatorServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppStart.stopServer(server);
+    }
+
+    @Test
+    public void aGuestWatchesALiveMatchChange() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity landing = AppStart.startToLanding(app);
+        Intent sports = AppStart.tap(app, landing, new NavigationMenuRoute.SportSection().getTitle());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, sports).setup().get();
+        idle(20);
+
+        // The home's live widget opens the live tab this way.
+        main.selectTabDelayed(true, 0);
+        Match match = null;
+        for (int i = 0; match == null && i < 150; i++) {
+            idle(1);
+            match = liveMatch(main, "Arsenal");
+        }
+        assertNotNull("the live tab lists the stand-in's live match", match);
+        assertEquals("Chelsea", match.getAwayCompetitorName());
+
+        // Once the tab has settled, the row's match follows the stream in place: the score or the
+        // minute, and the odds, move on.
+        idle(20);
+        match = liveMatch(main, "Arsenal");
+        String score = score(match);
+        double odds = homeWin(match);
+        for (int i = 0; i < 100 && (score.equals(score(match)) || odds == homeWin(match)); i++) {
+            idle(1);
+        }
+        assertSame("the row still shows the match that the stream updates", match, liveMatch(main, "Arsenal"));
+        assertNotEquals("the socket's stream moves the match on", score, score(match));
+        assertNotEquals("the socket's stream changes the odds", odds, homeWin(match), 0);
+    }
+
+    private static String score(Match match) {
+        return match.getHomeTeamScore() + ":" + match.getAwayTeamScore() + " " + match.getMatchTime() + "'";
+    }
+
+    private static double homeWin(Match match) {
+        for (Stake stake : match.getStakes() == null ? List.<Stake>of() : match.getStakes()) {
+            if ("W1".equals(stake.getName())) return stake.getFactorUpdate();
+        }
+        return 0;
+    }
+
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    /** The match of the home team among what the shown live tab's list holds. */
+    private static Match liveMatch(MainActivity main, String home) {
+        for (Fragment host : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment shown : host.getChildFragmentManager().getFragments()) {
+                if (shown instanceof LiveChampionshipsFragment && shown.isVisible()) {
+                    return liveMatch(shown.requireView(), home);
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Match liveMatch(View view, String home) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof ConcatAdapter) {
+            for (RecyclerView.Adapter<?> adapter : ((ConcatAdapter) ((RecyclerView) view).getAdapter()).getAdapters()) {
+                if (!(adapter instanceof TournamentAdapter)) continue;
+                for (TournamentListItem item : ((TournamentAdapter) adapter).getCurrentList()) {
+                    if (item instanceof TournamentListItem.MatchItem
+                            && home.equals(((TournamentListItem.MatchItem) item).getMatch().getHomeCompetitorName())) {
+                        return ((TournamentListItem.MatchItem) item).getMatch();
+                    }
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Match match = liveMatch(((ViewGroup) view).getChildAt(i), home);
+            if (match != null) return match;
+        }
+        return null;
+    }
+}

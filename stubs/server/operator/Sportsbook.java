@@ -1,0 +1,567 @@
+/*
+ * Stand-in for the operator's sportsbook (not the operator's code): the odds socket, a websocket
+ * served with Java-WebSocket at /socket/ that speaks the app's MessagePack frames (a request
+ * {CMD, MID, DATA}, its answer {MID, RR, RT, INF, DATA} with RR 1, or RR 0 and INF for an error;
+ * a stream has MID 0 and its type in RT), and the sportsbook's HTTP answers, from a small
+ * catalogue of its own (sports, championships, tournaments, pre-match and live matches with their
+ * stakes) and each player's favourite tournaments and matches. Its live matches run on a clock:
+ * each tick is a minute of play, goals come on the catalogue's minutes, the odds follow the score
+ * and the time left, and each change streams to the connections that subscribed the match (RT
+ * 1013 the match, 1100 the odds); a match that reaches its end leaves the tree (RT 1003), and a
+ * pre-match whose start has come joins the live tree (RT 1008), as the return leg of an ended
+ * match does a few minutes on. The tick is app.stand-in.tick-ms (1000 by default).
+ */
+package operator;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import org.java_websocket.WebSocket;
+import org.java_websocket.drafts.Draft;
+import org.java_websocket.exceptions.InvalidDataException;
+import org.java_websocket.framing.CloseFrame;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.handshake.ServerHandshakeBuilder;
+import org.java_websocket.server.WebSocketServer;
+import org.msgpack.jackson.dataformat.MessagePackFactory;
+
+final class Sportsbook {
+
+    // The catalogue. Championships: id, sport id, name (the country or the circuit).
+    private static final Object[][] CHAMPIONSHIPS = {
+            {101, 1, "England"}, {102, 1, "Spain"}, {301, 3, "USA"}, {401, 4, "World"}};
+    // Tournaments: id, championship id, name.
+    private static final Object[][] TOURNAMENTS = {
+            {1001, 101, "Premier League"}, {1002, 102, "La Liga"}, {3001, 301, "NBA"}, {4001, 401, "ATP Tour"}};
+    // Matches: id, tournament id, home, away, start (minutes from now; a live match started that long
+    // ago), home strength (the odds' lean), then for a live match the minutes of its goals (+ home, - away).
+    private static final Object[][] MATCHES = {
+            {50001, 1001, "Arsenal", "Chelsea", -20, 0.3, new int[] {23, -27, 31}},
+            {50002, 1001, "Liverpool", "Everton", 24 * 60, 0.6, null},
+            {50003, 1002, "Sevilla", "Valencia", 2 * 24 * 60, 0.1, null},
+            {50004, 3001, "Boston", "Denver", -12, -0.2, new int[] {13, -14, 15, 16, -17}},
+            {50005, 4001, "Rune", "Ruud", 3 * 24 * 60, 0.2, null}};
+    /** Minutes of play of a match. */
+    private static final int FULL_TIME = 90;
+    private static final int RESULT = 1;
+    private static final int TOTAL = 3;
+    private static final int RESULT_OT = 702;
+
+    private final ObjectMapper packer = new ObjectMapper(new MessagePackFactory());
+    /** Each connection's subscribed match ids. */
+    private final Map<WebSocket, Set<Integer>> subscriptions = new ConcurrentHashMap<>();
+    private final Map<Integer, Game> games = new LinkedHashMap<>();
+    /** Each player's favourite tournaments and matches. */
+    private final Map<String, Set<Integer>> favouriteTournaments = new ConcurrentHashMap<>();
+    private final Map<String, Set<Integer>> favouriteMatches = new ConcurrentHashMap<>();
+    private final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(run -> {
+        Thread thread = new Thread(run, "sportsbook-clock");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private final Socket socket = new Socket();
+
+    Sportsbook() {
+        long now = System.currentTimeMillis();
+        for (Object[] row : MATCHES) {
+            Game game = new Game((Integer) row[0], (Integer) row[1], (String) row[2], (String) row[3],
+                    now + (Integer) row[4] * 60_000L, (Double) row[5], (int[]) row[6]);
+            games.put(game.id, game);
+        }
+    }
+
+    /** Opens the odds socket on a free port of this machine and starts the clock. */
+    void start() throws IOException {
+        socket.setReuseAddr(true);
+        socket.setDaemon(true);
+        socket.start();
+        try {
+            if (!socket.started.await(10, TimeUnit.SECONDS)) throw new IOException("the odds socket did not start");
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
+        long tick = Long.getLong("app.stand-in.tick-ms", 1000);
+        clock.scheduleAtFixedRate(this::tick, tick, tick, TimeUnit.MILLISECONDS);
+    }
+
+    void stop() {
+        clock.shutdownNow();
+        try {
+            socket.stop(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The general config's webSocketUrl. */
+    String socketUrl() {
+        return "ws://127.0.0.1:" + socket.getPort() + "/socket/";
+    }
+
+    // === The HTTP answers ===
+
+    /**
+     * The sportsbook's HTTP answer to one request (LorveBexService), or null when the path isn't
+     * its own. The favourites are kept per player, by the request's authorization (a guest's apart).
+     */
+    synchronized Object answer(String path, Map<String, String> query, String posted, String player) {
+        if (!path.contains("/LorveBexService/")) return null;
+        String call = path.substring(path.lastIndexOf('/') + 1);
+        Integer id = posted.trim().matches("-?\\d{1,9}") ? Integer.valueOf(posted.trim()) : null;
+        Set<Integer> tournaments = favouriteTournaments.computeIfAbsent(player, p -> ConcurrentHashMap.newKeySet());
+        Set<Integer> matches = favouriteMatches.computeIfAbsent(player, p -> ConcurrentHashMap.newKeySet());
+        switch (call) {
+            case "GetFavoriteChampionships": { // the tournaments that have open matches, each marked if a favourite
+                List<Object> list = new ArrayList<>();
+                for (Object[] tournament : TOURNAMENTS) {
+                    int tournamentId = (Integer) tournament[0];
+                    if (games.values().stream().noneMatch(game -> game.tournament == tournamentId && !game.ended)) continue;
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("CGId", "t" + tournamentId);
+                    item.put("IsF", tournaments.contains(tournamentId));
+                    item.put("Id", tournamentId);
+                    item.put("N", tournament[2]);
+                    item.put("SID", row(CHAMPIONSHIPS, (Integer) tournament[1])[1]);
+                    list.add(item);
+                }
+                return list;
+            }
+            case "GetGroups": // the catalogue groups no tournaments or events
+                return envelope(Map.of("GroupsByEvents", List.of(), "GroupsByTournaments", List.of()));
+            case "GetTournamentsByGroupId":
+            case "GetEventsByGroupId":
+                return envelope(List.of());
+            case "AddChampFavorite": // the body is the tournament's id; the answer a bare boolean
+                return id == null ? null : tournaments.add(id);
+            case "RemoveChampFavorite":
+                return id == null ? null : tournaments.remove(id);
+            case "AddFavoriteMatch":
+                return id == null ? null : matches.add(id);
+            case "RemoveFavoriteMatch":
+                return id == null ? null : matches.remove(id);
+            default:
+                return null;
+        }
+    }
+
+    /** The sportsbook's envelope: Result 1 is success, the answer goes in Data. */
+    private static Map<String, Object> envelope(Object data) {
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        envelope.put("Result", 1);
+        envelope.put("Data", data);
+        return envelope;
+    }
+
+    // === The socket's requests ===
+
+    /** The DATA of the answer to one request, or null when it has none (an error). */
+    private synchronized Object answer(WebSocket connection, int command, Object data) {
+        switch (command) {
+            case 10000: // settings: [build, language, device, country]
+                Map<String, Object> settings = new LinkedHashMap<>();
+                settings.put("LanguageId", ((List<?>) data).get(1));
+                settings.put("CountryCode", ((List<?>) data).get(3));
+                return settings;
+            case 1: // the tree, of the listed sports (0 or -1: all)
+                return tree(ids(data));
+            case 15: // market groups, by sport
+                return marketGroups();
+            case 9:
+            case 10: { // one match, or the listed ones, with what the request asks for
+                Map<?, ?> request = (Map<?, ?>) data;
+                List<Object> matches = new ArrayList<>();
+                for (int id : ids(request.get("MIds"))) {
+                    Game game = games.get(id);
+                    if (game == null || game.ended) continue;
+                    matches.add(game.toMap(Boolean.TRUE.equals(request.get("FS")), ids(request.get("STPIds")),
+                            Boolean.TRUE.equals(request.get("FSTP"))));
+                    if (Boolean.TRUE.equals(request.get("Sb"))) subscribed(connection).add(id);
+                }
+                if (command == 9) return matches.isEmpty() ? null : matches.get(0);
+                return matches;
+            }
+            case 1000: // subscribe the listed matches
+            case 1001: // unsubscribe them
+                for (Object item : data instanceof List ? (List<?>) data : List.of()) {
+                    int id = ((Number) ((Map<?, ?>) item).get("MID")).intValue();
+                    if (command == 1000) subscribed(connection).add(id);
+                    else subscribed(connection).remove(id);
+                }
+                return "OK";
+            case 1002: // unsubscribe all
+                subscribed(connection).clear();
+                return "OK";
+            default:
+                return null;
+        }
+    }
+
+    private void receive(WebSocket connection, ByteBuffer bytes) {
+        Map<?, ?> request;
+        try {
+            byte[] frame = new byte[bytes.remaining()];
+            bytes.get(frame);
+            request = packer.readValue(frame, Map.class);
+        } catch (IOException e) {
+            return;
+        }
+        int command = request.get("CMD") instanceof Number ? ((Number) request.get("CMD")).intValue() : 0;
+        int mid = request.get("MID") instanceof Number ? ((Number) request.get("MID")).intValue() : 0;
+        Object answer;
+        try {
+            answer = answer(connection, command, request.get("DATA"));
+        } catch (RuntimeException e) {
+            answer = null;
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("MID", mid);
+        reply.put("RT", command);
+        if (answer == null) {
+            reply.put("RR", 0);
+            reply.put("INF", command == 9 ? "Match not found" : "Unknown command " + command);
+        } else {
+            reply.put("RR", 1);
+            reply.put("INF", null);
+            reply.put("DATA", answer);
+        }
+        send(List.of(connection), reply);
+    }
+
+    private Set<Integer> subscribed(WebSocket connection) {
+        return subscriptions.computeIfAbsent(connection, c -> ConcurrentHashMap.newKeySet());
+    }
+
+    private void send(Collection<WebSocket> connections, Map<String, Object> frame) {
+        byte[] bytes;
+        try {
+            bytes = packer.writeValueAsBytes(frame);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        for (WebSocket connection : connections) {
+            if (connection.isOpen()) connection.send(bytes);
+        }
+    }
+
+    private void stream(int type, Object data, Collection<WebSocket> connections) {
+        Map<String, Object> frame = new LinkedHashMap<>();
+        frame.put("MID", 0);
+        frame.put("RR", 1);
+        frame.put("RT", type);
+        frame.put("INF", null);
+        frame.put("DATA", data);
+        send(connections, frame);
+    }
+
+    // === The clock ===
+
+    private synchronized void tick() {
+        long now = System.currentTimeMillis();
+        List<Game> rematches = new ArrayList<>();
+        for (Game game : games.values()) {
+            if (game.ended) continue;
+            if (game.live) {
+                game.play();
+                List<WebSocket> watching = new ArrayList<>();
+                subscriptions.forEach((connection, ids) -> {
+                    if (ids.contains(game.id)) watching.add(connection);
+                });
+                if (game.minute >= FULL_TIME) {
+                    // The match ends and leaves the tree; its return leg is set for a few minutes on.
+                    game.ended = true;
+                    stream(1003, game.id, subscriptions.keySet());
+                    rematches.add(new Game(game.id + 100, game.tournament, game.away, game.home, now + 5 * 60_000L,
+                            -game.strength, game.goals));
+                    continue;
+                }
+                Map<String, Object> match = game.toMap(false, List.of(), false);
+                stream(1013, match, watching);
+                stream(1100, game.stakes(List.of()), watching);
+            } else if (game.start <= now) {
+                // The match kicks off: it joins the live tree with its parents.
+                game.live = true;
+                Object[] tournament = row(TOURNAMENTS, game.tournament);
+                Object[] championship = row(CHAMPIONSHIPS, (Integer) tournament[1]);
+                int sport = (Integer) championship[1];
+                stream(1008, List.of(game.toMap(true, List.of(), false), tournamentMap(tournament, List.of()),
+                        championshipMap(championship, List.of()), sportMap(sport, List.of())), subscriptions.keySet());
+            }
+        }
+        rematches.forEach(game -> games.put(game.id, game));
+    }
+
+    // === The catalogue as the app's tree ===
+
+    /** Sports with their championships, tournaments and open matches, each match with its main stakes. */
+    private List<Object> tree(List<Integer> sportIds) {
+        boolean all = sportIds.isEmpty() || sportIds.contains(0) || sportIds.contains(-1);
+        List<Object> sports = new ArrayList<>();
+        for (int sport : OperatorSettings.SPORTS.keySet()) {
+            if (!all && !sportIds.contains(sport)) continue;
+            List<Object> championships = new ArrayList<>();
+            for (Object[] championship : CHAMPIONSHIPS) {
+                if ((Integer) championship[1] != sport) continue;
+                List<Object> tournaments = new ArrayList<>();
+                for (Object[] tournament : TOURNAMENTS) {
+                    if (!tournament[1].equals(championship[0])) continue;
+                    List<Object> matches = new ArrayList<>();
+                    for (Game game : games.values()) {
+                        if (game.tournament == (Integer) tournament[0] && !game.ended) {
+                            matches.add(game.toMap(true, List.of(), false));
+                        }
+                    }
+                    if (!matches.isEmpty()) tournaments.add(tournamentMap(tournament, matches));
+                }
+                if (!tournaments.isEmpty()) championships.add(championshipMap(championship, tournaments));
+            }
+            if (!championships.isEmpty()) sports.add(sportMap(sport, championships));
+        }
+        return sports;
+    }
+
+    private static Map<String, Object> sportMap(int sport, List<Object> championships) {
+        Map<String, Object> map = base("s" + sport, sport, OperatorSettings.SPORTS.get(sport).get(OperatorSettings.DEFAULT_LANGUAGE),
+                new ArrayList<>(OperatorSettings.SPORTS.keySet()).indexOf(sport) + 1);
+        map.put("CHMPS", championships);
+        return map;
+    }
+
+    private static Map<String, Object> championshipMap(Object[] championship, List<Object> tournaments) {
+        Map<String, Object> map = base("c" + championship[0], (Integer) championship[0], (String) championship[2], 1);
+        map.put("SID", championship[1]);
+        map.put("TRNMS", tournaments);
+        return map;
+    }
+
+    private static Map<String, Object> tournamentMap(Object[] tournament, List<Object> matches) {
+        Map<String, Object> map = base("t" + tournament[0], (Integer) tournament[0], (String) tournament[2], 1);
+        map.put("CHID", "c" + tournament[1]);
+        map.put("MTCHS", matches);
+        return map;
+    }
+
+    private static Map<String, Object> base(String gid, int id, String name, int order) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("GID", gid);
+        map.put("ID", id);
+        map.put("NM", name);
+        map.put("ORD", order);
+        return map;
+    }
+
+    /** Each sport's market groups: its main market first, then the totals. */
+    private static Map<String, Object> marketGroups() {
+        Map<String, Object> groups = new LinkedHashMap<>();
+        for (int sport : OperatorSettings.SPORTS.keySet()) {
+            Map<String, Object> main = Map.of("Id", 1, "NM", "Main", "ORD", 1, "IsA", true);
+            groups.put(String.valueOf(sport), Map.of("STG", Map.of("1", Map.of("1", main)),
+                    "ST", Map.of("1", sport == 1 ? List.of(RESULT, TOTAL) : List.of(RESULT_OT))));
+        }
+        return groups;
+    }
+
+    private static Object[] row(Object[][] table, int id) {
+        for (Object[] row : table) {
+            if ((Integer) row[0] == id) return row;
+        }
+        throw new IllegalArgumentException("no row " + id);
+    }
+
+    private static List<Integer> ids(Object list) {
+        List<Integer> ids = new ArrayList<>();
+        if (list instanceof List) {
+            for (Object id : (List<?>) list) {
+                if (id instanceof Number) ids.add(((Number) id).intValue());
+            }
+        }
+        return ids;
+    }
+
+    /** One match of the catalogue and its state. */
+    private final class Game {
+        final int id;
+        final int tournament;
+        final String home;
+        final String away;
+        final long start;
+        final double strength;
+        final int[] goals;
+        final int sport;
+        boolean live;
+        boolean ended;
+        int minute;
+        int homeScore;
+        int awayScore;
+
+        Game(int id, int tournament, String home, String away, long start, double strength, int[] goals) {
+            this.id = id;
+            this.tournament = tournament;
+            this.home = home;
+            this.away = away;
+            this.start = start;
+            this.strength = strength;
+            this.goals = goals == null ? new int[0] : goals;
+            this.sport = (Integer) row(CHAMPIONSHIPS, (Integer) row(TOURNAMENTS, tournament)[1])[1];
+            this.live = start <= System.currentTimeMillis();
+            long played = (System.currentTimeMillis() - start) / 60_000L;
+            for (int m = 1; live && m <= played; m++) {
+                play();
+            }
+        }
+
+        /** One minute of play, with its goal when the catalogue has one then. */
+        void play() {
+            minute++;
+            for (int goal : goals) {
+                if (goal == minute) homeScore++;
+                if (goal == -minute) awayScore++;
+            }
+        }
+
+        Map<String, Object> toMap(boolean stakes, List<Integer> types, boolean stakeTypes) {
+            Map<String, Object> map = base(String.valueOf(id), id, home + " - " + away, 1);
+            map.put("MT", live ? 1 : 0);
+            map.put("TID", "t" + tournament);
+            map.put("HNM", home);
+            map.put("ANM", away);
+            map.put("DTTCKS", (start + TimeZone.getDefault().getOffset(start)) * 10_000L);
+            map.put("ISA", true);
+            map.put("BS", true);
+            map.put("ShID", id % 10_000);
+            if (live) {
+                map.put("HS", String.valueOf(homeScore));
+                map.put("AS", String.valueOf(awayScore));
+                map.put("SS", homeScore + ":" + awayScore);
+                map.put("TM", minute);
+                map.put("SD", 0);
+                map.put("TC", minute + "'");
+            }
+            List<Object> all = stakes(types);
+            map.put("OC", all.size());
+            if (stakes) map.put("STKS", all);
+            if (stakeTypes) {
+                List<Object> list = new ArrayList<>();
+                for (int type : sport == 1 ? List.of(RESULT, TOTAL) : List.of(RESULT_OT)) {
+                    if (types.isEmpty() || types.contains(type)) list.add(base(String.valueOf(type), type, typeName(type), list.size() + 1));
+                }
+                map.put("STKTPS", list);
+            }
+            return map;
+        }
+
+        /** The match's stakes of the given types (all when none), priced from the score and the time left. */
+        List<Object> stakes(List<Integer> types) {
+            double left = Math.max(FULL_TIME - minute, 1) / (double) FULL_TIME;
+            double lead = (homeScore - awayScore) / Math.sqrt(left) + strength;
+            double homeWins = 1 / (1 + Math.exp(-1.2 * lead));
+            List<Object> stakes = new ArrayList<>();
+            if (sport == 1) {
+                double draw = 0.28 * Math.exp(-Math.abs(homeScore - awayScore) / left / 2) * (live ? 1 + (1 - left) : 1);
+                draw = Math.min(draw, 0.8);
+                if (types.isEmpty() || types.contains(RESULT)) {
+                    stakes.add(stake(1, RESULT, "W1", null, homeWins * (1 - draw)));
+                    stakes.add(stake(2, RESULT, "X", null, draw));
+                    stakes.add(stake(3, RESULT, "W2", null, (1 - homeWins) * (1 - draw)));
+                }
+                if (types.isEmpty() || types.contains(TOTAL)) {
+                    double expected = homeScore + awayScore + 2.6 * left;
+                    double over = 1 / (1 + Math.exp(-1.5 * (expected - 2.5)));
+                    stakes.add(stake(4, TOTAL, "Over", 2.5f, over));
+                    stakes.add(stake(5, TOTAL, "Under", 2.5f, 1 - over));
+                }
+            } else if (types.isEmpty() || types.contains(RESULT_OT)) {
+                stakes.add(stake(1, RESULT_OT, "W1", null, homeWins));
+                stakes.add(stake(2, RESULT_OT, "W2", null, 1 - homeWins));
+            }
+            return stakes;
+        }
+
+        /** A stake at the odds of its chance, less the operator's margin. */
+        private Map<String, Object> stake(int code, int type, String name, Float argument, double chance) {
+            double factor = Math.max(1.01, Math.round(0.94 / Math.max(chance, 0.01) * 100) / 100.0);
+            Map<String, Object> stake = new LinkedHashMap<>();
+            stake.put("ID", id * 100L + code);
+            stake.put("GID", String.valueOf(id * 100L + code));
+            stake.put("CD", code);
+            stake.put("NM", name);
+            stake.put("SNM", name);
+            stake.put("FCR", factor);
+            if (argument != null) stake.put("ARG", argument);
+            stake.put("MID", id);
+            stake.put("TID", type);
+            stake.put("TNM", typeName(type));
+            stake.put("ORD", code);
+            stake.put("isActive", true);
+            stake.put("ISL", live);
+            return stake;
+        }
+    }
+
+    private static String typeName(int type) {
+        return type == TOTAL ? "Total" : "Match result";
+    }
+
+    /** The websocket: only /socket/ upgrades; each binary frame is one request. */
+    private final class Socket extends WebSocketServer {
+        final CountDownLatch started = new CountDownLatch(1);
+
+        Socket() {
+            super(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+        }
+
+        @Override
+        public ServerHandshakeBuilder onWebsocketHandshakeReceivedAsServer(WebSocket connection, Draft draft,
+                                                                         ClientHandshake request) throws InvalidDataException {
+            if (!request.getResourceDescriptor().startsWith("/socket/")) {
+                throw new InvalidDataException(CloseFrame.POLICY_VALIDATION, "Not found: " + request.getResourceDescriptor());
+            }
+            return super.onWebsocketHandshakeReceivedAsServer(connection, draft, request);
+        }
+
+        @Override
+        public void onOpen(WebSocket connection, ClientHandshake handshake) {
+            subscribed(connection);
+        }
+
+        @Override
+        public void onClose(WebSocket connection, int code, String reason, boolean remote) {
+            subscriptions.remove(connection);
+        }
+
+        @Override
+        public void onMessage(WebSocket connection, String message) {
+            // The app sends binary frames only.
+        }
+
+        @Override
+        public void onMessage(WebSocket connection, ByteBuffer message) {
+            receive(connection, message);
+        }
+
+        @Override
+        public void onError(WebSocket connection, Exception e) {
+            if (connection == null) e.printStackTrace();
+        }
+
+        @Override
+        public void onStart() {
+            started.countDown();
+        }
+    }
+}
