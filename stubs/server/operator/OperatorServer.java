@@ -39,6 +39,7 @@ public final class OperatorServer {
     private final Messages messages = new Messages(accounts);
     private final Support support = new Support(accounts);
     private final Complaints complaints = new Complaints(accounts);
+    private final Sportsbook sportsbook = new Sportsbook();
 
     private OperatorServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -49,12 +50,13 @@ public final class OperatorServer {
     public static OperatorServer start(int port) throws IOException {
         OperatorServer operator = new OperatorServer(port);
         operator.server.start();
+        operator.sportsbook.start();
         return operator;
     }
 
     public static void main(String[] args) throws IOException {
         OperatorServer operator = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("operator stand-in listening on " + operator.baseUrl());
+        System.out.println("operator stand-in listening on " + operator.baseUrl() + ", odds socket at " + operator.sportsbook.socketUrl());
     }
 
     public int port() {
@@ -75,6 +77,7 @@ public final class OperatorServer {
 
     public void stop() {
         server.stop(0);
+        sportsbook.stop();
         executor.shutdownNow();
     }
 
@@ -103,6 +106,13 @@ public final class OperatorServer {
         if (complaints.handle(exchange, path, query, posted, served)) return;
         if (limits.handle(exchange, path, posted, served)) return;
         if (Casino.handle(exchange, path, query, accounts, served)) return;
+        Object sportsbookAnswer = sportsbook.answer(path, query, posted,
+                String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")));
+        if (sportsbookAnswer != null) {
+            served.add(path);
+            send(exchange, 200, sportsbookAnswer);
+            return;
+        }
         Object body;
         try {
             body = answer(path, query, posted.isBlank() ? Map.of() : (Map<?, ?>) Json.read(posted), base);
@@ -304,8 +314,8 @@ public final class OperatorServer {
         urls.put("originSport", base);
         urls.put("apkDownloadUrl", base + "/apk/app.apk");
         urls.put("paymentUrl", base + Payments.CASHIER);
-        // The odds socket the start opens; the stand-in has none yet, so it refuses the upgrade.
-        urls.put("webSocketUrl", "ws" + base.substring("http".length()) + "/socket/");
+        // The odds socket the start opens: the sportsbook's, on a port of its own.
+        urls.put("webSocketUrl", sportsbook.socketUrl());
         List<Object> languages = new ArrayList<>();
         for (String iso : OperatorSettings.languageCodes()) {
             Map<String, Object> language = new LinkedHashMap<>();
