@@ -292,6 +292,11 @@ final class Accounts {
         return name == null ? null : players.get(name);
     }
 
+    /** The player whose data carries this platform token (the game token the sportsbook's sign-in trades), or null. */
+    Map<String, Object> playerByToken(String token) {
+        return players.values().stream().filter(player -> token != null && token.equals(player.get("token"))).findFirst().orElse(null);
+    }
+
     /** The player's balance (the user name in lower case). */
     double balance(String name) {
         return balances.getOrDefault(name, 0.0);

@@ -35,6 +35,7 @@ public final class OperatorServer {
     private final List<String> served = Collections.synchronizedList(new ArrayList<>());
     private final Accounts accounts = new Accounts();
     private final Payments payments = new Payments(accounts);
+    private final Bets bets = new Bets(accounts);
 
     private OperatorServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -93,6 +94,7 @@ public final class OperatorServer {
         }
         if (accounts.handle(exchange, path, query, posted, served)) return;
         if (payments.handle(exchange, path, query, posted, served)) return;
+        if (bets.handle(exchange, path, query, posted, served)) return;
         Object body;
         try {
             body = answer(path, query, posted.isBlank() ? Map.of() : (Map<?, ?>) Json.read(posted), base);

@@ -32,6 +32,8 @@ fun CDPlayerDataResponse.cdToUserShared(): UserShared {
         lastName = lastName,
         personalName = null,
         plToken = token,
+        // The platform token is the game token that signs the player in to the sportsbook.
+        gameToken = token,
         email = email,
         mobileNumber = mobileNumber,
         countryCode = countryCode,

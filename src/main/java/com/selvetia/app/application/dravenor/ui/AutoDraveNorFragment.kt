@@ -28,18 +28,20 @@ import com.selvetia.app.application.dravenor.viewmodels.DraveNorViewModel
 import com.selvetia.app.application.dravenor.viewmodels.BetsViewModel
 import com.selvetia.app.application.main.MainActivity
 import com.selvetia.app.utils.SpacingItemDecoration
-import com.selvetia.app.utils.addHorizontalDivider
+import com.selvetia.app.utils.RecyclerViewDecorations
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.skydoves.androidveil.VeilRecyclerFrameView
 import app.databinding.DraveNorFragmentBinding
-import dialogs.showContextDialog
-import extensions.dateFromMillis
-import extensions.daysAgo
-import extensions.lastMinuteDateOf
+import ui.datepicker.showContextDialog
+import app.util4.toDate
+import app.util4.daysAgo
+import app.util4.toLastMinuteDate
 import extensions.scrollRecyclerToTop
-import extensions.today
-import extensions.withLastMinuteOfDay
-import filters.BetFilterType
+import app.util4.today
+import app.util4.withLastMinuteOfDay
+import app.dravenor.model.StatisticsFilter
+import androidx.paging.PagingData
+import app.dravenor.model.DraveNorItem
 import app.dravenor.model.DraveNorFilter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -87,7 +89,7 @@ class AutoDraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
      * past midnight keeps the earlier end day.
      */
     private fun createDefaultDateRange() = LongRange(
-        daysAgo(30).timeInMillis,
+        30.daysAgo().timeInMillis,
         today().withLastMinuteOfDay().timeInMillis
     )
 
@@ -107,9 +109,7 @@ class AutoDraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
 
     private fun setupBetFilters() {
         betFilterAdapter = BetFilterAdapter(
-            BetFilterType
-                .all()
-                .toTypedArray()
+            StatisticsFilter.entries.toTypedArray()
         ) { pos, type -> onBetFilterSelected(pos, type) }
         with(betFilterAdapter) {
             binding?.listHistory?.let {
@@ -121,15 +121,15 @@ class AutoDraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
                 it.adapter = this
             }
             // Selection comes from the view model, so a rebuilt adapter keeps the current filter.
-            setSelectedPosition(draveNorViewModel.pageIndex)
+            setSelectedPosition(draveNorViewModel.getPageIndex())
         }
     }
 
-    private fun onBetFilterSelected(position: Int, betFilterType: BetFilterType) {
+    private fun onBetFilterSelected(position: Int, betFilterType: StatisticsFilter) {
         binding?.listHistory?.smoothScrollToPosition(position)
         // The scroll above runs even on reselecting the current chip, but the early return keeps a
         // reselection from reloading.
-        if (draveNorViewModel.pageIndex == position) return
+        if (draveNorViewModel.getPageIndex() == position) return
         // Content is hidden before the reload and shown again by onLoadStateChanged only once
         // paging reaches the end with no items.
         binding?.groupContent?.isVisible = false
@@ -137,15 +137,15 @@ class AutoDraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
         // The first notify runs before setPageIndex, so it redraws the old chip; the second, after
         // it, redraws the new one. Swapping them with setPageIndex would leave the old chip drawn
         // as selected.
-        betFilterAdapter.notifyItemChanged(draveNorViewModel.pageIndex)
+        betFilterAdapter.notifyItemChanged(draveNorViewModel.getPageIndex())
         draveNorViewModel.setPageIndex(position)
-        betFilterAdapter.notifyItemChanged(draveNorViewModel.pageIndex)
-        draveNorViewModel.reloadBets(
-            betFilterType = betFilterType
+        betFilterAdapter.notifyItemChanged(draveNorViewModel.getPageIndex())
+        draveNorViewModel.applyAutobetFilter(
+            autobetHistoryStatus = betFilterType
         )
         binding?.veilList?.let {
             // After a filter change the list restarts from the top.
-            it.recyclerView?.scrollToPosition(0)
+            it.getRecyclerView().scrollToPosition(0)
         }
     }
     /**
@@ -153,7 +153,7 @@ class AutoDraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
      */
     private fun setupBetList() {
         binding?.veilList?.let { veilList ->
-            val recyclerView = veilList.recyclerView
+            val recyclerView = veilList.getRecyclerView()
             val layoutManager = object : LinearLayoutManager(requireContext()) {
                 override fun scrollVerticallyBy(
                     dy: Int,
@@ -177,7 +177,7 @@ class AutoDraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
             }
             recyclerView.addItemDecoration(SpacingItemDecoration(16))
             veilList.setLayoutManager(layoutManager)
-            recyclerView.addHorizontalDivider(requireContext())
+            RecyclerViewDecorations.addHorizontalDivider(recyclerView, requireContext())
             veilList.setAdapter(betAdapter)
             // Six placeholder rows are drawn while the list is veiled.
             veilList.addVeiledItems(6)
@@ -241,8 +241,8 @@ class AutoDraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
     private fun onProgressChanged(isLoading: Boolean) {
         // Only the start of loading scrolls the list to the top; the end of loading does nothing.
         if (isLoading) {
-            binding?.veilList?.recyclerView?.scrollRecyclerToTop()
-            AppDialogManager.postDialogVisibility(false)
+            binding?.veilList?.getRecyclerView()?.scrollRecyclerToTop()
+            AppDialogManager.postLoadingVisibility(false)
         }
     }
 
@@ -283,15 +283,15 @@ class AutoDraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
         // bounds to the view model.
         if (longRange == null) {
             dateRange = defaultDateRange
-            draveNorViewModel.reloadBets(
+            draveNorViewModel.applyAutobetFilter(
                 dateFrom = null,
                 dateTo = null,
             )
         } else {
             dateRange = longRange
-            draveNorViewModel.reloadBets(
-                dateFrom = longRange.first.dateFromMillis(),
-                dateTo = longRange.last.lastMinuteDateOf(),
+            draveNorViewModel.applyAutobetFilter(
+                dateFrom = longRange.first.toDate(),
+                dateTo = longRange.last.toLastMinuteDate(),
             )
         }
     }
@@ -316,17 +316,17 @@ class AutoDraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
 
     override fun onPause() {
         super.onPause()
-        // Saved on pause and applied in onResume after reloadBets is requested.
-        scrollStateOnPause = binding?.veilList?.recyclerView?.layoutManager?.onSaveInstanceState()
+        // Saved on pause and applied in onResume after the reload is requested.
+        scrollStateOnPause = binding?.veilList?.getRecyclerView()?.layoutManager?.onSaveInstanceState()
     }
 
     override fun onResume() {
         super.onResume()
         // Each resume hides content and reloads, so bets changed elsewhere are picked up.
         binding?.groupContent?.isVisible = false
-        draveNorViewModel.reloadBets()
+        draveNorViewModel.applyAutobetFilter()
         draveNorViewModel.refreshActiveBetCounts()
-        binding?.veilList?.recyclerView?.layoutManager?.onRestoreInstanceState(scrollStateOnPause)
+        binding?.veilList?.getRecyclerView()?.layoutManager?.onRestoreInstanceState(scrollStateOnPause)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -343,19 +343,20 @@ class AutoDraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the view drops below STARTED and restarts when it returns.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                draveNorViewModel.observeCashOuts().collectLatest {
-                    betAdapter.submitData(lifecycle, it)
+                draveNorViewModel.getCashOutsStateFlow().collectLatest {
+                    @Suppress("UNCHECKED_CAST")
+                    betAdapter.submitData(lifecycle, it as PagingData<DraveNorItem>)
                     // A scroll state saved by onBetClicked is applied after the next page
                     // submission, then cleared so later emissions do not jump back to it.
                     restoredScrollState?.let { restoredScrollState ->
-                        binding?.veilList?.recyclerView?.layoutManager?.onRestoreInstanceState(
+                        binding?.veilList?.getRecyclerView()?.layoutManager?.onRestoreInstanceState(
                             restoredScrollState
                         )
                     }
                     restoredScrollState = null
                 }
-                draveNorViewModel.isLoading.collectLatest {
-                    (activity as MainActivity).selectTab(3)
+                draveNorViewModel.getIsLoading().collectLatest {
+                    (activity as MainActivity).selectTabDelayed(false, 3)
                 }
             }
         }
@@ -381,7 +382,7 @@ class AutoDraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
                 draveNorViewModel.observeLoadingEvents().collectLatest {
                     // Only true events trigger a reload; false ones are ignored.
                     if (it) {
-                        draveNorViewModel.reloadBets()
+                        draveNorViewModel.applyAutobetFilter()
                     }
                 }
             }
@@ -395,11 +396,11 @@ class AutoDraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
      */
     private fun onBetClicked(draveNorEntity: DraveNorEntity) {
         // Saved before navigating so the list can return to this position after the detail screen.
-        restoredScrollState = binding?.veilList?.recyclerView?.layoutManager?.onSaveInstanceState()
+        restoredScrollState = binding?.veilList?.getRecyclerView()?.layoutManager?.onSaveInstanceState()
         // Navigation goes through the parent's view, so nothing happens if the parent has no view.
         parentFragment?.view?.let { parentView ->
             Navigation.findNavController(parentView).navigate(
-                AutoDraveNorFragmentDirections.actionAutoDraveNorFragmentToMineTiaFragment(draveNorEntity)
+                DraveNorFragmentDirections.actionAutoDraveNorFragmentToMineTiaFragment(draveNorEntity)
             )
         }
     }
@@ -412,11 +413,11 @@ class AutoDraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
         context?.showContextDialog(
             title = TranslationsPrefService.sportTranslations.autobetCancelPopUp,
             message = TranslationsPrefService.sportTranslations.autobetCancelDescription,
-            positiveButtonText = TranslationsPrefService.sportTranslations.jalvedorYes,
-            negativeButtonText = TranslationsPrefService.sportTranslations.jalvedorNo,
-            canCancel = false,
-            onPositiveButtonPressed = { onCancelBetConfirmed(entity, it) },
-            onNegativeButtonPressed = ::onCancelDialogDismissed
+            positiveText = TranslationsPrefService.sportTranslations.jalvedorYes,
+            negativeText = TranslationsPrefService.sportTranslations.jalvedorNo,
+            cancelable = false,
+            positiveButtonAction = { onCancelBetConfirmed(entity, it) },
+            negativeButtonAction = ::onCancelDialogDismissed
         )
     }
 
@@ -443,13 +444,13 @@ class AutoDraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
         context?.showContextDialog(
             title = TranslationsPrefService.sportTranslations.autobetCancelPopUp,
             message = entity.cancelReason,
-            positiveButtonText = TranslationsPrefService.sportTranslations.draveNorSearchBtnOk,
-            negativeButtonText = "",
-            canCancel = false,
-            onPositiveButtonPressed = { dialogInterface ->
+            positiveText = TranslationsPrefService.sportTranslations.draveNorSearchBtnOk,
+            negativeText = "",
+            cancelable = false,
+            positiveButtonAction = { dialogInterface ->
                 onInfoDialogConfirmed(dialogInterface)
             },
-            onNegativeButtonPressed = { dialogInterface ->
+            negativeButtonAction = { dialogInterface ->
                 onInfoDialogCancelled(dialogInterface)
             }
         )

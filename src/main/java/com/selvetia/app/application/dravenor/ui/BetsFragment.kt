@@ -12,17 +12,17 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
-import adapters.BetsPagerAdapter
+import app.cashout.FragmentListPagerAdapter
 import app.databinding.FragmentBetsBinding
-import extensions.collectLatestInFragment
+import app.extensions2.collectLatestInFragment
 import app.injection.DoubleDoobleBottomSheetFragment
 import app.navbar2.BottomNavState
 import app.fenvimex.FeatureFlags
 import app.sports.api2.UnseenDoubleDoobleEntity
 import app.theme.ThemeWrapper
-import palette.AppColors
-import utils.doubleOrZero
-import utils.setStatusBarColor
+import config.ProfileStyle
+import app.util4.doubleOrZero
+import app.util4.setStatusBarColor
 import dravenor.DraveNorType
 import com.selvetia.app.application.authentication.AuthenticationActivity
 import com.selvetia.app.application.authentication.AuthenticationScreen
@@ -35,7 +35,6 @@ import com.selvetia.data.configs.Config
 import com.selvetia.data.extensions.getActivityName
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.launch
-import kotlin.ranges.f_2
 import listeners.LiveMatchListener
 
 class BetsFragment : BaseBindingFragment<FragmentBetsBinding>(), LiveMatchListener, ParentListener {
@@ -58,7 +57,7 @@ class BetsFragment : BaseBindingFragment<FragmentBetsBinding>(), LiveMatchListen
             // The offset is taken as a fraction of the pager width. For example, 540 px on a 1080
             // px pager gives 0.5.
             val progress = positionOffsetPixels.toFloat() / width
-            fragment.binding?.toolbarNew?.scroll?.setValue(progress.toInt())
+            fragment.binding?.appBar?.scroll?.setValue(progress.toInt())
         }
     }
 
@@ -81,18 +80,18 @@ class BetsFragment : BaseBindingFragment<FragmentBetsBinding>(), LiveMatchListen
             // With only the bets tab there is nothing to switch between, so the tab strip is
             // hidden and no mediator is built.
             if (tabFragments.size == 1) {
-                betsHistoryTab.isVisible = false
+                tabLayout.isVisible = false
             } else {
-                betsHistoryTab.setSelectedTabIndicatorColor(ThemeWrapper.sportColors.accentColor)
-                betsHistoryTab.Q(ThemeWrapper.sportColors.textShade, ThemeWrapper.sportColors.textColor)
-                TabLayoutMediator(betsHistoryTab, viewPager) { tab, position ->
+                tabLayout.setSelectedTabIndicatorColor(ThemeWrapper.sportColors.accentColor)
+                tabLayout.setTabTextColors(ThemeWrapper.sportColors.textShade, ThemeWrapper.sportColors.textColor)
+                TabLayoutMediator(tabLayout, viewPager) { tab, position ->
                     val tabText = createTabTypes()[position]
                     when (tabText) {
-                        DraveNorType.BET.label -> tab.u(DraveNorType.BET.label)
-                        DraveNorType.TOURNAMENT.label -> tab.u(DraveNorType.TOURNAMENT.label)
-                        DraveNorType.AUTOBET.label -> tab.u(DraveNorType.AUTOBET.label)
+                        DraveNorType.BET.label -> tab.text = DraveNorType.BET.label
+                        DraveNorType.TOURNAMENT.label -> tab.text = DraveNorType.TOURNAMENT.label
+                        DraveNorType.AUTOBET.label -> tab.text = DraveNorType.AUTOBET.label
                     }
-                }.a()
+                }.attach()
             }
         }
     }
@@ -102,31 +101,31 @@ class BetsFragment : BaseBindingFragment<FragmentBetsBinding>(), LiveMatchListen
         binding?.viewPager?.let {
             // Swiping is off, so the tabs are the only way to change pages.
             it.isUserInputEnabled = false
-            it.adapter = BetsPagerAdapter(this, tabFragments)
+            it.adapter = FragmentListPagerAdapter(this, tabFragments)
         }
     }
 
     private fun showDatePicker(
-        currentDateRange: f_2?,
+        currentDateRange: LongRange?,
         onDismiss: () -> Unit,
-        onDatePicked: (f_2, Boolean) -> Unit,
-        onSearch: ((f_2) -> Unit)?,
+        onDatePicked: (LongRange, Boolean) -> Unit,
+        onSearch: ((LongRange?) -> Unit)?,
     ) {
         DateRangeCalendarDialogFragment.show(
-            childFragmentManager = childFragmentManager,
-            isDraveNor = true,
-            disableAllDays = betsViewModel.rangeDate == null,
-            currentDateRange = currentDateRange,
-            minCalendarDate = betsViewModel.flavorHelper.minCalendarDate(),
+            fragmentManager = childFragmentManager,
+            showReset = true,
+            enableReset = betsViewModel.rangeDate != null,
+            initialRange = currentDateRange,
+            initialMonths = betsViewModel.flavorHelper.getCalendarSelectableMonths(),
             onDismiss = onDismiss,
-            onDatePicked = onDatePicked,
-            onSearch = onSearch
+            onRangeSelected = onDatePicked,
+            onReset = onSearch
         )
     }
 
     private fun openDateFilter() {
         showDatePicker(
-            currentDateRange = betsViewModel.range,
+            currentDateRange = betsViewModel.getRange(),
             onDismiss = ::noOpAction,
             onDatePicked = ::applyDateFilter,
             onSearch = null
@@ -135,19 +134,19 @@ class BetsFragment : BaseBindingFragment<FragmentBetsBinding>(), LiveMatchListen
 
     private fun noOpAction() {}
 
-    private fun applyDateFilter(dateRange: f_2, isAll: Boolean) {
+    private fun applyDateFilter(dateRange: LongRange, isAll: Boolean) {
         // Choosing "all" collapses the header and clears the range. A concrete range expands the
         // header and stores the range.
         binding?.headerView?.setExpanded(!isAll)
         if (BottomNavState.shouldHideBar()) {
             // The new toolbar only exists in hide-bar mode, so its expanded state is kept in step
             // only there.
-            binding?.toolbarNew?.expanded?.value = !isAll
+            binding?.appBar?.isExpanded = !isAll
         }
         if (isAll) {
-            betsViewModel.range = null
+            betsViewModel.setRange(null)
         } else {
-            betsViewModel.range = dateRange
+            betsViewModel.setRange(dateRange)
         }
     }
 
@@ -157,7 +156,7 @@ class BetsFragment : BaseBindingFragment<FragmentBetsBinding>(), LiveMatchListen
             // only appear while the fragment is resumed.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 betsViewModel.betsFlow.collect { betCount ->
-                    if (childFragmentManager.l0("DoubleDoobleBottomSheetFragment") == null) {
+                    if (childFragmentManager.findFragmentByTag("DoubleDoobleBottomSheetFragment") == null) {
                         DoubleDoobleBottomSheetFragment.showSheet(
                             childFragmentManager,
                             betCount.initialWinAmount,
@@ -178,7 +177,7 @@ class BetsFragment : BaseBindingFragment<FragmentBetsBinding>(), LiveMatchListen
     }
 
     override fun onToolbarOffsetChanged(offsetDeltaY: Int) {
-        binding?.toolbarNew?.scroll?.value = offsetDeltaY
+        binding?.appBar?.scroll?.value = offsetDeltaY
     }
 
     override fun onCreateView(
@@ -194,31 +193,31 @@ class BetsFragment : BaseBindingFragment<FragmentBetsBinding>(), LiveMatchListen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().setStatusBarColor(AppColors.statusBarColor(), ThemeWrapper.isDarkMode)
+        requireActivity().setStatusBarColor(ProfileStyle.statusBarColor(), ThemeWrapper.isDarkMode)
 
         binding?.apply {
-            headerView.buttonFilter.setOnClickListener {
+            headerView.root.setOnClickListener {
                 openDateFilter()
             }
 
             // When bet history is unavailable, only the empty-state text shows. The tabs, pager
             // and filter are hidden.
-            betsHistoryTab.isVisible = FeatureFlags.isDraveNorAvailable()
-            viewPager.isVisible = FeatureFlags.isDraveNorAvailable()
-            headerView.buttonFilter.isVisible = FeatureFlags.isDraveNorAvailable()
-            draveNorEmptyTxt.isVisible = !FeatureFlags.isDraveNorAvailable()
+            tabLayout.isVisible = FeatureFlags.isDraveNorEnabled()
+            viewPager.isVisible = FeatureFlags.isDraveNorEnabled()
+            headerView.root.isVisible = FeatureFlags.isDraveNorEnabled()
+            titleView.isVisible = !FeatureFlags.isDraveNorEnabled()
             // Hidden by default even though its click handler is set below.
-            buttonJoin.isVisible = false
-            buttonJoin.setOnClickListener {
-                AuthenticationActivity.start(view.context)
+            titleText.isVisible = false
+            titleText.setOnClickListener {
+                AuthenticationActivity.launch(view.context)
             }
 
             // The back button appears only when the "showBack" argument is true. Missing arguments
             // or a missing key leave it hidden.
             arguments?.takeIf { it.getBoolean("showBack") }?.let {
-                buttonBack.isVisible = true
-                buttonBack.setOnClickListener {
-                    findNavController().i0()
+                backButton.isVisible = true
+                backButton.setOnClickListener {
+                    findNavController().popBackStack()
                 }
             }
 
@@ -236,14 +235,14 @@ class BetsFragment : BaseBindingFragment<FragmentBetsBinding>(), LiveMatchListen
             // In hide-bar mode the new toolbar replaces the main one. The filter click and scroll
             // sync are wired up only in this mode.
             if (BottomNavState.shouldHideBar()) {
-                toolbarMain.isVisible = false
-                toolbarNew.isVisible = true
-                toolbarNew.expanded.value =
+                toolbar.isVisible = false
+                appBar.isVisible = true
+                appBar.isExpanded =
                     currentFragment?.isAdded == true && betsViewModel.rangeDate != null
-                toolbarNew.setOnFilterClick {
+                appBar.onFilterClick = {
                     openDateFilter()
                 }
-                viewPager.g(ScrollSyncPageCallback(this@apply, fragment = this@BetsFragment))
+                viewPager.registerOnPageChangeCallback(ScrollSyncPageCallback(this@apply, fragment = this@BetsFragment))
             }
         }
 
@@ -251,29 +250,29 @@ class BetsFragment : BaseBindingFragment<FragmentBetsBinding>(), LiveMatchListen
 
         // Observe authentication state
         // Show the login/register buttons depending on the authentication state
-        collectLatestInFragment(authButtonsViewModel.authState()) { authState ->
+        collectLatestInFragment(authButtonsViewModel.uiState) { authState ->
             binding?.apply {
                 // Non-join auth states show the login/register buttons. Any other state hides
                 // them.
                 if (authState.isNotJoinType) {
                     // Show login/register options
-                    authButtons.bind(
-                        description = "My Bets",
-                        leftOnClick = {
+                    authButtons.setAuthContent(
+                        referringSection = "My Bets",
+                        onLoginClick = {
                             AuthenticationActivity.launchSectionWithScreen(
                                 context = requireContext(),
-                                targetScreen = AuthenticationScreen.Login,
-                                isInternalNavigation = true,
-                                activityName = requireContext().getActivityName(),
+                                sectionId = AuthenticationScreen.Login,
+                                keepState = true,
+                                screenName = requireContext().getActivityName(),
                             )
                         },
-                        rightOnClick = {
-                            authButtonsViewModel.onRegisterClicked()
+                        onRegClick = {
+                            authButtonsViewModel.trackRegistrationClick()
                             AuthenticationActivity.launchSectionWithScreen(
                                 context = requireContext(),
-                                targetScreen = AuthenticationScreen.Register,
-                                isInternalNavigation = true,
-                                activityName = requireContext().getActivityName(),
+                                sectionId = AuthenticationScreen.Register,
+                                keepState = true,
+                                screenName = requireContext().getActivityName(),
                             )
                         },
                     )

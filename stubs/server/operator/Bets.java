@@ -1,0 +1,215 @@
+/*
+ * Stand-in for the operator's back end (not the operator's code): the sportsbook's bets area of the
+ * small server in stubs/server. It signs a platform player in to the sportsbook (the web API's
+ * token exchange: the player's platform token for a sportsbook token, and its refresh), takes the
+ * player's bets (BettingService/MakeBet: the stake leaves the balance in the accounts' store; a
+ * stake above the balance is refused), and lists them in my bets (AccountMobileService/GetOrders, by
+ * status and dates). Each player's bets are kept in memory for the run.
+ */
+package operator;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class Bets {
+
+    /** The my bets filters the app sends as statusId (DraveNorFilter codes). */
+    private static final int OPEN = 4;
+    private static final int LIVE_NOW = 5;
+    private static final int CASH_OUT = 6;
+    private static final int SETTLED = 21;
+    /** The bet states the app reads (BetState indices) and the open order status. */
+    private static final int PENDING = 4;
+    private static final int ORDER_OPEN = 1;
+    /** A refused bet's response code (any code but 0 is a failure to the app). */
+    private static final int REFUSED = 1;
+
+    private final Accounts accounts;
+    /** Sportsbook access and refresh tokens to the user name (lower case) they were issued to. */
+    private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
+    private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    /** Each player's bets, oldest first, in the fields of the app's order history (DraveNorResponse). */
+    private final Map<String, List<Map<String, Object>>> bets = new ConcurrentHashMap<>();
+    private final AtomicLong nextOrder = new AtomicLong(100001);
+
+    Bets(Accounts accounts) {
+        this.accounts = accounts;
+    }
+
+    /** Answers the request when it is one of the bets area's, and tells whether it did. */
+    boolean handle(HttpExchange exchange, String path, Map<String, String> query, String posted, List<String> served)
+            throws IOException {
+        Object[] reply;
+        if (path.endsWith("/webapi/")) {
+            reply = token(Accounts.form(posted));
+        } else if (path.endsWith("/BettingService/MakeBet") || path.endsWith("/AccountMobileService/GetOrders")) {
+            String name = accessTokens.get(bearer(exchange.getRequestHeaders().getFirst("Authorization")));
+            reply = name == null ? Accounts.unauthorized() : answer(path, query, posted, name);
+        } else {
+            return false;
+        }
+        if ((int) reply[0] == 200) served.add(path);
+        OperatorServer.send(exchange, (int) reply[0], reply[1]);
+        return true;
+    }
+
+    /** The sportsbook's token: for a signed-in player's platform token, or for a refresh token. */
+    private Object[] token(Map<String, String> form) {
+        String name;
+        if ("refresh_token".equals(form.get("grant_type"))) {
+            name = refreshTokens.remove(form.getOrDefault("refresh_token", ""));
+        } else {
+            Map<String, Object> player = accounts.playerByToken(form.get("client_secret"));
+            name = player == null ? null : String.valueOf(player.get("userName")).toLowerCase();
+        }
+        if (name == null) return Accounts.error(401, 401, "InvalidToken", "The token is not valid.");
+        String access = UUID.randomUUID().toString();
+        String refresh = UUID.randomUUID().toString();
+        accessTokens.put(access, name);
+        refreshTokens.put(refresh, name);
+        Map<String, Object> token = new LinkedHashMap<>();
+        token.put("access_token", access);
+        token.put("refresh_token", refresh);
+        token.put("token_type", "Bearer");
+        token.put("expires_in", 3600);
+        return ok(token);
+    }
+
+    private Object[] answer(String path, Map<String, String> query, String posted, String name) {
+        List<Map<String, Object>> mine = bets.computeIfAbsent(name, key -> new CopyOnWriteArrayList<>());
+        Map<?, ?> request = posted.isBlank() ? Map.of() : (Map<?, ?>) Json.read(posted);
+        if (path.endsWith("/BettingService/MakeBet")) {
+            return makeBet(name, mine, request);
+        }
+        return ok(orders(mine, query));
+    }
+
+    /** Places the bet: the stake leaves the balance; a stake of nothing or above the balance is refused. */
+    private Object[] makeBet(String name, List<Map<String, Object>> mine, Map<?, ?> request) {
+        double amount = request.get("BetAmount") instanceof Number ? ((Number) request.get("BetAmount")).doubleValue() : 0;
+        List<?> stakes = request.get("StakesList") instanceof List ? (List<?>) request.get("StakesList") : List.of();
+        if (amount <= 0 || stakes.isEmpty()) {
+            return ok(envelope(REFUSED, "Choose a stake and an amount.", null));
+        }
+        if (amount > accounts.balance(name)) {
+            return ok(envelope(REFUSED, "Insufficient balance.", null));
+        }
+        double factor = 1;
+        List<Object> statuses = new ArrayList<>();
+        for (Object stake : stakes) {
+            Object odd = ((Map<?, ?>) stake).get("Factor");
+            factor *= odd instanceof Number ? ((Number) odd).doubleValue() : 1;
+            statuses.add(0);
+        }
+        factor = Math.round(factor * 100) / 100.0;
+        long order = nextOrder.getAndIncrement();
+        accounts.credit(name, -amount);
+        Map<String, Object> bet = new LinkedHashMap<>();
+        bet.put("ON", order);
+        bet.put("Dt", System.currentTimeMillis());
+        bet.put("BA", amount);
+        bet.put("BF", factor);
+        bet.put("CW", Math.round(amount * factor * 100) / 100.0);
+        bet.put("C", stakes.size());
+        bet.put("SS", statuses);
+        bet.put("BTT", request.get("BetType") instanceof Number ? ((Number) request.get("BetType")).intValue() : 1);
+        bet.put("IsLive", stakes.stream().anyMatch(stake -> Double.valueOf(1).equals(((Map<?, ?>) stake).get("IsLive"))));
+        bet.put("STA", PENDING);
+        bet.put("STID", ORDER_OPEN);
+        bet.put("HC", true);
+        mine.add(bet);
+        Map<String, Object> placed = new LinkedHashMap<>();
+        placed.put("OrderNumber", order);
+        placed.put("CheckNumber", order);
+        placed.put("BetAmount", amount);
+        placed.put("SuccessType", 1);
+        return ok(envelope(0, null, placed));
+    }
+
+    /** The player's bets that the filter and the dates take, newest first, at most "take" of them. */
+    private static Map<String, Object> orders(List<Map<String, Object>> mine, Map<String, String> query) {
+        int status = integer(query.get("statusId"), OPEN);
+        long from = millis(query.get("dateFrom"), Long.MIN_VALUE);
+        long to = millis(query.get("dateTo"), Long.MAX_VALUE);
+        List<Object> value = new ArrayList<>();
+        for (int i = mine.size() - 1; i >= 0 && value.size() < integer(query.get("take"), 20); i--) {
+            Map<String, Object> bet = mine.get(i);
+            long placed = (long) bet.get("Dt");
+            boolean open = (int) bet.get("STID") == ORDER_OPEN;
+            boolean taken = status == SETTLED ? !open
+                    : status == LIVE_NOW ? open && (boolean) bet.get("IsLive")
+                    : status == CASH_OUT ? open && (boolean) bet.get("HC")
+                    : open;
+            if (taken && placed >= from && placed <= to) {
+                Map<String, Object> row = new LinkedHashMap<>(bet);
+                row.remove("IsLive");
+                value.add(row);
+            }
+        }
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("Key", value.size());
+        page.put("Value", value);
+        return page;
+    }
+
+    /** The sportsbook's envelope (ResponseData): code 0 is success, the answer goes in ResponseObject. */
+    private static Map<String, Object> envelope(int code, String message, Object data) {
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        envelope.put("ResponseCode", code);
+        if (message != null) {
+            envelope.put("Message", message);
+            envelope.put("Description", List.of(message));
+        }
+        if (data != null) envelope.put("ResponseObject", data);
+        return envelope;
+    }
+
+    private static String bearer(String authorization) {
+        return authorization == null || !authorization.toLowerCase().startsWith("bearer ")
+                ? "" : authorization.substring("bearer ".length()).trim();
+    }
+
+    private static int integer(String text, int otherwise) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException | NullPointerException e) {
+            return otherwise;
+        }
+    }
+
+    /** A date the app sends (an instant, a date-time with its offset, or a day) in milliseconds. */
+    private static long millis(String text, long otherwise) {
+        if (text == null || text.isBlank()) return otherwise;
+        try {
+            return OffsetDateTime.parse(text).toInstant().toEpochMilli();
+        } catch (RuntimeException notOffset) {
+            try {
+                return Instant.parse(text).toEpochMilli();
+            } catch (RuntimeException notInstant) {
+                try {
+                    return LocalDate.parse(text.substring(0, Math.min(10, text.length())))
+                            .atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+                } catch (RuntimeException notDay) {
+                    return otherwise;
+                }
+            }
+        }
+    }
+
+    private static Object[] ok(Object body) {
+        return new Object[] {200, body};
+    }
+}
