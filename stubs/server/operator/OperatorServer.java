@@ -40,6 +40,7 @@ public final class OperatorServer {
     private final Support support = new Support(accounts);
     private final Complaints complaints = new Complaints(accounts);
     private final Sportsbook sportsbook = new Sportsbook();
+    private final Bets bets = new Bets(accounts);
 
     private OperatorServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -113,6 +114,7 @@ public final class OperatorServer {
             send(exchange, 200, sportsbookAnswer);
             return;
         }
+        if (bets.handle(exchange, path, query, posted, served)) return;
         Object body;
         try {
             body = answer(path, query, posted.isBlank() ? Map.of() : (Map<?, ?>) Json.read(posted), base);
