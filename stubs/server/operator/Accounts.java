@@ -73,6 +73,11 @@ final class Accounts {
         return player;
     }
 
+    /** The stored data of the player with this user name, or null. */
+    Map<String, Object> player(String name) {
+        return players.get(name.toLowerCase());
+    }
+
     /** Answers the request when it is one of the accounts area's, and tells whether it did. */
     boolean handle(HttpExchange exchange, String path, Map<String, String> query, String posted, List<String> served)
             throws IOException {

@@ -42,10 +42,10 @@ final class Registration {
             posted = Map.of();
         }
         if (path.endsWith("/Account/CheckData")) {
-            String taken = taken(posted);
+            String taken = taken(posted, accounts);
             if (taken != null) send(exchange, 400, error(taken)); else send(exchange, 200, Map.of("code", 0));
         } else if (path.endsWith("/Account/Register")) {
-            String taken = taken(posted);
+            String taken = taken(posted, accounts);
             if (taken != null) {
                 send(exchange, 400, error(taken));
             } else if (blank(posted.get("Password")) || (blank(posted.get("UserName")) && blank(posted.get("Email")))) {
@@ -106,10 +106,11 @@ final class Registration {
         accounts.add(data, String.valueOf(registered.get("Password")), null);
     }
 
-    /** The first of the unique fields whose value a registered player already has, or null. */
-    private static String taken(Map<?, ?> posted) {
+    /** The first of the unique fields whose value a registered player (or the accounts' player of that name) already has, or null. */
+    private static String taken(Map<?, ?> posted, Accounts accounts) {
         for (String key : UNIQUE) {
             Object value = posted.get(key);
+            if (key.equals("UserName") && !blank(value) && accounts.player(String.valueOf(value)) != null) return key;
             if (!blank(value)) {
                 for (Map<String, Object> player : PLAYERS.values()) {
                     if (String.valueOf(value).equalsIgnoreCase(String.valueOf(player.get(key)))) return key;

@@ -106,13 +106,12 @@ class RegistrationFragment : CentrivoSecondaryFragmentBase() {
         val keyboardController: SoftwareKeyboardController? = LocalSoftwareKeyboardController.current
         val navController = rememberNavController()
 
-        // Keyed on both values, so the effect restarts when either changes. Login runs only while
-        // isRegistered is true.
+        // Keyed on both values, so the effect restarts when either changes. The step after
+        // registration (email verification, the verify route, login) runs only while isRegistered
+        // is true.
         LaunchedEffect(registrationData, isRegistered) {
-            if (isRegistered && registrationData != null) {
-                keyboardController?.hide()
-                login(registrationData)
-            }
+            if (isRegistered) keyboardController?.hide()
+            AccountVerificationAction(isRegistered, registrationData, this@RegistrationFragment, navController, keyboardController).run()
         }
 
         // The `this.` prefix is required. Without it this line would read the local progress State
@@ -136,13 +135,10 @@ class RegistrationFragment : CentrivoSecondaryFragmentBase() {
             )
         }
         val error = registrationState.readRegistrationState().error
-        // Keyed on the error, so the dialog opens once per distinct value rather than on every
+        // Keyed on the error, so the message opens once per distinct value rather than on every
         // recomposition. A null or empty value shows nothing.
         LaunchedEffect(error) {
-            val emailToVerify = registrationState.readRegistrationState().error
-            if (!emailToVerify.isNullOrEmpty()) {
-                showEmailVerificationDialog(emailToVerify)
-            }
+            SubmitMessageAction(registrationState, this@RegistrationFragment).run()
         }
 
         LoadingLayout(

@@ -13,10 +13,13 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.consent2.AppDialogManager;
 import app.registration.RegistrationFragment;
+import app.snackbar.SnackBarMessageData;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
+import app.verify.email.EmailVerificationAfterRegisterDialog;
 
 import com.selvetia.app.application.authentication.AuthenticationActivity;
 import com.selvetia.app.application.authentication.AuthenticationViewModel;
@@ -40,7 +43,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The registration job: from the landing's Register, a new player fills the stand-in's form (user
- * name, email, password), registers, and is signed in with what was typed.
+ * name, email, password); a taken user name is refused with the stand-in's message; with a free one
+ * the player registers and is signed in with what was typed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,9 +78,19 @@ public class RegistrationJobTest {
             LoginJobTest.collectTextFields(window, fields);
             return fields.size() == 3 ? fields : null;
         });
-        LoginJobTest.type(fields.get(0), "newplayer");
+        // A taken user name is refused: the stand-in's error shows as the message, and no email
+        // dialog opens with it.
+        LoginJobTest.type(fields.get(0), "alice");
         LoginJobTest.type(fields.get(1), "new.player@example.com");
         LoginJobTest.type(fields.get(2), "Secret456");
+        ComposeHost.settle();
+        ComposeHost.click(AppStart.find(window, "Register"));
+        SnackBarMessageData refused = LoginJobTest.waitFor(() -> AppDialogManager.INSTANCE.getStateHolderFlow().getValue());
+        assertEquals("UserName is already registered", refused.getSnackBarMessage());
+        assertTrue(((AuthenticationActivity) screen).getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof EmailVerificationAfterRegisterDialog));
+        refused.dismiss();
+        LoginJobTest.type(fields.get(0), "newplayer");
         ComposeHost.settle();
         ComposeHost.click(AppStart.find(window, "Register"));
 
