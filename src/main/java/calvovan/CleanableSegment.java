@@ -4,13 +4,14 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import kotlin.coroutines.CoroutineContext;
 
-import xf0.l2_2;
+import kotlinx.coroutines.NotCompleted;
+import kotlinx.coroutines.internal.ConcurrentLinkedListNode;
 
 /**
  * A segment whose single int counter packs a pointer count in the upper 16 bits and a cleaned
  * count in the lower bits.
  */
-abstract public class CleanableSegment extends cg0.b_2 implements l2_2 {
+abstract public class CleanableSegment extends ConcurrentLinkedListNode<CleanableSegment> implements NotCompleted {
    private static final AtomicIntegerFieldUpdater pointersUpdater;
 
     public final long index;
@@ -31,17 +32,17 @@ abstract public class CleanableSegment extends cg0.b_2 implements l2_2 {
     }
 
     @Override
-   public boolean k() {
+   public boolean isRemoved() {
       // True once the whole counter equals getMaxSlots, which happens only when no pointers remain
       // and the low part has reached getMaxSlots, and only if l() is false.
-      return updater().get(this) == this.getMaxSlots() && !this.l();
+      return updater().get(this) == this.getMaxSlots() && !this.isTail();
    }
 
    public final boolean tryRelease() {
       // Subtracting 65536 (1 << 16) drops one pointer and leaves the low part unchanged. It
       // returns true only if that was the last pointer and the low part already equals
       // getMaxSlots.
-      return updater().addAndGet(this, -65536) == this.getMaxSlots() && !this.l();
+      return updater().addAndGet(this, -65536) == this.getMaxSlots() && !this.isTail();
    }
 
    abstract public int getMaxSlots();
@@ -52,7 +53,7 @@ abstract public class CleanableSegment extends cg0.b_2 implements l2_2 {
       // Adds one to the low part. When the total reaches getMaxSlots with no pointers, n() runs,
       // once per crossing.
       if (updater().incrementAndGet(this) == this.getMaxSlots()) {
-         this.n();
+         this.remove();
       }
    }
 
@@ -64,7 +65,7 @@ abstract public class CleanableSegment extends cg0.b_2 implements l2_2 {
          current = updater.get(this);
          // A segment that has reached getMaxSlots with l() false cannot gain pointers again, so
          // the loop gives up rather than revive it.
-         if (current == this.getMaxSlots() && !this.l()) {
+         if (current == this.getMaxSlots() && !this.isTail()) {
             return false;
          }
       } while (!updater.compareAndSet(this, current, current + '\uffff' + 1));

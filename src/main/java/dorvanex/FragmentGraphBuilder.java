@@ -1,14 +1,13 @@
 package dorvanex;
 
-import dagger.hilt.android.internal.managers.f_2;
-
-import marker.FragmentGraph;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public interface FragmentGraphBuilder {
     /**
-     * setManager returns the builder, so it chains before build produces a FragmentGraph.
+     * setManager returns the builder, so it chains before build produces a FragmentComponent.
      */
-    FragmentGraphBuilder setManager(f_2 componentManager);
+    FragmentGraphBuilder setManager(FragmentComponentManager componentManager);
 
-    FragmentGraph build();
+    FragmentComponent build();
 }

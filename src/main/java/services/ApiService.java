@@ -1,6 +1,6 @@
 package services;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import org.json.JSONException;
 
@@ -8,7 +8,7 @@ import org.json.JSONException;
  * Each method takes a Continuation2 and returns Object.
  */
 public interface ApiService {
-    Object requestToken(String u, String p, String g, Continuation2 continuation);
+    Object requestToken(String u, String p, String g, Continuation continuation);
 
     /**
      * requestPayment and requestRefund declare JSONException, so callers must catch or rethrow it.
@@ -17,15 +17,15 @@ public interface ApiService {
                           String c,
                           String a,
                           String n,
-                          Continuation2 continuation) throws JSONException;
+                          Continuation continuation) throws JSONException;
 
     Object requestRefund(long p,
                          String c,
                          String a,
                          String r,
-                         Continuation2 continuation) throws JSONException;
+                         Continuation continuation) throws JSONException;
 
 
-    Object requestProfile(Continuation2 continuation);
+    Object requestProfile(Continuation continuation);
     
 }

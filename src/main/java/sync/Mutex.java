@@ -1,11 +1,11 @@
 package sync;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface Mutex {
     boolean isLocked();
 
-    Object lock(Object obj, Continuation2 continuation2);
+    Object lock(Object obj, Continuation continuation2);
 
     boolean tryLock(Object obj);
 
@@ -15,7 +15,7 @@ public interface Mutex {
      * Static helpers for calls that leave out the owner argument.
      */
     public static abstract class MutexDefaults {
-        public static Object lock$default(Mutex mutex, Object obj, Continuation2 continuation2, int i, Object obj2) {
+        public static Object lock$default(Mutex mutex, Object obj, Continuation continuation2, int i, Object obj2) {
             // A non-null trailing argument marks a super call, which these helpers reject.
             if (obj2 != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: lock");

@@ -1,6 +1,6 @@
 package sync;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * A pending wait that can either be awaited or cancelled.
@@ -8,5 +8,5 @@ import coroutines.Continuation2;
 public interface Waiter {
     void cancel();
 
-    Object await(Continuation2 continuation2);
+    Object await(Continuation continuation2);
 }

@@ -2,9 +2,11 @@ package text;
 
 import android.view.KeyEvent;
 
+import androidx.compose.foundation.text.KeyCommand;
+
 public interface KeyMapper {
     /**
      * KeyMappings falls back to DefaultKeyMapper whenever its own mapping gives null.
      */
-    TextCommand mapKey(KeyEvent keyEvent);
+    KeyCommand mapKey(KeyEvent keyEvent);
 }

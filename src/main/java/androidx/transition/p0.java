@@ -3,7 +3,7 @@ package androidx.transition;
 import android.graphics.Matrix;
 import android.view.View;
 
-abstract class p0 extends m0_2 {
+abstract class p0 extends ViewUtilsApi19 {
 
     /**
      * Each flag starts true and is cleared the first time its View method turns out to be missing.
@@ -17,7 +17,7 @@ abstract class p0 extends m0_2 {
     }
 
     @Override
-    public void d(View view, Matrix matrix) {
+    public void setAnimationMatrix(View view, Matrix matrix) {
         // If the method is missing, the matrix and view are left unchanged and no error reaches
         // the caller.
         if (d) {
@@ -30,7 +30,7 @@ abstract class p0 extends m0_2 {
     }
 
     @Override
-    public void h(View view, Matrix matrix) {
+    public void transformMatrixToGlobal(View view, Matrix matrix) {
         // The field is qualified as p0.e because the catch parameter below is also named e.
         if (p0.e) {
             try {
@@ -42,7 +42,7 @@ abstract class p0 extends m0_2 {
     }
 
     @Override
-    public void i(View view, Matrix matrix) {
+    public void transformMatrixToLocal(View view, Matrix matrix) {
         if (f) {
             try {
                 a_2.c(view, matrix);

@@ -9,7 +9,7 @@ abstract class r0_2 extends p0 {
     }
 
     @Override
-    public void e(View view, int left, int top, int right, int bottom) {
+    public void setLeftTopRightBottom(View view, int left, int top, int right, int bottom) {
         // Cleared once setLeftTopRightBottom is found missing; later calls then do nothing instead
         // of failing again.
         if (g) {

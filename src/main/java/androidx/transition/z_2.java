@@ -3,24 +3,24 @@ package androidx.transition;
 /**
  * Empty bodies for every listener callback, so subclasses override only the ones they use.
  */
-public abstract class z_2 implements Transition.h_2 {
+public abstract class z_2 implements Transition.TransitionListener {
     @Override
-    public void f(Transition transition) {
+    public void onTransitionStart(Transition transition) {
     }
 
     @Override
-    public void d(Transition transition) {
+    public void onTransitionEnd(Transition transition) {
     }
 
     @Override
-    public void a(Transition transition) {
+    public void onTransitionCancel(Transition transition) {
     }
 
     @Override
-    public void i(Transition transition) {
+    public void onTransitionPause(Transition transition) {
     }
 
     @Override
-    public void k(Transition transition) {
+    public void onTransitionResume(Transition transition) {
     }
 }

@@ -6,7 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class CursorItemAdapter extends BaseCursorAdapter{
+import androidx.cursoradapter.widget.CursorAdapter;
+
+public abstract class CursorItemAdapter extends CursorAdapter {
     private int layoutId;
     private int dropDownLayoutId;
     private LayoutInflater inflater;

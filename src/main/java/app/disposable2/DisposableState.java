@@ -1,18 +1,22 @@
 package app.disposable2;
 
+import app.disposable.Disposable;
+
 import io.reactivex.exceptions.ProtocolViolationException;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Utility class to help implementing standard disposables.
  */
-public enum DisposableState implements ke0.b_2 {
+public enum DisposableState implements Disposable {
     /** The singleton instance representing a disposed state. */
     DISPOSED;
 
     @Override
-    public void a() {
+    public void dispose() {
         // nothing to do
     }
 
@@ -25,12 +29,12 @@ public enum DisposableState implements ke0.b_2 {
      * @return true if successful, false if the target field is not empty.
      */
     public static boolean setIfEmpty(
-            AtomicReference<ke0.b_2> field, ke0.b_2 next) {
-        oe0.b_2.a(next, "d is null");
+            AtomicReference<Disposable> field, Disposable next) {
+        ObjectHelper.requireNonNull(next, "d is null");
         // Only an empty field accepts next; any other value, including DISPOSED, rejects it.
         if (!field.compareAndSet(null, next)) {
             // A rejected next is disposed at once, so it is never left running.
-            next.a();
+            next.dispose();
             // Losing to DISPOSED is expected after cancellation and goes unreported; any other
             // occupant is reported.
             if (field.get() != DISPOSED) {
@@ -47,8 +51,8 @@ public enum DisposableState implements ke0.b_2 {
      * @param field the target field
      * @return true if the current thread managed to dispose the Disposable
      */
-    public static boolean disposeCurrent(AtomicReference<ke0.b_2> field) {
-        ke0.b_2 current = field.get();
+    public static boolean disposeCurrent(AtomicReference<Disposable> field) {
+        Disposable current = field.get();
         DisposableState d = DISPOSED;
         // The plain read first skips the write when the field is already disposed.
         if (current != d) {
@@ -57,7 +61,7 @@ public enum DisposableState implements ke0.b_2 {
             if (current != DISPOSED) {
                 // An empty field still counts as disposed by this call and returns true.
                 if (current != null) {
-                    current.a();
+                    current.dispose();
                 }
                 return true;
             }
@@ -69,6 +73,6 @@ public enum DisposableState implements ke0.b_2 {
      * Report that a Disposable is already set to the global error handler.
      */
     public static void reportAlreadySet() {
-        we0.a_2.e(new ProtocolViolationException("Disposable already set!"));
+        RxJavaPlugins.onError(new ProtocolViolationException("Disposable already set!"));
     }
 }

@@ -1,11 +1,13 @@
 package app.disposable2;
 
-import app.reactive.g_2;
+import app.disposable.Disposable;
+import app.queues.Queue;
+import app.reactive.Observer;
 
 /**
  * Represents a simple Disposable that does nothing.
  */
-public enum EmptyDisposable implements pe0.b_2, ke0.b_2 {
+public enum EmptyDisposable implements Queue, Disposable {
 
     /**
      * Represents a disposed Disposable.
@@ -20,15 +22,15 @@ public enum EmptyDisposable implements pe0.b_2, ke0.b_2 {
     /**
      * Subscribes the observer with {@link #INSTANCE} and then signals the error.
      */
-    public static void signalError(Throwable e, g_2 s) {
+    public static void signalError(Throwable e, Observer s) {
         // The observer receives its disposable before the error, keeping the subscribe-then-signal
         // order.
-        s.c(INSTANCE);
+        s.onSubscribe(INSTANCE);
         s.onError(e);
     }
 
     @Override
-    public void a() {
+    public void dispose() {
         // deliberately no-op
     }
 

@@ -26,6 +26,6 @@ open class ThrowableUtils {
         ReflectionCache.addSuppressedMethod?.invoke(cause, exception)
     }
 
-    open fun newRandom(): kotlin.random.c_2 = kotlin.random.b_2()
+    open fun newRandom(): kotlin.random.Random = kotlin.random.Random.Default
 
 }

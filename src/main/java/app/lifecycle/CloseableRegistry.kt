@@ -2,7 +2,7 @@ package app.lifecycle
 
 internal class CloseableRegistry {
 
-    private val lock = LockObject()
+    private val lock = Any()
 
     /**
      * Volatile so the early checks outside the lock see a close made on another thread.

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
 /**
- * Factory that creates view models of the requested class through [ViewModelCreator].
+ * Factory that creates view models of the requested class through [ViewModelProvider.NewInstanceFactory].
  */
 internal object ViewModelFactory : ViewModelProvider.Factory {
 
@@ -15,6 +15,6 @@ internal object ViewModelFactory : ViewModelProvider.Factory {
      * supplies.
      */
     override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T {
-        return ViewModelCreator.createViewModel(modelClass.java)
+        return ViewModelProvider.NewInstanceFactory.instance.create(modelClass.java)
     }
 }

@@ -2,7 +2,7 @@ package app.noop;
 
 import androidx.annotation.NonNull;
 
-import lornenia.j_2;
+import lornenia.Subscription;
 
 /**
  * Provides a shared no-op instance.
@@ -12,25 +12,25 @@ public abstract class NoOpStateProvider {
 	/**
 	 * One shared stateless instance; every call to getNoOpState returns this same object.
 	 */
-	private static final j_2 instance = new NoOpState();
+	private static final Subscription instance = new NoOpState();
 
 	@NonNull
-	public static j_2 getNoOpState() {
+	public static Subscription getNoOpState() {
 		return instance;
 	}
 
 	/**
 	 * No-op implementation: {@code c()} always returns {@code true} and {@code d()} does nothing.
 	 */
-	static final class NoOpState implements j_2 {
+	static final class NoOpState implements Subscription {
 
 		@Override
-		public boolean c() {
+		public boolean isUnsubscribed() {
 			return true;
 		}
 
 		@Override
-		public void d() {
+		public void unsubscribe() {
 			// No-op.
 		}
 	}

@@ -2,13 +2,13 @@ package app.proto;
 
 import app.serialization.descriptor.SerialDescriptor;
 
-import protoio.ProtoReader;
+import kotlinx.serialization.encoding.Decoder;
 
 /**
  * This is the reading side: it builds an object from a ProtoReader and is paired with
  * MessageDeserializer in ExtendedSerializer.
  */
 public interface MessageSerializer {
-    Object serialize(ProtoReader reader);  // Deserialize logic
+    Object serialize(Decoder reader);  // Deserialize logic
     SerialDescriptor getDescriptor();
 }

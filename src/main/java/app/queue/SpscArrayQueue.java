@@ -5,16 +5,16 @@ import androidx.annotation.Nullable;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-import app.queues.d_2;
+import app.queues.PollableQueue;
 
-import ve0.e_2;
+import io.reactivex.internal.util.Pow2;
 
 /**
  * A single-producer single-consumer queue backed by a pre-allocated array.
  */
 @SuppressWarnings("serial")
 public final class SpscArrayQueue extends AtomicReferenceArray
-        implements d_2 {
+        implements PollableQueue {
 
     /**
      * Masking acts as a modulo only if the array length is a power of two.
@@ -40,7 +40,7 @@ public final class SpscArrayQueue extends AtomicReferenceArray
      */
     public SpscArrayQueue(final int requestedCapacity)
     {
-        super(e_2.a(requestedCapacity));
+        super(Pow2.roundToPowerOfTwo(requestedCapacity));
         mask = this.length() - 1;
 
         // Capacity 1000 gives a step of 250; 100000 is capped at 4096. Below 4 the step is 0.

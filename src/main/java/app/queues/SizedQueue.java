@@ -3,5 +3,5 @@ package app.queues;
 /**
  * Joins IntQueue and zg0.b_2 and declares nothing of its own.
  */
-public interface SizedQueue extends IntQueue, zg0.b_2 {
+public interface SizedQueue extends IntQueue, flowcontrol.Subscription {
 }

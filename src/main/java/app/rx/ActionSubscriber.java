@@ -1,6 +1,6 @@
 package app.rx;
 
-import lornenia.i_2;
+import lornenia.Subscriber;
 
 import app.listener.Action;
 import app.listener.ValueConsumer;
@@ -9,7 +9,7 @@ import app.listener.ValueConsumer;
  * Forwards each callback to its supplied action. None is null-checked, so all three must be
  * non-null.
  */
-public final class ActionSubscriber extends i_2 {
+public final class ActionSubscriber extends Subscriber {
     final Action onCompletedAction;
     final ValueConsumer onErrorAction;
     final ValueConsumer onNextAction;
@@ -22,13 +22,13 @@ public final class ActionSubscriber extends i_2 {
 
     // Completion callback.
     @Override
-    public void a() {
+    public void onCompleted() {
         this.onCompletedAction.call();
     }
 
     // Next-value callback.
     @Override
-    public void b(Object t) {
+    public void onNext(Object t) {
         this.onNextAction.accept(t);
     }
 

@@ -5,15 +5,15 @@ import java.util.Collection;
 import java.util.LinkedList;
 import java.util.List;
 
-import lornenia.j_2;
+import lornenia.Subscription;
 
-import app.rx.plugins.RxPlugins;
+import rx.exceptions.Exceptions;
 
 /**
  * Collects subscriptions so one d() releases them all. After that, add unsubscribes each new
  * arrival immediately.
  */
-public final class CompositeSubscription implements j_2 {
+public final class CompositeSubscription implements Subscription {
     private List subscriptions;
     private volatile boolean unsubscribed;
 
@@ -22,11 +22,11 @@ public final class CompositeSubscription implements j_2 {
             return;
         }
         List<Throwable> list = null;
-        // Every subscription is tried. Failures are collected and handed to RxPlugins.throwIfAny
+        // Every subscription is tried. Failures are collected and handed to Exceptions.throwIfAny
         // after the loop.
-        for (j_2 subscription : (Collection<j_2>) collection) {
+        for (Subscription subscription : (Collection<Subscription>) collection) {
             try {
-                subscription.d();
+                subscription.unsubscribe();
             } catch (Throwable th) {
                 if (list == null) {
                     list = new ArrayList();
@@ -34,15 +34,15 @@ public final class CompositeSubscription implements j_2 {
                 list.add(th);
             }
         }
-        RxPlugins.throwIfAny(list);
+        Exceptions.throwIfAny(list);
     }
 
     /**
      * A null argument throws NullPointerException at the c() call.
      */
-    public void add(j_2 subscription) {
+    public void add(Subscription subscription) {
         // Subscriptions that are already unsubscribed are neither stored nor touched.
-        if (subscription.c()) {
+        if (subscription.isUnsubscribed()) {
             return;
         }
         if (!this.unsubscribed) {
@@ -59,18 +59,18 @@ public final class CompositeSubscription implements j_2 {
             }
         }
         // Reached only when this composite is already unsubscribed.
-        subscription.d();
+        subscription.unsubscribe();
     }
 
     // Whether this composite has already been unsubscribed.
     @Override
-    public boolean c() {
+    public boolean isUnsubscribed() {
         return this.unsubscribed;
     }
 
     // Unsubscribes every added subscription, only the first time it is called.
     @Override
-    public void d() {
+    public void unsubscribe() {
         List list;
         if (this.unsubscribed) {
             return;

@@ -10,7 +10,7 @@ public abstract class Predicates {
         INSTANCE;
 
         @Override
-        public Boolean call(Object t) {
+        public Boolean apply(Object t) {
             return Boolean.TRUE;
         }
     }

@@ -1,21 +1,21 @@
 package app.sdk;
 
-import kotlin.random.c_2;
+import kotlin.random.Random;
 
-import modernrandom.ModernRandom;
+import kotlin.random.jdk8.PlatformThreadLocalRandom;
 
 import org.jetbrains.annotations.NotNull;
 
 import app.util.suppression.SuppressionHelper;
 
 /**
- * Uses ModernRandom on SDK 34 and newer, and also when the SDK version cannot be read.
+ * Uses PlatformThreadLocalRandom on SDK 34 and newer, and also when the SDK version cannot be read.
  */
 public class SdkAwareRandom extends SuppressionHelper {
     @Override
-    public c_2 newRandom() {
+    public Random newRandom() {
         if (isSdkAtLeast(34)) {
-            return new ModernRandom();
+            return new PlatformThreadLocalRandom();
         }
         return super.newRandom();
     }
@@ -23,7 +23,7 @@ public class SdkAwareRandom extends SuppressionHelper {
     private final boolean isSdkAtLeast(int version) {
         Integer value = SdkVersionHolder.sdkInt;
         // An unknown SDK counts as new enough. For example, 33 gives super.newRandom(), while 34
-        // or null gives ModernRandom.
+        // or null gives PlatformThreadLocalRandom.
         return value == null || value >= version;
     }
 

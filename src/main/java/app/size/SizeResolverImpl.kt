@@ -1,5 +1,8 @@
 package app.size
 
+import coil3.size.Size
+import coil3.size.SizeResolver
+
 /**
  * A [SizeResolver] that always returns a constant size.
  *
@@ -9,7 +12,7 @@ class SizeResolverImpl(
     private val size: Size
 ) : SizeResolver {
 
-    override suspend fun resolve() = size
+    override suspend fun size() = size
 
     /**
      * Equality and hash both depend only on size, so two resolvers for the same size compare and

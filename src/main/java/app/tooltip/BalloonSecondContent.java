@@ -2,8 +2,8 @@ package app.tooltip;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import w2.m_2;
-import w2.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Stateless singleton wrapped into ToolTipBalloonSingletons.balloonSecond; it keeps no fields
@@ -14,27 +14,27 @@ final class BalloonSecondContent implements Function2 {
     public static final BalloonSecondContent INSTANCE = new BalloonSecondContent();
 
     /**
-     * If the low two bits of changed equal 2 and composer.m() is true, composer.O() runs and
+     * If the low two bits of changed equal 2 and composer.getSkipping() is true, composer.skipToGroupEnd() runs and
      * nothing else does.
      */
-    public final void renderContent(m_2 composer, int changed) {
-        if ((changed & 3) == 2 && composer.m()) {
-            composer.O();
+    public final void renderContent(Composer composer, int changed) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        // Q and P each run under their own p_2.H() check, so both are skipped together when it is
+        // Q and P each run under their own ComposerKt.isTraceInProgress() check, so both are skipped together when it is
         // false.
-        if (p_2.H()) {
-            p_2.Q(2022461698, changed, -1, "com.selvetia.app.ui.components.tooltips.ComposableSingletons$ToolTipBalloonKt.lambda-2.<anonymous> (ToolTipBalloon.kt:96)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(2022461698, changed, -1, "com.selvetia.app.ui.components.tooltips.ComposableSingletons$ToolTipBalloonKt.lambda-2.<anonymous> (ToolTipBalloon.kt:96)");
         }
-        if (p_2.H()) {
-            p_2.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        renderContent((m_2) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        renderContent((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CoroutineDispatcher;
-import xf0.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 final class DeferredDispatcher extends CoroutineDispatcher {
     // Accessed by name through the field updater below.
@@ -21,7 +21,7 @@ final class DeferredDispatcher extends CoroutineDispatcher {
     // While the flag is set, work goes to the unconfined dispatcher instead of the delegate.
     private CoroutineDispatcher resolveDelegate() {
         if (updater.get(this) == 1) {
-            return CoroutineDispatchers.getUnconfined();
+            return Dispatchers.getUnconfined();
         } else {
             return this.delegate;
         }

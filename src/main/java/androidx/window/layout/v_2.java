@@ -2,7 +2,7 @@ package androidx.window.layout;
 
 import android.app.Activity;
 
-import component.AppComponent;
+import androidx.core.util.Consumer;
 
 import java.util.concurrent.Executor;
 
@@ -11,7 +11,7 @@ public interface v_2 {
     /**
      * Registration ties an Activity to an Executor and a callback, while b takes only a callback.
      */
-    void a(Activity activity, Executor executor, AppComponent layoutStateChangeCallback);
+    void a(Activity activity, Executor executor, Consumer<WindowLayoutInfo> layoutStateChangeCallback);
 
-    void b(AppComponent callback);
+    void b(Consumer<WindowLayoutInfo> callback);
 }

@@ -1,6 +1,6 @@
 package app.channels.internal;
 
-import calvovan.SystemProps;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 public interface Channel extends SendChannel, ReceiveChannel {
     Channel.Companion Default = Channel.Companion.INSTANCE;
@@ -21,7 +21,7 @@ public interface Channel extends SendChannel, ReceiveChannel {
             // The property kotlinx.coroutines.channels.defaultBuffer, default 64, is bounded to
             // 1..Integer.MAX_VALUE - 1. This keeps it off Integer.MAX_VALUE, which ChannelFactory
             // treats as a separate capacity case.
-            defaultBufferSize = SystemProps.getIntProperty("kotlinx.coroutines.channels.defaultBuffer", 64, 1, Integer.MAX_VALUE - 1);
+            defaultBufferSize = SystemPropsKt.systemProp("kotlinx.coroutines.channels.defaultBuffer", 64, 1, Integer.MAX_VALUE - 1);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.channels.internal;
 
 import java.util.concurrent.CancellationException;
 
-import coroutines.CoroutineExceptions;
+import kotlinx.coroutines.ExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -19,7 +19,7 @@ abstract class ChannelCloser {
                 exception = (CancellationException) cause;
             }
             if (exception == null) {
-                exception = CoroutineExceptions.createCancellationException("Channel was consumed, consumer had failed", cause);
+                exception = ExceptionsKt.CancellationException("Channel was consumed, consumer had failed", cause);
             }
         }
 

@@ -3,7 +3,7 @@ package app.channels.internal;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * hasNext takes a Continuation to produce its result. next takes no arguments.

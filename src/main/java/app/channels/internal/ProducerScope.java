@@ -1,6 +1,6 @@
 package app.channels.internal;
 
-import xf0.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Producer scope: a coroutine scope that can send, with a SendChannel view from asChannel.

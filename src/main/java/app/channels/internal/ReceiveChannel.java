@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.CancellationException;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import selects.SelectClause;
+import kotlinx.coroutines.selects.SelectClause1;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -22,10 +22,10 @@ public interface ReceiveChannel {
     Object receive(@NotNull Continuation continuation);
 
     @NonNull
-    SelectClause getOnReceiveChannel();
+    SelectClause1 getOnReceiveChannel();
 
     @NonNull
-    SelectClause getOnReceiveOrNull();
+    SelectClause1 getOnReceiveOrNull();
 
     @NonNull
     ChannelIterator iterator();

@@ -1,6 +1,6 @@
 package app.channels.internal;
 
-import coroutines.Waiter;
+import kotlinx.coroutines.Waiter;
 
 /**
  * Plain holder of a Waiter. toString prints it as WaiterEB(waiter).

@@ -1,9 +1,9 @@
 package app.channels.internal;
 
-import calvovan.CleanableSegment;
+import kotlinx.coroutines.internal.Segment;
 
-import coroutines.CancellableContinuationImpl;
-import coroutines.Waiter;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.Waiter;
 
 /**
  * Adapts a CancellableContinuationImpl to Waiter. invokeOnCancellation is forwarded with the same
@@ -17,7 +17,7 @@ final class SelectWaiterAdapter implements Waiter {
     }
 
     @Override
-    public void invokeOnCancellation(CleanableSegment segment, int index) {
+    public void invokeOnCancellation(Segment<?> segment, int index) {
          waiter.invokeOnCancellation(segment, index);
     }
 }

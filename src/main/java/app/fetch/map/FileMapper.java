@@ -1,11 +1,11 @@
 package app.fetch.map;
 
-import app.fetch.Fetcher;
-import app.fetch.Fetchers;
+import coil3.Uri;
+import coil3.UriKt;
 
 import java.io.File;
 
-import app.request.Options;
+import coil3.request.Options;
 
 public final class FileMapper implements Mapper {
 
@@ -14,8 +14,8 @@ public final class FileMapper implements Mapper {
         return mapFile((File) data, options);
     }
 
-    public Fetcher mapFile(File data, Options options) {
+    public Uri mapFile(File data, Options options) {
         // Only the file's path string is passed on, under the "file" scheme.
-        return Fetchers.build("file", null, data.getPath(), null, null, null, 58, null);
+        return UriKt.Uri("file", null, data.getPath(), null, null, okio.Path.DIRECTORY_SEPARATOR);
     }
 }

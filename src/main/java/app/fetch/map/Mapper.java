@@ -1,6 +1,6 @@
 package app.fetch.map;
 
-import app.request.Options;
+import coil3.request.Options;
 
 /**
  * Converts request data; each implementation casts data to its own type.

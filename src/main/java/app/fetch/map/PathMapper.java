@@ -1,11 +1,11 @@
 package app.fetch.map;
 
-import app.fetch.Fetcher;
-import app.fetch.Fetchers;
+import coil3.Uri;
+import coil3.UriKt;
 
 import okio.Path;
 
-import app.request.Options;
+import coil3.request.Options;
 
 public final class PathMapper implements Mapper {
 
@@ -14,8 +14,8 @@ public final class PathMapper implements Mapper {
         return mapPath((Path) data, options);
     }
 
-    public Fetcher mapPath(Path data, Options options) {
+    public Uri mapPath(Path data, Options options) {
         // Only the Path's string form is passed on, under the "file" scheme.
-        return Fetchers.build("file", null, data.toString(), null, null, null, 58, null);
+        return UriKt.Uri("file", null, data.toString(), null, null, okio.Path.DIRECTORY_SEPARATOR);
     }
 }

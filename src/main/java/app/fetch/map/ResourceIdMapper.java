@@ -3,10 +3,10 @@ package app.fetch.map;
 import android.content.Context;
 import android.content.res.Resources;
 
-import app.fetch.Fetcher;
-import app.fetch.Fetchers;
+import coil3.Uri;
+import coil3.UriKt;
 
-import app.request.Options;
+import coil3.request.Options;
 
 public final class ResourceIdMapper implements Mapper {
     private final boolean hasResource(int resId, Context context) {
@@ -25,7 +25,7 @@ public final class ResourceIdMapper implements Mapper {
         return mapResourceId(((Number) data).intValue(), options);
     }
 
-    public Fetcher mapResourceId(int resId, Options options) {
-        return !hasResource(resId, options.getContext()) ? null : Fetchers.parse("android.resource://" + options.getContext().getPackageName() + '/' + resId, null, 1, null);
+    public Uri mapResourceId(int resId, Options options) {
+        return !hasResource(resId, options.getContext()) ? null : UriKt.toUri("android.resource://" + options.getContext().getPackageName() + '/' + resId);
     }
 }

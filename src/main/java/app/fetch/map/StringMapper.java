@@ -1,9 +1,9 @@
 package app.fetch.map;
 
-import app.fetch.Fetcher;
-import app.fetch.Fetchers;
+import coil3.Uri;
+import coil3.UriKt;
 
-import app.request.Options;
+import coil3.request.Options;
 
 public final class StringMapper implements Mapper {
 
@@ -15,7 +15,7 @@ public final class StringMapper implements Mapper {
     /**
      * The string is parsed as given; non-String data fails the cast.
      */
-    public Fetcher mapString(String data, Options options) {
-        return Fetchers.parse(data, null, 1, null);
+    public Uri mapString(String data, Options options) {
+        return UriKt.toUri(data);
     }
 }

@@ -2,10 +2,9 @@ package app.fetch.map;
 
 import android.net.Uri;
 
-import app.fetch.Fetcher;
-import app.fetch.UriFetchers;
+import coil3.Uri_androidKt;
 
-import app.request.Options;
+import coil3.request.Options;
 
 public final class UriMapper implements Mapper {
 
@@ -17,8 +16,8 @@ public final class UriMapper implements Mapper {
         return mapUri((Uri) data, options);
     }
 
-    public Fetcher mapUri(Uri data, Options options) {
+    public coil3.Uri mapUri(Uri data, Options options) {
         // Options is not used; the fetcher comes from the Uri alone.
-        return UriFetchers.fromUri(data);
+        return Uri_androidKt.toCoilUri(data);
     }
 }

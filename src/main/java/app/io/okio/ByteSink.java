@@ -1,5 +1,8 @@
 package app.io.okio;
 
+import okio.Buffer;
+import okio.ByteString;
+
 import java.io.OutputStream;
 import java.nio.channels.WritableByteChannel;
 
@@ -16,7 +19,7 @@ public interface ByteSink extends ByteSinkBase, WritableByteChannel {
 
     ByteSink writeByte(int value);
 
-    ByteSink writeByteString(ParentComponent byteString);
+    ByteSink writeByteString(ByteString byteString);
 
     ByteSink writeBytes(byte[] source);
 

@@ -1,5 +1,9 @@
 package app.io.okio;
 
+import okio.Buffer;
+import okio.ByteString;
+import okio.Options;
+
 import java.io.EOFException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
@@ -21,23 +25,23 @@ public interface ByteSource extends ByteSourceBase, ReadableByteChannel {
 
     void require(long byteCount);
 
-    ParentComponent peekByteString(long byteCount);
+    ByteString peekByteString(long byteCount);
 
     byte[] readByteArrayOf(long byteCount);
 
     String readUtf8Range(long byteCount);
 
-    int select(LobbyUiState options);
+    int select(Options options);
 
     String readUtf8Line(long byteCount);
 
     String readString(Charset charset);
 
-    boolean rangeEquals(long offset, ParentComponent bytes);
+    boolean rangeEquals(long offset, ByteString bytes);
 
     byte readByte();
 
-    long indexOfBytes(ParentComponent bytes);
+    long indexOfBytes(ByteString bytes);
 
     /**
      * Declares EOFException for input that ends before sink is filled.
@@ -57,7 +61,7 @@ public interface ByteSource extends ByteSourceBase, ReadableByteChannel {
 
     long indexOfByte(byte b, long fromIndex, long toIndex);
 
-    long indexOfByteString(ParentComponent byteString);
+    long indexOfByteString(ByteString byteString);
 
     void skip(long byteCount);
 

@@ -4,11 +4,12 @@ import app.listener.Transform;
 
 import app.rx.subscription.ValueSubscription;
 
-import rxexceptions.RxPlugins;
+import rx.exceptions.Exceptions;
+import rx.exceptions.OnErrorThrowable;
 
-import rxreporting.ErrorReporter;
+import rx.plugins.RxJavaHooks;
 
-import lornenia.Single;
+import rx.Observable;
 import lornenia.Subscriber;
 
 /**
@@ -16,7 +17,7 @@ import lornenia.Subscriber;
  * <code>predicate</code>; on completion emits <code>false</code> if values arrived,
  * otherwise <code>defaultResult</code>.
  */
-public final class AnyOperator implements Single.Operator {
+public final class AnyOperator implements Observable.Operator {
     final Transform predicate;
     final boolean defaultResult;
 
@@ -66,9 +67,10 @@ public final class AnyOperator implements Single.Operator {
                         try {
                             b = (Boolean) predicate.apply(value);
                         } catch (Throwable ex) {
-                            // A throwing predicate is handed to RxPlugins.reportOnNextError and
+                            // A throwing predicate is reported through onError (with the value as its last cause) and
                             // that value is skipped, with done left false.
-                            RxPlugins.reportOnNextError(ex, this, value);
+                            Exceptions.throwIfFatal(ex);
+                            onError(OnErrorThrowable.addValueAsLastCause(ex, value));
                             return;
                         }
 
@@ -87,7 +89,7 @@ public final class AnyOperator implements Single.Operator {
                 if (done) {
                     // An error that arrives after the result is reported rather than delivered, so
                     // t never sees two terminal signals.
-                    ErrorReporter.report(e);
+                    RxJavaHooks.onError(e);
                 } else {
                     done = true;
                     t.onError(e);

@@ -1,11 +1,11 @@
 package app.rx.operators;
 
-import rxreporting.ErrorReporter;
+import rx.plugins.RxJavaHooks;
 
 import java.util.NoSuchElementException;
 
 import lornenia.RxHooks;
-import lornenia.Single;
+import rx.Single;
 import lornenia.Subscriber;
 import lornenia.SubscriberBase;
 
@@ -82,10 +82,10 @@ public final class SingleOperator implements RxHooks.Hook{
 
         @Override
         public void onError(Throwable e) {
-            // Errors after termination go to ErrorReporter instead of becoming a second terminal
+            // Errors after termination go to RxJavaHooks.onError instead of becoming a second terminal
             // signal.
             if (state == 2) {
-                ErrorReporter.report(e);
+                RxJavaHooks.onError(e);
             } else {
                 value = null;
                 child.onError(e);

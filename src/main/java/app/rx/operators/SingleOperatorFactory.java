@@ -1,7 +1,7 @@
 package app.rx.operators;
 
 import lornenia.RxHooks;
-import lornenia.Single;
+import rx.Single;
 import lornenia.Subscriber;
 
 /**

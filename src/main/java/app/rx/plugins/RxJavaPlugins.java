@@ -1,33 +1,33 @@
 package app.rx.plugins;
 
-import exceptions.ExceptionWrapper;
+import io.reactivex.internal.util.ExceptionHelper;
 
-import app.util.functional.Mapper;
+import io.reactivex.functions.Function;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 public abstract class RxJavaPlugins {
-    private static volatile Mapper<? super Callable<Scheduler>, ? extends Scheduler> onInitSchedulerHandler;
-    private static volatile Mapper<? super Scheduler, ? extends Scheduler> onComputationHandler;
+    private static volatile Function<? super Callable<Scheduler>, ? extends Scheduler> onInitSchedulerHandler;
+    private static volatile Function<? super Scheduler, ? extends Scheduler> onComputationHandler;
 
 
 
     /**
      * Any Throwable from the handler, checked or not, leaves as the result of
-     * ExceptionWrapper.wrap, so callers declare no exceptions.
+     * ExceptionHelper.wrapOrThrow, so callers declare no exceptions.
      */
-    static Object applyHandler(Mapper func, Object value) {
+    static Object applyHandler(Function func, Object value) {
         try {
             return func.apply(value);
         } catch (Throwable ex) {
-            throw ExceptionWrapper.wrap(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
     }
 
-    static Scheduler applyCallableHandler(Mapper<? super Callable<Scheduler>, ? extends Scheduler> func, Callable c) {
+    static Scheduler applyCallableHandler(Function<? super Callable<Scheduler>, ? extends Scheduler> func, Callable c) {
         Scheduler d = (Scheduler) applyHandler(func, c);
         // A handler that yields null fails here instead of further along.
         Objects.requireNonNull(d, "Scheduler Callable returned null");
@@ -40,7 +40,7 @@ public abstract class RxJavaPlugins {
             Objects.requireNonNull(d, "Scheduler Callable returned null");
             return d;
         } catch (Throwable ex) {
-            throw ExceptionWrapper.wrap(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
     }
 
@@ -48,7 +48,7 @@ public abstract class RxJavaPlugins {
         Objects.requireNonNull(defaultScheduler, "scheduler == null");
         // The volatile field is read once, so a concurrent change cannot land between the null
         // check and the call.
-        Mapper<? super Callable<Scheduler>, ? extends Scheduler> f = onInitSchedulerHandler;
+        Function<? super Callable<Scheduler>, ? extends Scheduler> f = onInitSchedulerHandler;
         if (f == null) {
             // With no handler installed, the default Callable is invoked directly and must not
             // return null.
@@ -59,7 +59,7 @@ public abstract class RxJavaPlugins {
 
     public static Scheduler onScheduler(Scheduler scheduler) {
         Objects.requireNonNull(scheduler, "scheduler == null");
-        Mapper<? super Scheduler, ? extends Scheduler> f = onComputationHandler;
+        Function<? super Scheduler, ? extends Scheduler> f = onComputationHandler;
         if (f == null) {
             return scheduler;
         }

@@ -5,13 +5,13 @@ import app.disposable2.DisposableState;
 import app.reactive.SingleObserver;
 import app.util.functional.ValueConsumer;
 
-import errors.FatalErrors;
+import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.exceptions.CompositeException;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import plugins.ErrorHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Forwards the single success or error to its consumer. The held reference is the upstream
@@ -45,10 +45,10 @@ public final class SingleConsumerObserver extends AtomicReference<Disposable>
         try {
             onErrorConsumer.accept(e);
         } catch (Throwable ex) {
-            FatalErrors.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             // A throwing error consumer is reported together with the original error instead of
             // being rethrown.
-            ErrorHooks.onError(new CompositeException(e, ex));
+            RxJavaPlugins.onError(new CompositeException(e, ex));
         }
     }
 
@@ -58,8 +58,8 @@ public final class SingleConsumerObserver extends AtomicReference<Disposable>
         try {
             onSuccessConsumer.accept(value);
         } catch (Throwable e) {
-            FatalErrors.throwIfFatal(e);
-            ErrorHooks.onError(e);
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
         }
     }
 }

@@ -1,7 +1,10 @@
 package app.rx.subscription;
 
-import lornenia.e_2;
-import lornenia.i_2;
+import lornenia.Producer;
+import lornenia.Subscriber;
+
+import rx.exceptions.Exceptions;
+import rx.exceptions.OnErrorThrowable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -9,17 +12,17 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * A lightweight, atomically guarded producer that emits a single value once it
  * is requested.
  */
-public final class SingleValueSubscription extends AtomicBoolean implements e_2 {
-    final i_2 subscriber;
+public final class SingleValueSubscription extends AtomicBoolean implements Producer {
+    final Subscriber subscriber;
     final Object value;
 
-    public SingleValueSubscription(i_2 subscriber, Object value) {
+    public SingleValueSubscription(Subscriber subscriber, Object value) {
         this.subscriber = subscriber;
         this.value = value;
     }
 
     @Override
-    public void g(long n) {
+    public void request(long n) {
         if (n < 0) {
             throw new IllegalArgumentException("n >= 0 required");
         }
@@ -29,22 +32,23 @@ public final class SingleValueSubscription extends AtomicBoolean implements e_2 
         // Only the first positive request emits; later requests find the flag already set and do
         // nothing.
         if (compareAndSet(false, true)) {
-            i_2 subscriber = this.subscriber;
+            Subscriber subscriber = this.subscriber;
             // c() is checked before and after b; when it is true, a() is never reached.
-            if (subscriber.c()) {
+            if (subscriber.isUnsubscribed()) {
                 return;
             }
             Object obj = this.value;
             try {
-                subscriber.b(obj);
+                subscriber.onNext(obj);
             } catch (Throwable e) {
-                gh0.a_2.f(e, subscriber, obj);
+                Exceptions.throwIfFatal(e);
+                subscriber.onError(OnErrorThrowable.addValueAsLastCause(e, obj));
                 return;
             }
-            if (subscriber.c()) {
+            if (subscriber.isUnsubscribed()) {
                 return;
             }
-            subscriber.a();
+            subscriber.onCompleted();
         }
     }
 }

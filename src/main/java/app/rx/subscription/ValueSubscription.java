@@ -1,7 +1,10 @@
 package app.rx.subscription;
 
-import lornenia.e_2;
-import lornenia.i_2;
+import lornenia.Producer;
+import lornenia.Subscriber;
+
+import rx.exceptions.Exceptions;
+import rx.exceptions.OnErrorThrowable;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -9,15 +12,15 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Producer that emits a single value to a subscriber once the value has been set
  * and a positive amount has been requested.
  */
-public final class ValueSubscription extends AtomicInteger implements e_2 {
-    final i_2 subscriber;
+public final class ValueSubscription extends AtomicInteger implements Producer {
+    final Subscriber subscriber;
     /**
      * Written before the CAS in onSuccess and read only after a CAS reaches state 3. States: 0 =
      * idle, 1 = value set, 2 = requested, 3 = emitted.
      */
     Object value;
 
-    public ValueSubscription(i_2 actual) {
+    public ValueSubscription(Subscriber actual) {
         this.subscriber = actual;
     }
 
@@ -44,7 +47,7 @@ public final class ValueSubscription extends AtomicInteger implements e_2 {
     }
 
     @Override
-    public void g(long n) {
+    public void request(long n) {
         if (n < 0) {
             throw new IllegalArgumentException("n >= 0 required");
         }
@@ -74,19 +77,20 @@ public final class ValueSubscription extends AtomicInteger implements e_2 {
     /**
      * A throw from b goes to gh0.a_2.f, and a() is then skipped.
      */
-    private static void emit(i_2 subscriber, Object value) {
-        if (subscriber.c()) {
+    private static void emit(Subscriber subscriber, Object value) {
+        if (subscriber.isUnsubscribed()) {
             return;
         }
         try {
-            subscriber.b(value);
+            subscriber.onNext(value);
         } catch (Throwable ex) {
-            gh0.a_2.f(ex, subscriber, value);
+            Exceptions.throwIfFatal(ex);
+            subscriber.onError(OnErrorThrowable.addValueAsLastCause(ex, value));
             return;
         }
-        if (subscriber.c()) {
+        if (subscriber.isUnsubscribed()) {
             return;
         }
-        subscriber.a();
+        subscriber.onCompleted();
     }
 }

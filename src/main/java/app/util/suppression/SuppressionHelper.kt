@@ -1,12 +1,12 @@
 package app.util.suppression
 
-import app.exception.a_2
+import app.exception.ThrowableUtils
 
 /**
  * Adds suppressed exceptions directly when the Android SDK level is unknown or at least 19;
  * otherwise defers to the base implementation.
  */
-open class SuppressionHelper : a_2() {
+open class SuppressionHelper : ThrowableUtils() {
 
     private fun isSdkAtLeast(level: Int): Boolean {
         val sdk = SdkIntHolder.sdkInt
@@ -14,11 +14,11 @@ open class SuppressionHelper : a_2() {
         return sdk == null || sdk >= level
     }
 
-    override fun a(cause: Throwable, exception: Throwable) {
+    override fun addSuppressed(cause: Throwable, exception: Throwable) {
         if (isSdkAtLeast(19)) {
             cause.addSuppressed(exception)
         } else {
-            super.a(cause, exception)
+            super.addSuppressed(cause, exception)
         }
     }
 
