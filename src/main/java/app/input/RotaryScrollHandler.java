@@ -1,8 +1,8 @@
 package app.input;
 
-import node.ModifierNode;
+import androidx.compose.ui.node.DelegatableNode;
 
-public interface RotaryScrollHandler extends ModifierNode {
+public interface RotaryScrollHandler extends DelegatableNode {
     boolean onRotaryScroll(RotaryScrollEvent event);
 
     boolean onPreRotaryScroll(RotaryScrollEvent event);
