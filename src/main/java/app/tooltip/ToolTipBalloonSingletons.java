@@ -1,6 +1,6 @@
 package app.tooltip;
 
-import e3.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -11,7 +11,7 @@ public final class ToolTipBalloonSingletons {
     public static final ToolTipBalloonSingletons INSTANCE = new ToolTipBalloonSingletons();
 
     // Cached composable lambdas used by ToolTipBalloon
-    public static Function2 balloonFirst = c_2.c(
+    public static Function2 balloonFirst = ComposableLambdaKt.composableLambdaInstance(
             2013076195,
             false,
             BalloonFirstContent.INSTANCE
@@ -20,7 +20,7 @@ public final class ToolTipBalloonSingletons {
     /**
      * The number passed here must match the id that BalloonSecondContent passes to p_2.Q.
      */
-    public static Function2 balloonSecond = c_2.c(
+    public static Function2 balloonSecond = ComposableLambdaKt.composableLambdaInstance(
             2022461698,
             false,
             BalloonSecondContent.INSTANCE
