@@ -34,7 +34,7 @@ abstract public class CleanableSegment extends ConcurrentLinkedListNode<Cleanabl
     @Override
    public boolean isRemoved() {
       // True once the whole counter equals getMaxSlots, which happens only when no pointers remain
-      // and the low part has reached getMaxSlots, and only if l() is false.
+      // and the low part has reached getMaxSlots, and only if isTail() is false.
       return updater().get(this) == this.getMaxSlots() && !this.isTail();
    }
 
@@ -50,7 +50,7 @@ abstract public class CleanableSegment extends ConcurrentLinkedListNode<Cleanabl
    abstract public void onCancellation(int itemIdx, Throwable cause, CoroutineContext ctx);
 
    public final void addPointer() {
-      // Adds one to the low part. When the total reaches getMaxSlots with no pointers, n() runs,
+      // Adds one to the low part. When the total reaches getMaxSlots with no pointers, remove() runs,
       // once per crossing.
       if (updater().incrementAndGet(this) == this.getMaxSlots()) {
          this.remove();
@@ -63,7 +63,7 @@ abstract public class CleanableSegment extends ConcurrentLinkedListNode<Cleanabl
       int current;
       do {
          current = updater.get(this);
-         // A segment that has reached getMaxSlots with l() false cannot gain pointers again, so
+         // A segment that has reached getMaxSlots with isTail() false cannot gain pointers again, so
          // the loop gives up rather than revive it.
          if (current == this.getMaxSlots() && !this.isTail()) {
             return false;

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import org.json.JSONException;
 
 /**
- * Each method takes a Continuation2 and returns Object.
+ * Each method takes a Continuation and returns Object.
  */
 public interface ApiService {
     Object requestToken(String u, String p, String g, Continuation continuation);

@@ -20,7 +20,7 @@ public abstract class NoOpStateProvider {
 	}
 
 	/**
-	 * No-op implementation: {@code c()} always returns {@code true} and {@code d()} does nothing.
+	 * No-op implementation: {@code isUnsubscribed()} always returns {@code true} and {@code unsubscribe()} does nothing.
 	 */
 	static final class NoOpState implements Subscription {
 

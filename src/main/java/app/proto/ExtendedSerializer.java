@@ -5,7 +5,7 @@ import app.serialization.descriptor.SerialDescriptor;
 /**
  * Both parents declare getDescriptor, and this one declaration satisfies both.
  */
-public interface ExtendedSerializer extends MessageDeserializer, MessageSerializer {
+public interface ExtendedSerializer<T> extends MessageDeserializer<T>, MessageSerializer<T> {
     @Override
     SerialDescriptor getDescriptor();
 }

@@ -5,10 +5,10 @@ import app.serialization.descriptor.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
- * This is the writing side: it encodes a value into a ProtoWriter and is paired with
+ * This is the writing side: it encodes a value into an Encoder and is paired with
  * MessageSerializer.
  */
-public interface MessageDeserializer {
-    void write(Encoder writer, Object value);  // Serialize logic
+public interface MessageDeserializer<T> {
+    void write(Encoder writer, T value);  // Serialize logic
     SerialDescriptor getDescriptor();
 }

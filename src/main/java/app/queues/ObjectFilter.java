@@ -1,7 +1,7 @@
 package app.queues;
 
 /**
- * Adds a predicate over any Object to what he0.c_2 declares.
+ * Adds a predicate over any Object to what RxJava's Predicate declares.
  */
 public interface ObjectFilter extends io.reactivex.functions.Predicate {
     boolean test(Object value);

@@ -1,7 +1,7 @@
 package app.queues;
 
 /**
- * Joins IntQueue and zg0.b_2 and declares nothing of its own.
+ * Joins IntQueue and flowcontrol.Subscription and declares nothing of its own.
  */
 public interface SizedQueue extends IntQueue, flowcontrol.Subscription {
 }

@@ -10,7 +10,7 @@ import lornenia.Subscription;
 import rx.exceptions.Exceptions;
 
 /**
- * Collects subscriptions so one d() releases them all. After that, add unsubscribes each new
+ * Collects subscriptions so one unsubscribe() releases them all. After that, add unsubscribes each new
  * arrival immediately.
  */
 public final class CompositeSubscription implements Subscription {
@@ -38,7 +38,7 @@ public final class CompositeSubscription implements Subscription {
     }
 
     /**
-     * A null argument throws NullPointerException at the c() call.
+     * A null argument throws NullPointerException at the isUnsubscribed() call.
      */
     public void add(Subscription subscription) {
         // Subscriptions that are already unsubscribed are neither stored nor touched.

@@ -18,7 +18,7 @@ public final class ToolTipBalloonSingletons {
     );
 
     /**
-     * The number passed here must match the id that BalloonSecondContent passes to p_2.Q.
+     * The number passed here must match the id that BalloonSecondContent passes to ComposerKt.traceEventStart.
      */
     public static Function2 balloonSecond = ComposableLambdaKt.composableLambdaInstance(
             2022461698,

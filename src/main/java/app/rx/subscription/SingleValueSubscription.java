@@ -33,7 +33,7 @@ public final class SingleValueSubscription extends AtomicBoolean implements Prod
         // nothing.
         if (compareAndSet(false, true)) {
             Subscriber subscriber = this.subscriber;
-            // c() is checked before and after b; when it is true, a() is never reached.
+            // isUnsubscribed() is checked before and after onNext; when it is true, onCompleted() is never reached.
             if (subscriber.isUnsubscribed()) {
                 return;
             }

@@ -75,7 +75,7 @@ public final class ValueSubscription extends AtomicInteger implements Producer {
     }
 
     /**
-     * A throw from b goes to gh0.a_2.f, and a() is then skipped.
+     * A throw from onNext goes to onError (with the value as its last cause), and onCompleted is then skipped.
      */
     private static void emit(Subscriber subscriber, Object value) {
         if (subscriber.isUnsubscribed()) {
