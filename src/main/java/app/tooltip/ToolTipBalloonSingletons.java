@@ -1,6 +1,6 @@
 package app.tooltip;
 
-import e3.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -11,16 +11,16 @@ public final class ToolTipBalloonSingletons {
     public static final ToolTipBalloonSingletons INSTANCE = new ToolTipBalloonSingletons();
 
     // Cached composable lambdas used by ToolTipBalloon
-    public static Function2 balloonFirst = c_2.c(
+    public static Function2 balloonFirst = ComposableLambdaKt.composableLambdaInstance(
             2013076195,
             false,
             BalloonFirstContent.INSTANCE
     );
 
     /**
-     * The number passed here must match the id that BalloonSecondContent passes to p_2.Q.
+     * The number passed here must match the id that BalloonSecondContent passes to ComposerKt.traceEventStart.
      */
-    public static Function2 balloonSecond = c_2.c(
+    public static Function2 balloonSecond = ComposableLambdaKt.composableLambdaInstance(
             2022461698,
             false,
             BalloonSecondContent.INSTANCE
