@@ -471,7 +471,7 @@ final class Accounts {
         settings.put("languages", languages);
         settings.put("forgotUsername", true);
         settings.put("showLoginWithPasskey", true);
-        settings.put("isMultiSignInEnabled", true);
+        settings.put("multiSignInEnabled", true);
         settings.put("notificationPreferences", OperatorSettings.NOTIFICATION_CHANNELS);
         settings.put("uiSettingMode", OperatorSettings.UI_SETTING_MODE);
         settings.put("features", OperatorSettings.FEATURES);
