@@ -6,8 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.security.SessionsItem;
@@ -50,7 +58,7 @@ import kotlin.jvm.functions.Function1;
 import security.SecurityLogEntity;
 
 /**
- * The Security route's lists: the signed-in player sees this device's session and another one,
+ * The Security route's lists: from the Security menu the signed-in player sees this device's session and another one,
  * ends the other (its token then signs nobody in), sees both logins in the history, and deletes a
  * passkey with the password.
  */
@@ -89,7 +97,17 @@ public class SecurityJobTest {
 
         ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.Security.INSTANCE.getRoute());
         ComponentActivity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        ChangePasswordJobTest.layOut(profile);
+        // The Security menu's Active sessions row opens the list, which shows the tablet.
+        SemanticsNode row = LoginJobTest.waitFor(() -> {
+            ChangePasswordJobTest.layOut(profile);
+            return text(profile.getWindow().getDecorView(), "Active sessions");
+        });
+        while (!row.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) row = row.getParent();
+        ComposeHost.click(row);
+        LoginJobTest.waitFor(() -> {
+            ChangePasswordJobTest.layOut(profile);
+            return text(profile.getWindow().getDecorView(), "Tablet");
+        });
 
         ActiveSessionsViewModel sessions = new ViewModelProvider(profile).get(ActiveSessionsViewModel.class);
         SessionsItem open = LoginJobTest.waitFor(() -> {
@@ -118,6 +136,24 @@ public class SecurityJobTest {
         assertEquals("Laptop passkey", held.get(0).getName());
         passkeys.deletePasskey((int) held.get(0).getId(), "Secret123");
         LoginJobTest.waitFor(() -> passkeys.getCurrentState().getShowEmptyState() ? true : null);
+    }
+
+    /** The node that shows the text, in the unmerged semantics of the window's Compose views. */
+    private static SemanticsNode text(View view, String label) {
+        SemanticsNode found = view instanceof ViewRootForTest
+                ? text(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), label) : null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = text(((ViewGroup) view).getChildAt(i), label);
+        }
+        return found;
+    }
+
+    private static SemanticsNode text(SemanticsNode node, String label) {
+        List<AnnotatedString> shown = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (shown != null && shown.stream().anyMatch(t -> t.getText().equals(label))) return node;
+        SemanticsNode found = null;
+        for (int i = 0; found == null && i < node.getChildren().size(); i++) found = text(node.getChildren().get(i), label);
+        return found;
     }
 
     private static String post(String path, String form) throws Exception {
