@@ -28,6 +28,9 @@ import com.selvetia.casino.routing.ProfileMenuRoute;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Pattern;
 
@@ -43,10 +46,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The book-a-call job: the known player opens the profile's call-back page, picks a time slot,
- * writes why and books the call, which the stand-in's support area takes for that slot.
+ * The book-a-call job: the known player opens the profile's call-back page, picks tomorrow and a
+ * time slot, writes why and books the call, which the stand-in's support area takes for that slot.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,26 +93,62 @@ public class BookCallJobTest {
         List<SemanticsNode> fields = new ArrayList<>();
         LoginJobTest.collectTextFields(profile.getWindow().getDecorView(), fields);
         LoginJobTest.type(fields.get(fields.size() - 1), "About my last withdrawal");
-        // The time field (it shows the first slot offered) opens the day's slots; the last one shown is taken.
-        List<SemanticsNode> times = new ArrayList<>();
-        collectSlots(profile.getWindow().getDecorView(), times, true);
-        assertEquals("the time field shows the first slot offered", 1, times.size());
-        ComposeHost.click(clickableIn(times.get(0)));
+
+        // The date field opens the calendar, where tomorrow is taken (on the next month's page when today ends one).
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        ComposeHost.click(clickableIn(field(profile, DATE, null)));
+        String day = DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", Locale.US).format(tomorrow);
+        List<SemanticsNode> calendar = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), calendar);
+        if (calendar.stream().noneMatch(n -> day.equals(textOf(n, false)))) {
+            // The next month's button is the last icon button above the days.
+            SemanticsNode next = null;
+            for (SemanticsNode node : calendar) {
+                if (DAY.matcher(textOf(node, false)).matches()) break;
+                boolean icon = node.getChildren().stream().anyMatch(c -> c.getConfig().contains(SemanticsProperties.INSTANCE.getContentDescription()));
+                if (icon && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) next = node;
+            }
+            ComposeHost.click(next);
+            calendar.clear();
+            collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), calendar);
+        }
+        ComposeHost.click(calendar.stream().filter(n -> day.equals(textOf(n, false))).findFirst().orElseThrow());
+        ComposeHost.click(AppStart.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm"));
+
+        // The time field opens the day's slots; the last one shown is taken.
+        ComposeHost.click(clickableIn(field(profile, null, "Time")));
         List<SemanticsNode> slots = LoginJobTest.waitFor(() -> {
             ChangePasswordJobTest.layOut(profile);
             List<SemanticsNode> found = new ArrayList<>();
-            collectSlots(profile.getWindow().getDecorView(), found, false);
+            collect(profile.getWindow().getDecorView(), found);
+            found.removeIf(n -> !n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) || !SLOT.matcher(textOf(n, true)).matches());
             return found.isEmpty() ? null : found;
         });
         SemanticsNode chosen = slots.get(slots.size() - 1);
-        String slot = textOf(chosen);
+        String slot = textOf(chosen, true);
         ComposeHost.click(chosen);
         ComposeHost.click(shown(profile, "Call me back"));
 
         Map<?, ?> call = LoginJobTest.waitFor(() -> Support.calls("alice").isEmpty() ? null : Support.calls("alice").get(0));
         assertEquals("About my last withdrawal", call.get("Reason"));
-        assertEquals(slot.substring(0, 5) + ":00", String.valueOf(call.get("CallTimeFrom")).substring(11, 19));
+        assertEquals(tomorrow + "T" + slot.substring(0, 5) + ":00", String.valueOf(call.get("CallTimeFrom")).substring(0, 19));
         assertEquals(slot.substring(6, 8).replace("24", "00") + ":00:00", String.valueOf(call.get("CallTimeTo")).substring(11, 19));
+    }
+
+    private static final Pattern DATE = Pattern.compile("\\d\\d\\.\\d\\d\\.\\d\\d");
+    /** A calendar day's text, as "Wednesday, December 16, 2026". */
+    private static final Pattern DAY = Pattern.compile("\\w+, \\w+ \\d+, \\d{4}");
+
+    /** The text field whose text matches, or that is labelled so. */
+    private static SemanticsNode field(Activity screen, Pattern text, String label) throws InterruptedException {
+        return LoginJobTest.waitFor(() -> {
+            ChangePasswordJobTest.layOut(screen);
+            List<SemanticsNode> nodes = new ArrayList<>();
+            collect(screen.getWindow().getDecorView(), nodes);
+            return nodes.stream().filter(n -> n.getConfig().contains(SemanticsProperties.INSTANCE.getEditableText()))
+                    .filter(n -> text != null ? text.matcher(editable(n)).matches() : label.equals(textOf(n, true)))
+                    .findFirst().orElse(null);
+        });
     }
 
     private static final Pattern SLOT = Pattern.compile("\\d\\d:00–\\d\\d:00");
@@ -118,9 +158,10 @@ public class BookCallJobTest {
         return text == null ? "" : text.getText();
     }
 
-    private static String textOf(SemanticsNode node) {
-        for (SemanticsNode child : node.getChildren()) {
-            List<AnnotatedString> text = child.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+    /** The node's own text, or (children true) its first child's. */
+    private static String textOf(SemanticsNode node, boolean children) {
+        for (SemanticsNode each : children ? node.getChildren() : List.of(node)) {
+            List<AnnotatedString> text = each.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
             if (text != null && !text.isEmpty()) return text.get(0).getText();
         }
         return "";
@@ -134,15 +175,14 @@ public class BookCallJobTest {
         return field;
     }
 
-    private static void collectSlots(View view, List<SemanticsNode> out, boolean field) {
-        if (view instanceof ViewRootForTest) collectSlots(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out, field);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) collectSlots(((ViewGroup) view).getChildAt(i), out, field);
+    /** Every semantics node of the window, depth first. */
+    private static void collect(View view, List<SemanticsNode> out) {
+        if (view instanceof ViewRootForTest) collect(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
     }
 
-    /** The time field (a field whose text is a time slot), or the chooser's rows (clickable nodes showing one). */
-    private static void collectSlots(SemanticsNode node, List<SemanticsNode> out, boolean field) {
-        if (field ? SLOT.matcher(editable(node)).matches()
-                : node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && SLOT.matcher(textOf(node)).matches()) out.add(node);
-        for (SemanticsNode child : node.getChildren()) collectSlots(child, out, field);
+    private static void collect(SemanticsNode node, List<SemanticsNode> out) {
+        out.add(node);
+        for (SemanticsNode child : node.getChildren()) collect(child, out);
     }
 }

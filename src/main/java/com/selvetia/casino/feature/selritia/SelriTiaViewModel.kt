@@ -71,9 +71,9 @@ class SelriTiaViewModel(
         this.timeList = timeList
         setDate(currentState.date)
         // setDate runs first so timePeriods is rebuilt from the new list before its first slot is
-        // chosen; first() throws if that list is empty.
+        // chosen; late in the day today offers none, and no slot is chosen.
         updateState(
-            chosenTime = currentState.timePeriods.first(),
+            chosenTime = currentState.timePeriods.firstOrNull(),
         )
     }
 
