@@ -39,6 +39,7 @@ public final class OperatorServer {
     private final Messages messages = new Messages(accounts);
     private final Support support = new Support(accounts);
     private final Complaints complaints = new Complaints(accounts);
+    private final Notifications notifications = new Notifications(accounts);
     private final Sportsbook sportsbook = new Sportsbook();
     private final Bets bets = new Bets(accounts);
 
@@ -105,6 +106,7 @@ public final class OperatorServer {
         if (InfoPages.handle(exchange, path, query, base, served)) return;
         if (support.handle(exchange, path, query, posted, served)) return;
         if (complaints.handle(exchange, path, query, posted, served)) return;
+        if (notifications.handle(exchange, path, posted, served)) return;
         if (limits.handle(exchange, path, posted, served)) return;
         if (Casino.handle(exchange, path, query, accounts, served)) return;
         Object sportsbookAnswer = sportsbook.answer(path, query, posted,

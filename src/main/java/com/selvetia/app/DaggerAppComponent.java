@@ -1619,6 +1619,7 @@ public final class DaggerAppComponent {
                 UnreadNotificationViewModel.class, TwoFactorPasswordViewModel.class, SecurityHomeViewModel.class,
                 com.selvetia.casino.feature.message.ConversationViewModel.class,
                 com.selvetia.casino.feature.information.CVInformationViewModel.class,
+                com.selvetia.casino.feature.notifications.history.NotificationHistoryViewModel.class,
                 ComplaintsHistoryViewModel.class, NotificationSettingsViewModel.class,
                 com.selvetia.casino.feature.complaints.complaintshistory.ComplaintsHistoryDetailsViewModel.class,
                 com.selvetia.casino.feature.briravex.BriraVexWebViewModel.class,
@@ -1935,6 +1936,14 @@ public final class DaggerAppComponent {
                             new app.menu.FooterMenuBuilder(new ResourceProviderImpl(singletonC.context()),
                                     singletonC.controlRepository.get(), singletonC.sharedPrefs.get(), singletonC.flavorHelper.get()),
                             singletonC.sharedPrefs.get(), singletonC.userDataMutableObservable.get(), singletonC.eventDelegate.get()));
+            map.put(com.selvetia.casino.feature.notifications.history.NotificationHistoryViewModel.class, () -> {
+                notifications.ContentRepository notifications = new notifications.NotificationHistoryRepository(
+                        singletonC.clientApi(), singletonC.userDataMutableObservable.get());
+                return new com.selvetia.casino.feature.notifications.history.NotificationHistoryViewModel(
+                        // Kotlin writes the loader's supertype with Flow<? extends PagingData<...>>, so it is handed on raw.
+                        (app.content.SuspendLoader) new app.content.ContentLoaderImpl(notifications), new app.content.ContentQueryImpl(notifications),
+                        new app.content.ContentByIdQueryImpl(notifications));
+            });
             // Kotlin writes the provider's supertype as FlowProvider<List<? extends BetLimitOption>>, so it is
             // handed on raw.
             map.put(SecurityHomeViewModel.class, () -> new SecurityHomeViewModel(singletonC.eventDelegate.get(),

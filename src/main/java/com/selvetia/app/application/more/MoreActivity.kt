@@ -55,6 +55,8 @@ import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.configs.Config
 import com.selvetia.data.delegate.EventDelegate
 import com.selvetia.data.delegate.onEachNavigateToProfileEvent
+import com.selvetia.data.delegate.onEachNavigateToNotificationsEvent
+import notifications.history.NotificationHistoryDialogFragment
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.shared.UserState
 import com.selvetia.melbetgh.R
@@ -374,6 +376,22 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
                 // so back removes it.
                 FragmentNavigator.addFragmentWithAnimation(
                     ProfileFragment(),
+                    supportFragmentManager,
+                    R.id.content_holder,
+                    true,
+                    2
+                )
+            }
+            .launchIn(lifecycleScope)
+    }
+
+    /** The profile's bell opens the notification history over the page, as the profile does. */
+    private fun observeNotificationEvents() {
+        eventDelegate.events
+            .flowWithLifecycle(lifecycle)
+            .onEachNavigateToNotificationsEvent {
+                FragmentNavigator.addFragmentWithAnimation(
+                    NotificationHistoryDialogFragment(),
                     supportFragmentManager,
                     R.id.content_holder,
                     true,
@@ -806,6 +824,7 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         observeProfileNavigation()
+        observeNotificationEvents()
         // observeProfileNavigation is registered before the route check, so it is set up even when
         // the activity finishes straight away.
         val pageRoute = intent?.extras?.getString("route")
