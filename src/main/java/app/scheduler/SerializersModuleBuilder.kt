@@ -3,7 +3,6 @@ package app.scheduler
 import app.proto.ExtendedSerializer
 import app.proto.MessageDeserializer
 import app.proto.MessageSerializer
-import app.util.internal.WidgetRepository
 import kotlin.reflect.KClass
 
 /**
@@ -59,7 +58,7 @@ class SerializersModuleBuilder {
         contextualProviders[forClass] = provider
         // This flag only ever turns on. It stays true even if a later registration replaces this
         // one.
-        if(WidgetRepository.isInterface(forClass)){
+        if(forClass.java.isInterface){
             hasInterfaceContextualSerializer = true
         }
     }
