@@ -128,6 +128,8 @@ final class OperatorSettings {
     static final String KNOWN_PLAYER_PASSWORD = "Secret123";
     static final double KNOWN_PLAYER_BALANCE = 250.0;
     static final Map<String, Object> KNOWN_PLAYER = new LinkedHashMap<>();
+    /** The names of the passkeys that the known player holds. */
+    static final List<String> KNOWN_PLAYER_PASSKEYS = List.of("Laptop passkey");
     /** The player data fields that Account/EditProfile may change. */
     static final List<String> EDITABLE_FIELDS = List.of("firstName", "lastName", "middleName", "email", "mobileNumber",
             "birthDate", "gender", "address", "zipCode", "countryCode", "cityId", "regionId", "nationality", "languageId");
@@ -204,8 +206,12 @@ final class OperatorSettings {
                         "sessionExpired", "Your session has expired. Please log in again.",
                         "clientNotFound", "No account has this user name.",
                         "changeButtonTitle", "Change",
-                        "gameLaunchFailedAccountBlocked", "Your account is blocked."),
-                "account", Map.of("account", "Account", "logoutHint", "You have been logged out."),
+                        "gameLaunchFailedAccountBlocked", "Your account is blocked.", "sendButton", "Send"),
+                "account", Map.of("account", "Account", "logoutHint", "You have been logged out.",
+                        "time", "Time", "orderCallBackButton", "Call me back", "successfulCallback", "We will call you back."),
+                "messages", Map.of("messagesSection", "Messages", "unreadKey", "Unread:", "composeButton", "Compose",
+                        "replyButton", "Reply", "subject", "Subject", "typeMessageHere", "Type your message here",
+                        "supportTeam", "Support team", "me", "Me", "noMessages", "No messages"),
                 "mainMenu", Map.ofEntries(Map.entry("home", "Home"), Map.entry("sports", "Sports"),
                         Map.entry("casino", "Casino"), Map.entry("esport", "Esports"),
                         Map.entry("liveCasino", "Live casino"), Map.entry("tvGames", "TV games"),
