@@ -1,11 +1,12 @@
 package gif
 
-import app.io.okio.Buffer
-import app.io.okio.ByteSourceBase
-import app.io.okio.ByteString
-import app.io.okio.ForwardingSource
+import okio.Buffer
+import okio.ByteString
+import okio.ByteString.Companion.decodeHex
+import okio.ForwardingSource
+import okio.Source
 
-class GifGraphicControlStripper(source: ByteSourceBase) : ForwardingSource(source) {
+class GifGraphicControlStripper(source: Source) : ForwardingSource(source) {
     private val buffer = Buffer()
 
     /**
@@ -85,7 +86,7 @@ class GifGraphicControlStripper(source: ByteSourceBase) : ForwardingSource(sourc
     private companion object {
 
         // Block terminator, extension introducer, graphic control label and block size
-        val GRAPHIC_CONTROL_MARKER = ByteString.decodeHex("0021F904")
+        val GRAPHIC_CONTROL_MARKER = "0021F904".decodeHex()
 
         const val HARDCODED_FRAME_DURATION = 10
 

@@ -3,16 +3,17 @@ package app.image
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import app.image.utils.sizeInBytes
+import coil3.Image
 
 /**
- * A [CoilImage] implementation which encapsulates a [Bitmap].
+ * An [Image] implementation which encapsulates a [Bitmap].
  */
 data class BitmapImage(
     val bitmap: Bitmap,
     override val shareable: Boolean,
-) : CoilImage {
+) : Image {
 
-    override val sizeBytes: Long
+    override val size: Long
         get() = bitmap.sizeInBytes()
 
     override val height: Int

@@ -4,19 +4,20 @@ import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import app.image.utils.getHeight
 import app.image.utils.getWidth
+import coil3.Image
 
 /**
- * A [CoilImage] implementation which encapsulates a [Drawable].
+ * An [Image] implementation which encapsulates a [Drawable].
  */
 data class DrawableImage(
     val drawable: Drawable,
     override val shareable: Boolean,
-) : CoilImage {
+) : Image {
 
     /**
      * Estimated at 4 bytes per pixel, so 100×50 gives 20000. A negative product clamps to 0.
      */
-    override val sizeBytes: Long
+    override val size: Long
         get() = (4L * drawable.getWidth() * drawable.getHeight()).coerceAtLeast(0L)
 
     override val height: Int

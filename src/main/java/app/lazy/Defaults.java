@@ -1,5 +1,7 @@
 package app.lazy;
 
+import kotlin.KotlinVersion;
+
 import org.jetbrains.annotations.NotNull;
 
 final class Defaults {
@@ -10,9 +12,9 @@ final class Defaults {
     }
 
     /**
-     * Returns a new LazyPolicy on every call, so callers never share one instance.
+     * Returns a new KotlinVersion on every call, so callers never share one instance.
      */
-    public static final LazyPolicy defaultPolicy() {
-        return new LazyPolicy(2, 1, 20);
+    public static final KotlinVersion defaultPolicy() {
+        return new KotlinVersion(2, 1, 20);
     }
 }
