@@ -38,23 +38,23 @@ class DateRangeCalendarDialogFragment : ComposeDialogFragment() {
          * the last minute of today.
          */
         private val defaultRange = LongRange(
-            monthsAgo(if (longDraveNorEnabled) 6 else 3).timeInMillis,
-            withLastMinuteOfDay(today()).timeInMillis
+            (if (longDraveNorEnabled) 6 else 3).monthsAgo().timeInMillis,
+            today().withLastMinuteOfDay().timeInMillis
         )
 
         /**
          * Covers 30 calendar days: from 29 days ago through the last minute of today.
          */
         private val maxRange = LongRange(
-            daysAgo(29).timeInMillis,
-            withLastMinuteOfDay(today()).timeInMillis
+            29.daysAgo().timeInMillis,
+            today().withLastMinuteOfDay().timeInMillis
         )
 
         /**
          * When the flag is off, this is the time 30 days ago.
          */
         private val defaultRangeEnd = if (longDraveNorEnabled)
-            defaultRange.h() else daysAgo(30).timeInMillis
+            defaultRange.first else 30.daysAgo().timeInMillis
 
         fun show(
             fragmentManager: FragmentManager,
@@ -82,8 +82,8 @@ class DateRangeCalendarDialogFragment : ComposeDialogFragment() {
                 // of today. For example, 1 gives the last month, computed at show time.
                 initialMonths?.let {
                     this@apply.initialRange =
-                        LongRange(monthsAgo(initialMonths).timeInMillis,
-                            withLastMinuteOfDay(today()).timeInMillis
+                        LongRange(initialMonths.monthsAgo().timeInMillis,
+                            today().withLastMinuteOfDay().timeInMillis
                         )
                 }
                 this@apply.isCancelable = true
@@ -113,7 +113,7 @@ class DateRangeCalendarDialogFragment : ComposeDialogFragment() {
     }
 
     @androidx.compose.runtime.Composable
-    override fun ComposeFragmentView() {
+    override fun RenderContent() {
         // The dialog closes when the socket message LiveData emits true. The initial value false
         // keeps it open.
         val shouldCloseDialog by WebSocketClient.getInstance().observeMessage.observeAsState(false)
@@ -134,20 +134,19 @@ class DateRangeCalendarDialogFragment : ComposeDialogFragment() {
         val cancel = TranslationsPrefService.sportTranslations.searchBtnCancle
 
         val config = RangeDatePickerConfigs(
-            initialRange = initialRange,
-            startRange = maxRange,
-            currentWindow = selectedRangeState.value,
-            endRange = defaultRangeEnd,
-            isDarkTheme = isDarkTheme,
-            confirmEnable = "",
-            ok = ok,
-            cancel = cancel,
-            textReset = textReset,
-            betId = betID,
-            startType = false,
-            showReset = showReset,
-            enableReset = enableReset.not(),
-            showCancelButton = true
+            selectableDateRange = initialRange,
+            defaultSelectedDateRange = maxRange,
+            userSelectedDateRange = selectedRangeState.value,
+            rangeSelectionAllowedFrom = defaultRangeEnd,
+            darkTheme = isDarkTheme,
+            title = "",
+            positiveButtonText = ok,
+            negativeButtonText = cancel,
+            tertiaryButtonText = textReset,
+            searchLabel = betID,
+            enableSearch = false,
+            showTertiaryButton = showReset,
+            enableTertiaryButton = enableReset.not(),
         )
 
         RangeDatePicker(
