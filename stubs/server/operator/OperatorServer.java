@@ -34,7 +34,12 @@ public final class OperatorServer {
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final List<String> served = Collections.synchronizedList(new ArrayList<>());
     private final Accounts accounts = new Accounts();
-    private final Payments payments = new Payments(accounts);
+    private final Limits limits = new Limits(accounts);
+    private final Payments payments = new Payments(accounts, limits);
+    private final Messages messages = new Messages(accounts);
+    private final Support support = new Support(accounts);
+    private final Complaints complaints = new Complaints(accounts);
+    private final Sportsbook sportsbook = new Sportsbook();
     private final Bets bets = new Bets(accounts);
 
     private OperatorServer(int port) throws IOException {
@@ -46,12 +51,13 @@ public final class OperatorServer {
     public static OperatorServer start(int port) throws IOException {
         OperatorServer operator = new OperatorServer(port);
         operator.server.start();
+        operator.sportsbook.start();
         return operator;
     }
 
     public static void main(String[] args) throws IOException {
         OperatorServer operator = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("operator stand-in listening on " + operator.baseUrl());
+        System.out.println("operator stand-in listening on " + operator.baseUrl() + ", odds socket at " + operator.sportsbook.socketUrl());
     }
 
     public int port() {
@@ -72,6 +78,7 @@ public final class OperatorServer {
 
     public void stop() {
         server.stop(0);
+        sportsbook.stop();
         executor.shutdownNow();
     }
 
@@ -94,6 +101,19 @@ public final class OperatorServer {
         }
         if (accounts.handle(exchange, path, query, posted, served)) return;
         if (payments.handle(exchange, path, query, posted, served)) return;
+        if (messages.handle(exchange, path, posted, served)) return;
+        if (InfoPages.handle(exchange, path, query, base, served)) return;
+        if (support.handle(exchange, path, query, posted, served)) return;
+        if (complaints.handle(exchange, path, query, posted, served)) return;
+        if (limits.handle(exchange, path, posted, served)) return;
+        if (Casino.handle(exchange, path, query, accounts, served)) return;
+        Object sportsbookAnswer = sportsbook.answer(path, query, posted,
+                String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")));
+        if (sportsbookAnswer != null) {
+            served.add(path);
+            send(exchange, 200, sportsbookAnswer);
+            return;
+        }
         if (bets.handle(exchange, path, query, posted, served)) return;
         Object body;
         try {
@@ -296,8 +316,8 @@ public final class OperatorServer {
         urls.put("originSport", base);
         urls.put("apkDownloadUrl", base + "/apk/app.apk");
         urls.put("paymentUrl", base + Payments.CASHIER);
-        // The odds socket the start opens; the stand-in has none yet, so it refuses the upgrade.
-        urls.put("webSocketUrl", "ws" + base.substring("http".length()) + "/socket/");
+        // The odds socket the start opens: the sportsbook's, on a port of its own.
+        urls.put("webSocketUrl", sportsbook.socketUrl());
         List<Object> languages = new ArrayList<>();
         for (String iso : OperatorSettings.languageCodes()) {
             Map<String, Object> language = new LinkedHashMap<>();
@@ -315,6 +335,8 @@ public final class OperatorServer {
         config.put("version", OperatorSettings.version());
         config.put("minVersion", OperatorSettings.minVersion());
         config.put("isForceUpdate", false);
+        // The support chat opens in the app's web page (type 6, a custom chat page), served by Support.
+        config.put("liveChat", Map.of("type", 6, "url", base + Support.CHAT + "?partnerId=" + OperatorSettings.PARTNER_ID));
         return config;
     }
 
@@ -339,6 +361,7 @@ public final class OperatorServer {
     private Map<String, Object> translations(String language) {
         Map<String, Object> sections = new LinkedHashMap<>(OperatorSettings.TRANSLATIONS.get(language));
         sections.remove("sport");
+        Casino.addTexts(language, sections);
         return sections;
     }
 

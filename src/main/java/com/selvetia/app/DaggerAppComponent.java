@@ -1177,6 +1177,13 @@ public final class DaggerAppComponent {
 
         @Override
         public void onComponentCreated(ComposeDialogFragment fragment) {
+            if (fragment instanceof authentication.loginoption.LoginOptionsDialogFragment) {
+                authentication.loginoption.LoginOptionsDialogFragment options =
+                        (authentication.loginoption.LoginOptionsDialogFragment) fragment;
+                options.setSharedPrefs(singletonC.sharedPrefs.get());
+                options.setBiometricManager(ServiceProvider.INSTANCE.provideFingerPrintManager(singletonC.context()));
+                options.setFlavorHelper(singletonC.flavorHelper.get());
+            }
         }
 
         @Override
@@ -1596,6 +1603,8 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.garririo.dynamics.elroro.CDElroRoViewModel.class,
                 com.selvetia.casino.feature.garririo.universal.CUGarriRioViewModel.class,
                 com.selvetia.casino.feature.garririo.dynamics.limits.deposit.CDEditDepositLimitViewModel.class,
+                com.selvetia.casino.feature.garririo.dynamics.account.closure.AccountClosureViewModel.class,
+                com.selvetia.casino.feature.garririo.dynamics.CDGarriRioViewModel.class,
                 NavigationViewModel.class, LandingViewModel.class, NotificationViewModel.class, UserViewModel.class,
                 AuthButtonsViewModel.class,
                 GeneralActivityViewModel.class, AuthenticationViewModel.class, ESportViewModel.class,
@@ -1608,6 +1617,8 @@ public final class DaggerAppComponent {
                 SelviRenViewModel.class, OnBoardingViewModel.class, InfoViewModel.class, ChequeRedactViewModel.class,
                 KycDocumentViewModel.class, PaymentViewModel.class, UserWarningViewModel.class,
                 UnreadNotificationViewModel.class, TwoFactorPasswordViewModel.class, SecurityHomeViewModel.class,
+                com.selvetia.casino.feature.message.ConversationViewModel.class,
+                com.selvetia.casino.feature.information.CVInformationViewModel.class,
                 ComplaintsHistoryViewModel.class, NotificationSettingsViewModel.class,
                 com.selvetia.casino.feature.complaints.complaintshistory.ComplaintsHistoryDetailsViewModel.class,
                 com.selvetia.casino.feature.briravex.BriraVexWebViewModel.class,
@@ -1616,6 +1627,9 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.search.universal.CUSearchViewModel.class,
                 com.selvetia.casino.feature.lobby.base.CasinoLobbyViewModel.class,
                 com.selvetia.casino.feature.search.SearchViewModel.class,
+                com.selvetia.casino.feature.game.projectx.GroupGameListViewModel.class,
+                com.selvetia.casino.feature.lobby.universal.widgetbased.CULobbyWidgetBasedViewModel.class,
+                com.selvetia.casino.feature.projectx.jackpot.RelumJackpotDetailViewModel.class,
                 com.selvetia.casino.feature.lobby.universal.standard.CULobbyStandardViewModel.class,
                 com.selvetia.casino.feature.jackpot.detail.CasinoJackPotDetailViewModel.class,
                 com.selvetia.casino.feature.game.fulllist.AllGamesViewModel.class,
@@ -1724,6 +1738,18 @@ public final class DaggerAppComponent {
                         new accesslimit.AccessLimitPendingFlow(limits),
                         new accesslimit.SaveAccessLimitFlow(limits, singletonC.userDataMutableObservable.get()));
             });
+            // Closing the account (GarriRio's AccountClosure route): the reasons and the deletion on the player's limits API,
+            // the emailed code on the platform's AccountApi.
+            map.put(com.selvetia.casino.feature.garririo.dynamics.account.closure.AccountClosureViewModel.class, () -> {
+                app.garririo.GarriRioApi limits = cdLimits();
+                return new com.selvetia.casino.feature.garririo.dynamics.account.closure.AccountClosureViewModel(
+                        new account.VerificationCodeSender(singletonC.platformAccountApi()),
+                        new app.pelrenix.GarriRioActionUseCase(limits), new app.pelrenix.DeleteAccountUseCase(limits),
+                        singletonC.userDataMutableObservable.get(), singletonC.sharedPrefs.get(),
+                        new app.verification.VerificationSettingsImpl(singletonC.partnerGdpr(),
+                                singletonC.brandSettingsRepository.get()));
+            });
+            map.put(com.selvetia.casino.feature.garririo.dynamics.CDGarriRioViewModel.class, this::cdGarriRioViewModel);
             map.put(com.selvetia.casino.feature.declaration.DeclarationsViewModel.class, () -> {
                 app.declaration.DeclarationApi declarations = new app.declaration.CuDeclarationRepository(singletonC.clientApi());
                 return new com.selvetia.casino.feature.declaration.DeclarationsViewModel(
@@ -1736,11 +1762,14 @@ public final class DaggerAppComponent {
                     () -> new com.selvetia.casino.feature.garririo.universal.betlimit.CUBetLimitViewModel(
                             new app.pelrenix.PlatBetLimitApi(singletonC.playerLimitsApi()),
                             singletonC.userDataMutableObservable.get()));
-            map.put(com.selvetia.casino.feature.security.activesessions.ActiveSessionsViewModel.class,
-                    () -> new com.selvetia.casino.feature.security.activesessions.ActiveSessionsViewModel(
-                            new account.SecurityQuestionsProvider(new app.identity.session.SessionsRepositoryImpl(
-                                    singletonC.platformServiceModule.provideTicketService(singletonC.platformRetrofit.get()),
-                                    singletonC.clientApi()))));
+            map.put(com.selvetia.casino.feature.security.activesessions.ActiveSessionsViewModel.class, () -> {
+                account.SecurityQuestionsProvider sessions = account.VerificationStateFactory.create(
+                        new app.identity.session.SessionsRepositoryImpl(
+                                singletonC.platformServiceModule.provideTicketService(singletonC.platformRetrofit.get()),
+                                singletonC.clientApi()));
+                account.VerificationStateInjector.injectPrefs(sessions, singletonC.sharedPrefs.get());
+                return new com.selvetia.casino.feature.security.activesessions.ActiveSessionsViewModel(sessions);
+            });
             map.put(com.selvetia.app.application.authentication.signin.PasskeySignInViewModel.class,
                     () -> new com.selvetia.app.application.authentication.signin.PasskeySignInViewModel(
                             new login.PasskeyStatusUseCase(passkeyRepository()),
@@ -1891,6 +1920,21 @@ public final class DaggerAppComponent {
             map.put(UnreadNotificationViewModel.class, () -> new UnreadNotificationViewModel(
                     singletonC.platformServiceModule.providePaymentService(singletonC.platformRetrofit.get())));
             map.put(TwoFactorPasswordViewModel.class, () -> new TwoFactorPasswordViewModel(singletonC.accountManager()));
+            map.put(com.selvetia.casino.feature.message.ConversationViewModel.class, () -> {
+                app.messaging.MessageRepository messages = new app.messaging.MessageRepositoryImpl(
+                        singletonC.platformServiceModule.providePaymentService(singletonC.platformRetrofit.get()),
+                        singletonC.platformRetrofit.get().create(app.api2.ClientInboxApi.class));
+                return new com.selvetia.casino.feature.message.ConversationViewModel(
+                        new app.messages.GetMessageListUseCase(messages), new app.messages.GetMessagesUseCase(messages),
+                        new app.messages.GetUnreadCountUseCase(messages), new app.messages.MarkMessagesUseCase(messages),
+                        new app.messages.DeleteMessagesUseCase(messages), new app.messages.CreateMessageUseCase(messages),
+                        new access.ComposeMessageEnabledUseCase(singletonC.brandSettingsRepository.get()));
+            });
+            map.put(com.selvetia.casino.feature.information.CVInformationViewModel.class,
+                    () -> new com.selvetia.casino.feature.information.CVInformationViewModel(
+                            new app.menu.FooterMenuBuilder(new ResourceProviderImpl(singletonC.context()),
+                                    singletonC.controlRepository.get(), singletonC.sharedPrefs.get(), singletonC.flavorHelper.get()),
+                            singletonC.sharedPrefs.get(), singletonC.userDataMutableObservable.get(), singletonC.eventDelegate.get()));
             // Kotlin writes the provider's supertype as FlowProvider<List<? extends BetLimitOption>>, so it is
             // handed on raw.
             map.put(SecurityHomeViewModel.class, () -> new SecurityHomeViewModel(singletonC.eventDelegate.get(),
@@ -2187,6 +2231,45 @@ public final class DaggerAppComponent {
                                 new lobby.CategoryProductsRepositoryImpl(cdProducts, s.casinoProducts()),
                                 s.userDataMutableObservable.get(), new lobby.LobbyProductsRepositoryImpl(cdProducts, s.casinoProducts()));
                     });
+            // A game group's page (the GroupGames menu route): the group's games, filtered by provider, with the lobby's menu.
+            map.put(com.selvetia.casino.feature.game.projectx.GroupGameListViewModel.class,
+                    (com.selvetia.casino.feature.game.projectx.GroupGameListViewModel.GroupGameListViewModelFactory) (alias, groupId) -> {
+                        LobbyApi api = s.lobbyApi();
+                        app.casino.api.LobbyGamesRepository cdProducts = new app.casino.api.LobbyGamesRepository(
+                                api, s.userDataMutableObservable.get(), s.sharedPrefs.get());
+                        app.lobby3.LobbyApi cd = s.cdLobby();
+                        app.lobby3.BigWinApi cu = cuLobby();
+                        return new com.selvetia.casino.feature.game.projectx.GroupGameListViewModel(savedStateHandle, alias, groupId,
+                                new lobby.LobbyProviderFlows(cd, cu, s.casinoProducts()),
+                                new lobby.CategoryProductsRepositoryImpl(cdProducts, s.casinoProducts()),
+                                s.userDataMutableObservable.get(), new lobby.PlayerGamesSyncImpl(
+                                        new app.casino.api.LobbyFavoritesRepository(api, new UserSharedObservable(), s.sharedPrefs.get()),
+                                        new app.casino.api.LobbyProductRepository(
+                                                s.universalNetworkModule.provideGameLaunchApi(s.platformRetrofit.get()),
+                                                s.universalNetworkModule.provideLobbyApi(s.platformRetrofit.get()))),
+                                new lobby.LobbyFlowRepository(cd, cu), s.eventDelegate.get());
+                    });
+            // The universal widget lobby (the CUWidgetBasedLobby route): each widget's loader over the CU lobby.
+            map.put(com.selvetia.casino.feature.lobby.universal.widgetbased.CULobbyWidgetBasedViewModel.class,
+                    (com.selvetia.casino.feature.lobby.universal.widgetbased.CULobbyWidgetBasedViewModel.Factory) name -> {
+                        app.lobby3.BigWinApi cu = cuLobby();
+                        return new com.selvetia.casino.feature.lobby.universal.widgetbased.CULobbyWidgetBasedViewModel(name,
+                                s.userDataMutableObservable.get(), s.analyticsManager.get(), s.eventDelegate.get(),
+                                new lobby.MobileLobbyRouter(s.cdLobby(), cu), new app.remote.loaders.RepositoryFlowUseCase(cu),
+                                new app.remote.loaders.RepositoryInfoUseCase(cu), new app.remote.loaders.RepositoryBalanceUseCase(cu),
+                                new app.remote.loaders.RepositoryNotifyUseCase(cu), new app.remote.loaders.RepositoryTotalUseCase(cu),
+                                new app.remote.loaders.RepositoryDetailUseCase(cu), new app.remote.loaders.RepositoryCountUseCase(cu),
+                                new app.remote.loaders.RepositoryPageUseCase(cu), new app.remote.loaders.RepositoryMarkUseCase(cu),
+                                new app.remote.loaders.RepositoryQueryUseCase(cu), new app.remote.loaders.RepositoryStatusUseCase(cu),
+                                new app.remote.loaders.RepositoryPairUseCase(cu), new lobby.SyncFavoritesUseCase(cu),
+                                new app.uniqueid.SportJackpotRepository(s.ioScope(),
+                                        app.network.ServiceProvider.INSTANCE.createService(s.sportRetrofit.get()), s.sharedPrefs.get()),
+                                relumJackpots());
+                    });
+            map.put(com.selvetia.casino.feature.projectx.jackpot.RelumJackpotDetailViewModel.class,
+                    (com.selvetia.casino.feature.projectx.jackpot.RelumJackpotDetailViewModel.Factory) (lobbyType, widgetId, setId) ->
+                            new com.selvetia.casino.feature.projectx.jackpot.RelumJackpotDetailViewModel(lobbyType, widgetId, setId,
+                                    relumJackpots(), s.userDataMutableObservable.get()));
             map.put(com.selvetia.casino.feature.lobby.universal.standard.CULobbyStandardViewModel.class,
                     (com.selvetia.casino.feature.lobby.universal.standard.CULobbyStandardViewModel.Factory) lobbyType -> {
                         app.casino.api.CategoryLocalSource cuProducts = s.casinoProducts();
@@ -2438,6 +2521,36 @@ public final class DaggerAppComponent {
         }
 
         /**
+         * Responsible gaming on the dynamics (CD) platform (ProfileActivity's GarriRio route): the deposit, bet,
+         * loss, single-bet and time limits, the reality check, time-outs and the pending limits on the player's
+         * limits API, the brand's features that turn each on.
+         */
+        private com.selvetia.casino.feature.garririo.dynamics.CDGarriRioViewModel cdGarriRioViewModel() {
+            SingletonC s = singletonC;
+            app.garririo.GarriRioApi limits = cdLimits();
+            MutableStateFlow user = s.userDataMutableObservable.get();
+            app.settings2.BrandSettingsRepository brand = s.brandSettingsRepository.get();
+            return new com.selvetia.casino.feature.garririo.dynamics.CDGarriRioViewModel(
+                    new app.pelrenix.DepositLimitsRepository(limits, user, brand),
+                    new app.pelrenix.LimitsInteractor(limits, user, brand),
+                    new app.pelrenix.BetLimitsRepository(limits, user, brand),
+                    new app.pelrenix.GetSingleBetLimitsUseCase(limits, user),
+                    new app.pelrenix.SetSingleBetLimitUseCase(limits, user),
+                    new app.pelrenix.LimitsUpdater(limits, user, brand),
+                    new app.pelrenix.LossLimitsUseCase(limits, user, brand),
+                    new app.pelrenix.SetGarriRioLimits(limits, user, brand),
+                    new app.pelrenix.AlraDorInteractor(limits, s.alraDorManager.get(), brand, s.appUsageTimer.get()),
+                    new app.pelrenix.AlraDorLimitUseCase(limits, s.alraDorManager.get()),
+                    new app.pelrenix.SetLimitsRepository(limits), brand, s.alraDorManager.get(),
+                    new app.pelrenix.ServiceFetchUseCase(s.projectSettingsApi()),
+                    new app.pelrenix.TimeoutPeriodsFlow(s.playerLimitsApi()),
+                    new app.pelrenix.TimeOutReasonsUseCase(limits),
+                    new app.pelrenix.TimeLimitsRepository(limits, brand),
+                    new app.pelrenix.SetTimeLimitsRepository(limits, brand), s.eventDelegate.get(),
+                    new app.pelrenix.LimitSettingsFetcher(limits, user, brand));
+        }
+
+        /**
          * Responsible gaming: the limits, self-exclusion and time-outs read and saved through the player's
          * limits APIs, the time-out periods and their saving on the universal one.
          */
@@ -2489,10 +2602,7 @@ public final class DaggerAppComponent {
                     new lobby.LobbyTimeRepository(cd), new usecases.LobbyRandomizerGamesLoader(api, prefs, user),
                     new usecases.LobbyProviderWithGamesLoader(api, prefs, user), new lobby.LobbyProviderGamesLoader(api, prefs),
                     new usecases.LobbyProvidersLoader(api, prefs, user),
-                    new lobby.RelumLobbyRepositoryImpl(new jackpot2.JackpotWidgetRepositoryImpl(
-                            app.di.api.ApiServiceFactory.INSTANCE.createRelumService(s.platformRetrofit.get(), s.baseClient()),
-                            s.brandSettingsRepository.get(), api,
-                            s.universalNetworkModule.provideUserApi(s.platformRetrofit.get()), new UserSharedObservable(), prefs)),
+                    relumJackpots(),
                     new lobby.CdLobbyMobileRepository(cd), new usecases.LobbyWidgetImagesLoader(api, prefs, user),
                     s.eventDelegate.get(), new usecases.LobbyCategoriesLoader(api, prefs),
                     new lobby.LobbyBannersRepositoryImpl(cd, s.cuBanners(cuLobbyService)),
@@ -2511,6 +2621,15 @@ public final class DaggerAppComponent {
                     new lobby.PlayerGamesSyncImpl(cdPlayerGames, cuPlayerGames),
                     new app.menu.ArticlesFlowProvider(s.articlesRepository(), s.brandSettingsRepository.get()),
                     s.flavorHelper.get());
+        }
+
+        // The casino lobbies' relum jackpots.
+        private lobby.RelumLobbyRepositoryImpl relumJackpots() {
+            return new lobby.RelumLobbyRepositoryImpl(new jackpot2.JackpotWidgetRepositoryImpl(
+                    app.di.api.ApiServiceFactory.INSTANCE.createRelumService(singletonC.platformRetrofit.get(), singletonC.baseClient()),
+                    singletonC.brandSettingsRepository.get(), singletonC.lobbyApi(),
+                    singletonC.universalNetworkModule.provideUserApi(singletonC.platformRetrofit.get()), new UserSharedObservable(),
+                    singletonC.sharedPrefs.get()));
         }
 
         // The casino lobby of the universal (CU) platform, as SingletonC.casinoProducts() builds it.
