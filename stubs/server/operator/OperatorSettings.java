@@ -170,7 +170,7 @@ final class OperatorSettings {
         SYSTEM_SETTINGS.put("TalsaVoBonusByPercent", "");
         SYSTEM_SETTINGS.put("FailedLoginAttemptsCount", "5");
         SYSTEM_SETTINGS.put("TimeZoneOffset", "0");
-        SYSTEM_SETTINGS.put("MainLiveInfoTVOrdering", "");
+        SYSTEM_SETTINGS.put("MainLiveInfoTVOrdering", "1,2,3,4"); // match details tabs, in their order
         SYSTEM_SETTINGS.put("AsianStakeTypesDisplayStyle", "");
         SYSTEM_SETTINGS.put("StatsUrl", "");
         SYSTEM_SETTINGS.put("StakeIds", Map.of());

@@ -121,6 +121,7 @@ final class Sportsbook {
      * its own. The favourites are kept per player, by the request's authorization (a guest's apart).
      */
     synchronized Object answer(String path, Map<String, String> query, String posted, String player) {
+        if (path.endsWith("/CommonService/GetEventCards")) return List.of(); // the catalogue's events have no promotion cards
         if (!path.contains("/LorveBexService/")) return null;
         String call = path.substring(path.lastIndexOf('/') + 1);
         Integer id = posted.trim().matches("-?\\d{1,9}") ? Integer.valueOf(posted.trim()) : null;
@@ -365,13 +366,17 @@ final class Sportsbook {
         return map;
     }
 
-    /** Each sport's market groups: its main market first, then the totals. */
+    /** Each sport's market groups: one, "Main", of the sport's stake types in their order. */
     private static Map<String, Object> marketGroups() {
         Map<String, Object> groups = new LinkedHashMap<>();
         for (int sport : OperatorSettings.SPORTS.keySet()) {
-            Map<String, Object> main = Map.of("Id", 1, "NM", "Main", "ORD", 1, "IsA", true);
-            groups.put(String.valueOf(sport), Map.of("STG", Map.of("1", Map.of("1", main)),
-                    "ST", Map.of("1", sport == 1 ? List.of(RESULT, TOTAL) : List.of(RESULT_OT))));
+            List<Integer> types = sport == 1 ? List.of(RESULT, TOTAL) : List.of(RESULT_OT);
+            Map<String, Object> stages = new LinkedHashMap<>();
+            for (int type : types) {
+                stages.put(String.valueOf(type), Map.of("Id", 1, "NM", "Main", "ORD", types.indexOf(type) + 1,
+                        "IsA", true, "SId", sport, "STId", type));
+            }
+            groups.put(String.valueOf(sport), Map.of("STG", Map.of("1", stages), "ST", Map.of("1", types)));
         }
         return groups;
     }

@@ -1640,6 +1640,9 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.live.championship.LiveChampionshipsViewModel.class,
                 com.selvetia.app.application.esport.live.viewmodel.ESportLiveNewViewModel.class,
                 com.selvetia.app.application.sports.aiseeall.SportAiViewModel.class,
+                com.selvetia.app.application.details.LiveMatchDetailsViewModel.class,
+                com.selvetia.app.application.details.periods.MatchDetailsKotlinViewModel.class,
+                com.selvetia.app.application.details.pelladex.PellaDexViewModel.class,
                 com.selvetia.app.application.esport.esports.viewmodel.ESportChampionshipsViewModel.class,
                 com.selvetia.app.application.favorites.FavoriteMatchesViewModel.class,
                 com.selvetia.app.application.dravenor.viewmodels.DraveNorViewModel.class,
@@ -1979,6 +1982,25 @@ public final class DaggerAppComponent {
                 return new com.selvetia.app.application.sports.aiseeall.SportAiViewModel(new app.tournament.TournamentGroupsDataSource(
                         new lk.TournamentGroupsRemoteSource(feed), singletonC.sharedPrefs.get()), feed);
             });
+            // Match details: the match's view model, its market pages' and its bet builder's.
+            map.put(com.selvetia.app.application.details.LiveMatchDetailsViewModel.class,
+                    () -> com.selvetia.app.application.details.LiveMatchDetailsViewModelFactory.create(new UserSharedObservable(),
+                            new app.dravenor.repository.RepeatBetRepository(new api.CouponRepository(
+                                    ServiceModule.INSTANCE.provideBettingApi(singletonC.sportRetrofit.get()))),
+                            new usecase.EventCardsRepository(singletonC.commonApi(), singletonC.jalveDorManager.get()),
+                            singletonC.telvaViaData.get(),
+                            new app.quatalio.FavoriteTeamsStore(new app.feed2.FeedServiceWrapper(singletonC.sportAccountApi()),
+                                    singletonC.favoriteTeamList.get()),
+                            singletonC.jalveDorManager.get(), singletonC.chequeRedactMode.get(), singletonC.sportAccountApi(),
+                            singletonC.feedService(), singletonC.favoriteTournaments.get(), singletonC.favoriteMatchIds()));
+            map.put(com.selvetia.app.application.details.periods.MatchDetailsKotlinViewModel.class,
+                    () -> new com.selvetia.app.application.details.periods.MatchDetailsKotlinViewModel(
+                            new com.selvetia.casino.domain.usecases.footer.FooterUseCaseImpl(singletonC.brandSettingsRepository.get(),
+                                    singletonC.controlRepository.get(), new UserSharedObservable())));
+            map.put(com.selvetia.app.application.details.pelladex.PellaDexViewModel.class,
+                    () -> new com.selvetia.app.application.details.pelladex.PellaDexViewModel(
+                            new app.belvevel.PellaDexStakesRepository(singletonC.commonApi()), singletonC.sharedPrefs.get(),
+                            singletonC.jalveDorManager.get()));
             map.put(com.selvetia.app.application.esport.esports.viewmodel.ESportChampionshipsViewModel.class,
                     () -> new com.selvetia.app.application.esport.esports.viewmodel.ESportChampionshipsViewModel(
                             singletonC.jalveDorManager.get(), singletonC.favoriteTournaments.get(), singletonC.analyticsManager.get()));
