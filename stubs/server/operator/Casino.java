@@ -6,7 +6,9 @@
  * to answer() first.
  * A game's launch (Game/LaunchDemo for anyone, Game/Launch for a signed-in player) answers the
  * address of a plain page here that names the game and the mode: the game itself is the game
- * provider's, which isn't here. The casino's texts are added to the translations.
+ * provider's, which isn't here. A signed-in player's favourites (AddFavoriteProduct,
+ * RemoveFavoriteProduct) are kept for the run and make up the "favorites" game group. The casino's
+ * texts are added to the translations.
  */
 package operator;
 
@@ -20,11 +22,19 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class Casino {
 
     /** The "all" game group of the casino lobby (OperatorSettings.CASINO_GROUPS): it holds every game. */
     private static final long ALL_GAMES = 1;
+
+    /** The "favorites" game group: the signed-in player's favourite games. */
+    private static final long FAVOURITES = 3;
+
+    /** Each player's favourite games: user name (lower case) to game ids, for the run. */
+    private static final Map<String, Set<Long>> FAVOURITE_IDS = new ConcurrentHashMap<>();
 
     /** The providers: id to name. */
     static final Map<Long, String> PROVIDERS = Map.of(11L, "Northern Reels", 12L, "Table Masters");
@@ -59,8 +69,8 @@ final class Casino {
     }
 
     /** Answers a game's launch and the launched game's page, and tells whether the request was one of those. */
-    static boolean handle(HttpExchange exchange, String path, Map<String, String> query, Accounts accounts,
-            List<String> served) throws IOException {
+    static boolean handle(HttpExchange exchange, String path, Map<String, String> query, String posted,
+            Accounts accounts, List<String> served) throws IOException {
         boolean demo = path.endsWith("/Game/LaunchDemo");
         if (path.startsWith(GAME_PAGE)) {
             Object[] game = game(path.substring(GAME_PAGE.length()));
@@ -74,6 +84,33 @@ final class Casino {
                 out.write(bytes);
             }
             served.add(path);
+            return true;
+        }
+        boolean add = path.endsWith("/LobbyMobile/AddFavoriteProduct");
+        if (add || path.endsWith("/LobbyMobile/RemoveFavoriteProduct")
+                || path.endsWith("/LobbyMobile/GetProducts") && String.valueOf(FAVOURITES).equals(query.get("groupId"))) {
+            Map<String, Object> player = accounts.signedIn(exchange.getRequestHeaders().getFirst("Authorization"));
+            Set<Long> favourites = player == null ? Set.of() : FAVOURITE_IDS.computeIfAbsent(
+                    String.valueOf(player.get("userName")).toLowerCase(Locale.ROOT), name -> ConcurrentHashMap.newKeySet());
+            if (!path.endsWith("/GetProducts")) {
+                if (player == null) {
+                    OperatorServer.send(exchange, 401, Accounts.unauthorized()[1]);
+                    return true;
+                }
+                long product = ((Number) ((Map<?, ?>) Json.read(posted)).get("productId")).longValue();
+                if (add) favourites.add(product); else favourites.remove(product);
+                served.add(path);
+                OperatorServer.send(exchange, 200, Map.of("code", 0));
+                return true;
+            }
+            List<Object[]> games = new ArrayList<>();
+            for (Object[] game : GAMES) {
+                if (favourites.contains((Long) game[0])) games.add(game);
+            }
+            Map<String, String> all = new LinkedHashMap<>(query);
+            all.remove("groupId");
+            served.add(path);
+            OperatorServer.send(exchange, 200, products(games, all, "pageCap", FAVOURITES));
             return true;
         }
         if (!demo && !path.endsWith("/Game/Launch")) return false;
@@ -109,21 +146,7 @@ final class Casino {
         // The lobby's search (GetLobbyBrandGames) pages by count where the filter pages by pageCap.
         boolean search = path.endsWith("/LobbyMobile/GetLobbyBrandGames");
         if (path.endsWith("/LobbyMobile/GetProducts") || search) {
-            List<Object[]> found = new ArrayList<>();
-            for (Object[] game : casino ? GAMES : List.<Object[]>of()) {
-                if (matches(game, query)) found.add(game);
-            }
-            int page = integer(query.get("pageId"), 0);
-            int size = integer(query.get(search ? "count" : "pageCap"), 10);
-            List<Object> products = new ArrayList<>();
-            for (int i = page * size; i < Math.min(found.size(), (page + 1) * size); i++) {
-                products.add(product(found.get(i)));
-            }
-            Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("products", products);
-            answer.put("groupAllActiveGamesCount", found.size());
-            answer.put("categoryCounts", List.of(Map.of("categoryId", ALL_GAMES, "count", casino ? GAMES.size() : 0)));
-            return answer;
+            return products(casino ? GAMES : List.<Object[]>of(), query, search ? "count" : "pageCap", ALL_GAMES);
         }
         if (path.endsWith("/LobbyMobile/GetCategories")) {
             List<Object> providers = new ArrayList<>();
@@ -135,6 +158,25 @@ final class Casino {
             return providers;
         }
         return null;
+    }
+
+    /** The games among these that the request's filters match, paged as it asks, with the count of the group's games. */
+    private static Map<String, Object> products(List<Object[]> games, Map<String, String> query, String pageSize, long group) {
+        List<Object[]> found = new ArrayList<>();
+        for (Object[] game : games) {
+            if (matches(game, query)) found.add(game);
+        }
+        int page = integer(query.get("pageId"), 0);
+        int size = integer(query.get(pageSize), 10);
+        List<Object> products = new ArrayList<>();
+        for (int i = page * size; i < Math.min(found.size(), (page + 1) * size); i++) {
+            products.add(product(found.get(i)));
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("products", products);
+        answer.put("groupAllActiveGamesCount", found.size());
+        answer.put("categoryCounts", List.of(Map.of("categoryId", group, "count", games.size())));
+        return answer;
     }
 
     /** Whether a game is in the asked group and among the asked providers and themes, and its name holds the asked text. */

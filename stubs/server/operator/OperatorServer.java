@@ -93,7 +93,7 @@ public final class OperatorServer {
         }
         if (accounts.handle(exchange, path, query, posted, served)) return;
         if (payments.handle(exchange, path, query, posted, served)) return;
-        if (Casino.handle(exchange, path, query, accounts, served)) return;
+        if (Casino.handle(exchange, path, query, posted, accounts, served)) return;
         Object body;
         try {
             body = answer(path, query, posted.isBlank() ? Map.of() : (Map<?, ?>) Json.read(posted), base);

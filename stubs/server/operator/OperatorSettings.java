@@ -113,7 +113,7 @@ final class OperatorSettings {
     static final String CASINO_LOBBY_ALIAS = "casino-lobby";
     static final int CASINO_LOBBY_ID = 2;
     static final Map<Integer, List<String>> CASINO_GROUPS = Map.of(
-            1, List.of("all", "All games"), 2, List.of("lastPlayed", "Last played"));
+            1, List.of("all", "All games"), 2, List.of("lastPlayed", "Last played"), 3, List.of("favorites", "Favourites"));
     /** The casino's bottom menu: menu ids (23 casino, 61 a game group, 193 profile, 155 more). */
     static final List<Map<String, Object>> CASINO_BOTTOM_NAV = List.of(Map.of("menuId", 23),
             Map.of("menuId", 61, "lobbyTypeAlias", CASINO_LOBBY_ALIAS, "gameGroupId", 2),

@@ -3,6 +3,7 @@ package com.selvetia.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +27,7 @@ import com.selvetia.casino.domain.entity.game.LaunchGameEntity;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import operator.OperatorServer;
 
@@ -42,7 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A game for real money: the signed-in player opens a game's details in the casino lobby and plays
- * it; the stand-in launches it for the player's token and the game page opens on its address.
+ * it; the stand-in launches it for the player's token and the game page opens on its address. The
+ * player then marks the game a favourite, and the lobby's Favourites tab lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -100,5 +103,36 @@ public class CasinoRealPlayJobTest {
             String html = new String(page.readAllBytes(), StandardCharsets.UTF_8);
             assertEquals("<html><body><h1>Golden Harbour</h1><p>Real money</p></body></html>", html);
         }
+
+        // The game's heart in the lobby's grid makes it a favourite, which the Favourites tab then lists.
+        closeSheet(details);
+        View lobby = casino.getWindow().getDecorView();
+        SemanticsNode card = CasinoJobTest.text(lobby, "Golden Harbour");
+        while (!card.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) card = card.getParent();
+        CasinoJobTest.click(firstClickable(card));
+        CasinoJobTest.idle(10, casino);
+        CasinoJobTest.click(CasinoJobTest.text(lobby, "Favourites"));
+        List<String> shown = CasinoJobTest.texts(casino);
+        for (int i = 0; !shown.contains("Golden Harbour") || shown.contains("Royal Roulette"); i++) {
+            assertTrue("the Favourites tab lists the favourite: " + shown, i < 50);
+            CasinoJobTest.idle(1, casino);
+            shown = CasinoJobTest.texts(casino);
+        }
+    }
+
+    /** Closes the details sheet, as its back does. */
+    private static void closeSheet(View details) throws InterruptedException {
+        ShadowDialog.getLatestDialog().dismiss();
+        CasinoJobTest.idle(5, details);
+    }
+
+    /** The first clickable node inside the node (the game card's favourite button comes before its like). */
+    private static SemanticsNode firstClickable(SemanticsNode node) {
+        for (SemanticsNode child : node.getChildren()) {
+            if (child.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) return child;
+            SemanticsNode found = firstClickable(child);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -264,7 +264,8 @@ internal fun BaseCasinoScreen(
         composable(route = route) {
             // Every destination shares one viewModel, so filters and state survive moving between
             // inner screens. A category click clears the deep-link extras so they are not applied
-            // over the user's choice. Paged clicks launch the game without a list.
+            // over the user's choice, and loads the category's games as the game list's tabs do.
+            // Paged clicks launch the game without a list.
             CasinoHome(
                 viewModel = viewModel,
                 lobbyType = lobbyType,
@@ -277,7 +278,10 @@ internal fun BaseCasinoScreen(
                 onBackClick = { handleBack() },
                 onFilterClick = { showFilter = true },
                 onSearchClick = { viewModel.navigateTo(CasinoInnerRoute.SearchGames.route) },
-                onCategoryClick = { clearRouteExtras() },
+                onCategoryClick = { category ->
+                    clearRouteExtras()
+                    viewModel.selectCategory(category.id)
+                },
                 onSeeAllClick = {
                     viewModel.onSeeAllClick(lobbyType.id, it.textForAnalytics)
                     viewModel.navigateTo(it.getScreen().route)
