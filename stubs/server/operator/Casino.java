@@ -7,7 +7,8 @@
  * A game's launch (Game/LaunchDemo for anyone, Game/Launch for a signed-in player) answers the
  * address of a plain page here that names the game and the mode: the game itself is the game
  * provider's, which isn't here. A signed-in player's favourites (AddFavoriteProduct,
- * RemoveFavoriteProduct) are kept for the run and make up the "favorites" game group. The casino's
+ * RemoveFavoriteProduct) and the games launched for real are kept for the run and make up the
+ * "favorites" and "lastPlayed" game groups. The casino's
  * texts are added to the translations.
  */
 package operator;
@@ -35,6 +36,12 @@ final class Casino {
 
     /** Each player's favourite games: user name (lower case) to game ids, for the run. */
     private static final Map<String, Set<Long>> FAVOURITE_IDS = new ConcurrentHashMap<>();
+
+    /** The "lastPlayed" game group: the games the signed-in player launched for real. */
+    private static final long LAST_PLAYED = 2;
+
+    /** Each player's games launched for real: user name (lower case) to game ids, for the run. */
+    private static final Map<String, Set<Long>> PLAYED_IDS = new ConcurrentHashMap<>();
 
     /** The providers: id to name. */
     static final Map<Long, String> PROVIDERS = Map.of(11L, "Northern Reels", 12L, "Table Masters");
@@ -88,9 +95,11 @@ final class Casino {
         }
         boolean add = path.endsWith("/LobbyMobile/AddFavoriteProduct");
         if (add || path.endsWith("/LobbyMobile/RemoveFavoriteProduct")
-                || path.endsWith("/LobbyMobile/GetProducts") && String.valueOf(FAVOURITES).equals(query.get("groupId"))) {
+                || path.endsWith("/LobbyMobile/GetProducts") && (String.valueOf(FAVOURITES).equals(query.get("groupId"))
+                        || String.valueOf(LAST_PLAYED).equals(query.get("groupId")))) {
             Map<String, Object> player = accounts.signedIn(exchange.getRequestHeaders().getFirst("Authorization"));
-            Set<Long> favourites = player == null ? Set.of() : FAVOURITE_IDS.computeIfAbsent(
+            long group = path.endsWith("/GetProducts") ? Long.parseLong(query.get("groupId")) : FAVOURITES;
+            Set<Long> favourites = player == null ? Set.of() : (group == FAVOURITES ? FAVOURITE_IDS : PLAYED_IDS).computeIfAbsent(
                     String.valueOf(player.get("userName")).toLowerCase(Locale.ROOT), name -> ConcurrentHashMap.newKeySet());
             if (!path.endsWith("/GetProducts")) {
                 if (player == null) {
@@ -110,14 +119,15 @@ final class Casino {
             Map<String, String> all = new LinkedHashMap<>(query);
             all.remove("groupId");
             served.add(path);
-            OperatorServer.send(exchange, 200, products(games, all, "pageCap", FAVOURITES));
+            OperatorServer.send(exchange, 200, products(games, all, "pageCap", group));
             return true;
         }
         if (!demo && !path.endsWith("/Game/Launch")) return false;
         Object[] game = game(query.getOrDefault("GameId", ""));
+        Map<String, Object> player = accounts.signedIn(exchange.getRequestHeaders().getFirst("Authorization"));
         if (game == null) {
             OperatorServer.send(exchange, 404, Map.of("code", 404, "message", "No such game."));
-        } else if (!demo && accounts.signedIn(exchange.getRequestHeaders().getFirst("Authorization")) == null) {
+        } else if (!demo && player == null) {
             OperatorServer.send(exchange, 401, Accounts.unauthorized()[1]);
         } else if (demo && !(boolean) game[4]) {
             OperatorServer.send(exchange, 400, Map.of("code", 400, "message", "This game has no demo."));
@@ -126,6 +136,10 @@ final class Casino {
             launch.put("productId", game[0]);
             launch.put("serverUrl", "http://" + exchange.getRequestHeaders().getFirst("Host"));
             launch.put("launchUrl", launch.get("serverUrl") + GAME_PAGE + game[0] + "?mode=" + (demo ? "demo" : "real"));
+            if (!demo) {
+                PLAYED_IDS.computeIfAbsent(String.valueOf(player.get("userName")).toLowerCase(Locale.ROOT),
+                        name -> ConcurrentHashMap.newKeySet()).add((Long) game[0]);
+            }
             served.add(path);
             OperatorServer.send(exchange, 200, launch);
         }

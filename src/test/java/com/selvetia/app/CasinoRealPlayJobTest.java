@@ -45,7 +45,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * A game for real money: the signed-in player opens a game's details in the casino lobby and plays
  * it; the stand-in launches it for the player's token and the game page opens on its address. The
- * player then marks the game a favourite, and the lobby's Favourites tab lists it.
+ * player then marks another game a favourite: the lobby's Favourites tab lists that game, and its
+ * Last played tab the game played.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -104,17 +105,26 @@ public class CasinoRealPlayJobTest {
             assertEquals("<html><body><h1>Golden Harbour</h1><p>Real money</p></body></html>", html);
         }
 
-        // The game's heart in the lobby's grid makes it a favourite, which the Favourites tab then lists.
+        // Another game's heart in the lobby's grid makes it a favourite, which the Favourites tab then
+        // lists; Last played lists the game played.
         closeSheet(details);
         View lobby = casino.getWindow().getDecorView();
-        SemanticsNode card = CasinoJobTest.text(lobby, "Golden Harbour");
+        SemanticsNode card = CasinoJobTest.text(lobby, "Frost Fortune");
         while (!card.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) card = card.getParent();
         CasinoJobTest.click(firstClickable(card));
         CasinoJobTest.idle(10, casino);
         CasinoJobTest.click(CasinoJobTest.text(lobby, "Favourites"));
         List<String> shown = CasinoJobTest.texts(casino);
-        for (int i = 0; !shown.contains("Golden Harbour") || shown.contains("Royal Roulette"); i++) {
+        for (int i = 0; !shown.contains("Frost Fortune") || shown.contains("Golden Harbour"); i++) {
             assertTrue("the Favourites tab lists the favourite: " + shown, i < 50);
+            CasinoJobTest.idle(1, casino);
+            shown = CasinoJobTest.texts(casino);
+        }
+        CasinoJobTest.click(CasinoJobTest.text(lobby, "Last played"));
+        CasinoJobTest.idle(1, casino);
+        shown = CasinoJobTest.texts(casino);
+        for (int i = 0; !shown.contains("Golden Harbour") || shown.contains("Frost Fortune"); i++) {
+            assertTrue("the Last played tab lists the game played: " + shown, i < 50);
             CasinoJobTest.idle(1, casino);
             shown = CasinoJobTest.texts(casino);
         }
