@@ -108,7 +108,7 @@ public final class OperatorServer {
         if (complaints.handle(exchange, path, query, posted, served)) return;
         if (notifications.handle(exchange, path, posted, served)) return;
         if (limits.handle(exchange, path, posted, served)) return;
-        if (Casino.handle(exchange, path, query, accounts, served)) return;
+        if (Casino.handle(exchange, path, query, posted, accounts, served)) return;
         Object sportsbookAnswer = sportsbook.answer(path, query, posted,
                 String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")));
         if (sportsbookAnswer != null) {
