@@ -78,6 +78,20 @@ final class Accounts {
         return players.get(name.toLowerCase());
     }
 
+    /** The user name of the player whose user name, email or mobile number this is, or null. */
+    String nameFor(String contact) {
+        for (Map.Entry<String, Map<String, Object>> player : players.entrySet()) {
+            for (String field : List.of("userName", "email", "mobileNumber")) {
+                if (contact.equalsIgnoreCase(String.valueOf(player.getValue().get(field)))) return player.getKey();
+            }
+        }
+        return null;
+    }
+
+    void setPassword(String name, String password) {
+        passwords.put(name.toLowerCase(), password);
+    }
+
     /** Answers the request when it is one of the accounts area's, and tells whether it did. */
     boolean handle(HttpExchange exchange, String path, Map<String, String> query, String posted, List<String> served)
             throws IOException {

@@ -80,6 +80,7 @@ public final class OperatorServer {
         String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
         String posted = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         if (Registration.serve(exchange, path, posted, accounts)) return;
+        if (Recovery.serve(exchange, path, posted, accounts)) return;
         if (path.equals("/apk/app.apk")) {
             // The update's download: the stand-in has no newer build, so it serves an empty archive.
             byte[] apk = {'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};

@@ -135,7 +135,8 @@ final class OperatorSettings {
     static final Map<Integer, String> GENDERS = Map.of(1, "Male", 2, "Female");
     static final Map<String, String> COUNTRIES = Map.of("FR", "France", "GB", "United Kingdom");
     /** The sections that the app asks for by id (the new platform's topSection) and their names. */
-    static final Map<String, String> SECTION_IDS = Map.of("12", "loginForm", "15", "account", "16", "changePasswordForm");
+    static final Map<String, String> SECTION_IDS = Map.of("12", "loginForm", "15", "account", "16", "changePasswordForm",
+            "13", "forgotPasswordForm", "14", "recoverPasswordForm", "24", "forgotUsernameForm");
     /**
      * The forms built from the control trees, by top section: each field's name, control type (6 a
      * text input), label and input type.
@@ -154,7 +155,12 @@ final class OperatorSettings {
             // A field's fifth entry is its edit mode: 3, typed in on the form itself (1 and 2 show the stored value).
             "changePasswordForm", List.of(new String[] {"CurrentPassword", "6", "Current password", "password", "3"},
                     new String[] {"NewPassword", "6", "New password", "password", "3"},
-                    new String[] {"ConfirmPassword", "6", "Confirm password", "password", "3"}));
+                    new String[] {"ConfirmPassword", "6", "Confirm password", "password", "3"}),
+            "forgotPasswordForm", List.<String[]>of(new String[] {"EmailOrMobile", "6", "Email or mobile number", "text"}),
+            "forgotUsernameForm", List.<String[]>of(new String[] {"EmailOrMobile", "6", "Email or mobile number", "text"}),
+            "recoverPasswordForm", List.of(new String[] {"ResetCode", "6", "Reset code", "text"},
+                    new String[] {"Password", "6", "New password", "password"},
+                    new String[] {"ConfirmPassword", "6", "Confirm password", "password"}));
 
     static {
         LANGUAGES.put("en", 2);

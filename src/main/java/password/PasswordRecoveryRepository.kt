@@ -5,16 +5,16 @@ import com.selvetia.data.configs.BuildConfigApp
 import com.telbelia.dynamicsapi.data.request.player.account.ResetPasswordRequest
 import com.telbelia.dynamicsapi.exceptions.APIError
 import com.telbelia.universalapi.data.request.forgotpass.ForgotPassPayload
-import player.PlayerApi
-import result.ApiResult
-import validation.isEmailAddress
+import api2.AccountApi
+import app.network.result.Result2
+import app.util4.isEmailAddress
 
 class PasswordRecoveryRepository(
-    private val platPlayerService: PlayerApi,
+    private val platPlayerService: AccountApi,
     private val platClientService: ClientApi,
 ) : PasswordRecovery {
 
-    override suspend fun forgotPassword(body: Map<String, Any>): ApiResult<Boolean> {
+    override suspend fun forgotPassword(body: Map<String, Any>): Result2<Boolean> {
         // The old platform builds a recovery-token payload from the map; the new one forwards the
         // map as is.
         if (!BuildConfigApp.IS_NEW_PLAT) {
@@ -27,22 +27,22 @@ class PasswordRecoveryRepository(
             val payload = ForgotPassPayload(
                 userName = userName,
                 email = if (isEmail) emailOrMobile else null,
-                mobile = if (isEmail) null else emailOrMobile,
+                mMobileNumber = if (isEmail) null else emailOrMobile,
             )
             val response = platClientService.sendRecoveryToken(payload)
-            return if (response.isSuccess)
-                ApiResult.Success(true)
+            return if (response.isSuccess())
+                Result2.Success(true)
             else
-                ApiResult.Error(APIError(response.error))
+                Result2.Error(APIError(response.getError()))
         }
 
         // Any unsuccessful HTTP response becomes an error carrying the raw error body, which may
         // be null.
         return platPlayerService.forgotPassword(body).run {
             if (isSuccessful())
-                ApiResult.Success(true)
+                Result2.Success(true)
             else
-                ApiResult.Error(APIError(errorBody()?.string()))
+                Result2.Error(APIError(errorBody()?.string()))
         }
     }
 
@@ -54,7 +54,7 @@ class PasswordRecoveryRepository(
         userName: String,
         token: String,
         password: String
-    ): ApiResult<Boolean>
+    ): Result2<Boolean>
     {
         if (!BuildConfigApp.IS_NEW_PLAT) {
             // The userName argument decides whether the contact goes into email or mobile.
@@ -64,18 +64,18 @@ class PasswordRecoveryRepository(
                 mobile,
                 email,
                 email = if (isEmail) userName else null,
-                mobile = if (isEmail) null else userName)
+                mMobileNumber = if (isEmail) null else userName)
 
             val response = platClientService.forgetPassword(payload)
-            return if (response.isSuccess)
-                ApiResult.Success(true)
+            return if (response.isSuccess())
+                Result2.Success(true)
             else
-                ApiResult.Error(APIError(response.error))
+                Result2.Error(APIError(response.getError()))
         }
 
         // Arguments are positional, so their order must follow the constructor of
         // ResetPasswordRequest.
-        return platPlayerService.resetPassword(ResetPasswordRequest(
+        return platPlayerService.recoverPassword(ResetPasswordRequest(
             token,
             userName,
             mobile,
@@ -83,9 +83,9 @@ class PasswordRecoveryRepository(
             password)
         ).run {
             if (isSuccessful())
-                ApiResult.Success(true)
+                Result2.Success(true)
             else
-                ApiResult.Error(APIError(errorBody()?.string()))
+                Result2.Error(APIError(errorBody()?.string()))
         }
 
 

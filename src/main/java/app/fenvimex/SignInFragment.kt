@@ -22,6 +22,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.forgotpassword.ui.ForgotPasswordFragment
+import app.forgotusername.ForgotUsernameFragment
 import app.navigation5.ActivityRouter
 import app.registration.RegistrationFragment
 import app.util4.finishSafely
@@ -55,6 +56,7 @@ class SignInFragment : SignInSecondaryBaseFragment() {
     /** The screen of a section other than Login; Login, and a section whose screen isn't built, show this form. */
     private fun sectionScreen(section: AuthenticationScreen): Fragment? = when (section) {
         AuthenticationScreen.ForgotPassword -> ForgotPasswordFragment()
+        AuthenticationScreen.ForgotUsername -> ForgotUsernameFragment()
         AuthenticationScreen.Register -> RegistrationFragment.newInstance(true, section.name)
         else -> null
     }

@@ -3,6 +3,7 @@ package app.forgotusername
 import android.os.Bundle
 import android.view.View
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -14,7 +15,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.fragment.app.viewModels
 import app.consent2.AppDialogManager
 import app.snackbar.SnackBarHost
-import app.topbar.CustomTopBar
+import app.ui.appbar.SimpleAppBar
 import app.ui.loading.LoadingLayout
 import com.selvetia.app.application.centrivo.forgot.username.ForgotUsernameBaseFragment
 import com.selvetia.app.application.centrivo.forgot.username.ForgotUsernameViewModel
@@ -26,10 +27,11 @@ class ForgotUsernameFragment : ForgotUsernameBaseFragment() {
      * Scoped to this fragment, so form inputs and page index survive view recreation.
      */
     private val viewModel: ForgotUsernameViewModel by viewModels()
-    private val sharedState = AppDialogManager.instance.getStateHolderFlow()
+    private val sharedState = AppDialogManager.stateHolderFlow
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    override fun ComposeFragmentView() {
+    override fun renderContent() {
         val keyboardController = LocalSoftwareKeyboardController.current
 
         val uiState by viewModel.uiState.collectAsState()
@@ -38,7 +40,7 @@ class ForgotUsernameFragment : ForgotUsernameBaseFragment() {
         // success flag is true.
         LaunchedEffect(uiState.userNameSuccess) {
             if (uiState.userNameSuccess) {
-                AppDialogManager.instance.showSuccessMessage(TranslationsPrefService.forgotUsername.usernameTextAfter)
+                AppDialogManager.showSuccessMessage(TranslationsPrefService.forgotUsername.usernameTextAfter)
                 goBack(keyboardController, this@ForgotUsernameFragment)
             }
         }
@@ -46,7 +48,7 @@ class ForgotUsernameFragment : ForgotUsernameBaseFragment() {
         // empty. onReady is called after each error is shown.
         LaunchedEffect(uiState.error) {
             if (!uiState.error.isNullOrEmpty()) {
-                AppDialogManager.instance.showErrorMessage(uiState.error)
+                AppDialogManager.showError(uiState.error)
                 viewModel.onReady()
             }
         }
@@ -54,15 +56,15 @@ class ForgotUsernameFragment : ForgotUsernameBaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             snackbarHost = {
-                SnackBarHost(snackbarMessageData = sharedState.value)
+                SnackBarHost(data = sharedState.value)
             },
             content = {
                 LoadingLayout(
                     Modifier.fillMaxSize(),
-                    showLoadingFlow = uiState.showLoading,
+                    isLoading = uiState.showLoading,
                 ) {
-                    CustomTopBar(
-                        onBackNavClick = {
+                    SimpleAppBar(
+                        onBack = {
                             goBack(keyboardController, this@ForgotUsernameFragment)
                         },
                     )
@@ -73,16 +75,16 @@ class ForgotUsernameFragment : ForgotUsernameBaseFragment() {
 
                     val screenState =
                         rememberForgotUsernameScreenState(
-                            inputsState = formState,
-                            pageIndex = viewModel.pageIndex
+                            items = formState,
+                            initialPage = viewModel.pageIndex
                         )
 
-                    ForgotUsernameScreen(
-                        pageEnabled = pageSettings,
-                        screenState = screenState,
-                        updateField = { viewModel.updateField(it) },
-                        onSubmitForm = { viewModel.submitForm() },
-                        onBackPressed = { goBack(keyboardController, this@ForgotUsernameFragment) },
+                    ForgotUserNameScreen(
+                        enabled = pageSettings,
+                        state = screenState,
+                        onFieldChanged = { viewModel.updateField(it) },
+                        onSubmit = { viewModel.submitForm() },
+                        onBack = { goBack(keyboardController, this@ForgotUsernameFragment) },
                     )
                 }
             },

@@ -12,6 +12,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -26,21 +27,21 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
-import app.casino.ui.buttons.nextButton
-import app.casino.ui.texts.TitleText
+import casino.ui.buttons.NextButton
+import casino.ui.texts.TitleText
 import app.ui.appbar.SimpleAppBar
-import app.ui.forms.FormResult
-import app.ui.forms.composeInput
+import app.ui.forms.NavigationItem
+import forms.InputField
 import app.authentication.base.AppGradientScreen
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.casino.domain.enums.FormField
 import com.selvetia.casino.domain.enums.FormInputType
+import com.selvetia.app.ui.util.rememberKeyboardState
+import dimens.BASIC_SPACE_HEIGHT
+import dimens.INPUT_VERTICAL_PADDING
 import dimens.buttonBottomPadding
-import dimens.inputVerticalPadding
 import dimens.screenPadding
-import dimens.titleSpacing
-import keyboard.keyboardAsState
-import spacer.WeightedSpacer
+import spacer.ColumnSpacer
 
 /**
  * Remembers the state of the forgot-username screen for the given form items and start page.
@@ -73,7 +74,7 @@ public fun ForgotUserNameScreen(
     modifier: Modifier = Modifier,
     enabled: List<Boolean> = emptyList(),
     state: ForgotUsernameState = rememberForgotUsernameScreenState(),
-    onFieldChanged: ((FormResult) -> Unit)? = null,
+    onFieldChanged: ((NavigationItem) -> Unit)? = null,
     onSubmit: () -> Unit = {},
     onBack: () -> Unit = {},
 ) {
@@ -91,13 +92,14 @@ public fun ForgotUserNameScreen(
 /**
  * Internal body composable; displays the dynamic forgot-username fields.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun ForgotUsernameBody(
     items: List<FormInputType>,
     modifier: Modifier = Modifier,
     initialPage: Int = 0,
     enabled: List<Boolean> = emptyList(),
-    onFieldChanged: ((FormResult) -> Unit)? = null,
+    onFieldChanged: ((NavigationItem) -> Unit)? = null,
     onBack: () -> Unit = {},
     onSubmit: () -> Unit = {},
 ) {
@@ -105,7 +107,7 @@ private fun ForgotUsernameBody(
     // Never written in this file, so it changes only when initialPage changes; each change
     // restarts the scroll effect below.
     val currentPage by remember(initialPage) { mutableIntStateOf(initialPage) }
-    val isKeyboardVisible by keyboardAsState()
+    val isKeyboardVisible by rememberKeyboardState()
     val focusManager = LocalFocusManager.current
     // pageCount reads items.size lazily, so the pager follows the current list and page indexes
     // stay within items.
@@ -120,9 +122,9 @@ private fun ForgotUsernameBody(
                 .fillMaxWidth(),
             topBar = {
                 SimpleAppBar(
-                    text = TranslationsPrefService.forgotUsername.forgotUsernameForm,
-                    containerColor = MaterialTheme.colorScheme.primary,
-                    onBackClick = onBack,
+                    title = TranslationsPrefService.forgotUsername.forgotUsernameForm,
+                    tint = MaterialTheme.colorScheme.primary,
+                    onBack = onBack,
                 )
             },
             content = { paddingValues ->
@@ -189,7 +191,7 @@ private fun UsernameScreenContent(
     modifier: Modifier = Modifier,
     enabled: List<Boolean> = emptyList(),
     onSubmit: () -> Unit = {},
-    onFieldChanged: ((FormResult) -> Unit)? = null,
+    onFieldChanged: ((NavigationItem) -> Unit)? = null,
 ) {
     Column(
         modifier = modifier
@@ -201,7 +203,7 @@ private fun UsernameScreenContent(
             text = TranslationsPrefService.forgotUsername.usernameTextBefore,
         )
 
-        Spacer(modifier = Modifier.height(titleSpacing))
+        Spacer(modifier = Modifier.height(BASIC_SPACE_HEIGHT))
 
         // With user scrolling off, a page change comes only from the pager state.
         HorizontalPager(
@@ -221,30 +223,28 @@ private fun UsernameScreenContent(
                     .verticalScroll(rememberScrollState())
             ) {
                 // No error text is passed, so validity reaches the caller only through
-                // FormResult.isValid in onFieldChanged.
-                composeInput(
-                    inputs = formItem,
+                // the item's isSelected in onFieldChanged.
+                formItem.InputField(
                     modifier = Modifier
-                        .padding(vertical = inputVerticalPadding)
+                        .padding(vertical = INPUT_VERTICAL_PADDING)
                         .fillMaxWidth(),
                     value = formResult,
-                    errorMessage = null,
-                    onStringChange = { name: String, value: String, isValid: Boolean ->
+                    onValueChanged = { name: String, value: String, isValid: Boolean ->
                         onFieldChanged?.invoke(
-                            FormResult(name, value, isValid),
+                            NavigationItem(name = name, subtitle = value, isSelected = isValid),
                         )
                     },
                 )
 
-                WeightedSpacer()
+                ColumnSpacer()
 
                 // A missing entry counts as disabled, so with the default empty list the send
                 // button stays disabled on every page.
-                nextButton(
+                NextButton(
                     text = TranslationsPrefService.general.sendButton,
                     enabled = enabled.getOrNull(page) == true,
                     contentPadding = PaddingValues(bottom = buttonBottomPadding),
-                    onButtonClicked = {
+                    onClick = {
                         onSubmit()
                     }
                 )

@@ -1160,7 +1160,7 @@ public final class DaggerAppComponent {
             app.hilt.FragmentInjector, app.hilt.base.FragmentInjector, MarketDetailsInjector, JalveDorCallback,
             SystemSelectorComponent, MineTiaFragmentInjector, RegistrationItsMeComponent, FenviMexComponent,
             registration.RegistrationFragment_GeneratedInjector, emailverify.EmailVerificationInjector,
-            StakeCallbackRegistry, LiveMatchDetailsInjectable, LiveMatchDetailsEntryPoint,
+            StakeCallbackRegistry, forgotusername.ForgotUsernameRegistry, LiveMatchDetailsInjectable, LiveMatchDetailsEntryPoint,
             com.selvetia.app.application.details.pelladex.FragmentInjector, PellaDexInjector, LiveInfoListener,
             JalveDorFragmentListener, ChequeRedactFragmentInjector, InfoBottomSheetDialogInjector,
             app.profile.Listener,
@@ -1294,6 +1294,10 @@ public final class DaggerAppComponent {
 
         @Override
         public void addStakeCallback(ForgotPasswordFragment fragment) {
+        }
+
+        @Override
+        public void register(app.forgotusername.ForgotUsernameFragment fragment) {
         }
 
         @Override
@@ -1673,7 +1677,9 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.home.garnebex.GarneBexViewModel.class,
                 com.selvetia.app.application.authentication.signin.SignInFormViewModel.class,
                 com.selvetia.app.application.centrivo.OneClickRegistrationViewModel.class,
-                com.selvetia.app.application.centrivo.RegistrationViewModel.class};
+                com.selvetia.app.application.centrivo.RegistrationViewModel.class,
+                com.selvetia.app.application.centrivo.forgot.password.ForgotPasswordViewModel.class,
+                com.selvetia.app.application.centrivo.forgot.username.ForgotUsernameViewModel.class};
 
         private final SingletonC singletonC;
         private final SavedStateHandle savedStateHandle;
@@ -1795,6 +1801,15 @@ public final class DaggerAppComponent {
             map.put(com.selvetia.app.application.centrivo.OneClickRegistrationViewModel.class,
                     this::oneClickRegistrationViewModel);
             map.put(com.selvetia.app.application.centrivo.RegistrationViewModel.class, this::registrationViewModel);
+            map.put(com.selvetia.app.application.centrivo.forgot.password.ForgotPasswordViewModel.class,
+                    this::forgotPasswordViewModel);
+            map.put(com.selvetia.app.application.centrivo.forgot.username.ForgotUsernameViewModel.class, () ->
+                    new com.selvetia.app.application.centrivo.forgot.username.ForgotUsernameViewModel(
+                            new app.auth.form.ForgotUsernameFormLoader(singletonC.controlRepository.get(),
+                                    singletonC.sharedPrefs.get(), singletonC.brandSettingsRepository.get()),
+                            new app.auth.form.ForgotUsernameSubmitter(new password.ForgotPasswordRepository(
+                                    singletonC.platformAccountApi(), singletonC.clientApi())),
+                            captchaUseCase(), singletonC.brandSettingsRepository.get(), (Application) singletonC.context()));
             // The Account tab's profile home: the player's menu, wallets, self-exclusion and identification status.
             map.put(com.selvetia.casino.feature.profile.ProfileHomeViewModel.class, () -> {
                 SingletonC s = singletonC;
@@ -2638,6 +2653,22 @@ public final class DaggerAppComponent {
                     new usecase.GetRegistrationCountryUseCase(
                             new usecase.GetProfileSettingsUseCase(s.projectSettingsApi(), s.sharedPrefs.get())),
                     kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(false), (Application) s.context());
+        }
+
+        /** Password recovery: the forgot- and recover-password forms, the reset code and the new password. */
+        private com.selvetia.app.application.centrivo.forgot.password.ForgotPasswordViewModel forgotPasswordViewModel() {
+            SingletonC s = singletonC;
+            password.PasswordRecoveryRepository recovery = new password.PasswordRecoveryRepository(s.platformAccountApi(),
+                    s.clientApi());
+            return new com.selvetia.app.application.centrivo.forgot.password.ForgotPasswordViewModel(
+                    new app.auth.form.RegistrationFormLoader(s.controlRepository.get(), s.sharedPrefs.get(),
+                            s.brandSettingsRepository.get()),
+                    new app.auth.form.RecoverPasswordFormLoader(s.controlRepository.get(), s.sharedPrefs.get(),
+                            s.brandSettingsRepository.get()),
+                    new app.auth.form.ForgotPasswordRemoteSource(recovery), new app.auth.form.VerifyResetRemoteSource(recovery),
+                    captchaUseCase(), new app.recovery.RecoverPasswordEmailUseCaseImpl(
+                            new account2.AccountRecoveryRepositoryImpl(s.clientApi())),
+                    s.brandSettingsRepository.get(), (Application) s.context());
         }
 
         private com.selvetia.app.application.centrivo.RegistrationViewModel registrationViewModel() {
