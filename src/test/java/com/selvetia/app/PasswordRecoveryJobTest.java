@@ -83,9 +83,9 @@ public class PasswordRecoveryJobTest {
         recovery.onSubmit();
         String code = LoginJobTest.waitFor(() -> Recovery.issuedCode("alice@example.com"));
 
-        // The code's page, with the calls its fields and Next button make.
-        recovery.loadRecoverPassForm();
-        LoginJobTest.waitFor(() -> recovery.getFormGroups().isEmpty() ? null : true);
+        // The code's page, which the code's answer opens and which loads its form, with the calls its
+        // fields and Next button make.
+        LoginJobTest.waitFor(() -> recovery.getFormGroups().isEmpty() || recovery.getUiState().getValue().getShowLoading() ? null : true);
         recovery.updateFieldData(new NavigationItem("ResetCode", code.equals("000000") ? "111111" : "000000", true, null, null, false));
         recovery.updateFieldData(new NavigationItem("Password", "NewSecret9", true, null, null, false));
         recovery.updateFieldData(new NavigationItem("ConfirmPassword", "NewSecret9", true, null, null, false));
