@@ -601,7 +601,7 @@ private fun SheetContent(
                 description = "Enter your password",
                 buttonText = TranslationsPrefService.general.confirmButton,
                 showPasswordError = false,
-                isLoading = true,
+                isLoading = false,
                 errorMessage = errorText,
                 onPasswordConfirm = onPasswordSubmit,
             )

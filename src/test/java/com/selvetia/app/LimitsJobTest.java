@@ -1,0 +1,182 @@
+package com.selvetia.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.compose.ui.semantics.SemanticsNode;
+
+import app.testing.AccountManagerHost;
+import app.testing.AppStart;
+import app.testing.ComposeHost;
+
+import com.selvetia.app.application.authentication.AuthenticationActivity;
+import com.selvetia.app.application.casino.NavigationActivity;
+import com.selvetia.app.application.landing.LandingActivity;
+import com.selvetia.app.application.profile.ProfileActivity;
+import com.selvetia.casino.routing.NavigationMenuRoute;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import operator.OperatorServer;
+import operator.Payments;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The deposit limit job: the signed-in known player opens responsible gaming from the menu, sets
+ * her daily deposit limit with her password, sees it in the list, and a deposit above it is
+ * refused while one within it goes through.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MainApplication.class, shadows = AccountManagerHost.class)
+public class LimitsJobTest {
+
+    private static OperatorServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppStart.stopServer(server);
+    }
+
+    @Test
+    public void aDepositAboveTheDailyLimitIsRefused() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent login = AppStart.tap(app, AppStart.startToLanding(app), "LOG IN");
+        Activity form = Robolectric.buildActivity(AuthenticationActivity.class, login).setup().get();
+        ComposeHost.settle();
+        LoginJobTest.logIn(form, "alice", "Secret123");
+        Intent next = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
+        NavigationActivity landing = Robolectric.buildActivity(LandingActivity.class, next).setup().get();
+        ComposeHost.settle();
+        // She keeps "stay logged in" in the login options.
+        ComposeHost.click(AppStart.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
+
+        // The menu's responsible gaming entry: its menu comes from the brand's features.
+        shadowOf(app).clearNextStartedActivities();
+        landing.navigate(NavigationMenuRoute.ObroVik.INSTANCE);
+        Intent limits = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
+        Activity profile = Robolectric.buildActivity(ProfileActivity.class, limits).setup().get();
+        ComposeHost.click(button(profile, "[depositLimitSection]"));
+        // The list of her deposit limits, a row a period (day first); the day's opens its editor.
+        ComposeHost.click(LoginJobTest.waitFor(() -> {
+            ComposeHost.settle();
+            List<SemanticsNode> rows = clickables(profile, "cd=[icon]");
+            return rows.isEmpty() ? null : rows.get(0);
+        }));
+        List<SemanticsNode> fields = new ArrayList<>();
+        LoginJobTest.collectTextFields(profile.getWindow().getDecorView(), fields);
+        LoginJobTest.type(fields.get(0), "50");
+        ComposeHost.settle();
+        ComposeHost.click(button(profile, "[setLimitButton]"));
+        // The password sheet: her password, then its button.
+        fields.clear();
+        LoginJobTest.collectTextFields(profile.getWindow().getDecorView(), fields);
+        LoginJobTest.type(fields.get(fields.size() - 1), "Secret123");
+        ComposeHost.settle();
+        // Its button follows the password's show toggle.
+        List<SemanticsNode> all = clickables(profile, null);
+        int toggle = 0;
+        for (int i = 0; i < all.size(); i++) {
+            List<String> texts = new ArrayList<>();
+            collect(all.get(i), texts);
+            if (texts.contains("cd=[show]")) toggle = i;
+        }
+        ComposeHost.click(all.get(toggle + 1));
+        // Back at the list, the day's limit reads what she set.
+        shown(profile, "50");
+
+        // The cashier (the provider's page) refuses 80 today and takes 30.
+        Payments.approveDeposits(true);
+        assertEquals(400, deposit(80));
+        assertEquals(200, deposit(30));
+    }
+
+    private static SemanticsNode button(Activity screen, String label) throws InterruptedException {
+        return LoginJobTest.waitFor(() -> {
+            ComposeHost.settle();
+            return AppStart.find(screen.getWindow().getDecorView(), label);
+        });
+    }
+
+    /** The clickable nodes of the window, in tree order, whose texts and descriptions include the given one (all with null). */
+    private static List<SemanticsNode> clickables(Activity screen, String text) {
+        List<SemanticsNode> out = new ArrayList<>();
+        clickables(screen.getWindow().getDecorView(), text, out);
+        return out;
+    }
+
+    private static void clickables(android.view.View view, String text, List<SemanticsNode> out) {
+        if (view instanceof androidx.compose.ui.platform.ViewRootForTest) clickables(((androidx.compose.ui.platform.ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text, out);
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) clickables(((android.view.ViewGroup) view).getChildAt(i), text, out);
+    }
+
+    private static void clickables(SemanticsNode node, String text, List<SemanticsNode> out) {
+        if (node.getConfig().contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick())) {
+            List<String> texts = new ArrayList<>();
+            collect(node, texts);
+            if (text == null || texts.contains(text)) out.add(node);
+        }
+        node.getChildren().forEach(child -> clickables(child, text, out));
+    }
+
+    /** The texts (and descriptions) that the window's Compose views show. */
+    private static void texts(android.view.View view, List<String> out) {
+        if (view instanceof androidx.compose.ui.platform.ViewRootForTest) collect(((androidx.compose.ui.platform.ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) texts(((android.view.ViewGroup) view).getChildAt(i), out);
+    }
+
+    static void collect(SemanticsNode node, List<String> out) {
+        List<androidx.compose.ui.text.AnnotatedString> text = androidx.compose.ui.semantics.SemanticsConfigurationKt.getOrNull(node.getConfig(), androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText());
+        if (text != null) text.forEach(t -> out.add(t.getText()));
+        Object cd = androidx.compose.ui.semantics.SemanticsConfigurationKt.getOrNull(node.getConfig(), androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getContentDescription());
+        if (cd != null) out.add("cd=" + cd);
+        node.getChildren().forEach(child -> collect(child, out));
+    }
+
+    private static void shown(Activity screen, String text) throws InterruptedException {
+        LoginJobTest.waitFor(() -> {
+            ComposeHost.settle();
+            List<String> texts = new ArrayList<>();
+            texts(screen.getWindow().getDecorView(), texts);
+            return texts.stream().anyMatch(shown -> shown.contains(text)) ? true : null;
+        });
+    }
+
+    /** Posts the amount to the cashier page as its form does, for the player signed in at the stand-in. */
+    private static int deposit(int amount) throws Exception {
+        String token = new String(post("/platform/token", "grant_type=password&UserName=alice&Password=Secret123")
+                .getInputStream().readAllBytes(), StandardCharsets.UTF_8).replaceAll("(?s).*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
+        return post("/cashier/pay", "token=" + token + "&cashierMode=deposit&amount=" + amount).getResponseCode();
+    }
+
+    private static HttpURLConnection post(String path, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return connection;
+    }
+}
