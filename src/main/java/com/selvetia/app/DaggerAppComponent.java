@@ -1617,6 +1617,8 @@ public final class DaggerAppComponent {
                 SelviRenViewModel.class, OnBoardingViewModel.class, InfoViewModel.class, ChequeRedactViewModel.class,
                 KycDocumentViewModel.class, PaymentViewModel.class, UserWarningViewModel.class,
                 UnreadNotificationViewModel.class, TwoFactorPasswordViewModel.class, SecurityHomeViewModel.class,
+                com.selvetia.casino.feature.message.ConversationViewModel.class,
+                com.selvetia.casino.feature.information.CVInformationViewModel.class,
                 ComplaintsHistoryViewModel.class, NotificationSettingsViewModel.class,
                 com.selvetia.casino.feature.complaints.complaintshistory.ComplaintsHistoryDetailsViewModel.class,
                 com.selvetia.casino.feature.briravex.BriraVexWebViewModel.class,
@@ -1625,6 +1627,9 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.search.universal.CUSearchViewModel.class,
                 com.selvetia.casino.feature.lobby.base.CasinoLobbyViewModel.class,
                 com.selvetia.casino.feature.search.SearchViewModel.class,
+                com.selvetia.casino.feature.game.projectx.GroupGameListViewModel.class,
+                com.selvetia.casino.feature.lobby.universal.widgetbased.CULobbyWidgetBasedViewModel.class,
+                com.selvetia.casino.feature.projectx.jackpot.RelumJackpotDetailViewModel.class,
                 com.selvetia.casino.feature.lobby.universal.standard.CULobbyStandardViewModel.class,
                 com.selvetia.casino.feature.jackpot.detail.CasinoJackPotDetailViewModel.class,
                 com.selvetia.casino.feature.game.fulllist.AllGamesViewModel.class,
@@ -1757,11 +1762,14 @@ public final class DaggerAppComponent {
                     () -> new com.selvetia.casino.feature.garririo.universal.betlimit.CUBetLimitViewModel(
                             new app.pelrenix.PlatBetLimitApi(singletonC.playerLimitsApi()),
                             singletonC.userDataMutableObservable.get()));
-            map.put(com.selvetia.casino.feature.security.activesessions.ActiveSessionsViewModel.class,
-                    () -> new com.selvetia.casino.feature.security.activesessions.ActiveSessionsViewModel(
-                            new account.SecurityQuestionsProvider(new app.identity.session.SessionsRepositoryImpl(
-                                    singletonC.platformServiceModule.provideTicketService(singletonC.platformRetrofit.get()),
-                                    singletonC.clientApi()))));
+            map.put(com.selvetia.casino.feature.security.activesessions.ActiveSessionsViewModel.class, () -> {
+                account.SecurityQuestionsProvider sessions = account.VerificationStateFactory.create(
+                        new app.identity.session.SessionsRepositoryImpl(
+                                singletonC.platformServiceModule.provideTicketService(singletonC.platformRetrofit.get()),
+                                singletonC.clientApi()));
+                account.VerificationStateInjector.injectPrefs(sessions, singletonC.sharedPrefs.get());
+                return new com.selvetia.casino.feature.security.activesessions.ActiveSessionsViewModel(sessions);
+            });
             map.put(com.selvetia.app.application.authentication.signin.PasskeySignInViewModel.class,
                     () -> new com.selvetia.app.application.authentication.signin.PasskeySignInViewModel(
                             new login.PasskeyStatusUseCase(passkeyRepository()),
@@ -1912,6 +1920,21 @@ public final class DaggerAppComponent {
             map.put(UnreadNotificationViewModel.class, () -> new UnreadNotificationViewModel(
                     singletonC.platformServiceModule.providePaymentService(singletonC.platformRetrofit.get())));
             map.put(TwoFactorPasswordViewModel.class, () -> new TwoFactorPasswordViewModel(singletonC.accountManager()));
+            map.put(com.selvetia.casino.feature.message.ConversationViewModel.class, () -> {
+                app.messaging.MessageRepository messages = new app.messaging.MessageRepositoryImpl(
+                        singletonC.platformServiceModule.providePaymentService(singletonC.platformRetrofit.get()),
+                        singletonC.platformRetrofit.get().create(app.api2.ClientInboxApi.class));
+                return new com.selvetia.casino.feature.message.ConversationViewModel(
+                        new app.messages.GetMessageListUseCase(messages), new app.messages.GetMessagesUseCase(messages),
+                        new app.messages.GetUnreadCountUseCase(messages), new app.messages.MarkMessagesUseCase(messages),
+                        new app.messages.DeleteMessagesUseCase(messages), new app.messages.CreateMessageUseCase(messages),
+                        new access.ComposeMessageEnabledUseCase(singletonC.brandSettingsRepository.get()));
+            });
+            map.put(com.selvetia.casino.feature.information.CVInformationViewModel.class,
+                    () -> new com.selvetia.casino.feature.information.CVInformationViewModel(
+                            new app.menu.FooterMenuBuilder(new ResourceProviderImpl(singletonC.context()),
+                                    singletonC.controlRepository.get(), singletonC.sharedPrefs.get(), singletonC.flavorHelper.get()),
+                            singletonC.sharedPrefs.get(), singletonC.userDataMutableObservable.get(), singletonC.eventDelegate.get()));
             // Kotlin writes the provider's supertype as FlowProvider<List<? extends BetLimitOption>>, so it is
             // handed on raw.
             map.put(SecurityHomeViewModel.class, () -> new SecurityHomeViewModel(singletonC.eventDelegate.get(),
@@ -2208,6 +2231,45 @@ public final class DaggerAppComponent {
                                 new lobby.CategoryProductsRepositoryImpl(cdProducts, s.casinoProducts()),
                                 s.userDataMutableObservable.get(), new lobby.LobbyProductsRepositoryImpl(cdProducts, s.casinoProducts()));
                     });
+            // A game group's page (the GroupGames menu route): the group's games, filtered by provider, with the lobby's menu.
+            map.put(com.selvetia.casino.feature.game.projectx.GroupGameListViewModel.class,
+                    (com.selvetia.casino.feature.game.projectx.GroupGameListViewModel.GroupGameListViewModelFactory) (alias, groupId) -> {
+                        LobbyApi api = s.lobbyApi();
+                        app.casino.api.LobbyGamesRepository cdProducts = new app.casino.api.LobbyGamesRepository(
+                                api, s.userDataMutableObservable.get(), s.sharedPrefs.get());
+                        app.lobby3.LobbyApi cd = s.cdLobby();
+                        app.lobby3.BigWinApi cu = cuLobby();
+                        return new com.selvetia.casino.feature.game.projectx.GroupGameListViewModel(savedStateHandle, alias, groupId,
+                                new lobby.LobbyProviderFlows(cd, cu, s.casinoProducts()),
+                                new lobby.CategoryProductsRepositoryImpl(cdProducts, s.casinoProducts()),
+                                s.userDataMutableObservable.get(), new lobby.PlayerGamesSyncImpl(
+                                        new app.casino.api.LobbyFavoritesRepository(api, new UserSharedObservable(), s.sharedPrefs.get()),
+                                        new app.casino.api.LobbyProductRepository(
+                                                s.universalNetworkModule.provideGameLaunchApi(s.platformRetrofit.get()),
+                                                s.universalNetworkModule.provideLobbyApi(s.platformRetrofit.get()))),
+                                new lobby.LobbyFlowRepository(cd, cu), s.eventDelegate.get());
+                    });
+            // The universal widget lobby (the CUWidgetBasedLobby route): each widget's loader over the CU lobby.
+            map.put(com.selvetia.casino.feature.lobby.universal.widgetbased.CULobbyWidgetBasedViewModel.class,
+                    (com.selvetia.casino.feature.lobby.universal.widgetbased.CULobbyWidgetBasedViewModel.Factory) name -> {
+                        app.lobby3.BigWinApi cu = cuLobby();
+                        return new com.selvetia.casino.feature.lobby.universal.widgetbased.CULobbyWidgetBasedViewModel(name,
+                                s.userDataMutableObservable.get(), s.analyticsManager.get(), s.eventDelegate.get(),
+                                new lobby.MobileLobbyRouter(s.cdLobby(), cu), new app.remote.loaders.RepositoryFlowUseCase(cu),
+                                new app.remote.loaders.RepositoryInfoUseCase(cu), new app.remote.loaders.RepositoryBalanceUseCase(cu),
+                                new app.remote.loaders.RepositoryNotifyUseCase(cu), new app.remote.loaders.RepositoryTotalUseCase(cu),
+                                new app.remote.loaders.RepositoryDetailUseCase(cu), new app.remote.loaders.RepositoryCountUseCase(cu),
+                                new app.remote.loaders.RepositoryPageUseCase(cu), new app.remote.loaders.RepositoryMarkUseCase(cu),
+                                new app.remote.loaders.RepositoryQueryUseCase(cu), new app.remote.loaders.RepositoryStatusUseCase(cu),
+                                new app.remote.loaders.RepositoryPairUseCase(cu), new lobby.SyncFavoritesUseCase(cu),
+                                new app.uniqueid.SportJackpotRepository(s.ioScope(),
+                                        app.network.ServiceProvider.INSTANCE.createService(s.sportRetrofit.get()), s.sharedPrefs.get()),
+                                relumJackpots());
+                    });
+            map.put(com.selvetia.casino.feature.projectx.jackpot.RelumJackpotDetailViewModel.class,
+                    (com.selvetia.casino.feature.projectx.jackpot.RelumJackpotDetailViewModel.Factory) (lobbyType, widgetId, setId) ->
+                            new com.selvetia.casino.feature.projectx.jackpot.RelumJackpotDetailViewModel(lobbyType, widgetId, setId,
+                                    relumJackpots(), s.userDataMutableObservable.get()));
             map.put(com.selvetia.casino.feature.lobby.universal.standard.CULobbyStandardViewModel.class,
                     (com.selvetia.casino.feature.lobby.universal.standard.CULobbyStandardViewModel.Factory) lobbyType -> {
                         app.casino.api.CategoryLocalSource cuProducts = s.casinoProducts();
@@ -2540,10 +2602,7 @@ public final class DaggerAppComponent {
                     new lobby.LobbyTimeRepository(cd), new usecases.LobbyRandomizerGamesLoader(api, prefs, user),
                     new usecases.LobbyProviderWithGamesLoader(api, prefs, user), new lobby.LobbyProviderGamesLoader(api, prefs),
                     new usecases.LobbyProvidersLoader(api, prefs, user),
-                    new lobby.RelumLobbyRepositoryImpl(new jackpot2.JackpotWidgetRepositoryImpl(
-                            app.di.api.ApiServiceFactory.INSTANCE.createRelumService(s.platformRetrofit.get(), s.baseClient()),
-                            s.brandSettingsRepository.get(), api,
-                            s.universalNetworkModule.provideUserApi(s.platformRetrofit.get()), new UserSharedObservable(), prefs)),
+                    relumJackpots(),
                     new lobby.CdLobbyMobileRepository(cd), new usecases.LobbyWidgetImagesLoader(api, prefs, user),
                     s.eventDelegate.get(), new usecases.LobbyCategoriesLoader(api, prefs),
                     new lobby.LobbyBannersRepositoryImpl(cd, s.cuBanners(cuLobbyService)),
@@ -2562,6 +2621,15 @@ public final class DaggerAppComponent {
                     new lobby.PlayerGamesSyncImpl(cdPlayerGames, cuPlayerGames),
                     new app.menu.ArticlesFlowProvider(s.articlesRepository(), s.brandSettingsRepository.get()),
                     s.flavorHelper.get());
+        }
+
+        // The casino lobbies' relum jackpots.
+        private lobby.RelumLobbyRepositoryImpl relumJackpots() {
+            return new lobby.RelumLobbyRepositoryImpl(new jackpot2.JackpotWidgetRepositoryImpl(
+                    app.di.api.ApiServiceFactory.INSTANCE.createRelumService(singletonC.platformRetrofit.get(), singletonC.baseClient()),
+                    singletonC.brandSettingsRepository.get(), singletonC.lobbyApi(),
+                    singletonC.universalNetworkModule.provideUserApi(singletonC.platformRetrofit.get()), new UserSharedObservable(),
+                    singletonC.sharedPrefs.get()));
         }
 
         // The casino lobby of the universal (CU) platform, as SingletonC.casinoProducts() builds it.

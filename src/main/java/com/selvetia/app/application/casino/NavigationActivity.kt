@@ -23,6 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.core.net.toUri
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.consent2.AppDialogManager
 import app.dialogs.DialogManager
@@ -30,6 +31,7 @@ import app.extensions2.resolveDeepLink
 import app.flags4.FeatureFlags
 import app.melvedor.MelveDorDialog
 import app.melvedor.model.MelveDorResultState
+import app.navigation3.ActionListener
 import app.navigation3.DeepLinkResolver
 import app.navigation3.MenuClickListener
 import app.navigation5.ActivityRouter
@@ -53,6 +55,7 @@ import com.selvetia.casino.routing.MenuData
 import com.selvetia.casino.routing.NavigationMenuRoute
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.configs.Config
+import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.prefs.SharedPrefs
 import com.selvetia.data.response.user.UserShared
 import com.selvetia.data.store.SettingsDataStore
@@ -66,7 +69,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * turns links and navigate actions into screens and opens the sign-in, registration and support
  * pages. Its fields are set through NavigationActivityInjector.
  */
-abstract class NavigationActivity : BaseActivity(), MenuClickListener {
+abstract class NavigationActivity : BaseActivity(), MenuClickListener, ActionListener {
 
     @Inject
     lateinit var jalveDorManager: JalveDorManager2
@@ -271,6 +274,13 @@ abstract class NavigationActivity : BaseActivity(), MenuClickListener {
     open fun onActionEvent(action: NavigateAction, navController: NavHostController? = null) =
         navigate(action, navController)
 
+    /** The actions of the screens that reach their host through getHostActivity (a game's launch, a story's link). */
+    override fun onActionEvent(navigateAction: NavigateAction, value: String?, navController: NavController?) =
+        handleNavigateAction(navigateAction, navController as? NavHostController)
+
+    override fun resolveAction(path: String, gameId: String?, tempNavController: NavController?): NavigateAction =
+        resolveAction(path) ?: NavigateAction.Nothing
+
     fun onMenuClick(menuData: MenuData) = onMenuClick(menuData, false)
 
     /**
@@ -347,7 +357,8 @@ abstract class NavigationActivity : BaseActivity(), MenuClickListener {
 
     fun openForgotPassword() = AuthenticationActivity.launchSection(this, AuthenticationScreen.ForgotPassword, true)
 
-    fun openLiveChat() = LiveChatActivity.start(this)
+    /** Opens the live chat at the chat page that the general config names. */
+    fun openLiveChat() = LiveChatActivity.start(this, Config.liveChat?.chatUrl, TranslationsPrefService.general.supportKey)
 
     /**
      * Opens the main section a bottom bar item names, as the start does for the selected route.
