@@ -13,9 +13,19 @@ import com.google.android.material.button.MaterialButton
  * filter; the caller moves the selection with setSelectedPosition.
  */
 class BetTypeFilterAdapter(
-    private val filters: Array<DraveNorFilter>,
-    private val onFilterClick: (Int, DraveNorFilter) -> Unit
-) : RecyclerView.Adapter<BetTypeFilterAdapter.FilterViewHolder>() {
+    filters: Array<DraveNorFilter>,
+    onFilterClick: (Int, DraveNorFilter) -> Unit
+) : StatusFilterAdapter<DraveNorFilter>(filters, { it.label }, onFilterClick)
+
+/**
+ * Status tabs as buttons, each showing its filter's label; a tap reports the tab's position and
+ * filter.
+ */
+open class StatusFilterAdapter<T>(
+    private val filters: Array<T>,
+    private val label: (T) -> String,
+    private val onFilterClick: (Int, T) -> Unit
+) : RecyclerView.Adapter<StatusFilterAdapter<T>.FilterViewHolder>() {
 
     private var selectedPosition = 0
 
@@ -38,9 +48,9 @@ class BetTypeFilterAdapter(
         holder.bind(filters[position], position)
 
     inner class FilterViewHolder(private val button: MaterialButton) : RecyclerView.ViewHolder(button) {
-        fun bind(filter: DraveNorFilter, position: Int) {
+        fun bind(filter: T, position: Int) {
             val colors = ThemeWrapper.sportColors
-            button.text = filter.label
+            button.text = label(filter)
             button.isSelected = position == selectedPosition
             button.backgroundTintList =
                 createColorStateList(createSelectedStates(), colors.accentColor, colors.whiteTone10)
