@@ -8,6 +8,7 @@ import com.selvetia.app.application.details.sections.livetv.LiveTvPlayerParams
 import com.selvetia.app.model.NotificationData
 import com.selvetia.app.model.websocket.data.response.Match
 import com.selvetia.app.model.websocket.data.response.PeriodData
+import com.selvetia.app.model.websocket.data.response.Tournament
 
 /**
  * Values that one screen hands to the next during the app session, such as the system bet that
@@ -28,6 +29,9 @@ class AppSessionHolder private constructor() {
 
     /** The ids of the last push notification received. */
     var notificationData: NotificationData? = null
+
+    /** Tournaments held for the championship lists, which deselect them when they show again. */
+    var selectedTournaments: List<Tournament>? = null
 
     /** The last favourite change of a match: (favourite now, match id). */
     val favoriteLiveData = MutableLiveData<Pair<Boolean, Int?>>()

@@ -94,7 +94,7 @@ public abstract class MainHiltFragment<T extends androidx.databinding.ViewDataBi
         // injectFragment to one call.
         if (!injected) {
             injected = true;
-            ((SportMatchesMainInjector)
+            ((SportMatchesMainFragmentComponent)
                     generatedComponent()).injectFragment((SportMatchesMainFragment) UnsafeCasts.unsafeCast(this));
         }
     }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemOutrightMatchHeaderBinding
 import app.databinding.MatchOutrightFooterBinding
 import app.theme.ThemeWrapper
+import com.selvetia.app.model.websocket.data.response.Stake
 import com.selvetia.app.utils.DateTimeUtils
 import com.selvetia.data.prefs.TranslationsPrefService
 
@@ -68,9 +69,9 @@ class ExpandableStakeAdapter(
                 binding.subtitle.text = DateTimeUtils.formatDateTime(match.startDate)
                 // The info button appears if either comment is non-empty. Both comments are passed
                 // to infoClickListener, tournament comment first and match comment second.
-                binding.infoBtn.isVisible =
+                binding.expandIcon.isVisible =
                     match.tournamentComment.isNotEmpty() || match.matchDataTransfer.matchComment.isNotEmpty()
-                binding.infoBtn.setOnClickListener {
+                binding.expandIcon.setOnClickListener {
                     onInfoClick(match, it)
                 }
             }
@@ -99,7 +100,7 @@ class ExpandableStakeAdapter(
         fun bind(matchFooterData: StakeGroupData?, click: (Int) -> Unit) {
 
             matchFooterData?.let { stake ->
-                binding.showMore.isVisible = stake.childList.size > 5
+                binding.showMore.isVisible = (stake.childList?.size ?: 0) > 5
                 binding.subtitleText.text = stake.getStakeTypeName()
 
                 if (childAdapter == null) {
@@ -110,7 +111,7 @@ class ExpandableStakeAdapter(
                 }
                 // This runs on every bind, so the nested list always follows the current
                 // childList.
-                childAdapter?.submitList(stake.childList)
+                childAdapter?.submitList(stake.childList as MutableList<Stake>?)
 
                 if (stake.isExpanded) {
                     binding.subtitleText.setTextColor(ThemeWrapper.sportColors.selectedTextColor())

@@ -55,8 +55,8 @@ class OutrightChampionshipFragment : JalvedorBaseFragment<OutrightBinding>() {
         val controller = requireView().findNavController()
         // The action has to match the graph of the current mode, so a null sportName uses the
         // championship action and any other value uses the sport-matches action.
-        if (sportName == null) controller.navigate(SportChampionshipDirections.actionSportChampionshipMainToMatchDetail(matchId))
-        else controller.navigate(SportMatchesDirections.actionSportMatchesMainToMatchDetail(matchId))
+        if (sportName == null) controller.navigate(SportChampionshipDirections.toMatchDetail(matchId))
+        else controller.navigate(SportMatchesDirections.toMatchDetail(matchId))
     }
 
     private fun infoItemClick(
@@ -64,19 +64,19 @@ class OutrightChampionshipFragment : JalvedorBaseFragment<OutrightBinding>() {
         matchComment: String
     ) {
         TournamentInfoBottomSheet.newInstance().showInfo(
-            fm = parentFragmentManager,
-            headerText = matchComment,
-            infoText = tournamentComment
+            supportFragmentManager = parentFragmentManager,
+            matchInfo = matchComment,
+            leagueInfo = tournamentComment
         )
     }
 
     private fun setupOutrightAdapter() {
         outrightTournamentAdapter =
             TournamentAdapter(
-                matchSelectListener = this::onMatchSelected,
-                championshipClickListener = this::openSportMatches,
-                selection = selectionHandler,
-                infoItemClick = this::infoItemClick
+                onMatchAdapterMatchItemClick = this::onMatchSelected,
+                onLeagueClickListener = this::openSportMatches,
+                multiSelectListener = selectionHandler,
+                infoClickListener = this::infoItemClick
             )
     }
 
@@ -85,18 +85,18 @@ class OutrightChampionshipFragment : JalvedorBaseFragment<OutrightBinding>() {
         // Without a sport name the tournament list is shown, otherwise the outright stakes of the first tournament
         if (sportName == null) {
             binding?.run {
-                outrightTournamentRecycle.isVisible = true
-                outrightMatchRecycle.isVisible = false
+                selectionsList.isVisible = true
+                marketsList.isVisible = false
                 outrightTournamentAdapter.submitList(tournaments)
             }
         } else {
-            val matchRecycle = binding?.outrightMatchRecycle
+            val matchRecycle = binding?.marketsList
             matchRecycle?.apply {
-                C0()
+                invalidateItemDecorations()
                 requestLayout()
                 isVisible = true
             }
-            binding?.outrightTournamentRecycle?.isVisible = false
+            binding?.selectionsList?.isVisible = false
             matchRecycle?.addItemDecoration(FooterSpacingDecoration(200))
 
             ExpandableStakeAdapter(
@@ -115,7 +115,7 @@ class OutrightChampionshipFragment : JalvedorBaseFragment<OutrightBinding>() {
         // Only when the bottom bar is set to hide is each vertical scroll delta forwarded to the
         // shared view model.
         if (BottomNavState.shouldHideBar()) {
-            binding?.outrightTournamentRecycle?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            binding?.selectionsList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     viewModel.selectedCountLiveData.value = dy
@@ -153,13 +153,13 @@ class OutrightChampionshipFragment : JalvedorBaseFragment<OutrightBinding>() {
     }
 
     private fun openSportMatches(tournamentGid: String, tournamentName: String) {
-        SportChampionshipDirections.sportChampionshipMainToSportMatches().apply {
+        SportChampionshipDirections.toSportMatches().apply {
             // The navigation argument takes no null, so a missing sport id becomes an empty
             // string.
-            sportId = sportGid ?: ""
-            this.tournamentGid = tournamentGid
-            this.tournamentName = tournamentName
-            isFromChequeRedact = false
+            setSportId(sportGid ?: "")
+            setTournamentGid(tournamentGid)
+            setTournamentName(tournamentName)
+            setIsFromChequeRedact(false)
         }.also {
             requireView().findNavController().navigate(it)
         }
@@ -191,7 +191,7 @@ class OutrightChampionshipFragment : JalvedorBaseFragment<OutrightBinding>() {
     override fun onResume() {
         // Tournaments kept in the session are deselected each time the screen resumes, before
         // super runs.
-        AppSessionHolder.getInstance().selectedTournaments()?.let {
+        AppSessionHolder.getInstance().selectedTournaments?.let {
             viewModel.deselectTournaments(it)
         }
         super.onResume()
@@ -233,16 +233,16 @@ class OutrightChampionshipFragment : JalvedorBaseFragment<OutrightBinding>() {
         }
         binding?.also {
 
-            it.outrightTournamentRecycle.addItemDecoration(FooterSpacingDecoration(260))
-            it.outrightTournamentRecycle.layoutManager = LinearLayoutManager(context)
-            it.outrightTournamentRecycle.adapter = outrightTournamentAdapter
+            it.selectionsList.addItemDecoration(FooterSpacingDecoration(260))
+            it.selectionsList.layoutManager = LinearLayoutManager(context)
+            it.selectionsList.adapter = outrightTournamentAdapter
             // Item animations are turned off for the tournament list.
-            it.outrightTournamentRecycle.itemAnimator = null
+            it.selectionsList.itemAnimator = null
         }
 
         // Bound to the view lifecycle, so updates stop once the view is destroyed.
         SocketDataManager.getInstance()
             .filteredSportsLiveData
-            .observe(viewLifecycleOwner, ::onMatchesUpdated)
+            .observe(viewLifecycleOwner) { onMatchesUpdated(it as List<Tournament>?) }
     }
 }

@@ -53,7 +53,7 @@ public class StakeGroupData extends BaseData implements ExpandableItem {
     }
 
     @Override
-    public List getChildList() {
+    public List<Stake> getChildList() {
         return this.childList;
     }
 

@@ -31,17 +31,17 @@ class TournamentAdapter(
 
     override fun onBindViewHolder(holder: TournamentViewHolder, position: Int) {
         val tournament = getItem(position)
-        holder.binding.championshipName = tournament.name
+        holder.binding.setChampionshipName(tournament.name)
         // A new nested adapter and layout manager are built on every bind. Expand and filter state
         // must therefore live in the StakeGroupData items, because the adapter does not persist.
         val adapter = ExpandableStakeAdapter(onMatchAdapterMatchItemClick, infoClickListener)
         // The logo loads only when the championship lookup by gId succeeds. Its defaultLanguageId
         // picks the logo language.
-        val gId = SocketDataManager.instance.getChampionshipByGId(tournament.gId)
+        val gId = SocketDataManager.getInstance().getChampionshipByGId(tournament.gId)
         gId?.let {
             TeamLogoLoader.loadLogoWithUrl(
                 it.logoId, holder.binding.logoImage, LogoCategory.COUNTRY,
-                languageId = gId.defaultLanguageId
+                countryId = gId.defaultLanguageId
             )
         }
 

@@ -1165,7 +1165,10 @@ public final class DaggerAppComponent {
             JalveDorFragmentListener, ChequeRedactFragmentInjector, InfoBottomSheetDialogInjector,
             app.profile.Listener,
             app.mivolia.ui.MivoLiaTabsFragmentInjector, app.mivolia.ui.MivoLiaTabFragmentInjector,
-            app.mivolia.ui.MivoLiaListFragmentInjector {
+            app.mivolia.ui.MivoLiaListFragmentInjector,
+            app.matchlist.SportMatchesMainFragmentComponent, app.matchlist.SportMatchesInjector,
+            app.matchlist.SportMatchesMainFragmentInjector, app.jalvedor.fragment.JalvedorInjector,
+            app.matchlist.BonusSportMatchesInjector {
 
         private final ActivityC activityC;
         private final SingletonC singletonC;
@@ -1420,6 +1423,27 @@ public final class DaggerAppComponent {
         public void injectFragment(com.selvetia.app.application.sports.aiseeall.SportAiMatchesFragment fragment) {
         }
 
+        // The sport tab's drill-down: a championship's matches and outrights.
+        @Override
+        public void injectFragment(com.selvetia.app.application.sports.matches.SportMatchesMainFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.selvetia.app.application.sports.matches.SportMatchesFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.selvetia.app.application.sports.matches.SportMatchesFragment2 fragment) {
+        }
+
+        @Override
+        public void injectFragment(app.jalvedor.fragment.OutrightChampionshipFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.selvetia.app.application.sports.matches.BonusSportMatchesMainFragment fragment) {
+        }
+
         @Override
         public void onEvent(ForceChangePasswordDialogFragment dialog) {
         }
@@ -1654,6 +1678,10 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.selritia.SelriTiaViewModel.class,
                 com.selvetia.app.application.dravenor.cashout.CashOutViewModel.class,
                 com.selvetia.app.application.sports.SportsViewModel.class,
+                com.selvetia.app.application.sports.matches.SportMainMatchesViewModel.class,
+                com.selvetia.app.application.sports.matches.BonusSportMainMatchesViewModel.class,
+                com.selvetia.app.application.sports.matches.SportMatchesViewModel.class,
+                com.selvetia.app.application.sports.sportchampionship.SportChampionshipsViewModel.class,
                 com.selvetia.app.application.mixedsports.MixedSportSharedViewModel.class,
                 com.selvetia.casino.feature.games24_7.Games247ViewModel.class,
                 com.selvetia.app.application.live.championship.LiveChampionshipsViewModel.class,
@@ -2033,6 +2061,22 @@ public final class DaggerAppComponent {
                         new com.selvetia.casino.domain.usecases.footer.FooterUseCaseImpl(singletonC.brandSettingsRepository.get(),
                                 singletonC.controlRepository.get(), new UserSharedObservable()),
                         feed, singletonC.favoriteTournaments.get());
+            });
+            // A championship's matches (SportMatchesMainFragment, its pages and its outrights).
+            map.put(com.selvetia.app.application.sports.matches.SportMainMatchesViewModel.class,
+                    () -> new com.selvetia.app.application.sports.matches.SportMainMatchesViewModel(singletonC.favoriteTournaments.get()));
+            map.put(com.selvetia.app.application.sports.matches.BonusSportMainMatchesViewModel.class,
+                    () -> new com.selvetia.app.application.sports.matches.BonusSportMainMatchesViewModel(singletonC.favoriteTournaments.get()));
+            map.put(com.selvetia.app.application.sports.matches.SportMatchesViewModel.class,
+                    () -> new com.selvetia.app.application.sports.matches.SportMatchesViewModel(singletonC.favoriteTournaments.get(),
+                            singletonC.favoriteMatchIds()));
+            map.put(com.selvetia.app.application.sports.sportchampionship.SportChampionshipsViewModel.class, () -> {
+                com.selvetia.app.api.remote.service.suspend.LorveBexService feed = singletonC.feedService();
+                return new com.selvetia.app.application.sports.sportchampionship.SportChampionshipsViewModel(
+                        new app.leagues.ValraRoRemoteSource(new app.prematch.leagues.PreMatchLeaguesRepository(feed)),
+                        new app.data.source.MatchPeriodFilter(new app.prematch.LorveBexRepository(feed), singletonC.favoriteMatchIds()),
+                        singletonC.jalveDorManager.get(), singletonC.onboardingManager.get(), singletonC.favoriteTournaments.get(),
+                        singletonC.favoriteMatchIds(), singletonC.sharedPrefs.get(), singletonC.userDataMutableObservable.get());
             });
             map.put(com.selvetia.app.application.mixedsports.MixedSportSharedViewModel.class,
                     com.selvetia.app.application.mixedsports.MixedSportSharedViewModel::new);

@@ -10,7 +10,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
 import app.sports.ui.FragmentListAdapter
 import com.selvetia.app.application.authentication.AuthenticationActivity
-import com.selvetia.app.databinding.FragmentSportMatchesMainBinding
+import app.databinding.SportMatchesMainBinding
 import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.app.model.websocket.data.TreeReferences
 import com.selvetia.data.prefs.TranslationsPrefService
@@ -21,22 +21,22 @@ import app.matchlist.BaseBonusSportMatchesFragment
 import app.matchlist.BonusSportMatchesMainFragmentArgs
 import app.jalvedor.fragment.OutrightChampionshipFragment
 import app.fenvimex.FeatureFlags
-import statusbar.setStatusBarColor
+import app.util4.setStatusBarColor
 import app.theme.ThemeWrapper
-import viewbinding.viewBinding
+import ui.viewbinding.viewBinding
 
-class BonusSportMatchesMainFragment : BaseBonusSportMatchesFragment<FragmentSportMatchesMainBinding>() {
+class BonusSportMatchesMainFragment : BaseBonusSportMatchesFragment<SportMatchesMainBinding>() {
 
     private val args: BonusSportMatchesMainFragmentArgs by navArgs()
     private val viewModel: BonusSportMainMatchesViewModel by viewModels()
-    private val binding by viewBinding(FragmentSportMatchesMainBinding::bind)
-    private var sportEvents: List<Any>? = null
-    private var ixdaLor: List<Any>? = null
+    private val binding by viewBinding(SportMatchesMainBinding::bind)
+    private var sportEvents: List<*>? = null
+    private var ixdaLor: List<*>? = null
     private var treeReferences: TreeReferences? = null
     private var gameId: String? = null
 
     private fun setupTabs() {
-        val viewPager = binding.pager
+        val viewPager = binding.viewPager
         val tabLayout = binding.tabLayout
 
         val fragments = arrayListOf<Fragment>()
@@ -44,7 +44,7 @@ class BonusSportMatchesMainFragment : BaseBonusSportMatchesFragment<FragmentSpor
             SportMatchesFragment2.newInstance(
                 args.tournamentGid, gameId,
                 args.isFromSearch,
-                bonusSportTournamentItemEntity = args.bonusSportTournamentItemEntity,
+                bonusSportTournamentItem = args.bonusSportTournamentItemEntity,
 
                 )
         )
@@ -91,14 +91,14 @@ class BonusSportMatchesMainFragment : BaseBonusSportMatchesFragment<FragmentSpor
         val binding = binding
         treeReferences =
             SocketDataManager.getInstance().getReferencesByGId(args.tournamentGid)
-        binding.contentBinding.appBar.setText(args.tournamentName)
-        binding.contentBinding.subtitle.setText(treeReferences?.sport?.name)
-        binding.contentBinding.headerBackground.setBackgroundColor(
+        binding.contentBinding.titleText.setText(args.tournamentName)
+        binding.contentBinding.subtitleText.setText(treeReferences?.sport?.name)
+        binding.contentBinding.toolbar.setBackgroundColor(
             ThemeWrapper.sportColors.mainBorder
         )
-        binding.contentBinding.favoriteButton.visibility = View.VISIBLE
+        binding.contentBinding.logoImage.visibility = View.VISIBLE
 
-        binding.contentBinding.favoriteButton.setOnClickListener {
+        binding.contentBinding.logoImage.setOnClickListener {
             // Clicks do nothing when the tournament has no tree references.
             treeReferences?.let {
                 toggleFavorite(it.tournament.id)
@@ -106,7 +106,7 @@ class BonusSportMatchesMainFragment : BaseBonusSportMatchesFragment<FragmentSpor
 
         }
         treeReferences?.apply {
-            binding.contentBinding.favoriteButton.isSelected =
+            binding.contentBinding.logoImage.isSelected =
                 viewModel.isFavoriteTournament(this.tournament.id)
             binding.setSportName(this.tournament.name)
         }
@@ -127,7 +127,7 @@ class BonusSportMatchesMainFragment : BaseBonusSportMatchesFragment<FragmentSpor
         }
         // Read back as soon as addToFavorites returns, while its coroutine may still be running,
         // so this state may not yet show the tap. It is also read after the login redirect.
-        binding.contentBinding.favoriteButton.isSelected =
+        binding.contentBinding.logoImage.isSelected =
             viewModel.isFavoriteTournament(tournamentId)
     }
 
@@ -137,8 +137,7 @@ class BonusSportMatchesMainFragment : BaseBonusSportMatchesFragment<FragmentSpor
         // The super result is discarded, and this layout is inflated and returned instead.
         super.onCreateView(inflater, container, savedInstanceState)
         activity?.let {
-            setStatusBarColor(
-                it,
+            it.setStatusBarColor(
                 ThemeWrapper.sportColors.mainBorder,
                 ThemeWrapper.isDarkMode
             )

@@ -9,17 +9,16 @@ import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.databinding.SportMatchesBinding
-import format.autoClearedValue
-import launcher.ActivityLauncher
+import androidx.core.content.ContextCompat
+import app.format.autoClearedValue
 import app.live.MatchUpdateListener
 import app.matchlist.BindingHiltFragment
 import app.matchlist.MatchListAdapter
 import app.matchlist.SportMatchesFragmentArgs
-import matchtime.MatchesWithEarliestTime
 import app.navigation2.HomeTab
 import app.fenvimex.FeatureFlags
 import session.AppSessionHolder
-import sports.tabs.LiveMatchListener
+import listeners.LiveMatchListener
 import app.wiring.ConstantFlags
 import com.selvetia.app.application.authentication.AuthenticationActivity
 import com.selvetia.app.application.details.MatchTabChangeListener
@@ -84,12 +83,12 @@ class SportMatchesFragment : BindingHiltFragment<SportMatchesBinding>(),
         viewModel.setFavorite(isFavorite, matchId)
     }
 
-    override fun onMatchesLoaded(pair: MatchesWithEarliestTime?) {
-        // Results that arrive after the view or adapter has gone are dropped. pair.a holds the
-        // earliest time as a Number and pair.b the matches.
-        if (this@SportMatchesFragment.view != null && pair?.a != null && pair.b != null && adapter != null) {
-            showMatches(pair.b as List<Match>)
-            viewModel.scheduleUpdates(pair.b as List<Match>, (pair.a as Number).toLong())
+    override fun onFetched(pair: Pair<Long, List<*>>?) {
+        // Results that arrive after the view or adapter has gone are dropped. pair.first holds the
+        // earliest time as a Number and pair.second the matches.
+        if (this@SportMatchesFragment.view != null && pair?.first != null && pair.second != null && adapter != null) {
+            showMatches(pair.second as List<Match>)
+            viewModel.scheduleUpdates(pair.second as List<Match>, (pair.first as Number).toLong())
         }
     }
 
@@ -114,7 +113,7 @@ class SportMatchesFragment : BindingHiltFragment<SportMatchesBinding>(),
             ) { pagerItem ->
                 when (pagerItem.countDownConfigType.value) {
                     CountDownConfigType.EVENT.value -> {
-                        SocketDataManager.instance.getMatchById(pagerItem.id)?.let {
+                        SocketDataManager.getInstance().getMatchById(pagerItem.id)?.let {
                             onMatchUpdated(it)
                         }
                     }
@@ -124,13 +123,10 @@ class SportMatchesFragment : BindingHiltFragment<SportMatchesBinding>(),
                     CountDownConfigType.GROUP_STAGE.value -> {
                         // When sign-in is required, the authentication screen opens instead of the
                         // group stage route.
-                        if (FeatureFlags.requiresAuthentication()) {
+                        if (FeatureFlags.isLoggedOut()) {
                             AuthenticationActivity.launchWithScreen(requireContext())
                         } else {
-                            MoreActivity.startWithRoute(
-                                context = requireContext(),
-                                route = NavigationMenuRoute.GroupStage
-                            )
+                            MoreActivity.start(requireContext(), NavigationMenuRoute.GroupStage)
                         }
                     }
                 }
@@ -160,8 +156,8 @@ class SportMatchesFragment : BindingHiltFragment<SportMatchesBinding>(),
 
         // In the session state, first is the favorite flag and second the match id. Matching
         // adapter items are changed in place.
-        AppSessionHolder.instance.state.observe(viewLifecycleOwner) { match ->
-            adapter.matches.forEach { matchItem ->
+        AppSessionHolder.getInstance().favoriteLiveData.observe(viewLifecycleOwner) { match ->
+            adapter.getMatches().forEach { matchItem ->
                 if (matchItem.id == match.second) {
                     matchItem.isFavorite = match.first
                 }
@@ -175,7 +171,7 @@ class SportMatchesFragment : BindingHiltFragment<SportMatchesBinding>(),
      * Clearing the references means a later onStart loads nothing.
      */
     override fun onDestroy() {
-        viewModel.onLifecycleOwnerDestroyed(this)
+        viewModel.detachObservers(this)
         viewModel.clearMatches()
         treeReferences = null
 
@@ -218,14 +214,14 @@ class SportMatchesFragment : BindingHiltFragment<SportMatchesBinding>(),
                 // Search results resolve pre-match references; other entries look the tournament
                 // up by its GId. Either may give null, and then no references are loaded.
                 treeReferences = if (isFromSearch) {
-                    SocketDataManager.instance.getPreMatchReferences(tournamentId)
+                    SocketDataManager.getInstance().getPreMatchReferences(tournamentId)
                 } else {
-                    SocketDataManager.instance.getReferencesByGId(tournamentId)
+                    SocketDataManager.getInstance().getReferencesByGId(tournamentId)
                 }
             }
 
             treeReferences?.let { references ->
-                binding?.searchQuery = references.tournament?.name
+                binding?.setSearchQuery(references.tournament?.name)
             }
 
             val matchesList = binding?.matchesList
@@ -235,7 +231,7 @@ class SportMatchesFragment : BindingHiltFragment<SportMatchesBinding>(),
                     DividerItemDecoration.VERTICAL
                 )
 
-            ActivityLauncher.getDrawable(
+            ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.divider_horizontal
             )?.let {
@@ -250,8 +246,8 @@ class SportMatchesFragment : BindingHiltFragment<SportMatchesBinding>(),
             onStateRestored(this, loadingObserver)
 
 
-            SocketDataManager.instance.updateEvents.observe(viewLifecycleOwner) {
-                handleUpdateEvent(it)
+            SocketDataManager.getInstance().updateEvents.observe(viewLifecycleOwner) {
+                handleUpdateEvent(it as UpdateEvent)
             }
 
             // The countdown is shown only when group stage is enabled and this is the one
@@ -270,12 +266,12 @@ class SportMatchesFragment : BindingHiltFragment<SportMatchesBinding>(),
     }
 
     private fun observeData() {
-        viewModel.observeMatches().observe(viewLifecycleOwner) { data ->
-            data ?: return@observe
+        viewModel.observeMatches().observe(viewLifecycleOwner) { matches ->
+            val data = matches as List<Match>? ?: return@observe
 
             // With the flag on, matches show at once. Otherwise updates are scheduled with zero
             // delay and only the empty view changes here.
-            if (ConstantFlags.SHOW_MATCHES_WITHOUT_MINUTES_CACHE_TIMER) {
+            if (ConstantFlags.falseFlag) {
                 showMatches(data)
             } else {
                 viewModel.scheduleUpdates(data, 0L)

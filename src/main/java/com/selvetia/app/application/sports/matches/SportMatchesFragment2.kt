@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
-import autoclear.autoClearedValue
+import app.format.autoClearedValue
 import com.selvetia.app.application.authentication.AuthenticationActivity
 import com.selvetia.app.application.details.MatchTabChangeListener
 import com.selvetia.app.application.more.MoreActivity
@@ -44,7 +44,7 @@ class SportMatchesFragment2 :
     MatchUpdateListener,
     DelayedFetcher.Listener, MatchTabChangeListener, LiveMatchListener {
     private val viewModel: SportMatchesViewModel by viewModels()
-    private var adapter: MatchListAdapter by autoClearedValue(this)
+    private var adapter: MatchListAdapter by autoClearedValue()
     private var tournamentId: String? = null
     private var bonusSportTournamentItem: BonusSportTournamentItemEntity? = null
     private var isFromSearch = false
@@ -85,7 +85,7 @@ class SportMatchesFragment2 :
 
     private fun updateFavorites(updateFavorites: Pair<Boolean, Int?>) {
         // A null match id in the pair changes no match; first is the new favorite flag.
-        for (match in adapter.matches) {
+        for (match in adapter.getMatches()) {
             val updateFavoriteMatchId = updateFavorites.second
             if (updateFavoriteMatchId != null && match.id == updateFavoriteMatchId) {
                 match.isFavorite = updateFavorites.first
@@ -126,13 +126,10 @@ class SportMatchesFragment2 :
             CountDownConfigType.LEAGUE.value -> {}
             CountDownConfigType.GROUP_STAGE.value -> {
                 // When sign-in is required, the group stage screen is replaced by authentication.
-                if (FeatureFlags.isSignInRequired()) {
+                if (FeatureFlags.isLoggedOut()) {
                     AuthenticationActivity.launchWithScreen(context = requireContext())
                 } else {
-                    MoreActivity.startWithNavigationRoute(
-                        context = requireContext(),
-                        route = NavigationMenuRoute.GroupStage
-                    )
+                    MoreActivity.start(requireContext(), NavigationMenuRoute.GroupStage)
                 }
             }
         }
@@ -151,7 +148,7 @@ class SportMatchesFragment2 :
 
     private fun observeData() {
         viewModel.observeMatches().observe(viewLifecycleOwner) {
-            filterMatches(it)
+            filterMatches(it as List<Match>)
         }
         viewModel.setUpdateListener(this)
         observeViewModel(viewModel)
@@ -210,13 +207,13 @@ class SportMatchesFragment2 :
         viewModel.setFavorite(isFavorite, matchId)
     }
 
-    override fun onMatchesLoaded(matchesWithPollTime: androidx.core.util.Pair<Long, List<Match>>?) {
+    override fun onFetched(matchesWithPollTime: kotlin.Pair<Long, List<*>>?) {
         matchesWithPollTime?.let {
             // Both the poll time and the list must be present. Otherwise nothing is shown and the
             // progress set by loadReferences stays on.
             if (it.first != null && it.second != null) {
-                showMatches(it.second!!)
-                viewModel.scheduleUpdates(it.second!!, it.first!!.toLong())
+                showMatches(it.second!! as List<Match>)
+                viewModel.scheduleUpdates(it.second!! as List<Match>, it.first!!.toLong())
             }
         }
     }
@@ -231,7 +228,7 @@ class SportMatchesFragment2 :
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentBonusSportMatchesBinding.inflate(inflater, container, false)
+        binding = FragmentBonusSportMatchesBinding.inflate(inflater, container!!, false)
         AppSessionHolder.getInstance().favoriteLiveData.observe(viewLifecycleOwner) {
             updateFavorites(it)
         }
@@ -239,7 +236,7 @@ class SportMatchesFragment2 :
     }
 
     override fun onDestroy() {
-        viewModel.onLifecycleOwnerDestroyed(this)
+        viewModel.detachObservers(this)
         viewModel.clearMatches()
         // Cleared so a later onStart does not reload.
         treeReferences = null
@@ -286,9 +283,9 @@ class SportMatchesFragment2 :
                 }
             }
             treeReferences?.let {
-                binding!!.text = it.tournament.name
+                binding!!.setText(it.tournament.name)
             }
-            binding!!.recyclerView.also {
+            binding!!.matchesRecycler.also {
                 val dividerItemDecoration = DividerItemDecoration(
                     requireContext(),
                     DividerItemDecoration.VERTICAL
@@ -306,7 +303,7 @@ class SportMatchesFragment2 :
             observeData()
             onStateRestored(this, booleanObserver)
             SocketDataManager.getInstance().updateEvents.observe(viewLifecycleOwner) {
-                onUpdateEvent(it)
+                onUpdateEvent(it as UpdateEvent)
             }
             // The countdown banner belongs to this one tournament only
             if (Config.enableGroupStage && "f7a2097b-b96c-4197-b95e-38fc731b9e2b" == tournamentId) {

@@ -13,7 +13,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import app.ui.button.IconButton
 import com.selvetia.app.application.authentication.AuthenticationActivity
-import com.selvetia.app.databinding.FragmentSportMatchesMainBinding
+import app.databinding.SportMatchesMainBinding
 import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.app.model.websocket.data.TreeReferences
 import com.selvetia.data.prefs.TranslationsPrefService
@@ -27,15 +27,16 @@ import app.navbar2.BottomNavState
 import app.jalvedor.fragment.OutrightChampionshipFragment
 import app.fenvimex.FeatureFlags
 import app.theme.ThemeWrapper
-import util.setStatusBarColor
-import viewbinding.viewBinding
-import views.setBackgroundTintColor
+import app.util4.setStatusBarColor
+import ui.viewbinding.viewBinding
+import app.binding.views.setBackgroundTintColor
+import app.favorites.createFavoriteItem
 
-internal class SportMatchesMainFragment : MainHiltFragment<FragmentSportMatchesMainBinding>() {
+internal class SportMatchesMainFragment : MainHiltFragment<SportMatchesMainBinding>() {
 
     companion object
 
-    private val binding: FragmentSportMatchesMainBinding by viewBinding(FragmentSportMatchesMainBinding::bind)
+    private val binding: SportMatchesMainBinding by viewBinding(SportMatchesMainBinding::bind)
     private val args: SportMatchesMainFragmentArgs by navArgs()
     private var ixdaLor: List<*>? = null
     private var sportMatches: List<*>? = null
@@ -50,7 +51,7 @@ internal class SportMatchesMainFragment : MainHiltFragment<FragmentSportMatchesM
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         requireActivity().setStatusBarColor(
-            AppDialogManager.instance.getBottomBarOffset(),
+            AppDialogManager.getBottomBarOffset(),
             ThemeWrapper.isDarkMode
         )
         return inflater.inflate(R.layout.fragment_sport_matches_main, container, false)
@@ -76,7 +77,7 @@ internal class SportMatchesMainFragment : MainHiltFragment<FragmentSportMatchesM
     }
 
     private fun setupViewPager() {
-        val viewPager = binding.pager
+        val viewPager = binding.viewPager
         val tabLayout = binding.tabLayout
 
         val fragments = mutableListOf<Fragment>().apply {
@@ -136,14 +137,14 @@ internal class SportMatchesMainFragment : MainHiltFragment<FragmentSportMatchesM
             SocketDataManager.getInstance().getReferencesByGId(args.tournamentGid)
         binding.contentBinding.titleText.text = arguments?.let { SportMatchesMainFragmentArgs.fromBundle(it).tournamentName }
         binding.contentBinding.subtitleText.text =  treeReferences?.sport?.name
-        binding.contentBinding.toolbarLayout.setBackgroundColor(ThemeWrapper.sportColors.mainBorder)
-        binding.contentBinding.favoriteButton.visibility = View.VISIBLE
-        binding.contentBinding.favoriteButton.setOnClickListener(::onFavoriteClick)
+        binding.contentBinding.toolbar.setBackgroundColor(ThemeWrapper.sportColors.mainBorder)
+        binding.contentBinding.logoImage.visibility = View.VISIBLE
+        binding.contentBinding.logoImage.setOnClickListener(::onFavoriteClick)
         treeReferences?.let {
             // Favorite state is set only when references resolve; otherwise the button shows
             // unselected and onFavoriteClick does nothing.
-            binding.contentBinding.favoriteButton.isSelected = viewModel.isFavoriteTournament(it.tournament.id)
-            binding.sportName = it.tournament.name
+            binding.contentBinding.logoImage.isSelected = viewModel.isFavoriteTournament(it.tournament.id)
+            binding.setSportName(it.tournament.name)
         }
 
         binding.contentBinding.backButton.setOnClickListener(::navigateBack)
@@ -155,23 +156,25 @@ internal class SportMatchesMainFragment : MainHiltFragment<FragmentSportMatchesM
             binding.contentBinding.root.visibility = View.GONE
             binding.appBar.visibility = View.VISIBLE
             binding.tabLayout.setBackgroundTintColor(ThemeWrapper.sportColors.tabBackgroundColor())
-            binding.appBar.setRightItems(mutableStateListOf<IconButton.FavoriteButton>().also {
+            binding.appBar.rightItems = mutableStateListOf<IconButton.FavoriteButton>().also {
                 treeReferences?.let { ref ->
-                    it.add(IconButton.FavoriteButton(
-                        isFavourite = viewModel.isFavoriteTournament(ref.tournament.id),
+                    it.add(createFavoriteItem(
+                        color = null,
+                        selected = viewModel.isFavoriteTournament(ref.tournament.id),
+                        icon = null,
                         onClick = { onFavoriteMenuClick(ref) }
                     ))
                 }
-            })
+            }
             binding.appBar.setOnBackClick {
                 onBackClick()
             }
             // Empty strings stand in when arguments or references are missing, since setTitleParts
             // takes non-null parts.
-            binding.appBar.setTitleParts(
+            binding.appBar.setTitleParts(arrayOf(
                 arguments?.let { SportMatchesMainFragmentArgs.fromBundle(it).tournamentName } ?: "",
                 treeReferences?.sport?.name ?: ""
-            )
+            ))
         }
     }
 
@@ -199,7 +202,7 @@ internal class SportMatchesMainFragment : MainHiltFragment<FragmentSportMatchesM
 
     private fun toggleFavorite(tournament: Int) {
         // Guests are sent to sign-in and no favorite state is changed.
-        if (!FeatureFlags.isUserLoggedIn()) {
+        if (!FeatureFlags.isLoggedIn()) {
             AuthenticationActivity.launchKeepingState(requireContext(), true)
             return
         }
@@ -211,17 +214,19 @@ internal class SportMatchesMainFragment : MainHiltFragment<FragmentSportMatchesM
         if (BottomNavState.shouldHideBar()) {
             // The app bar button is rebuilt with the new state, and its click comes back through
             // toggleFavorite.
-            binding.appBar.setRightItems(mutableStateListOf<IconButton.FavoriteButton>().also {
+            binding.appBar.rightItems = mutableStateListOf<IconButton.FavoriteButton>().also {
                 treeReferences?.let { ref ->
-                    it.add(IconButton.FavoriteButton(
-                        isFavourite = !isFavorite,
+                    it.add(createFavoriteItem(
+                        color = null,
+                        selected = !isFavorite,
+                        icon = null,
                         onClick = { onFavoriteMenuToggle(ref) }
                     ))
                 }
-            })
+            }
         }
 
-        binding.contentBinding.favoriteButton.isSelected = !isFavorite
+        binding.contentBinding.logoImage.isSelected = !isFavorite
 
     }
 
