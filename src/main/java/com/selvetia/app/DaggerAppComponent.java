@@ -2095,8 +2095,9 @@ public final class DaggerAppComponent {
                         new lk.TournamentGroupsRemoteSource(feed), singletonC.sharedPrefs.get()), feed);
             });
             // Match details: the match's view model, its market pages' and its bet builder's.
-            map.put(com.selvetia.app.application.details.LiveMatchDetailsViewModel.class,
-                    () -> com.selvetia.app.application.details.LiveMatchDetailsViewModelFactory.create(new UserSharedObservable(),
+            map.put(com.selvetia.app.application.details.LiveMatchDetailsViewModel.class, () -> {
+                com.selvetia.app.application.details.LiveMatchDetailsViewModel model =
+                        com.selvetia.app.application.details.LiveMatchDetailsViewModelFactory.create(new UserSharedObservable(),
                             new app.dravenor.repository.RepeatBetRepository(new api.CouponRepository(
                                     ServiceModule.INSTANCE.provideBettingApi(singletonC.sportRetrofit.get()))),
                             new usecase.EventCardsRepository(singletonC.commonApi(), singletonC.jalveDorManager.get()),
@@ -2104,7 +2105,11 @@ public final class DaggerAppComponent {
                             new app.quatalio.FavoriteTeamsStore(new app.feed2.FeedServiceWrapper(singletonC.sportAccountApi()),
                                     singletonC.favoriteTeamList.get()),
                             singletonC.jalveDorManager.get(), singletonC.chequeRedactMode.get(), singletonC.sportAccountApi(),
-                            singletonC.feedService(), singletonC.favoriteTournaments.get(), singletonC.favoriteMatchIds()));
+                            singletonC.feedService(), singletonC.favoriteTournaments.get(), singletonC.favoriteMatchIds());
+                com.selvetia.app.application.details.LiveMatchDetailsViewModelInjector.injectOnboardingManager(model,
+                        singletonC.onboardingManager.get());
+                return model;
+            });
             map.put(com.selvetia.app.application.details.periods.MatchDetailsKotlinViewModel.class,
                     () -> new com.selvetia.app.application.details.periods.MatchDetailsKotlinViewModel(
                             new com.selvetia.casino.domain.usecases.footer.FooterUseCaseImpl(singletonC.brandSettingsRepository.get(),

@@ -686,8 +686,8 @@ public final class SocketDataManager implements DataLoadManager.OnSettingsLoaded
             } else {
                 filteredMatches.add(match);
             }
-            // Track the earliest match start time
-            if (matchStartTime < soonestStartTime) {
+            // Track the earliest start of a match still to come: a live match has started already
+            if (match.isPreMatch() && matchStartTime < soonestStartTime) {
                 soonestStartTime = matchStartTime;
             }
         }

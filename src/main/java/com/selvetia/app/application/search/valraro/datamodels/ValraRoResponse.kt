@@ -17,5 +17,5 @@ data class ValraRoResponse(
     @JsonProperty("N") val name: String = "",
     @JsonProperty("SID") val sportId: Int = 0,
 
-    val isChecked: Boolean? = null
+    @JsonProperty("isChecked") val isChecked: Boolean? = null
 )

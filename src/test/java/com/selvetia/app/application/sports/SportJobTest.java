@@ -1,0 +1,139 @@
+package com.selvetia.app.application.sports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.matchlist.MatchListAdapter;
+import app.testing.AppStart;
+import app.testing.ComposeHost;
+import app.valraro.ui.ValraRoAdapter;
+
+import com.selvetia.app.MainApplication;
+import com.selvetia.app.application.main.MainActivity;
+import com.selvetia.app.application.sports.matches.SportMatchesFragment;
+import com.selvetia.app.application.search.valraro.datamodels.ValraRoResponse;
+import com.selvetia.app.model.websocket.data.response.Match;
+import com.selvetia.casino.routing.NavigationMenuRoute;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import operator.OperatorServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A guest opens the sportsbook's sport tab: it lists the championships that the sportsbook
+ * recommends (those with open matches), and one of them opens its matches with their odds.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MainApplication.class)
+public class SportJobTest {
+
+    private static OperatorServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppStart.stopServer(server);
+    }
+
+    @Test
+    public void aGuestBrowsesAChampionshipsMatches() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity landing = AppStart.startToLanding(app);
+        Intent sports = AppStart.tap(app, landing, new NavigationMenuRoute.SportSection().getTitle());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, sports).setup().get();
+        idle(20);
+        // The bar's Prematch entry opens the sport tab.
+        SemanticsNode prematch = AppStart.find(main.getWindow().getDecorView(), new NavigationMenuRoute.Prematch().getTitle());
+        assertNotNull("the bar shows Prematch", prematch);
+        ComposeHost.click(prematch);
+
+        RecyclerView leagues = null;
+        for (int i = 0; leagues == null && i < 150; i++) {
+            idle(1);
+            SportsFragment tab = shown(main.getSupportFragmentManager(), SportsFragment.class);
+            if (tab != null) leagues = list(tab.requireView(), ValraRoAdapter.class);
+        }
+        assertNotNull("the sport tab lists the recommended championships", leagues);
+        assertEquals(List.of("Premier League", "La Liga", "NBA", "ATP Tour"), names(leagues));
+
+        // A championship's row opens its matches, from the odds socket's tree, with their odds.
+        leagues.findViewHolderForAdapterPosition(0).itemView.performClick();
+        List<Match> matches = List.of();
+        for (int i = 0; matches.isEmpty() && i < 150; i++) {
+            idle(1);
+            SportMatchesFragment page = shown(main.getSupportFragmentManager(), SportMatchesFragment.class);
+            RecyclerView list = page == null ? null : list(page.requireView(), MatchListAdapter.class);
+            if (list != null) matches = ((MatchListAdapter) list.getAdapter()).getMatches();
+        }
+        List<String> games = new ArrayList<>();
+        for (Match match : matches) games.add(match.getHomeCompetitorName() + "-" + match.getAwayCompetitorName());
+        assertEquals("the championship's live and coming matches", List.of("Arsenal-Chelsea", "Liverpool-Everton"), games);
+        for (Match match : matches) assertFalse("each match shows its odds", match.getStakes().isEmpty());
+    }
+
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    /** The fragment of the type that is resumed anywhere under the manager. */
+    private static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.isResumed()) return type.cast(fragment);
+            T shown = fragment.isAdded() ? shown(fragment.getChildFragmentManager(), type) : null;
+            if (shown != null) return shown;
+        }
+        return null;
+    }
+
+    /** The list under the view that the adapter's type fills, once it shows any rows. */
+    private static RecyclerView list(View view, Class<?> adapter) {
+        if (view instanceof RecyclerView && adapter.isInstance(((RecyclerView) view).getAdapter())
+                && ((RecyclerView) view).getChildCount() > 0) {
+            return (RecyclerView) view;
+        }
+        RecyclerView list = null;
+        for (int i = 0; list == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            list = list(((ViewGroup) view).getChildAt(i), adapter);
+        }
+        return list;
+    }
+
+    private static List<String> names(RecyclerView leagues) {
+        List<String> names = new ArrayList<>();
+        for (ValraRoResponse league : ((ValraRoAdapter) leagues.getAdapter()).getCurrentList()) names.add(league.getName());
+        return names;
+    }
+}
