@@ -42,7 +42,7 @@ class DateFilterFragment : BaseBottomSheetDialogFragment<FilterBottomSheetBindin
         ): DateFilterFragment = DateFilterFragment().apply {
             // The keys must match the reads in onCreate.
             arguments = bundleOf(
-                "dateFilterTypeKey" to dateItems,
+                "dateFilterTypeKey" to ArrayList(dateItems),
                 "selectedItemPosition" to selectedPosition,
                 "iconRes" to iconRes,
                 "customItemTitle" to customItemTitle,

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import com.selvetia.app.application.sports.matches.SportMatchesFragment;
 import com.selvetia.app.application.search.valraro.datamodels.ValraRoResponse;
 import com.selvetia.app.model.websocket.data.response.Match;
 import com.selvetia.casino.routing.NavigationMenuRoute;
+import com.selvetia.melbetgh.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +48,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A guest opens the sportsbook's sport tab: it lists the championships that the sportsbook
- * recommends (those with open matches), and one of them opens its matches with their odds.
+ * recommends (those with open matches), its filter offers the date filters, and a championship
+ * opens its matches with their odds.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,6 +88,20 @@ public class SportJobTest {
         }
         assertNotNull("the sport tab lists the recommended championships", leagues);
         assertEquals(List.of("Premier League", "La Liga", "NBA", "ATP Tour"), names(leagues));
+
+        // The toolbar's filter opens the date filters that the tab offers.
+        SportsFragment tab = shown(main.getSupportFragmentManager(), SportsFragment.class);
+        View filter = tab.requireView().findViewById(R.id.buttonFilter);
+        ((ViewGroup) filter).getChildAt(0).performClick();
+        RecyclerView filters = null;
+        for (int i = 0; filters == null && i < 50; i++) {
+            idle(1);
+            Fragment sheet = main.getSupportFragmentManager().findFragmentByTag("FilterBottomSheet");
+            if (sheet != null && sheet.getView() != null) filters = list(sheet.requireView(), RecyclerView.Adapter.class);
+        }
+        assertNotNull("the filter sheet lists the date filters", filters);
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("FilterBottomSheet")).dismiss();
+        idle(5);
 
         // A championship's row opens its matches, from the odds socket's tree, with their odds.
         leagues.findViewHolderForAdapterPosition(0).itemView.performClick();
