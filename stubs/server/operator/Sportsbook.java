@@ -122,6 +122,11 @@ final class Sportsbook {
      */
     synchronized Object answer(String path, Map<String, String> query, String posted, String player) {
         if (path.endsWith("/CommonService/GetEventCards")) return List.of(); // the catalogue's events have no promotion cards
+        if (path.endsWith("/AccountService/GetUserSettings")) { // the player's settings hold the favourite matches' ids
+            Map<String, Object> settings = new LinkedHashMap<>();
+            settings.put("AllEventIds", new ArrayList<>(favouriteMatches.computeIfAbsent(player, p -> ConcurrentHashMap.newKeySet())));
+            return envelope(settings);
+        }
         if (!path.contains("/LorveBexService/")) return null;
         String call = path.substring(path.lastIndexOf('/') + 1);
         Integer id = posted.trim().matches("-?\\d{1,9}") ? Integer.valueOf(posted.trim()) : null;

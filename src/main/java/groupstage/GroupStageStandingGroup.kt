@@ -2,11 +2,11 @@ package groupstage
 
 /**
  * A null list and an empty list are not equal. Lists compare element by element in order, through
- * GroupStageCountry equality.
+ * GroupStageStandingResult equality.
  */
 class GroupStageStandingGroup(
     val groupName: String?,
-    val countries: List<GroupStageCountry>?
+    val countries: List<GroupStageStandingResult>?
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

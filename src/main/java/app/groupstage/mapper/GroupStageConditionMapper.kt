@@ -25,7 +25,7 @@ fun GroupStageCondition.toSummary(context: Context): Condition {
 
     conditionItems.add(
         ConditionData(
-            type = GroupStageFundType.EDIT_POSSIBLE_WIN.type,
+            conditionType = GroupStageFundType.EDIT_POSSIBLE_WIN.id,
             title = TranslationsPrefService.sportTranslations.gsEditPossibilityDate,
             conditionItems = listOf(ConditionItem(value = formatDateTime(lastEditedDate)))
         )
@@ -33,14 +33,14 @@ fun GroupStageCondition.toSummary(context: Context): Condition {
 
     conditionItems.add(
         ConditionData(
-            type = GroupStageFundType.MIN_PRIZE_AMOUNT.type,
+            conditionType = GroupStageFundType.MIN_PRIZE_AMOUNT.id,
             title = TranslationsPrefService.sportTranslations.gsMinPrizeAmount,
             conditionItems = listOf(
                 ConditionItem(
                     value = context.getString(
                         R.string.currency,
                         minimumPrizeAmount,
-                        CurrencySymbols.currencyCode
+                        CurrencySymbols.getCurrencyCode()
                     )
                 )
             )
@@ -48,13 +48,13 @@ fun GroupStageCondition.toSummary(context: Context): Condition {
     )
 
     val leaderBoardFund = ConditionData(
-        type = GroupStageFundType.LEADERBOARD_PRIZE_FUND.type,
+        conditionType = GroupStageFundType.LEADERBOARD_PRIZE_FUND.id,
         title = TranslationsPrefService.sportTranslations.gsLeaderboardPrizeFund,
         conditionItems = standardFunds.map { toStandardPrizeFund(context, it) },
     )
 
     val exclusiveFund = ConditionData(
-        type = GroupStageFundType.EXCLUSIVE_PRIZE_FUND.type,
+        conditionType = GroupStageFundType.EXCLUSIVE_PRIZE_FUND.id,
         title = TranslationsPrefService.sportTranslations.gsExclusivePrizeFund,
         conditionItems = exclusiveFunds.map { toExclusivePrizeFund(context, predictionCount, it) },
     )
@@ -74,11 +74,11 @@ fun GroupStageCondition.toSummary(context: Context): Condition {
 
     return Condition(
         startDate = formatDateTime(startDate),
-        calculationDate = formatDateTime(calculateDate),
+        calculateDate = formatDateTime(calculateDate),
         lastEditDate = formatDateTime(lastEditedDate),
-        conditionItems = conditionItems,
-        isCalculated = parseUtcToCalendar(startDate) < currentCalendar,
-        isExpired = parseUtcToCalendar(lastEditedDate) < currentCalendar,
+        conditions = conditionItems,
+        tournamentStarted = parseUtcToCalendar(startDate) < currentCalendar,
+        cantEdit = parseUtcToCalendar(lastEditedDate) < currentCalendar,
     )
 }
 
@@ -99,7 +99,7 @@ private fun toExclusivePrizeFund(
             context.getString(
                 R.string.currency,
                 item.prizeAmount,
-                CurrencySymbols.currencyCode
+                CurrencySymbols.getCurrencyCode()
             )
         } else if (type == GroupStagePrizeType.UserBonus.type) {
             // For example, an amount of 50 gives "50 " followed by the translated bonus word.
@@ -109,7 +109,7 @@ private fun toExclusivePrizeFund(
         }
 
     return ConditionItem(
-        title = String.format(
+        label = String.format(
             Locale.ENGLISH,
             "%d/%d",
             predictionCount,
@@ -135,7 +135,7 @@ private fun toStandardPrizeFund(context: Context, item: PredictionPrizeFund): Co
         title = context.getString(
             R.string.currency,
             item.prizeAmount,
-            CurrencySymbols.currencyCode
+            CurrencySymbols.getCurrencyCode()
         )
     } else if (type == GroupStagePrizeType.UserBonus.type) {
         title = item.prizeAmount.toString()
@@ -149,7 +149,7 @@ private fun toStandardPrizeFund(context: Context, item: PredictionPrizeFund): Co
     }
 
     return ConditionItem(
-        title = title,
+        label = title,
         value = value
     )
 }

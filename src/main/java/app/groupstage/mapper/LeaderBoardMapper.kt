@@ -19,11 +19,11 @@ fun GroupStageLeaderBoard.toLeaderboard(): Leaderboard {
     val standardWinners = this.standardLeaderboard?.toLeaderBoardDetailsList(standardMe)
 
     return Leaderboard(
-        topExclusiveWinners = exclusiveWinners.orEmpty(),
-        topStandardWinners = standardWinners.orEmpty(),
-        userExclusiveScores = exclusiveMe,
-        userStandardScores = standardMe,
-        participantsNumber = this.participantCount,
+        exclusive = exclusiveWinners.orEmpty(),
+        standard = standardWinners.orEmpty(),
+        myExclusive = exclusiveMe,
+        myStandard = standardMe,
+        participantCount = this.participantCount,
     )
 }
 
@@ -33,11 +33,11 @@ private fun PredictionPromoLeaderBoardDetails.toLeaderboardDetails(mine: Leaderb
         prizeAmount = this.prizeAmount,
         place = this.place,
         points = this.predictedCount,
-        winnerIds = this.winnerIds,
-        winners = this.winners,
+        winnerIds = this.winners,
+        winners = this.winnerIds,
         mine = mine,
-        firstWinnerId = this.winnerIds?.firstOrNull(),
-        firstWinner = this.winners?.firstOrNull(),
+        userId = this.winnerIds?.firstOrNull(),
+        id = this.winners?.firstOrNull(),
         prizeType = this.prizeType
     )
 }

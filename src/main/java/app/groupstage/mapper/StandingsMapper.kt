@@ -3,7 +3,7 @@ package app.groupstage.mapper
 import com.selvetia.app.model.rest.data.response.account.groupstage.standings.DataItem
 import com.selvetia.app.model.rest.data.response.account.groupstage.standings.GroupTeamsItem
 import com.selvetia.app.model.rest.data.response.account.groupstage.standings.StandingsNewResponse
-import comparisons.ValueComparator
+import comparisons.compareValues
 import groupstage.GroupStageCountry
 import groupstage.GroupStageStandingGroup
 import groupstage.GroupStageStandingResult
@@ -15,7 +15,7 @@ import kotlin.math.abs
  * sorted by team place in ascending order.
  */
 private fun List<GroupTeamsItem>.toGroupStageStandingModel(groupName: String): List<GroupStageStandingResult> =
-    map { it.toTeamStanding(groupName) }.sortedWith { o1, o2 -> ValueComparator.compare(o1.country?.place, o2.country?.place) }
+    map { it.toTeamStanding(groupName) }.sortedWith { o1, o2 -> compareValues(o1.country?.place, o2.country?.place) }
 
 /**
  * Converts a [GroupTeamsItem] to a [GroupStageStandingResult].
@@ -24,7 +24,7 @@ private fun GroupTeamsItem.toTeamStanding(groupName: String): GroupStageStanding
     return GroupStageStandingResult(
         groupName = groupName,
         country = toTeam(),
-        stats = toTeamStats()
+        result = toTeamStats()
     )
 }
 
@@ -34,7 +34,7 @@ private fun GroupTeamsItem.toTeamStanding(groupName: String): GroupStageStanding
 private fun GroupTeamsItem.toTeam(): GroupStageCountry {
     return GroupStageCountry(
         place = this.groupPosition,
-        id = abs(this.teamId),
+        teamId = abs(this.teamId),
         name = teamName,
         flagId = abs(flagId)
     )
@@ -46,7 +46,7 @@ private fun GroupTeamsItem.toTeam(): GroupStageCountry {
 private fun DataItem.toStandingGroup(): GroupStageStandingGroup {
     return GroupStageStandingGroup(
         groupName = this.name,
-        teams = this.groupTeams.orEmpty().toGroupStageStandingModel(this.name.orEmpty())
+        countries = this.groupTeams.orEmpty().toGroupStageStandingModel(this.name.orEmpty())
     )
 }
 

@@ -10,7 +10,9 @@ import app.codec.Codec
 import com.selvetia.app.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import app.groupstage.mapper.GroupStageConditionMapper
+import app.groupstage.mapper.toSummary
+import com.selvetia.app.model.rest.data.response.ResponseData
+import com.selvetia.app.model.rest.data.response.account.groupstage.condition.GroupStageCondition
 
 class GroupStageConditionsViewModel(private val repository: Codec) :
     BaseViewModel() {
@@ -38,15 +40,13 @@ class GroupStageConditionsViewModel(private val repository: Codec) :
         viewModelScope.launch(CoroutineExceptionHandler { _, e ->
             e.printStackTrace()
         }) {
-            val data = repository.skip()
+            @Suppress("UNCHECKED_CAST")
+            val data = repository.skip() as ResponseData<GroupStageCondition>
             if (data.isSuccess)
                 // postValue delivers on the main thread; rapid repeated loads may keep only the
                 // latest value.
                 conditionsLiveData.postValue(
-                    GroupStageConditionMapper.toSummary(
-                        data = data.data,
-                        context = context
-                    )
+                    data.data.toSummary(context)
                 )
             else Log.e(
                 "world cup - predictions",

@@ -1,6 +1,5 @@
 package com.selvetia.app.application.groupstage.leaderboard
 
-import ag0.p0
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -10,14 +9,17 @@ import com.selvetia.app.base.viewmodel.BaseViewModel
 import com.selvetia.data.response.user.UserShared
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import mapper.mapLeaderBoard
-import model.LeaderboardModel
+import app.groupstage.mapper.toLeaderboard
+import com.selvetia.app.model.rest.data.response.ResponseData
+import com.selvetia.app.model.rest.data.response.account.groupstage.leaderboard.GroupStageLeaderBoard
+import groupstage.Leaderboard
+import kotlinx.coroutines.flow.StateFlow
 
 class GroupStageLeaderboardViewModel(
     private val repository: Codec,
-    private val userSharedObservable: p0<UserShared?>
+    private val userSharedObservable: StateFlow<UserShared?>
 ) : BaseViewModel() {
-    private val leaderboardLazy = lazy { MutableLiveData<LeaderboardModel>() }
+    private val leaderboardLazy = lazy { MutableLiveData<Leaderboard>() }
 
     init {
         loadLeaderboard()
@@ -36,17 +38,18 @@ class GroupStageLeaderboardViewModel(
 
         // Exceptions from read or mapping are only printed, so no value is posted.
         viewModelScope.launch(coroutineExceptionHandler) {
-            val response = repository.read()
+            @Suppress("UNCHECKED_CAST")
+            val response = repository.read() as ResponseData<GroupStageLeaderBoard>
 
             if (response.isSuccess) {
-                val leaderboard = mapLeaderBoard(response.data)
+                val leaderboard = response.data.toLeaderboard()
                 getLeaderboardData().postValue(leaderboard)
                 setFailure(false)
             }
         }
     }
 
-    fun getLeaderboard(): LiveData<LeaderboardModel> = getLeaderboardData()
+    fun getLeaderboard(): LiveData<Leaderboard> = getLeaderboardData()
 
     fun getUserId(): String {
         // Returns an empty string when there is no user or the user has no id.

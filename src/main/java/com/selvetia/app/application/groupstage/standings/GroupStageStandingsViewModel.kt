@@ -8,7 +8,8 @@ import app.codec.Codec
 import com.selvetia.app.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import mapper.mapStandings
+import app.groupstage.mapper.toStanding
+import com.selvetia.app.model.rest.data.response.account.groupstage.standings.StandingsNewResponse
 
 class GroupStageStandingsViewModel(
     private val repository: Codec
@@ -29,7 +30,7 @@ class GroupStageStandingsViewModel(
 
         viewModelScope.launch(coroutineExceptionHandler) {
             val response = repository.decode()
-            val standings = mapStandings(response)
+            val standings = (response as StandingsNewResponse).toStanding()
 
             getStandingsData().postValue(standings)
 

@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api3.AccountApi
 import com.selvetia.app.application.betslipnew.managers.JalveDorManager2
-import com.selvetia.app.application.betslipnew.managers.tournamentPeriodActive
+import com.selvetia.app.application.betslipnew.managers.isTournamentActive
 import com.selvetia.app.base.viewmodel.BaseViewModel
 import com.selvetia.app.managers.AppPreferences
 import com.selvetia.app.model.rest.data.response.account.sporttournament.SportTournamentInfo
 import com.selvetia.app.model.rest.data.response.account.sporttournament.SportTournamentMainCurrentData
 import com.selvetia.app.utils.DateTimeUtils
 import com.selvetia.data.response.user.UserShared
-import formatting.currentCalendar
+import app.util4.currentCalendar
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -73,7 +73,7 @@ class TournamentDetailsViewModel(
         }else {
             selectedCalendar.time = startCalendar.time
         }
-        return DateTimeUtils.parseDateTimeForServerCalendar(selectedCalendar)
+        return DateTimeUtils.calendarToIso(selectedCalendar)
     }
 
     private fun createSelectedCalendar() : Calendar {
@@ -110,7 +110,7 @@ class TournamentDetailsViewModel(
                     // Daily and monthly results fill one shared object and post the same instance.
                     // Whichever load finishes second posts both parts, but their finish order is
                     // not fixed.
-                    tournamentData.dailyTournamentsDetailss = it
+                    tournamentData.setDailyTournamentsDetailss(it)
                     tournamentLiveData.postValue(tournamentData)
                 }
             }
@@ -118,7 +118,7 @@ class TournamentDetailsViewModel(
     }
 
 
-    fun isJalveDorEmpty() = tournamentPeriodActive()
+    fun isJalveDorEmpty() = isTournamentActive()
 
     fun loadMonthlyTournaments(
         tournamentId : Int,
@@ -136,7 +136,7 @@ class TournamentDetailsViewModel(
 
             if (data.isSuccess) {
                 data.data?.let {
-                    tournamentData.monthlyTournamentDetailss = it
+                    tournamentData.setMonthlyTournamentDetailss(it)
                     tournamentLiveData.postValue(tournamentData)
                 }
             }

@@ -46,10 +46,10 @@ class SportTournamentReBuyViewModel constructor(
         viewModelScope.launch(ceh + Dispatchers.IO) {
             // coins is truncated toward zero by toInt(), so 12.9 is sent as 12.
             accountService
-                .rebuyTournament(coins.toInt(), 3000061, AppPreferences.languageId)
+                .tournamentRebuy(coins.toInt(), 3000061, AppPreferences.languageId)
                 .also {
                     // The balance refresh runs whether the rebuy succeeded or not.
-                    balanceWorker.getBalanceOneTime()
+                    balanceWorker.getBalanceOneTime(0)
                 }.let { response ->
                     if (response.isSuccess && response.data != 162) {
                         successLiveData.postValue(true)

@@ -1,6 +1,5 @@
 package com.selvetia.app.application.sporttournament.tournamentmain
 
-import ag0.p0
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -13,6 +12,7 @@ import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.response.user.UserShared
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -20,7 +20,7 @@ import kotlin.coroutines.CoroutineContext
 class SportTournamentMainViewModel(
     private var sportBalance: MutableLiveData<Any>,
     val balanceUpdateManager: BalanceWorkerCallback,
-    private val userShared: p0<UserShared?>?,
+    private val userShared: StateFlow<UserShared?>?,
     private val accountService: AccountApi
 ) : BaseViewModel() {
     // LiveData for tournament info
@@ -153,7 +153,7 @@ class SportTournamentMainViewModel(
                 // Null data on a successful response becomes an empty list, so observers cannot
                 // tell it apart from no finished tournaments. An unsuccessful response posts
                 // nothing.
-                tournamentListLiveData.postValue(response.data?.toList() ?: emptyList())
+                tournamentListLiveData.postValue(response.data?.toList() ?: emptyList<Any>())
             }
         }
     }
@@ -163,7 +163,7 @@ class SportTournamentMainViewModel(
         viewModelScope.launch(SportsListExceptionHandler() + Dispatchers.IO) {
             val response = accountService.getUpcomingTournaments(3000061)
             if (response.isSuccess) {
-                sportsListLiveData.postValue(response.data?.toList() ?: emptyList())
+                sportsListLiveData.postValue(response.data?.toList() ?: emptyList<Any>())
             }
         }
     }
@@ -182,7 +182,7 @@ class SportTournamentMainViewModel(
                     // untouched and posts nothing.
                     if (response.isSuccess && response.data != null) {
                         response.data?.let {
-                            currentData.dailyTournamentsDetailss = it
+                            currentData.setDailyTournamentsDetailss(it)
                             currentDataLiveData.postValue(currentData)
                         }
                     }
@@ -203,7 +203,7 @@ class SportTournamentMainViewModel(
             // and posts nothing.
             if (response.isSuccess && response.data != null) {
                 response.data?.let {
-                    currentData.monthlyTournamentDetailss = it
+                    currentData.setMonthlyTournamentDetailss(it)
                     currentDataLiveData.postValue(currentData)
                 }
             }
@@ -218,7 +218,7 @@ class SportTournamentMainViewModel(
 
                 // Posted without checking isSuccess, so any response that returns without throwing
                 // replaces the list. Null data becomes an empty list.
-                sportListLiveData.postValue(response.data?.toList() ?: emptyList())
+                sportListLiveData.postValue(response.data?.toList() ?: emptyList<Any>())
 
         }
     }

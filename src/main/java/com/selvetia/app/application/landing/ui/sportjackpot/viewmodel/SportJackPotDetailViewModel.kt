@@ -2,12 +2,12 @@ package com.selvetia.app.application.landing.ui.sportjackpot.viewmodel
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import appconfig.AppConfigHolder
+import config.AppConfigHolder
 import com.selvetia.app.managers.AppPreferences
 import com.selvetia.common.arch.BaseMviViewModel
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 import app.common.CurrencySymbols
-import app.jackpot.state.JackpotDetailState
+import app.jackpot.state.SportJackPotDetailState
 import app.uniqueid.SessionFactory
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -19,19 +19,19 @@ import app.theme.ThemeWrapper
 
 class SportJackPotDetailViewModel(
     private val getJackPotsUseCase: SessionFactory
-) : BaseMviViewModel<JackpotDetailState>() {
+) : BaseMviViewModel<SportJackPotDetailState>() {
 
     override val initialState by lazy { createInitialState() }
 
-    private fun createInitialState() = JackpotDetailState()
+    private fun createInitialState() = SportJackPotDetailState()
 
     /**
      * Fields left out keep the values read from currentState at call time, so each caller changes
      * only what it names.
      */
     private fun updateState(
-        currentJackpotsData: List<JackpotData?>? = currentState.currentJackpotsData,
-        myWinningsData: List<JackpotWinnings?>? = currentState.myWinningsData,
+        currentJackpotsData: List<Any> = currentState.currentJackpotsData,
+        myWinningsData: List<Any> = currentState.myWinningsData,
         showLoading: Boolean = currentState.showLoading,
         error: String? = currentState.error
     ) {
@@ -53,9 +53,9 @@ class SportJackPotDetailViewModel(
         viewModelScope.launch(LoadJackpotsExceptionHandler(null)){
             getJackPotsUseCase
                 .createSession(
-                    AppConfigHolder.getConfig().appComponent,
+                    AppConfigHolder.materialType,
                     ThemeWrapper.isDarkMode,
-                    CurrencySymbols.currencyCode
+                    CurrencySymbols.getCurrencyCode()
                 )
                 .catchNetworkError {
                     // A network error ends loading and exposes its message. The jackpot list is

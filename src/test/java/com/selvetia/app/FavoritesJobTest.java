@@ -1,0 +1,153 @@
+package com.selvetia.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.testing.AccountManagerHost;
+import app.testing.AppStart;
+import app.testing.ComposeHost;
+
+import com.google.android.material.tabs.TabLayout;
+import com.selvetia.app.application.authentication.AuthenticationActivity;
+import com.selvetia.app.application.casino.NavigationActivity;
+import com.selvetia.app.application.favorites.FavoritesFragment;
+import com.selvetia.app.application.landing.LandingActivity;
+import com.selvetia.app.application.main.MainActivity;
+import com.selvetia.app.application.more.MoreActivity;
+import com.selvetia.app.base.view.witgets.newest.MatchView;
+import com.selvetia.casino.routing.NavigationMenuRoute;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+
+import operator.OperatorServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The favourites job: the known player marks a live match as a favourite on the sport section's
+ * live tab (a long press on its row) and finds it counted on the favourites page that the menu
+ * opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MainApplication.class, shadows = AccountManagerHost.class)
+public class FavoritesJobTest {
+
+    private static OperatorServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppStart.stopServer(server);
+    }
+
+    @Test
+    public void thePlayerMarksALiveMatchAndFindsItInFavourites() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent login = AppStart.tap(app, AppStart.startToLanding(app), "LOG IN");
+        Activity form = Robolectric.buildActivity(AuthenticationActivity.class, login).setup().get();
+        ComposeHost.settle();
+        LoginJobTest.logIn(form, "alice", "Secret123");
+        Intent next = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
+        NavigationActivity landing = Robolectric.buildActivity(LandingActivity.class, next).setup().get();
+        ComposeHost.settle();
+
+        Intent sports = AppStart.tap(app, landing, new NavigationMenuRoute.SportSection().getTitle());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, sports).setup().get();
+        idle(20);
+        main.selectTabDelayed(true, 0);
+        MatchView row = waitFor(() -> matchRow(main.getWindow().getDecorView(), "Arsenal"));
+        row.performLongClick();
+        idle(10);
+        assertTrue("the row shows her favourite", row.isFavorite(50001));
+        assertTrue("the stand-in keeps her favourite", server.served().stream().anyMatch(p -> p.endsWith("/AddFavoriteMatch")));
+
+        landing.navigate(new NavigationMenuRoute.Favorites());
+        Intent favourites = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(MoreActivity.class.getName(), favourites.getComponent().getClassName());
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class, favourites).setup().get();
+        FavoritesFragment page = waitFor(() -> shown(more, FavoritesFragment.class));
+        TabLayout tabs = waitFor(() -> find(page.requireView(), TabLayout.class));
+        assertTrue(tabs.getTabAt(0).getText().toString(), tabs.getTabAt(0).getText().toString().endsWith("(1)"));
+    }
+
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    /** Lets the stand-in answer and the main looper run until the value shows, for up to 15 s. */
+    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+        T found = value.get();
+        for (int i = 0; found == null && i < 100; i++) {
+            idle(1);
+            found = value.get();
+        }
+        assertNotNull(found);
+        return found;
+    }
+
+    private static <T extends Fragment> T shown(FragmentActivity screen, Class<T> type) {
+        for (Fragment host : screen.getSupportFragmentManager().getFragments()) {
+            for (Fragment shown : host.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(shown) && shown.isResumed()) return type.cast(shown);
+            }
+        }
+        return null;
+    }
+
+    /** The shown row of the match whose home team is named. */
+    private static MatchView matchRow(View view, String home) {
+        if (view instanceof MatchView && view.isShown() && shows(view, home)) return (MatchView) view;
+        MatchView found = null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = matchRow(((ViewGroup) view).getChildAt(i), home);
+        }
+        return found;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        T found = null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = find(((ViewGroup) view).getChildAt(i), type);
+        }
+        return found;
+    }
+}
