@@ -375,12 +375,8 @@ public final class DaggerAppComponent {
         private final Provider<MutableLiveData> tokenLiveData = singleton(MutableLiveData::new);
         // The cheque being redacted, null while none is; shared by the bet slip and its buttons.
         private final Provider<MutableLiveData> chequeRedactMode = singleton(MutableLiveData::new);
-        private final Provider<MutableStateFlow> userDataMutableObservable = singleton(() -> {
-            MutableStateFlow player = AppModuleSettings.INSTANCE.provideUserDataMutableObservable();
-            // UserSharedObservable reads the player from AppDataManager.
-            com.selvetia.app.managers.AppDataManager.getInstance().follow(player, ioScope());
-            return player;
-        });
+        private final Provider<MutableStateFlow> userDataMutableObservable =
+                singleton(AppModuleSettings.INSTANCE::provideUserDataMutableObservable);
         private final Provider<MutableStateFlow> maintenanceFlow =
                 singleton(MaintenanceModule.INSTANCE::createMaintenanceFlow);
         private final Provider<Retrofit> platformRetrofit = singleton(this::newPlatformRetrofit);
