@@ -40,6 +40,7 @@ public final class OperatorServer {
     private final Support support = new Support(accounts);
     private final Complaints complaints = new Complaints(accounts);
     private final Notifications notifications = new Notifications(accounts);
+    private final Terms terms = new Terms(accounts);
     private final Sportsbook sportsbook = new Sportsbook();
     private final Bets bets = new Bets(accounts);
 
@@ -108,6 +109,7 @@ public final class OperatorServer {
         if (support.handle(exchange, path, query, posted, served)) return;
         if (complaints.handle(exchange, path, query, posted, served)) return;
         if (notifications.handle(exchange, path, posted, served)) return;
+        if (terms.handle(exchange, path, posted, served)) return;
         if (limits.handle(exchange, path, posted, served)) return;
         if (Casino.handle(exchange, path, query, posted, accounts, served)) return;
         Object sportsbookAnswer = sportsbook.answer(path, query, posted,
@@ -365,6 +367,7 @@ public final class OperatorServer {
         Map<String, Object> sections = new LinkedHashMap<>(OperatorSettings.TRANSLATIONS.get(language));
         sections.remove("sport");
         Casino.addTexts(language, sections);
+        Terms.addTexts(language, sections);
         return sections;
     }
 
@@ -375,6 +378,7 @@ public final class OperatorServer {
         settings.put("cdnUrl", base + "/cdn/");
         settings.put("isCurrencySymbolEnabled", OperatorSettings.CURRENCY_SYMBOL_ENABLED);
         settings.putAll(Accounts.brandSettings());
+        settings.putAll(Terms.brandSettings());
         return settings;
     }
 

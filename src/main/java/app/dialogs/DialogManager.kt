@@ -17,5 +17,8 @@ interface DialogManager {
 
     fun advance()
 
+    /** The shown dialog was closed: the next pending one shows. */
+    fun onDialogClosed() = advance()
+
     fun reset()
 }

@@ -1,7 +1,8 @@
 package app.keyer
 
-import request.Options
-import uri.ResourceUri
+import coil3.Uri as ResourceUri
+import coil3.key.Keyer
+import coil3.request.Options
 import util.LocaleUtils
 
 class ResourceKeyer : Keyer<ResourceUri> {

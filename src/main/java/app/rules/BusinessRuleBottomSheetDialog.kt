@@ -65,7 +65,7 @@ class BusinessRuleBottomSheetDialog() : HiltRulesFragment() {
                         // Runs only when the host activity implements ActionListener; otherwise
                         // the action is dropped.
                         dialogManager.onDialogClosed()
-                        onActionEvent(navigateAction)
+                        onActionEvent(navigateAction, null, null)
                     }
                 },
                 onCheckBoxChange = { ruleId, isChecked ->

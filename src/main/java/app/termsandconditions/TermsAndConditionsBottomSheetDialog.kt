@@ -3,7 +3,6 @@ package app.termsandconditions
 import android.os.Bundle
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ModalBottomSheetProperties
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -44,7 +43,7 @@ class TermsAndConditionsBottomSheetDialog : BaseSheetDialogFragment() {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun ComposeFragmentView() {
-        val uiState by viewModel.uiState.collectAsState(viewModel.initialUiState)
+        val uiState by viewModel.uiState.collectAsState(viewModel.initialState)
         LaunchedEffect(uiState.event) {
             if (uiState.event == DialogAction.GoToApp) dismiss()
         }
@@ -55,7 +54,7 @@ class TermsAndConditionsBottomSheetDialog : BaseSheetDialogFragment() {
                 if (uiState.isError) {
                     AppDialogManager.showErrorDialog(it)
                 } else {
-                    AppDialogManager.showInfoDialog(it)
+                    AppDialogManager.show(it)
                 }
             }
         }
@@ -72,30 +71,25 @@ class TermsAndConditionsBottomSheetDialog : BaseSheetDialogFragment() {
 
         BottomSheet(
             modifier = Modifier.fillMaxWidth(),
-            contentText = text,
-            showHorizontalDivider = isFullText,
-            useIntrinsicContainerHeight = true,
-            closeShouldBeEnabled = true,
-            autoContentPadding = true,
-            showClose = true,
-            fullHeight = false,
-            properties = ModalBottomSheetProperties(shouldDismissOnBackPress = false),
-            onCloseRequest = { dismiss() },
+            title = text,
+            showCloseIcon = true,
+            dismissOnBackPress = false,
+            dismissOnClickOutside = false,
+            onDismiss = { dismiss() },
         ) {
             TermsAndConditionsContent(
                 modifier = Modifier.fillMaxWidth(),
-                languageCode = viewModel.currentLanguage.languageCode,
-                isTermsChecked = uiState.isTermsChecked,
-                isFullText = showFullText.value,
-                onDeclineClick = {
-                    viewModel.declineTerms()
+                languageCode = viewModel.sharedPrefs.languageCode,
+                showWebContent = showFullText.value,
+                onDecline = {
+                    viewModel.declineTermsAndConditions()
                     dismiss()
                     onDecline()
                 },
-                onAcceptClick = {
-                    viewModel.acceptTerms()
+                onAgreement = {
+                    viewModel.acceptTermsAndConditions()
                 },
-                onLinkClick = { showFullText.value = true },
+                onReadMore = { showFullText.value = true },
             )
         }
     }

@@ -30,9 +30,7 @@ import dimens.horizontalPadding
 import icons.iconPainter
 import overlay.ColoredOverlay
 import resources.R
-import theme.appColors
-import theme.color
-import theme.themeMode
+import theme.currentThemeMode
 import webview.WebContent
 
 /**
@@ -73,7 +71,7 @@ fun TermsAndConditionsContent(
             if (showWebContent && termsUrl != null) {
                 WebContent(
                     termsUrl,
-                    themeMode,
+                    currentThemeMode(),
                     BuildConfigApp.HAS_THEME_SWITCH,
                     Modifier.weight(1f)
                 )
@@ -83,10 +81,10 @@ fun TermsAndConditionsContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(contentPadding),
-                    color = appColors.textColor.color,
+                    color = MaterialTheme.colorScheme.onBackground,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.f,
-                    textAlign = TextAlign.f,
+                    fontWeight = FontWeight.Normal,
+                    textAlign = TextAlign.Start,
                     lineHeight = 24.sp
                 )
                 // Without a configured address there is nothing to open, so no read-more link is
@@ -102,13 +100,13 @@ fun TermsAndConditionsContent(
                         Icon(
                             painter = iconPainter(R.drawable.ic_documents_outlined),
                             contentDescription = null,
-                            tint = MaterialTheme.colorScheme.K
+                            tint = MaterialTheme.colorScheme.primary
                         )
                         Spacer(Modifier.width(8.dp))
                         Text(
                             text = TranslationsPrefService.general.termsAndConditionsText,
-                            color = MaterialTheme.colorScheme.K,
-                            style = MaterialTheme.typography.c
+                            color = MaterialTheme.colorScheme.primary,
+                            style = MaterialTheme.typography.bodyMedium
                         )
                     }
                 }
@@ -125,7 +123,7 @@ fun TermsAndConditionsContent(
         // tint at least 200 dp tall.
         if (showOverlay) {
             ColoredOverlay(
-                MaterialTheme.colorScheme.J.copy(alpha = 0.1f),
+                MaterialTheme.colorScheme.onBackground.copy(alpha = 0.1f),
                 Modifier
                     .fillMaxWidth()
                     .heightIn(min = 200.dp)

@@ -6,12 +6,12 @@ import com.selvetia.data.response.user.UserShared
 import javax.inject.Inject
 
 /**
- * The signed-in user for the classes that get it injected: [value] reads the app-wide user held by
- * [AppDataManager], null when signed out.
+ * The signed-in user for the classes that get it injected: [value] reads the app-wide player flow that
+ * [AppDataManager] holds, null when signed out.
  */
 class UserSharedObservable @Inject constructor() {
     val value: UserShared?
-        get() = AppDataManager.getInstance().getUserDataLiveData().value
+        get() = AppDataManager.getInstance().userFlow?.value as UserShared?
 
     val liveData: LiveData<UserShared?>
         get() = AppDataManager.getInstance().getUserDataLiveData()

@@ -1,9 +1,11 @@
 package immutable.list
 
-import persistent.PersistentListFactory
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.persistentListOf
 
 fun <E> emptyList(): PersistentList<E> {
-    return PersistentListFactory.empty()
+    return persistentListOf()
 }
 
 fun <E> PersistentList<E>.addAllTo(

@@ -375,8 +375,8 @@ public final class DaggerAppComponent {
         private final Provider<MutableLiveData> tokenLiveData = singleton(MutableLiveData::new);
         // The cheque being redacted, null while none is; shared by the bet slip and its buttons.
         private final Provider<MutableLiveData> chequeRedactMode = singleton(MutableLiveData::new);
-        private final Provider<MutableStateFlow> userDataMutableObservable =
-                singleton(AppModuleSettings.INSTANCE::provideUserDataMutableObservable);
+        private final Provider<MutableStateFlow> userDataMutableObservable = singleton(() ->
+                com.selvetia.app.managers.AppDataManager.getInstance().holdUserFlow(AppModuleSettings.INSTANCE.provideUserDataMutableObservable()));
         private final Provider<MutableStateFlow> maintenanceFlow =
                 singleton(MaintenanceModule.INSTANCE::createMaintenanceFlow);
         private final Provider<Retrofit> platformRetrofit = singleton(this::newPlatformRetrofit);
@@ -1624,6 +1624,7 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.message.ConversationViewModel.class,
                 com.selvetia.casino.feature.information.CVInformationViewModel.class,
                 com.selvetia.casino.feature.notifications.history.NotificationHistoryViewModel.class,
+                com.selvetia.casino.feature.termsandconditions.TermsAndConditionsViewModel.class,
                 ComplaintsHistoryViewModel.class, NotificationSettingsViewModel.class,
                 com.selvetia.casino.feature.complaints.complaintshistory.ComplaintsHistoryDetailsViewModel.class,
                 com.selvetia.casino.feature.briravex.BriraVexWebViewModel.class,
@@ -1962,6 +1963,13 @@ public final class DaggerAppComponent {
                         (app.content.SuspendLoader) new app.content.ContentLoaderImpl(notifications), new app.content.ContentQueryImpl(notifications),
                         new app.content.ContentByIdQueryImpl(notifications));
             });
+            map.put(com.selvetia.casino.feature.termsandconditions.TermsAndConditionsViewModel.class,
+                    () -> new com.selvetia.casino.feature.termsandconditions.TermsAndConditionsViewModel(
+                            new app.consent.RemoteAgreementRepository(singletonC.platformAccountApi()),
+                            new app.consent.AgreementStatusChecker(singletonC.brandSettingsRepository.get(),
+                                    singletonC.playerRepository.get(), new app.user.UserSharedObservable()),
+                            new account.PlayerSessionClearer(singletonC.playerRepository.get()),
+                            singletonC.dialogManager.get(), singletonC.sharedPrefs.get()));
             // Kotlin writes the provider's supertype as FlowProvider<List<? extends BetLimitOption>>, so it is
             // handed on raw.
             map.put(SecurityHomeViewModel.class, () -> new SecurityHomeViewModel(singletonC.eventDelegate.get(),

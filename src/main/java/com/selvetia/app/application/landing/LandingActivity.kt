@@ -51,6 +51,9 @@ import app.injection.DoubleDoobleBottomSheetFragment
 import app.sports.api2.UnseenDoubleDoobleEntity
 import app.util4.setStatusBarColor
 import app.extensions2.collectLatestInActivity
+import app.dialog.events.DialogAction
+import app.termsandconditions.TermsAndConditionsBottomSheetDialog
+import com.selvetia.casino.feature.termsandconditions.TermsAndConditionsViewModel
 import game.jackpot.ProviderCategory
 import app.sheets.CasinoJackpotDetailBottomSheet
 import navanim.animatedComposable
@@ -88,6 +91,7 @@ class LandingActivity : Hilt_LandingActivity(), JalveDorOpener {
     private val notificationViewModel by viewModels<NotificationViewModel>()
     val userVm by viewModels<UserViewModel>()
     private val authButtonsViewModel by viewModels<AuthButtonsViewModel>()
+    private val termsViewModel by viewModels<TermsAndConditionsViewModel>()
 
     /**
      * Called when the activity is first created.
@@ -121,6 +125,17 @@ class LandingActivity : Hilt_LandingActivity(), JalveDorOpener {
         userVm.onLandingCreated()
         // A push notification's tap opens the landing with the page to show.
         intentHandlingCoroutine(this)
+        if (intent.getBooleanExtra("checkTermsAndConditions", false)) checkTermsAndConditions()
+    }
+
+    /** The start's hand-over asks for the terms check: a player who has the current terms to accept is shown them. */
+    private fun checkTermsAndConditions() {
+        termsViewModel.checkTermsAvailability()
+        collectLatestInActivity(termsViewModel.uiState) { state ->
+            if (state.event == DialogAction.ShowTermsConditionsDialog) {
+                TermsAndConditionsBottomSheetDialog.show(supportFragmentManager) {}
+            }
+        }
     }
 
     /**

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import base.BaseFragment;
+import app.termsandconditions.BaseSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -23,7 +23,7 @@ import rules.BusinessRuleInjector;
  * Base for the business rule dialog. It builds a component-backed context and injects the dialog
  * once.
  */
-public abstract class HiltRulesFragment extends BaseFragment {
+public abstract class HiltRulesFragment extends BaseSheetDialogFragment {
     private ContextWrapper componentContext;
     private boolean contextReady;
     private boolean injected = false;

@@ -31,18 +31,14 @@ class TermsAndConditionsViewModel(
     val sharedPrefs: SharedPrefs
 ) : BaseMviViewModel<AppComponent>() {
 
-    private val initialState: AppComponent = AppComponent()
-
-    override fun getInitialState(): AppComponent {
-        return initialState
-    }
+    override val initialState: AppComponent = AppComponent()
 
     /**
      * showLoading and error default to false and null rather than to the current state, so every
      * call that omits them clears the loading flag and any error.
      */
     private fun updateState(
-        event: DialogAction = currentState.event,
+        event: DialogAction? = currentState.event,
         message: String = currentState.message,
         isSuccess: Boolean = currentState.isSuccess,
         showLoading: Boolean = false,
@@ -80,7 +76,7 @@ class TermsAndConditionsViewModel(
             val accepted = if (status == ConsentStatus.NEED_TO_ACCEPT) {
                 val action = DialogAction.ShowTermsConditionsDialog
                 updateState(event = action)
-                dialogManager.show(data = DialogData.TermsAndConditionsData(action))
+                dialogManager.show(data = DialogData.TermsAndConditions(action))
                 false
             } else {
                 dialogManager.dismiss(DialogType.TERMS_AND_CONDITIONS)
@@ -111,8 +107,8 @@ class TermsAndConditionsViewModel(
         // The acceptance time is taken in the device's default zone and stored locally as a
         // dot-formatted ISO date-time.
         val now = Calendar.getInstance(TimeZone.getDefault()).timeInMillis
-        val formattedString = now.formatDotIsoDateTime()
-        updatePlayerLocalData(formattedString)
+        val formattedString = formatDotIsoDateTime(now)
+        updatePlayerLocalData.load(formattedString)
         val message = result.body()?.message
         updateState(
             message = message.orEmpty(),
