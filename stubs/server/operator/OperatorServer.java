@@ -90,6 +90,7 @@ public final class OperatorServer {
         String posted = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         if (Registration.serve(exchange, path, posted, accounts)) return;
         if (Recovery.serve(exchange, path, posted, accounts)) return;
+        if (Verification.serve(exchange, path, posted, accounts)) return;
         if (path.equals("/apk/app.apk")) {
             // The update's download: the stand-in has no newer build, so it serves an empty archive.
             byte[] apk = {'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
@@ -365,6 +366,8 @@ public final class OperatorServer {
         Map<String, Object> sections = new LinkedHashMap<>(OperatorSettings.TRANSLATIONS.get(language));
         sections.remove("sport");
         Casino.addTexts(language, sections);
+        Registration.addTexts(language, sections);
+        Verification.addTexts(language, sections);
         return sections;
     }
 
@@ -374,6 +377,7 @@ public final class OperatorServer {
         settings.put("isUnderMaintenance", OperatorSettings.underMaintenance());
         settings.put("cdnUrl", base + "/cdn/");
         settings.put("isCurrencySymbolEnabled", OperatorSettings.CURRENCY_SYMBOL_ENABLED);
+        settings.put("oneClickRegistrationEnabled", Registration.oneClickEnabled());
         settings.putAll(Accounts.brandSettings());
         return settings;
     }

@@ -158,6 +158,7 @@ final class OperatorSettings {
             "changePasswordForm", List.of(new String[] {"CurrentPassword", "6", "Current password", "password", "3"},
                     new String[] {"NewPassword", "6", "New password", "password", "3"},
                     new String[] {"ConfirmPassword", "6", "Confirm password", "password", "3"}),
+            "oneClickForm", List.<String[]>of(new String[] {"TermsAndConditions", "8", "I accept the terms", "checkbox"}),
             "forgotPasswordForm", List.<String[]>of(new String[] {"EmailOrMobile", "6", "Email or mobile number", "text"}),
             "forgotUsernameForm", List.<String[]>of(new String[] {"EmailOrMobile", "6", "Email or mobile number", "text"}),
             "recoverPasswordForm", List.of(new String[] {"ResetCode", "6", "Reset code", "text"},

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the operator back end's registration calls (not the operator's code): the form
  * (OperatorSettings.FORMS) and its choices, checking a form's values, registering a player from the
- * form, and the one-click registration that makes up a user name and password. Players are kept in
+ * form, and the one-click registration (its form under app.stand-in.one-click) that makes up a user
+ * name and password. Players are kept in
  * memory for the run; a user name, email or mobile number that a player already has is refused with
  * 400 and the error body the app reads. OperatorServer hands each request to serve() first; a
  * registered player joins the accounts area's store, so that the player can sign in.
@@ -29,6 +30,7 @@ final class Registration {
     private static final List<String> UNIQUE = List.of("UserName", "Email", "MobileNumber");
     private static final AtomicLong NEXT_ID = new AtomicLong(1000);
     private static final String FORM = "registrationForm";
+    private static final String ONE_CLICK_FORM = "oneClickForm";
 
     private Registration() {
     }
@@ -66,6 +68,10 @@ final class Registration {
                 && String.valueOf(exchange.getRequestURI().getQuery()).contains("topSection=10")) {
             // The form is asked for by its section's id and comes back under the section's name.
             send(exchange, 200, Map.of(FORM, Accounts.controlTree(FORM, OperatorSettings.FORMS.get(FORM))));
+        } else if (path.endsWith("/UICustomization/OneClickRegistration")) {
+            // One page: the group of the one-click form's fields (a check box for the terms).
+            Map<?, ?> tree = Accounts.controlTree(ONE_CLICK_FORM, OperatorSettings.FORMS.get(ONE_CLICK_FORM));
+            send(exchange, 200, tree.get("nestedControls"));
         } else if (path.endsWith("/ProjectSettings/GetRegistrationSettings")) {
             send(exchange, 200, settings());
         } else if (path.endsWith("/Account/SendOneClickCredentialsViaEmail")) {
@@ -74,6 +80,21 @@ final class Registration {
             return false;
         }
         return true;
+    }
+
+    /** Whether the brand offers one-click registration (app.stand-in.one-click=true; off unless set). */
+    static boolean oneClickEnabled() {
+        return Boolean.getBoolean("app.stand-in.one-click");
+    }
+
+    /** The one-click form's buttons: the registration section's texts. */
+    static void addTexts(String language, Map<String, Object> sections) {
+        @SuppressWarnings("unchecked")
+        Map<String, Object> section = new LinkedHashMap<>((Map<String, Object>) sections.getOrDefault("registration", Map.of()));
+        boolean fr = language.equals("fr");
+        section.put("1clickButton", fr ? "Inscription en un clic" : "One-click registration");
+        section.put("standardRegButton", fr ? "Inscription standard" : "Standard registration");
+        sections.put("registration", section);
     }
 
     /** The form's choices: the countries (the first is the default) and the genders. */

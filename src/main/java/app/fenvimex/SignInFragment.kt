@@ -21,14 +21,17 @@ import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import app.forgotpassword.ui.ForgotPasswordFragment
 import app.forgotusername.ForgotUsernameFragment
 import app.navigation5.ActivityRouter
+import app.registration.OneClickRegistrationFragment
 import app.registration.RegistrationFragment
 import app.util4.finishSafely
 import com.selvetia.app.application.authentication.AuthenticationActivity
 import com.selvetia.app.application.authentication.AuthenticationScreen
 import com.selvetia.app.application.authentication.AuthenticationViewModel
+import com.selvetia.app.application.authentication.signin.SignInFormViewModel
 import com.selvetia.app.application.authentication.signin.SignInSecondaryBaseFragment
 import com.selvetia.data.auth.UserCredentialData
 import com.selvetia.data.prefs.TranslationsPrefService
@@ -44,6 +47,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class SignInFragment : SignInSecondaryBaseFragment() {
 
     private val authViewModel: AuthenticationViewModel by activityViewModels()
+    private val signInForm: SignInFormViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,7 +61,8 @@ class SignInFragment : SignInSecondaryBaseFragment() {
     private fun sectionScreen(section: AuthenticationScreen): Fragment? = when (section) {
         AuthenticationScreen.ForgotPassword -> ForgotPasswordFragment()
         AuthenticationScreen.ForgotUsername -> ForgotUsernameFragment()
-        AuthenticationScreen.Register -> RegistrationFragment.newInstance(true, section.name)
+        AuthenticationScreen.Register -> if (signInForm.isOneClickRegistrationEnabled()) OneClickRegistrationFragment.newInstance(true)
+            else RegistrationFragment.newInstance(true, section.name)
         else -> null
     }
 

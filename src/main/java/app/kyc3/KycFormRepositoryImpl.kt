@@ -14,6 +14,6 @@ class KycFormRepositoryImpl(
         // message.
         if (!formUrl.isNullOrBlank()) return Result.success(formUrl)
 
-        return Result.failure(Throwable(response.error))
+        return Result.failure(Throwable(response.getError()))
     }
 }

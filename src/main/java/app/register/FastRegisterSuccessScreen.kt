@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -32,23 +33,25 @@ import com.selvetia.app.application.centrivo.OneClickRegistrationViewModel
 import com.selvetia.data.auth.UserCredentialData
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
-import app.ui.info.infoMenuItem
+import app.ui.info.InfoMenuItem
 import components2.userInfo
 import app.snackbar.SnackBarHost
 import app.ui.appbar.SimpleAppBar
 import app.consent2.AppDialogManager
 import spacer.ColumnSpacer
-import config.AppConfigHolder
+import themeconfig.ThemeConfig
 import app.util4.showToast
 import app.promo.AppColors
 import app.promo.getPrimaryColor
 import app.promo.paddingForEdges
-import resources.icons.Buttons
+import app.promo.defaultPadding
+import androidx.compose.ui.res.painterResource
 
 /**
  * Shows the new account's credentials and offers copying them, saving a PDF, or sending them by
  * email. The login comes from data and the password from viewModel.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FastRegisterSuccessScreen(
     viewModel: OneClickRegistrationViewModel,
@@ -56,7 +59,7 @@ fun FastRegisterSuccessScreen(
     data: UserCredentialData? = null,
     onBack: () -> Unit = {},
 ) {
-    val snackBar by AppDialogManager.getStateHolderFlow()
+    val snackBar by AppDialogManager.stateHolderFlow
 
     // Held with remember, so the flag survives recomposition but not a configuration change.
     var showBottomSheet by remember { mutableStateOf(false) }
@@ -67,7 +70,7 @@ fun FastRegisterSuccessScreen(
         SendEmailBottomSheet(
             onDismiss = { showBottomSheet = false },
             onSubmit = {
-                viewModel.sendToEmail(it)
+                viewModel.sendEmail(it)
                 showBottomSheet = false
             },
         )
@@ -78,10 +81,7 @@ fun FastRegisterSuccessScreen(
         topBar = {
             SimpleAppBar(
                 title = TranslationsPrefService.registration.oneClickButton,
-                onBackClick = {
-                    onBack()
-                    viewModel.onReady()
-                },
+                onBack = onBack,
             )
         },
         snackbarHost = { SnackBarHost(data = snackBar) },
@@ -91,31 +91,31 @@ fun FastRegisterSuccessScreen(
                     Modifier
                         .padding(paddings)
                         .fillMaxSize()
-                        .padding(horizontal = AppColors.defaultPadding()),
+                        .padding(horizontal = defaultPadding),
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.Top,
             ) {
                 UserWarning()
 
-                infoMenuItem(
+                InfoMenuItem(
                     title = TranslationsPrefService.general.userName,
-                    value = "${data?.login}",
+                    info = "${data?.login}",
                     modifier = Modifier
                         .padding(bottom = 2.dp),
-                    padding = paddingForEdges(
+                    shape = paddingForEdges(
                         top = true,
                     ),
                 )
 
                 // The password is read from the view model, not from data, while the login above
                 // comes from data.
-                infoMenuItem(
+                InfoMenuItem(
                     title = TranslationsPrefService.general.password,
-                    value =
+                    info =
                         viewModel
                             .getPassword()
                             .toString(),
-                    padding =
+                    shape =
                         paddingForEdges(
                             bottom = true,
                         ),
@@ -127,26 +127,26 @@ fun FastRegisterSuccessScreen(
 
                 ColumnSpacer()
 
-                AppConfigHolder.current().buttons().primaryButton(
+                ThemeConfig.current().buttons().PrimaryButton(
                     text = TranslationsPrefService.registration.savePDF,
                     modifier =
                         Modifier
-                            .padding(vertical = AppColors.buttonPadding())
+                            .padding(vertical = AppColors.buttonSpacing())
                             .fillMaxWidth(),
                     true,
                     null,
                     onClick = {
-                        viewModel.savePdf()
+                        viewModel.refreshUser()
                     },
                 )
 
                 // This button does not send anything itself. It only opens the sheet, and the
                 // address entered there goes to viewModel.sendToEmail.
-                AppConfigHolder.current().buttons().secondaryButton(
+                ThemeConfig.current().buttons().SecondaryButton(
                     text = TranslationsPrefService.account.send,
                     modifier =
                         Modifier
-                            .padding(vertical = AppColors.buttonPadding())
+                            .padding(vertical = AppColors.buttonSpacing())
                             .fillMaxWidth(),
                     true,
                     null,
@@ -161,12 +161,12 @@ fun FastRegisterSuccessScreen(
 private fun UserWarning() {
     userInfo(
         icon = R.drawable.ic_check,
-        title = TranslationsPrefService.account.success,
+        label = TranslationsPrefService.account.success,
         text = buildAnnotatedString {
             append(TranslationsPrefService.registration.congratulationsOnRegistration)
         },
-        modifier = Modifier.padding(vertical = AppColors.sectionPadding()),
-        color = getPrimaryColor(),
+        modifier = Modifier.padding(vertical = AppColors.contentSpacing()),
+        backgroundColor = getPrimaryColor(),
     )
 }
 
@@ -192,29 +192,29 @@ private fun CopyText(
                     val clip = ClipData.newPlainText("label", "userName: ${data?.login} password: ${model.getPassword()}")
                     // Replaces whatever is on the system clipboard.
                     clipboardManager.setPrimaryClip(clip)
-                    showToast(context, TranslationsPrefService.registration.copied, 1)
+                    context.showToast(TranslationsPrefService.registration.copied, 1)
                 },
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(
-            painter = Buttons.drawable(R.drawable.ic_copy_icon),
+            painter = painterResource(R.drawable.ic_copy_icon),
             contentDescription = "Copy",
             modifier = Modifier.size(40.dp),
-            tint = MaterialTheme.colorScheme.K(),
+            tint = MaterialTheme.colorScheme.secondary,
         )
         // softWrap false with maxLines 1 keeps the label on a single line, whatever its translated
         // length.
         Text(
             text = TranslationsPrefService.registration.copyAll,
             modifier = Modifier.padding(top = AppColors.textPadding()),
-            color = MaterialTheme.colorScheme.K(),
-            fontWeight = FontWeight.j(),
+            color = MaterialTheme.colorScheme.secondary,
+            fontWeight = FontWeight.W100,
             lineHeight = 24.sp,
-            overflow = TextOverflow.b(),
+            overflow = TextOverflow.Ellipsis,
             softWrap = false,
             maxLines = 1,
-            style = MaterialTheme.typography.n(),
+            style = MaterialTheme.typography.titleMedium,
         )
     }
 }

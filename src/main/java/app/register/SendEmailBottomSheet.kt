@@ -13,14 +13,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import casino.ui.buttons.nextButton
+import casino.ui.buttons.NextButton
 import app.forms.inputs.EmailInput
 import com.selvetia.data.prefs.TranslationsPrefService
 import bottomsheet.BottomSheet
 import casino.ui.texts.TitleText
 import app.util4.isEmailAddress
 import app.util4.isValidEmailPattern
-import app.promo.AppColors
+import app.promo.defaultPadding
 
 @Composable
 fun SendEmailBottomSheet(
@@ -32,10 +32,9 @@ fun SendEmailBottomSheet(
     BottomSheet(
         modifier = modifier.fillMaxWidth(),
         title = TranslationsPrefService.registration.emailAddressOneClick,
-        showDivider = false,
         skipPartiallyExpanded = true,
         onDismiss = onDismiss,
-        containerColor = MaterialTheme.colorScheme.a(),
+        containerColor = MaterialTheme.colorScheme.background,
         content = {
             val email = remember { mutableStateOf("") }
             val isValid by remember {
@@ -48,24 +47,24 @@ fun SendEmailBottomSheet(
             }
 
             Column(
-                modifier = Modifier.padding(AppColors.defaultPadding()).fillMaxSize(),
+                modifier = Modifier.padding(defaultPadding).fillMaxSize(),
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.Top,
             ) {
                 TitleText(text = TranslationsPrefService.registration.enterEmailAddressOneClick)
                 EmailInput(
-                    modifier = Modifier.padding(vertical = AppColors.defaultPadding()),
+                    modifier = Modifier.padding(vertical = defaultPadding),
                     label = TranslationsPrefService.registration.emailAddressOneClick,
-                    value = email.value,
+                    text = email.value,
                     onValueChange = { email.value = it },
-                    isError = !email.value.isValidEmailPattern() && email.value.length > 0,
-                    errorText = TranslationsPrefService.registration.wrongEmailFormat,
+                    showError = !email.value.isValidEmailPattern() && email.value.length > 0,
+                    supportText = TranslationsPrefService.registration.wrongEmailFormat,
                 )
                 // Enablement and the click handler both depend on isValid, so a click never
                 // submits unless the check passes.
-                nextButton(
+                NextButton(
                     text = TranslationsPrefService.registration.sendToEmailButton,
-                    modifier = Modifier.padding(vertical = AppColors.defaultPadding()),
+                    modifier = Modifier.padding(vertical = defaultPadding),
                     enabled = isValid,
                     onClick = {
                         if (isValid) {

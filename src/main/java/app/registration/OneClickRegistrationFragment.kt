@@ -49,12 +49,12 @@ import app.wiring.ConstantFlags
 import app.flags6.LocationRestrictionDialog
 import app.extensions.addRouteWithTransitions
 import app.extensions.navigateToChooser
-import extensions.navigateToRoute
+import app.extensions.navigateToRoute
 import app.register.FastRegisterSuccessScreen
 import app.ui.forms.NavigationItem
 import info.InfoBottomSheetDialog
 import app.settings.model.ChooserItemEntity
-import launcher.launchHome
+import app.navigation5.ActivityRouter
 import app.ui.loading.LoadingLayout
 import app.consent2.AppDialogManager
 import app.registration.ui.OneClickRegisterScreen
@@ -87,9 +87,9 @@ class OneClickRegistrationFragment : CentrivoFragmentBase() {
         // The lifecycle-aware collection stops while the fragment is below STARTED, so the status
         // reflects only what arrives while it is visible.
         val registrationMode by
-            authViewModel.getServiceStatusPublic().collectAsStateWithLifecycle()
+            authViewModel.accessRestriction.collectAsStateWithLifecycle()
         val registrationEnabled by
-            authViewModel.getServiceStatusFlowPublic().collectAsStateWithLifecycle()
+            authViewModel.publicFeatureEnabled.collectAsStateWithLifecycle()
 
         // A null registrationMode is not in this list, so an unknown status counts as not blocked.
         val isRegistrationBlockedByLocation =
@@ -101,11 +101,11 @@ class OneClickRegistrationFragment : CentrivoFragmentBase() {
         if (isRegistrationBlockedByLocation) {
             // The !! below cannot fail, because a value found in a list of non-null constants is
             // itself non-null.
-            LocationRestrictionDialog.show(
-                manager = requireActivity().supportFragmentManager,
-                serviceStatus = registrationMode!!,
-                onLoginClick = ::openLogin,
-                onDismiss = {
+            LocationRestrictionDialog.showDialog(
+                requireActivity().supportFragmentManager,
+                registrationMode!!,
+                onLoginButton = ::openLogin,
+                onBackClick = {
                     closeRegistration(
                         keyboardController = keyboardController,
                         navController = navController,
@@ -114,25 +114,23 @@ class OneClickRegistrationFragment : CentrivoFragmentBase() {
             )
         } else {
             OneClickRegisterScreen(
-                items = oneClickViewModel.registrationFields(),
-                isItsMeEnabled = oneClickViewModel.isItsMeEnabled(),
-                isRegistrationEnabled = registrationEnabled,
-                onWebTranslation = ::openRegisterWithItsMe,
-                onSelectOption = ::selectRegistrationOption,
-                onOpenTerms = { showAgreementDialog(keyboardController) },
-                onSocialOption = { option ->
+                registrationSteps = oneClickViewModel.registrationPagesState(),
+                nextEnabled = oneClickViewModel.isSubmitEnabled(),
+                showItsMe = registrationEnabled,
+                onItsMeClick = ::openRegisterWithItsMe,
+                onFieldChanged = { field ->
                     onSocialOptionSelected(
                         focusManager = focusManager,
                         keyboardController = keyboardController,
-                        option = option,
+                        option = NavigationItem(field.name, field.value, field.isValid, isNew = field.value.toBooleanStrictOrNull()),
                     )
                 },
-                onNavigate = { field -> onFieldNavigate(navController, field) },
-                onBeforeSubmit = { onActivitySourceRecorded(keyboardController) },
-                onRegisterFastClick = { openFastRegistration(keyboardController) },
-                onSignInClick = ::openSignInFromRegister,
-                onRegisterSuccessClose = {
-                    closeRegistrationAfterSuccess(
+                onChooserSelected = { field -> onFieldNavigate(navController, field) },
+                onOneClickRegister = { onActivitySourceRecorded(keyboardController) },
+                onStandardRegister = { openFastRegistration(keyboardController) },
+                onSecondary = ::openSignInFromRegister,
+                onClose = {
+                    closeRegistration(
                         keyboardController = keyboardController,
                         navController = navController,
                     )
@@ -143,10 +141,10 @@ class OneClickRegistrationFragment : CentrivoFragmentBase() {
 
     private fun openLogin() {
         FragmentNavigator.addFragment(
-            fragment = SignInFragment.newInstance(),
-            manager = parentFragmentManager,
-            containerId = R.id.container_login,
-            saveSignIn = false,
+            SignInFragment.newInstance(),
+            parentFragmentManager,
+            R.id.container_login,
+            false,
         )
     }
 
@@ -176,7 +174,7 @@ class OneClickRegistrationFragment : CentrivoFragmentBase() {
     }
 
     private fun selectRegistrationOption(item: NavigationItem) {
-        oneClickViewModel.onItemChanged(item)
+        oneClickViewModel.updateField(item)
     }
 
     private fun showAgreementDialog(keyboardController: SoftwareKeyboardController?) {
@@ -191,7 +189,7 @@ class OneClickRegistrationFragment : CentrivoFragmentBase() {
     ) {
         focusManager.clearFocus()
         keyboardController?.hide()
-        oneClickViewModel.onItemChanged(option)
+        oneClickViewModel.updateField(option)
     }
 
     private fun onFieldNavigate(
@@ -207,7 +205,7 @@ class OneClickRegistrationFragment : CentrivoFragmentBase() {
 
     private fun onActivitySourceRecorded(keyboardController: SoftwareKeyboardController?) {
         keyboardController?.hide()
-        oneClickViewModel.register(context.getActivityName())
+        oneClickViewModel.prepare(context.getActivityName())
     }
 
     private fun openFastRegistration(keyboardController: SoftwareKeyboardController?) {
@@ -215,22 +213,22 @@ class OneClickRegistrationFragment : CentrivoFragmentBase() {
         // The entry-point flag is passed on, so the full registration screen can tell how this one
         // was opened.
         FragmentNavigator.addFragment(
-            fragment = RegistrationFragment.newInstance(
-                toOneClick = entryPointSignIn,
-                entryPoint = "One click",
+            RegistrationFragment.newInstance(
+                entryPointSignIn = entryPointSignIn,
+                referringSection = "One click",
             ),
-            manager = parentFragmentManager,
-            containerId = R.id.container_login,
-            saveSignIn = true,
+            parentFragmentManager,
+            R.id.container_login,
+            true,
         )
     }
 
     private fun openSignInFromRegister() {
         FragmentNavigator.addFragment(
-            fragment = SignInFragment.newInstance(),
-            manager = parentFragmentManager,
-            containerId = R.id.container_login,
-            saveSignIn = false,
+            SignInFragment.newInstance(),
+            parentFragmentManager,
+            R.id.container_login,
+            false,
         )
     }
 
@@ -267,7 +265,7 @@ class OneClickRegistrationFragment : CentrivoFragmentBase() {
         addRouteWithTransitions(AuthRoute.FastRegistrationRoute.route) {
             FastRegisterSuccessScreen(
                 viewModel = oneClickViewModel,
-                registerUserInfo = it.arguments?.let { bundle ->
+                data = it.arguments?.let { bundle ->
                     if (Build.VERSION.SDK_INT >= 33) {
                         // From API 33 on, the typed getParcelable overload is used. Below that,
                         // the untyped call plus a safe cast yields null if the stored value is
@@ -277,34 +275,33 @@ class OneClickRegistrationFragment : CentrivoFragmentBase() {
                         bundle.getParcelable<Parcelable>("UserData") as? UserCredentialData
                     }
                 },
-                onBackClick = { finishRegistration() },
+                onBack = { finishRegistration() },
             )
         }
         addRouteWithTransitions(ChooserListRoute.Countries.route) {
             BaseChooserScreen(
                 title = ChooserListRoute.Countries.title,
-                screenState = oneClickViewModel.countries(),
-                searchSelected = oneClickViewModel.selectedCountry(),
-                showIcons = true,
-                onItemClick = { onCountrySelected(navController, it) },
+                items = oneClickViewModel.countries(),
+                selectedItem = oneClickViewModel.currentCountry(),
+                onItemSelect = { onCountrySelected(navController, it) },
                 onBackClick = { navController.popBackStack() },
             )
         }
         addRouteWithTransitions(ChooserListRoute.Currency.route) {
             BaseChooserScreen(
                 title = ChooserListRoute.Currency.title,
-                searchSelected = oneClickViewModel.selectedCurrency(),
-                screenState = oneClickViewModel.currencies(),
-                onItemClick = { onCurrencySelected(navController, it) },
+                selectedItem = oneClickViewModel.currentCurrency(),
+                items = oneClickViewModel.nationalities(),
+                onItemSelect = { onCurrencySelected(navController, it) },
                 onBackClick = { navController.popBackStack() },
             )
         }
         addRouteWithTransitions(ChooserListRoute.Languages.route) {
             BaseChooserScreen(
                 title = TranslationsPrefService.account.language,
-                screenState = oneClickViewModel.languages(),
-                searchSelected = oneClickViewModel.selectedLanguage(),
-                onItemClick = { onLanguageSelected(navController, it) },
+                items = oneClickViewModel.languages(),
+                selectedItem = oneClickViewModel.currentLanguage(),
+                onItemSelect = { onLanguageSelected(navController, it) },
                 onBackClick = { navController.popBackStack() },
             )
         }
@@ -313,12 +310,12 @@ class OneClickRegistrationFragment : CentrivoFragmentBase() {
     private fun onCountrySelected(navController: NavHostController, it: ChooserItemEntity) {
         // The country is written as a form item keyed "CountryId" with the id as a string, for
         // example id 42 gives value "42".
-        oneClickViewModel.onItemChanged(
+        oneClickViewModel.updateField(
             NavigationItem(
-                key = "CountryId",
-                title = it.name,
-                hasNavigation = true,
-                value = it.id.toString(),
+                name = "CountryId",
+                subtitle = it.name,
+                isSelected = true,
+                iconUrl = it.id.toString(),
             ),
         )
         navController.popBackStack()
@@ -337,9 +334,9 @@ class OneClickRegistrationFragment : CentrivoFragmentBase() {
         navController.popBackStack()
     }
 
-    // Pops the fragment itself only when neither the view model nor the nav stack handled the back step.
+    // Pops the fragment itself only when the nav stack didn't handle the back step.
     private fun navigateBack(navController: NavController) {
-        if (!oneClickViewModel.isBackHandled() && !navController.popBackStack()) {
+        if (!navController.popBackStack()) {
             parentFragmentManager.popBackStack()
         }
     }
@@ -347,7 +344,7 @@ class OneClickRegistrationFragment : CentrivoFragmentBase() {
     private fun finishRegistration() {
         // Home is started before finishing, so the task is not left empty when this activity goes
         // away.
-        launchHome(requireContext(), null)
+        ActivityRouter.navigateToStartPage(requireContext())
         activity.finishActivity()
     }
 
@@ -357,12 +354,12 @@ class OneClickRegistrationFragment : CentrivoFragmentBase() {
         // without newInstance closes by finishing the activity. Until this line runs, the field
         // keeps its initial value of true.
         entryPointSignIn = arguments?.getBoolean("entryPointSignIn", true) ?: false
-        oneClickViewModel.initialize(context.getActivityName())
+        oneClickViewModel.reload(context.getActivityName())
         authViewModel.observeServiceErrors()
     }
 
     @Composable
-    override fun ComposeFragmentView() {
+    override fun renderContent() {
         val oneClickState by oneClickViewModel.uiState.collectAsState()
         val successResponse = oneClickState.userCredential
         val isLoginInProgress by
@@ -386,16 +383,16 @@ class OneClickRegistrationFragment : CentrivoFragmentBase() {
                 AppDialogManager.showSuccess(
                     TranslationsPrefService.registration.congratulationsOnRegistration,
                 )
-                if (ConstantFlags.requiresAccountVerification) {
+                if (ConstantFlags.strictFlag) {
                     loginStatus.value = true
                 } else {
                     if (successResponse != null) {
                         loginStatus.value = false
-                        authViewModel.login(
-                            login = successResponse.login,
-                            password = successResponse.password,
-                            entryPoint = "One click",
-                            authenticationFlowType = AuthenticationFlowType.ONE_CLICK_REGISTRATION,
+                        authViewModel.loginDefault(
+                            loginName = successResponse.login,
+                            pass = successResponse.password,
+                            referringSection = "One click",
+                            authFlowType = AuthenticationFlowType.ONE_CLICK_REGISTRATION,
                         )
                     } else {
                         // No credential to log in with, so this pops the activity's fragment back
@@ -426,7 +423,7 @@ class OneClickRegistrationFragment : CentrivoFragmentBase() {
                 AppDialogManager.showSuccess(
                     TranslationsPrefService.registration.oneClickSuccessText,
                 )
-                launchHome(requireContext(), null)
+                ActivityRouter.navigateToStartPage(requireContext())
                 activity.finishActivity()
             }
         }
@@ -455,22 +452,18 @@ class OneClickRegistrationFragment : CentrivoFragmentBase() {
             // still true navigates again.
             LaunchedEffect(loginStatus.value, successResponse) {
                 if (loginStatus.value) {
-                    navController.navigateToRoute(
-                        route = AuthRoute.VerifyAccountRoute,
-                    )
+                    navController.navigateToRoute(AuthRoute.VerifyAccountRoute)
                 }
             }
 
             val loginUserInfo by
-                authViewModel.loginResultLiveData.observeAsState()
+                authViewModel.getUserLiveDataRaw().observeAsState()
 
             // Any non-null login result leads to the verify-account route. A null result,
             // including the initial one, does nothing.
             LaunchedEffect(loginUserInfo) {
                 if (loginUserInfo != null) {
-                    navController.navigateToRoute(
-                        route = AuthRoute.VerifyAccountRoute,
-                    )
+                    navController.navigateToRoute(AuthRoute.VerifyAccountRoute)
                 }
             }
         }

@@ -9,13 +9,13 @@ class ResendEmailCodeImpl(
     private val verifyUserRepository: AccountVerificationApi
 ) : EmailCodeResender {
     override operator fun invoke(email: String?) = flow {
-        val response = verifyUserRepository.resendVerifyEmail(ResendVerifyEmailRequest(email))
+        val response = verifyUserRepository.resendEmailVerification(ResendVerifyEmailRequest(email))
 
         // Errors are rethrown to the collector rather than emitted. Success emits the response
         // data exactly once.
         when (response) {
             is Result2.Error -> throw response.error
-            is Result2.Success -> emit(response.data)
+            is Result2.Success<*> -> emit(response.data)
         }
     }
 }

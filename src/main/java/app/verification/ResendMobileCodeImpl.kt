@@ -16,9 +16,9 @@ class ResendMobileCodeImpl(
         // With two-step login, the mobile argument is ignored. The request is identified by the
         // partner ID and the current user's client ID instead.
         val response = if (!BuildConfigApp.TWO_STEP_LOGIN) {
-            verifyUserRepository.resendVerifyMobile(ResendVerifyMobileRequest(mobile))
+            verifyUserRepository.resendMobileVerification(ResendVerifyMobileRequest(mobile))
         } else {
-            verifyUserRepository.resendVerifyMobileWithClientId(
+            verifyUserRepository.resendMobileCode(
                 ResendVerifyMobileRequest(
                     partnerId = BuildConfigApp.PARTNER_ID_PLAT,
                     clientId = getClientId()
@@ -28,7 +28,7 @@ class ResendMobileCodeImpl(
 
         when (response) {
             is Result2.Error -> throw response.error
-            is Result2.Success -> emit(response.data)
+            is Result2.Success<*> -> emit(response.data)
         }
     }
 

@@ -15,7 +15,7 @@ class VerifyEmailUseCaseImpl(
      */
     override operator fun invoke(email: String?, code: String?) = flow {
         when (val verifyForgotPasswordResult = verifyUserRepository.verifyEmail(
-            VerifyEmailRequest(code = code, email = email)
+            VerifyEmailRequest(verificationCode = code, email = email)
         )) {
             is Result.Error -> throw verifyForgotPasswordResult.error
             is Result.Success -> emit(verifyForgotPasswordResult.data)

@@ -19,12 +19,12 @@ class VerifyMobileUseCaseImpl(
             verifyUserRepository.verifyMobile(VerifyMobileRequest(mobile, code))
         } else {
             // The id is null when no user is loaded, and it is still sent.
-            verifyUserRepository.verifyMobileTwoStep(
+            verifyUserRepository.verifyMobileCode(
                 VerifyMobileRequest(
                     null,
                     null,
                     code,
-                    null,
+                    BuildConfigApp.PARTNER_ID_PLAT,
                     resolveUserId(),
                 ),
             )

@@ -74,7 +74,7 @@ class Api28OutputConfig extends DefaultOutputConfig {
 
     @Override
     public Object getConfiguration() {
-        h6.i_2.a(this.configuration instanceof Api28Holder);
+        androidx.core.util.Preconditions.checkArgument(this.configuration instanceof Api28Holder);
         return ((Api28Holder) this.configuration).configuration;
     }
 }

@@ -39,7 +39,7 @@ public class Api33OutputConfig extends Api28OutputConfig {
 
     @Override
     public Object getConfiguration() {
-        h6.i_2.a(this.configuration instanceof OutputConfiguration);
+        androidx.core.util.Preconditions.checkArgument(this.configuration instanceof OutputConfiguration);
         return (OutputConfiguration) this.configuration;
     }
 

@@ -89,7 +89,7 @@ class DefaultOutputConfig extends SurfaceOutputConfigBase {
     public Object getConfiguration() {
         // The stored object must be a DefaultHolder; callers get the unwrapped
         // OutputConfiguration.
-        h6.i_2.a(this.configuration instanceof DefaultHolder);
+        androidx.core.util.Preconditions.checkArgument(this.configuration instanceof DefaultHolder);
         return ((DefaultHolder) this.configuration).configuration;
     }
 }

@@ -8,7 +8,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -23,23 +25,25 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.selvetia.casino.domain.enums.FormField
+import com.selvetia.casino.domain.enums.FormInputType
 import com.selvetia.casino.domain.enums.RegistrationPageData
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.configs.BuildConfigApp
-import app.buttons.buttonStyles
-import app.dimens.itemSpacing
-import app.dimens.screenPadding
+import themeconfig.ThemeConfig
+import dimens.itemSpacing
+import dimens.screenPadding
 import app.consent2.AppDialogManager as SnackBarManager
 import app.resources.R as ResourcesR
 import app.theme.R as ThemeR
 import app.ui.forms.FormFieldValue
 import app.ui.forms.composeInput
-import app.ui.keyboard.keyboardVisibleState
+import com.selvetia.app.ui.util.rememberKeyboardState
+import com.selvetia.casino.domain.enums.FormGroup
 import app.snackbar.SnackBarHost
 import app.authentication.base.AppGradientScreen
-import casino.ui.buttons.nextButton
-import casino.ui.texts.dividerWithText
-import ui.button.ButtonWithIcon
+import casino.ui.buttons.NextButton
+import casino.ui.texts.DividerWithText
+import ui.button.ButtonWithIconAndText
 
 @Composable
 fun OneClickRegisterScreen(
@@ -94,7 +98,7 @@ private fun RegisterScreen(
     onSkip: () -> Unit = {},
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
-    val keyboardVisible by keyboardVisibleState()
+    val keyboardVisible by rememberKeyboardState()
     val focusManager = LocalFocusManager.current
 
     // Drop the focus once the keyboard has been hidden.
@@ -132,7 +136,7 @@ private fun RegisterScreen(
                 )
             },
             snackbarHost = {
-                SnackBarHost(message = snackBarMessage.value)
+                SnackBarHost(data = snackBarMessage.value)
             },
             containerColor = Color.Transparent,
         ) { padding ->
@@ -195,40 +199,45 @@ private fun RegisterScreenContent(
         if (steps.isNotEmpty()) {
             // Only the first registration step is shown on this screen.
             val form = steps.first().form
-            // Only a FormField carries a current value. Any other form type is shown with an empty
-            // string, so a non-FormField input always starts blank.
-            val currentText = if (form is FormField) form.value.value else ""
             Column(
                 modifier = Modifier
                     .fillMaxSize()
                     .verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.SpaceBetween,
             ) {
-                // Toggle changes are wrapped into a FormFieldValue. They are dropped when
-                // onFieldChanged is null, and focus events are dropped when onFieldFocus is null.
-                composeInput(
-                    inputType = form,
-                    modifier = Modifier
-                        .padding(vertical = itemSpacing)
-                        .fillMaxWidth(),
-                    value = currentText,
-                    onTextFieldFocus = onFieldFocus,
-                    onDropDownItemSelected = onChooserSelected,
-                    onToggleChanged = { name, value, checked ->
-                        onFieldChanged?.invoke(FormFieldValue(name, value, checked))
-                    },
-                )
+                // A group's fields are shown one after another; a chooser opens its list through
+                // onChooserSelected. Changes are dropped when onFieldChanged is null.
+                val fields = if (form is FormGroup) form.fields.filterIsInstance<FormField>() else listOfNotNull(form as? FormField)
+                fields.forEach { field ->
+                    if (field is FormInputType.Chooser || field is FormInputType.ChooserWithText) {
+                        OutlinedButton(onClick = { onChooserSelected(field.params.name) }, modifier = Modifier.fillMaxWidth()) {
+                            Text(field.params.hint)
+                        }
+                    } else {
+                        composeInput(
+                            inputType = field,
+                            modifier = Modifier
+                                .padding(vertical = itemSpacing)
+                                .fillMaxWidth(),
+                            onValueChanged = { onFieldChanged?.invoke(it) },
+                            openUrl = { _, _ -> },
+                            updateTermsCheck = { name, value, checked ->
+                                onFieldChanged?.invoke(FormFieldValue(name, value, checked))
+                            },
+                        )
+                    }
+                }
                 Column(modifier = Modifier.fillMaxSize()) {
                     // One-click registration stays disabled until the caller sets nextEnabled.
                     // Standard registration below is always enabled.
-                    nextButton(
+                    NextButton(
                         modifier = Modifier.fillMaxWidth(),
                         text = TranslationsPrefService.registration.oneClickButton,
                         enabled = nextEnabled,
                         onClick = { onOneClickRegister() },
                     )
-                    dividerWithText()
-                    buttonStyles.secondary.Button(
+                    DividerWithText()
+                    ThemeConfig.current().buttons().SecondaryButton(
                         text = TranslationsPrefService.registration.standardRegButton,
                         modifier = Modifier.fillMaxWidth(),
                         enabled = true,
@@ -238,7 +247,7 @@ private fun RegisterScreenContent(
                     // The ItsMe option is added only when the caller sets showItsMe. Otherwise the
                     // button list ends after standard registration.
                     if (showItsMe) {
-                        ButtonWithIcon(
+                        ButtonWithIconAndText(
                             icon = painterResource(ResourcesR.drawable.ic_its_me_login),
                             text = TranslationsPrefService.general.registerWithItsMe,
                             modifier = Modifier

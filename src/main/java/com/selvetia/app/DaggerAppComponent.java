@@ -1160,6 +1160,7 @@ public final class DaggerAppComponent {
             app.hilt.FragmentInjector, app.hilt.base.FragmentInjector, MarketDetailsInjector, JalveDorCallback,
             SystemSelectorComponent, MineTiaFragmentInjector, RegistrationItsMeComponent, FenviMexComponent,
             registration.RegistrationFragment_GeneratedInjector, emailverify.EmailVerificationInjector,
+            registration.OneClickRegistrationFragment_GeneratedInjector, app.registration.FragmentInjector,
             StakeCallbackRegistry, forgotusername.ForgotUsernameRegistry, LiveMatchDetailsInjectable, LiveMatchDetailsEntryPoint,
             com.selvetia.app.application.details.pelladex.FragmentInjector, PellaDexInjector, LiveInfoListener,
             JalveDorFragmentListener, ChequeRedactFragmentInjector, InfoBottomSheetDialogInjector,
@@ -1292,6 +1293,11 @@ public final class DaggerAppComponent {
         @Override
         public void inject(app.registration.RegistrationFragment fragment) {
             app.registration.ServicePrefsInjector.injectPrefs(fragment, singletonC.sharedPrefs.get());
+        }
+
+        @Override
+        public void inject(app.registration.OneClickRegistrationFragment fragment) {
+            app.registration.ViewPrefsInjector.injectPrefs(fragment, singletonC.sharedPrefs.get());
         }
 
         @Override
@@ -1589,6 +1595,7 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.betslipnew.viewmodels.JalveDorMultiViewModel.class,
                 com.selvetia.app.application.betslipnew.viewmodels.JalveDorSystemViewModel.class,
                 com.selvetia.casino.feature.game.details.GameDetailsViewModel.class,
+                com.selvetia.casino.feature.verify.profile.VerifyUserViewModel.class,
                 com.selvetia.casino.feature.lobby.universal.providers.CUProvidersViewModel.class,
                 com.selvetia.casino.feature.security.history.SecurityHistoryViewModel.class,
                 com.selvetia.casino.feature.more.MainMenuViewModel.class,
@@ -2248,6 +2255,20 @@ public final class DaggerAppComponent {
         public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
             SingletonC s = singletonC;
             Map<Class<?>, Object> map = new HashMap<>();
+            // Email and mobile verification (the profile's VerifyEmail and VerifyMobile routes): send, resend and check the code.
+            map.put(com.selvetia.casino.feature.verify.profile.VerifyUserViewModel.class,
+                    (com.selvetia.casino.feature.verify.profile.VerifyUserViewModel.Factory) (type, email, mobile) -> {
+                        app.account.api.AccountVerificationApi verification = new app.account.api.VerificationRepositoryImpl(
+                                s.platformAccountApi(), s.clientApi(),
+                                s.universalNetworkModule.provideZalvovikApi(s.platformRetrofit.get()), s.sharedPrefs.get());
+                        return new com.selvetia.casino.feature.verify.profile.VerifyUserViewModel(type, email, mobile,
+                                new app.verification.VerifyMobileUseCaseImpl(verification, s.userDataMutableObservable.get()),
+                                new app.verification.VerifyEmailUseCaseImpl(verification),
+                                new app.verification.ResendMobileCodeImpl(verification, s.userDataMutableObservable.get()),
+                                new app.verification.ResendEmailCodeImpl(verification), s.userDataMutableObservable.get(),
+                                new account.PlayerInfoProvider(s.playerRepository.get()),
+                                new app.verification.VerificationSettingsImpl(s.partnerGdpr(), s.brandSettingsRepository.get()));
+                    });
             map.put(com.selvetia.casino.feature.game.details.GameDetailsViewModel.class,
                     (com.selvetia.casino.feature.game.details.GameDetailsViewModel.Factory) (game, isWidget, related, relatedLazy) ->
                             new com.selvetia.casino.feature.game.details.GameDetailsViewModel(game, isWidget, related,

@@ -1,0 +1,114 @@
+package com.selvetia.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.consent2.AppDialogManager;
+import app.snackbar.SnackBarMessageData;
+import app.testing.AccountManagerHost;
+import app.testing.AppStart;
+import app.testing.ComposeHost;
+
+import com.selvetia.app.application.authentication.AuthenticationActivity;
+import com.selvetia.app.application.authentication.AuthenticationViewModel;
+import com.selvetia.app.application.profile.ProfileActivity;
+import com.selvetia.casino.routing.ProfileMenuRoute;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import operator.OperatorServer;
+import operator.Verification;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Email verification: a player whose email isn't verified opens the profile's verify-email page,
+ * which has the stand-in send a code; a wrong code is refused with the stand-in's message, and the
+ * code that was sent verifies the email and closes the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MainApplication.class, shadows = AccountManagerHost.class)
+public class EmailVerificationJobTest {
+
+    private static final String EMAIL = "verify.me@example.com";
+    private static OperatorServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppStart.stopServer(server);
+    }
+
+    @Test
+    public void aPlayerVerifiesTheEmailWithTheCodeSent() throws Exception {
+        // A player registered with the stand-in, whose email isn't verified yet.
+        HttpURLConnection register = (HttpURLConnection) new URL(System.getProperty("app.server") + "/Account/Register").openConnection();
+        register.setRequestMethod("POST");
+        register.setDoOutput(true);
+        register.setRequestProperty("Content-Type", "application/json");
+        register.getOutputStream().write(("{\"UserName\":\"verifyme\",\"Email\":\"" + EMAIL + "\",\"Password\":\"Secret789\"}")
+                .getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, register.getResponseCode());
+
+        Application app = RuntimeEnvironment.getApplication();
+        Activity landing = AppStart.startToLanding(app);
+        Activity login = Robolectric.buildActivity(AuthenticationActivity.class, AppStart.tap(app, landing, "LOG IN")).setup().get();
+        ComposeHost.settle();
+        LoginJobTest.logIn(login, "verifyme", "Secret789");
+        AuthenticationViewModel player = new ViewModelProvider((AuthenticationActivity) login).get(AuthenticationViewModel.class);
+        LoginJobTest.waitFor(() -> player.getUserStateLiveData().getValue());
+
+        ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.VerifyEmail.INSTANCE.getRoute());
+        Activity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        String code = LoginJobTest.waitFor(() -> Verification.issuedCode(EMAIL));
+        View window = profile.getWindow().getDecorView();
+        SemanticsNode input = LoginJobTest.waitFor(() -> {
+            ChangePasswordJobTest.layOut(profile);
+            List<SemanticsNode> fields = new ArrayList<>();
+            LoginJobTest.collectTextFields(window, fields);
+            return fields.isEmpty() ? null : fields.get(0);
+        });
+
+        String wrong = code.substring(0, 5) + (char) ('0' + (code.charAt(5) - '0' + 1) % 10);
+        LoginJobTest.type(input, wrong);
+        ChangePasswordJobTest.layOut(profile);
+        ComposeHost.click(AppStart.find(window, "Confirm"));
+        SnackBarMessageData refused = LoginJobTest.waitFor(() -> AppDialogManager.INSTANCE.getStateHolderFlow().getValue());
+        assertEquals("The verification code is wrong", refused.getSnackBarMessage());
+        refused.dismiss();
+
+        LoginJobTest.type(input, code);
+        ChangePasswordJobTest.layOut(profile);
+        ComposeHost.click(AppStart.find(window, "Confirm"));
+        // The code is used, and the verified page goes back.
+        LoginJobTest.waitFor(() -> Verification.issuedCode(EMAIL) == null ? true : null);
+        LoginJobTest.waitFor(() -> profile.isFinishing() ? true : null);
+        assertNull(Verification.issuedCode(EMAIL));
+    }
+}
