@@ -3,7 +3,6 @@ package app.profile
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.animation.AnimatedContentScope as SwitchingProvider
-import app.consent2.AppDialogManager
 import com.selvetia.casino.feature.personalinfo.PersonalInfoViewModel
 import com.selvetia.data.prefs.TranslationsPrefService
 import verify.mobile.VerifyMobileScreen
@@ -19,13 +18,10 @@ class PersonalInfoVerificationRoute(
     ) {
         // The subtitle is the account's "code sent to your mobile" text.
         val mobile = TranslationsPrefService.account.verificationCodeSentToMobile
-        // A non-empty entered code is echoed in a message dialog. On dismissal the model is
-        // notified, the screen closes, then state resets.
+        // On dismissal (back, or a verified code) the model is notified, the screen closes, then
+        // state resets.
         VerifyMobileScreen(
             subtitle = mobile,
-            onCodeChanged = { code ->
-                if (!code.isNullOrEmpty()) AppDialogManager.showMessage(code)
-            },
             onDismiss = {
                 model.onSmsValidationEvent()
                 onBack()

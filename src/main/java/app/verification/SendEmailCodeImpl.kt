@@ -16,7 +16,7 @@ class SendEmailCodeImpl(private val verifyUserRepository: AccountVerificationApi
         if (BuildConfigApp.IS_NEW_PLAT) {
             emit(false)
         } else {
-            val response = verifyUserRepository.sendEmailCode(email, Config.originUrlHost)
+            val response = verifyUserRepository.resendEmailVerificationLink(email, Config.originUrlHost)
 
             when (response) {
                 is Result2.Success -> emit(response.data)

@@ -13,7 +13,7 @@ class VerifyEmailCodeImpl(
      * invalid-code message.
      */
     override fun verify(code: String, emailOrMobile: String) = flow {
-        val response = repository.confirmEmailCode(code, emailOrMobile)
+        val response = repository.confirmRegistration(code, emailOrMobile)
         if (response) {
             emit(true)
         } else {

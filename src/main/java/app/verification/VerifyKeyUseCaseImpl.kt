@@ -17,7 +17,7 @@ class VerifyKeyUseCaseImpl(
                 // Only the text before the first "." is sent, so "abc.def" sends "abc". A key
                 // without "." is sent whole.
                 when (val verifyResult =
-                    verifyUserRepository.verifyKey(key.substringBefore("."))) {
+                    verifyUserRepository.verifyEmailLink(key.substringBefore("."))) {
                     is Result.Error -> throw verifyResult.error
                     is Result.Success -> emit(verifyResult.data)
                 }

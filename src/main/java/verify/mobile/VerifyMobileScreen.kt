@@ -49,6 +49,11 @@ fun VerifyMobileScreen(
         onCodeChanged(currentCode)
     }
 
+    // A verified code closes the screen, as on the email screen.
+    LaunchedEffect(uiState.verified) {
+        if (uiState.verified) onDismiss()
+    }
+
     BaseVerifyScreen(
         modifier = modifier,
         title = title,

@@ -1596,6 +1596,7 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.betslipnew.viewmodels.JalveDorSystemViewModel.class,
                 com.selvetia.casino.feature.game.details.GameDetailsViewModel.class,
                 com.selvetia.casino.feature.verify.profile.VerifyUserViewModel.class,
+                com.selvetia.casino.feature.verify.email.VerifyEmailLinkViewModel.class,
                 com.selvetia.casino.feature.lobby.universal.providers.CUProvidersViewModel.class,
                 com.selvetia.casino.feature.security.history.SecurityHistoryViewModel.class,
                 com.selvetia.casino.feature.more.MainMenuViewModel.class,
@@ -2235,6 +2236,14 @@ public final class DaggerAppComponent {
                             singletonC.jalveDorManager.get(), savedStateHandle,
                             new app.talsavo.TalsaVoOfTheDayUseCase(new app.talsavo.TalsaVoOfTheDayRepositoryImpl(
                                     singletonC.feedService(), singletonC.jalveDorManager.get()))));
+            // The email link after registration (EmailVerificationAfterRegisterDialog): resend the link, check its key.
+            map.put(com.selvetia.casino.feature.verify.email.VerifyEmailLinkViewModel.class, () -> {
+                app.account.api.AccountVerificationApi verification = new app.account.api.VerificationRepositoryImpl(
+                        singletonC.platformAccountApi(), singletonC.clientApi(),
+                        singletonC.universalNetworkModule.provideZalvovikApi(singletonC.platformRetrofit.get()), singletonC.sharedPrefs.get());
+                return new com.selvetia.casino.feature.verify.email.VerifyEmailLinkViewModel(
+                        new app.verification.SendEmailCodeImpl(verification), new app.verification.VerifyKeyUseCaseImpl(verification));
+            });
             // The sign-in form: the server-driven login controls and the app language chooser.
             map.put(com.selvetia.app.application.authentication.signin.SignInFormViewModel.class, () -> {
                 SingletonC s = singletonC;

@@ -43,16 +43,18 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Email verification: a player whose email isn't verified opens the profile's verify-email page,
- * which has the stand-in send a code; a wrong code is refused with the stand-in's message, and the
- * code that was sent verifies the email and closes the page.
+ * Email and mobile verification: a player whose email and mobile number aren't verified opens the
+ * profile's verify-email page, which has the stand-in send a code; a wrong code is refused with the
+ * stand-in's message, and the code that was sent verifies the email and closes the page. The
+ * verify-mobile page does the same with the code sent to the mobile number.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = MainApplication.class, shadows = AccountManagerHost.class)
-public class EmailVerificationJobTest {
+public class VerificationJobTest {
 
     private static final String EMAIL = "verify.me@example.com";
+    private static final String MOBILE = "+33600000077";
     private static OperatorServer server;
 
     @BeforeClass
@@ -66,13 +68,13 @@ public class EmailVerificationJobTest {
     }
 
     @Test
-    public void aPlayerVerifiesTheEmailWithTheCodeSent() throws Exception {
-        // A player registered with the stand-in, whose email isn't verified yet.
+    public void aPlayerVerifiesEmailAndMobileWithTheCodesSent() throws Exception {
+        // A player registered with the stand-in, whose email and mobile number aren't verified yet.
         HttpURLConnection register = (HttpURLConnection) new URL(System.getProperty("app.server") + "/Account/Register").openConnection();
         register.setRequestMethod("POST");
         register.setDoOutput(true);
         register.setRequestProperty("Content-Type", "application/json");
-        register.getOutputStream().write(("{\"UserName\":\"verifyme\",\"Email\":\"" + EMAIL + "\",\"Password\":\"Secret789\"}")
+        register.getOutputStream().write(("{\"UserName\":\"verifyme\",\"Email\":\"" + EMAIL + "\",\"MobileNumber\":\"" + MOBILE + "\",\"Password\":\"Secret789\"}")
                 .getBytes(StandardCharsets.UTF_8));
         assertEquals(200, register.getResponseCode());
 
@@ -85,15 +87,10 @@ public class EmailVerificationJobTest {
         LoginJobTest.waitFor(() -> player.getUserStateLiveData().getValue());
 
         ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.VerifyEmail.INSTANCE.getRoute());
-        Activity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Activity profile = Robolectric.buildActivity(ProfileActivity.class, nextProfile(app)).setup().get();
         String code = LoginJobTest.waitFor(() -> Verification.issuedCode(EMAIL));
         View window = profile.getWindow().getDecorView();
-        SemanticsNode input = LoginJobTest.waitFor(() -> {
-            ChangePasswordJobTest.layOut(profile);
-            List<SemanticsNode> fields = new ArrayList<>();
-            LoginJobTest.collectTextFields(window, fields);
-            return fields.isEmpty() ? null : fields.get(0);
-        });
+        SemanticsNode input = codeInput(profile);
 
         String wrong = code.substring(0, 5) + (char) ('0' + (code.charAt(5) - '0' + 1) % 10);
         LoginJobTest.type(input, wrong);
@@ -109,6 +106,35 @@ public class EmailVerificationJobTest {
         // The code is used, and the verified page goes back.
         LoginJobTest.waitFor(() -> Verification.issuedCode(EMAIL) == null ? true : null);
         LoginJobTest.waitFor(() -> profile.isFinishing() ? true : null);
-        assertNull(Verification.issuedCode(EMAIL));
+
+        ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.VerifyMobile.INSTANCE.getRoute());
+        Activity mobile = Robolectric.buildActivity(ProfileActivity.class, nextProfile(app)).setup().get();
+        String sms = LoginJobTest.waitFor(() -> Verification.issuedCode(MOBILE));
+        LoginJobTest.type(codeInput(mobile), sms);
+        ChangePasswordJobTest.layOut(mobile);
+        ComposeHost.click(AppStart.find(mobile.getWindow().getDecorView(), "Confirm"));
+        LoginJobTest.waitFor(() -> mobile.isFinishing() ? true : null);
+        assertNull(Verification.issuedCode(MOBILE));
+    }
+
+    /** The verify page's code input, once the page shows. */
+    private static SemanticsNode codeInput(Activity page) throws InterruptedException {
+        return LoginJobTest.waitFor(() -> {
+            ChangePasswordJobTest.layOut(page);
+            List<SemanticsNode> fields = new ArrayList<>();
+            LoginJobTest.collectTextFields(page.getWindow().getDecorView(), fields);
+            return fields.isEmpty() ? null : fields.get(0);
+        });
+    }
+
+    /** The next profile page that the app started (the verified page starts the home page as it goes back). */
+    private static Intent nextProfile(Application app) throws InterruptedException {
+        return LoginJobTest.waitFor(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            while (next != null && !ProfileActivity.class.getName().equals(next.getComponent().getClassName())) {
+                next = shadowOf(app).getNextStartedActivity();
+            }
+            return next;
+        });
     }
 }
