@@ -5,7 +5,7 @@ import android.util.Size;
 import androidx.camera.core.impl.ImageOutputConfig;
 import androidx.camera.core.impl.UseCaseConfig;
 
-import app.livedata.JalveDorSelection;
+import androidx.camera.core.impl.utils.CameraOrientationUtil;
 
 public abstract class CameraRotationHelper {
 
@@ -31,7 +31,7 @@ public abstract class CameraRotationHelper {
 
         // Example: going from 0 to 90 degrees differs by 90, and 90 % 180 = 90, so width and
         // height swap. Going from 0 to 180 gives 0 and keeps them.
-        if (Math.abs(JalveDorSelection.toDegrees(newRotation) - JalveDorSelection.toDegrees(previousRotation)) % 180 == 90) {
+        if (Math.abs(CameraOrientationUtil.surfaceRotationToDegrees(newRotation) - CameraOrientationUtil.surfaceRotationToDegrees(previousRotation)) % 180 == 90) {
             Size resolution = ((ImageOutputConfig) config).getTargetResolution(null);
             if (resolution != null) {
                 ((ImageOutputConfig.Builder) configBuilder).setTargetResolution(new Size(resolution.getHeight(), resolution.getWidth()));

@@ -2,13 +2,13 @@ package app.camera.pool;
 
 import androidx.camera.core.ImageProxy;
 
-import image.ImageMetadata;
+import androidx.camera.core.ImageInfo;
 
-import capture.CaptureResult;
-import capture.CaptureResults;
-import capture.ExposureState;
-import capture.FocusState;
-import capture.WhiteBalanceState;
+import androidx.camera.core.impl.CameraCaptureMetaData.AeState;
+import androidx.camera.core.impl.CameraCaptureMetaData.AfState;
+import androidx.camera.core.impl.CameraCaptureMetaData.AwbState;
+import androidx.camera.core.impl.CameraCaptureResult;
+import androidx.camera.core.impl.CameraCaptureResults;
 
 /**
  * A specialized {@link BoundedPool} that only keeps images whose capture state has settled.
@@ -41,23 +41,23 @@ public final class FocusAwarePool extends BoundedPool {
      *
      * @return {@code true} if the capture state has settled, otherwise {@code false}.
      */
-    private boolean isFocusLocked(ImageMetadata imageInfo) {
-        CaptureResult focusMetadata = CaptureResults.fromImageInfo(imageInfo);
+    private boolean isFocusLocked(ImageInfo imageInfo) {
+        CameraCaptureResult focusMetadata = CameraCaptureResults.retrieveCameraCaptureResult(imageInfo);
 
         // Images without readable capture metadata count as unsettled and are never pooled.
         if (focusMetadata == null) return false;
 
         // Check auto-focus state
-        if (focusMetadata.getFocusState() != FocusState.LOCKED_FOCUSED &&
-                focusMetadata.getFocusState() != FocusState.PASSIVE_FOCUSED) {
+        if (focusMetadata.getAfState() != AfState.LOCKED_FOCUSED &&
+                focusMetadata.getAfState() != AfState.PASSIVE_FOCUSED) {
             return false;
         }
 
         // Check if exposure has converged
-        if (focusMetadata.getExposureState() != ExposureState.CONVERGED) return false;
+        if (focusMetadata.getAeState() != AeState.CONVERGED) return false;
 
         // Check if white balance has converged
-        return focusMetadata.getWhiteBalanceState() == WhiteBalanceState.CONVERGED;
+        return focusMetadata.getAwbState() == AwbState.CONVERGED;
     }
 
 
