@@ -8,8 +8,9 @@
  * address of a plain page here that names the game and the mode: the game itself is the game
  * provider's, which isn't here. A signed-in player's favourites (AddFavoriteProduct,
  * RemoveFavoriteProduct) and the games launched for real are kept for the run and make up the
- * "favorites" and "lastPlayed" game groups. The casino's
- * texts are added to the translations.
+ * "favorites" and "lastPlayed" game groups. A signed-in player activates a promo code of the
+ * catalogue below once (BonusService/PromoCode/ActivateBonusByPromoCode): it grants its bonus, and
+ * an unknown or used code is refused. The casino's texts are added to the translations.
  */
 package operator;
 
@@ -53,6 +54,12 @@ final class Casino {
             new Object[] {103L, 12L, "Classic Blackjack", 3L, false},
             new Object[] {104L, 12L, "Royal Roulette", 3L, true});
 
+    /** The promo codes: code to the bonus it grants (product type: 1 casino, 2 sport, 4 free spins) and its count. */
+    static final Map<String, int[]> PROMO_CODES = Map.of("SPINS25", new int[] {4, 25}, "SPORT10", new int[] {2, 10});
+
+    /** Each player's activated promo codes: user name (lower case) to codes, for the run. */
+    private static final Map<String, Set<String>> ACTIVATED_CODES = new ConcurrentHashMap<>();
+
     /** The page that stands for a launched game. */
     private static final String GAME_PAGE = "/casino/game/";
 
@@ -60,6 +67,8 @@ final class Casino {
     private static final String[][] TEXTS = {
             {"general", "demo", "Demo", "Démo"},
             {"general", "noResult", "No games found", "Aucun jeu trouvé"},
+            {"general", "activateButton", "Activate", "Activer"},
+            {"account", "enterYourPromoCode", "Enter your promo code", "Entrez votre code promo"},
     };
 
     private Casino() {
@@ -91,6 +100,25 @@ final class Casino {
                 out.write(bytes);
             }
             served.add(path);
+            return true;
+        }
+        if (path.endsWith("/BonusService/PromoCode/ActivateBonusByPromoCode")) {
+            Map<String, Object> player = accounts.signedIn(exchange.getRequestHeaders().getFirst("Authorization"));
+            String code = String.valueOf(((Map<?, ?>) Json.read(posted)).get("promoCode")).toUpperCase(Locale.ROOT);
+            int[] bonus = PROMO_CODES.get(code);
+            if (player == null) {
+                OperatorServer.send(exchange, 401, Accounts.unauthorized()[1]);
+            } else if (bonus == null) {
+                OperatorServer.send(exchange, 400, Map.of("code", 400, "message", "The promo code " + code + " is not valid."));
+            } else if (!ACTIVATED_CODES.computeIfAbsent(String.valueOf(player.get("userName")).toLowerCase(Locale.ROOT),
+                    name -> ConcurrentHashMap.newKeySet()).add(code)) {
+                OperatorServer.send(exchange, 400, Map.of("code", 400, "message", "The promo code " + code + " is already used."));
+            } else {
+                served.add(path);
+                OperatorServer.send(exchange, 200, Map.of("message", "Promo code " + code + " activated: " + bonus[1]
+                        + (bonus[0] == 4 ? " free spins." : " bonus."),
+                        "availableBonusesInfos", List.of(Map.of("count", bonus[1], "productType", bonus[0]))));
+            }
             return true;
         }
         boolean add = path.endsWith("/LobbyMobile/AddFavoriteProduct");

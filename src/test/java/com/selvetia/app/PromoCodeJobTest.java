@@ -1,0 +1,108 @@
+package com.selvetia.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.consent2.AppDialogManager;
+import app.snackbar.SnackBarMessageData;
+import app.testing.AccountManagerHost;
+import app.testing.AppStart;
+import app.testing.ComposeHost;
+
+import com.selvetia.app.application.authentication.AuthenticationActivity;
+import com.selvetia.app.application.authentication.AuthenticationViewModel;
+import com.selvetia.app.application.casino.CasinoJobTest;
+import com.selvetia.app.application.profile.ProfileActivity;
+import com.selvetia.casino.routing.ProfileMenuRoute;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import operator.OperatorServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The promo code job: the signed-in player opens the profile's promo codes, and an unknown code is
+ * refused with the stand-in's message; a known one is activated and its bonus shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MainApplication.class, shadows = AccountManagerHost.class)
+public class PromoCodeJobTest {
+
+    private static OperatorServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppStart.stopServer(server);
+    }
+
+    @Test
+    public void anUnknownCodeIsRefusedAndAKnownOneGrantsItsBonus() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity landing = AppStart.startToLanding(app);
+        Intent login = AppStart.tap(app, landing, "LOG IN");
+        Activity screen = Robolectric.buildActivity(AuthenticationActivity.class, login).setup().get();
+        ComposeHost.settle();
+        LoginJobTest.logIn(screen, "alice", "Secret123");
+        AuthenticationViewModel model = new ViewModelProvider((AuthenticationActivity) screen).get(AuthenticationViewModel.class);
+        LoginJobTest.waitFor(() -> model.getUserStateLiveData().getValue());
+
+        ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.PromoCodes.INSTANCE.getRoute());
+        Activity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        activate(profile, "NOSUCH1");
+        SnackBarMessageData refused = LoginJobTest.waitFor(() -> {
+            ComposeHost.settle();
+            return AppDialogManager.INSTANCE.getStateHolderFlow().getValue();
+        });
+        assertEquals("The promo code NOSUCH1 is not valid.", refused.getSnackBarMessage());
+        refused.dismiss();
+
+        activate(profile, "spins25");
+        // The sheet that opens names the bonus that the code granted.
+        LoginJobTest.waitFor(() -> {
+            ComposeHost.settle();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            return sheet != null && CasinoJobTest.texts(sheet.getWindow().getDecorView())
+                    .contains("Promo code SPINS25 activated: 25 free spins.") ? true : null;
+        });
+        assertTrue(server.served().stream().anyMatch(path -> path.endsWith("/BonusService/PromoCode/ActivateBonusByPromoCode")));
+    }
+
+    /** Types the code into the promo code field and taps Activate. */
+    private static void activate(Activity profile, String code) throws InterruptedException {
+        SemanticsNode field = LoginJobTest.waitFor(() -> {
+            ComposeHost.settle();
+            List<SemanticsNode> found = new ArrayList<>();
+            LoginJobTest.collectTextFields(profile.getWindow().getDecorView(), found);
+            return found.isEmpty() ? null : found.get(0);
+        });
+        LoginJobTest.type(field, code);
+        ComposeHost.settle();
+        ComposeHost.click(AppStart.find(profile.getWindow().getDecorView(), "Activate"));
+    }
+}
