@@ -10,7 +10,11 @@
  * RemoveFavoriteProduct) and the games launched for real are kept for the run and make up the
  * "favorites" and "lastPlayed" game groups. A signed-in player activates a promo code of the
  * catalogue below once (BonusService/PromoCode/ActivateBonusByPromoCode): it grants its bonus, and
- * an unknown or used code is refused. The casino's texts are added to the translations.
+ * an unknown or used code is refused. The casino tournaments' page (the operator's web page, which
+ * the app shows in a web view at origin/{language}/casino/tournaments) is a plain page here that
+ * lists the tournaments below. The news (Article/categories, articles by category and paged,
+ * highlighted and latest) come from the articles below. The casino's texts are added to the
+ * translations.
  */
 package operator;
 
@@ -60,6 +64,22 @@ final class Casino {
     /** Each player's activated promo codes: user name (lower case) to codes, for the run. */
     private static final Map<String, Set<String>> ACTIVATED_CODES = new ConcurrentHashMap<>();
 
+    /** The casino tournaments: name, prize pool, game id. */
+    static final List<Object[]> TOURNAMENTS = List.of(
+            new Object[] {"Harbour Spin Race", "5,000", 101L},
+            new Object[] {"Roulette Royale Cup", "2,500", 104L});
+
+    /** The news categories: id, name, url. */
+    static final List<String[]> ARTICLE_CATEGORIES = List.of(
+            new String[] {"1", "Casino news", "casino-news"},
+            new String[] {"2", "Sport news", "sport-news"});
+
+    /** The news articles, newest first: id, name, url, category id, start date, highlighted. */
+    static final List<Object[]> ARTICLES = List.of(
+            new Object[] {"13", "Derby weekend odds boost", "derby-odds-boost", "2", "2026-12-12", false},
+            new Object[] {"12", "Roulette Royale Cup starts", "roulette-royale-cup", "1", "2026-12-10", true},
+            new Object[] {"11", "Golden Harbour pays a record jackpot", "golden-harbour-record", "1", "2026-12-01", false});
+
     /** The page that stands for a launched game. */
     private static final String GAME_PAGE = "/casino/game/";
 
@@ -93,12 +113,17 @@ final class Casino {
             String page = game == null ? "<html><body><h1>No such game</h1></body></html>"
                     : "<html><body><h1>" + game[2] + "</h1><p>" + ("demo".equals(query.get("mode")) ? "Demo" : "Real money")
                     + "</p></body></html>";
-            byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-            exchange.sendResponseHeaders(game == null ? 404 : 200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
+            html(exchange, game == null ? 404 : 200, page);
+            served.add(path);
+            return true;
+        }
+        if (path.matches("/[a-z]{2}/casino/tournaments")) {
+            StringBuilder page = new StringBuilder("<html><body><h1>Tournaments</h1><ul>");
+            for (Object[] tournament : TOURNAMENTS) {
+                page.append("<li>").append(tournament[0]).append(": ").append(tournament[1]).append(" on ")
+                        .append(game(String.valueOf(tournament[2]))[2]).append("</li>");
             }
+            html(exchange, 200, page.append("</ul></body></html>").toString());
             served.add(path);
             return true;
         }
@@ -174,6 +199,15 @@ final class Casino {
         return true;
     }
 
+    private static void html(HttpExchange exchange, int status, String page) throws IOException {
+        byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
     /** The catalogue's game of the id, or null. */
     private static Object[] game(String id) {
         for (Object[] game : GAMES) {
@@ -182,8 +216,40 @@ final class Casino {
         return null;
     }
 
-    /** The answer to a casino lobby request, or null when the path is not one of these. */
+    /** The answer to a casino lobby or news request, or null when the path is not one of these. */
     static Object answer(String path, Map<String, String> query) {
+        if (path.endsWith("/Article/categories")) {
+            List<Object> categories = new ArrayList<>();
+            for (String[] category : ARTICLE_CATEGORIES) {
+                categories.add(Map.of("id", category[0], "name", category[1], "url", category[2], "iconId", 0));
+            }
+            return categories;
+        }
+        boolean highlighted = path.endsWith("/Article/articles/highlighted");
+        boolean latest = path.endsWith("/Article/articles/latest");
+        if (highlighted || latest || path.endsWith("/Article/articles")) {
+            String categoryUrl = query.getOrDefault("categoryUrl", "");
+            List<Object> found = new ArrayList<>();
+            for (Object[] article : ARTICLES) {
+                String[] category = ARTICLE_CATEGORIES.get(Integer.parseInt((String) article[3]) - 1);
+                if (highlighted && !(boolean) article[5] || !categoryUrl.isEmpty() && !categoryUrl.equals(category[2])) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", article[0]);
+                item.put("name", article[1]);
+                item.put("url", article[2]);
+                item.put("categoryId", Integer.parseInt(category[0]));
+                item.put("categoryName", category[1]);
+                item.put("categoryUrl", category[2]);
+                item.put("startDate", article[4]);
+                item.put("readTime", 2);
+                found.add(item);
+            }
+            if (highlighted) return found;
+            int size = integer(query.get("takeCount"), 10);
+            int from = Math.min(found.size(), integer(query.get("pageId"), 0) * size);
+            List<Object> page = found.subList(from, Math.min(found.size(), from + size));
+            return latest ? page : Map.of("articles", page);
+        }
         boolean casino = String.valueOf(OperatorSettings.CASINO_LOBBY_ID).equals(query.get("lobbyName"));
         // The lobby's search (GetLobbyBrandGames) pages by count where the filter pages by pageCap.
         boolean search = path.endsWith("/LobbyMobile/GetLobbyBrandGames");

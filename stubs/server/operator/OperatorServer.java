@@ -315,7 +315,7 @@ public final class OperatorServer {
         urls.put("webApiUT", base + "/webapi/");
         urls.put("builderUrl", base + "/builder/");
         urls.put("imageUrl", base + "/images/");
-        urls.put("origin", base);
+        urls.put("origin", base + "/");
         urls.put("originSport", base);
         urls.put("apkDownloadUrl", base + "/apk/app.apk");
         urls.put("paymentUrl", base + Payments.CASHIER);

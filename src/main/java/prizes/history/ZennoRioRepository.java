@@ -6,5 +6,5 @@ public interface ZennoRioRepository {
     /**
      * All filter criteria travel in one params object, and the result is an untyped Object.
      */
-    Object fetchPrizes(ZennoRioFilterParams zennoRioFilterParams, df0.b_2 continuation);
+    Object fetchPrizes(ZennoRioFilterParams zennoRioFilterParams, kotlin.coroutines.Continuation<? super Object> continuation);
 }

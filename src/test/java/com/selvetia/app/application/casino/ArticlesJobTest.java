@@ -1,0 +1,83 @@
+package com.selvetia.app.application.casino;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import app.testing.AppStart;
+
+import com.selvetia.app.MainApplication;
+import com.selvetia.app.application.more.MoreActivity;
+import com.selvetia.casino.routing.NavigationMenuRoute;
+
+import java.util.Collections;
+import java.util.List;
+
+import operator.OperatorServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The news, as a guest: the menu's news entry lists the stand-in's articles (the highlighted one
+ * above the categories, then every article, newest first); choosing a category lists its articles
+ * alone.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MainApplication.class)
+public class ArticlesJobTest {
+
+    private static OperatorServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppStart.stopServer(server);
+    }
+
+    @Test
+    public void aGuestReadsTheNewsByCategory() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NavigationActivity landing = (NavigationActivity) AppStart.startToLanding(app);
+        shadowOf(app).clearNextStartedActivities();
+        landing.navigate(new NavigationMenuRoute.News());
+        Intent news = shadowOf(app).getNextStartedActivity();
+        assertEquals(MoreActivity.class.getName(), news.getComponent().getClassName());
+        Activity more = Robolectric.buildActivity(MoreActivity.class, news).setup().get();
+        // The highlighted article heads the page, above the categories; the list then starts with
+        // the newest article.
+        List<String> shown = CasinoJobTest.texts(more);
+        for (int i = 0; !shown.contains("Derby weekend odds boost"); i++) {
+            assertTrue("the news lists the stand-in's articles: " + shown, i < 60);
+            CasinoJobTest.idle(1, more);
+            shown = CasinoJobTest.texts(more);
+        }
+        assertEquals(2, Collections.frequency(shown, "Roulette Royale Cup starts"));
+
+        // The first "Sport news" is the category's chip (an article's category label follows it).
+        CasinoJobTest.click(CasinoJobTest.text(more.getWindow().getDecorView(), "Sport news"));
+        for (int i = 0; Collections.frequency(shown, "Roulette Royale Cup starts") != 1 || !shown.contains("Derby weekend odds boost"); i++) {
+            assertTrue("the sport news lists its articles alone: " + shown, i < 60);
+            CasinoJobTest.idle(1, more);
+            shown = CasinoJobTest.texts(more);
+        }
+        assertFalse(more.isFinishing());
+    }
+}
