@@ -36,12 +36,16 @@ final class Accounts {
     /** The codes of a login that needs the authenticator's code (tfacode) as its second step, and of a wrong code. */
     static final int TWO_FACTOR_CODE_NEEDED = 2175;
     static final int TWO_FACTOR_CODE_WRONG = 304;
+    /** The code of a login refused while the player's self-exclusion lasts. */
+    static final int SELF_EXCLUDED = 2009;
 
     /** The player's data by user name (lower case), in the fields of the app's player data response. */
     private final Map<String, Map<String, Object>> players = new ConcurrentHashMap<>();
     private final Map<String, String> passwords = new ConcurrentHashMap<>();
     /** The dormant code each dormant player must give to sign in. */
     private final Map<String, String> dormantCodes = new ConcurrentHashMap<>();
+    /** Until when each self-excluded player may not sign in (the limits area sets it). */
+    private final Map<String, LocalDateTime> excludedUntil = new ConcurrentHashMap<>();
     /** Access token and refresh token to the user name they were issued to. */
     private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
@@ -214,6 +218,9 @@ final class Accounts {
             }
         } else {
             return error(400, 400, "UnsupportedGrantType", "Grant type " + grant + " is not supported.");
+        }
+        if (excludedUntil.getOrDefault(name, LocalDateTime.MIN).isAfter(LocalDateTime.now())) {
+            return error(400, SELF_EXCLUDED, "Your account is self-excluded", "The player is self-excluded.");
         }
         Map<String, Object> player = players.get(name);
         String access = UUID.randomUUID().toString();
@@ -442,6 +449,11 @@ final class Accounts {
     /** Whether the password is the player's (the user name in lower case). */
     boolean passwordMatches(String name, Object password) {
         return password != null && password.equals(passwords.get(name));
+    }
+
+    /** Refuses the player's logins until the time given (her self-exclusion's end). */
+    void exclude(String name, LocalDateTime until) {
+        excludedUntil.put(name, until);
     }
 
     /** The choices of the profile form: genders and countries. */

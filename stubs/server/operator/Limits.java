@@ -4,7 +4,9 @@
  * (amounts) and time limits (minutes of play) per period for the run, sets them from the
  * player's request once the password matches, answers PlayerService/GarriRio/Deposit, Bet, Loss
  * and Time with them beside the operator's ceilings, and tells the payments area each deposit
- * limit that a new deposit must fit in.
+ * limit that a new deposit must fit in. It keeps each player's self-exclusion (Limit/ElroRo lists
+ * the periods, the reasons and hers; ElroRo sets it) and has the accounts area refuse her logins
+ * until it ends.
  */
 package operator;
 
@@ -25,19 +27,62 @@ public final class Limits {
     private static final Map<String, Double> CEILINGS = Map.of("Deposit", 10000.0, "Bet", 10000.0, "Loss", 10000.0,
             "Time", 1440.0);
 
+    /** The self-exclusion periods (the app's ids; 100 is indefinite) with their length in days, and the reasons. */
+    private static final Map<Integer, Object[]> EXCLUSION_PERIODS = new LinkedHashMap<>();
+    private static final Map<Integer, String> EXCLUSION_REASONS = new LinkedHashMap<>();
+    /** The time-out periods, with their length in days (the reasons are the self-exclusion's). */
+    private static final Map<Integer, Object[]> TIME_OUT_PERIODS = new LinkedHashMap<>();
+
     static {
+        EXCLUSION_PERIODS.put(9, new Object[] {"1 week", 7});
+        EXCLUSION_PERIODS.put(10, new Object[] {"1 month", 30});
+        EXCLUSION_PERIODS.put(3, new Object[] {"6 months", 182});
+        EXCLUSION_PERIODS.put(5, new Object[] {"1 year", 365});
+        EXCLUSION_PERIODS.put(100, new Object[] {"Indefinite", null});
+        TIME_OUT_PERIODS.put(1, new Object[] {"24 hours", 1});
+        TIME_OUT_PERIODS.put(2, new Object[] {"1 week", 7});
+        TIME_OUT_PERIODS.put(3, new Object[] {"1 month", 30});
+        EXCLUSION_REASONS.put(1, "I spend too much time playing");
+        EXCLUSION_REASONS.put(2, "I spend too much money");
+        EXCLUSION_REASONS.put(3, "Other");
         PERIODS.put("limit1Day", 1);
         PERIODS.put("limit7Days", 7);
         PERIODS.put("limit30Days", 30);
         PERIODS.put("limitAnnual", 365);
     }
 
+    /** Responsible gaming's texts: section, key, English, French. */
+    private static final String[][] TEXTS = {
+            {"account", "elroRoSection", "Self-exclusion", "Auto-exclusion"},
+            {"account", "elroRoPeriod", "Period", "Période"},
+            {"account", "selectPeriod", "Select a period", "Choisissez une période"},
+            {"account", "selectReason", "Select a reason", "Choisissez un motif"},
+            {"account", "selfExcluded", "You are self-excluded.", "Vous êtes auto-exclu."},
+            {"account", "timeOutSection", "Time-out", "Pause"},
+            {"account", "timeOutButton", "Take a time-out", "Faire une pause"},
+            {"account", "timeOutApplied", "Your time-out has started.", "Votre pause a commencé."},
+            {"general", "nextButton", "Next", "Suivant"},
+            {"general", "onBrdContinue", "Continue", "Continuer"},
+            {"general", "confirmButton", "Confirm", "Confirmer"}};
+
     private final Accounts accounts;
     /** Each player's limits: user name, kind (Deposit, Bet, Loss, Time), period, then the amount and when it was set. */
     private final Map<String, Map<String, Map<String, Object[]>>> limits = new ConcurrentHashMap<>();
+    /** Each self-excluded player's exclusion, in the fields of the answer's current period. */
+    private final Map<String, Map<String, Object>> exclusions = new ConcurrentHashMap<>();
 
     Limits(Accounts accounts) {
         this.accounts = accounts;
+    }
+
+    /** Adds responsible gaming's texts to the language's translation sections. */
+    static void addTexts(String language, Map<String, Object> sections) {
+        for (String[] text : TEXTS) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> section = new LinkedHashMap<>((Map<String, Object>) sections.getOrDefault(text[0], Map.of()));
+            section.put(text[1], language.equals("fr") ? text[3] : text[2]);
+            sections.put(text[0], section);
+        }
     }
 
     /** The player's limit of the kind for the period (a PERIODS key), or null when she has set none. */
@@ -51,15 +96,23 @@ public final class Limits {
         int at = path.indexOf("/PlayerService/GarriRio/");
         if (at < 0) return false;
         String kind = path.substring(at + "/PlayerService/GarriRio/".length());
-        if (!CEILINGS.containsKey(kind)) return false;
+        boolean exclusion = kind.equals("Limit/ElroRo") || kind.equals("ElroRo");
+        boolean timeOut = kind.equals("Limit/TimeOut") || kind.equals("TimeOut");
+        if (!CEILINGS.containsKey(kind) && !exclusion && !timeOut) return false;
         Map<String, Object> player = accounts.signedIn(exchange.getRequestHeaders().getFirst("Authorization"));
         Object[] reply;
         if (player == null) {
             reply = Accounts.unauthorized();
         } else {
             String name = String.valueOf(player.get("userName")).toLowerCase();
-            reply = exchange.getRequestMethod().equals("POST") ? set(name, kind, (Map<?, ?>) Json.read(posted))
-                    : new Object[] {200, limits(name, kind)};
+            boolean post = exchange.getRequestMethod().equals("POST");
+            if (timeOut) {
+                reply = post ? timeOut(name, (Map<?, ?>) Json.read(posted)) : new Object[] {200, timeOuts()};
+            } else if (exclusion) {
+                reply = post ? exclude(name, (Map<?, ?>) Json.read(posted)) : new Object[] {200, exclusion(name)};
+            } else {
+                reply = post ? set(name, kind, (Map<?, ?>) Json.read(posted)) : new Object[] {200, limits(name, kind)};
+            }
         }
         if ((int) reply[0] == 200) served.add(path);
         OperatorServer.send(exchange, (int) reply[0], reply[1]);
@@ -107,6 +160,63 @@ public final class Limits {
             answer.put(period.getKey(), limit);
         }
         answer.put("isCalendarBase", false);
+        return answer;
+    }
+
+    /** Self-excludes the player for the chosen period, once the password matches and the period and reason are known ones. */
+    private Object[] exclude(String name, Map<?, ?> request) {
+        if (!accounts.passwordMatches(name, request.get("password"))) {
+            return Accounts.error(400, Accounts.WRONG_PASSWORD, "Wrong password", "The password does not match.");
+        }
+        Object[] period = EXCLUSION_PERIODS.get(((Number) request.get("elroRoPeriod")).intValue());
+        if (period == null || !EXCLUSION_REASONS.containsKey(((Number) request.get("reasonId")).intValue())) {
+            return Accounts.error(400, 400, "InvalidElroRo", "Choose one of the periods and reasons.");
+        }
+        LocalDateTime now = LocalDateTime.now().withNano(0);
+        LocalDateTime until = period[1] == null ? LocalDateTime.MAX : now.plusDays((Integer) period[1]);
+        Map<String, Object> current = new LinkedHashMap<>();
+        current.put("elroRoPeriod", request.get("elroRoPeriod"));
+        current.put("updatedDate", now.toString());
+        if (period[1] != null) current.put("elroRoExpireDate", until.toString());
+        current.put("reasonId", request.get("reasonId"));
+        current.put("comment", request.get("comment"));
+        exclusions.put(name, current);
+        accounts.exclude(name, until);
+        return new Object[] {200, exclusion(name)};
+    }
+
+    /** Takes the player out for the chosen time-out period, once the password matches and the period and reason are known ones. */
+    private Object[] timeOut(String name, Map<?, ?> request) {
+        if (!accounts.passwordMatches(name, request.get("password"))) {
+            return Accounts.error(400, Accounts.WRONG_PASSWORD, "Wrong password", "The password does not match.");
+        }
+        Object[] period = TIME_OUT_PERIODS.get(((Number) request.get("timeoutPeriod")).intValue());
+        if (period == null || !EXCLUSION_REASONS.containsKey(((Number) request.get("reasonId")).intValue())) {
+            return Accounts.error(400, 400, "InvalidTimeOut", "Choose one of the periods and reasons.");
+        }
+        accounts.exclude(name, LocalDateTime.now().plusDays((Integer) period[1]));
+        return new Object[] {200, Map.of()};
+    }
+
+    /** The time-out periods and the reasons a player may choose. */
+    private static Map<String, Object> timeOuts() {
+        List<Map<String, Object>> periods = new java.util.ArrayList<>();
+        TIME_OUT_PERIODS.forEach((id, period) -> periods.add(Map.of("id", id, "name", period[0])));
+        List<Map<String, Object>> reasons = new java.util.ArrayList<>();
+        EXCLUSION_REASONS.forEach((id, reason) -> reasons.add(Map.of("id", id, "reason", reason)));
+        return Map.of("timeoutPeriods", periods, "reasons", reasons);
+    }
+
+    /** The periods and reasons a player may choose, and her exclusion where she has one. */
+    private Map<String, Object> exclusion(String name) {
+        List<Map<String, Object>> periods = new java.util.ArrayList<>();
+        EXCLUSION_PERIODS.forEach((id, period) -> periods.add(Map.of("id", id, "name", period[0])));
+        List<Map<String, Object>> reasons = new java.util.ArrayList<>();
+        EXCLUSION_REASONS.forEach((id, reason) -> reasons.add(Map.of("id", id, "reason", reason)));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("elroRoPeriods", periods);
+        answer.put("reasons", reasons);
+        if (exclusions.containsKey(name)) answer.put("current", exclusions.get(name));
         return answer;
     }
 }

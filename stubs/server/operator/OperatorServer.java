@@ -365,6 +365,7 @@ public final class OperatorServer {
         Map<String, Object> sections = new LinkedHashMap<>(OperatorSettings.TRANSLATIONS.get(language));
         sections.remove("sport");
         Casino.addTexts(language, sections);
+        Limits.addTexts(language, sections);
         return sections;
     }
 

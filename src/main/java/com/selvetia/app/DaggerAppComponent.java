@@ -2589,7 +2589,7 @@ public final class DaggerAppComponent {
                     new app.pelrenix.AlraDorLimitUseCase(limits, s.alraDorManager.get()),
                     new app.pelrenix.SetLimitsRepository(limits), brand, s.alraDorManager.get(),
                     new app.pelrenix.ServiceFetchUseCase(s.projectSettingsApi()),
-                    new app.pelrenix.TimeoutPeriodsFlow(s.playerLimitsApi()),
+                    new app.pelrenix.TimeOutPeriodsRepository(limits),
                     new app.pelrenix.TimeOutReasonsUseCase(limits),
                     new app.pelrenix.TimeLimitsRepository(limits, brand),
                     new app.pelrenix.SetTimeLimitsRepository(limits, brand), s.eventDelegate.get(),

@@ -129,7 +129,7 @@ public class LimitsJobTest {
         return out;
     }
 
-    private static void clickables(android.view.View view, String text, List<SemanticsNode> out) {
+    static void clickables(android.view.View view, String text, List<SemanticsNode> out) {
         if (view instanceof androidx.compose.ui.platform.ViewRootForTest) clickables(((androidx.compose.ui.platform.ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text, out);
         for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) clickables(((android.view.ViewGroup) view).getChildAt(i), text, out);
     }
@@ -144,7 +144,7 @@ public class LimitsJobTest {
     }
 
     /** The texts (and descriptions) that the window's Compose views show. */
-    private static void texts(android.view.View view, List<String> out) {
+    static void texts(android.view.View view, List<String> out) {
         if (view instanceof androidx.compose.ui.platform.ViewRootForTest) collect(((androidx.compose.ui.platform.ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
         for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) texts(((android.view.ViewGroup) view).getChildAt(i), out);
     }
