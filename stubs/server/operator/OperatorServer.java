@@ -371,6 +371,7 @@ public final class OperatorServer {
         Terms.addTexts(language, sections);
         Registration.addTexts(language, sections);
         Verification.addTexts(language, sections);
+        Limits.addTexts(language, sections);
         return sections;
     }
 
