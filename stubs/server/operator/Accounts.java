@@ -240,7 +240,7 @@ final class Accounts {
      * adds a password login to the history; returns the session's id.
      */
     private String signIn(String name, String deviceKey, String deviceName, String ip, boolean login) {
-        String now = LocalDateTime.now(ZoneOffset.UTC).withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
+        String now = LocalDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
         Map<String, Object> session = sessions.computeIfAbsent(name, n -> new ConcurrentHashMap<>()).computeIfAbsent(deviceKey, key -> {
             Map<String, Object> opened = new LinkedHashMap<>();
             opened.put("id", String.valueOf(nextSessionId.getAndIncrement()));
@@ -307,7 +307,7 @@ final class Accounts {
         Map<String, Object> passkey = new LinkedHashMap<>();
         passkey.put("id", id);
         passkey.put("name", passkeyName);
-        passkey.put("createdDate", LocalDateTime.now(ZoneOffset.UTC).withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+        passkey.put("createdDate", LocalDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")));
         passkeys.computeIfAbsent(name.toLowerCase(), n -> new ConcurrentHashMap<>()).put(id, passkey);
     }
 

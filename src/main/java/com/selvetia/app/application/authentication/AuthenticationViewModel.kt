@@ -522,6 +522,7 @@ class AuthenticationViewModel(
         CacheCleaner.clear()
         // Update user state
         userStateLiveData.postValue(null)
+        userLiveData.value = null
 
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } +
                 Dispatchers.IO) {
