@@ -203,16 +203,16 @@ final class OperatorSettings {
         SPORTS.put(4, Map.of("en", "Tennis", "fr", "Tennis"));
 
         TRANSLATIONS.put("en", Map.of(
-                "general", Map.of(
-                        "okButton", "OK",
-                        "join", "Join",
-                        "loginButton", "Log in",
-                        "registrationButton", "Register",
-                        "topMatchesLive", "Top live matches",
-                        "sessionExpired", "Your session has expired. Please log in again.",
-                        "clientNotFound", "No account has this user name.",
-                        "changeButtonTitle", "Change",
-                        "gameLaunchFailedAccountBlocked", "Your account is blocked.", "sendButton", "Send"),
+                "general", Map.ofEntries(
+                        Map.entry("okButton", "OK"),
+                        Map.entry("join", "Join"),
+                        Map.entry("loginButton", "Log in"),
+                        Map.entry("registrationButton", "Register"),
+                        Map.entry("topMatchesLive", "Top live matches"),
+                        Map.entry("sessionExpired", "Your session has expired. Please log in again."),
+                        Map.entry("clientNotFound", "No account has this user name."),
+                        Map.entry("changeButtonTitle", "Change"), Map.entry("updateButton", "Update"),
+                        Map.entry("gameLaunchFailedAccountBlocked", "Your account is blocked."), Map.entry("sendButton", "Send")),
                 "account", Map.ofEntries(Map.entry("account", "Account"), Map.entry("logoutHint", "You have been logged out."),
                         Map.entry("quickLogin", "Quick login"), Map.entry("quickLoginHint", "How should the app sign you in next time?"),
                         Map.entry("stayLoggedIn", "Stay logged in"), Map.entry("loginWithPassword", "Log in with password"),
@@ -220,7 +220,10 @@ final class OperatorSettings {
                         Map.entry("twoFactor", "Two-factor authentication"), Map.entry("passkeySectionTitle", "Passkeys"),
                         Map.entry("activityLog", "Security history"), Map.entry("activeSessions", "Active sessions"),
                         Map.entry("time", "Time"), Map.entry("orderCallBackButton", "Call me back"),
-                        Map.entry("successfulCallback", "We will call you back.")),
+                        Map.entry("successfulCallback", "We will call you back."), Map.entry("oddFormat", "Odds format"),
+                        Map.entry("oddFormatDecimal", "Decimal"), Map.entry("oddFormatFractional", "Fractional"),
+                        Map.entry("oddFormatAmerican", "American"), Map.entry("oddFormatHongkong", "Hong Kong"),
+                        Map.entry("oddFormatMalay", "Malay"), Map.entry("oddFormatIndo", "Indonesian")),
                 "messages", Map.of("messagesSection", "Messages", "unreadKey", "Unread:", "composeButton", "Compose",
                         "replyButton", "Reply", "subject", "Subject", "typeMessageHere", "Type your message here",
                         "supportTeam", "Support team", "me", "Me", "noMessages", "No messages"),

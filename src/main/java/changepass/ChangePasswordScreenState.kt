@@ -1,9 +1,11 @@
 package changepass
 
+import com.selvetia.casino.domain.enums.FormInputType
+
 /**
- * Nothing here checks that currentStep is a valid index into changePasswordSteps.
+ * Nothing here checks that currentStep is a valid index into items.
  */
 data class ChangePasswordScreenState(
-    val changePasswordSteps: List<ChangePasswordScreen>,
+    val items: List<FormInputType>,
     val currentStep: Int
 )

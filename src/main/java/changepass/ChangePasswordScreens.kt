@@ -20,24 +20,24 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import button.nextButton
-import choosetype.chooseVerificationTypeScreen
-import app.promo.AppColors
+import buttons.PrimaryButton
+import ui.verification.registration.TypeChooser
+import theme.AppThemeColors as AppColors
 import com.selvetia.casino.domain.enums.FormField
 import com.selvetia.casino.domain.enums.FormInputType
 import com.selvetia.casino.domain.enums.otp.VerificationInputType
 import com.selvetia.data.enums.VerificationType
 import com.selvetia.data.prefs.TranslationsPrefService
-import dimens.fieldSpacing
+import dimens.itemSpacing as fieldSpacing
 import dimens.screenPadding
-import form.FormInputChange
-import form.FormInputFieldsContent
+import app.ui.forms.NavigationItem as FormInputChange
+import forms.InputField
 import kotlinx.coroutines.coroutineScope
 import resources.R
 import spacer.ColumnSpacer
-import title.ScreenTitle
-import verification.ChangePasswordViewState
-import verify.BaseVerifyContent
+import ui.chips.DescriptionText as ScreenTitle
+import state.ChangePasswordViewState
+import verify.base.BaseVerifyContent
 
 @Composable
 private fun ChangePasswordFieldsScreen(
@@ -59,20 +59,19 @@ private fun ChangePasswordFieldsScreen(
         ScreenTitle(text = TranslationsPrefService.changePassword.migratedSetNewPassword)
         // The three callback arguments are wrapped into a FormInputChange; with a null onChange
         // they are dropped.
-        FormInputFieldsContent(
-            type = type,
+        type.InputField(
             modifier = Modifier
                 .padding(vertical = fieldSpacing)
                 .fillMaxWidth(),
             value = value,
-            onChange = { field, value, showError -> onChange?.invoke(FormInputChange(field, value, showError)) },
+            onValueChanged = { field, value, showError -> onChange?.invoke(FormInputChange(field, value, showError)) },
         )
         ColumnSpacer()
         val translations = TranslationsPrefService.general
-        nextButton(
+        PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
             text = translations.changeButtonTitle,
-            active = buttonActive,
+            enabled = buttonActive,
             onClick = onClickNext,
         )
     }
@@ -190,9 +189,9 @@ private fun ChangePasswordScreenContent(
                     // A type picked on the chooser page takes precedence; the item's own type is
                     // used only when nothing was picked.
                     VerifyScreen(
-                        seconds = state.countdownSeconds,
-                        resendCount = state.resendCount,
-                        inputState = state.inputType,
+                        seconds = state.otpTimeInSeconds,
+                        resendCount = state.otpCount,
+                        inputState = state.otpType ?: VerificationInputType.NUMERIC,
                         verificationType = selectedVerificationType.value ?: inputState.value,
                         resendEnabled = resendEnabled.value,
                         onCode = onText,
@@ -230,15 +229,16 @@ private fun ChooseVerifyTypeScreen(
             hasMobile -> VerificationType.MobileNumber.text
             else -> VerificationType.None.text
         }
-        chooseVerificationTypeScreen(
-            modifier = Modifier.fillMaxSize(),
-            optionsText = stringResource(
+        TypeChooser(
+            modifier = Modifier.fillMaxWidth(),
+            subTitle = stringResource(
                 R.string.change_password_description_text,
                 optionsType,
             ),
-            optionEmail = optionEmail,
-            optionMobile = optionMobile,
-            onSelect = {
+            selectedType = selectedType.value,
+            emailHint = optionEmail,
+            smsHint = optionMobile,
+            onTypeChange = {
                 selectedType.value = it
             },
         )
@@ -246,9 +246,9 @@ private fun ChooseVerifyTypeScreen(
         val translations = TranslationsPrefService.general
         // The selection is forwarded only when this button is pressed, not when an option is
         // tapped.
-        nextButton(
+        PrimaryButton(
             text = translations.sendButton,
-            active = selectedType.value != VerificationType.None,
+            enabled = selectedType.value != VerificationType.None,
             onClick = { onSelect(selectedType.value) }
         )
     }
@@ -305,24 +305,24 @@ private fun VerifyScreen(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         BaseVerifyContent(
-            value = "",
+            code = "",
             modifier = Modifier.fillMaxWidth(),
-            subtitle = stringResource(R.string.verification_subtitle, verificationType.text),
-            inputType = inputState,
-            resendCount = resendCount,
-            resendEnabled = resendEnabled,
-            timerSeconds = seconds,
+            description = stringResource(R.string.verification_subtitle, verificationType.text),
+            type = inputState,
+            inputCount = resendCount,
+            verifyEnabled = resendEnabled,
+            countdownSeconds = seconds,
             onResend = onResend,
-            onCode = { c, valid ->
+            onCodeValidated = { c, valid ->
                 code.value = c
                 isCodeValid.value = valid
             },
         )
         ColumnSpacer()
         val translations = TranslationsPrefService.general
-        nextButton(
+        PrimaryButton(
             text = translations.verifyButton,
-            active = isCodeValid.value,
+            enabled = isCodeValid.value,
             onClick = { onCode(code.value) }
         )
     }

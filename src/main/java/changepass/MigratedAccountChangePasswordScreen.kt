@@ -12,7 +12,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.forms.NavigationItem
 import app.ui.loading.LoadingLayout
 import auth.UserAuthData
-import bottomsheet.isBottomSheetVisible
+import app.util4.keyboardState as isBottomSheetVisible
 import com.selvetia.casino.feature.garririo.dynamics.verificationsr.changepass.MigratedAccountChangePasswordViewModel
 import com.selvetia.data.enums.VerificationType
 import com.selvetia.data.response.user.MigratedUserVerificationBaseData
@@ -35,9 +35,9 @@ fun MigratedAccountChangePasswordScreen(
 
     val uiState by model.uiState.collectAsState()
     // Keyed on the whole state, so any field change reruns this and calls onEvent again while
-    // event is still set.
+    // userAuthData is still set.
     LaunchedEffect(uiState) {
-        uiState.event?.let {
+        uiState.userAuthData?.let {
             keyboardController?.hide()
             onEvent(it)
         }
@@ -61,11 +61,11 @@ fun MigratedAccountChangePasswordScreen(
     LoadingLayout(modifier = modifier.fillMaxSize(), isLoading = uiState.isLoading) {
 
         val finalModifier = Modifier.fillMaxSize()
-        val loginInputStates = model.getPageEnabledStates()
+        val loginInputStates = model.pageEnabledStates
 
         val changePasswordScreenState = rememberChangePasswordScreenState(
-            model.getFormFields(),
-            model.getPageIndex()
+            model.formFields,
+            model.pageIndex
         )
 
         val onFormInputChanged = { item: NavigationItem ->
@@ -87,11 +87,6 @@ fun MigratedAccountChangePasswordScreen(
             model.verifyPasswordChange(verificationData?.login.orEmpty(), verificationData?.pass.orEmpty())
         }
 
-        val onSkip = {
-            keyboardController?.hide()
-            model.skip()
-        }
-
         val onCancel = {
             keyboardController?.hide()
             onFinished()
@@ -99,16 +94,15 @@ fun MigratedAccountChangePasswordScreen(
 
 
         MigratedAccountBaseChangePasswordScreen(
-            uiState = uiState,
+            verificationState = uiState,
             modifier = finalModifier,
-            inputStates = loginInputStates,
-            changePasswordScreenState = changePasswordScreenState,
-            onFormInputChanged = onFormInputChanged,
-            onVerifyChangedPassword = onVerifyChangedPassword,
-            onVerificationTypeSelected = onVerificationTypeSelected,
-            onVerificationCodeTypeSelected = onVerificationCodeTypeSelected,
-            onSkip = onSkip,
-            onCancel = onCancel
+            buttonStates = loginInputStates,
+            screenState = changePasswordScreenState,
+            onChange = onFormInputChanged,
+            onClickNext = onVerifyChangedPassword,
+            onTypeSelect = onVerificationTypeSelected,
+            onText = onVerificationCodeTypeSelected,
+            onBack = onCancel
         )
     }
 

@@ -23,7 +23,7 @@ class LoginInfoBottomSheetDialog : BaseBottomSheetDialog() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        dialogManager.onDialogDismissed()
+        dialogManager.advance()
     }
 
     @Composable
@@ -39,15 +39,17 @@ class LoginInfoBottomSheetDialog : BaseBottomSheetDialog() {
             }
         }
         LoginInfoSheet(
-            ipAddress = loginInfo?.ip.orEmpty(),
-            time = loginInfo?.createdDate.orEmpty(),
-            devieType = loginInfo?.deviceType,
-            lastSessionStatus = loginInfo?.sessionEndReason,
+            loginIp = loginInfo?.ip.orEmpty(),
+            loginDate = loginInfo?.createdDate.orEmpty(),
+            type = loginInfo?.deviceType,
+            reason = loginInfo?.sessionEndReason,
+            onDismissRequest = { dismiss() },
             modifier = Modifier
                 .fillMaxWidth(),
-            onConfirmClick = { dismiss() },
-            showCancelButton = true,
-            onCancelClick = { dismiss() },
+            isVisible = true,
+            onSecondActionClick = { dismiss() },
+            showOkButton = true,
+            onFirstActionClick = { dismiss() },
         )
     }
 

@@ -4,6 +4,7 @@ import android.os.Build
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -29,16 +30,17 @@ import com.selvetia.casino.routing.MigratedAccountVerificationRoute
 import com.selvetia.data.enums.VerificationType
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.response.user.MigratedUserVerificationBaseData
-import dialogs.showDialog
+import ui.datepicker.showDialog
 import app.ui.loading.LoadingLayout
-import navanimation.animatedComposable
-import navutils.navigateToRoute
-import passwordchange.PasswordChangeResult
-import popup.PopupManager
-import snackbar.SnackBarHost
+import navanim.animatedComposable
+import app.util4.navigateToRoute
+import auth.UserAuthData as PasswordChangeResult
+import app.consent2.AppDialogManager as PopupManager
+import app.snackbar.SnackBarHost
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun updateMainScreen(
+fun AccountVerificationSrMainScreen(
     modifier: Modifier = Modifier,
     migratedUserVerificationBaseData: MigratedUserVerificationBaseData,
     model: AccountVerificationSrViewModel = hiltViewModel(),
@@ -46,7 +48,7 @@ fun updateMainScreen(
     onCreatePasswordBack: () -> Unit = {},
     onHomeBack: () -> Unit = {}
 ) {
-    val accountState by model.state.collectAsState(model.initialState)
+    val accountState by model.uiState.collectAsState()
     val navController: NavHostController = rememberNavController()
     // Null until the NavHost sets its first destination, so findByRoute can receive a null route.
     val currentEntry by navController.currentBackStackEntryFlow.collectAsState(initial = null)
@@ -54,24 +56,23 @@ fun updateMainScreen(
         MigratedAccountVerificationRoute.findByRoute(currentEntry?.destination?.route)
     // Keyed on currentRoute so the app bar title is recomputed on every navigation.
     val routeTitle by remember(currentRoute) { mutableStateOf(currentRoute.title) }
-    val snackBarState by PopupManager.navigateActionFlow
+    val snackBarState by PopupManager.stateHolderFlow
     // Keyed on the model, so chooser items load once per view model instance and not on each
     // recomposition.
     LaunchedEffect(model) {
         model.loadChooserItems(migratedUserVerificationBaseData)
     }
-    // Keyed on the whole state, so this runs on any state change while isSheetVisibleFlag is true,
+    // Keyed on the whole state, so this runs on any state change while verificationCodeSuccess is true,
     // not only when the flag turns on.
     LaunchedEffect(accountState) {
 
-        if (accountState.isSheetVisibleFlag){
+        if (accountState.verificationCodeSuccess){
             // This key must match the one read in the create-new-password destination, or that
             // screen receives null base data.
             val args = bundleOf(
                 "MigratedUserVerificationBaseData" to migratedUserVerificationBaseData
             )
-            navigateToRoute(
-                navController,
+            navController.navigateToRoute(
                 MigratedAccountVerificationRoute.MigratedAccountCreateNewPasswordScreenRoute.route,
                 args
             )
@@ -83,8 +84,8 @@ fun updateMainScreen(
 
         accountState.message?.let { it ->
             if (it.isNotBlank()){
-                PopupManager.showPopup(
-                    message = accountState.message
+                PopupManager.showMessage(
+                    accountState.message
                 )
 
                 model.resetState()
@@ -94,8 +95,8 @@ fun updateMainScreen(
     LaunchedEffect(accountState.error) {
 
         accountState.error?.let{
-            PopupManager.setLoadingFlag(
-                value = it
+            PopupManager.showError(
+                it
             )
         }
     }
@@ -116,13 +117,13 @@ fun updateMainScreen(
         },
         snackbarHost = {
             SnackBarHost(
-                state = snackBarState
+                data = snackBarState
             )
         }
     ) { paddingValues ->
         LoadingLayout(
             modifier = Modifier.padding(paddingValues).fillMaxSize(),
-            isDataLoadingFlag = accountState.isShowLoading,
+            isLoading = accountState.showLoading,
             content = {
                 val startDestination = selectInitialRoute(migratedUserVerificationBaseData).route
                 NavHost(
@@ -135,12 +136,11 @@ fun updateMainScreen(
                     // derived-type fallback.
                     animatedComposable(MigratedAccountVerificationRoute.MigratedAccountVerificationVarialntChooserScreenRoute.route) {
                         VariantChooserScreen(
-                            accountState.isRequestVerificationCode,
+                            accountState.isMobileNumber,
                             accountState.isEmail,
                             accountState.clientIdentifier,
-                            onVendorVariantSelected = { type ->
-                                navigateToRoute(
-                                    navController,
+                            onSubmit = { type ->
+                                navController.navigateToRoute(
                                     MigratedAccountVerificationRoute.MigratedAccountVerificationEnterCodeScreenRoute.route,
                                     bundleOf("MigratedUserVerificationTypeData" to type)
                                 )
@@ -171,11 +171,11 @@ fun updateMainScreen(
                             accountState.otpCount,
                             accountState.otpType,
                             typeInfo,
-                            onCodeEntered = { code ->
+                            onConfirm = { code ->
                                 keyboardController?.hide()
                                 model.verifyCode(typeInfo, code, migratedUserVerificationBaseData = migratedUserVerificationBaseData)
                             },
-                            onRequestNewCode = { type ->
+                            onAutoSubmit = { type ->
                                 keyboardController?.hide()
                                 model.selectVerificationType(type)
                             }
@@ -196,23 +196,27 @@ fun updateMainScreen(
                             }
                         }
                         MigratedAccountChangePasswordScreen(
-                            onBack = onCreatePasswordBack,
-                            onDone = onVariantSelected,
-                            migratedUserVerificationBaseData = baseData
+                            onFinished = onCreatePasswordBack,
+                            onEvent = onVariantSelected,
+                            verificationData = baseData
                         )
                     }
                     composable(MigratedAccountVerificationRoute.AccountVerificationSrHomeRoute.route) {
-                        AccountVerificationSrHomeScreen(
+                        AccountVerificationSrScreen(
                             accountState,
-                            onVerifyClick = {
-                                if (!accountState.isRequestVerificationCode && !accountState.isEmail) {
+                            onSubmit = {
+                                if (!accountState.isMobileNumber && !accountState.isEmail) {
                                     // The chooser is opened only when at least one channel, a
                                     // verification code request or email, is available. Otherwise
                                     // this dialog explains why.
                                     context.showDialog(
+                                        title = "",
                                         message = TranslationsPrefService.account.confirmationCodeNoChannel,
-                                        okButtonText = TranslationsPrefService.general.okButton,
-                                        onOkButtonClick = { dialogInterface ->
+                                        positiveText = TranslationsPrefService.general.okButton,
+                                        negativeText = null,
+                                        cancelable = true,
+                                        negativeButtonAction = {},
+                                        positiveButtonAction = { dialogInterface ->
                                             dialogInterface.dismiss()
                                         }
                                     )
@@ -222,11 +226,11 @@ fun updateMainScreen(
                                     )
                                 }
                             },
-                            onChooserItemSelected = { item ->
-                                model.update(selectedChooserItem = item)
+                            onReasonIgnored = { item ->
+                                model.updateState(selectedChooserItem = item)
                             },
-                            onCheckedChange = { isLoading ->
-                                model.update(isLoading = isLoading)
+                            onToggleIgnored = { isLoading ->
+                                model.updateState(isAgreeSwitcher = isLoading)
                             }
                         )
                     }
@@ -260,7 +264,7 @@ fun selectVerificationType(migratedUserVerificationBaseData: MigratedUserVerific
             MigratedAccountSelectedVerificationTypeInfo(
                 isRequestVerificationCodeNeedOnPageOpen = migratedUserVerificationBaseData.isRequestVerificationCodeNeedOnPageOpen,
                 verificationType = VerificationType.Email,
-                verificationLogin = migratedUserVerificationBaseData.login
+                clientIdentifier = migratedUserVerificationBaseData.login
             )
         }
 
@@ -268,7 +272,7 @@ fun selectVerificationType(migratedUserVerificationBaseData: MigratedUserVerific
             MigratedAccountSelectedVerificationTypeInfo(
                 isRequestVerificationCodeNeedOnPageOpen = migratedUserVerificationBaseData.isRequestVerificationCodeNeedOnPageOpen,
                 verificationType = VerificationType.MobileNumber,
-                verificationLogin = migratedUserVerificationBaseData.login
+                clientIdentifier = migratedUserVerificationBaseData.login
             )
         }
 
@@ -278,7 +282,7 @@ fun selectVerificationType(migratedUserVerificationBaseData: MigratedUserVerific
             MigratedAccountSelectedVerificationTypeInfo(
                 isRequestVerificationCodeNeedOnPageOpen = false,
                 verificationType = VerificationType.None,
-                verificationLogin = ""
+                clientIdentifier = ""
             )
         }
     }

@@ -12,14 +12,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.authentication.base.BaseScreen
-import o40.ChooserBottomSheetMenu
+import o40.ChooserBottomSheetMenuContent
 import o40.ChooserItem
-import app.config.AppConfigHolder
-import app.form.InputFieldParams
+import themeconfig.ThemeConfig
 import app.forms.inputs.ChooserInput
 import app.promo.AppColors
-import app.ui.forms.SwitchWithLabel
-import app.ui.spacers.ColumnSpacer
+import un.SwitchWithLabel
+import spacer.ColumnSpacer
 import bottomsheet.BottomSheet
 import com.selvetia.data.prefs.TranslationsPrefService
 import garririo.components.LimitAttentionText
@@ -53,9 +52,9 @@ fun AccountVerificationSrScreen(
             onDismiss = {
                 hideSheet(sheetVisibleState)
             }) {
-            ChooserBottomSheetMenu.ChooserItemMenuContent(
-                chooserItems = state.chooserItemList.orEmpty(),
-                initial = state.selectedChooserItem
+            ChooserBottomSheetMenuContent(
+                menu = state.chooserItemList.orEmpty(),
+                current = state.selectedChooserItem
             ) {
                 // The choice is reported before the sheet closes, so the new reason reaches the
                 // caller even though the sheet leaves composition.
@@ -66,7 +65,7 @@ fun AccountVerificationSrScreen(
     }
     BaseScreen {
         Column(
-            modifier = Modifier.padding(AppColors.contentPadding())
+            modifier = Modifier.padding(AppColors.contentPadding)
         ) {
             DescriptionText(
                 text = TranslationsPrefService.account.accountClosureWarningText,
@@ -81,20 +80,18 @@ fun AccountVerificationSrScreen(
                 modifier = Modifier.padding(vertical = AppColors.textPadding())
             )
             ChooserInput(
-                value = state.selectedChooserItem?.text.orEmpty(),
-                modifier = Modifier.padding(vertical = AppColors.contentPadding()),
-                labelText = TranslationsPrefService.account.selectReason,
+                text = state.selectedChooserItem?.text.orEmpty(),
+                modifier = Modifier.padding(vertical = AppColors.contentPadding),
+                label = TranslationsPrefService.account.selectReason,
             ) {
                 updateSheetVisible(sheetVisibleState, true)
             }
             SwitchWithLabel(
-                inputFieldParams = InputFieldParams(
-                    labelText = TranslationsPrefService.account.accountClosureFundsCheckbox
-                ),
+                text = TranslationsPrefService.account.accountClosureFundsCheckbox,
                 modifier = Modifier.fillMaxWidth(),
-                isCheckSwitcher = state.isAgreeSwitcher,
-                onCheckChange = {
-                    onToggleIgnored(it.isNew ?: false)
+                checked = state.isAgreeSwitcher,
+                onCheckedChange = {
+                    onToggleIgnored(it)
                 }
             )
             LimitAttentionText(
@@ -105,8 +102,8 @@ fun AccountVerificationSrScreen(
             )
             ColumnSpacer()
             // The caller's modifier is applied to this button only, not to the screen.
-            AppConfigHolder.getInstance().primaryButton()
-                .Render(
+            ThemeConfig.current().buttons()
+                .PrimaryButton(
                     TranslationsPrefService.account.accountClosureButton.uppercase(),
                     modifier.fillMaxWidth(),
                     enabled = isValid,

@@ -18,11 +18,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.promo.AppColors
 import app.resources.StringIds
-import casino.ui.buttons.nextButton
+import buttons.PrimaryButton
 import com.selvetia.casino.domain.entity.migrateduserverification.MigratedAccountSelectedVerificationTypeInfo
 import com.selvetia.casino.domain.enums.otp.VerificationInputType
 import com.selvetia.data.prefs.TranslationsPrefService
-import spacers.ColumnSpacer
+import spacer.ColumnSpacer
 import verify.base.BaseVerifyContent
 
 /**
@@ -57,24 +57,24 @@ fun EnterCodeScreen(
         modifier = modifier
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
-            .padding(horizontal = AppColors.screenPadding),
+            .padding(horizontal = AppColors.screenPadding()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Both the timed resend and the automatic request go through onAutoSubmit with the same
         // data.
         BaseVerifyContent(
+            code = "",
             modifier = Modifier.fillMaxWidth(),
-            header = "",
             title = stringResource(StringIds.verification_subtitle, verificationData.verificationType.text),
-            inputType = otpInputType,
+            type = otpInputType,
             inputCount = inputCount,
-            inputEnable = true,
+            verifyEnabled = true,
             countdownSeconds = countdownSeconds,
-            requestCode = {
+            onResend = {
                 onAutoSubmit(verificationData)
             },
-            onCodeCompleted = { digits, isComplete ->
+            onCodeValidated = { digits, isComplete ->
                 code = digits
                 confirmEnabled = isComplete
             }
@@ -82,7 +82,7 @@ fun EnterCodeScreen(
         ColumnSpacer()
 
         // Clicking passes the last digits reported by onCodeCompleted.
-        nextButton(
+        PrimaryButton(
             text = TranslationsPrefService.general.confirmButton,
             enabled = confirmEnabled,
             onClick = { onConfirm(code) }

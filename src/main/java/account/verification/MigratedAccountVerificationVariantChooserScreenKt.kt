@@ -16,10 +16,10 @@ import app.promo.AppColors
 import com.selvetia.casino.domain.entity.migrateduserverification.MigratedAccountSelectedVerificationTypeInfo
 import com.selvetia.data.enums.VerificationType
 import com.selvetia.data.prefs.TranslationsPrefService
-import formatting.capitalize
+import app.util4.capitalize
 import app.authentication.base.BaseScreen
-import spacers.ColumnSpacer
-import config.AppConfigHolder
+import spacer.ColumnSpacer
+import themeconfig.ThemeConfig
 
 /**
  * Lets the user pick mobile or email and hands the choice on, flagged so the code is requested as
@@ -33,7 +33,7 @@ fun VariantChooserScreen(
     modifier: Modifier = Modifier,
     onSubmit: (MigratedAccountSelectedVerificationTypeInfo) -> Unit = {}
 ) {
-    BaseScreen(modifier = modifier.padding(AppColors.screenPadding).fillMaxSize()) {
+    BaseScreen(modifier = modifier.padding(AppColors.screenPadding()).fillMaxSize()) {
         // Starts at None regardless of initSelectedType, so the button stays disabled until
         // onSelected reports a type.
         var selectedType by remember { mutableStateOf(VerificationType.None) }
@@ -42,20 +42,20 @@ fun VariantChooserScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            chooseVerificationSrTypeScreen(
-                isMobileAvailable = isMobileAvailable,
-                isEmailAvailable = isEmailAvailable,
-                header = TranslationsPrefService.account.confirmationText,
+            ChooseVerificationSrTypeScreen(
+                isMobileNumberConfirmed = isMobileAvailable,
+                isEmailEnabled = isEmailAvailable,
+                descriptionText = TranslationsPrefService.account.confirmationText,
                 modifier = Modifier.fillMaxWidth(),
-                initSelectedType = VerificationType.MobileNumber,
-                onSelected = {
+                preselectedType = VerificationType.MobileNumber,
+                onTypeSelected = {
                     selectedType = it
                 }
             )
             ColumnSpacer()
 
             // Enabled only when a type other than None has been chosen.
-            AppConfigHolder.instance.buttons.Button(
+            ThemeConfig.current().buttons().PrimaryButton(
                 TranslationsPrefService.account.confirmationCodeButton.capitalize(),
                 Modifier.fillMaxWidth(),
                 selectedType != VerificationType.None,
@@ -66,7 +66,7 @@ fun VariantChooserScreen(
                     MigratedAccountSelectedVerificationTypeInfo(
                         isRequestVerificationCodeNeedOnPageOpen = true,
                         verificationType = selectedType,
-                        clientName = clientIdentifier
+                        clientIdentifier = clientIdentifier
                     )
                 )
             }

@@ -1,6 +1,6 @@
 package app.profile;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LiveData;
 
 import com.selvetia.data.prefs.SharedPrefs;
 
@@ -13,9 +13,9 @@ public abstract class ViewModelBinder {
     }
 
     /**
-     * Stores the j0_2 in userTokenLiveData.
+     * Stores the LiveData in userTokenLiveData.
      */
-    public static void setLifecycleOwner(BetShopsBottomSheetDialog betShopsBottomSheetDialog, j0_2 userTokenLiveData) {
+    public static void setLifecycleOwner(BetShopsBottomSheetDialog betShopsBottomSheetDialog, LiveData userTokenLiveData) {
         betShopsBottomSheetDialog.userTokenLiveData = userTokenLiveData;
     }
 }

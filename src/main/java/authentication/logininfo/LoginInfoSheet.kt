@@ -29,15 +29,15 @@ import androidx.compose.ui.unit.dp
 import com.selvetia.casino.domain.enums.DeviceType
 import com.selvetia.casino.domain.enums.SessionEndReason
 import com.selvetia.data.prefs.TranslationsPrefService
-import app.buttons.buttons
-import app.icons.iconPainter
+import themeconfig.ThemeConfig
+import androidx.compose.ui.res.painterResource as iconPainter
 import app.ui.appbar.BottomSheetAppBar
-import app.selfassessment.ui.RowSpacer
-import app.theme.cornerRadius
-import app.theme.paddingSmall
-import app.theme.spacingLarge
-import app.theme.spacingMedium
-import app.theme.spacingSmall
+import spacer.RowSpacer
+import dimens.defaultCornerRadius as cornerRadius
+import dimens.itemPadding as paddingSmall
+import dimens.spacingLarge
+import dimens.spacingMedium
+import dimens.spacingSmall
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -75,10 +75,7 @@ fun LoginInfoSheet(
                         .padding(horizontal = spacingMedium),
                     title = TranslationsPrefService.general.lastSessionTitle,
                     showBackButton = false,
-                    showStartIcon = false,
-                    showCloseButton = true,
-                    isTitleCentered = true,
-                    onCloseClick = onFirstActionClick,
+                    onClose = onFirstActionClick,
                 )
             },
             contentWindowInsets = { WindowInsets.navigationBars },
@@ -197,7 +194,7 @@ private fun LoginInfoSheetContent(
         // The OK button is opt-in and calls onSecondActionClick through onOkClick.
         if (showOkButton) {
             Spacer(Modifier.height(spacingLarge))
-            buttons().primary.Content(
+            ThemeConfig.current().buttons().PrimaryButton(
                 TranslationsPrefService.general.okButton,
                 Modifier.fillMaxWidth(),
                 true,

@@ -4,5 +4,5 @@ package app.auth.repository;
  * The return type is Object, so each caller must cast the result.
  */
 public interface Resolver {
-    Object resolve(String id, df0.b_2 continuation);
+    Object resolve(String id, kotlin.coroutines.Continuation<Object> continuation);
 }

@@ -1165,7 +1165,7 @@ public final class DaggerAppComponent {
             JalveDorFragmentListener, ChequeRedactFragmentInjector, InfoBottomSheetDialogInjector,
             app.profile.Listener,
             app.mivolia.ui.MivoLiaTabsFragmentInjector, app.mivolia.ui.MivoLiaTabFragmentInjector,
-            app.mivolia.ui.MivoLiaListFragmentInjector {
+            app.mivolia.ui.MivoLiaListFragmentInjector, verification.AccountVerificationSrComponent {
 
         private final ActivityC activityC;
         private final SingletonC singletonC;
@@ -1195,6 +1195,11 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(ComposeMainFragment fragment) {
+        }
+
+        @Override
+        public void injectAccountVerificationSr(
+                com.selvetia.app.application.authentication.verify.sr.AccountVerificationSrFragment fragment) {
         }
 
         @Override
@@ -1615,6 +1620,7 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.personalinfo.PersonalInfoViewModel.class,
                 com.selvetia.casino.feature.profile.ProfileHomeViewModel.class,
                 com.selvetia.casino.feature.changepass.ChangePasswordViewModel.class,
+                com.selvetia.casino.feature.garririo.dynamics.verificationsr.changepass.MigratedAccountChangePasswordViewModel.class,
                 com.selvetia.casino.feature.security.twofactorauthentication.TwoFactorAuthViewModel.class,
                 com.selvetia.casino.feature.security.twofactor.TwoFactorGenerationViewModel.class,
                 MoreActivityViewModel.class, GamificationViewModel.class, JalveDorViewModel.class,
@@ -1892,6 +1898,18 @@ public final class DaggerAppComponent {
                         new app.verification.VerificationSettingsImpl(
                                 s.partnerGdpr(), s.brandSettingsRepository.get()),
                         s.eventDelegate.get());
+            });
+            // A migrated account's new password (the verification route's last page): its form without the current password.
+            map.put(com.selvetia.casino.feature.garririo.dynamics.verificationsr.changepass.MigratedAccountChangePasswordViewModel.class, () -> {
+                SingletonC s = singletonC;
+                return new com.selvetia.casino.feature.garririo.dynamics.verificationsr.changepass.MigratedAccountChangePasswordViewModel(
+                        new access.TwoFaPasswordUpdateUseCase(s.brandSettingsRepository.get()),
+                        new account.ChangePasswordControlsProvider(s.controlRepository.get(), s.sharedPrefs.get()),
+                        new account.ChangePasswordUseCase(new app.account.api.VerificationRepositoryImpl(s.platformAccountApi(),
+                                s.clientApi(), s.universalNetworkModule.provideZalvovikApi(s.platformRetrofit.get()), s.sharedPrefs.get())),
+                        new app.verification.SendVerificationCodeImpl(s.platformAccountApi()), s.accountManager(),
+                        s.userDataMutableObservable.get(), s.sessionExpiredLiveData.get(),
+                        new app.verification.VerificationSettingsImpl(s.partnerGdpr(), s.brandSettingsRepository.get()));
             });
             // Two-factor login (ProfileActivity's Security route): the partner's switch, turning it on with a code, off with the password.
             map.put(com.selvetia.casino.feature.security.twofactorauthentication.TwoFactorAuthViewModel.class, () -> {

@@ -36,12 +36,12 @@ internal class UnauthorizedViewModel(
      * error unless they are passed in.
      */
     private fun updateState(
-        currentAppLang: ChooserItemEntity? = getCurrentState().currentAppLang,
-        appLanguages: List<ChooserItemEntity> = getCurrentState().appLanguages,
-        showForgotUsername: Boolean = getCurrentState().showForgotUsername,
+        currentAppLang: ChooserItemEntity? = currentState.currentAppLang,
+        appLanguages: List<ChooserItemEntity> = currentState.appLanguages,
+        showForgotUsername: Boolean = currentState.showForgotUsername,
         showLoading: Boolean = false,
         error: String? = null
-    ) = getMutableState().update {
+    ) = mutableState.update {
         it.copy(
             currentAppLang = currentAppLang,
             appLanguages = appLanguages,
@@ -71,8 +71,8 @@ internal class UnauthorizedViewModel(
         viewModelScope.launch(exceptionHandler) {
             // Nothing is applied while currentAppLang is null, such as when one language or none
             // exists.
-            getCurrentState().currentAppLang?.let { lang ->
-                changeAppLanguage.load(context, lang)
+            currentState.currentAppLang?.let { lang ->
+                changeAppLanguage.load(context, lang, false)
             }
         }
     }
@@ -102,9 +102,8 @@ internal class UnauthorizedViewModel(
         }
     }
 
-    override fun getInitialState(): UnauthorizedState {
-        return state
-    }
+    override val initialState: UnauthorizedState
+        get() = state
 
     fun loadInitialData() {
         viewModelScope.launch(exceptionHandler) {

@@ -13,7 +13,8 @@ import com.selvetia.app.application.authentication.AuthenticationViewModel
 import com.selvetia.data.response.user.MigratedUserVerificationBaseData
 import app.navigation5.ActivityRouter
 import app.util4.finishSafely
-import util.isTiramisuOrLater
+import app.util4.isTiramisuOrHigher as isTiramisuOrLater
+import com.selvetia.casino.domain.enums.authentication.AuthenticationFlowType
 import account.verification.AccountVerificationSrMainScreen
 
 class AccountVerificationSrFragment : AccountVerificationSrBaseFragment() {
@@ -24,7 +25,7 @@ class AccountVerificationSrFragment : AccountVerificationSrBaseFragment() {
         // when the composition is recreated.
         val isSubmitting = remember { mutableStateOf(false) }
         val authenticationViewModel: AuthenticationViewModel = hiltViewModel()
-        val loginResult by authenticationViewModel.loginResultLiveData.observeAsState()
+        val loginResult by authenticationViewModel.getUserStateLiveData().observeAsState()
 
         LaunchedEffect(loginResult) {
             // A result counts only after this screen has submitted, so a login result produced
@@ -58,25 +59,26 @@ class AccountVerificationSrFragment : AccountVerificationSrBaseFragment() {
         // Without the extra, no screen is shown.
         verificationUserData?.let {
             AccountVerificationSrMainScreen(
-                data = it,
-                onSubmit = { userAuthData ->
+                migratedUserVerificationBaseData = it,
+                onVariantSelected = { userAuthData ->
                     // Only the first submission triggers a login request
                     if (!isSubmitting.isSubmitting) {
                         // Set before the request, so a second tap while it runs is ignored.
                         isSubmitting.isSubmitting = true
                         authenticationViewModel.loginDefault(
-                            username = userAuthData.username,
-                            password = userAuthData.password,
-                            authKey = "Account verification"
+                            loginName = userAuthData.username,
+                            pass = userAuthData.password,
+                            referringSection = "Account verification",
+                            authFlowType = AuthenticationFlowType.MANUAL_LOGIN,
                         )
                     }
                 },
-                onOpenLogin = {
+                onCreatePasswordBack = {
                     authenticationViewModel.logout(requireContext())
                     AuthenticationActivity.launchWithScreen(requireContext(), true)
                     activity?.finishSafely()
                 },
-                onBack = {
+                onHomeBack = {
                     authenticationViewModel.logout(requireContext())
                     activity?.onBackPressed()
                 }
@@ -85,7 +87,7 @@ class AccountVerificationSrFragment : AccountVerificationSrBaseFragment() {
     }
 
     private fun finishVerification() {
-        ActivityRouter.navigateToHome(requireContext())
+        ActivityRouter.navigateToStartPage(requireContext())
         activity?.finishSafely()
     }
 }

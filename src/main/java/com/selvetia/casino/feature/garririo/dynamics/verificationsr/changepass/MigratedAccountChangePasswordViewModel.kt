@@ -2,8 +2,8 @@ package com.selvetia.casino.feature.garririo.dynamics.verificationsr.changepass
 
 import access.OnCancelCallback
 import account.PasswordChangeFlow
-import account.UiFormsRepository
-import ag0.p0
+import changepassword.GetChangePassControlsUseCase
+import kotlinx.coroutines.flow.StateFlow
 import android.accounts.Account
 import android.accounts.AccountManager
 import androidx.compose.runtime.getValue
@@ -13,7 +13,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.mapper.RegistrationDataMapper
+import app.mapper.buildRegistrationParams
 import app.ui.forms.NavigationItem
 import app.verification.GetVerificationSettingsUseCase
 import app.verification.VerificationCodeSender
@@ -39,15 +39,15 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import otp.OtpVerificationSettingEntity
-import viewstate.ChangePasswordViewState
+import state.ChangePasswordViewState
 
 class MigratedAccountChangePasswordViewModel(
     private val isTwoFactorEnabled: OnCancelCallback,
-    private val getChangePassControls: UiFormsRepository,
+    private val getChangePassControls: GetChangePassControlsUseCase,
     private val changePassword: PasswordChangeFlow,
     private val verifyData: VerificationCodeSender,
     private val accountManager: AccountManager,
-    private val userSharedObservable: p0<UserShared?>,
+    private val userSharedObservable: StateFlow<UserShared?>,
     private val sessionExpiredLiveData: MutableLiveData<Boolean>,
     private val getVerificationSettingsUseCase: GetVerificationSettingsUseCase
 ) : BaseMviViewModel<ChangePasswordViewState>() {
@@ -148,7 +148,7 @@ class MigratedAccountChangePasswordViewModel(
         ) {
             combine(
                 userSharedObservable,
-                getChangePassControls.controls(true),
+                getChangePassControls(true),
             ) { userAccountData, passControls ->
                 return@combine userAccountData to passControls
             }.onStart {
@@ -277,7 +277,7 @@ class MigratedAccountChangePasswordViewModel(
         selectedVerificationType: VerificationType,
     ): OtpVerificationSettingEntity {
         // Any type that is not a mobile verification falls back to email settings.
-        val type: VerificationActionType = if (selectedVerificationType.isMobileVerification()) {
+        val type: VerificationActionType = if (selectedVerificationType.isMobileVerification) {
             VerificationActionType.SMS_VERIFICATION
         } else VerificationActionType.EMAIL_VERIFICATION
 
@@ -292,7 +292,7 @@ class MigratedAccountChangePasswordViewModel(
         userName: String,
         currentPassword: String
     ) {
-        val pass = RegistrationDataMapper.buildRegistrationParams(formPages)
+        val pass = formPages.buildRegistrationParams()
         val newPassword = pass["NewPassword"]?.toString()
         val confirmedPassword = pass["ConfirmPassword"]?.toString()
         // Checks run in order and only the first failing one is reported.
@@ -307,10 +307,9 @@ class MigratedAccountChangePasswordViewModel(
             else -> {
                 val request = ChangePasswordNewPlatRequest(
                     oldPassword = currentPassword,
-                    confirmNewPassword = confirmedPassword,
+                    confirmPassword = confirmedPassword,
                     newPassword = newPassword,
-                    password = currentPassword,
-                    userId = null,
+                    currentPassword = currentPassword,
                 )
 
                 viewModelScope.launch(
@@ -333,7 +332,7 @@ class MigratedAccountChangePasswordViewModel(
                             setCurrentPassword(confirmedPassword)
                             updateState(
                                 userAuthData = UserAuthData(
-                                    userName = userName,
+                                    username = userName,
                                     password = confirmedPassword
                                 )
                             )
@@ -412,7 +411,7 @@ class MigratedAccountChangePasswordViewModel(
         otpTimeInSeconds: Long = currentState.otpTimeInSeconds
     ) {
         mutableState.update {
-            it.copyWith(
+            it.copy(
                 sendCode,
                 userAuthData,
                 verified,
