@@ -1169,7 +1169,7 @@ public final class DaggerAppComponent {
             app.mivolia.ui.MivoLiaListFragmentInjector,
             app.matchlist.SportMatchesMainFragmentComponent, app.matchlist.SportMatchesInjector,
             app.matchlist.SportMatchesMainFragmentInjector, app.jalvedor.fragment.JalvedorInjector,
-            app.matchlist.BonusSportMatchesInjector {
+            app.matchlist.BonusSportMatchesInjector, verification.AccountVerificationSrComponent {
 
         private final ActivityC activityC;
         private final SingletonC singletonC;
@@ -1199,6 +1199,11 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(ComposeMainFragment fragment) {
+        }
+
+        @Override
+        public void injectAccountVerificationSr(
+                com.selvetia.app.application.authentication.verify.sr.AccountVerificationSrFragment fragment) {
         }
 
         @Override
@@ -1647,6 +1652,7 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.personalinfo.PersonalInfoViewModel.class,
                 com.selvetia.casino.feature.profile.ProfileHomeViewModel.class,
                 com.selvetia.casino.feature.changepass.ChangePasswordViewModel.class,
+                com.selvetia.casino.feature.garririo.dynamics.verificationsr.changepass.MigratedAccountChangePasswordViewModel.class,
                 com.selvetia.casino.feature.security.twofactorauthentication.TwoFactorAuthViewModel.class,
                 com.selvetia.casino.feature.security.twofactor.TwoFactorGenerationViewModel.class,
                 MoreActivityViewModel.class, GamificationViewModel.class, JalveDorViewModel.class,
@@ -1929,6 +1935,18 @@ public final class DaggerAppComponent {
                         new app.verification.VerificationSettingsImpl(
                                 s.partnerGdpr(), s.brandSettingsRepository.get()),
                         s.eventDelegate.get());
+            });
+            // A migrated account's new password (the verification route's last page): its form without the current password.
+            map.put(com.selvetia.casino.feature.garririo.dynamics.verificationsr.changepass.MigratedAccountChangePasswordViewModel.class, () -> {
+                SingletonC s = singletonC;
+                return new com.selvetia.casino.feature.garririo.dynamics.verificationsr.changepass.MigratedAccountChangePasswordViewModel(
+                        new access.TwoFaPasswordUpdateUseCase(s.brandSettingsRepository.get()),
+                        new account.ChangePasswordControlsProvider(s.controlRepository.get(), s.sharedPrefs.get()),
+                        new account.ChangePasswordUseCase(new app.account.api.VerificationRepositoryImpl(s.platformAccountApi(),
+                                s.clientApi(), s.universalNetworkModule.provideZalvovikApi(s.platformRetrofit.get()), s.sharedPrefs.get())),
+                        new app.verification.SendVerificationCodeImpl(s.platformAccountApi()), s.accountManager(),
+                        s.userDataMutableObservable.get(), s.sessionExpiredLiveData.get(),
+                        new app.verification.VerificationSettingsImpl(s.partnerGdpr(), s.brandSettingsRepository.get()));
             });
             // Two-factor login (ProfileActivity's Security route): the partner's switch, turning it on with a code, off with the password.
             map.put(com.selvetia.casino.feature.security.twofactorauthentication.TwoFactorAuthViewModel.class, () -> {
