@@ -125,6 +125,7 @@ public final class Bets {
         bet.put("CW", Math.round(amount * factor * 100) / 100.0);
         bet.put("C", stakes.size());
         bet.put("SS", statuses);
+        bet.put("ST", "");
         bet.put("BTT", request.get("BetType") instanceof Number ? ((Number) request.get("BetType")).intValue() : 1);
         bet.put("IsLive", stakes.stream().anyMatch(stake -> Double.valueOf(1).equals(((Map<?, ?>) stake).get("IsLive"))));
         bet.put("STA", PENDING);

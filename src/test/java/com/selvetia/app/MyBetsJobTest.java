@@ -1,0 +1,148 @@
+package com.selvetia.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dravenor.ui.DraveNorAdapter;
+import app.dravenor.model.DraveNorItem;
+import app.testing.AccountManagerHost;
+import app.testing.AppStart;
+import app.testing.ComposeHost;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.selvetia.app.application.authentication.AuthenticationActivity;
+import com.selvetia.app.application.casino.NavigationActivity;
+import com.selvetia.app.application.dravenor.ui.DraveNorFragment;
+import com.selvetia.app.application.landing.LandingActivity;
+import com.selvetia.app.application.more.MoreActivity;
+import com.selvetia.casino.routing.NavigationMenuRoute;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.List;
+
+import operator.OperatorServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * My bets, as a signed-in player reaches it: the landing's My bets opens MoreActivity on the bets
+ * graph, whose list shows the player's open bet from the stand-in's store.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MainApplication.class, shadows = AccountManagerHost.class)
+public class MyBetsJobTest {
+
+    private static OperatorServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppStart.stopServer(server);
+    }
+
+    @Test
+    public void aPlayersOpenBetShowsInMyBets() throws Exception {
+        long order = placeBet("alice", "Secret123", 12.5, 1.8);
+
+        Application app = RuntimeEnvironment.getApplication();
+        Intent login = AppStart.tap(app, AppStart.startToLanding(app), "LOG IN");
+        Activity form = Robolectric.buildActivity(AuthenticationActivity.class, login).setup().get();
+        ComposeHost.settle();
+        LoginJobTest.logIn(form, "alice", "Secret123");
+        Intent next = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
+        NavigationActivity landing = Robolectric.buildActivity(LandingActivity.class, next).setup().get();
+        ComposeHost.settle();
+
+        landing.navigate(new NavigationMenuRoute.Bets());
+        Intent bets = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(MoreActivity.class.getName(), bets.getComponent().getClassName());
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class, bets).setup().get();
+
+        List<DraveNorItem> shown = LoginJobTest.waitFor(() -> {
+            DraveNorAdapter list = betsList(more.getSupportFragmentManager().getFragments());
+            return list == null || list.getItemCount() == 0 ? null : list.snapshot().getItems();
+        });
+        assertEquals(1, shown.size());
+        assertEquals(order, shown.get(0).getEntity().getOrderNumber());
+        assertEquals(12.5, shown.get(0).getEntity().getBetAmount(), 0.001);
+        assertEquals(22.5, shown.get(0).getEntity().getPossibleWinAmount(), 0.001);
+    }
+
+    /** The list of the visible my bets page among the fragments and their children, or null. */
+    private static DraveNorAdapter betsList(List<Fragment> fragments) {
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof DraveNorFragment && fragment.isVisible()) {
+                return draveNorAdapter(fragment.requireView());
+            }
+            DraveNorAdapter found = betsList(fragment.getChildFragmentManager().getFragments());
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static DraveNorAdapter draveNorAdapter(View view) {
+        RecyclerView.Adapter<?> list = view instanceof RecyclerView ? ((RecyclerView) view).getAdapter() : null;
+        if (list instanceof DraveNorAdapter) return (DraveNorAdapter) list;
+        if (list instanceof ConcatAdapter) {
+            for (RecyclerView.Adapter<?> part : ((ConcatAdapter) list).getAdapters()) {
+                if (part instanceof DraveNorAdapter) return (DraveNorAdapter) part;
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            DraveNorAdapter found = draveNorAdapter(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Puts a single bet in the stand-in's store as the player, through its sportsbook sign-in and MakeBet. */
+    private static long placeBet(String userName, String password, double amount, double factor) throws Exception {
+        HttpClient http = HttpClient.newHttpClient();
+        ObjectMapper json = new ObjectMapper();
+        JsonNode platform = json.readTree(http.send(HttpRequest.newBuilder(URI.create(server.baseUrl() + "/platform/token"))
+                .POST(HttpRequest.BodyPublishers.ofString("grant_type=password&UserName=" + userName + "&Password=" + password))
+                .build(), HttpResponse.BodyHandlers.ofString()).body());
+        JsonNode sport = json.readTree(http.send(HttpRequest.newBuilder(URI.create(server.baseUrl() + "/webapi/"))
+                .POST(HttpRequest.BodyPublishers.ofString("grant_type=user_credentials&client_secret="
+                        + platform.get("refresh_token").asText()))
+                .build(), HttpResponse.BodyHandlers.ofString()).body());
+        String bet = "{\"BetAmount\":" + amount + ",\"BetType\":1,\"StakesList\":[{\"Factor\":" + factor
+                + ",\"MatchID\":1001,\"OddID\":50001,\"IsLive\":0}]}";
+        JsonNode placed = json.readTree(http.send(HttpRequest.newBuilder(URI.create(server.baseUrl() + "/sport/BettingService/MakeBet"))
+                .header("Authorization", "Bearer " + sport.get("access_token").asText())
+                .POST(HttpRequest.BodyPublishers.ofString(bet))
+                .build(), HttpResponse.BodyHandlers.ofString()).body());
+        assertEquals(placed.toString(), 0, placed.get("ResponseCode").asInt());
+        assertNotNull(placed.get("ResponseObject"));
+        return placed.get("ResponseObject").get("OrderNumber").asLong();
+    }
+}
