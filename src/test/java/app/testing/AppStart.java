@@ -123,6 +123,12 @@ public final class AppStart {
     /** Clicks the Compose button that shows the label and returns the activity it starts. */
     public static Intent tap(Application app, Activity screen, String label) {
         SemanticsNode button = find(screen.getWindow().getDecorView(), label);
+        // A loaded machine draws the landing later than the start's rounds: wait for the button.
+        for (int i = 0; button == null && i < 100; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            java.util.concurrent.locks.LockSupport.parkNanos(50_000_000L);
+            button = find(screen.getWindow().getDecorView(), label);
+        }
         assertNotNull("a button reads " + label, button);
         AccessibilityAction<Function0<Boolean>> click = button.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
         click.getAction().invoke();
