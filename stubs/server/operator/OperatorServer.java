@@ -40,6 +40,7 @@ public final class OperatorServer {
     private final Support support = new Support(accounts);
     private final Complaints complaints = new Complaints(accounts);
     private final Notifications notifications = new Notifications(accounts);
+    private final Terms terms = new Terms(accounts);
     private final Sportsbook sportsbook = new Sportsbook();
     private final Bets bets = new Bets(accounts);
 
@@ -90,6 +91,7 @@ public final class OperatorServer {
         String posted = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         if (Registration.serve(exchange, path, posted, accounts)) return;
         if (Recovery.serve(exchange, path, posted, accounts)) return;
+        if (Verification.serve(exchange, path, posted, accounts)) return;
         if (path.equals("/apk/app.apk")) {
             // The update's download: the stand-in has no newer build, so it serves an empty archive.
             byte[] apk = {'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
@@ -108,6 +110,7 @@ public final class OperatorServer {
         if (support.handle(exchange, path, query, posted, served)) return;
         if (complaints.handle(exchange, path, query, posted, served)) return;
         if (notifications.handle(exchange, path, posted, served)) return;
+        if (terms.handle(exchange, path, posted, served)) return;
         if (limits.handle(exchange, path, posted, served)) return;
         if (Casino.handle(exchange, path, query, posted, accounts, served)) return;
         Object sportsbookAnswer = sportsbook.answer(path, query, posted,
@@ -315,7 +318,7 @@ public final class OperatorServer {
         urls.put("webApiUT", base + "/webapi/");
         urls.put("builderUrl", base + "/builder/");
         urls.put("imageUrl", base + "/images/");
-        urls.put("origin", base);
+        urls.put("origin", base + "/");
         urls.put("originSport", base);
         urls.put("apkDownloadUrl", base + "/apk/app.apk");
         urls.put("paymentUrl", base + Payments.CASHIER);
@@ -365,6 +368,10 @@ public final class OperatorServer {
         Map<String, Object> sections = new LinkedHashMap<>(OperatorSettings.TRANSLATIONS.get(language));
         sections.remove("sport");
         Casino.addTexts(language, sections);
+        Terms.addTexts(language, sections);
+        Registration.addTexts(language, sections);
+        Verification.addTexts(language, sections);
+        Limits.addTexts(language, sections);
         return sections;
     }
 
@@ -374,7 +381,9 @@ public final class OperatorServer {
         settings.put("isUnderMaintenance", OperatorSettings.underMaintenance());
         settings.put("cdnUrl", base + "/cdn/");
         settings.put("isCurrencySymbolEnabled", OperatorSettings.CURRENCY_SYMBOL_ENABLED);
+        settings.put("oneClickRegistrationEnabled", Registration.oneClickEnabled());
         settings.putAll(Accounts.brandSettings());
+        settings.putAll(Terms.brandSettings());
         return settings;
     }
 

@@ -375,8 +375,8 @@ public final class DaggerAppComponent {
         private final Provider<MutableLiveData> tokenLiveData = singleton(MutableLiveData::new);
         // The cheque being redacted, null while none is; shared by the bet slip and its buttons.
         private final Provider<MutableLiveData> chequeRedactMode = singleton(MutableLiveData::new);
-        private final Provider<MutableStateFlow> userDataMutableObservable =
-                singleton(AppModuleSettings.INSTANCE::provideUserDataMutableObservable);
+        private final Provider<MutableStateFlow> userDataMutableObservable = singleton(() ->
+                com.selvetia.app.managers.AppDataManager.getInstance().holdUserFlow(AppModuleSettings.INSTANCE.provideUserDataMutableObservable()));
         private final Provider<MutableStateFlow> maintenanceFlow =
                 singleton(MaintenanceModule.INSTANCE::createMaintenanceFlow);
         private final Provider<Retrofit> platformRetrofit = singleton(this::newPlatformRetrofit);
@@ -1160,6 +1160,7 @@ public final class DaggerAppComponent {
             app.hilt.FragmentInjector, app.hilt.base.FragmentInjector, MarketDetailsInjector, JalveDorCallback,
             SystemSelectorComponent, MineTiaFragmentInjector, RegistrationItsMeComponent, FenviMexComponent,
             registration.RegistrationFragment_GeneratedInjector, emailverify.EmailVerificationInjector,
+            registration.OneClickRegistrationFragment_GeneratedInjector, app.registration.FragmentInjector,
             StakeCallbackRegistry, forgotusername.ForgotUsernameRegistry, LiveMatchDetailsInjectable, LiveMatchDetailsEntryPoint,
             com.selvetia.app.application.details.pelladex.FragmentInjector, PellaDexInjector, LiveInfoListener,
             JalveDorFragmentListener, ChequeRedactFragmentInjector, InfoBottomSheetDialogInjector,
@@ -1168,7 +1169,7 @@ public final class DaggerAppComponent {
             app.mivolia.ui.MivoLiaListFragmentInjector,
             app.matchlist.SportMatchesMainFragmentComponent, app.matchlist.SportMatchesInjector,
             app.matchlist.SportMatchesMainFragmentInjector, app.jalvedor.fragment.JalvedorInjector,
-            app.matchlist.BonusSportMatchesInjector {
+            app.matchlist.BonusSportMatchesInjector, verification.AccountVerificationSrComponent {
 
         private final ActivityC activityC;
         private final SingletonC singletonC;
@@ -1198,6 +1199,11 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(ComposeMainFragment fragment) {
+        }
+
+        @Override
+        public void injectAccountVerificationSr(
+                com.selvetia.app.application.authentication.verify.sr.AccountVerificationSrFragment fragment) {
         }
 
         @Override
@@ -1295,6 +1301,11 @@ public final class DaggerAppComponent {
         @Override
         public void inject(app.registration.RegistrationFragment fragment) {
             app.registration.ServicePrefsInjector.injectPrefs(fragment, singletonC.sharedPrefs.get());
+        }
+
+        @Override
+        public void inject(app.registration.OneClickRegistrationFragment fragment) {
+            app.registration.ViewPrefsInjector.injectPrefs(fragment, singletonC.sharedPrefs.get());
         }
 
         @Override
@@ -1613,6 +1624,8 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.betslipnew.viewmodels.JalveDorMultiViewModel.class,
                 com.selvetia.app.application.betslipnew.viewmodels.JalveDorSystemViewModel.class,
                 com.selvetia.casino.feature.game.details.GameDetailsViewModel.class,
+                com.selvetia.casino.feature.verify.profile.VerifyUserViewModel.class,
+                com.selvetia.casino.feature.verify.email.VerifyEmailLinkViewModel.class,
                 com.selvetia.casino.feature.lobby.universal.providers.CUProvidersViewModel.class,
                 com.selvetia.casino.feature.security.history.SecurityHistoryViewModel.class,
                 com.selvetia.casino.feature.more.MainMenuViewModel.class,
@@ -1639,6 +1652,7 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.personalinfo.PersonalInfoViewModel.class,
                 com.selvetia.casino.feature.profile.ProfileHomeViewModel.class,
                 com.selvetia.casino.feature.changepass.ChangePasswordViewModel.class,
+                com.selvetia.casino.feature.garririo.dynamics.verificationsr.changepass.MigratedAccountChangePasswordViewModel.class,
                 com.selvetia.casino.feature.security.twofactorauthentication.TwoFactorAuthViewModel.class,
                 com.selvetia.casino.feature.security.twofactor.TwoFactorGenerationViewModel.class,
                 MoreActivityViewModel.class, GamificationViewModel.class, JalveDorViewModel.class,
@@ -1648,6 +1662,7 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.message.ConversationViewModel.class,
                 com.selvetia.casino.feature.information.CVInformationViewModel.class,
                 com.selvetia.casino.feature.notifications.history.NotificationHistoryViewModel.class,
+                com.selvetia.casino.feature.termsandconditions.TermsAndConditionsViewModel.class,
                 ComplaintsHistoryViewModel.class, NotificationSettingsViewModel.class,
                 com.selvetia.casino.feature.complaints.complaintshistory.ComplaintsHistoryDetailsViewModel.class,
                 com.selvetia.casino.feature.briravex.BriraVexWebViewModel.class,
@@ -1921,6 +1936,18 @@ public final class DaggerAppComponent {
                                 s.partnerGdpr(), s.brandSettingsRepository.get()),
                         s.eventDelegate.get());
             });
+            // A migrated account's new password (the verification route's last page): its form without the current password.
+            map.put(com.selvetia.casino.feature.garririo.dynamics.verificationsr.changepass.MigratedAccountChangePasswordViewModel.class, () -> {
+                SingletonC s = singletonC;
+                return new com.selvetia.casino.feature.garririo.dynamics.verificationsr.changepass.MigratedAccountChangePasswordViewModel(
+                        new access.TwoFaPasswordUpdateUseCase(s.brandSettingsRepository.get()),
+                        new account.ChangePasswordControlsProvider(s.controlRepository.get(), s.sharedPrefs.get()),
+                        new account.ChangePasswordUseCase(new app.account.api.VerificationRepositoryImpl(s.platformAccountApi(),
+                                s.clientApi(), s.universalNetworkModule.provideZalvovikApi(s.platformRetrofit.get()), s.sharedPrefs.get())),
+                        new app.verification.SendVerificationCodeImpl(s.platformAccountApi()), s.accountManager(),
+                        s.userDataMutableObservable.get(), s.sessionExpiredLiveData.get(),
+                        new app.verification.VerificationSettingsImpl(s.partnerGdpr(), s.brandSettingsRepository.get()));
+            });
             // Two-factor login (ProfileActivity's Security route): the partner's switch, turning it on with a code, off with the password.
             map.put(com.selvetia.casino.feature.security.twofactorauthentication.TwoFactorAuthViewModel.class, () -> {
                 SingletonC s = singletonC;
@@ -1990,6 +2017,13 @@ public final class DaggerAppComponent {
                         (app.content.SuspendLoader) new app.content.ContentLoaderImpl(notifications), new app.content.ContentQueryImpl(notifications),
                         new app.content.ContentByIdQueryImpl(notifications));
             });
+            map.put(com.selvetia.casino.feature.termsandconditions.TermsAndConditionsViewModel.class,
+                    () -> new com.selvetia.casino.feature.termsandconditions.TermsAndConditionsViewModel(
+                            new app.consent.RemoteAgreementRepository(singletonC.platformAccountApi()),
+                            new app.consent.AgreementStatusChecker(singletonC.brandSettingsRepository.get(),
+                                    singletonC.playerRepository.get(), new app.user.UserSharedObservable()),
+                            new account.PlayerSessionClearer(singletonC.playerRepository.get()),
+                            singletonC.dialogManager.get(), singletonC.sharedPrefs.get()));
             // Kotlin writes the provider's supertype as FlowProvider<List<? extends BetLimitOption>>, so it is
             // handed on raw.
             map.put(SecurityHomeViewModel.class, () -> new SecurityHomeViewModel(singletonC.eventDelegate.get(),
@@ -2277,6 +2311,14 @@ public final class DaggerAppComponent {
                             singletonC.jalveDorManager.get(), savedStateHandle,
                             new app.talsavo.TalsaVoOfTheDayUseCase(new app.talsavo.TalsaVoOfTheDayRepositoryImpl(
                                     singletonC.feedService(), singletonC.jalveDorManager.get()))));
+            // The email link after registration (EmailVerificationAfterRegisterDialog): resend the link, check its key.
+            map.put(com.selvetia.casino.feature.verify.email.VerifyEmailLinkViewModel.class, () -> {
+                app.account.api.AccountVerificationApi verification = new app.account.api.VerificationRepositoryImpl(
+                        singletonC.platformAccountApi(), singletonC.clientApi(),
+                        singletonC.universalNetworkModule.provideZalvovikApi(singletonC.platformRetrofit.get()), singletonC.sharedPrefs.get());
+                return new com.selvetia.casino.feature.verify.email.VerifyEmailLinkViewModel(
+                        new app.verification.SendEmailCodeImpl(verification), new app.verification.VerifyKeyUseCaseImpl(verification));
+            });
             // The sign-in form: the server-driven login controls and the app language chooser.
             map.put(com.selvetia.app.application.authentication.signin.SignInFormViewModel.class, () -> {
                 SingletonC s = singletonC;
@@ -2297,6 +2339,20 @@ public final class DaggerAppComponent {
         public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
             SingletonC s = singletonC;
             Map<Class<?>, Object> map = new HashMap<>();
+            // Email and mobile verification (the profile's VerifyEmail and VerifyMobile routes): send, resend and check the code.
+            map.put(com.selvetia.casino.feature.verify.profile.VerifyUserViewModel.class,
+                    (com.selvetia.casino.feature.verify.profile.VerifyUserViewModel.Factory) (type, email, mobile) -> {
+                        app.account.api.AccountVerificationApi verification = new app.account.api.VerificationRepositoryImpl(
+                                s.platformAccountApi(), s.clientApi(),
+                                s.universalNetworkModule.provideZalvovikApi(s.platformRetrofit.get()), s.sharedPrefs.get());
+                        return new com.selvetia.casino.feature.verify.profile.VerifyUserViewModel(type, email, mobile,
+                                new app.verification.VerifyMobileUseCaseImpl(verification, s.userDataMutableObservable.get()),
+                                new app.verification.VerifyEmailUseCaseImpl(verification),
+                                new app.verification.ResendMobileCodeImpl(verification, s.userDataMutableObservable.get()),
+                                new app.verification.ResendEmailCodeImpl(verification), s.userDataMutableObservable.get(),
+                                new account.PlayerInfoProvider(s.playerRepository.get()),
+                                new app.verification.VerificationSettingsImpl(s.partnerGdpr(), s.brandSettingsRepository.get()));
+                    });
             map.put(com.selvetia.casino.feature.game.details.GameDetailsViewModel.class,
                     (com.selvetia.casino.feature.game.details.GameDetailsViewModel.Factory) (game, isWidget, related, relatedLazy) ->
                             new com.selvetia.casino.feature.game.details.GameDetailsViewModel(game, isWidget, related,
@@ -2638,7 +2694,7 @@ public final class DaggerAppComponent {
                     new app.pelrenix.AlraDorLimitUseCase(limits, s.alraDorManager.get()),
                     new app.pelrenix.SetLimitsRepository(limits), brand, s.alraDorManager.get(),
                     new app.pelrenix.ServiceFetchUseCase(s.projectSettingsApi()),
-                    new app.pelrenix.TimeoutPeriodsFlow(s.playerLimitsApi()),
+                    new app.pelrenix.TimeOutPeriodsRepository(limits),
                     new app.pelrenix.TimeOutReasonsUseCase(limits),
                     new app.pelrenix.TimeLimitsRepository(limits, brand),
                     new app.pelrenix.SetTimeLimitsRepository(limits, brand), s.eventDelegate.get(),
