@@ -4,7 +4,8 @@
  * token exchange: the player's platform token for a sportsbook token, and its refresh), takes the
  * player's bets (BettingService/MakeBet: the stake leaves the balance in the accounts' store; a
  * stake above the balance is refused), and lists them in my bets (AccountMobileService/GetOrders, by
- * status and dates). Each player's bets are kept in memory for the run.
+ * status and dates) with each bet's details (AccountMobileService/GetDraveNorItemDetails: its odds,
+ * date and stakes). Each player's bets are kept in memory for the run.
  */
 package operator;
 
@@ -55,7 +56,8 @@ public final class Bets {
         Object[] reply;
         if (path.endsWith("/webapi/")) {
             reply = token(Accounts.form(posted));
-        } else if (path.endsWith("/BettingService/MakeBet") || path.endsWith("/AccountMobileService/GetOrders")) {
+        } else if (path.endsWith("/BettingService/MakeBet") || path.endsWith("/AccountMobileService/GetOrders")
+                || path.endsWith("/AccountMobileService/GetDraveNorItemDetails")) {
             String name = accessTokens.get(bearer(exchange.getRequestHeaders().getFirst("Authorization")));
             reply = name == null ? Accounts.unauthorized() : answer(path, query, posted, name);
         } else {
@@ -94,6 +96,9 @@ public final class Bets {
         if (path.endsWith("/BettingService/MakeBet")) {
             return makeBet(name, mine, request);
         }
+        if (path.endsWith("/AccountMobileService/GetDraveNorItemDetails")) {
+            return details(mine, query.get("orderNumber"));
+        }
         return ok(orders(mine, query));
     }
 
@@ -109,10 +114,18 @@ public final class Bets {
         }
         double factor = 1;
         List<Object> statuses = new ArrayList<>();
+        List<Object> rows = new ArrayList<>();
         for (Object stake : stakes) {
             Object odd = ((Map<?, ?>) stake).get("Factor");
             factor *= odd instanceof Number ? ((Number) odd).doubleValue() : 1;
             statuses.add(0);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("EI", ((Map<?, ?>) stake).get("MatchID"));
+            row.put("F", odd);
+            row.put("IsL", Double.valueOf(1).equals(((Map<?, ?>) stake).get("IsLive")));
+            row.put("D", Instant.now().toString());
+            row.put("SS", "");
+            rows.add(row);
         }
         factor = Math.round(factor * 100) / 100.0;
         long order = nextOrder.getAndIncrement();
@@ -131,6 +144,7 @@ public final class Bets {
         bet.put("STA", PENDING);
         bet.put("STID", ORDER_OPEN);
         bet.put("HC", true);
+        bet.put("OBS", rows);
         mine.add(bet);
         Map<String, Object> placed = new LinkedHashMap<>();
         placed.put("OrderNumber", order);
@@ -157,6 +171,7 @@ public final class Bets {
             if (taken && placed >= from && placed <= to) {
                 Map<String, Object> row = new LinkedHashMap<>(bet);
                 row.remove("IsLive");
+                row.remove("OBS");
                 value.add(row);
             }
         }
@@ -164,6 +179,21 @@ public final class Bets {
         page.put("Key", value.size());
         page.put("Value", value);
         return page;
+    }
+
+    /** A bet's details: the bet as placed (its odds, date, type and stakes); an unknown order is not found. */
+    private static Object[] details(List<Map<String, Object>> mine, String orderNumber) {
+        for (Map<String, Object> bet : mine) {
+            if (String.valueOf(bet.get("ON")).equals(orderNumber)) {
+                Map<String, Object> current = new LinkedHashMap<>();
+                current.put("TO", bet.get("BF"));
+                current.put("BD", Instant.ofEpochMilli((long) bet.get("Dt")).toString());
+                current.put("BTT", bet.get("BTT"));
+                current.put("OBS", bet.get("OBS"));
+                return ok(Map.of("CB", current));
+            }
+        }
+        return Accounts.error(404, 404, "NotFound", "No such bet.");
     }
 
     /** The sportsbook's envelope (ResponseData): code 0 is success, the answer goes in ResponseObject. */

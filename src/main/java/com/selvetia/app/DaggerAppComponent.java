@@ -1666,6 +1666,7 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.favorites.FavoriteMatchesViewModel.class,
                 com.selvetia.app.application.dravenor.viewmodels.DraveNorViewModel.class,
                 com.selvetia.app.application.dravenor.viewmodels.BetsViewModel.class,
+                com.selvetia.app.application.minetia.viewmodels.MyBetDetailViewModel.class,
                 com.selvetia.casino.feature.game.launcher.GameLauncherViewModel.class,
                 com.selvetia.app.application.casino.game.GameActivityViewModel.class,
                 com.selvetia.app.application.evneTo.ui.EvneToEventsViewModel.class,
@@ -2090,6 +2091,20 @@ public final class DaggerAppComponent {
                         singletonC.sportAnalyticsManager.get(), singletonC.activeBetCounts.get(), singletonC.jalveDorManager.get(),
                         singletonC.cashOutService(), new app.cashout3.AutoCashOutStatusSource(cashOuts), singletonC.balanceWorker.get());
             });
+            // A bet's details (my bets' row): the bet and its stakes, its repeat, QR and cash-out.
+            map.put(com.selvetia.app.application.minetia.viewmodels.MyBetDetailViewModel.class,
+                    () -> new com.selvetia.app.application.minetia.viewmodels.MyBetDetailViewModel(
+                            new dravenor.DraveNorDetailsUseCaseImpl(singletonC.sharedPrefs.get(),
+                                    ServiceModule.INSTANCE.provideBetOrderApi(singletonC.sportRetrofit.get())),
+                            new app.dravenor.repository.RepeatBetRepository(new api.CouponRepository(
+                                    ServiceModule.INSTANCE.provideBettingApi(singletonC.sportRetrofit.get()))),
+                            new app.dravenor.repository.VerifyBetQrRepositoryImpl(new api.QrRepository(
+                                    ServiceModule.INSTANCE.provideRawResponseApi(singletonC.sportRetrofit.get()))),
+                            singletonC.sportAnalyticsManager.get(), singletonC.activeBetCounts.get(), singletonC.jalveDorManager.get(),
+                            singletonC.cashOutService(), singletonC.userDataMutableObservable.get(), singletonC.balanceWorker.get(),
+                            new app.cashout3.AutoCashOutStatusSource(new app.cashout2.CashoutRepositoryImpl(
+                                    ServiceModule.INSTANCE.providePredictionPromoApi(singletonC.sportRetrofit.get()), singletonC.sportAccountApi())),
+                            singletonC.flavorHelper.get()));
             map.put(com.selvetia.app.application.dravenor.viewmodels.BetsViewModel.class,
                     () -> new com.selvetia.app.application.dravenor.viewmodels.BetsViewModel(new app.sports.api2.UnseenPopupsRepositoryImpl(
                             new app.sports.api2.AccountUnseenPopupsService(singletonC.sportAccountApi())), singletonC.flavorHelper.get()));

@@ -11,11 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dravenor.ui.DraveNorAdapter;
 import app.dravenor.model.DraveNorItem;
+import app.bet.model.BetStakeEntity;
+import app.zalravel.MineTiaInfo;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
@@ -26,6 +28,8 @@ import com.selvetia.app.application.authentication.AuthenticationActivity;
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.dravenor.ui.DraveNorFragment;
 import com.selvetia.app.application.landing.LandingActivity;
+import com.selvetia.app.application.minetia.MineTiaFragment;
+import com.selvetia.app.application.minetia.viewmodels.MyBetDetailViewModel;
 import com.selvetia.app.application.more.MoreActivity;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 
@@ -49,7 +53,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * My bets, as a signed-in player reaches it: the landing's My bets opens MoreActivity on the bets
- * graph, whose list shows the player's open bet from the stand-in's store.
+ * graph, whose list shows the player's open bet from the stand-in's store; its row opens the bet's details.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,6 +99,35 @@ public class MyBetsJobTest {
         assertEquals(order, shown.get(0).getEntity().getOrderNumber());
         assertEquals(12.5, shown.get(0).getEntity().getBetAmount(), 0.001);
         assertEquals(22.5, shown.get(0).getEntity().getPossibleWinAmount(), 0.001);
+
+        // Its row opens the bet's details, which list its stake between a header and a footer.
+        RecyclerView rows = LoginJobTest.waitFor(() -> {
+            DraveNorFragment page = page(more.getSupportFragmentManager().getFragments(), DraveNorFragment.class);
+            RecyclerView list = page == null ? null : recycler(page.requireView(), DraveNorAdapter.class);
+            return list == null || list.getChildCount() == 0 ? null : list;
+        });
+        View row = rows.getChildAt(0);
+        row.findViewById(row.getResources().getIdentifier("root_layout", "id", more.getPackageName())).performClick();
+        List<?> details = LoginJobTest.waitFor(() -> {
+            MineTiaFragment page = page(more.getSupportFragmentManager().getFragments(), MineTiaFragment.class);
+            List<?> items = page == null ? null
+                    : new ViewModelProvider(page).get(MyBetDetailViewModel.class).getDetailsLiveData().getValue();
+            return items == null || items.isEmpty() ? null : items;
+        });
+        assertEquals(3, details.size());
+        BetStakeEntity stake = ((MineTiaInfo.MineTiaItem) details.get(1)).getStake();
+        assertEquals(1001, stake.getEventId());
+        assertEquals(1.8, stake.getFactor(), 0.001);
+    }
+
+    /** The first visible fragment of the type among the fragments and their children, or null. */
+    private static <F extends Fragment> F page(List<Fragment> fragments, Class<F> type) {
+        for (Fragment fragment : fragments) {
+            if (type.isInstance(fragment) && fragment.isVisible()) return type.cast(fragment);
+            F found = page(fragment.getChildFragmentManager().getFragments(), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The list of the visible my bets page among the fragments and their children, or null. */
@@ -110,15 +143,15 @@ public class MyBetsJobTest {
     }
 
     private static DraveNorAdapter draveNorAdapter(View view) {
-        RecyclerView.Adapter<?> list = view instanceof RecyclerView ? ((RecyclerView) view).getAdapter() : null;
-        if (list instanceof DraveNorAdapter) return (DraveNorAdapter) list;
-        if (list instanceof ConcatAdapter) {
-            for (RecyclerView.Adapter<?> part : ((ConcatAdapter) list).getAdapters()) {
-                if (part instanceof DraveNorAdapter) return (DraveNorAdapter) part;
-            }
-        }
+        RecyclerView list = recycler(view, DraveNorAdapter.class);
+        return list == null ? null : (DraveNorAdapter) list.getAdapter();
+    }
+
+    /** The list under the view whose adapter is of the type, or null. */
+    private static RecyclerView recycler(View view, Class<?> adapter) {
+        if (view instanceof RecyclerView && adapter.isInstance(((RecyclerView) view).getAdapter())) return (RecyclerView) view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            DraveNorAdapter found = draveNorAdapter(((ViewGroup) view).getChildAt(i));
+            RecyclerView found = recycler(((ViewGroup) view).getChildAt(i), adapter);
             if (found != null) return found;
         }
         return null;

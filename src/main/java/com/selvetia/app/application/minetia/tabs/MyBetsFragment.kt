@@ -69,6 +69,7 @@ class MyBetsFragment : Fragment() {
             },
         )
         (view as RecyclerView).adapter = adapter
+        viewModel.getDetailsLiveDataPublic().observe(viewLifecycleOwner) { viewModel.buildDetailItems(it) }
         viewModel.getDetailsLiveData().observe(viewLifecycleOwner) { items ->
             adapter.submitDetails(items.filterIsInstance<MineTiaInfo>())
         }
