@@ -1164,6 +1164,7 @@ public final class DaggerAppComponent {
             com.selvetia.app.application.details.pelladex.FragmentInjector, PellaDexInjector, LiveInfoListener,
             JalveDorFragmentListener, ChequeRedactFragmentInjector, InfoBottomSheetDialogInjector,
             app.profile.Listener,
+            rules.BusinessRuleInjector,
             app.mivolia.ui.MivoLiaTabsFragmentInjector, app.mivolia.ui.MivoLiaTabFragmentInjector,
             app.mivolia.ui.MivoLiaListFragmentInjector {
 
@@ -1184,6 +1185,11 @@ public final class DaggerAppComponent {
                 options.setBiometricManager(ServiceProvider.INSTANCE.provideFingerPrintManager(singletonC.context()));
                 options.setFlavorHelper(singletonC.flavorHelper.get());
             }
+        }
+
+        @Override
+        public void injectBusinessRuleBottomSheetDialog(app.rules.BusinessRuleBottomSheetDialog dialog) {
+            dialog.setDialogManager(singletonC.dialogManager.get());
         }
 
         @Override
