@@ -2,6 +2,11 @@ package app.channels.internal;
 
 import kotlin.jvm.functions.Function1;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferedChannel;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ConflatedBufferedChannel;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -17,7 +22,7 @@ public abstract class ChannelFactory {
         // ConflatedBufferedChannel is built.
         if (capacity == -2) {
             if (onBufferOverflow == BufferOverflow.SUSPEND) {
-                return (Channel)(new BufferedChannel(Channel.Default.getDefaultBufferSize(), onUndeliveredElement));
+                return (Channel)(new BufferedChannel(app.channels.internal.Channel.Default.getDefaultBufferSize(), onUndeliveredElement));
             } else {
                 return (Channel)(new ConflatedBufferedChannel(1, onBufferOverflow, onUndeliveredElement));
             }
