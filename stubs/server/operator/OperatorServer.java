@@ -91,6 +91,7 @@ public final class OperatorServer {
         String posted = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         if (Registration.serve(exchange, path, posted, accounts)) return;
         if (Recovery.serve(exchange, path, posted, accounts)) return;
+        if (Verification.serve(exchange, path, posted, accounts)) return;
         if (path.equals("/apk/app.apk")) {
             // The update's download: the stand-in has no newer build, so it serves an empty archive.
             byte[] apk = {'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
@@ -317,7 +318,7 @@ public final class OperatorServer {
         urls.put("webApiUT", base + "/webapi/");
         urls.put("builderUrl", base + "/builder/");
         urls.put("imageUrl", base + "/images/");
-        urls.put("origin", base);
+        urls.put("origin", base + "/");
         urls.put("originSport", base);
         urls.put("apkDownloadUrl", base + "/apk/app.apk");
         urls.put("paymentUrl", base + Payments.CASHIER);
@@ -368,6 +369,9 @@ public final class OperatorServer {
         sections.remove("sport");
         Casino.addTexts(language, sections);
         Terms.addTexts(language, sections);
+        Registration.addTexts(language, sections);
+        Verification.addTexts(language, sections);
+        Limits.addTexts(language, sections);
         return sections;
     }
 
@@ -377,6 +381,7 @@ public final class OperatorServer {
         settings.put("isUnderMaintenance", OperatorSettings.underMaintenance());
         settings.put("cdnUrl", base + "/cdn/");
         settings.put("isCurrencySymbolEnabled", OperatorSettings.CURRENCY_SYMBOL_ENABLED);
+        settings.put("oneClickRegistrationEnabled", Registration.oneClickEnabled());
         settings.putAll(Accounts.brandSettings());
         settings.putAll(Terms.brandSettings());
         return settings;

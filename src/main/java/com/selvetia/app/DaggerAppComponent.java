@@ -1160,13 +1160,17 @@ public final class DaggerAppComponent {
             app.hilt.FragmentInjector, app.hilt.base.FragmentInjector, MarketDetailsInjector, JalveDorCallback,
             SystemSelectorComponent, MineTiaFragmentInjector, RegistrationItsMeComponent, FenviMexComponent,
             registration.RegistrationFragment_GeneratedInjector, emailverify.EmailVerificationInjector,
+            registration.OneClickRegistrationFragment_GeneratedInjector, app.registration.FragmentInjector,
             StakeCallbackRegistry, forgotusername.ForgotUsernameRegistry, LiveMatchDetailsInjectable, LiveMatchDetailsEntryPoint,
             com.selvetia.app.application.details.pelladex.FragmentInjector, PellaDexInjector, LiveInfoListener,
             JalveDorFragmentListener, ChequeRedactFragmentInjector, InfoBottomSheetDialogInjector,
             app.profile.Listener,
             rules.BusinessRuleInjector,
             app.mivolia.ui.MivoLiaTabsFragmentInjector, app.mivolia.ui.MivoLiaTabFragmentInjector,
-            app.mivolia.ui.MivoLiaListFragmentInjector {
+            app.mivolia.ui.MivoLiaListFragmentInjector,
+            app.matchlist.SportMatchesMainFragmentComponent, app.matchlist.SportMatchesInjector,
+            app.matchlist.SportMatchesMainFragmentInjector, app.jalvedor.fragment.JalvedorInjector,
+            app.matchlist.BonusSportMatchesInjector, verification.AccountVerificationSrComponent {
 
         private final ActivityC activityC;
         private final SingletonC singletonC;
@@ -1201,6 +1205,11 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(ComposeMainFragment fragment) {
+        }
+
+        @Override
+        public void injectAccountVerificationSr(
+                com.selvetia.app.application.authentication.verify.sr.AccountVerificationSrFragment fragment) {
         }
 
         @Override
@@ -1298,6 +1307,11 @@ public final class DaggerAppComponent {
         @Override
         public void inject(app.registration.RegistrationFragment fragment) {
             app.registration.ServicePrefsInjector.injectPrefs(fragment, singletonC.sharedPrefs.get());
+        }
+
+        @Override
+        public void inject(app.registration.OneClickRegistrationFragment fragment) {
+            app.registration.ViewPrefsInjector.injectPrefs(fragment, singletonC.sharedPrefs.get());
         }
 
         @Override
@@ -1424,6 +1438,27 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectFragment(com.selvetia.app.application.sports.aiseeall.SportAiMatchesFragment fragment) {
+        }
+
+        // The sport tab's drill-down: a championship's matches and outrights.
+        @Override
+        public void injectFragment(com.selvetia.app.application.sports.matches.SportMatchesMainFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.selvetia.app.application.sports.matches.SportMatchesFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.selvetia.app.application.sports.matches.SportMatchesFragment2 fragment) {
+        }
+
+        @Override
+        public void injectFragment(app.jalvedor.fragment.OutrightChampionshipFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.selvetia.app.application.sports.matches.BonusSportMatchesMainFragment fragment) {
         }
 
         @Override
@@ -1595,6 +1630,8 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.betslipnew.viewmodels.JalveDorMultiViewModel.class,
                 com.selvetia.app.application.betslipnew.viewmodels.JalveDorSystemViewModel.class,
                 com.selvetia.casino.feature.game.details.GameDetailsViewModel.class,
+                com.selvetia.casino.feature.verify.profile.VerifyUserViewModel.class,
+                com.selvetia.casino.feature.verify.email.VerifyEmailLinkViewModel.class,
                 com.selvetia.casino.feature.lobby.universal.providers.CUProvidersViewModel.class,
                 com.selvetia.casino.feature.security.history.SecurityHistoryViewModel.class,
                 com.selvetia.casino.feature.more.MainMenuViewModel.class,
@@ -1621,6 +1658,7 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.personalinfo.PersonalInfoViewModel.class,
                 com.selvetia.casino.feature.profile.ProfileHomeViewModel.class,
                 com.selvetia.casino.feature.changepass.ChangePasswordViewModel.class,
+                com.selvetia.casino.feature.garririo.dynamics.verificationsr.changepass.MigratedAccountChangePasswordViewModel.class,
                 com.selvetia.casino.feature.security.twofactorauthentication.TwoFactorAuthViewModel.class,
                 com.selvetia.casino.feature.security.twofactor.TwoFactorGenerationViewModel.class,
                 MoreActivityViewModel.class, GamificationViewModel.class, JalveDorViewModel.class,
@@ -1661,6 +1699,10 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.selritia.SelriTiaViewModel.class,
                 com.selvetia.app.application.dravenor.cashout.CashOutViewModel.class,
                 com.selvetia.app.application.sports.SportsViewModel.class,
+                com.selvetia.app.application.sports.matches.SportMainMatchesViewModel.class,
+                com.selvetia.app.application.sports.matches.BonusSportMainMatchesViewModel.class,
+                com.selvetia.app.application.sports.matches.SportMatchesViewModel.class,
+                com.selvetia.app.application.sports.sportchampionship.SportChampionshipsViewModel.class,
                 com.selvetia.app.application.mixedsports.MixedSportSharedViewModel.class,
                 com.selvetia.casino.feature.games24_7.Games247ViewModel.class,
                 com.selvetia.app.application.live.championship.LiveChampionshipsViewModel.class,
@@ -1900,6 +1942,18 @@ public final class DaggerAppComponent {
                                 s.partnerGdpr(), s.brandSettingsRepository.get()),
                         s.eventDelegate.get());
             });
+            // A migrated account's new password (the verification route's last page): its form without the current password.
+            map.put(com.selvetia.casino.feature.garririo.dynamics.verificationsr.changepass.MigratedAccountChangePasswordViewModel.class, () -> {
+                SingletonC s = singletonC;
+                return new com.selvetia.casino.feature.garririo.dynamics.verificationsr.changepass.MigratedAccountChangePasswordViewModel(
+                        new access.TwoFaPasswordUpdateUseCase(s.brandSettingsRepository.get()),
+                        new account.ChangePasswordControlsProvider(s.controlRepository.get(), s.sharedPrefs.get()),
+                        new account.ChangePasswordUseCase(new app.account.api.VerificationRepositoryImpl(s.platformAccountApi(),
+                                s.clientApi(), s.universalNetworkModule.provideZalvovikApi(s.platformRetrofit.get()), s.sharedPrefs.get())),
+                        new app.verification.SendVerificationCodeImpl(s.platformAccountApi()), s.accountManager(),
+                        s.userDataMutableObservable.get(), s.sessionExpiredLiveData.get(),
+                        new app.verification.VerificationSettingsImpl(s.partnerGdpr(), s.brandSettingsRepository.get()));
+            });
             // Two-factor login (ProfileActivity's Security route): the partner's switch, turning it on with a code, off with the password.
             map.put(com.selvetia.casino.feature.security.twofactorauthentication.TwoFactorAuthViewModel.class, () -> {
                 SingletonC s = singletonC;
@@ -2048,6 +2102,22 @@ public final class DaggerAppComponent {
                                 singletonC.controlRepository.get(), new UserSharedObservable()),
                         feed, singletonC.favoriteTournaments.get());
             });
+            // A championship's matches (SportMatchesMainFragment, its pages and its outrights).
+            map.put(com.selvetia.app.application.sports.matches.SportMainMatchesViewModel.class,
+                    () -> new com.selvetia.app.application.sports.matches.SportMainMatchesViewModel(singletonC.favoriteTournaments.get()));
+            map.put(com.selvetia.app.application.sports.matches.BonusSportMainMatchesViewModel.class,
+                    () -> new com.selvetia.app.application.sports.matches.BonusSportMainMatchesViewModel(singletonC.favoriteTournaments.get()));
+            map.put(com.selvetia.app.application.sports.matches.SportMatchesViewModel.class,
+                    () -> new com.selvetia.app.application.sports.matches.SportMatchesViewModel(singletonC.favoriteTournaments.get(),
+                            singletonC.favoriteMatchIds()));
+            map.put(com.selvetia.app.application.sports.sportchampionship.SportChampionshipsViewModel.class, () -> {
+                com.selvetia.app.api.remote.service.suspend.LorveBexService feed = singletonC.feedService();
+                return new com.selvetia.app.application.sports.sportchampionship.SportChampionshipsViewModel(
+                        new app.leagues.ValraRoRemoteSource(new app.prematch.leagues.PreMatchLeaguesRepository(feed)),
+                        new app.data.source.MatchPeriodFilter(new app.prematch.LorveBexRepository(feed), singletonC.favoriteMatchIds()),
+                        singletonC.jalveDorManager.get(), singletonC.onboardingManager.get(), singletonC.favoriteTournaments.get(),
+                        singletonC.favoriteMatchIds(), singletonC.sharedPrefs.get(), singletonC.userDataMutableObservable.get());
+            });
             map.put(com.selvetia.app.application.mixedsports.MixedSportSharedViewModel.class,
                     com.selvetia.app.application.mixedsports.MixedSportSharedViewModel::new);
             map.put(com.selvetia.app.application.live.championship.LiveChampionshipsViewModel.class,
@@ -2065,8 +2135,9 @@ public final class DaggerAppComponent {
                         new lk.TournamentGroupsRemoteSource(feed), singletonC.sharedPrefs.get()), feed);
             });
             // Match details: the match's view model, its market pages' and its bet builder's.
-            map.put(com.selvetia.app.application.details.LiveMatchDetailsViewModel.class,
-                    () -> com.selvetia.app.application.details.LiveMatchDetailsViewModelFactory.create(new UserSharedObservable(),
+            map.put(com.selvetia.app.application.details.LiveMatchDetailsViewModel.class, () -> {
+                com.selvetia.app.application.details.LiveMatchDetailsViewModel model =
+                        com.selvetia.app.application.details.LiveMatchDetailsViewModelFactory.create(new UserSharedObservable(),
                             new app.dravenor.repository.RepeatBetRepository(new api.CouponRepository(
                                     ServiceModule.INSTANCE.provideBettingApi(singletonC.sportRetrofit.get()))),
                             new usecase.EventCardsRepository(singletonC.commonApi(), singletonC.jalveDorManager.get()),
@@ -2074,7 +2145,11 @@ public final class DaggerAppComponent {
                             new app.quatalio.FavoriteTeamsStore(new app.feed2.FeedServiceWrapper(singletonC.sportAccountApi()),
                                     singletonC.favoriteTeamList.get()),
                             singletonC.jalveDorManager.get(), singletonC.chequeRedactMode.get(), singletonC.sportAccountApi(),
-                            singletonC.feedService(), singletonC.favoriteTournaments.get(), singletonC.favoriteMatchIds()));
+                            singletonC.feedService(), singletonC.favoriteTournaments.get(), singletonC.favoriteMatchIds());
+                com.selvetia.app.application.details.LiveMatchDetailsViewModelInjector.injectOnboardingManager(model,
+                        singletonC.onboardingManager.get());
+                return model;
+            });
             map.put(com.selvetia.app.application.details.periods.MatchDetailsKotlinViewModel.class,
                     () -> new com.selvetia.app.application.details.periods.MatchDetailsKotlinViewModel(
                             new com.selvetia.casino.domain.usecases.footer.FooterUseCaseImpl(singletonC.brandSettingsRepository.get(),
@@ -2242,6 +2317,14 @@ public final class DaggerAppComponent {
                             singletonC.jalveDorManager.get(), savedStateHandle,
                             new app.talsavo.TalsaVoOfTheDayUseCase(new app.talsavo.TalsaVoOfTheDayRepositoryImpl(
                                     singletonC.feedService(), singletonC.jalveDorManager.get()))));
+            // The email link after registration (EmailVerificationAfterRegisterDialog): resend the link, check its key.
+            map.put(com.selvetia.casino.feature.verify.email.VerifyEmailLinkViewModel.class, () -> {
+                app.account.api.AccountVerificationApi verification = new app.account.api.VerificationRepositoryImpl(
+                        singletonC.platformAccountApi(), singletonC.clientApi(),
+                        singletonC.universalNetworkModule.provideZalvovikApi(singletonC.platformRetrofit.get()), singletonC.sharedPrefs.get());
+                return new com.selvetia.casino.feature.verify.email.VerifyEmailLinkViewModel(
+                        new app.verification.SendEmailCodeImpl(verification), new app.verification.VerifyKeyUseCaseImpl(verification));
+            });
             // The sign-in form: the server-driven login controls and the app language chooser.
             map.put(com.selvetia.app.application.authentication.signin.SignInFormViewModel.class, () -> {
                 SingletonC s = singletonC;
@@ -2262,6 +2345,20 @@ public final class DaggerAppComponent {
         public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
             SingletonC s = singletonC;
             Map<Class<?>, Object> map = new HashMap<>();
+            // Email and mobile verification (the profile's VerifyEmail and VerifyMobile routes): send, resend and check the code.
+            map.put(com.selvetia.casino.feature.verify.profile.VerifyUserViewModel.class,
+                    (com.selvetia.casino.feature.verify.profile.VerifyUserViewModel.Factory) (type, email, mobile) -> {
+                        app.account.api.AccountVerificationApi verification = new app.account.api.VerificationRepositoryImpl(
+                                s.platformAccountApi(), s.clientApi(),
+                                s.universalNetworkModule.provideZalvovikApi(s.platformRetrofit.get()), s.sharedPrefs.get());
+                        return new com.selvetia.casino.feature.verify.profile.VerifyUserViewModel(type, email, mobile,
+                                new app.verification.VerifyMobileUseCaseImpl(verification, s.userDataMutableObservable.get()),
+                                new app.verification.VerifyEmailUseCaseImpl(verification),
+                                new app.verification.ResendMobileCodeImpl(verification, s.userDataMutableObservable.get()),
+                                new app.verification.ResendEmailCodeImpl(verification), s.userDataMutableObservable.get(),
+                                new account.PlayerInfoProvider(s.playerRepository.get()),
+                                new app.verification.VerificationSettingsImpl(s.partnerGdpr(), s.brandSettingsRepository.get()));
+                    });
             map.put(com.selvetia.casino.feature.game.details.GameDetailsViewModel.class,
                     (com.selvetia.casino.feature.game.details.GameDetailsViewModel.Factory) (game, isWidget, related, relatedLazy) ->
                             new com.selvetia.casino.feature.game.details.GameDetailsViewModel(game, isWidget, related,
@@ -2603,7 +2700,7 @@ public final class DaggerAppComponent {
                     new app.pelrenix.AlraDorLimitUseCase(limits, s.alraDorManager.get()),
                     new app.pelrenix.SetLimitsRepository(limits), brand, s.alraDorManager.get(),
                     new app.pelrenix.ServiceFetchUseCase(s.projectSettingsApi()),
-                    new app.pelrenix.TimeoutPeriodsFlow(s.playerLimitsApi()),
+                    new app.pelrenix.TimeOutPeriodsRepository(limits),
                     new app.pelrenix.TimeOutReasonsUseCase(limits),
                     new app.pelrenix.TimeLimitsRepository(limits, brand),
                     new app.pelrenix.SetTimeLimitsRepository(limits, brand), s.eventDelegate.get(),
