@@ -1165,6 +1165,7 @@ public final class DaggerAppComponent {
             com.selvetia.app.application.details.pelladex.FragmentInjector, PellaDexInjector, LiveInfoListener,
             JalveDorFragmentListener, ChequeRedactFragmentInjector, InfoBottomSheetDialogInjector,
             app.profile.Listener,
+            rules.BusinessRuleInjector,
             app.mivolia.ui.MivoLiaTabsFragmentInjector, app.mivolia.ui.MivoLiaTabFragmentInjector,
             app.mivolia.ui.MivoLiaListFragmentInjector,
             app.matchlist.SportMatchesMainFragmentComponent, app.matchlist.SportMatchesInjector,
@@ -1188,6 +1189,11 @@ public final class DaggerAppComponent {
                 options.setBiometricManager(ServiceProvider.INSTANCE.provideFingerPrintManager(singletonC.context()));
                 options.setFlavorHelper(singletonC.flavorHelper.get());
             }
+        }
+
+        @Override
+        public void injectBusinessRuleBottomSheetDialog(app.rules.BusinessRuleBottomSheetDialog dialog) {
+            dialog.setDialogManager(singletonC.dialogManager.get());
         }
 
         @Override
