@@ -157,8 +157,8 @@ private fun UserCollapsableView(
                     isExpanded = profileHomeScreenState?.isUserDataViewExpanded ?: false,
                     balanceSeparated = balanceSeparated,
                     selectedCurrencyBalance = selectedCurrencyBalance,
-                    onWithdrawClick = onUserDataViewDepositClick,
-                    onDepositClick = onUserDataViewExpandBarClick
+                    onWithdrawClick = onUserDataViewExpandBarClick,
+                    onDepositClick = onUserDataViewDepositClick
                 )
             }
 
