@@ -319,6 +319,11 @@ fun PersonalInfoScreen(
         )
     }
 
+    // The form is filled from the player's data each time the page opens.
+    LaunchedEffect(viewModel) {
+        viewModel.loadPersonalInfo()
+    }
+
     // The effect restarts only when navigateToVerification changes value. It acts only on true: it
     // navigates to ChooseVerifyType first and then calls onReady.
     LaunchedEffect(unwrapUiState(uiState).needVerify) {

@@ -1,0 +1,95 @@
+package com.selvetia.app;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.testing.AccountManagerHost;
+import app.testing.AppStart;
+import app.testing.ComposeHost;
+
+import com.selvetia.app.application.authentication.AuthenticationActivity;
+import com.selvetia.app.application.authentication.AuthenticationViewModel;
+import com.selvetia.app.application.profile.ProfileActivity;
+import com.selvetia.casino.routing.ProfileMenuRoute;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import operator.OperatorServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The personal details job: the known player logs in and opens the profile's personal details,
+ * whose form the page fills with her data from the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MainApplication.class, shadows = AccountManagerHost.class)
+public class PersonalDetailsJobTest {
+
+    private static OperatorServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppStart.stopServer(server);
+    }
+
+    @Test
+    public void theSignedInPlayerSeesHerDataInHerPersonalDetails() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity landing = AppStart.startToLanding(app);
+        Activity screen = Robolectric.buildActivity(AuthenticationActivity.class, AppStart.tap(app, landing, "LOG IN")).setup().get();
+        ComposeHost.settle();
+        LoginJobTest.logIn(screen, "alice", "Secret123");
+        AuthenticationViewModel model = new ViewModelProvider((AuthenticationActivity) screen).get(AuthenticationViewModel.class);
+        LoginJobTest.waitFor(() -> model.getUserStateLiveData().getValue());
+
+        ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.PersonalData.INSTANCE.getRoute());
+        Activity details = Robolectric.buildActivity(ProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        List<String> shown = LoginJobTest.waitFor(() -> {
+            ChangePasswordJobTest.layOut(details);
+            List<String> values = new ArrayList<>();
+            fieldValues(details.getWindow().getDecorView(), values);
+            return values.contains("1 rue de la Paix, Paris") ? values : null;
+        });
+        assertTrue("her name and contacts show: " + shown,
+                shown.containsAll(List.of("Alice", "Martin", "alice@example.com", "+33600000001")));
+    }
+
+    /** The texts that the page's text fields hold. */
+    private static void fieldValues(View view, List<String> out) {
+        if (view instanceof ViewRootForTest) fieldValues(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) fieldValues(((ViewGroup) view).getChildAt(i), out);
+    }
+
+    private static void fieldValues(SemanticsNode node, List<String> out) {
+        AnnotatedString value = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getEditableText(), () -> null);
+        if (value != null) out.add(value.getText());
+        for (SemanticsNode child : node.getChildren()) fieldValues(child, out);
+    }
+}
