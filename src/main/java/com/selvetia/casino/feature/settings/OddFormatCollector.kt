@@ -13,6 +13,6 @@ class OddFormatCollector(private val model: SettingsViewModel) : FlowCollector<I
      * Each id goes through OddFormat.fromId and replaces the current oddsFormat in state.
      */
     private fun applyOddFormat(i: Int) {
-        model.updateState(oddsFormat = OddFormat.fromId(i))
+        model.emitUpdate(selectedOddFormat = OddFormat.fromId(i))
     }
 }

@@ -8,6 +8,6 @@ class OddFormatSaver(
      * This only writes to the data store; the model state is not touched here.
      */
     suspend fun execute() {
-        model.settingsDataStore.setOddFormat(oddFormat)
+        model.dataStore.setOddFormat(oddFormat)
     }
 }

@@ -5,9 +5,9 @@ class SaveFavoriteBets(
     private val ds: DoubleArray
 ) {
     suspend operator fun invoke() {
-        model.updateState(isLoading = true)
+        model.emitUpdate(showLoading = true)
         // Stored before the state update, so a failed write never publishes the list.
         model.dataStore.setFavoriteBets(ds)
-        model.updateState(favoriteBets = ds.toList())
+        model.emitUpdate(favoriteAmounts = ds.toList())
     }
 }
