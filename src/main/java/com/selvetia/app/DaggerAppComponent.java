@@ -1709,6 +1709,7 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.esport.live.viewmodel.ESportLiveNewViewModel.class,
                 com.selvetia.app.application.sports.aiseeall.SportAiViewModel.class,
                 com.selvetia.app.application.details.LiveMatchDetailsViewModel.class,
+                com.selvetia.app.application.onboarding.bottomsheet.viewmodel.OnBoardingBottomSheetDialogViewModel.class,
                 com.selvetia.app.application.details.periods.MatchDetailsKotlinViewModel.class,
                 com.selvetia.app.application.details.pelladex.PellaDexViewModel.class,
                 com.selvetia.app.application.esport.esports.viewmodel.ESportChampionshipsViewModel.class,
@@ -2150,6 +2151,11 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.details.LiveMatchDetailsViewModelInjector.injectOnboardingManager(model,
                         singletonC.onboardingManager.get());
                 return model;
+            });
+            map.put(com.selvetia.app.application.onboarding.bottomsheet.viewmodel.OnBoardingBottomSheetDialogViewModel.class, () -> {
+                onboarding.OnboardingRepository onboarding = new onboarding.OnboardingRepository(singletonC.onboardingManager.get());
+                return new com.selvetia.app.application.onboarding.bottomsheet.viewmodel.OnBoardingBottomSheetDialogViewModel(
+                        onboarding, onboarding);
             });
             map.put(com.selvetia.app.application.details.periods.MatchDetailsKotlinViewModel.class,
                     () -> new com.selvetia.app.application.details.periods.MatchDetailsKotlinViewModel(
