@@ -131,6 +131,10 @@ final class Accounts {
             Map<String, Object> player = signedIn(authorization);
             return player == null ? unauthorized() : ok(player);
         }
+        if (path.endsWith("/PlayerService/Account/LoginPlayerInfo")) {
+            Map<String, Object> player = signedIn(authorization);
+            return player == null ? unauthorized() : ok(lastLogin(String.valueOf(player.get("userName")).toLowerCase()));
+        }
         if (path.endsWith("/Account/PlayerWallets")) {
             Map<String, Object> player = signedIn(authorization);
             return player == null ? unauthorized() : ok(wallets(player));
@@ -268,6 +272,14 @@ final class Accounts {
             logins.computeIfAbsent(name, n -> new ArrayList<>()).add(0, entry);
         }
         return String.valueOf(session.get("id"));
+    }
+
+    /** The login before this one (this one when there was none): its address, time and device type. */
+    private Map<String, Object> lastLogin(String name) {
+        List<Map<String, Object>> held = logins.getOrDefault(name, List.of());
+        if (held.isEmpty()) return Map.of();
+        Map<String, Object> login = held.get(Math.min(1, held.size() - 1));
+        return Map.of("ip", login.get("ip"), "createdDate", login.get("loginDate"), "deviceType", login.get("deviceType"));
     }
 
     /** Ends the player's sessions that the ids name: their tokens sign nobody in any more. */
@@ -512,6 +524,7 @@ final class Accounts {
         settings.put("languages", languages);
         settings.put("forgotUsername", true);
         settings.put("showLoginWithPasskey", true);
+        settings.put("showLastLoginInfo", true);
         settings.put("multiSignInEnabled", true);
         settings.put("notificationPreferences", OperatorSettings.NOTIFICATION_CHANNELS);
         settings.put("uiSettingMode", OperatorSettings.UI_SETTING_MODE);

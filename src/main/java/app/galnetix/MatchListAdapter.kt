@@ -75,14 +75,14 @@ class MatchListAdapter(private val clickListener: MatchUpdateListener) :
         fun bind(data: Tournament) {
             // When no championship has this gId, only the name is set and the logo load is
             // skipped.
-            val champ = SocketDataManager.get().getChampionshipByGId(data.gId)
+            val champ = SocketDataManager.getInstance().getChampionshipByGId(data.gId)
             binding.subtitleText.text = data.name
             champ?.apply {
                 TeamLogoLoader.loadLogoUrl(
-                    logoId = logoId,
-                    imageView = binding.logoImage,
-                    searchTypeKey = LogoCategory.COUNTRY,
-                    imageVariant = defaultLanguageId
+                    logoUrl = logoId,
+                    view = binding.logoImage,
+                    type = LogoCategory.COUNTRY,
+                    countryId = defaultLanguageId
                 )
             }
             // Hidden on every bind, so a reused header view never shows these.

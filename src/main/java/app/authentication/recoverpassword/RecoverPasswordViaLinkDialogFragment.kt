@@ -70,13 +70,13 @@ class RecoverPasswordViaLinkDialogFragment : RecoverPasswordDialog() {
         }
 
         // Close the dialog on any event emitted by the view model
-        collectWhenStarted(viewModel.eventsFlow) {
+        collectWhenStarted(viewModel.events) {
             dismiss()
         }
     }
 
     @Composable
-    override fun ComposeFragmentView() {
+    override fun RenderContent() {
         AppTheme {
             RecoverPasswordViaScreen(viewModel = viewModel, modifier = Modifier.fillMaxSize())
         }

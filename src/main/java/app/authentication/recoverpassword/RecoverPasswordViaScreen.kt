@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -23,15 +24,15 @@ import com.selvetia.app.application.authentication.dialog.recoverpassword.Recove
 import com.selvetia.casino.domain.enums.FormField
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.shared.UserState
-import components.FillSpacer
-import form.FormInputField
+import forms.InputField
 import app.ui.forms.NavigationItem
 import app.consent2.AppDialogManager as MessageManager
-import snackbar.AppSnackbarHost
-import theme.formFieldVerticalPadding
-import theme.screenHorizontalPadding
-import topbar.DialogTopBar
+import app.snackbar.SnackBarHost
+import app.theme.Dimens
+import app.theme.screenHorizontalPadding
+import app.ui.appbar.SimpleAppBar
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RecoverPasswordViaScreen(
     viewModel: RecoverPasswordViaViewModel,
@@ -53,25 +54,25 @@ fun RecoverPasswordViaScreen(
         if (state.resetSuccess) {
             // Password changed: close the dialog and sign the user out.
             MessageManager.showSuccess(TranslationsPrefService.changePassword.passwordChanged)
-            viewModel.dismissDialog()
+            viewModel.sendEvent()
             UserState.logoutUser()
         }
     }
     // Only the first form group is drawn. With no groups this is null and no input field appears.
     val passwordFormInputType =
-        viewModel.formGroups.firstOrNull()
+        viewModel.getFormGroups().firstOrNull()
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            DialogTopBar(
+            SimpleAppBar(
                 title = TranslationsPrefService.changePassword.setNewPassword,
-                backgroundColor = MaterialTheme.colorScheme.primary,
-                onBackClick = viewModel::dismissDialog
+                tint = MaterialTheme.colorScheme.primary,
+                onBack = viewModel::sendEvent
             )
         },
         snackbarHost = {
-            AppSnackbarHost(hostState = logo)
+            SnackBarHost(data = logo)
         },
     ) { paddingValues ->
         Column(
@@ -88,27 +89,23 @@ fun RecoverPasswordViaScreen(
             val initValue =
                 if (passwordFormInputType is FormField) passwordFormInputType.value.value else ""
             passwordFormInputType?.let {
-                FormInputField(
-                    component = it,
+                it.InputField(
                     modifier = Modifier
-                        .padding(vertical = formFieldVerticalPadding)
+                        .padding(vertical = Dimens.titleVerticalPadding)
                         .fillMaxWidth(),
                     value = initValue,
-                    onFocusChanged = { hasFocus, params, value ->
-                        viewModel.onFocusChanged(hasFocus, params)
-                    },
                     onValueChanged = { type, value, isValid ->
                         viewModel.onFieldChanged(NavigationItem(type, value, isValid))
                     }
                 )
             }
-            FillSpacer()
+            Spacer(Modifier.weight(1f))
             // Enabled state comes only from the view model, so the button does not check the field
             // itself.
             PrimaryButton(
                 text = TranslationsPrefService.changePassword.changePasswordButton,
-                isEnable = state.isRecoverButtonEnabled,
-                onClick = viewModel::recoverPassword
+                enabled = state.isRecoverButtonEnabled,
+                onClick = viewModel::submitPasswordReset
             )
         }
     }

@@ -92,21 +92,34 @@ public class ChangePasswordJobTest {
             LoginJobTest.collectTextFields(profile.getWindow().getDecorView(), found);
             return found.size() == 3 ? found : null;
         });
-        LoginJobTest.type(fields.get(0), "Secret123");
+        // A wrong current password is refused: the stand-in's answer shows and the password stays.
+        LoginJobTest.type(fields.get(0), "NotHerPassword1");
         LoginJobTest.type(fields.get(1), "NewSecret456");
         LoginJobTest.type(fields.get(2), "NewSecret456");
         layOut(profile);
         SemanticsNode change = AppStart.find(profile.getWindow().getDecorView(), "Change");
         assertNotNull("the form has its change button", change);
         ComposeHost.click(change);
+        LoginJobTest.waitFor(() -> {
+            layOut(profile);
+            List<String> texts = new ArrayList<>();
+            LoginJobTest.collectTexts(profile.getWindow().getDecorView(), texts);
+            return texts.contains("Wrong password") ? texts : null;
+        });
+
+        List<SemanticsNode> again = new ArrayList<>();
+        LoginJobTest.collectTextFields(profile.getWindow().getDecorView(), again);
+        LoginJobTest.type(again.get(0), "Secret123");
+        layOut(profile);
+        ComposeHost.click(AppStart.find(profile.getWindow().getDecorView(), "Change"));
         LoginJobTest.waitFor(() -> server.served().stream().anyMatch(p -> p.endsWith("/Account/ChangePassword")) ? true : null);
 
         // The stand-in now signs the player in with the new password only.
         long tokens = server.served().stream().filter(p -> p.endsWith("/platform/token")).count();
-        Activity again = Robolectric.buildActivity(AuthenticationActivity.class, login).setup().get();
+        Activity relogin = Robolectric.buildActivity(AuthenticationActivity.class, login).setup().get();
         ComposeHost.settle();
-        LoginJobTest.logIn(again, "alice", "NewSecret456");
+        LoginJobTest.logIn(relogin, "alice", "NewSecret456");
         LoginJobTest.waitFor(() -> server.served().stream().filter(p -> p.endsWith("/platform/token")).count() > tokens ? true : null);
-        LoginJobTest.waitFor(() -> again.isFinishing() ? true : null);
+        LoginJobTest.waitFor(() -> relogin.isFinishing() ? true : null);
     }
 }

@@ -15,7 +15,9 @@ import android.view.ViewGroup;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -92,6 +94,18 @@ public class LoginJobTest {
         Intent next = waitFor(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(screen.isFinishing());
+    }
+
+    /** The texts that the view's Compose content shows. */
+    static void collectTexts(View view, List<String> out) {
+        if (view instanceof ViewRootForTest) collectTexts(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), out);
+    }
+
+    private static void collectTexts(SemanticsNode node, List<String> out) {
+        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (text != null) text.forEach(t -> out.add(t.getText()));
+        for (SemanticsNode child : node.getChildren()) collectTexts(child, out);
     }
 
     /** Types the user name and password into the form's two fields and taps its Log in button. */

@@ -38,7 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Accepting the terms: the operator's current terms hold from a date that a new player hasn't
  * agreed to, so when the registration hands over to the landing, the landing asks for them; the
- * player accepts, the stand-in records it and the sheet closes.
+ * player accepts, the stand-in records it and the sheet closes; the last-login sheet that her login
+ * queued behind the terms follows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,5 +90,13 @@ public class TermsJobTest {
         LoginJobTest.waitFor(() -> landing.getSupportFragmentManager()
                 .findFragmentByTag("TermsAndConditionsBottomSheetDialog") == null ? true : null);
         assertTrue(server.served().stream().anyMatch(p -> p.endsWith("/PlayerService/LegalAgreement")));
+
+        // The next start-up dialog that her login queued, her last login, shows with the address that the stand-in recorded.
+        LoginJobTest.waitFor(() -> landing.getSupportFragmentManager().findFragmentByTag("LoginInfoBottomSheetDialog"));
+        LoginJobTest.waitFor(() -> {
+            List<String> texts = new ArrayList<>();
+            ShadowDialog.getShownDialogs().forEach(d -> LoginJobTest.collectTexts(d.getWindow().getDecorView(), texts));
+            return texts.contains("IP: 127.0.0.1") ? texts : null;
+        });
     }
 }

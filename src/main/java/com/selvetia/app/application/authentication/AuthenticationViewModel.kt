@@ -837,6 +837,10 @@ class AuthenticationViewModel(
         // Update user state
         userStateLiveData.postValue(it)
 
+        // The start-up dialogs that a login queues: the verification reminder and the last login.
+        showVerificationDialog(it)
+        lambdaFetchLoginInfo()
+
         // Submit login event for analytics
         sendLoginAnalytics(it, authFlowType)
         setLoading(false)

@@ -26,7 +26,14 @@ import androidx.core.net.toUri
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.consent2.AppDialogManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.dialogs.DialogData
 import app.dialogs.DialogManager
+import app.rules.BusinessRuleBottomSheetDialog
+import kotlinx.coroutines.launch
+import loginsheet.LoginInfoBottomSheetDialog
 import app.extensions2.resolveDeepLink
 import app.flags4.FeatureFlags
 import app.melvedor.MelveDorDialog
@@ -93,6 +100,37 @@ abstract class NavigationActivity : BaseActivity(), MenuClickListener, ActionLis
     lateinit var userSharedObservable: MutableStateFlow<UserShared?>
 
     val navigationViewModel by viewModels<NavigationViewModel>()
+
+    /**
+     * The start-up dialogs that a login queues in [dialogManager] (the last login, the business
+     * rules) show here one after another while the activity is started.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
+            if (fragment is LoginInfoBottomSheetDialog) fragment.dialogManager = dialogManager
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) { dialogManager.getDialogState().collect(ActivityResultCollector(this@NavigationActivity)) }
+        }
+    }
+
+    /** Opens the dialog of the queue's current entry; the dialog hands on to the next when it closes. */
+    private fun handleDialogData(data: DialogData) {
+        when (data) {
+            is DialogData.LastLoginInfo -> LoginInfoBottomSheetDialog.show(supportFragmentManager, data.data)
+            is DialogData.BusinessRulesPopup -> BusinessRuleBottomSheetDialog.show(supportFragmentManager, data.data)
+            is DialogData.VerificationBottomSheet -> BusinessRuleBottomSheetDialog.show(supportFragmentManager, data.data)
+            is DialogData.BusinessRulesNavigate -> onActionEvent(data.data)
+            // LandingActivity shows the terms from its own view model's state; the verification and
+            // responsible-gaming prompts' dialogs (feature/verify/required, app/gambling) aren't in the build.
+            else -> Unit
+        }
+    }
+
+    companion object {
+        fun handleDialogDataStatic(activity: NavigationActivity, data: DialogData) = activity.handleDialogData(data)
+    }
 
     /**
      * A player who has just logged in (AuthMode.NEED_CHOOSE) chooses here how the app signs in

@@ -32,6 +32,7 @@ import app.flags4.FlavorHelper
 import app.ui.forms.NavigationItem
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
@@ -164,11 +165,14 @@ class PersonalInfoViewModel(
         loadTwoFactorState()
         // Every user emission re-pushes userData and, through the updateState defaults, clears the
         // one-shot flags.
-        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            userSharedObservable.collect { user ->
-                updateState(userData = user)
-            }
-        }
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) { ProfileFlowJob(this@PersonalInfoViewModel)(this) }
+    }
+
+    internal fun profileFlow(): StateFlow<UserShared?> = userSharedObservable
+
+    /** The brand's account verification types, which decide whether an unverified email or mobile offers verification. */
+    internal fun updateVerificationTypes(types: List<CDVerificationType>?) {
+        emptyFields = types
     }
 
     fun createInitialState(): PersonalInfoState = initialState

@@ -15,7 +15,7 @@ class UserSharedCollector(
         // A null value is stored without the settings lookup, so verification types keep their
         // last value.
         if (shared == null) {
-            model.updateState(userShared = shared)
+            model.updateState(userData = shared)
             return
         }
         val brandSettings = model.settingsRepository.getSettings().brandSettings
@@ -24,6 +24,6 @@ class UserSharedCollector(
                 ?.mapNotNull { CDVerificationType.getById(it) }
             model.updateVerificationTypes(accountVerificationList)
         }
-        model.updateState(userShared = shared)
+        model.updateState(userData = shared)
     }
 }

@@ -71,7 +71,7 @@ class ProfileHomeViewModel(
     private val transactionHistoryUseCase: TransactionHistoryUseCase,
     private val zalvovikRepo: IdentityVerificationApi,
     private val zalvovikSportCategoryUseCase: UserCategoryFlowUseCase,
-    private val cuSocketClient: SocketClient,
+    internal val cuSocketClient: SocketClient,
     private val userTokenLiveData: LiveData<LoginResponse?>,
 ) : BaseMviEventBasedViewModel<ProfileHomeScreenState>() {
 
@@ -108,6 +108,8 @@ class ProfileHomeViewModel(
 
     init {
         loadInitialData()
+        // A CU socket notification for the player means the balance changed.
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) { SocketFlowCoroutine(this@ProfileHomeViewModel)() }
     }
 
     /**

@@ -4,9 +4,9 @@ class SocketFlowCoroutine(
     private val model: ProfileHomeViewModel,
 ) {
     suspend operator fun invoke() {
-        model.cuSocketClient.notificationFlow().collect {
+        model.cuSocketClient.getResponses().collect {
             // Null or empty notification text never triggers a balance reload.
-            if (it?.data?.notificationText?.isNotEmpty() == true) model.loadUserBalance()
+            if (it.data?.notificationText?.isNotEmpty() == true) model.fetchUserBalance()
         }
     }
 }

@@ -8,10 +8,10 @@ class BalanceVisibilityCollector(
      * isBalanceVisible.
      */
     suspend fun execute() {
-        model.settingsDataStore.showBalance.collect { show -> emitShowBalance(show) }
+        model.dataStore.showBalance.collect { show -> emitShowBalance(show == true) }
     }
 
     private fun emitShowBalance(show: Boolean) {
-        model.updateState(isBalanceVisible = show)
+        model.emitUpdate(showBalance = show)
     }
 }

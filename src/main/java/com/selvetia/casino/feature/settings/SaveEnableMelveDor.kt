@@ -12,14 +12,14 @@ class SaveEnableMelveDor(
         // This raise runs even when disabling. An amount below the minimum is raised first, e.g.
         // 0.5 with minimum 1.0 is saved as 1.0. Passing showSuccess false leaves one success
         // message.
-        if (doubleOrZero(model.settings.melveDorAmount) < model.minMelveDorAmount()) {
-            model.updateMelveDorAmount(amount = model.minMelveDorAmount(), showSuccess = false)
+        if (model.sharedPrefs.melveDorAmount.doubleOrZero() < model.minSingleBetAmount) {
+            SaveMelveDorAmount(model, amount = model.minSingleBetAmount, showSuccess = false)()
         }
 
         model.dataStore.setEnableMelveDor(enableMelveDor)
-        model.settings.enableMelveDor = enableMelveDor
+        model.sharedPrefs.enableMelveDor = enableMelveDor
 
-        model.updateState(isEnableMelveDorUpdated = enableMelveDor)
+        model.emitUpdate(enableMelveDor = enableMelveDor)
         AppDialogManager.showMessage(
             message = TranslationsPrefService.account.success
         )

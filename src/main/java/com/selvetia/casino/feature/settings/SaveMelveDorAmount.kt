@@ -14,8 +14,8 @@ class SaveMelveDorAmount(
      */
     suspend operator fun invoke() {
         model.dataStore.setMelveDorAmount(amount)
-        model.settings.melveDorAmount = amount
-        model.updateState(isMelveDorAmountUpdated = amount)
+        model.sharedPrefs.melveDorAmount = amount
+        model.emitUpdate(melveDorAmount = amount)
         if (showSuccess) {
             AppDialogManager.showMessage(
                 message = TranslationsPrefService.account.success

@@ -41,7 +41,7 @@ class SettingsViewModel(
     private val getUserAuthModes: ListProvider,
     private val getCurrentAppLanguage: Loader,
     internal val dataStore: SettingsDataStore,
-    private val sharedPrefs: SharedPrefs,
+    internal val sharedPrefs: SharedPrefs,
     private val userShared: StateFlow<UserShared?>,
     private val biometricManager: BiometricAuthenticator,
     private val eventDelegate: EventDelegate,
@@ -113,9 +113,7 @@ class SettingsViewModel(
     }
 
     private fun loadShowBalance() {
-        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            emitUpdate(showBalance = dataStore.showBalance() == true)
-        }
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) { BalanceVisibilityCollector(this@SettingsViewModel).execute() }
     }
 
     private fun loadOddFormatOptions() {
@@ -519,18 +517,12 @@ class SettingsViewModel(
     }
 
     fun onMelveDorEnabledChanged(enable: Boolean) {
-        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            dataStore.setEnableMelveDor(enable)
-            // The state changes only after the source accepts the value. On failure, nothing is
-            // emitted.
-            emitUpdate(enableMelveDor = enable)
-        }
+        // The state changes only after the source accepts the value. On failure, nothing is
+        // emitted.
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) { SaveEnableMelveDor(this@SettingsViewModel, enable)() }
     }
 
     fun onMelveDorAmountChanged(amount: Double, withMessage: Boolean = true) {
-        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            dataStore.setMelveDorAmount(amount)
-            emitUpdate(melveDorAmount = amount)
-        }
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) { SaveMelveDorAmount(this@SettingsViewModel, amount, withMessage)() }
     }
 }
