@@ -6,8 +6,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
-import app.promo.AppTheme
-import theme.ThemedText
+import androidx.compose.material3.Text as ThemedText
+import theme.AppTheme
 
 /**
  * Single-line, start-aligned prize name. A name too long for the width is cut with an ellipsis
@@ -18,12 +18,12 @@ internal fun PrizeNameText(name: String, modifier: Modifier = Modifier) {
     ThemedText(
         text = name,
         modifier = modifier,
-        color = AppTheme.colors.textPrimary,
+        color = AppTheme.colors.primaryText,
         fontSize = 13.sp,
         fontWeight = FontWeight.SemiBold,
         textAlign = TextAlign.Start,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = AppTheme.typography.bodySmall,
+        style = AppTheme.typography.caption,
     )
 }

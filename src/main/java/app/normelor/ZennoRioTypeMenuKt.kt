@@ -3,25 +3,25 @@ package app.normelor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.selvetia.casino.domain.enums.zennorio.PrizeType
-import components.FilterOptionItem
+import casino.ui.buttons.FilterBottomSheetMenuButton
 import app.promo.paddingForIndex
 
 @Composable
 internal fun ZennoRioTypeMenu(
     modifier: Modifier = Modifier,
-    type: PrizeType? = null,
-    onTypeSelected: (PrizeType) -> Unit = {},
+    prizeType: PrizeType? = null,
+    onClickPrizeType: (PrizeType) -> Unit = {},
 ) {
     // Adds one option per PrizeType entry, in declaration order. The index and last index let the
     // first and last options get their own padding.
     PrizeType.entries.forEachIndexed { index, it ->
-        FilterOptionItem(
-            label = it.title,
-            padding = paddingForIndex(index = index, lastIndex = PrizeType.entries.lastIndex),
+        FilterBottomSheetMenuButton(
+            text = it.title,
+            shape = paddingForIndex(index = index, lastIndex = PrizeType.entries.lastIndex),
             modifier = modifier,
-            isSelected = type == it,
+            isSelected = prizeType == it,
         ) {
-            onTypeSelected(it)
+            onClickPrizeType(it)
         }
     }
 }

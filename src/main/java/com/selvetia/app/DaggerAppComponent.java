@@ -2963,7 +2963,9 @@ public final class DaggerAppComponent {
                     new registration.RegisterSourceImpl(registrations),
                     new registration.MarketFilterRepository(registrations, s.brandSettingsRepository.get()),
                     new registration.ConsentRepository(registrations), captchaUseCase(),
-                    new registration.GetRegistrationSettings(s.projectSettingsApi(), s.sharedPrefs.get()));
+                    new registration.GetRegistrationSettings(s.projectSettingsApi(), s.sharedPrefs.get()),
+                    new usecase.GetRegistrationRegionsUseCase(s.projectSettingsApi(), s.sharedPrefs.get()),
+                    new usecase.GetRegistrationCitiesUseCase(s.projectSettingsApi(), s.sharedPrefs.get()));
         }
     }
 }

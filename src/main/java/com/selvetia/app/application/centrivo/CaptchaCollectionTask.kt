@@ -5,7 +5,7 @@ class CaptchaCollectionTask(
 ) {
     suspend fun run() {
         // A new CaptchaCollector receives every captcha this call emits.
-        model.captchaContract
+        model.captchaUseCase
             .fetchCaptcha()
             .collect(
                 CaptchaCollector(model)

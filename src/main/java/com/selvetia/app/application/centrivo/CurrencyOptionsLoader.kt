@@ -9,8 +9,9 @@ class CurrencyOptionsLoader(
     suspend fun run() {
         // When currency is disabled, the options are left untouched.
         if (model.isCurrencyEnabled) {
-            val settings = model.brandSettings
+            val settings = model.brandSettings()
             val currencies = settings?.currencies
+                ?.filterNotNull()
                 ?.map { item ->
                     val id = item.id
                     // The name shows the id, then the name in brackets: id EUR with name Euro
@@ -22,7 +23,7 @@ class CurrencyOptionsLoader(
                     )
                 }
             // Missing settings or currencies hand null on to the helper
-            model.currencyOptions.replaceContents(currencies)
+            model.nationalities().replaceContents(currencies)
         }
     }
 }

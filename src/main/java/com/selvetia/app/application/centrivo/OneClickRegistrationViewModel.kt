@@ -29,6 +29,7 @@ import com.selvetia.data.response.app.BrandSettings
 import extensions.replaceWith
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.ui.forms.NavigationItem
@@ -50,7 +51,7 @@ class OneClickRegistrationViewModel(
     private val registerUser: RegisterUserUseCase,
     private val savePdf: SavePdfUseCase,
     private val sendEmail: GetConfirmEmailUseCase,
-    private val captchaUseCase: CaptchaContract,
+    internal val captchaUseCase: CaptchaContract,
     private val settingsRepository: BrandSettingsRepository,
     private val casinoAnalyticsManager: CasinoAnalyticsManager,
     private val getRegistrationCountry: GetRegistrationCountryUseCase,
@@ -63,7 +64,7 @@ class OneClickRegistrationViewModel(
 
     private val login = mutableStateOf<String?>(null)
 
-    private val registrationPages = mutableStateListOf<RegistrationPageData>()
+    internal val registrationPages = mutableStateListOf<RegistrationPageData>()
 
     private val countriesList by lazy { mutableStateListOf<ChooserItemEntity>() }
     private val documentsList by lazy { mutableStateListOf<ChooserItemEntity>() }
@@ -113,6 +114,7 @@ class OneClickRegistrationViewModel(
             pages.forEach { page ->
                 val form = page.form
                 if (form is FormGroup) {
+                    form.fields.filterIsInstance<FormInputType.Captcha>().forEach { it.onRefreshClicked = RefreshCaptchaAction(this@OneClickRegistrationViewModel) }
                     // Optional fields start selected, so only required fields hold submit back.
                     // With duplicate names in one page, the last field wins.
                     fieldGroups.add(
@@ -133,8 +135,10 @@ class OneClickRegistrationViewModel(
             // A country returned by the use case takes priority; otherwise the default from
             // countriesList is used.
             getRegistrationCountry().firstOrNull { it.isDefault }?.let { selectCountry(it) } ?: selectDefaultCountry()
+            CurrencyOptionsLoader(this@OneClickRegistrationViewModel).run()
             selectDefaultCurrency()
             initDepositLimit()
+            SettingsLoadTask(this@OneClickRegistrationViewModel).run()
             selectDefaultLanguage()
             updateButtons()
             setState()
@@ -428,6 +432,21 @@ class OneClickRegistrationViewModel(
 
     fun brandSettings() = brandSettingsState.value
 
+    /** The brand's languages, for the language chooser. */
+    internal fun settingsFlowProvider() = flowOf(
+        brandSettings()?.languages.orEmpty().filterNotNull().map {
+            ChooserItemEntity(idString = it.id, name = it.name, isDefault = it.isDefault)
+        },
+    )
+
+    /** The form asks for a currency. */
+    val isCurrencyEnabled: Boolean get() = fieldGroups.any { it.containsKey("CurrencyId") }
+
+    /** Adds a value that no form field holds (the captcha's key) to the first page's values. */
+    internal fun addItem(item: NavigationItem) {
+        fieldGroups.firstOrNull()?.put(item.name, item)
+    }
+
     fun isSubmitEnabled() = submitEnabled.value
 
     /**
@@ -439,7 +458,7 @@ class OneClickRegistrationViewModel(
                 CaptchaProvider.None -> Unit
 
                 CaptchaProvider.Selvetia -> viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-                    captchaUseCase.refreshCaptcha()
+                    CaptchaCollectionTask(this@OneClickRegistrationViewModel).run()
                 }
 
                 CaptchaProvider.Google, CaptchaProvider.GoogleInvisible -> {

@@ -8,7 +8,7 @@ internal class RefreshCaptchaAction(
 ) : () -> Unit {
 
     fun refreshAction() {
-        model.refreshCaptcha()
+        model.checkCaptcha()
     }
 
     override fun invoke() {

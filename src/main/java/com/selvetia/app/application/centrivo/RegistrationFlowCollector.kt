@@ -1,6 +1,7 @@
 package com.selvetia.app.application.centrivo
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flowOf
 import app.settings.model.ChooserItemEntity
 
 internal class RegistrationFlowCollector(
@@ -10,7 +11,7 @@ internal class RegistrationFlowCollector(
     suspend operator fun invoke(scope: CoroutineScope) {
             // Loads player info for the chosen item's id; each emission goes to
             // AppendItemsCollector.
-            viewModel.playerInfoRepository.load(chooserItem.id)
+            flowOf(viewModel.getRegions(chooserItem.id))
                 .collect(AppendItemsCollector(viewModel))
         }
 }

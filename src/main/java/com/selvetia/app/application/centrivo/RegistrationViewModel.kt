@@ -28,6 +28,8 @@ import registration.GetRegistrationSettings
 import registration.RegisterSourceImpl
 import registration.MarketFilterRepository
 import registration.SuspendProcessAction
+import usecase.GetRegistrationCitiesUseCase
+import usecase.GetRegistrationRegionsUseCase
 import app.form.RegistrationCaptchaResponseEntity
 import app.ui.forms.NavigationItem
 import com.selvetia.casino.domain.enums.FormField
@@ -58,6 +60,8 @@ class RegistrationViewModel(
     private val verifyRepository: ConsentRepository,
     val captchaContract: CaptchaContract,
     private val getRegistrationSettings: GetRegistrationSettings,
+    val getRegions: GetRegistrationRegionsUseCase,
+    val getCities: GetRegistrationCitiesUseCase,
 ) : BaseMviViewModel<AuthenticationState>() {
     override val initialState = AuthenticationState()
 
@@ -451,6 +455,9 @@ class RegistrationViewModel(
     fun setCountry(item: ChooserItemEntity, isResidency: Boolean) {
         selectedCountry = item
         if (isResidency) countryId.value = item.id
+        viewModelScope.launch(StackPrintingExceptionHandler(CoroutineExceptionHandler)) {
+            RegistrationFlowCollector(this@RegistrationViewModel, item)(this)
+        }
     }
 
     fun setNationality(item: ChooserItemEntity) {
@@ -469,6 +476,9 @@ class RegistrationViewModel(
     fun selectRegion(item: ChooserItemEntity) {
         selectedRegion = item
         updateFieldData(NavigationItem("RegionId", item.name, true, item.id.toString()))
+        viewModelScope.launch(StackPrintingExceptionHandler(CoroutineExceptionHandler)) {
+            LoadHistoryCoroutine(this@RegistrationViewModel, item)()
+        }
     }
 
     fun selectPerson(item: ChooserItemEntity) {

@@ -14,9 +14,9 @@ internal class SelectionCollector(
     private suspend fun updateSelection(selection: List<ChooserItemEntity>) {
         // Items are replaced first, then only the first item flagged default is applied, if there
         // is one.
-        model.chooserItems.replaceContents(selection)
+        model.languages().replaceContents(selection)
 
         val defaultItem = selection.firstOrNull { it.isDefault }
-        defaultItem?.let { model.applyDefault(it) }
+        defaultItem?.let { model.selectLanguage(it) }
     }
 }

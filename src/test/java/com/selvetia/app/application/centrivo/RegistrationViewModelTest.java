@@ -107,6 +107,10 @@ public class RegistrationViewModelTest {
                 continuation -> FlowKt.flowOf(page), new RegisterSourceImpl(api), new MarketFilterRepository(api, settings),
                 new ConsentRepository(api), fake(CaptchaContract.class, (name, args) -> null),
                 new GetRegistrationSettings(fake(ProjectSettingsApi.class, (name, args) -> null),
+                        fake(SharedPrefs.class, (name, args) -> null)),
+                new usecase.GetRegistrationRegionsUseCase(fake(ProjectSettingsApi.class, (name, args) -> null),
+                        fake(SharedPrefs.class, (name, args) -> null)),
+                new usecase.GetRegistrationCitiesUseCase(fake(ProjectSettingsApi.class, (name, args) -> null),
                         fake(SharedPrefs.class, (name, args) -> null)));
     }
 
