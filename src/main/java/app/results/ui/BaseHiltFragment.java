@@ -15,19 +15,17 @@ import com.selvetia.app.application.results.ResultsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ComponentUtils;
-import hilt.ContextChecks;
-import hilt.GeneratedComponentOwner;
-
-import hiltcompat.ContextWrapperChecks;
-
-import app.hilt.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that builds its own Hilt component and injects itself once, on the first attach of
  * this instance.
  */
-public abstract class BaseHiltFragment<B extends ViewDataBinding> extends BaseListFragment<B> implements GeneratedComponentOwner {
+public abstract class BaseHiltFragment<B extends ViewDataBinding> extends BaseListFragment<B> implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the double-checked creation in componentManager() hands other threads a fully
@@ -54,7 +52,7 @@ public abstract class BaseHiltFragment<B extends ViewDataBinding> extends BaseLi
 
         // A retained fragment reattached to another activity would keep a wrapper and injected
         // objects tied to the old one, so this fails at once instead.
-        ContextChecks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
@@ -67,7 +65,7 @@ public abstract class BaseHiltFragment<B extends ViewDataBinding> extends BaseLi
         if (contextWrapper == null) {
             // Created only once per instance; every later attach reuses this first wrapper.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = ContextWrapperChecks.isDisabled(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -96,7 +94,7 @@ public abstract class BaseHiltFragment<B extends ViewDataBinding> extends BaseLi
         // cannot inject again.
         if(!injectionDone) {
             injectionDone = true;
-            ((ResultsFragmentCallback) generatedComponent()).onResultsFragmentReady((ResultsFragment) ComponentUtils.cast(this));
+            ((ResultsFragmentCallback) generatedComponent()).onResultsFragmentReady((ResultsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -114,7 +112,7 @@ public abstract class BaseHiltFragment<B extends ViewDataBinding> extends BaseLi
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return HiltViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -68,6 +68,11 @@ class NavigationViewModel(
     /**
      * Clears the pending action once the activity has carried it out, so it is not run again.
      */
+    /** The self-assessment page's get-help link (GetHelpDestination): the support sheet. */
+    fun openGetHelpPage() {
+        _navigateAction.value = NavigateAction.OpenSupportBottomSheet
+    }
+
     fun consumeNavigateAction() {
         _navigateAction.value = NavigateAction.Nothing
     }

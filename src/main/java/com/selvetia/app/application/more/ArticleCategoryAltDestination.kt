@@ -26,9 +26,9 @@ class ArticleCategoryAltDestination(private val activity: MoreActivity, private 
         // A missing arguments bundle or a missing key both become an empty string instead of null.
         val articleCategory = backStackEntry.arguments?.getString("category").orEmpty()
         ArticlesScreen(
-            articleCategory = articleCategory,
-            backClick = { activity.navigateBack(navController) },
-            openArticle = activity::openNewsDetails
+            category = articleCategory,
+            onBack = { activity.navigateBack(navController) },
+            onArticleClick = activity::openNewsDetails
         )
     }
 }

@@ -27,9 +27,9 @@ class ArticleCategoryDestination(private val activity: MoreActivity, private val
         // ArticlesScreen always gets a non-null category.
         val articleCategory = backStackEntry.arguments?.getString("category").orEmpty()
         ArticlesScreen(
-            articleCategory = articleCategory,
-            backClick = { activity.navigateBack(navController) },
-            openArticle = activity::openNewsDetails
+            category = articleCategory,
+            onBack = { activity.navigateBack(navController) },
+            onArticleClick = activity::openNewsDetails
         )
     }
 }

@@ -3,7 +3,7 @@ package com.selvetia.app.application.more
 import android.view.View
 import android.view.ViewGroup
 import app.jalvedor.fab.JalveDorFabState
-import formatting.dpToPx
+import app.util4.DimensionUtils.dpToPx
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class BannerTextCollector(
@@ -14,7 +14,7 @@ internal class BannerTextCollector(
     }
 
     private suspend fun applyBannerState(state: JalveDorFabState) {
-        activity.jalveDorFab.text = state.badgeText
+        activity.jalveDorFab.setText(state.badgeText)
         // GONE rather than INVISIBLE, so the hidden button takes no layout space.
         activity.jalveDorFab.visibility =
             if (state.showFab) View.VISIBLE else View.GONE

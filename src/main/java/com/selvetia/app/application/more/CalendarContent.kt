@@ -1,11 +1,11 @@
 package com.selvetia.app.application.more
 
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import transition.TransitionScope
+import androidx.compose.animation.AnimatedContentScope as TransitionScope
 import com.selvetia.casino.domain.entity.promotions.PromotionEntity
 import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.feature.calendar.CasinoCalendarScreen
@@ -22,17 +22,19 @@ internal class CalendarContent(
     @Composable
     fun compose(transitionScope: TransitionScope, entry: NavBackStackEntry) {
         CasinoCalendarScreen(
-            modifier = Modifier.f(),
-            onBackClick = { navigateBack(activity, controller) },
-            onOpenUri = {
+            modifier = Modifier.fillMaxSize(),
+            calendarId = entry.arguments?.getInt("casinoCalendarId")?.toLong(),
+            calendarName = entry.arguments?.getString("casinoCalendarName"),
+            onBack = { navigateBack(activity, controller) },
+            onNavigateAction = {
                 navigateTo(
                     activity = activity,
                     controller = controller,
                     action = it
                 )
             },
-            onPromotionButtonClick = { openPromotionLink(activity, controller, it) },
-            onPromotionItemClick = { openPromotionUrl(activity, controller, it) },
+            onPromotionPrimaryClick = { openPromotionLink(activity, controller, it) },
+            onPromotionSecondaryClick = { openPromotionUrl(activity, controller, it) },
         )
     }
 

@@ -6,9 +6,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.feature.game.details.GameDetailsScreenState
-import extensions.showGameDetailsSheet
+import app.extensions.showGameDetailsSheet
 import app.game.top.TopGamesScreen
-import state.UiState
 
 /**
  * Shows top games. A game click opens its details as a sheet on the activity, so no route is
@@ -23,28 +22,28 @@ internal class GameDetailsRouteContent(
         backStackEntry: NavBackStackEntry
     ) {
         TopGamesScreen(
-            onGameClick = { game, cuLobbyId ->
+            onGameClick = { game, games ->
                 openGameDetails(
                     activity = activity,
                     game = game,
-                    cuLobbyId = cuLobbyId
+                    games = games
                 )
             },
-            onBackClick = { returnToMore(activity, controller) }
+            onBack = { returnToMore(activity, controller) }
         )
     }
 
     /**
-     * The sheet state pairs the clicked game with the cuLobbyId state that came with the click.
+     * The sheet state pairs the clicked game with the list of games that came with the click.
      */
     private fun openGameDetails(
         activity: MoreActivity,
         game: BaseGameEntity,
-        cuLobbyId: UiState
+        games: Any?
     ) = activity.showGameDetailsSheet(
-        dataHolder = GameDetailsScreenState(
+        GameDetailsScreenState(
             game = game,
-            cuLobbyId = cuLobbyId
+            relatedGameList = (games as? List<*>)?.filterIsInstance<BaseGameEntity>()
         )
     )
 

@@ -6,9 +6,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.feature.game.details.GameDetailsScreenState
-import extensions.showGameDetailsSheet
+import app.extensions.showGameDetailsSheet
 import app.game.top.TopLiveCasinoGamesScreen
-import state.UiState
 
 /**
  * Same flow as GameDetailsRouteContent, but for top live casino games. A click shows the details
@@ -23,29 +22,29 @@ internal class GameDetailsSheetContent(
         backStackEntry: NavBackStackEntry
     ) {
         TopLiveCasinoGamesScreen(
-            onGameClick = { game, cuLobbyId ->
+            onGameClick = { game, games ->
                 openGameDetails(
                     activity = activity,
                     game = game,
-                    cuLobbyId = cuLobbyId
+                    games = games
                 )
             },
-            onBackClick = { returnToMore(activity, controller) }
+            onBack = { returnToMore(activity, controller) }
         )
     }
 
     /**
-     * The sheet state pairs the clicked game with its cuLobbyId state. No route is pushed on the
+     * The sheet state pairs the clicked game with the list of games shown with it. No route is pushed on the
      * controller.
      */
     private fun openGameDetails(
         activity: MoreActivity,
         game: BaseGameEntity,
-        cuLobbyId: UiState
+        games: Any?
     ) = activity.showGameDetailsSheet(
-        dataHolder = GameDetailsScreenState(
+        GameDetailsScreenState(
             game = game,
-            cuLobbyId = cuLobbyId
+            relatedGameList = (games as? List<*>)?.filterIsInstance<BaseGameEntity>()
         )
     )
 

@@ -28,8 +28,8 @@ class GetHelpDestination(private val activity: MoreActivity, private val navCont
         val viewModel = activity.navigationViewModel
 
         SelfAssessmentScreen(
-            backClick = { activity.navigateBack(navController) },
-            openGetHelpPage = viewModel::openGetHelpPage
+            onBackClick = { activity.navigateBack(navController) },
+            onGetHelpClick = viewModel::openGetHelpPage
         )
     }
 }

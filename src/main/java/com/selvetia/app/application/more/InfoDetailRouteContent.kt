@@ -10,8 +10,8 @@ import androidx.navigation.NavHostController
 import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.feature.information.detail.InformationDetailData
 import com.selvetia.casino.routing.NavigationMenuRoute
-import formatting.navigateToRoute
-import formatting.popBackStackWithResult
+import app.util4.navigateToRoute
+import app.util4.popBackStackWithResult
 import information.detail.InformationDetailScreen
 import app.navigation3.DeepLinkResolver
 
@@ -38,7 +38,7 @@ internal class InfoDetailRouteContent(
         }
 
         InformationDetailScreen(
-            onItemClick = { url, title ->
+            onLinkClick = { url, title ->
                 openMenuUrl(
                     activity = activity,
                     navController = controller,
@@ -47,7 +47,7 @@ internal class InfoDetailRouteContent(
                 )
             },
             onBackClick = { popInfoDetail(controller) },
-            infoDetailData = infoDetail
+            data = infoDetail
         )
     }
 
@@ -68,7 +68,7 @@ internal class InfoDetailRouteContent(
             // Here the flag is appended as plain text, e.g. "/faq" becomes "/faq?hideHeader=true".
             navController.navigateToRoute(
                 route = NavigationMenuRoute.WebViewMenuData.route,
-                arguments = bundleOf(
+                args = bundleOf(
                     "url" to "$url?hideHeader=true",
                     "title" to title
                 )

@@ -3,7 +3,7 @@ package com.selvetia.app.application.more
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import transition.TransitionScope
+import androidx.compose.animation.AnimatedContentScope as TransitionScope
 import app.links.ActionLinkEntity
 import casino.banners.BannerEntity
 import com.selvetia.casino.domain.enums.LobbyType
@@ -24,12 +24,12 @@ internal class LobbyContent(
         val type = LobbyType.FastGames
         BaseCasinoScreen(
             lobbyType = type,
-            is3DEnabled = true,
-            onBackClick = { navigateBack(activity, controller) },
-            onOpenUri = { navigateTo(activity, it) },
-            onItemSelected = { selectMenuItem(activity, it) },
-            onMenuItemDataSelected = { openMenuData(activity, it) },
-            onItemSelected2 = { openLobbyItem(activity, controller, it) },
+            showBackButton = true,
+            onBack = { navigateBack(activity, controller) },
+            onActionClick = { navigateTo(activity, it) },
+            onBannerClick = { selectMenuItem(activity, it) },
+            onMenuClick = { openMenuData(activity, it) },
+            onActionLinkClick = { openLobbyItem(activity, controller, it) },
         )
     }
 
@@ -49,11 +49,11 @@ internal class LobbyContent(
      * title, and groupName is sent separately.
      */
     private fun selectMenuItem(activity: MoreActivity, banner: BannerEntity) {
-        MoreActivity.moreViewModelOf(activity).onItemSelected(
-            itemName = banner.name,
-            itemGroupName = banner.lobbyType.title,
-            position = banner.position,
-            groupName = banner.groupName
+        MoreActivity.moreViewModelOf(activity).trackCasinoBannerClick(
+            clickedPageName = banner.name,
+            pageName = banner.lobbyType.title,
+            order = banner.position,
+            widget = banner.groupName
         )
         // The target comes from the banner itself, not from the lobby.
         activity.navigate(banner.resolveNavigateAction())

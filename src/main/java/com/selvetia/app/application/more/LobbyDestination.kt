@@ -33,19 +33,19 @@ class LobbyDestination(private val activity: MoreActivity, private val navContro
         BaseCasinoScreen(
             lobbyType = lobbyType,
             showBackButton = true,
-            backClick = { activity.navigateBack(navController) },
-            navigateTo = activity::navigateTo,
-            openLobbyItem = {
-                activity.moreViewModel.sendOpenGameEvent(
-                    gameName = it.name,
-                    lobbyType = it.lobbyType.title,
-                    banner = it.position,
-                    origin = it.groupName,
+            onBack = { activity.navigateBack(navController) },
+            onActionClick = activity::navigateTo,
+            onBannerClick = {
+                MoreActivity.moreViewModelOf(activity).trackCasinoBannerClick(
+                    clickedPageName = it.name,
+                    pageName = it.lobbyType.title,
+                    order = it.position,
+                    widget = it.groupName,
                 )
                 it.resolveNavigateAction().let(activity::navigateTo)
             },
-            openMenuData = { activity.onMenuClick(it, false) },
-            navigateToMenuAction = {
+            onMenuClick = { activity.onMenuClick(it, false) },
+            onActionLinkClick = {
                 activity.navigateTo(it.toNavigateAction(), navController = navController)
             })
     }

@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.selvetia.casino.feature.information.detail.InformationDetailData
 import com.selvetia.casino.routing.NavigationMenuRoute
-import formatting.navigateToRoute
+import app.util4.navigateToRoute
 import app.information.InformationScreen
 
 /**
@@ -22,14 +22,14 @@ internal class MenuWebRouteContent(
     @Composable
     fun AnimatedContentScope.renderContent(backStackEntry: NavBackStackEntry) {
         InformationScreen(
-            onItemClick = { url, title ->
+            onGoToKnowYourRights = { url, title ->
                 openWebView(
                     navController = controller,
                     url = url,
                     title = title,
                 )
             },
-            onDetailsClick = { title, baseUrl, menuItems ->
+            onConnectWithLiveSupport = { title, baseUrl, menuItems ->
                 openInfoDetail(
                     navController = controller,
                     title = title,
@@ -37,7 +37,7 @@ internal class MenuWebRouteContent(
                     items = menuItems
                 )
             },
-            onBackClick = { returnToMore(activity, controller) }
+            onLogoClick = { returnToMore(activity, controller) }
         )
     }
 
@@ -55,7 +55,7 @@ internal class MenuWebRouteContent(
 
         navController.navigateToRoute(
             route = NavigationMenuRoute.WebViewMenuData.route,
-            arguments = bundleOf(
+            args = bundleOf(
                 "url" to updatedUrl.toString(),
                 "title" to title
             )
@@ -70,17 +70,17 @@ internal class MenuWebRouteContent(
         navController: NavHostController,
         title: String,
         route: String,
-        items: List<*>
+        items: List<String>
     ) = navController.navigateToRoute(
         route = NavigationMenuRoute.InformationDetail.route,
-        arguments = bundleOf(
+        args = bundleOf(
             "infoDetailData" to InformationDetailData(
                 title = title,
-                route = route
+                baseUrl = route
             ).apply {
                 // The items are attached through setItems after construction, not through the
                 // constructor.
-                setItems(items)
+                this.items = items
             }
         )
     )

@@ -137,7 +137,7 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
         findNavController(R.id.content_holder)
     }
 
-    private fun openNewsDetails(article: ArticleUiModel) {
+    internal fun openNewsDetails(article: ArticleUiModel) {
         val url = article.url
         val categoryUrl = article.categoryUrl
 
@@ -410,6 +410,16 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
         }
     }
 
+    // The route pieces (ArticleCategoryDestination, NewsContent, LobbyContent, ...) name the same
+    // back handling and section switches so.
+    internal fun scheduleBackCheckOf(navCtrl: NavController) = scheduleBackCheck(navCtrl)
+    internal fun navigateBack(navCtrl: NavController) = scheduleBackCheck(navCtrl)
+    internal fun openMoreSection(navCtrl: NavController) = scheduleBackCheck(navCtrl)
+    internal fun navigateTo(route: MainNavRoute) = onMainNavigationClick(route)
+    internal fun navigateTo(navigateAction: NavigateAction, navController: NavHostController? = null) =
+        handleNavigateAction(navigateAction, navController)
+    internal fun performAction(action: NavigateAction) = handleNavigateAction(action)
+
     private fun showJalveDor(jalveDorType: JalveDorType, initialState: Int = -1) {
         JalveDorBottomSheetFragment.show(
             supportFragmentManager,
@@ -485,6 +495,8 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
                 handleNavigateAction(action)
             }
         }
+        // The bet slip button shows the view model's fab state.
+        lifecycleScope.launch { moreActivityViewModel.fabState.collect(BannerTextCollector(this@MoreActivity)) }
         // setupScreen runs from onStart, so this hides the bet slip only until onResume, which
         // runs next and shows it again.
         moreActivityViewModel.setJalveDorHidden(true)
@@ -512,16 +524,12 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
             val barColor = MaterialTheme.colorScheme.background.toArgb()
             setSystemBarColors(this@MoreActivity, barColor, barColor)
             NavHost(navController = navController, startDestination = route) {
-                composable(NavigationMenuRoute.VirtualSport().route) {
-                    LobbyScreen(LobbyType.VirtualSport, navController)
-                }
+                composable(NavigationMenuRoute.VirtualSport().route, content = LobbyDestination(this@MoreActivity, navController))
                 composable(NavigationMenuRoute.FastGames().route) {
-                    LobbyScreen(LobbyType.FastGames, navController)
+                    LobbyContent(this@MoreActivity, navController).compose(this, it)
                 }
                 composable(NavigationMenuRoute.Promotions().route) {
-                    PromotionsScreen(
-                        navigationButton = IconButton.NavigationButton(onClick = { scheduleBackCheck(navController) })
-                    )
+                    PromotionDetailsContent(this@MoreActivity, navController).compose(this, it)
                 }
                 composable(NavigationMenuRoute.Promo().route) {
                     PromoCodeScreen(onBack = { scheduleBackCheck(navController) })
@@ -531,23 +539,7 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
                     // Compose graph.
                     CampaignScreen(onBack = { finishSafely() })
                 }
-                composable(NavigationMenuRoute.Bonuses().route) {
-                    // The new platform shows the CD bonus screen, otherwise the CU one.
-                    if (BuildConfigApp.IS_NEW_PLAT) {
-                        EldeNexScreen(
-                            onNavigateToSport = { onMainNavigationClick(MainNavRoute.Sport()) },
-                            onNavigateToCasino = { onMainNavigationClick(MainNavRoute.Casino()) },
-                            onNavigateToPreviousScreen = { scheduleBackCheck(navController) }
-                        )
-                    } else {
-                        CUBonusScreen(
-                            onSportBonusItemClick = { handleNavigateAction(NavigateAction.SportBonus(it), navController) },
-                            bonusesAllSportsClick = { onMainNavigationClick(MainNavRoute.Sport()) },
-                            bonusesAllCasinoGamesClick = { onMainNavigationClick(MainNavRoute.Casino()) },
-                            onBack = { scheduleBackCheck(navController) }
-                        )
-                    }
-                }
+                composable(NavigationMenuRoute.Bonuses().route, content = MoreNavGraphContent(this@MoreActivity, navController))
                 composable(NavigationMenuRoute.Complaint.route) {
                     Column {
                         Header(onBack = { scheduleBackCheck(navController) })
@@ -565,23 +557,10 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
                         ComplaintDetailsRouteContent.renderDetails(this@composable, it)
                     }
                 }
-                composable(NavigationMenuRoute.ZalneTra.route) {
-                    ZalneTraMainScreen(onNavigateBack = { finishSafely() })
-                }
-                composable(ProfileMenuRoute.SelriTia.route) {
-                    SelriTiaScreen(onBack = { scheduleBackCheck(navController) })
-                }
+                composable(NavigationMenuRoute.ZalneTra.route, content = MoreFinishButtonContent(this@MoreActivity))
+                composable(ProfileMenuRoute.SelriTia.route, content = MoreHeaderButtonContent(this@MoreActivity, navController))
                 composable(NavigationMenuRoute.Information.route) {
-                    InformationScreen(
-                        onGoToKnowYourRights = { url, title -> openMenuWebView(navController, url, title) },
-                        onConnectWithLiveSupport = { title, url, items ->
-                            navController.navigateToRoute(
-                                NavigationMenuRoute.InformationDetail.route,
-                                bundleOf("infoDetailData" to InformationDetailData(title, url).apply { this.items = items })
-                            )
-                        },
-                        onLogoClick = { scheduleBackCheck(navController) }
-                    )
+                    with(MenuWebRouteContent(navController, this@MoreActivity)) { renderContent(it) }
                 }
                 composable(NavigationMenuRoute.ReferAFriend().route) {
                     with(ReferAFriendContent(this@MoreActivity)) { renderContent(it) }
@@ -589,27 +568,17 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
                 composable(NavigationMenuRoute.GoToCasino.route) {
                     with(GoToCasinoContent(this@MoreActivity)) { renderContent(it) }
                 }
-                animatedComposable(NavigationMenuRoute.InformationDetail.route) { entry ->
-                    InformationDetailScreen(
-                        data = entry.arguments?.getParcelable("infoDetailData"),
-                        onLinkClick = { url, title -> openMenuWebView(navController, url, title) },
-                        onBackClick = { scheduleBackCheck(navController) }
-                    )
+                animatedComposable(NavigationMenuRoute.InformationDetail.route) {
+                    with(InfoDetailRouteContent(this@MoreActivity, navController)) { renderContent(it) }
                 }
                 composable(NavigationMenuRoute.TopSlotsRoute().route) {
-                    TopGamesScreen(
-                        onGameClick = { game, games -> showGameDetailsSheet(GameDetailsScreenState(game = game, relatedGameList = (games as? List<*>)?.filterIsInstance<BaseGameEntity>())) },
-                        onBack = { scheduleBackCheck(navController) }
-                    )
+                    with(GameDetailsRouteContent(this@MoreActivity, navController)) { renderContent(it) }
                 }
                 composable(NavigationMenuRoute.Deposit().route) {
                     DepositScreen(depositAmount = 0.0, onBackClick = { scheduleBackCheck(navController) })
                 }
                 composable(NavigationMenuRoute.TopLiveCasinoGames().route) {
-                    TopLiveCasinoGamesScreen(
-                        onGameClick = { game, games -> showGameDetailsSheet(GameDetailsScreenState(game = game, relatedGameList = (games as? List<*>)?.filterIsInstance<BaseGameEntity>())) },
-                        onBack = { scheduleBackCheck(navController) }
-                    )
+                    with(GameDetailsSheetContent(this@MoreActivity, navController)) { renderContent(it) }
                 }
                 animatedComposable(NavigationMenuRoute.WebViewMenuData.route) { entry ->
                     BaseBriraVexWebScreen(
@@ -619,12 +588,8 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
                         onBack = { scheduleBackCheck(navController) }
                     )
                 }
-                composable(NavigationMenuRoute.SelfAssessment.route) {
-                    SelfAssessmentScreen(
-                        onGetHelpClick = { handleNavigateAction(NavigateAction.OpenSupportBottomSheet, navController) },
-                        onBackClick = { scheduleBackCheck(navController) }
-                    )
-                }
+                composable(NavigationMenuRoute.SelfAssessment.route, content = GetHelpDestination(this@MoreActivity, navController))
+                composable(NavigationMenuRoute.MoreMenu().route, content = MoreMenuDestination(this@MoreActivity, navController))
                 composable(
                     NavigationMenuRoute.News().route,
                     arguments = listOf(
@@ -634,12 +599,8 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
                             defaultValue = null
                         }
                     )
-                ) { entry ->
-                    ArticlesScreen(
-                        category = entry.arguments?.getString("category").orEmpty(),
-                        onArticleClick = ::openNewsDetails,
-                        onBack = { scheduleBackCheck(navController) }
-                    )
+                ) {
+                    ArticleCategoryDestination(this@MoreActivity, navController)(this, it)
                 }
                 composable(
                     NavigationMenuRoute.NewsDetails().route,
@@ -655,14 +616,8 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
                             defaultValue = null
                         }
                     )
-                ) { entry ->
-                    ArticleDetailsScreen(
-                        url = Config.originUrl + sharedPrefs.languageCode + "/news/" +
-                            entry.arguments?.getString("category").orEmpty() + "/" + entry.arguments?.getString("url").orEmpty(),
-                        onAllArticlesClick = { handleNavigateAction(NavigateAction.OpenNews(), navController) },
-                        onArticleClick = ::openNewsDetails,
-                        onBack = { scheduleBackCheck(navController) }
-                    )
+                ) {
+                    NewsContent(this@MoreActivity, navController).compose(this, it)
                 }
                 composable(
                     NavigationMenuRoute.News().route,
@@ -673,12 +628,8 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
                             defaultValue = null
                         }
                     )
-                ) { entry ->
-                    ArticlesScreen(
-                        category = entry.arguments?.getString("category").orEmpty(),
-                        onArticleClick = ::openNewsDetails,
-                        onBack = { scheduleBackCheck(navController) }
-                    )
+                ) {
+                    ArticleCategoryAltDestination(this@MoreActivity, navController)(this, it)
                 }
                 composable(
                     NavigationMenuRoute.NewsDetails().route,
@@ -694,14 +645,8 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
                             defaultValue = null
                         }
                     )
-                ) { entry ->
-                    ArticleDetailsScreen(
-                        url = Config.originUrl + sharedPrefs.languageCode + "/news/" +
-                            entry.arguments?.getString("category").orEmpty() + "/" + entry.arguments?.getString("url").orEmpty(),
-                        onAllArticlesClick = { handleNavigateAction(NavigateAction.OpenNews(), navController) },
-                        onArticleClick = ::openNewsDetails,
-                        onBack = { scheduleBackCheck(navController) }
-                    )
+                ) {
+                    NewsDestination(this@MoreActivity, navController)(this, it)
                 }
                 composable(
                     NavigationMenuRoute.CasinoCalendar().route,
@@ -717,42 +662,14 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
                             defaultValue = null
                         }
                     )
-                ) { entry ->
-                    CasinoCalendarScreen(
-                        calendarId = entry.arguments?.getInt("casinoCalendarId")?.toLong(),
-                        calendarName = entry.arguments?.getString("casinoCalendarName"),
-                        onBack = { scheduleBackCheck(navController) },
-                        onNavigateAction = { handleNavigateAction(it, navController) }
-                    )
+                ) {
+                    CalendarContent(this@MoreActivity, navController).compose(this, it)
                 }
             }
         }
     }
 
-    /** A casino lobby of the given type, as the menu's lobby routes show it. */
-    @Composable
-    private fun LobbyScreen(lobbyType: LobbyType, navController: NavHostController) {
-        BaseCasinoScreen(
-            lobbyType = lobbyType,
-            showBackButton = true,
-            onBack = { scheduleBackCheck(navController) },
-            onActionClick = { handleNavigateAction(it, navController) },
-            onBannerClick = { handleNavigateAction(it.resolveNavigateAction()) },
-            onMenuClick = { onMenuClick(it, false) },
-            onActionLinkClick = { handleNavigateAction(it.toNavigateAction(), navController) },
-        )
-    }
-
-    /** Opens a menu page in the web view route; the page is asked to hide its own header. */
-    private fun openMenuWebView(navController: NavHostController, url: String, title: String) {
-        val pageUrl = Uri.parse(url).buildUpon().appendQueryParameter("hideHeader", "true").build()
-        navController.navigateToRoute(
-            NavigationMenuRoute.WebViewMenuData.route,
-            bundleOf("url" to pageUrl.toString(), "title" to title)
-        )
-    }
-
-    private val jalveDorFab: JalveDorFloatingActionButton get() = binding.bottomBar.fab
+    internal val jalveDorFab: JalveDorFloatingActionButton get() = binding.bottomBar.fab
     private val fragmentContainer: FragmentContainerView get() = binding.fragmentContainer
 
     private fun buildLiveScoreUrl(fallbackUrl: String): String {
@@ -863,6 +780,11 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
     }
 
     companion object {
+
+        internal fun scheduleBackCheckOf(activity: MoreActivity, navCtrl: NavController) = activity.scheduleBackCheck(navCtrl)
+        internal fun moreViewModelOf(activity: MoreActivity) = activity.moreActivityViewModel
+        internal fun openNewsDetailsOf(activity: MoreActivity, article: ArticleUiModel) = activity.openNewsDetails(article)
+        internal fun localizedUrlOf(activity: MoreActivity, url: String) = activity.localizedUrlOf(url)
 
         fun start(context: Context, data: MenuData? = null, bundle: Bundle? = null) {
             val intent = Intent(context, MoreActivity::class.java)

@@ -3,7 +3,7 @@ package com.selvetia.app.application.more
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import formatting.finishSafely
+import app.util4.finishSafely
 import zalnetra.ZalneTraMainScreen
 
 /**
@@ -13,7 +13,7 @@ internal fun MoreFinishButtonContent(
     activity: MoreActivity
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     ZalneTraMainScreen(
-        onClosed = {
+        onNavigateBack = {
             activity.finishSafely()
         }
     )

@@ -14,7 +14,7 @@ internal fun MoreHeaderButtonContent(
     controller: NavHostController
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     SelriTiaScreen(
-        onNavigateBack = {
+        onBack = {
             activity.openMoreSection(controller)
         }
     )

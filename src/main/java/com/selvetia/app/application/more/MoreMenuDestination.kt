@@ -29,11 +29,11 @@ class MoreMenuDestination(
         @Suppress("unused") backStackEntry: NavBackStackEntry
     ) {
         DynamicWebViewScreen(
-            title = "More menu",
-            isFullScreen = false,
-            backClick = { activity.navigateBack(navController) },
-            resolveDeepLink = activity::resolveDeepLink,
-            navigateTo = activity::navigateTo
+            referringSection = "More menu",
+            showToolbar = true,
+            onBack = { activity.navigateBack(navController) },
+            onCustomLink = { activity.navigateTo(activity.resolveDeepLink(it?.route)) },
+            onActionEvent = activity::navigateTo
         )
     }
 }

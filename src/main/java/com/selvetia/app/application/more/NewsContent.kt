@@ -3,7 +3,7 @@ package com.selvetia.app.application.more
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import transition.TransitionScope
+import androidx.compose.animation.AnimatedContentScope as TransitionScope
 import app.article2.ArticleUiModel
 import app.articles2.ArticleDetailsScreen
 import com.selvetia.casino.domain.enums.NavigateAction
@@ -28,10 +28,10 @@ internal class NewsContent(
         val originUrl = Config.originUrl + activity.sharedPrefs.languageCode + "/news/" + category + "/" + url
 
         ArticleDetailsScreen(
-            origin = originUrl,
-            onNewsClicked = ::openNews,
-            onArticleClicked = { openArticle(it) },
-            onBackClicked = { navigateBack(activity, controller) }
+            url = originUrl,
+            onAllArticlesClick = ::openNews,
+            onArticleClick = { openArticle(it) },
+            onBack = { navigateBack(activity, controller) }
         )
     }
 

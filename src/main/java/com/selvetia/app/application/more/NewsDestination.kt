@@ -32,14 +32,14 @@ class NewsDestination(private val activity: MoreActivity, private val navControl
             "${Config.originUrl}${activity.sharedPrefs.languageCode}/news/$articleCategory/$articleName"
 
         ArticleDetailsScreen(
-            articleUrl = articleUrl,
-            backClick = { activity.navigateBack(navController) },
-            openNewsList = {
+            url = articleUrl,
+            onBack = { activity.navigateBack(navController) },
+            onAllArticlesClick = {
                 activity.navigateTo(
                     navigateAction = NavigateAction.OpenNews()
                 )
             },
-            openArticle = activity::openNewsDetails
+            onArticleClick = activity::openNewsDetails
         )
     }
 }

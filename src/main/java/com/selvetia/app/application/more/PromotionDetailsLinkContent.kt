@@ -3,9 +3,10 @@ package com.selvetia.app.application.more
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import transition.TransitionScope
+import androidx.compose.animation.AnimatedContentScope as TransitionScope
 import com.selvetia.casino.domain.entity.promotions.PromotionEntity
 import promotions.PromotionsScreen
+import app.ui.button.IconButton
 
 /**
  * Reads the same three intent extras as PromotionDetailsContent. The promotion shown depends on
@@ -19,13 +20,13 @@ internal class PromotionDetailsLinkContent(
     @Composable
     fun compose(transitionScope: TransitionScope, entry: NavBackStackEntry) {
         PromotionsScreen(
-            promotionType = activity.intent.extras?.getLong("promotionType", -1L) ?: -1L,
+            promotionsCategoryId = activity.intent.extras?.getLong("promotionType", -1L) ?: -1L,
             promotionId = activity.intent.extras?.getLong("promotionId"),
-            promotionLink = activity.intent.extras?.getString("promotionLink"),
-            isStatic = true,
-            onItemSelect = { openPromotionLink(activity, controller, it) },
-            onItemSelect2 = { openPromotionUrl(activity, controller, it) },
-            onBackClick = { navigateBack(activity, controller) }
+            promoCode = activity.intent.extras?.getString("promotionLink"),
+            isMain = true,
+            onPromotionItemClick = { openPromotionLink(activity, controller, it) },
+            onPromotionDetailsClick = { openPromotionUrl(activity, controller, it) },
+            navigationButton = IconButton.NavigationButton(onClick = { navigateBack(activity, controller) })
         )
     }
 

@@ -65,7 +65,7 @@ class PromotionEntity(
 
     val categories: List<PromotionCategoryEntity> = emptyList(),
 
-    private val navigateAction: NavigateAction = NavigateAction.Nothing,
+    val navigateAction: NavigateAction = NavigateAction.Nothing,
 
     private val detailedInfoType: Int? = null,
 
