@@ -207,7 +207,7 @@ abstract class NavigationActivity : BaseActivity(), MenuClickListener, ActionLis
             is NavigateAction.OpenNews -> MoreActivity.start(this, NavigationMenuRoute.News(), bundleOf("category" to action.category))
             is NavigateAction.OpenNewsDetails -> MoreActivity.start(
                 this,
-                NavigationMenuRoute.News(),
+                NavigationMenuRoute.NewsDetails(),
                 bundleOf("category" to action.category, "url" to action.url),
             )
             NavigateAction.MivoLia -> MoreActivity.start(this, NavigationMenuRoute.MivoLia())

@@ -13,7 +13,7 @@ import app.fenvimex.FeatureFlags
 import app.base.fragment.BaseViewModelFragment
 import com.selvetia.app.application.authentication.AuthenticationActivity
 import com.selvetia.app.application.results.DateFilterTypes
-import com.selvetia.app.application.results.DateFilterSource
+import com.selvetia.app.application.results.ResultsCategory
 import app.databinding.MixedSportFragmentBinding
 import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.data.configs.Config
@@ -49,7 +49,7 @@ class MixedSportFragment :
     private val binding by viewBinding(MixedSportFragmentBinding::bind)
     private var filterTypes: List<DateFilterTypes> =
         DateFilterTypes.getFilterTypes(
-            DateFilterSource.SPORT,
+            ResultsCategory.SPORT,
             Config.isTournamentEnable,
         )
     /**

@@ -596,7 +596,7 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
                         navArgument("category") {
                             type = NavType.StringType
                             nullable = true
-                            defaultValue = null
+                            defaultValue = intent?.getStringExtra("category")
                         }
                     )
                 ) {
@@ -608,12 +608,12 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
                         navArgument("url") {
                             type = NavType.StringType
                             nullable = true
-                            defaultValue = null
+                            defaultValue = intent?.getStringExtra("url")
                         },
                         navArgument("category") {
                             type = NavType.StringType
                             nullable = true
-                            defaultValue = null
+                            defaultValue = intent?.getStringExtra("category")
                         }
                     )
                 ) {
@@ -625,7 +625,7 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
                         navArgument("category") {
                             type = NavType.StringType
                             nullable = true
-                            defaultValue = null
+                            defaultValue = intent?.getStringExtra("category")
                         }
                     )
                 ) {
@@ -637,12 +637,12 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
                         navArgument("url") {
                             type = NavType.StringType
                             nullable = true
-                            defaultValue = null
+                            defaultValue = intent?.getStringExtra("url")
                         },
                         navArgument("category") {
                             type = NavType.StringType
                             nullable = true
-                            defaultValue = null
+                            defaultValue = intent?.getStringExtra("category")
                         }
                     )
                 ) {

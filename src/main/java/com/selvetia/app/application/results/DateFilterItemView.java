@@ -16,9 +16,9 @@ import com.selvetia.melbetgh.R;
 public class DateFilterItemView extends LinearLayout {
 
     private ItemDateFilterViewBinding binding;
-    private ResultFilterType type;
+    private ResultsCategory type;
 
-    public DateFilterItemView(Context context, ResultFilterType filterItem) {
+    public DateFilterItemView(Context context, ResultsCategory filterItem) {
         super(context);
         // Only this constructor sets type. The XML constructors leave it null, which setData
         // treats like RESULT.
@@ -52,9 +52,9 @@ public class DateFilterItemView extends LinearLayout {
         } else {
             binding.label.setVisibility(View.GONE);
             binding.icon.setVisibility(View.VISIBLE);
-            if (type == ResultFilterType.RESULT) {
+            if (type == ResultsCategory.RESULT) {
                 binding.icon.setImageResource(R.drawable.ic_new_calendar);
-            } else if (type == ResultFilterType.SPORT) {
+            } else if (type == ResultsCategory.SPORT) {
                 binding.icon.setImageResource(R.drawable.ic_new_tournament);
             } else {
                 binding.icon.setImageResource(R.drawable.ic_new_calendar);

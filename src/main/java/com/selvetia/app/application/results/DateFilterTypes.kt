@@ -31,7 +31,7 @@ enum class DateFilterTypes(val period: Long, val filterValue: Int) : Parcelable 
     companion object {
         /** The filters [source] offers: every date, and the tournament range while tournaments are on. */
         @Suppress("UNUSED_PARAMETER")
-        fun getFilterTypes(source: DateFilterSource, isTournamentEnabled: Boolean): List<DateFilterTypes> =
+        fun getFilterTypes(source: ResultsCategory, isTournamentEnabled: Boolean): List<DateFilterTypes> =
             if (isTournamentEnabled) listOf(ALL, CUSTOM) else listOf(ALL)
     }
 }

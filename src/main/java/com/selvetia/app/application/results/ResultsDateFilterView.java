@@ -10,13 +10,15 @@ import app.databinding.ResultFilterViewBinding;
 
 import app.wiring.StyleableAttributes;
 
+import com.selvetia.data.configs.Config;
+
 /**
  * Row of equal-width DateFilterItemView cells, one per DateFilterTypes entry for the filter type
  * read from XML.
  */
 public class ResultsDateFilterView extends LinearLayout {
     private ResultFilterViewBinding binding;
-    private final ResultFilterType filterType;
+    private final ResultsCategory filterType;
 
     public ResultsDateFilterView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -30,7 +32,7 @@ public class ResultsDateFilterView extends LinearLayout {
         // fromValue maps.
         int resultsDateTypeValue = attributes.getInt(0, 0);
 
-        filterType = ResultFilterType.Companion.fromValue(resultsDateTypeValue);
+        filterType = ResultsCategory.Companion.fromCode(resultsDateTypeValue);
 
         // The TypedArray is recycled before any child is built and must not be read after this
         // point.
@@ -47,9 +49,9 @@ public class ResultsDateFilterView extends LinearLayout {
         // evenly. For example, 4 filters give each cell a quarter.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
         params.weight = 1;
-        binding.filterLayout.setWeightSum(DateFilterTypes.Companion.getFilterTypes(filterType).size());
-        for (DateFilterTypes dateFilter : DateFilterTypes.Companion.getFilterTypes(filterType)) {
-            dateFilterItemView = new DateFilterItemView(getContext(), ResultFilterType.RESULT);
+        binding.filterLayout.setWeightSum(DateFilterTypes.Companion.getFilterTypes(filterType, Config.INSTANCE.isTournamentEnable()).size());
+        for (DateFilterTypes dateFilter : DateFilterTypes.Companion.getFilterTypes(filterType, Config.INSTANCE.isTournamentEnable())) {
+            dateFilterItemView = new DateFilterItemView(getContext(), ResultsCategory.RESULT);
             dateFilterItemView.setLayoutParams(params);
             dateFilterItemView.setData(dateFilter.getLabel());
             binding.filterLayout.addView(dateFilterItemView);

@@ -25,7 +25,7 @@ import com.selvetia.app.application.casino.NavigationActivity
 import com.selvetia.app.application.favorites.FavoriteMatchesViewModel
 import com.selvetia.app.application.main.MainActivity
 import com.selvetia.app.application.mixedsports.MixedSportSharedViewModel
-import com.selvetia.app.application.results.DateFilterSource
+import com.selvetia.app.application.results.ResultsCategory
 import com.selvetia.app.application.results.DateFilterTypes
 import com.selvetia.app.application.search.valraro.datamodels.ValraRoResponse
 import com.selvetia.app.managers.SocketDataManager
@@ -78,7 +78,7 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
     private var selectedFilterIndex: Int =
         (SocketDataManager.getInstance().getTabLiveData(false).value as Int?)?.coerceAtLeast(0).intOrZero()
     private var dateFilterTypes = DateFilterTypes.getFilterTypes(
-        DateFilterSource.SPORT,
+        ResultsCategory.SPORT,
         Config.isTournamentEnable
     )
     private var filterSheet: DateFilterFragment? = null
@@ -528,7 +528,7 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
         // The list is rebuilt on resume so a change in tournament configuration takes effect.
         // selectedFilterIndex is not remapped.
         dateFilterTypes =
-            DateFilterTypes.getFilterTypes(DateFilterSource.SPORT, Config.isTournamentEnable)
+            DateFilterTypes.getFilterTypes(ResultsCategory.SPORT, Config.isTournamentEnable)
 
         binding
             ?.sportsList

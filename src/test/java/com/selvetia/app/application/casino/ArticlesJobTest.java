@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import app.testing.AppStart;
 
@@ -33,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The news, as a guest: the menu's news entry lists the stand-in's articles (the highlighted one
  * above the categories, then every article, newest first); choosing a category lists its articles
- * alone.
+ * alone; opening an article shows its page.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,5 +82,29 @@ public class ArticlesJobTest {
             shown = CasinoJobTest.texts(more);
         }
         assertFalse(more.isFinishing());
+
+        // Opening an article shows that article's page (it re-opened the news list before).
+        shadowOf(app).clearNextStartedActivities();
+        CasinoJobTest.click(CasinoJobTest.text(more.getWindow().getDecorView(), "Derby weekend odds boost"));
+        CasinoJobTest.idle(2, more);
+        Intent article = shadowOf(app).getNextStartedActivity();
+        assertEquals(new NavigationMenuRoute.NewsDetails().getRoute(), article.getStringExtra("route"));
+        Activity details = Robolectric.buildActivity(MoreActivity.class, article).setup().get();
+        WebView page = null;
+        for (int i = 0; page == null || shadowOf(page).getLastLoadedUrl() == null; i++) {
+            assertTrue("the article's page loads", i < 60);
+            CasinoJobTest.idle(1, details);
+            page = webView(details.getWindow().getDecorView());
+        }
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("/news/sport-news/derby-odds-boost"));
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        WebView found = null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = webView(((ViewGroup) view).getChildAt(i));
+        }
+        return found;
     }
 }

@@ -15,7 +15,7 @@ import app.jalvedor.balance.BalanceType
 import com.selvetia.app.application.esport.esports.viewmodel.ESportChampionshipsViewModel
 import com.selvetia.app.application.home.viewmodel.UserViewModel
 import com.selvetia.app.application.results.DateFilterTypes
-import com.selvetia.app.application.results.DateFilterSource
+import com.selvetia.app.application.results.ResultsCategory
 import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.app.model.UpdateEvent
 import com.selvetia.app.model.websocket.data.response.Championship
@@ -65,7 +65,7 @@ class ESportChampionshipsFragment : ESportBaseFragment<ESportChampionshipsFragme
      */
     private val filterTypes: List<DateFilterTypes> =
         DateFilterTypes.getFilterTypes(
-            DateFilterSource.SPORT,
+            ResultsCategory.SPORT,
             Config.isTournamentEnable
         )
 

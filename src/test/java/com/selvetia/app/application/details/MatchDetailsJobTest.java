@@ -1,0 +1,149 @@
+package com.selvetia.app.application.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.tournament.list.TournamentAdapter;
+import app.tournament.list.TournamentListItem;
+
+import app.testing.AppStart;
+
+import com.selvetia.app.MainApplication;
+import com.selvetia.app.application.main.MainActivity;
+import com.selvetia.app.model.websocket.data.response.LiveDetailsData;
+import com.selvetia.app.model.websocket.data.response.MatchDetailData;
+import com.selvetia.app.model.websocket.data.response.MatchDetailMarket;
+import com.selvetia.app.model.websocket.data.response.PeriodData;
+import com.selvetia.app.model.websocket.data.response.Stake;
+import com.selvetia.casino.routing.NavigationMenuRoute;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import operator.OperatorServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A guest taps a live match in the live tab's list: its details open on the match, with the
+ * teams and the markets that the odds socket sends for it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MainApplication.class)
+public class MatchDetailsJobTest {
+
+    private static OperatorServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppStart.stopServer(server);
+    }
+
+    @Test
+    public void aGuestOpensALiveMatchsDetails() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity landing = AppStart.startToLanding(app);
+        Intent sports = AppStart.tap(app, landing, new NavigationMenuRoute.SportSection().getTitle());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, sports).setup().get();
+        idle(20);
+        main.selectTabDelayed(true, 0);
+
+        View row = null;
+        for (int i = 0; row == null && i < 150; i++) {
+            idle(1);
+            row = matchRow(main.getWindow().getDecorView(), 50001);
+        }
+        assertNotNull("the live tab shows the stand-in's live match", row);
+        row.performClick();
+
+        LiveMatchDetailsFragment details = null;
+        for (int i = 0; details == null && i < 100; i++) {
+            idle(1);
+            details = shown(main);
+        }
+        assertNotNull("the match's details open", details);
+
+        // The details load the match from the socket: its header and its markets with their odds.
+        LiveMatchDetailsViewModel model = new ViewModelProvider(details).get(LiveMatchDetailsViewModel.class);
+        for (int i = 0; i < 100
+                && (model.getTabsLiveData().getValue() == null || model.getDetailsLiveData2().getValue() == null); i++) {
+            idle(1);
+        }
+        LiveDetailsData header = (LiveDetailsData) model.getDetailsLiveData2().getValue().get(0);
+        assertEquals("Arsenal", header.getHomeCompetitorName());
+        assertEquals("Chelsea", header.getAwayCompetitorName());
+        List<String> stakes = new ArrayList<>();
+        MatchDetailData markets = (MatchDetailData) model.getTabsLiveData().getValue().get(1);
+        for (PeriodData period : markets.getPeriods()) {
+            for (MatchDetailMarket market : period.getMatchDetailDataList()) {
+                for (Stake stake : market.getStakeArray()) stakes.add(stake.getName());
+            }
+        }
+        assertTrue("the match result's odds are among the markets: " + stakes, stakes.containsAll(List.of("W1", "X", "W2")));
+    }
+
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    private static LiveMatchDetailsFragment shown(MainActivity main) {
+        for (Fragment host : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment shown : host.getChildFragmentManager().getFragments()) {
+                if (shown instanceof LiveMatchDetailsFragment && shown.isResumed()) return (LiveMatchDetailsFragment) shown;
+            }
+        }
+        return null;
+    }
+
+    /** The row of the live list that shows the match. */
+    private static View matchRow(View view, int matchId) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+                if (!(holder.getBindingAdapter() instanceof TournamentAdapter) || holder.getBindingAdapterPosition() < 0) continue;
+                Object item = ((TournamentAdapter) holder.getBindingAdapter()).getCurrentList().get(holder.getBindingAdapterPosition());
+                if (item instanceof TournamentListItem.MatchItem
+                        && ((TournamentListItem.MatchItem) item).getMatch().getId() == matchId) {
+                    return holder.itemView;
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View row = matchRow(((ViewGroup) view).getChildAt(i), matchId);
+            if (row != null) return row;
+        }
+        return null;
+    }
+
+}
