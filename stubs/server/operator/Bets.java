@@ -5,7 +5,8 @@
  * player's bets (BettingService/MakeBet: the stake leaves the balance in the accounts' store; a
  * stake above the balance is refused), and lists them in my bets (AccountMobileService/GetOrders, by
  * status and dates) with each bet's details (AccountMobileService/GetDraveNorItemDetails: its odds,
- * date and stakes). Each player's bets are kept in memory for the run.
+ * date and stakes), and cashes an open bet out for its offer (AccountService/ConfirmCashoutV1: the
+ * offer joins the balance). Each player's bets are kept in memory for the run.
  */
 package operator;
 
@@ -34,7 +35,11 @@ public final class Bets {
     private static final int SETTLED = 21;
     /** The bet states the app reads (BetState indices) and the open order status. */
     private static final int PENDING = 4;
+    private static final int CASHED_OUT = 5;
     private static final int ORDER_OPEN = 1;
+    private static final int ORDER_SETTLED = 3;
+    /** An open bet's cash-out offer: this share of its stake. */
+    private static final double CASH_OUT_SHARE = 0.9;
     /** A refused bet's response code (any code but 0 is a failure to the app). */
     private static final int REFUSED = 1;
 
@@ -57,7 +62,8 @@ public final class Bets {
         if (path.endsWith("/webapi/")) {
             reply = token(Accounts.form(posted));
         } else if (path.endsWith("/BettingService/MakeBet") || path.endsWith("/AccountMobileService/GetOrders")
-                || path.endsWith("/AccountMobileService/GetDraveNorItemDetails")) {
+                || path.endsWith("/AccountMobileService/GetDraveNorItemDetails")
+                || path.endsWith("/AccountService/ConfirmCashoutV1")) {
             String name = accessTokens.get(bearer(exchange.getRequestHeaders().getFirst("Authorization")));
             reply = name == null ? Accounts.unauthorized() : answer(path, query, posted, name);
         } else {
@@ -95,6 +101,9 @@ public final class Bets {
         Map<?, ?> request = posted.isBlank() ? Map.of() : (Map<?, ?>) Json.read(posted);
         if (path.endsWith("/BettingService/MakeBet")) {
             return makeBet(name, mine, request);
+        }
+        if (path.endsWith("/AccountService/ConfirmCashoutV1")) {
+            return cashOut(name, mine, request);
         }
         if (path.endsWith("/AccountMobileService/GetDraveNorItemDetails")) {
             return details(mine, query.get("orderNumber"));
@@ -144,6 +153,8 @@ public final class Bets {
         bet.put("STA", PENDING);
         bet.put("STID", ORDER_OPEN);
         bet.put("HC", true);
+        bet.put("IC", true);
+        bet.put("CA", Math.round(amount * CASH_OUT_SHARE * 100) / 100.0);
         bet.put("OBS", rows);
         mine.add(bet);
         Map<String, Object> placed = new LinkedHashMap<>();
@@ -179,6 +190,37 @@ public final class Bets {
         page.put("Key", value.size());
         page.put("Value", value);
         return page;
+    }
+
+    /**
+     * Cashes an open bet out for its offer: the bet is settled as cashed out and the offer joins the
+     * balance. An amount other than the offer is refused as changed, with the offer; a bet that is
+     * not open is refused.
+     */
+    private Object[] cashOut(String name, List<Map<String, Object>> mine, Map<?, ?> request) {
+        for (Map<String, Object> bet : mine) {
+            if (!(request.get("CheckNumber") instanceof Number)
+                    || ((Number) request.get("CheckNumber")).longValue() != (long) bet.get("ON")) continue;
+            if ((int) bet.get("STID") != ORDER_OPEN) break;
+            double offer = (double) bet.get("CA");
+            Map<String, Object> cashout = new LinkedHashMap<>();
+            cashout.put("OrderAmount", offer);
+            Object amount = request.get("Amount");
+            if (!(amount instanceof Number) || Math.abs(((Number) amount).doubleValue() - offer) > 0.005) {
+                return ok(envelope(REFUSED, "CASHOUT_AMOUNT_CHANGED", cashout));
+            }
+            bet.put("STID", ORDER_SETTLED);
+            bet.put("STA", CASHED_OUT);
+            bet.put("WA", offer);
+            bet.put("IC", false);
+            bet.put("CA", 0.0);
+            accounts.credit(name, offer);
+            cashout.put("CashoutSuccess", true);
+            cashout.put("TotalCashoutAmount", offer);
+            cashout.put("Cashouts", List.of(Map.of("OrderNumber", bet.get("ON"), "CashoutAmount", offer)));
+            return ok(envelope(0, null, cashout));
+        }
+        return ok(envelope(REFUSED, "The bet can't be cashed out.", null));
     }
 
     /** A bet's details: the bet as placed (its odds, date, type and stakes); an unknown order is not found. */

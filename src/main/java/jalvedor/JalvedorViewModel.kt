@@ -71,7 +71,7 @@ class JalvedorViewModel {
 
     private fun clearEventStake(stake: GroupStageStake2) {
         eventsById[stake.gameId]?.let {
-            it.selectedStake = null
+            it.setSelectedStake(null)
             eventLive.postValue(it)
         }
     }
@@ -81,7 +81,7 @@ class JalvedorViewModel {
         // identity) is unmarked, removed and cleared from its event first.
         deselectStakeAndNotify(stake)
         selectedStakes[stake.gameId] = stake
-        stake.isSelected = true
+        stake.setSelected(true)
         updateEventStake(stake)
     }
 
@@ -92,14 +92,14 @@ class JalvedorViewModel {
 
     private fun updateEventStake(stake: GroupStageStake2) {
         eventsById[stake.gameId]?.let { event: GroupStageEvent ->
-            event.selectedStake = stake
+            event.setSelectedStake(stake)
             eventLive.postValue(event)
         }
     }
 
     private fun deselectStake(stake: GroupStageStake2) {
         selectedStakes[stake.gameId]?.let {
-            it.isSelected = false
+            it.setSelected(false)
             selectedStakes.remove(stake.gameId)
             clearEventStake(stake)
         }
@@ -149,7 +149,7 @@ class JalvedorViewModel {
     }
 
     fun expandAllEvents() {
-        eventsById.values.forEach { it.locked = true }
+        eventsById.values.forEach { it.setLocked(true) }
     }
 
     fun clearUnavailableStakes() {
@@ -223,10 +223,10 @@ class JalvedorViewModel {
             group.matchDays.flatMap { event ->
                 event.matches
             }
-        }?.filter { it.isEditable }
+        }?.filter { it.isEditable() }
         if (liveEvents?.isNotEmpty() == true) {
             liveEvents.forEach {
-                if (it.isEditable) {
+                if (it.isEditable()) {
                     // Picks randomly between the two lowest factors, e.g. factors 1.5, 2.0, 3.1
                     // give 1.5 or 2.0; random() throws if a match has no stakes.
                     selectStake(it.stakes.sortedWith(compareBy { stake -> stake.factor }).take(2)

@@ -30,7 +30,7 @@ class PromotionMapper(
         promotion: CDPromotionResponse,
         authMode: AuthMode
     ): Boolean {
-        val isGuestMode = authMode.isGuestMode
+        val isGuestMode = authMode.isGuestMode()
         // Matched by exact string equality, so a target with extra query text or a different
         // prefix is not filtered.
         val defaultCampaignUrls = arrayOf(
@@ -60,21 +60,20 @@ class PromotionMapper(
         return PromotionEntity(
             id = id,
             imageUrl = imagePath + imageUrl,
-            name = name ?: seoTitle.orEmpty(),
-            seoDescription = seoDescription.orEmpty(),
-            actionButtonName = actionButtonName,
+            title = name ?: seoTitle.orEmpty(),
+            subtitle = seoDescription.orEmpty(),
+            actionButtonText = actionButtonName,
             actionButtonLink = actionButtonLink,
-            isActionButtonVisible = isActionButtonVisible(this, authMode),
-            isPromotion = true,
+            isShowActionButton = isActionButtonVisible(this, authMode),
             categories = this@PromotionMapper.categories.filter {
                 // A null categoryIds list gives no categories, and the result follows the order of
                 // the categories list.
                 categoryIds?.contains(it.id) == true
             },
             shortDescription = shortDescription,
-            content = String(Base64.decode(detailedInfo ?: "", Base64.DEFAULT), Charsets.UTF_8).urlDecode(),
+            detailedInfo = String(Base64.decode(detailedInfo ?: "", Base64.DEFAULT), Charsets.UTF_8).urlDecode(),
             detailedInfoLink = detailedInfoLink,
-            url = when (detailedInfoType) {
+            detailedInfoUrl = when (detailedInfoType) {
                 // For example, id 7 with type 2 gives
                 // baseOriginUrl/promotiondetails/7?hideHeader=true. Types other than 1 and 2 leave
                 // url null.
@@ -83,9 +82,8 @@ class PromotionMapper(
                 else -> null
             },
             detailedInfoType = detailedInfoType,
-            baseImageUrl = imagePath,
-            isJoined = joinedCampaign?.isJoined == true,
-            hasCampaignId = joinedCampaign != null,
+            isJoinedToCampaign = joinedCampaign?.isJoined == true,
+            hasCampaign = joinedCampaign != null,
             campaignId = campaignId,
         )
     }

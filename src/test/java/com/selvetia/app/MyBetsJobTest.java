@@ -11,10 +11,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dravenor.ui.DraveNorAdapter;
+import app.databinding.CashoutBinding;
+import app.dravenor.model.BetStatus;
+import com.selvetia.app.application.dravenor.entity.local.DraveNorEntity;
 import app.dravenor.model.DraveNorItem;
 import app.bet.model.BetStakeEntity;
 import app.zalravel.MineTiaInfo;
@@ -28,6 +32,8 @@ import com.selvetia.app.application.authentication.AuthenticationActivity;
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.dravenor.ui.DraveNorFragment;
 import com.selvetia.app.application.landing.LandingActivity;
+import com.selvetia.app.application.dravenor.cashout.CashOutButtonLoadingState;
+import com.selvetia.app.application.dravenor.cashout.CashoutView;
 import com.selvetia.app.application.minetia.MineTiaFragment;
 import com.selvetia.app.application.minetia.viewmodels.MyBetDetailViewModel;
 import com.selvetia.app.application.more.MoreActivity;
@@ -53,7 +59,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * My bets, as a signed-in player reaches it: the landing's My bets opens MoreActivity on the bets
- * graph, whose list shows the player's open bet from the stand-in's store; its row opens the bet's details.
+ * graph, whose list shows the player's open bet from the stand-in's store; it cashes the bet out, and its row opens the bet's details.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -100,12 +106,26 @@ public class MyBetsJobTest {
         assertEquals(12.5, shown.get(0).getEntity().getBetAmount(), 0.001);
         assertEquals(22.5, shown.get(0).getEntity().getPossibleWinAmount(), 0.001);
 
-        // Its row opens the bet's details, which list its stake between a header and a footer.
+        // The row's cash-out (a tap selects it, a second confirms) settles the bet for the stand-in's offer, 90% of the stake.
         RecyclerView rows = LoginJobTest.waitFor(() -> {
             DraveNorFragment page = page(more.getSupportFragmentManager().getFragments(), DraveNorFragment.class);
             RecyclerView list = page == null ? null : recycler(page.requireView(), DraveNorAdapter.class);
             return list == null || list.getChildCount() == 0 ? null : list;
         });
+        cashOutCard(rows).performClick();
+        // The first tap selects the cash-out and reloads the list; the second, on the reloaded row, confirms it.
+        LoginJobTest.waitFor(() -> ((DraveNorAdapter) rows.getAdapter()).snapshot().getItems().get(0).getEntity()
+                .getCashOutButtonLoadingState() instanceof CashOutButtonLoadingState.Selected ? rows : null);
+        cashOutCard(rows).performClick();
+        DraveNorEntity cashedOut = LoginJobTest.waitFor(() -> {
+            for (DraveNorItem item : ((DraveNorAdapter) rows.getAdapter()).snapshot().getItems()) {
+                if (item.getEntity().getOrderNumber() == order && item.getEntity().getCombinedBetStatus() == BetStatus.CASHED_OUT) return item.getEntity();
+            }
+            return null;
+        });
+        assertEquals(11.25, cashedOut.getWinAmount(), 0.001);
+
+        // Its row opens the bet's details, which list its stake between a header and a footer.
         View row = rows.getChildAt(0);
         row.findViewById(row.getResources().getIdentifier("root_layout", "id", more.getPackageName())).performClick();
         List<?> details = LoginJobTest.waitFor(() -> {
@@ -118,6 +138,22 @@ public class MyBetsJobTest {
         BetStakeEntity stake = ((MineTiaInfo.MineTiaItem) details.get(1)).getStake();
         assertEquals(1001, stake.getEventId());
         assertEquals(1.8, stake.getFactor(), 0.001);
+    }
+
+    /** The cash-out button of the list's first row. */
+    private static View cashOutCard(RecyclerView rows) {
+        CashoutBinding cashOut = DataBindingUtil.getBinding(((ViewGroup) find(rows.getChildAt(0), CashoutView.class)).getChildAt(0));
+        return cashOut.cashoutActionCard;
+    }
+
+    /** The first view of the type under the view, or null. */
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The first visible fragment of the type among the fragments and their children, or null. */

@@ -119,6 +119,10 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
      */
     private val _eventFlow = Channel<Any>(Channel.BUFFERED)
     val eventFlow: Flow<Any> = _eventFlow.receiveAsFlow()
+
+    /** A bet to place again as an unlimited bet, and the stake that a low balance still allows. */
+    val betRequestFlow = MutableSharedFlow<BetRequest>()
+    val stakeParamChannel = Channel<Double>(Channel.BUFFERED)
     private val selectionCountState = jalveDorManager.zeroCountState
 
     init {
@@ -370,6 +374,7 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
 
             }
         ) {
+            StakeIdMapLoader()
         }
     }
 
@@ -451,6 +456,7 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
 
                 }
             ) {
+                ParseStakeParamSender(placeBetResponse)
             }
         } else if (responseStatus.contains(
                 "ERROR_UNLIMIT_SUGGESTION", ignoreCase = true
@@ -474,6 +480,7 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
 
                     }
                 ) {
+                    request?.let { BetRequestSender(it) }
                 }
             } else if (Config.megaBetSocketUrl.isNotEmpty()) {
                 // Show MegaBet pending error message when websocket is enabled

@@ -2,7 +2,7 @@ package com.selvetia.app.application.betslipnew.viewmodels
 
 import com.selvetia.app.model.PlaceBetResponseModel
 
-private suspend fun JalvedorMainViewModel.ParseStakeParamSender(model: PlaceBetResponseModel) {
+internal suspend fun JalvedorMainViewModel.ParseStakeParamSender(model: PlaceBetResponseModel) {
     // The first String param that parses as a number wins; with none, or no params, 0.0 is sent.
     val stake = model.placeBetResponseNew
         ?.params
