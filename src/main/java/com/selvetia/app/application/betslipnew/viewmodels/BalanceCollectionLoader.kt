@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.catch
 
 suspend fun loadBalanceCollection(viewModel: JalvedorMainViewModel) {
     // Failures are only printed. An empty bonus list is passed as null, like a missing body.
-    viewModel.jalveDorWalletUseCase.getBalanceDetails()
+    viewModel.jalveDorFreeBetUseCase.fetchAllBonusRules()
         .catch { it.printStackTrace() }
         .collect { apiResponse ->
             viewModel.updateBonusList(

@@ -6,7 +6,7 @@ import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 private suspend fun JalvedorMainViewModel.JalveDorItemsCollector() {
     // Network errors are swallowed and emitted values ignored, so collecting only drives upstream
     // side effects.
-    pendingEventsFlow.events(jalveDorItems.getItems())
-        .catchNetworkError { _, _ -> }
+    checkPairingReference.checkReferences(jalveDorManager.getJalveDorItems())
+        .catchNetworkError { }
         .collect {}
 }

@@ -14,6 +14,7 @@ import app.jalvedor.reference.BetPlacementContract
 import app.jalvedor.reference.BonusRulesByBatchContract
 import app.jalvedor.reference.ReferenceChecker
 import com.selvetia.app.application.betslipnew.datamodels.BetRequest
+import com.selvetia.app.application.betslipnew.datamodels.Bonus
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorItem
 import com.selvetia.app.application.betslipnew.managers.JalveDorManager2
 import com.selvetia.app.application.onboarding.OnboardingManager
@@ -79,7 +80,7 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
 
     companion object
 
-    private val checkPairingReference = checkPairingReference
+    internal val checkPairingReference = checkPairingReference
     val jalveDorWalletUseCase = jalveDorWalletUseCase
     val jalveDorFreeBetUseCase = jalveDorFreeBetUseCase
     val jalveDorManager: JalveDorManager2 = jalveDorManager
@@ -282,7 +283,18 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
         ) {
             loadBalances(this@JalvedorMainViewModel)
         }
+        viewModelScope.launch(
+            Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+                e.printStackTrace()
+            }
+        ) {
+            loadBalanceCollection(this@JalvedorMainViewModel)
+        }
     }
+
+    /** Loads the free-bet rules of the balance's bonuses into the manager. */
+    suspend fun updateBonusList(bonuses: List<Bonus>?) =
+        com.selvetia.app.application.betslipnew.viewmodels.loadBonusRules(bonuses, this)
 
     private fun observeMegaBetResponses() {
         viewModelScope.launch {
