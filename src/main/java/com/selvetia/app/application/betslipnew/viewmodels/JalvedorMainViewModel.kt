@@ -14,6 +14,7 @@ import app.jalvedor.reference.BetPlacementContract
 import app.jalvedor.reference.BonusRulesByBatchContract
 import app.jalvedor.reference.ReferenceChecker
 import com.selvetia.app.application.betslipnew.datamodels.BetRequest
+import com.selvetia.app.application.betslipnew.datamodels.Bonus
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorItem
 import com.selvetia.app.application.betslipnew.managers.JalveDorManager2
 import com.selvetia.app.application.onboarding.OnboardingManager
@@ -79,7 +80,7 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
 
     companion object
 
-    private val checkPairingReference = checkPairingReference
+    internal val checkPairingReference = checkPairingReference
     val jalveDorWalletUseCase = jalveDorWalletUseCase
     val jalveDorFreeBetUseCase = jalveDorFreeBetUseCase
     val jalveDorManager: JalveDorManager2 = jalveDorManager
@@ -119,6 +120,10 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
      */
     private val _eventFlow = Channel<Any>(Channel.BUFFERED)
     val eventFlow: Flow<Any> = _eventFlow.receiveAsFlow()
+
+    /** A bet to place again as an unlimited bet, and the stake that a low balance still allows. */
+    val betRequestFlow = MutableSharedFlow<BetRequest>()
+    val stakeParamChannel = Channel<Double>(Channel.BUFFERED)
     private val selectionCountState = jalveDorManager.zeroCountState
 
     init {
@@ -278,7 +283,18 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
         ) {
             loadBalances(this@JalvedorMainViewModel)
         }
+        viewModelScope.launch(
+            Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+                e.printStackTrace()
+            }
+        ) {
+            loadBalanceCollection(this@JalvedorMainViewModel)
+        }
     }
+
+    /** Loads the free-bet rules of the balance's bonuses into the manager. */
+    suspend fun updateBonusList(bonuses: List<Bonus>?) =
+        com.selvetia.app.application.betslipnew.viewmodels.loadBonusRules(bonuses, this)
 
     private fun observeMegaBetResponses() {
         viewModelScope.launch {
@@ -370,6 +386,7 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
 
             }
         ) {
+            StakeIdMapLoader()
         }
     }
 
@@ -451,6 +468,7 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
 
                 }
             ) {
+                ParseStakeParamSender(placeBetResponse)
             }
         } else if (responseStatus.contains(
                 "ERROR_UNLIMIT_SUGGESTION", ignoreCase = true
@@ -474,6 +492,7 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
 
                     }
                 ) {
+                    request?.let { BetRequestSender(it) }
                 }
             } else if (Config.megaBetSocketUrl.isNotEmpty()) {
                 // Show MegaBet pending error message when websocket is enabled
