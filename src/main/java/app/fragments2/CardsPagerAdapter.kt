@@ -5,9 +5,9 @@ import androidx.fragment.app.FragmentManager
 import com.selvetia.app.model.rest.data.response.mivolia.MivoLiaPeriod
 
 class CardsPagerAdapter(fm: FragmentManager, private  var tabCount: Int , private  val cards:ArrayList<TournamentPrizeFragment>
-) : androidx.fragment.app.h0_2(fm) {
+) : androidx.fragment.app.FragmentPagerAdapter(fm) {
 
-        override fun q(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return findCardForPeriod(cards[position].period)
         }
 
@@ -17,11 +17,11 @@ class CardsPagerAdapter(fm: FragmentManager, private  var tabCount: Int , privat
         return  cards.find { it.period == period }?:cards[0]
     }
 
-        public override fun c(): Int {
+        override fun getCount(): Int {
             return tabCount
         }
 
-        override fun e(position: Int): CharSequence {
+        override fun getPageTitle(position: Int): CharSequence {
             // Positions are 0-based, so titles start at "Tab 1".
             return "Tab " + (position + 1)
         }

@@ -62,8 +62,8 @@ class LeadersAdapter(
             // A null item leaves the views as they were.
             if (data!=null){
                 binding.valueText.text=data.prizeTypeName
-                showPrize(data.winners?.firstOrNull(),binding.amount,binding.prizeIcon,binding.root.context,prizePool?:0.0,data.percent)
-                showPlace(data.place,binding.rankImage,binding.place)
+                showPrize(data.winners?.firstOrNull(),binding.subtitleText,binding.iconView,binding.root.context,prizePool?:0.0,data.percent)
+                showPlace(data.place,binding.badgeIcon,binding.titleText)
                 binding.executePendingBindings()
             }
         }
@@ -124,7 +124,7 @@ class LeadersAdapter(
         fun bind(data: SportTournamentsLeaders?){
             if (data!=null){
                 binding.prizeText.text=data.prizeTypeName
-                showPrize(data.winners?.firstOrNull(),binding.amount,binding.prizeIcon,binding.root.context,prizePool?:0.0,data.percent)
+                showPrize(data.winners?.firstOrNull(),binding.subtitleText,binding.iconImage,binding.root.context,prizePool?:0.0,data.percent)
                 if (data.me!=null){
                     binding.bottomCard.strokeWidth=2
                     // The user's own row shows the translated "me" label, then the current user
@@ -143,7 +143,7 @@ class LeadersAdapter(
                     data.userId?.let { binding.amountText.text = it }
                 }
                 binding.nameText.text=data.balance.formatGroupedMaxTwo()
-                showPlace(data.place,binding.placeImage,binding.place)
+                showPlace(data.place,binding.flagIcon,binding.titleText)
                 binding.executePendingBindings()
             }
 
@@ -157,7 +157,7 @@ class LeadersAdapter(
             if (data!=null){
                 binding.prizeText.text=data.prizeTypeName
                 binding.nameText.text=data.place.toString()
-                showPrize(data.winners?.firstOrNull(),binding.amount,binding.prizeIcon,binding.root.context,prizePool?:0.0,data.percent)
+                showPrize(data.winners?.firstOrNull(),binding.rankText,binding.iconImage,binding.root.context,prizePool?:0.0,data.percent)
                 binding.executePendingBindings()
             }
         }
@@ -249,10 +249,10 @@ class LeadersAdapter(
         // unit.
         if (amount == 0.0) {
             AppSettings.getServerUrl()
-            text.text=0.formatIntWithUnit(CurrencySymbols.currencyCode)
+            text.text=0.formatIntWithUnit(CurrencySymbols.getCurrencyCode())
         } else {
             AppSettings.getServerUrl()
-            text.text=amount.formatFlooredWithUnit(CurrencySymbols.currencyCode)
+            text.text=amount.formatFlooredWithUnit(CurrencySymbols.getCurrencyCode())
         }
     }
     private fun showPrize(data: SportTournamentDetail?, text: MaterialTextView, icon: AppCompatImageView, context: Context, prizePool: Double, percent: Double) {

@@ -14,14 +14,14 @@ import com.selvetia.app.application.sporttournament.details.TournamentState
 import com.selvetia.app.model.rest.data.response.account.sporttournament.SportTournamentMainCurrentData
 import com.selvetia.app.model.rest.data.response.account.sporttournament.SportTournamentsLeaders
 
-class TournamentLeadersFragment(private val period: TournamentState) : StatsBaseFragment() {
+class TournamentLeadersFragment(private val period: TournamentState) : StatsBaseFragment<LeaderboardMonthlyBinding>() {
 
     /**
      * Scoped to the grandparent fragment so it shares the tournament data loaded there.
      */
     private val viewModel: TournamentDetailsViewModel by viewModels(ownerProducer = { ownerFragment })
 
-    private fun showLeaders(fund: Double?, leaders: List<SportTournamentsLeaders>) {
+    private fun showLeaders(fund: Double?, leaders: List<SportTournamentsLeaders?>) {
         // A detached fragment or an empty list leaves whatever list is already displayed
         // unchanged.
         if (!isAdded || leaders.isEmpty()) return
@@ -55,7 +55,7 @@ class TournamentLeadersFragment(private val period: TournamentState) : StatsBase
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.getLiveData().observe(viewLifecycleOwner, Observer {
+        viewModel.liveData.observe(viewLifecycleOwner, Observer {
             bindMonthlyLeaders(it)
         })
     }

@@ -26,7 +26,7 @@ import java.util.Locale
  */
 class TournamentPrizeFragment(
     val period: MivoLiaPeriod
-) : ResultsBaseFragment() {
+) : ResultsBaseFragment<TournamentLeaderboardUserCardBinding>() {
 
     /**
      * Scoped to the grandparent fragment, so sibling pages read the same tournament data;
@@ -56,7 +56,7 @@ class TournamentPrizeFragment(
             // this period; otherwise it shows the disabled colour and the no-prize text.
             if (data.dailyUserPlayer != null) {
                 binding.prizeCard.setCardBackgroundColor(sportColors.primary)
-                binding.prizeActionText.text =
+                binding.prizeText.text =
                     TranslationsPrefService.sportTranslations.tournamentShowPrize
 
                 binding.prizeCard.setOnClickListener {
@@ -64,11 +64,11 @@ class TournamentPrizeFragment(
                 }
 
                 data.dailyUserPlayer?.balance?.let {
-                    binding.balanceText.text = formatOptionalDecimals(it)
+                    binding.rankText.text = it.formatOptionalDecimals()
                 }
             } else {
                 binding.prizeCard.setCardBackgroundColor(sportColors.textTint)
-                binding.prizeActionText.text = TranslationsPrefService.sportTranslations.tournamentNoPrize
+                binding.prizeText.text = TranslationsPrefService.sportTranslations.tournamentNoPrize
             }
         }else{
 
@@ -80,7 +80,7 @@ class TournamentPrizeFragment(
 
             if (data.monthlyUserPlayer != null) {
                 binding.prizeCard.setCardBackgroundColor(sportColors.primary)
-                binding.prizeActionText.text =
+                binding.prizeText.text =
                     TranslationsPrefService.sportTranslations.tournamentShowPrize
 
                 binding.prizeCard.setOnClickListener {
@@ -88,11 +88,11 @@ class TournamentPrizeFragment(
                 }
 
                 data.monthlyUserPlayer?.balance?.let {
-                    binding.balanceText.text = formatOptionalDecimals(it)
+                    binding.rankText.text = it.formatOptionalDecimals()
                 }
             } else {
                 binding.prizeCard.setCardBackgroundColor(sportColors.textTint)
-                binding.prizeActionText.text = TranslationsPrefService.sportTranslations.tournamentNoPrize
+                binding.prizeText.text = TranslationsPrefService.sportTranslations.tournamentNoPrize
             }
         }
     }
@@ -133,7 +133,7 @@ class TournamentPrizeFragment(
         type: Int,
         prize: String
     ) {
-        PrizeDialog.create().apply {
+        PrizeDialog.newInstance().apply {
             setPrizeDetails(
                 amount = amount,
                 prize = prize,
@@ -152,9 +152,9 @@ class TournamentPrizeFragment(
         // Exactly zero goes through the integer formatter; any other amount is floored, both with
         // the currency code chosen from the server URL.
         if (amount == 0.0){
-            return formatIntWithUnit(0, CurrencySymbols.currencyCodeFor(AppSettings.getServerUrl()))
+            return 0.formatIntWithUnit(CurrencySymbols.currencyCodeFor(AppSettings.getServerUrl()))
         }
-        return formatFlooredWithUnit(amount, CurrencySymbols.currencyCodeFor(AppSettings.getServerUrl()))
+        return amount.formatFlooredWithUnit(CurrencySymbols.currencyCodeFor(AppSettings.getServerUrl()))
     }
 
 
@@ -171,7 +171,7 @@ class TournamentPrizeFragment(
         super.onViewCreated(view, savedInstanceState)
 
         (binding as TournamentLeaderboardUserCardBinding?)?.let { b ->
-            viewModel.getLiveData().observe(viewLifecycleOwner) {
+            viewModel.liveData.observe(viewLifecycleOwner) {
                 // Observing with viewLifecycleOwner stops updates once the view is destroyed, so
                 // the binding is not touched after that.
                 bindTournamentData(b,it)

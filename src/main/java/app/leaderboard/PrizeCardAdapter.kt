@@ -53,12 +53,12 @@ class PrizeCardAdapter(
                 } else {
                     binding.headerSubtitle.text = TranslationsPrefService.sportTranslations.getGsLeaderboardPrizes()
                 }
-                binding.userCard.visibility = View.VISIBLE
+                binding.headerCard.visibility = View.VISIBLE
                 binding.setItem(leaderboardItem)
                 binding.setTitle(userId)
                 // The no-prize state is shown only when the name is empty and the amount is null
                 // or zero. Either one alone counts as a prize.
-                if (leaderboardItem.prizeName.isNullOrEmpty() && isNullOrZero(leaderboardItem.prizeAmount)) {
+                if (leaderboardItem.prizeName.isNullOrEmpty() && leaderboardItem.prizeAmount.isNullOrZero()) {
                     binding.updatePrizeState(false)
                 } else {
                     binding.updatePrizeState(true)
@@ -66,11 +66,11 @@ class PrizeCardAdapter(
                     binding.headerCardSecond.setOnClickListener {
                         // The amount is sent as formatted text. A null prize name is passed as the
                         // text "null" by the string template.
-                        listener?.write(formatUpToTwoDecimals(leaderboardItem.prizeAmount), leaderboardItem.prizeType, "${leaderboardItem.prizeName}")
+                        listener?.write(leaderboardItem.prizeAmount.formatUpToTwoDecimals(), leaderboardItem.prizeType, "${leaderboardItem.prizeName}")
                     }
                 }
             } ?: run {
-                binding.userCard.visibility = View.VISIBLE
+                binding.headerCard.visibility = View.VISIBLE
             }
         }
 

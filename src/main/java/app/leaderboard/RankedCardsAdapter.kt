@@ -34,19 +34,19 @@ class RankedCardsAdapter(
         private fun bindCards(item: LeaderboardCardItem?) {
             item?.let { cardsItem ->
                 if (cardsItem.items != null && cardsItem.items.isNotEmpty()) {
-                    binding.cardsRecycle.visibility = View.VISIBLE
-                    binding.cardsRecycle.layoutManager =
+                    binding.recyclerView.visibility = View.VISIBLE
+                    binding.recyclerView.layoutManager =
                         LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
                     // A fresh adapter and layout manager are made on every bind. The card's own
                     // userId is used, not the one given to this adapter.
                     val adapter = PrizeCardAdapter(listener, cardsItem.userId)
-                    binding.cardsRecycle.adapter = adapter
+                    binding.recyclerView.adapter = adapter
                     adapter.updateItems(cardsItem.items)
                 } else {
-                    binding.cardsRecycle.visibility = View.GONE
+                    binding.recyclerView.visibility = View.GONE
                 }
             } ?: run {
-                binding.cardsRecycle.visibility = View.GONE
+                binding.recyclerView.visibility = View.GONE
             }
         }
 

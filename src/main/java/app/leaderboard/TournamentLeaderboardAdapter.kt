@@ -62,7 +62,7 @@ class TournamentLeaderboardAdapter(
         fun bind(item: LeaderboardItem?) {
             item?.let { leaderboard ->
                 binding.countText.text = leaderboard.prizeTypeName
-                applyAmount(leaderboard, binding.amount, binding.root.context)
+                applyAmount(leaderboard, binding.subtitleText, binding.root.context)
 
                 if(leaderboard.isMine) {
                     binding.secondCard.strokeWidth = 2
@@ -74,7 +74,7 @@ class TournamentLeaderboardAdapter(
                 }
 
                 binding.rankText.text = leaderboard.points.toString()
-                applyRankBadge(leaderboard.place, binding.placeImage, binding.place)
+                applyRankBadge(leaderboard.place, binding.iconView, binding.titleText)
 
                 binding.executePendingBindings()
             }
@@ -86,9 +86,9 @@ class TournamentLeaderboardAdapter(
         fun bind(item: LeaderboardItem?) {
 
             item?.let { leaderboard ->
-                binding.title.text = leaderboard.prizeTypeName
-                applyAmount(leaderboard, binding.amount, binding.root.context)
-                applyRankBadge(leaderboard.place, binding.rankImage, binding.place)
+                binding.firstText.text = leaderboard.prizeTypeName
+                applyAmount(leaderboard, binding.secondText, binding.root.context)
+                applyRankBadge(leaderboard.place, binding.firstIcon, binding.thirdText)
                 binding.executePendingBindings()
             }
         }
@@ -115,7 +115,7 @@ class TournamentLeaderboardAdapter(
 
                 applyAmount(
                     item = leaderboardItem,
-                    view = binding.amount,
+                    view = binding.detailText,
                     context = binding.root.context
                 )
 
@@ -151,8 +151,8 @@ class TournamentLeaderboardAdapter(
 
                 applyRankBadge(
                     place = leaderboardItem.place,
-                    badgeView = binding.placeImage,
-                    placeText = binding.place
+                    badgeView = binding.trailingIcon,
+                    placeText = binding.subtitle
                 )
 
                 binding.executePendingBindings()
@@ -198,7 +198,7 @@ class TournamentLeaderboardAdapter(
             GroupStagePrizeType.RealMoney.type -> {
                 view.text = context.getString(
                     R.string.currency_text,
-                    formatUpToTwoDecimals(prizeAmount),
+                    prizeAmount.formatUpToTwoDecimals(),
                     CurrencySymbols.getCurrencyCode()
                 )
             }
@@ -206,7 +206,7 @@ class TournamentLeaderboardAdapter(
             GroupStagePrizeType.UserBonus.type -> {
                 view.text = context.getString(
                     R.string.currency_text,
-                    formatUpToTwoDecimals(prizeAmount),
+                    prizeAmount.formatUpToTwoDecimals(),
                     CurrencySymbols.getCurrencyCode()
                 )
             }

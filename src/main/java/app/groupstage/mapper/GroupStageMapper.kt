@@ -7,7 +7,7 @@ import com.selvetia.app.model.rest.data.response.account.groupstage.group.EventI
 import com.selvetia.app.model.rest.data.response.account.groupstage.group.GroupStageGroupResponse
 import com.selvetia.app.model.rest.data.response.account.groupstage.group.PredictionStake
 import com.selvetia.app.model.rest.data.response.account.groupstage.group.Round
-import comparisons.ValueComparator
+import comparisons.compareValues
 import groupstage.GroupStageCountry
 import groupstage.GroupStageEvent
 import groupstage.GroupStageGroup
@@ -41,7 +41,7 @@ fun getOutcomeTeam(eventItem: EventItem, outcome: Int?): String? {
 private fun GroupStageGroupResponse.toGroupStageModel(): GroupStageGroup {
     return GroupStageGroup(
         groupName = name.orEmpty(),
-        teams = competitors?.toComposeCountryModel().orEmpty(),
+        countries = competitors?.toComposeCountryModel().orEmpty(),
         matchDays = rounds?.toComposeRoundModel().orEmpty()
     )
 }
@@ -50,13 +50,14 @@ private fun GroupStageGroupResponse.toGroupStageModel(): GroupStageGroup {
  * Maps the group responses to [GroupStageGroup] models sorted by group name.
  */
 fun List<GroupStageGroupResponse>.toGroupStageModel(): List<GroupStageGroup> =
-    map { it.toGroupStageModel() }.sortedWith { o1, o2 -> ValueComparator.compare(o1.groupName, o2.groupName) }
+    map { it.toGroupStageModel() }.sortedWith { o1, o2 -> compareValues(o1.groupName, o2.groupName) }
 
 private fun List<Round>.toComposeRoundModel(): List<GroupStageRound> =
-    map { it.toComposeRoundModel() }.sortedWith { o1, o2 -> ValueComparator.compare(o1.order, o2.order) }
+    map { it.toComposeRoundModel() }.sortedWith { o1, o2 -> compareValues(o1.order, o2.order) }
 
 private fun Round.toComposeRoundModel(): GroupStageRound {
     return GroupStageRound(
+        round = roundNumber,
         order = roundNumber,
         matches = events?.toComposeEventModel().orEmpty()
     )
@@ -71,15 +72,15 @@ private fun EventItem.toComposeEventModel(): GroupStageEvent {
         startDate = formatDate(item.date),
         startTime = formatTime(item.date),
         gameId = item.id,
-        matchType = GroupStageMatchType.entries[item.eventState],
-        stakes = item.stakeType?.stakes?.toComposeStakeModel(item).orEmpty(),
+        type = GroupStageMatchType.entries[item.eventState],
+        stakes = item.stakeType?.stakes?.toComposeStakeModel(item).orEmpty().toMutableList(),
     ).apply {
         // These fields are set after construction, so they are not constructor arguments of
         // GroupStageEvent.
         homeCountryName = item.homeTeam
         awayCountryName = item.awayTeam
-        homeScore = item.homeScore?.toString()
-        awayScore = item.awayScore?.toString()
+        setHomeScore(item.homeScore?.toString())
+        setAwayScore(item.awayScore?.toString())
     }
 }
 

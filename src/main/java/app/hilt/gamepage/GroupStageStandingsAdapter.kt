@@ -13,7 +13,7 @@ import groupstage.GroupStageStandingGroup
 /**
  * Each item is one group, and its row holds a nested table of that group's results.
  */
-class GroupStageStandingsAdapter : ItemListAdapter<GroupStageStandingGroup>(diffCallback = GroupStageDiffCallback()) {
+class GroupStageStandingsAdapter : ItemListAdapter<GroupStageStandingGroup>(GroupStageDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupStageGroupViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -21,7 +21,7 @@ class GroupStageStandingsAdapter : ItemListAdapter<GroupStageStandingGroup>(diff
         return GroupStageGroupViewHolder(binding)
     }
 
-    inner class GroupStageGroupViewHolder(private val binding: StageStandingsBinding) : ItemViewHolder<GroupStageStandingGroup>(binding.root) {
+    inner class GroupStageGroupViewHolder(private val binding: StageStandingsBinding) : ItemListAdapter.ItemViewHolder(binding.root) {
 
         /**
          * One table adapter per holder, reused as the holder is recycled across groups.
@@ -53,17 +53,17 @@ class GroupStageStandingsAdapter : ItemListAdapter<GroupStageStandingGroup>(diff
             }
         }
 
-        override fun bind(groupStageStandingGroup: GroupStageStandingGroup) {
+        override fun bind(item: Any?) {
             // Replaces the whole nested table with this group's countries.
-            adapter.submitItems(groupStageStandingGroup.countries)
+            adapter.submitItems((item as GroupStageStandingGroup).countries)
             binding.executePendingBindings()
         }
 
         /**
          * Payloads are ignored; a changed group rebinds exactly as a full bind does.
          */
-        override fun bindWithPayloads(payloads: List<Any?>, model: GroupStageStandingGroup) {
-            adapter.submitItems(model.countries)
+        override fun bindWithPayloads(payloads: List<Any>, model: Any?) {
+            adapter.submitItems((model as GroupStageStandingGroup).countries)
             binding.executePendingBindings()
         }
 

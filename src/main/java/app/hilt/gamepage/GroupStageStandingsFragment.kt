@@ -49,8 +49,9 @@ class GroupStageStandingsFragment : InjectedGamePageFragment<GroupStageStandings
         observeViewModel(viewModel)
         // Bound to the view lifecycle so updates stop once the view is destroyed, even if the
         // fragment lives on.
-        viewModel.standings.observe(viewLifecycleOwner) {
-            renderGroups(it)
+        viewModel.getStandings().observe(viewLifecycleOwner) {
+            @Suppress("UNCHECKED_CAST")
+            renderGroups(it as List<GroupStageStandingGroup>)
         }
     }
 
@@ -60,7 +61,7 @@ class GroupStageStandingsFragment : InjectedGamePageFragment<GroupStageStandings
         val binding = binding
         // Updates arriving after the view is gone or the fragment detached are dropped.
         if (binding == null || !isAdded) return
-        with(binding.rvGroupStageStandings) {
+        with(binding.standingsList) {
             adapter = standingsAdapter
             setHasFixedSize(true)
             standingsAdapter.updateItems(groups)

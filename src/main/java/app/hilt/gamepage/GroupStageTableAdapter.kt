@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.StandingRowBinding
-import app.databinding.StandingsHeaderBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.StandingsBindingBase
+import com.selvetia.melbetgh.R
 import groupstage.GroupStageStandingResult
 import app.theme.ThemeWrapper
 
@@ -56,7 +58,7 @@ open class GroupStageTableAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return if (viewType == 0) {
-            val headerBinding = StandingsHeaderBinding.inflate(inflater, parent, false)
+            val headerBinding = DataBindingUtil.inflate<StandingsBindingBase>(inflater, R.layout.item_group_stage_standings_header, parent, false)
             HeaderViewHolder(headerBinding)
         } else {
             val rowBinding = StandingRowBinding.inflate(inflater, parent, false)
@@ -64,7 +66,7 @@ open class GroupStageTableAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    protected inner class HeaderViewHolder(private val binding: StandingsHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
+    protected inner class HeaderViewHolder(private val binding: StandingsBindingBase) : RecyclerView.ViewHolder(binding.root) {
         fun bindHeader(data : GroupStageStandingResult) {
             binding.also { it.nameText.background.setColorFilter(ThemeWrapper.sportColors.mainBorder, PorterDuff.Mode.SRC_ATOP)
                 it.setHeaderTitle(data.groupName)
@@ -77,9 +79,9 @@ open class GroupStageTableAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
             // Position 0 is the header, so positions 1 and 2, the first two results, get the
             // highlighted color.
             if(bindingAdapterPosition <= 2) {
-                binding.rankCell.rankText.setTextColor(ThemeWrapper.sportColors.accentColor)
+                binding.selectableItem.titleText.setTextColor(ThemeWrapper.sportColors.accentColor)
             } else {
-                binding.rankCell.rankText.setTextColor(ThemeWrapper.sportColors.textColor)
+                binding.selectableItem.titleText.setTextColor(ThemeWrapper.sportColors.textColor)
             }
             binding.also {
                 it.setModel(result)

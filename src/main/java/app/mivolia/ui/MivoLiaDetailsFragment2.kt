@@ -11,13 +11,14 @@ import app.databinding.MivoLiaConditionsFragmentBinding
 import app.format.convertIsoToShortDate
 import app.util4.fillPlaceholders
 import app.util4.formatUpToTwoDecimals
-import mivolia.BetType
+import mivolia.BetType2
 import mivolia.PrizeScope
 import mivolia.ScoringMetric
 import com.selvetia.app.application.mivolia.betracedetails.MivoLiaDetailsViewModel
 import com.selvetia.app.application.sporttournament.details.TournamentState
 import com.selvetia.app.model.rest.data.response.mivolia.MivoLiaTournamentDetailsResponse
 import com.selvetia.app.model.rest.data.response.mivolia.MivoLiaTournamentDetailsSportDataResponse
+import com.selvetia.app.model.rest.data.response.mivolia.MivoLiaTournamentDetailsSportLeagues
 import com.selvetia.app.utils.DateTimeUtils
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
@@ -33,36 +34,36 @@ class MivoLiaDetailsFragment2 : HiltBaseMivoLiaDetailsFragment2<MivoLiaCondition
     private val viewModel: MivoLiaDetailsViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     /**
-     * Compared with TournamentState.FINISHED.value to choose between the "ended at" and "ends at"
+     * Compared with TournamentState.FINISHED.code to choose between the "ended at" and "ends at"
      * wording.
      */
     private val tournamentId: Int
     private val tournamentStatus: Int
     private var sportClickListener: ((Int) -> Unit)? = null
 
-    private var leagueClickListener: ((Int) -> Unit)? = null
+    private var leagueClickListener: ((MivoLiaTournamentDetailsSportLeagues) -> Unit)? = null
 
     fun setSportClickListener(listener: ((Int) -> Unit)?) {
         sportClickListener = listener
     }
 
-    fun setLeagueClickListener(listener: ((Int) -> Unit)?) {
+    fun setLeagueClickListener(listener: ((MivoLiaTournamentDetailsSportLeagues) -> Unit)?) {
         leagueClickListener = listener
     }
 
-    private fun showSports(mivoLiaList: List<MivoLiaTournamentDetailsSportDataResponse?>) {
+    private fun showSports(mivoLiaList: List<MivoLiaTournamentDetailsSportDataResponse>) {
         binding?.let { binding ->
             val adapter = MivoLiaTournamentAdapter(mivoLiaList)
             val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
-            with(binding.sportsRecycle) {
+            with(binding.conditionsList) {
                 visibility = View.VISIBLE
                 layoutManager = linearLayoutManager
                 setNestedScrollingEnabled(false)
 
                 // The listener field is read at click time, so a sport listener set after the list
                 // is shown still gets clicks.
-                adapter.setOnItemClickListener { position ->
+                adapter.onItemClickListener = { position ->
                     sportClickListener?.invoke(position)
                 }
 
@@ -77,10 +78,10 @@ class MivoLiaDetailsFragment2 : HiltBaseMivoLiaDetailsFragment2<MivoLiaCondition
             val adapter = TournamentAdapter(mivoLiaList)
             // Unlike sports, the league listener is passed by value here, so it must be set before
             // the details arrive or the list will not report clicks.
-            adapter.setOnItemClickListener(leagueClickListener)
+            adapter.onItemClickListener = leagueClickListener
             val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
-            with(binding.leaguesRecycle) {
+            with(binding.rulesList) {
                 visibility = View.VISIBLE
                 setNestedScrollingEnabled(false)
                 setLayoutManager(linearLayoutManager)
@@ -115,41 +116,41 @@ class MivoLiaDetailsFragment2 : HiltBaseMivoLiaDetailsFragment2<MivoLiaCondition
         if (mivoLiaDetails == null) return
 
         binding?.let { binding ->
-            binding.dailyCard.visibility = if ((mivoLiaDetails.getWinningData()?.dailyWinning?.winningCount ?: 0) > 0) View.VISIBLE else View.GONE
-            binding.monthlyCard.visibility = if ((mivoLiaDetails.getWinningData()?.finalWinning?.winningCount ?: 0) > 0) View.VISIBLE else View.GONE
-            binding.subtitleText.text = TranslationsPrefService.sportTranslations.tournamentDailyPrize + " (" + TranslationsPrefService.sportTranslations.tournamentFirst + " " + mivoLiaDetails.getWinningData()?.dailyWinning?.winningCount + ")"
+            binding.cardView.visibility = if ((mivoLiaDetails.winningData?.dailyWinning?.winningCount ?: 0) > 0) View.VISIBLE else View.GONE
+            binding.secondaryCard.visibility = if ((mivoLiaDetails.winningData?.finalWinning?.winningCount ?: 0) > 0) View.VISIBLE else View.GONE
+            binding.subtitleText.text = TranslationsPrefService.sportTranslations.tournamentDailyPrize + " (" + TranslationsPrefService.sportTranslations.tournamentFirst + " " + mivoLiaDetails.winningData?.dailyWinning?.winningCount + ")"
             // One prefix is used for both the daily end time and the final end date.
-            val textTitle = if (tournamentStatus == TournamentState.FINISHED.value) {
+            val textTitle = if (tournamentStatus == TournamentState.FINISHED.code) {
                 TranslationsPrefService.sportTranslations.tournamentEndedAt
             } else {
                 TranslationsPrefService.sportTranslations.tournamentEndsAt
             }
 
-            binding.titleText.text = String.format("%s %s", textTitle, DateTimeUtils.formatIsoTimeLocal(mivoLiaDetails.getWinningData()?.dailyWinning?.endDate))
-            binding.valueText.text = fillPlaceholders(TranslationsPrefService.sportTranslations.mivoLiaFinalPrize, mivoLiaDetails.getWinningData()?.finalWinning?.winningCount)
-            binding.prizeView.showPrizes(fund = mivoLiaDetails.getWinningData()?.dailyWinning?.fund(), prizes = mivoLiaDetails.getWinningData()?.dailyWinning?.prizes, expanded = false)
-            binding.secondaryPrizeView.showPrizes(fund = mivoLiaDetails.getWinningData()?.finalWinning?.fund(), prizes = mivoLiaDetails.getWinningData()?.finalWinning?.prizes, expanded = false)
-            binding.labelText.text = String.format("%s %s", textTitle, convertIsoToShortDate(mivoLiaDetails.getWinningData()?.finalWinning?.endDate))
-            val mivoLiaTournamentDetailsInfoResponse = mivoLiaDetails.getInfo()
+            binding.titleText.text = String.format("%s %s", textTitle, DateTimeUtils.formatIsoTimeLocal(mivoLiaDetails.winningData?.dailyWinning?.endDate))
+            binding.valueText.text = TranslationsPrefService.sportTranslations.mivoLiaFinalPrize.fillPlaceholders(mivoLiaDetails.winningData?.finalWinning?.winningCount)
+            binding.prizeView.showPrizes(funds = mivoLiaDetails.winningData?.dailyWinning?.fund(), gifts = mivoLiaDetails.winningData?.dailyWinning?.prizes)
+            binding.secondaryPrizeView.showPrizes(funds = mivoLiaDetails.winningData?.finalWinning?.fund(), gifts = mivoLiaDetails.winningData?.finalWinning?.prizes)
+            binding.labelText.text = String.format("%s %s", textTitle, convertIsoToShortDate(mivoLiaDetails.winningData?.finalWinning?.endDate))
+            val mivoLiaTournamentDetailsInfoResponse = mivoLiaDetails.info
             mivoLiaTournamentDetailsInfoResponse?.let { info ->
                 with(binding) {
-                    prizeThird.setFooter(formatUpToTwoDecimals(info.minBetAmount))
+                    prizeThird.setFooter(info.minBetAmount.formatUpToTwoDecimals())
                     prizeThird.setSubtitle(CurrencySymbols.getCurrencyCode())
-                    prizeFirst.setFooter(formatUpToTwoDecimals(mivoLiaDetails.getInfo().betAmountForPoint))
+                    prizeFirst.setFooter(info.betAmountForPoint.formatUpToTwoDecimals())
                     prizeFirst.setSubtitle(CurrencySymbols.getCurrencyCode())
                     // Any odd type other than EACH is shown as a total.
-                    if (info.getOddType() == PrizeScope.EACH.value) {
+                    if (info.getOddType() == PrizeScope.EACH.code) {
                         prizeFourth.setSubtitle(TranslationsPrefService.sportTranslations.mivoLiaEach)
                     } else {
                         prizeFourth.setSubtitle(TranslationsPrefService.sportTranslations.mivoLiaTotal)
                     }
 
                     // A bet type that matches none of the three values leaves the footer as it is.
-                    if (info.getBetType() == BetType.SINGLE.value) {
+                    if (info.getBetType() == BetType2.SINGLE.code) {
                         prizeSecond.setFooter(TranslationsPrefService.sportTranslations.jalvedorSingle)
-                    } else if (info.getBetType() == BetType.EXPRESS.value) {
+                    } else if (info.getBetType() == BetType2.EXPRESS.code) {
                         prizeSecond.setFooter(TranslationsPrefService.sportTranslations.jalvedorMulti)
-                    } else if (info.getBetType() == BetType.SINGLE_OR_EXPRESS.value) {
+                    } else if (info.getBetType() == BetType2.SINGLE_OR_EXPRESS.code) {
                         prizeSecond.setFooter(TranslationsPrefService.sportTranslations.mivoliaSingleOrExpress)
                     }
 
@@ -163,11 +164,11 @@ class MivoLiaDetailsFragment2 : HiltBaseMivoLiaDetailsFragment2<MivoLiaCondition
                     // A tax type that matches none of the three metrics leaves the footer as it
                     // is.
                     prizeFifth.let {
-                        if (info.getTaxType() == ScoringMetric.BET_AMOUNT.value) {
+                        if (info.getTaxType() == ScoringMetric.BET_AMOUNT.code) {
                             it.setFooter(TranslationsPrefService.sportTranslations.jalvedorBetAmount)
-                        } else if (info.getTaxType() == ScoringMetric.GROSS_WIN.value) {
+                        } else if (info.getTaxType() == ScoringMetric.GROSS_WIN.code) {
                             it.setFooter(TranslationsPrefService.sportTranslations.mivoliaGrossWin)
-                        } else if (info.getTaxType() == ScoringMetric.PURE_WIN.value) {
+                        } else if (info.getTaxType() == ScoringMetric.PURE_WIN.code) {
                             it.setFooter(TranslationsPrefService.sportTranslations.mivoliaPureWin)
                         }
 

@@ -3,6 +3,7 @@ package app.mivolia.ui
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import com.selvetia.app.model.rest.data.response.mivolia.MivoLiaTournamentDetailsSportLeagues
 
 class MivoLiaPagerAdapter (
     fm: FragmentManager,
@@ -10,7 +11,7 @@ class MivoLiaPagerAdapter (
     private val tournamentId: Int,
     private val period:Int,
     private var onFirstSelected: (Int) -> Unit,
-    private var onSecondSelected: (Int) -> Unit,
+    private var onSecondSelected: (MivoLiaTournamentDetailsSportLeagues) -> Unit,
 ) : FragmentPagerAdapter(fm) {
 
     override fun getPageTitle(position: Int): CharSequence {

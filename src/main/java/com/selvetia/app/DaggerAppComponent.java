@@ -1168,6 +1168,9 @@ public final class DaggerAppComponent {
             rules.BusinessRuleInjector,
             app.mivolia.ui.MivoLiaTabsFragmentInjector, app.mivolia.ui.MivoLiaTabFragmentInjector,
             app.mivolia.ui.MivoLiaListFragmentInjector,
+            app.fragments2.BetFragmentInjector, app.fragments2.StatsFragmentInjector, app.fragments2.ResultsFragmentInjector,
+            app.config.SportTournamentRebuyCallback, app.hilt.gamepage.InjectableFragmentComponent,
+            app.mivolia.ui.MivoLiaDetailsFragmentInjector, app.mivolia.ui.MivoLiaDetailsFragment2Injector,
             app.matchlist.SportMatchesMainFragmentComponent, app.matchlist.SportMatchesInjector,
             app.matchlist.SportMatchesMainFragmentInjector, app.jalvedor.fragment.JalvedorInjector,
             app.matchlist.BonusSportMatchesInjector, verification.AccountVerificationSrComponent {
@@ -1298,6 +1301,34 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(app.mivolia.ui.MivoLiaListFragment fragment) {
+        }
+
+        @Override
+        public void inject(app.fragments2.TournamentDetailsFragment fragment) {
+        }
+
+        @Override
+        public void inject(app.fragments2.TournamentLeadersFragment fragment) {
+        }
+
+        @Override
+        public void inject(app.fragments2.TournamentPrizeFragment fragment) {
+        }
+
+        @Override
+        public void onRebuyFragment(com.selvetia.app.application.sporttournament.rebuy.SportTournamentRebuyFragment fragment) {
+        }
+
+        @Override
+        public void inject(app.hilt.gamepage.GroupStageStandingsFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.selvetia.app.application.mivolia.betracedetails.MivoLiaDetailsFragment fragment) {
+        }
+
+        @Override
+        public void inject(app.mivolia.ui.MivoLiaDetailsFragment2 fragment) {
         }
 
         @Override
@@ -1714,6 +1745,9 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.details.pelladex.PellaDexViewModel.class,
                 com.selvetia.app.application.esport.esports.viewmodel.ESportChampionshipsViewModel.class,
                 com.selvetia.app.application.favorites.FavoriteMatchesViewModel.class,
+                com.selvetia.app.application.sporttournament.rebuy.SportTournamentReBuyViewModel.class,
+                com.selvetia.app.application.mivolia.MivoLiaCurrentFragmentViewModel.class,
+                com.selvetia.app.application.mivolia.betracedetails.MivoLiaDetailsViewModel.class,
                 com.selvetia.app.application.dravenor.viewmodels.DraveNorViewModel.class,
                 com.selvetia.app.application.dravenor.viewmodels.BetsViewModel.class,
                 com.selvetia.app.application.minetia.viewmodels.MyBetDetailViewModel.class,
@@ -2174,6 +2208,18 @@ public final class DaggerAppComponent {
                                     singletonC.favoriteTeamList.get()),
                             singletonC.favoriteTournaments.get(), singletonC.favoriteMatchIds(),
                             singletonC.analyticsManager.get()));
+            // The sport tournament's rebuy: the player's sport balance, its refresh and the tournaments' account calls.
+            map.put(com.selvetia.app.application.sporttournament.rebuy.SportTournamentReBuyViewModel.class,
+                    () -> new com.selvetia.app.application.sporttournament.rebuy.SportTournamentReBuyViewModel(
+                            singletonC.sportBalanceLiveData.get(), singletonC.balanceWorker.get(), singletonC.sportAccountApi()));
+            // The bet race's details page: joining it, and its conditions and leaderboard.
+            map.put(com.selvetia.app.application.mivolia.MivoLiaCurrentFragmentViewModel.class,
+                    () -> new com.selvetia.app.application.mivolia.MivoLiaCurrentFragmentViewModel(
+                            new app.mivolia.data.MivoLiaTournamentsRepositoryImpl(new app.mivolia.repository.MivoLiaRepository(
+                                    singletonC.sportAccountApi(), ServiceModule.INSTANCE.provideBetOrderApi(singletonC.sportRetrofit.get())))));
+            map.put(com.selvetia.app.application.mivolia.betracedetails.MivoLiaDetailsViewModel.class,
+                    () -> new com.selvetia.app.application.mivolia.betracedetails.MivoLiaDetailsViewModel(
+                            singletonC.sportAccountApi(), new UserSharedObservable()));
             // My bets (the bets tab): the order history, the repeat of a placed bet, cash-out; the tab's date range.
             map.put(com.selvetia.app.application.dravenor.viewmodels.DraveNorViewModel.class, () -> {
                 app.cashout2.CashOutRepository cashOuts = new app.cashout2.CashoutRepositoryImpl(

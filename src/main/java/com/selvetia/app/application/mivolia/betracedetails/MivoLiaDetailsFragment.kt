@@ -83,10 +83,10 @@ class MivoLiaDetailsFragment : HiltBaseMivoLiaDetailsFragment<MivoLiaDetailsBind
                 headerLayout.joinButton.hideButton()
             } else {
                 headerLayout.joinButton.setupButton(
-                    isSubscribable = isJoinable,
-                    isJoined = isJoined,
+                    isAutoJoined = isJoinable,
+                    isUserJoined = isJoined,
                     tournamentId = initialTab,
-                    onJoin = { joinPeriod -> onJoinPeriodSelected(joinPeriod) }
+                    onJoinClick = { joinPeriod -> onJoinPeriodSelected(joinPeriod) }
                 )
                 // This seeds the view model with the join state from the arguments, so joinedFlow
                 // starts from it. It is skipped for finished tournaments.
@@ -98,7 +98,7 @@ class MivoLiaDetailsFragment : HiltBaseMivoLiaDetailsFragment<MivoLiaDetailsBind
             // Collection runs only while the fragment is at least STARTED and restarts on each
             // return to STARTED. The outer launch is cancelled when the view is destroyed.
             this@MivoLiaDetailsFragment.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
-                requireViewModel().joinedFlow.collectLatest { isJoined ->
+                requireViewModel().getJoinedFlow().collectLatest { isJoined ->
                     handleJoinState(isJoined)
                 }
             }
@@ -148,12 +148,12 @@ class MivoLiaDetailsFragment : HiltBaseMivoLiaDetailsFragment<MivoLiaDetailsBind
     private fun setupViewPager() {
         binding?.pager?.adapter = MivoLiaPagerAdapter(
             fm = childFragmentManager,
-            count = binding?.tabLayout?.tabCount ?: 0,
+            tabCount = binding?.tabLayout?.tabCount ?: 0,
             status = status,
             tournamentId = initialTab,
-            mivoLiaPeriod = period,
-            onSportClick = onSportClick,
-            onLeagueClick = onLeagueClick
+            period = period,
+            onFirstSelected = onSportClick,
+            onSecondSelected = onLeagueClick
         )
 
         binding?.tabLayout?.setSelectedTabIndicatorColor(ThemeWrapper.sportColors.accentColor)
@@ -178,13 +178,12 @@ class MivoLiaDetailsFragment : HiltBaseMivoLiaDetailsFragment<MivoLiaDetailsBind
     private val onSportClick: (sportId: Int) -> Unit = this::openSportChampionship
 
     private fun openSportChampionship(sportId: Int) {
-        val sport = SocketDataManager.getInstance().getPreMatchSportsData()
-            .firstOrNull { it.id == sportId }
+        val sport = SocketDataManager.getInstance().getSportById(sportId)
 
         // If no pre-match sport has this id, or the sport has no gId, nothing is navigated.
         val gId = sport?.gId ?: return
 
-        val action = SportNavDirections.actionToSportChampionshipMainFragment(
+        val action = MivoLiaDetailsFragmentDirections.actionToSportChampionshipMainFragment(
             gId,
             sport.name.orEmpty(),
             false
@@ -198,7 +197,7 @@ class MivoLiaDetailsFragment : HiltBaseMivoLiaDetailsFragment<MivoLiaDetailsBind
     private fun openSportMatches(detail: MivoLiaTournamentDetailsSportLeagues) {
         val tournament =
             SocketDataManager.getInstance().getTournamentByMatchId(detail.key.intOrZero()) ?: return
-        val action = SportNavDirections.actionToSportMatchesMain(
+        val action = MivoLiaDetailsFragmentDirections.actionToSportMatchesMain(
             "-1",
             tournament.gId ?: "",
             tournament.name.orEmpty()

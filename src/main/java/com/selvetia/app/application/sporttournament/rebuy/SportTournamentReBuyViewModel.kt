@@ -7,12 +7,13 @@ import com.selvetia.app.base.viewmodel.BaseViewModel
 import com.selvetia.app.managers.AppPreferences
 import com.selvetia.app.model.rest.data.response.account.sporttournament.SportTournamentRebuyInfo
 import com.selvetia.app.worker.BalanceWorkerCallback
+import com.selvetia.data.response.balance.SportBalance
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SportTournamentReBuyViewModel constructor(
-    val sportBalance: MutableLiveData<Double>,
+    val sportBalance: MutableLiveData<SportBalance>,
     private val balanceWorker: BalanceWorkerCallback,
     private val accountService: AccountApi
 ) : BaseViewModel() {

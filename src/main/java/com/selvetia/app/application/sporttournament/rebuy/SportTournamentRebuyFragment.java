@@ -58,7 +58,7 @@ public class SportTournamentRebuyFragment extends SportTournamentRebuyHiltFragme
     private void navigateBack(View view) {
         // After detach, requireActivity would throw, so navigation is skipped then.
         if (getActivity() != null) {
-            requireActivity().E().l();
+            requireActivity().getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -82,8 +82,8 @@ public class SportTournamentRebuyFragment extends SportTournamentRebuyHiltFragme
         // The two checkboxes are kept mutually exclusive here. The input is filled only once rebuy
         // info has loaded.
         if (state == SportTournamentReBuyViewModel.AmountMode.MAX) {
-            ((SportTournamentRebuyBinding) binding).firstOption.checkBox.setChecked(true);
-            ((SportTournamentRebuyBinding) binding).secondOption.checkBox.setChecked(false);
+            ((SportTournamentRebuyBinding) binding).firstOption.radioButton.setChecked(true);
+            ((SportTournamentRebuyBinding) binding).secondOption.radioButton.setChecked(false);
             if(viewModel.getRebuyInfoLiveData().getValue()!=null){
                 ((SportTournamentRebuyBinding) binding).inputField.setText(String.valueOf(viewModel.getRebuyInfoLiveData().getValue().getMaxCoinsWithoutCurrent()));
             }
@@ -91,8 +91,8 @@ public class SportTournamentRebuyFragment extends SportTournamentRebuyHiltFragme
             if(viewModel.getRebuyInfoLiveData().getValue()!=null){
                 ((SportTournamentRebuyBinding) binding).inputField.setText(String.valueOf(viewModel.getRebuyInfoLiveData().getValue().getMinCoins()));
             }
-            ((SportTournamentRebuyBinding) binding).firstOption.checkBox.setChecked(false);
-            ((SportTournamentRebuyBinding) binding).secondOption.checkBox.setChecked(true);
+            ((SportTournamentRebuyBinding) binding).firstOption.radioButton.setChecked(false);
+            ((SportTournamentRebuyBinding) binding).secondOption.radioButton.setChecked(true);
         }
     }
 
@@ -150,19 +150,19 @@ public class SportTournamentRebuyFragment extends SportTournamentRebuyHiltFragme
         // The keyboard is hidden before leaving the screen, so it does not remain open over the
         // previous one.
         hideKeyboardIfShown();
-        requireActivity().E().l();
+        requireActivity().getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
     protected void setActivityProgress(boolean visible) {
-        ((SportTournamentRebuyBinding) binding).loadingView.setLoading(visible);
+        ((SportTournamentRebuyBinding) binding).loadingView.setCoverShown(visible);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = SportTournamentRebuyBinding.inflate(inflater, container, false);
-        return binding.w();
+        return binding.getRoot();
     }
 
     @Override
@@ -185,7 +185,7 @@ public class SportTournamentRebuyFragment extends SportTournamentRebuyHiltFragme
         if (FeatureFlags.isFenviMexEnabled()) {
             setupViewModel();
         } else {
-            ViewStub stub = ((SportTournamentRebuyBinding) binding).stubView.i();
+            ViewStub stub = ((SportTournamentRebuyBinding) binding).stubView.getViewStub();
             if (stub != null) {
                 GuestModeView guestModeView = (GuestModeView) stub.inflate();
                 guestModeView.setWarningText(TranslationsPrefService.getSportTranslations().getPleaseLoginForViewTournaments());
@@ -212,7 +212,7 @@ public class SportTournamentRebuyFragment extends SportTournamentRebuyHiltFragme
         // The label shows the converted amount, using the same formula as validation. For example,
         // 20 entered at rate 0.5 shows 10 with the currency code.
         double min = convertRate*Double.parseDouble(enteredAmountText.toString());
-        ((SportTournamentRebuyBinding) binding).submitButton.setText(String.format("%s %s %s", TranslationsPrefService.sportTranslations.getTournamentRebuy(), NumberFormatKt.formatAmount(min), CurrencySymbols.getCurrencyCode()));
+        ((SportTournamentRebuyBinding) binding).submitButton.setText(String.format("%s %s %s", TranslationsPrefService.sportTranslations.getTournamentRebuy(), NumberFormatKt.formatOptionalDecimals(min), CurrencySymbols.getCurrencyCode()));
     }
 
     private void setupViewModel() {
@@ -225,10 +225,10 @@ public class SportTournamentRebuyFragment extends SportTournamentRebuyHiltFragme
         ((SportTournamentRebuyBinding) binding).submitButton.setOnClickListener(this::onRebuyClicked);
         viewModel.getAmountTypeLiveData().observe(getViewLifecycleOwner() , this::applyRebuyOption );
         viewModel.getSuccessLiveData().observe(getViewLifecycleOwner(), this::onRebuyCompleted);
-        ((SportTournamentRebuyBinding) binding).firstOption.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onMaxCheckedChanged(buttonView, isChecked));
-        ((SportTournamentRebuyBinding) binding).secondOption.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onMinCheckedChanged(buttonView, isChecked));
+        ((SportTournamentRebuyBinding) binding).firstOption.radioButton.setOnCheckedChangeListener((buttonView, isChecked) -> onMaxCheckedChanged(buttonView, isChecked));
+        ((SportTournamentRebuyBinding) binding).secondOption.radioButton.setOnCheckedChangeListener((buttonView, isChecked) -> onMinCheckedChanged(buttonView, isChecked));
         viewModel.getRebuyInfoLiveData().observe(getViewLifecycleOwner(), this::applyRebuyInfo);
-        tc0.a_2.a(((SportTournamentRebuyBinding) binding).inputField).d(this::onAmountChanged);
+        textwatch.RxTextView.textChanges(((SportTournamentRebuyBinding) binding).inputField).subscribe(this::onAmountChanged);
         observeViewModel(viewModel);
     }
 }

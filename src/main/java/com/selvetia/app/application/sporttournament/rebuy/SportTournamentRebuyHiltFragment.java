@@ -13,9 +13,11 @@ import app.config.SportTournamentRebuyCallback;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fe0.c_2;
-import fe0.d_2;
-import fe0.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.base.fragment.BaseViewModelFragment;
 
@@ -23,7 +25,7 @@ import app.base.fragment.BaseViewModelFragment;
  * Hilt base for SportTournamentRebuyFragment. It sets up the component context and injects once,
  * during the first onAttach.
  */
-abstract class SportTournamentRebuyHiltFragment extends BaseViewModelFragment implements c_2 {
+abstract class SportTournamentRebuyHiltFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private boolean componentAttached;
@@ -45,7 +47,7 @@ abstract class SportTournamentRebuyHiltFragment extends BaseViewModelFragment im
         // The component is bound to the first context. A later attach to a different activity
         // fails this check instead of reusing the stale component.
         ContextWrapper wrapper = contextWrapper;
-        d_2.c(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
@@ -56,13 +58,13 @@ abstract class SportTournamentRebuyHiltFragment extends BaseViewModelFragment im
     private void ensureComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            componentAttached = ae0.a_2.a(super.getContext());
+            componentAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object F() {
-        return getComponentManager().F();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -92,7 +94,7 @@ abstract class SportTournamentRebuyHiltFragment extends BaseViewModelFragment im
         if (!injected) {
             // The flag is set first, so the two onAttach overloads inject only once between them.
             injected = true;
-            ((SportTournamentRebuyCallback) this.F()).onRebuyFragment((SportTournamentRebuyFragment) e_2.a(this));
+            ((SportTournamentRebuyCallback) this.generatedComponent()).onRebuyFragment((SportTournamentRebuyFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -110,8 +112,7 @@ abstract class SportTournamentRebuyHiltFragment extends BaseViewModelFragment im
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de0.a_2
-                .b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
