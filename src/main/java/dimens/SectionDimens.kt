@@ -13,3 +13,9 @@ val CountSpacing = 4.dp
 
 /** Gap before the label badge beside a section title. */
 val BadgeSpacing = 4.dp
+
+/** Side padding of a horizontal list of a section's items. */
+val ListHorizontalPadding = 16.dp
+
+/** Gap between the items of a horizontal list. */
+val ListItemSpacing = 8.dp

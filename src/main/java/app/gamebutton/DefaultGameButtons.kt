@@ -14,11 +14,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.layout.DefaultSizes
-import casino.ui.buttons.tertiaryButtonFilled
+import casino.ui.buttons.TertiaryButtonFilled
 import dimens.Dimens
-import resources.icons.IconDrawables
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 import app.icons5.IconIds
-import t2.l2_2
 import ui.button.FilledButton
 
 /**
@@ -33,7 +34,7 @@ class DefaultGameButtons : GameButtons {
         onClick: () -> Unit = {}
     ) {
         com.selvetia.data.prefs.TranslationsPrefService.general.let {
-            tertiaryButtonFilled(
+            TertiaryButtonFilled(
                 text = it.demo,
                 modifier = modifier,
                 onClick = onClick
@@ -49,9 +50,9 @@ class DefaultGameButtons : GameButtons {
         FilledButton(
             text = com.selvetia.data.prefs.TranslationsPrefService.offers.playButton,
             modifier = modifier,
-            containerColor = l2_2.a().a(),
-            contentColor = l2_2.a().W(),
-            iconImage = IconDrawables.drawable(IconIds.ic_play_filled),
+            containerColor = MaterialTheme.colorScheme.primary,
+            contentColor = MaterialTheme.colorScheme.onPrimary,
+            icon = painterResource(IconIds.ic_play_filled),
             onClick = onClick
         )
     }
@@ -76,7 +77,7 @@ class DefaultGameButtons : GameButtons {
                 )
                 .fillMaxWidth()
                 .padding(horizontal = Dimens.innerHorizontalPadding())
-                .height(DefaultSizes.defaultSize()),
+                .height(DefaultSizes.getDefaultSize().dp),
             horizontalArrangement = Arrangement.spacedBy(Dimens.buttonSpacing()),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -115,7 +116,7 @@ class DefaultGameButtons : GameButtons {
             }
 
             // The animated values are used as the buttons' row weights
-            val defaultSize = DefaultSizes.defaultSize()
+            val defaultSize = DefaultSizes.getDefaultSize().dp
 
             if (showDemo.value) {
                 demoButton(

@@ -12,9 +12,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.layout.DefaultSizes
 import dimens.Dimens
-import resources.icons.IconDrawables
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 import app.icons5.IconIds
-import t2.l2_2
 import ui.button.FilledButton
 
 /**
@@ -32,8 +33,8 @@ class TemplateXGameButtons : GameButtons {
             FilledButton(
                 text = it.demo,
                 modifier = modifier,
-                containerColor = l2_2.a().H(),
-                contentColor = l2_2.a().V(),
+                containerColor = MaterialTheme.colorScheme.onPrimary,
+                contentColor = MaterialTheme.colorScheme.primary,
                 onClick = onClick
             )
         }
@@ -48,9 +49,9 @@ class TemplateXGameButtons : GameButtons {
             FilledButton(
                 text = it.deposit,
                 modifier = modifier,
-                containerColor = l2_2.a().r(),
-                contentColor = l2_2.a().O(),
-                borderColor = l2_2.a().G(),
+                containerColor = MaterialTheme.colorScheme.secondary,
+                contentColor = MaterialTheme.colorScheme.onSecondary,
+                borderColor = MaterialTheme.colorScheme.outline,
                 onClick = onClick
             )
         }
@@ -65,9 +66,9 @@ class TemplateXGameButtons : GameButtons {
         FilledButton(
             text = com.selvetia.data.prefs.TranslationsPrefService.offers.playButton,
             modifier = modifier,
-            containerColor = l2_2.a().x(),
-            contentColor = l2_2.a().H(),
-            iconImage = IconDrawables.drawable(IconIds.ic_play_filled),
+            containerColor = MaterialTheme.colorScheme.primary,
+            contentColor = MaterialTheme.colorScheme.onPrimary,
+            icon = painterResource(IconIds.ic_play_filled),
             onClick = onClick
         )
     }
@@ -119,7 +120,7 @@ class TemplateXGameButtons : GameButtons {
                 )
                 .fillMaxWidth()
                 .padding(horizontal = Dimens.innerHorizontalPadding())
-                .height(DefaultSizes.defaultSize()),
+                .height(DefaultSizes.getDefaultSize().dp),
             horizontalArrangement = Arrangement.spacedBy(Dimens.buttonSpacing()),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -129,14 +130,14 @@ class TemplateXGameButtons : GameButtons {
             if (showDeposit) {
                 depositButton(
                     modifier = Modifier
-                        .heightIn(min = DefaultSizes.defaultSize())
+                        .heightIn(min = DefaultSizes.getDefaultSize().dp)
                         .weight(depositAlphaState.value),
                     onClick = onDepositClick
                 )
             } else if (showDemo) {
                 demoButton(
                     modifier = Modifier
-                        .heightIn(min = DefaultSizes.defaultSize())
+                        .heightIn(min = DefaultSizes.getDefaultSize().dp)
                         .weight(demoAlphaState.value),
                     onClick = onDemoClick
                 )
@@ -144,7 +145,7 @@ class TemplateXGameButtons : GameButtons {
 
             playButton(
                 modifier = Modifier
-                    .height(DefaultSizes.defaultSize())
+                    .height(DefaultSizes.getDefaultSize().dp)
                     .weight(playAlphaState.value),
                 onClick = onPlayClick
             )

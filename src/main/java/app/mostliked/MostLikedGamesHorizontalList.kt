@@ -15,7 +15,8 @@ import com.selvetia.data.prefs.TranslationsPrefService
 import app.icons.IconResolver
 import jackpot.GameItem
 import jackpot.sectionHeader
-import theme.listHorizontalPadding
+import category.CategoryType
+import dimens.ListHorizontalPadding
 
 /**
  * Draws the translated header above the row. Tapping See all does nothing unless onSeeAll is
@@ -37,8 +38,8 @@ fun MostLikedGamesHorizontalList(
     ) {
         sectionHeader(
             title = TranslationsPrefService.general.mostLiked,
-            iconName = IconResolver.getOrCreate().headerIcon(),
-            onSeeAllClick = onSeeAll
+            icon = IconResolver.iconForCategoryType(CategoryType.MOST_LIKED).getIconDrawable(),
+            onSeeAll = onSeeAll
         )
 
         MostLikedGamesList(
@@ -72,7 +73,7 @@ fun MostLikedGamesList(
         modifier = modifier.fillMaxWidth(),
         scrollable = true,
         contentPadding = PaddingValues(
-            horizontal = listHorizontalPadding
+            horizontal = ListHorizontalPadding
         ),
         content = { game, _, _ ->
             MostLikedItem(
@@ -106,16 +107,15 @@ private fun MostLikedItem(
     onFavoriteToggleAlt: (Boolean) -> Unit = {},
     onGameClick: (BaseGameEntity) -> Unit = {},
 ) {
-    // `enabled` reaches GameItem only as favoriteAltEnabled, so it gates the alternate favorite
-    // action. Every item is drawn as desktop-web.
+    // The item with buttons carries the favourite toggles; `enabled` gates them.
     GameItem(
-        entity = entity,
+        data = entity,
+        isLiked = entity.isFavorite,
         modifier = modifier,
-        isDesktopWeb = true,
-        highlighted = highlighted,
-        favoriteAltEnabled = enabled,
-        onFavoriteToggleAlt = onFavoriteToggleAlt,
-        onFavoriteToggle = onFavoriteToggle,
-        onClick = onGameClick
+        withButtons = true,
+        enabled = enabled,
+        onSecondToggle = onFavoriteToggleAlt,
+        onFirstToggle = onFavoriteToggle,
+        onEntityClick = onGameClick
     )
 }

@@ -355,7 +355,7 @@ fun BonusDescription(bonus: BonusEntity, modifier: Modifier = Modifier) {
  */
 @Composable
 @NonRestartableComposable
-private fun FooterGameIcon(iconRes: Int) {
+internal fun FooterGameIcon(iconRes: Int) {
     // A 40dp card with a centered 24dp image leaves 8dp around the icon. With 2dp padding on each
     // side, each icon takes 44dp of width, so the five icons in a row need 220dp.
     Card(

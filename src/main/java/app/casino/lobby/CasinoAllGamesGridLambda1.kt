@@ -1,7 +1,7 @@
 package app.casino.lobby
 
 import androidx.compose.runtime.Composable
-import app.language.LanguageCode
+import language.LanguageCode
 import app.ui.shimmer.ShimmerUI
 
 /**

@@ -24,7 +24,7 @@ fun EldeNexGamesFooter(
         // unchanged.
         BonusUIType.RealMoney, BonusUIType.FreeAmount, BonusUIType.FreeSpin,
         BonusUIType.CombinationSpinV2, BonusUIType.Wagering, BonusUIType.FreeBet,
-        BonusUIType.RealWagering, BonusUIType.WagerCasinoV2 -> CasinoBonusGamesFooter(details, allCasinoGamesClick, openGameClick, seeAllGames)
+        BonusUIType.RealWagering, BonusUIType.WagerCasinoV2 -> CDCasinoBonusGamesFooter(details, allCasinoGamesClick, openGameClick, seeAllGames)
 
         BonusUIType.WagerMixedV2 -> {} // mixed bonuses show no footer
     }

@@ -31,26 +31,26 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import bonusui.contributionPercent
-import bonusui.footerGameIcon
+import bonus.footer.ContributionPercent as contributionPercent
+import bonus.footer.FooterGameIcon as footerGameIcon
 import app.resources.DrawableResources
 import com.selvetia.casino.domain.entity.bonus.BonusDetailsEntity
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import com.selvetia.casino.domain.entity.bonus.BonusGameEntity
 import com.selvetia.casino.domain.enums.bonuses.BonusUIType
-import com.selvetia.casino.feature.eldenex.detailgames.contributionHeader
+import com.selvetia.casino.feature.eldenex.detailgames.ContributionHeader as contributionHeader
 import com.selvetia.data.prefs.TranslationsPrefService
-import commonresources.CommonDrawables
+import com.selvetia.melbetgh.R.drawable as CommonDrawables
 import dimens.headerPadding
-import dimens.headerTopPadding
+import dimens.headerPadding as headerTopPadding
 import dimens.horizontalPadding
 import dimens.itemSpacing
 import dimens.sectionSpacing
-import images.drawableIcon
-import jackpot.GameImage
-import jackpot.GameJackpotItem
-import jackpot.jackPotAmountAnimation
-import jackpot.sectionHeaderCall
+import androidx.compose.ui.res.painterResource as drawableIcon
+import jackpot.GameItemCover as GameImage
+import jackpot.GameCard as GameJackpotItem
+import jackpot.JackPotAmountAnimation as jackPotAmountAnimation
+import jackpot.sectionHeader
 import app.jackpot.cache.JackpotCache
 
 @Composable
@@ -105,7 +105,7 @@ private fun CasinoFooterSectionNoGames(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 8.dp),
-                horizontalArrangement = Arrangement.b()
+                horizontalArrangement = Arrangement.Center
             ) {
                 footerGameIcon(DrawableResources.ic_casino_bonus_1)
                 footerGameIcon(DrawableResources.ic_casino_bonus_2)
@@ -122,9 +122,9 @@ private fun CasinoFooterSectionNoGames(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = sectionSpacing),
-            color = MaterialTheme.colorScheme.A(),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
             fontSize = 12.sp,
-            fontWeight = FontWeight.h(),
+            fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
@@ -135,9 +135,9 @@ private fun CasinoFooterSectionNoGames(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = itemSpacing),
-            color = MaterialTheme.colorScheme.E(),
+            color = MaterialTheme.colorScheme.outline,
             fontSize = 12.sp,
-            fontWeight = FontWeight.f(),
+            fontWeight = FontWeight.Medium,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
@@ -150,15 +150,15 @@ private fun CasinoFooterSectionNoGames(
                 }
                 .fillMaxWidth()
                 .padding(20.dp),
-            horizontalArrangement = Arrangement.b(),
+            horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
                 text = TranslationsPrefService.offers.casinoButton,
                 modifier = Modifier.wrapContentWidth(),
-                color = MaterialTheme.colorScheme.K(),
+                color = MaterialTheme.colorScheme.secondary,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.g(),
+                fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3,
@@ -170,7 +170,7 @@ private fun CasinoFooterSectionNoGames(
                 modifier = Modifier
                     .padding(start = 14.dp)
                     .graphicsLayer(rotationZ = 180f),
-                tint = MaterialTheme.colorScheme.K(),
+                tint = MaterialTheme.colorScheme.secondary,
             )
         }
 
@@ -197,16 +197,16 @@ private fun CasinoFooterSectionWithGames(
             .fillMaxWidth(),
     ) {
         if (bonusDetails.bonus.isVersion2) {
-            // Version 2 delegates the header to sectionHeaderCall. The count and the see-all
+            // Version 2 delegates the header to sectionHeader. The count and the see-all
             // button appear under the same "more than 10" rule as the other branch.
-            sectionHeaderCall(
+            sectionHeader(
                 modifier = Modifier,
-                text = TranslationsPrefService.offers.offeredGames,
-                v2ShowSeeAllButton = bonusGamesCount > 10,
-                bonusGamesCount = bonusGamesCount,
-                showGamesCount = bonusGamesCount > 10,
+                title = TranslationsPrefService.offers.offeredGames,
+                showSeeAll = bonusGamesCount > 10,
+                labelBadgeCount = bonusGamesCount,
+                showCountBadge = bonusGamesCount > 10,
                 contentPadding = PaddingValues(headerPadding),
-                onSeeAllClicked = {
+                onSeeAll = {
                     seeAllGamesClick(bonusDetails)
                 },
             )
@@ -222,9 +222,9 @@ private fun CasinoFooterSectionWithGames(
                 Text(
                     text = TranslationsPrefService.offers.offeredGames,
                     modifier = Modifier,
-                    color = MaterialTheme.colorScheme.u(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     fontSize = 18.sp,
-                    fontWeight = FontWeight.g(),
+                    fontWeight = FontWeight.Normal,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
@@ -236,15 +236,15 @@ private fun CasinoFooterSectionWithGames(
                     Row(
                         modifier = Modifier
                             .clickable { seeAllGamesClick(bonusDetails) },
-                        horizontalArrangement = Arrangement.b(),
+                        horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Text(
                             text = "$bonusGamesCount ${TranslationsPrefService.lobby.seeAll}",
                             modifier = Modifier.wrapContentWidth(),
-                            color = MaterialTheme.colorScheme.A(),
+                            color = MaterialTheme.colorScheme.onSurfaceVariant,
                             fontSize = 12.sp,
-                            fontWeight = FontWeight.f(),
+                            fontWeight = FontWeight.Medium,
                             textAlign = TextAlign.Center,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
@@ -254,7 +254,7 @@ private fun CasinoFooterSectionWithGames(
                             drawableIcon(CommonDrawables.ic_arrow_right),
                             contentDescription = "",
                             modifier = Modifier.padding(start = 14.dp),
-                            tint = MaterialTheme.colorScheme.E(),
+                            tint = MaterialTheme.colorScheme.outline,
                         )
                     }
                 }
@@ -308,9 +308,9 @@ private fun CasinoFooterSectionWithGames(
                                 .padding(start = 16.dp, end = 8.dp)
                                 .clickable { seeAllGamesClick(bonusDetails) }
                                 .padding(),
-                            color = MaterialTheme.colorScheme.K(),
+                            color = MaterialTheme.colorScheme.secondary,
                             fontSize = 12.sp,
-                            fontWeight = FontWeight.f(),
+                            fontWeight = FontWeight.Medium,
                             textAlign = TextAlign.Center,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
@@ -322,7 +322,7 @@ private fun CasinoFooterSectionWithGames(
                             modifier = Modifier
                                 .padding(start = 14.dp, end = 4.dp)
                                 .graphicsLayer(rotationZ = 180f),
-                            tint = MaterialTheme.colorScheme.K(),
+                            tint = MaterialTheme.colorScheme.secondary,
                         )
                     }
                 }
@@ -339,26 +339,26 @@ fun EldeNexGameCard(
 ) {
     GameJackpotItem(
         modifier = modifier,
-        onItemClick = {
+        onClick = {
             openGame(data)
         }
     ) {
         Box {
             GameImage(
-                imageUrl = data.verticalImageUrl ?: data.productImageUrl,
+                imageUrl = (data.verticalImageUrl ?: data.productImageUrl).orEmpty(),
                 modifier = Modifier
                     .fillMaxSize()
                     .aspectRatio(0.71f),
-                gameName = data.gameName,
+                contentDescription = data.gameName,
                 shape = RoundedCornerShape(itemSpacing),
-                contentScale = ContentScale.c(),
+                contentScale = ContentScale.FillHeight,
             )
 
             // No badge is drawn when the contribution percent is null. The non-null check is what
             // makes the !! on the next line hold.
             if (data.contributionPercent != null) {
                 contributionPercent(
-                    contributionPercent = data.contributionPercent!!.toInt(),
+                    percent = data.contributionPercent!!.toInt(),
                     modifier = Modifier
                         .padding(
                             start = itemSpacing,
@@ -369,7 +369,7 @@ fun EldeNexGameCard(
 
             if (data.hasJackpot) {
                 jackPotAmountAnimation(
-                    amount = JackpotCache.instance.totalCasinoAmount(),
+                    amount = JackpotCache.totalCasinoAmount(),
                     modifier = Modifier
                         .fillMaxWidth()
                 )

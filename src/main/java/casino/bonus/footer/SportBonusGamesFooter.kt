@@ -23,11 +23,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.icons5.IconIds
 import app.resources.DrawableResources
-import bonus.details.footerGameIcon
+import bonus.footer.FooterGameIcon
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import com.selvetia.data.prefs.TranslationsPrefService
-import resources.icons.IconDrawables
-import ui.painter.drawable
+import com.selvetia.melbetgh.R.drawable as IconDrawables
 import app.promo.AppColors
 
 @Composable
@@ -42,7 +41,7 @@ fun CDSportBonusGamesFooter(bonus: BonusEntity, allSportsClick: () -> Unit) {
         // Version 2 bonuses show one combined sport image in place of the row of five icons.
         if (bonus.isVersion2) {
             Image(
-                painter = DrawableResources.ic_sport_bonus_all_games.drawable(),
+                painter = painterResource(DrawableResources.ic_sport_bonus_all_games),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(top = AppColors.spacingLarge, bottom = AppColors.spacingSmall)
@@ -60,11 +59,11 @@ fun CDSportBonusGamesFooter(bonus: BonusEntity, allSportsClick: () -> Unit) {
                 verticalAlignment = Alignment.Top
             ) {
                 // The first icon comes from IconIds and the other four from DrawableResources.
-                footerGameIcon(IconIds.ic_sport_1_colored)
-                footerGameIcon(DrawableResources.ic_sport_bonus_2)
-                footerGameIcon(DrawableResources.ic_sport_bonus_3)
-                footerGameIcon(DrawableResources.ic_sport_bonus_4)
-                footerGameIcon(DrawableResources.ic_sport_bonus_5)
+                FooterGameIcon(IconIds.ic_sport_1_colored)
+                FooterGameIcon(DrawableResources.ic_sport_bonus_2)
+                FooterGameIcon(DrawableResources.ic_sport_bonus_3)
+                FooterGameIcon(DrawableResources.ic_sport_bonus_4)
+                FooterGameIcon(DrawableResources.ic_sport_bonus_5)
             }
         }
         // Translated strings vary in length, so each text wraps to at most three lines before
@@ -74,7 +73,7 @@ fun CDSportBonusGamesFooter(bonus: BonusEntity, allSportsClick: () -> Unit) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = AppColors.spacingSmall),
-            color = MaterialTheme.colorScheme.A(),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
             fontSize = 12.sp,
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center,
@@ -87,7 +86,7 @@ fun CDSportBonusGamesFooter(bonus: BonusEntity, allSportsClick: () -> Unit) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = AppColors.spacingLarge),
-            color = MaterialTheme.colorScheme.E(),
+            color = MaterialTheme.colorScheme.outline,
             fontSize = 12.sp,
             fontWeight = FontWeight.Medium,
             textAlign = TextAlign.Center,
@@ -106,7 +105,7 @@ fun CDSportBonusGamesFooter(bonus: BonusEntity, allSportsClick: () -> Unit) {
             Text(
                 text = TranslationsPrefService.offers.sportButton,
                 modifier = Modifier.wrapContentSize(),
-                color = MaterialTheme.colorScheme.K(),
+                color = MaterialTheme.colorScheme.secondary,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Center,
@@ -121,7 +120,7 @@ fun CDSportBonusGamesFooter(bonus: BonusEntity, allSportsClick: () -> Unit) {
                 modifier = Modifier
                     .padding(start = 14.dp)
                     .graphicsLayer(rotationZ = 180F),
-                tint = MaterialTheme.colorScheme.K()
+                tint = MaterialTheme.colorScheme.secondary
             )
         }
     }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import com.selvetia.casino.domain.entity.icons.IconData
 import com.selvetia.casino.domain.entity.providers.ProviderEntity
 import com.selvetia.data.prefs.TranslationsPrefService
-import components.sectionHeader
+import jackpot.sectionHeader
 import config.AppConfigHolder
 import dimens.ListHorizontalPadding
 import dimens.ListItemSpacing
@@ -52,8 +52,7 @@ fun HomeTopProviders(
         sectionHeader(
             title = finalTitle,
             icon = imageVector,
-            subtitle = subtitle,
-            onClick = onSeeAllClick,
+            onSeeAll = onSeeAllClick,
         )
         
         LazyRow(
@@ -64,11 +63,11 @@ fun HomeTopProviders(
             items(
                 items = data
             ) { provider ->
-                AppConfigHolder.getConfig().provider.Content(
-                    item = provider,
+                AppConfigHolder.components().provider.ProviderCard(
+                    provider = provider,
                     modifier = Modifier,
-                    showRtp = false,
-                    showBorder = true,
+                    isSelected = false,
+                    showTitle = false,
                     onClick = onProviderClick
                 )
             }

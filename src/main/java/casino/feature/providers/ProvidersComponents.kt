@@ -15,8 +15,8 @@ import com.selvetia.casino.domain.entity.providers.ProviderEntity
 import dimens.ListHorizontalPadding
 import dimens.ListItemSpacing
 import theme.AppTheme
-import immutable.list.b_2
-import unnamed.chip
+import kotlinx.collections.immutable.ImmutableList
+import unnamed.CountChip
 
 /**
  * Composable чип провайдера для отображения в списке провайдеров
@@ -35,13 +35,13 @@ fun ProviderChip(
 ) {
     // The chip reports its new checked state, and it is forwarded with the provider. With a null
     // onChipClick, clicks do nothing.
-    chip(
+    CountChip(
         modifier = modifier,
-        title = data.name,
+        text = data.name,
         count = data.count,
-        titleTextColor = AppTheme.colors.primaryText,
-        isChecked = isChecked,
-        onClick = { checked ->
+        color = AppTheme.colors.primaryText,
+        checked = isChecked,
+        onCheckedChange = { checked ->
             onChipClick?.invoke(data, checked)
         }
     )
@@ -57,7 +57,7 @@ fun ProviderChip(
  */
 @Composable
 fun ProvidersHorizontalList(
-    data: b_2<ProviderEntity>,
+    data: ImmutableList<ProviderEntity>,
     modifier: Modifier = Modifier,
     checkedItems: List<Long> = emptyList(),
     onChipClick: ((ProviderEntity, Boolean) -> Unit)? = null
@@ -80,7 +80,7 @@ fun ProvidersHorizontalList(
  */
 @Composable
 private fun ProvidersRow(
-    data: b_2<ProviderEntity>,
+    data: ImmutableList<ProviderEntity>,
     modifier: Modifier = Modifier,
     checkedItems: List<Long> = emptyList(),
     onChipClick: ((ProviderEntity, Boolean) -> Unit)? = null

@@ -10,12 +10,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.data.prefs.TranslationsPrefService
-import dimens.ScreenHorizontalPadding
-import gamecard.GameItem
-import gamecard.SectionHeader
-import gamelist.GamesHorizontalList
-import gamelist.GamesListType
-import icons.IconResolver
+import app.home.layout.SectionContent
+import app.home.layout.SectionType
+import app.icons.IconResolver
+import dimens.screenPadding as ScreenHorizontalPadding
+import jackpot.GameItem
+import jackpot.sectionHeader
 
 /**
  * Puts a section header above the recommended games row. See-all does nothing unless a handler is
@@ -34,10 +34,10 @@ fun PlayerRecommendedGamesHorizontalList(
         horizontalAlignment = Alignment.Start
     ) {
         // The title is read from translation prefs whenever this composes.
-        SectionHeader(
+        sectionHeader(
             title = TranslationsPrefService.lobby.recommendedGames,
-            icon = IconResolver.recommendedGames.resolve(),
-            onSeeAllClick = onSeeAllClick
+            icon = IconResolver.recommendedIcon().getIconDrawable(),
+            onSeeAll = onSeeAllClick
         )
 
         PlayerRecommendedGamesList(
@@ -63,12 +63,12 @@ fun PlayerRecommendedGamesList(
     // game together with its surrounding list. Favorite and watch-later toggles are tagged with
     // game.id, and a toggle is dropped when its callback is null. Each card is at least 158 by 170
     // dp.
-    GamesHorizontalList(
-        games = games,
-        listType = GamesListType.Horizontal,
+    SectionContent(
+        data = games,
+        widgetLayoutType = SectionType.LegacyHorizontalRow,
         modifier = modifier
             .fillMaxWidth(),
-        userScrollEnabled = true,
+        scrollable = true,
         contentPadding = PaddingValues(horizontal = ScreenHorizontalPadding)
     ) { game, _, _ ->
         PlayerRecommendedItem(
@@ -84,8 +84,7 @@ fun PlayerRecommendedGamesList(
 }
 
 /**
- * The caller here never passes selected, so it stays false, and the play-for-fun item is always
- * requested.
+ * The caller here never passes selected, so it stays false.
  */
 @Composable
 private fun PlayerRecommendedItem(
@@ -99,12 +98,12 @@ private fun PlayerRecommendedItem(
 ) {
     GameItem(
         modifier = modifier,
-        entity = entity,
-        gamesEnabled = enabled,
-        selected = selected,
-        onFavoriteClick = onAddFavoriteClick,
-        onWatchLaterClick = onAddLiveCasinoWatchLaterClick,
-        onGameClick = onGameClick,
-        shouldShowPlayForFunItem = true,
+        data = entity,
+        isLiked = entity.isFavorite,
+        withButtons = true,
+        enabled = enabled,
+        onFirstToggle = onAddFavoriteClick,
+        onSecondToggle = onAddLiveCasinoWatchLaterClick,
+        onEntityClick = onGameClick,
     )
 }
