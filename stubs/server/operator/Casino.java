@@ -13,8 +13,9 @@
  * an unknown or used code is refused. The casino tournaments' page (the operator's web page, which
  * the app shows in a web view at origin/{language}/casino/tournaments) is a plain page here that
  * lists the tournaments below. The news (Article/categories, articles by category and paged,
- * highlighted and latest) come from the articles below. The casino's texts are added to the
- * translations.
+ * highlighted and latest) come from the articles below. The home page's stories
+ * (UiBuilderService/StoryManagement, by the lobby's alias) come from the story below. The casino's
+ * texts are added to the translations.
  */
 package operator;
 
@@ -80,6 +81,9 @@ final class Casino {
             new Object[] {"12", "Roulette Royale Cup starts", "roulette-royale-cup", "1", "2026-12-10", true},
             new Object[] {"11", "Golden Harbour pays a record jackpot", "golden-harbour-record", "1", "2026-12-01", false});
 
+    /** The home page's story: id, title, its slide's id, text, button and link. */
+    static final Object[] STORY = {31L, "Welcome spins", 311L, "Golden Harbour pays double this week", "Join now", "/en/registration"};
+
     /** The page that stands for a launched game. */
     private static final String GAME_PAGE = "/casino/game/";
 
@@ -88,6 +92,7 @@ final class Casino {
             {"general", "demo", "Demo", "Démo"},
             {"general", "noResult", "No games found", "Aucun jeu trouvé"},
             {"general", "activateButton", "Activate", "Activer"},
+            {"general", "resetButton", "Reset", "Réinitialiser"},
             {"account", "enterYourPromoCode", "Enter your promo code", "Entrez votre code promo"},
     };
 
@@ -218,6 +223,15 @@ final class Casino {
 
     /** The answer to a casino lobby or news request, or null when the path is not one of these. */
     static Object answer(String path, Map<String, String> query) {
+        // The stories of a lobby's main section (the block list under the section's key): the home page's.
+        if (path.endsWith("/UiBuilderService/StoryManagement")) {
+            if (!OperatorSettings.HOME_LOBBY_ALIAS.equals(query.get("alias"))) return List.of();
+            Map<String, Object> slide = Map.of("id", STORY[2], "order", 1, "actionButtonVisibility", true, "properties",
+                    Map.of("name", STORY[3], "actionButtonName", STORY[4], "actionButtonLink", STORY[5]));
+            Map<String, Object> block = Map.of("id", STORY[0], "name", STORY[1], "order", 1, "imageUrl", "stories/welcome.png",
+                    "stories", List.of(slide));
+            return List.of(Map.of("id", 1, "name", "home_page_main_section", "blocks", List.of(block)));
+        }
         if (path.endsWith("/Article/categories")) {
             List<Object> categories = new ArrayList<>();
             for (String[] category : ARTICLE_CATEGORIES) {

@@ -13,6 +13,12 @@ data class AppBarConfig(
     val onMenuClick: () -> Unit = {},
     val onBackClick: () -> Unit = {},
     val onLogoLongPress: () -> Unit = {},
-    val onFilterClick: () -> Unit = {},
+    /** The game filter; a bar given one shows the filter action unless its items hold one. */
+    val onFilterClick: () -> Unit = NoAction,
     val onSearchClick: () -> Unit = {},
-)
+) {
+    companion object {
+        /** No action: the default of the bar's optional callbacks. */
+        val NoAction: () -> Unit = {}
+    }
+}

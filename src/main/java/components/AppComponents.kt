@@ -93,7 +93,11 @@ object AppComponents {
                     }
                 },
                 navigationIcon = { navigationItem?.Content() },
-                actions = { actions.forEach { it.Content() } },
+                actions = {
+                    config?.onFilterClick?.takeIf { it !== AppBarConfig.NoAction && actions.none { a -> a is IconButton.FilterButton } }
+                        ?.let { IconButton.FilterButton(config.hasActiveFilters, it).Content() }
+                    actions.forEach { it.Content() }
+                },
                 scrollBehavior = scrollBehavior,
             )
         }

@@ -15,6 +15,7 @@ import com.selvetia.casino.domain.entity.game.LaunchGameEntity
 import com.selvetia.casino.domain.enums.Authenticate
 import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.casino.feature.payment.PaymentActivity
+import com.selvetia.casino.routing.GarriRioRoute
 import com.selvetia.casino.routing.MigratedAccountVerificationRoute
 import com.selvetia.casino.routing.PaymentRoute
 import com.selvetia.casino.routing.ProfileMenuRoute
@@ -356,6 +357,10 @@ abstract class NavigationActivity : BaseActivity(), MenuClickListener, ActionLis
     fun openRegistration() = AuthenticationActivity.launchSection(this, AuthenticationScreen.Register, true)
 
     fun openForgotPassword() = AuthenticationActivity.launchSection(this, AuthenticationScreen.ForgotPassword, true)
+
+    /** Opens the reality check's settings (AlraDor) in the responsible gaming page. */
+    fun openAlraDorScreen() =
+        ProfileActivity.startWithNested(this, ProfileMenuRoute.GarriRio.route, GarriRioRoute.AlraDorRoute.route)
 
     /** Opens the live chat at the chat page that the general config names. */
     fun openLiveChat() = LiveChatActivity.start(this, Config.liveChat?.chatUrl, TranslationsPrefService.general.supportKey)

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.AssistChip
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -18,7 +17,10 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.home.widgets.WidgetItem
 import app.links.ActionLinkEntity
+import app.mostliked.MostLikedGamesHorizontalList
 import casino.banners.BannerEntity
+import casino.feature.providers.HomeTopProviders
+import casino.recommended.games.PlayerRecommendedGamesHorizontalList
 import casino.widget.GameGroupEntity
 import casino.widgets.randomizer.GameGroupWidget
 import coil.compose.AsyncImage
@@ -70,12 +72,26 @@ internal fun CasinoHomeItems(
                 is WidgetItem.GameGroup -> GamesRow(widget.getData(), lobbyType, onGameClick, onSeeAllClick)
                 is WidgetItem.XSingleGame -> GamesRow(widget.getData(), lobbyType, onGameClick, onSeeAllClick)
                 is WidgetItem.TopXGames -> GamesRow(widget.getData(), lobbyType, onGameClick, onSeeAllClick)
-                is WidgetItem.MostLikedGames -> GroupGames(widget.getData(), onGameClick) {
-                    onSeeAllClick(SeeAllScreenType.MostLikedGames)
-                }
-                is WidgetItem.PlayerRecommendedGames -> GroupGames(widget.getData(), onGameClick) {
-                    onSeeAllClick(SeeAllScreenType.RecommendedGames(it.games.orEmpty().filterIsInstance<BaseGameEntity>()))
-                }
+                is WidgetItem.MostLikedGames -> widget.getData()?.games.orEmpty().filterIsInstance<BaseGameEntity>()
+                    .takeIf { it.isNotEmpty() }?.let { games ->
+                        MostLikedGamesHorizontalList(
+                            enabled = isLoggedIn,
+                            mostLikedGames = games,
+                            modifier = itemModifier,
+                            onSeeAll = { onSeeAllClick(SeeAllScreenType.MostLikedGames) },
+                            onGameClick = onGameClick,
+                        )
+                    }
+                is WidgetItem.PlayerRecommendedGames -> widget.getData()?.games.orEmpty().filterIsInstance<BaseGameEntity>()
+                    .takeIf { it.isNotEmpty() }?.let { games ->
+                        PlayerRecommendedGamesHorizontalList(
+                            enabled = isLoggedIn,
+                            games = games,
+                            modifier = itemModifier,
+                            onSeeAllClick = { onSeeAllClick(SeeAllScreenType.RecommendedGames(games)) },
+                            onGameClick = onGameClick,
+                        )
+                    }
                 is WidgetItem.FavoriteGames -> GamesRow(
                     GameGroupEntity(widget.getWidgetLayoutType(), widget.getLimitedData(), title = widget.getTitle()),
                     lobbyType, onGameClick, onSeeAllClick,
@@ -94,11 +110,12 @@ internal fun CasinoHomeItems(
                         )
                     }
                 }
-                is WidgetItem.TopProviders -> LazyRow(itemModifier, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    items(widget.getData().orEmpty().filterIsInstance<ProviderEntity>()) { provider ->
-                        AssistChip(onClick = { onProviderClick(provider) }, label = { Text(provider.name.orEmpty()) })
-                    }
-                }
+                is WidgetItem.TopProviders -> HomeTopProviders(
+                    data = widget.getData().orEmpty().filterIsInstance<ProviderEntity>(),
+                    modifier = itemModifier,
+                    title = widget.getTitle(),
+                    onProviderClick = onProviderClick,
+                )
                 is WidgetItem.XActionLinks -> DefaultActionButton().render(
                     data = widget.getData().orEmpty().filterIsInstance<ActionLinkEntity>(),
                     modifier = itemModifier,

@@ -572,6 +572,8 @@ class CasinoLobbyViewModel @AssistedInject constructor(
             CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO
         ) {
             updateCategories(null)
+            // The filter sheet's providers, as the widget lobby loads them.
+            loadProviders(null)
             applySelection(categoryList, selectedCategoryNames, currentProviderNames, providerID, categoryId)
         }
     }
