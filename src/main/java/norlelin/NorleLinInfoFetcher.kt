@@ -2,6 +2,7 @@ package norlelin
 
 import app.login.NorleLinInfoRepository
 import app.mapping.LoginInfoMapper
+import com.selvetia.casino.domain.entity.authentication.logininfo.LoginInfoEntity
 import com.selvetia.common.exceptions.NotSupportByCUException
 import com.selvetia.data.configs.BuildConfigApp
 
@@ -15,7 +16,7 @@ internal class NorleLinInfoFetcher(
      */
     override suspend fun fetchLoginInfo(): LoginInfoEntity? {
         if (BuildConfigApp.IS_NEW_PLAT) {
-            return norleLinInfoRepository.getLoginInfo()?.let(LoginInfoMapper()::toLoginInfo)
+            return norleLinInfoRepository.getLoginInfo()?.let(LoginInfoMapper()::map)
         }
 
         throw NotSupportByCUException()

@@ -8,8 +8,8 @@ import com.telbelia.dynamicsapi.data.response.player.logininfo.NorleLinInfoRespo
 class LoginInfoFetcher(
     private val apiService: AccountApi,
     private val userSharedObservable: StateFlow<UserShared?>
-) : AppComponent {
-    override suspend fun fetchLoginInfo(): NorleLinInfoResponse? {
+) : NorleLinInfoRepository {
+    override suspend fun getLoginInfo(): NorleLinInfoResponse? {
         val userShared = userSharedObservable.value
         // Returns null without a request when no user is set. Otherwise the request uses the
         // current user's id.

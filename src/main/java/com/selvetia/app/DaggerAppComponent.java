@@ -291,7 +291,6 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import login.LaunchSportGameUseCase;
 import login.LoginWithRefreshTokenUseCase;
 import login.LoginWithUsernamePasswordUseCase;
-import logininfo.GetLoginInfoUseCase;
 import maintenance.BrandSettingsManager;
 import navbar.NavBarSourceImpl;
 import oblatix.OblaTixModule;
@@ -2895,7 +2894,7 @@ public final class DaggerAppComponent {
                     new FlavorManager(s.flavorHelper.get()),
                     new TwoFactorAuthPartnerStateUseCase(s.brandSettingsRepository.get()),
                     new TwoFactorVerifyUseCase(s.clientApi(), s.userDataMutableObservable.get()),
-                    new GetLoginInfoUseCase(accountApi, s.userDataMutableObservable.get()), s.analyticsManager.get(),
+                    new norlelin.NorleLinInfoFetcher(new app.login.LoginInfoFetcher(accountApi, s.userDataMutableObservable.get())), s.analyticsManager.get(),
                     new TeamsUseCase(), new GetCaptchaUseCase(s.projectSettingsApi()), s.jalveDorManager.get(),
                     new LoginWithPasskeyUseCase(accountApi, s.sharedPrefs.get(), loginResponse, getPlayerData),
                     s.evneToService.get(), s.dialogManager.get(), s.maintenanceFlow.get(),

@@ -82,7 +82,7 @@ import login.LaunchSportGameUseCase
 import login.LoginWithRefreshTokenUseCase
 import login.LoginWithUsernamePasswordUseCase
 import loginerror.LoginErrorData
-import logininfo.GetLoginInfoUseCase
+import norlelin.LoginInfoFetcher
 import app.data.loader.LogOutUseCase
 import passkey.LoginWithPasskeyUseCase
 import player.GetPlayerDataUseCase
@@ -137,7 +137,7 @@ class AuthenticationViewModel(
     private val flavorManager: FlavorManager,
     private val twoFactorAuthPartnerStateUseCase: TwoFactorAuthPartnerStateUseCase,
     private val twoFactorVerifyUseCase: TwoFactorVerifyUseCase,
-    private val getLoginInfo: GetLoginInfoUseCase,
+    private val getLoginInfo: LoginInfoFetcher,
     private val casinoAnalyticsManager: CasinoAnalyticsManager,
     private val teamsUseCase: TeamsUseCase,
     private val getCaptcha: GetCaptchaUseCase,
@@ -779,7 +779,7 @@ class AuthenticationViewModel(
     fun observeLastLoginInfo() {
         viewModelScope.launch(CoroutineExceptionHandler { _, e -> onLastLoginInfoError(e) } +
                 Dispatchers.IO) {
-            getLoginInfo()
+            getLoginInfo.fetchLoginInfo()
         }
     }
 
@@ -1299,7 +1299,7 @@ class AuthenticationViewModel(
                 dialogManager.dismiss(DialogType.LAST_LOGIN_INFO)
                 return@launchHandled
             }
-            val loginInfoEntity = getLoginInfo.getLastLoginInfo()
+            val loginInfoEntity = getLoginInfo.fetchLoginInfo()
             if (loginInfoEntity != null) {
                 dialogManager.show(DialogData.LastLoginInfo(loginInfoEntity))
             } else {
