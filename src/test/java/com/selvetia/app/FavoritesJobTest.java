@@ -47,8 +47,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The favourites job: the known player marks a live match as a favourite on the sport section's
- * live tab (a long press on its row) and finds it counted on the favourites page that the menu
- * opens.
+ * live tab (a long press on its row), finds it on the favourites page that the menu opens, and
+ * takes it off there.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,6 +95,13 @@ public class FavoritesJobTest {
         FavoritesFragment page = waitFor(() -> shown(more, FavoritesFragment.class));
         TabLayout tabs = waitFor(() -> find(page.requireView(), TabLayout.class));
         assertTrue(tabs.getTabAt(0).getText().toString(), tabs.getTabAt(0).getText().toString().endsWith("(1)"));
+        MatchView favourite = waitFor(() -> matchRow(page.requireView(), "Arsenal"));
+
+        // A long press on the page's row takes the match off her favourites.
+        favourite.performLongClick();
+        waitFor(() -> tabs.getTabAt(0).getText().toString().endsWith("(0)") ? true : null);
+        assertTrue(server.served().stream().anyMatch(p -> p.endsWith("/RemoveFavoriteMatch")));
+        waitFor(() -> matchRow(page.requireView(), "Arsenal") == null ? true : null);
     }
 
     private static void idle(int rounds) throws InterruptedException {
