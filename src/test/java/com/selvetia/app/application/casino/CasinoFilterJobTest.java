@@ -65,7 +65,8 @@ public class CasinoFilterJobTest {
         CasinoJobTest.idle(2, filter);
         CasinoJobTest.click(CasinoJobTest.text(filter, "Apply"));
         List<String> shown = CasinoJobTest.texts(casino);
-        for (int i = 0; shown.contains("Golden Harbour") && i < 100; i++) {
+        // The grid reloads: wait for the filtered games, not only for the others to go.
+        for (int i = 0; (shown.contains("Golden Harbour") || !shown.contains("Royal Roulette")) && i < 100; i++) {
             CasinoJobTest.idle(1, casino);
             shown = CasinoJobTest.texts(casino);
         }
