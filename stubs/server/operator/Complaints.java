@@ -37,6 +37,35 @@ public final class Complaints {
         this.accounts = accounts;
     }
 
+    /** The complaint form's texts: section, key, English, French. */
+    private static final String[][] TEXTS = {
+            {"forms", "complaintCategory", "Category", "Catégorie"},
+            {"forms", "complaintFormBonus", "Bonus", "Bonus"},
+            {"forms", "complaintFormWinnings", "Winnings", "Gains"},
+            {"forms", "complaintFormFullName", "Full name", "Nom complet"},
+            {"forms", "complaintFormDOB", "Date of birth", "Date de naissance"},
+            {"forms", "complaintFormPassportID", "ID number", "Numéro d'identité"},
+            {"forms", "complaintFormAddress", "Address", "Adresse"},
+            {"forms", "complaintFormEmailAddress", "Email", "E-mail"},
+            {"forms", "complaintFormReply", "Reply by", "Réponse par"},
+            {"forms", "complaintFormEmailOption", "By email", "Par e-mail"},
+            {"forms", "complaintFormLetterOption", "By letter", "Par courrier"},
+            {"forms", "complaintFormDescription", "Your complaint", "Votre réclamation"},
+            {"forms", "complaintFormAttachFile", "Attachment", "Pièce jointe"},
+            {"general", "attachFileButton", "Attach a file", "Joindre un fichier"},
+            {"forms", "complaintFormSendButton", "Send", "Envoyer"},
+            {"forms", "complaintTitleHistory", "My complaints", "Mes réclamations"},
+            {"account", "success", "Done", "Fait"}};
+
+    static void addTexts(String language, Map<String, Object> sections) {
+        for (String[] text : TEXTS) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> section = new LinkedHashMap<>((Map<String, Object>) sections.getOrDefault(text[0], Map.of()));
+            section.put(text[1], language.equals("fr") ? text[3] : text[2]);
+            sections.put(text[0], section);
+        }
+    }
+
     /** The player has filed a complaint (category as the app's list numbers them, 1 to 15). */
     public static void file(String userName, int category, String description) {
         Map<String, String> form = new LinkedHashMap<>();

@@ -32,11 +32,11 @@ import com.selvetia.data.prefs.TranslationsPrefService
 import java.util.Locale
 import app.filechooser.copyUriToTempFile
 import resources.icons.IconDrawables
-import app.format.FileSizeFormatter
-import app.promo.iconPadding
+import app.format.formatFileSize
 import app.promo.sectionPadding
-import app.promo.textPadding
 import app.promo.titlePadding
+import theme.iconPadding
+import theme.textPadding
 import app.resources.DrawableResources
 import casino.ui.buttons.RemoveButton
 
@@ -44,56 +44,56 @@ import casino.ui.buttons.RemoveButton
 private fun AttachedFileComponent(uri: Uri?, onClick: () -> Unit, onDelete: () -> Unit) {
     Row(
         modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.d,
+        horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
         Card(
             shape = RoundedCornerShape(100.dp),
             colors = CardDefaults.cardColors(
-                containerColor = MaterialTheme.colorScheme.X,
-                disabledContainerColor = MaterialTheme.colorScheme.X
+                containerColor = MaterialTheme.colorScheme.surfaceContainer,
+                disabledContainerColor = MaterialTheme.colorScheme.surfaceContainer
             ),
-            border = BorderStroke(1.dp, MaterialTheme.colorScheme.V)
+            border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant)
         ) {
             // Only the card content is clickable, so a tap on the remove button never triggers
             // onClick.
             Row(
                 modifier = Modifier.clickable { onClick() },
-                horizontalArrangement = Arrangement.e,
+                horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Image(
                     painter = IconDrawables.drawable(DrawableResources.ic_attachment),
                     contentDescription = "Attach document",
                     modifier = Modifier.padding(iconPadding),
-                    colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.E)
+                    colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.outline)
                 )
                 // The shown name is the name of the temp file returned by the copy, or empty text
                 // when the copy returns null.
-                val file = uri.copyUriToTempFile(LocalContext.current)
+                val file = copyUriToTempFile(uri, LocalContext.current)
                 Text(
                     text = file?.name ?: "",
                     modifier = Modifier.padding(vertical = textPadding),
-                    color = MaterialTheme.colorScheme.u,
+                    color = MaterialTheme.colorScheme.onSurface,
                     fontSize = 12.sp,
-                    fontWeight = FontWeight.g,
-                    overflow = TextOverflow.b
+                    fontWeight = FontWeight.Normal,
+                    overflow = TextOverflow.Ellipsis
                 )
                 // The size comes from the length of the temp file returned by this copy and is
                 // formatted by FileSizeFormatter; the text is empty when the copy returns null.
-                val sizeFile = uri.copyUriToTempFile(LocalContext.current)
+                val sizeFile = copyUriToTempFile(uri, LocalContext.current)
                 Text(
-                    text = sizeFile?.let { fileSize -> FileSizeFormatter.formatFileSize(fileSize.length()) }?.toString() ?: "",
+                    text = sizeFile?.let { fileSize -> formatFileSize(fileSize.length()) }?.toString() ?: "",
                     modifier = Modifier.padding(
                         start = iconPadding,
                         top = textPadding,
                         end = textPadding,
                         bottom = textPadding
                     ),
-                    color = MaterialTheme.colorScheme.E,
+                    color = MaterialTheme.colorScheme.outline,
                     fontSize = 12.sp,
-                    fontWeight = FontWeight.f,
-                    textAlign = TextAlign.b
+                    fontWeight = FontWeight.Medium,
+                    textAlign = TextAlign.End
                 )
             }
         }
@@ -101,7 +101,7 @@ private fun AttachedFileComponent(uri: Uri?, onClick: () -> Unit, onDelete: () -
             Modifier
                 .padding(start = 8.dp)
                 .align(Alignment.CenterVertically),
-            { onDelete() }
+            onRemove = { onDelete() }
         )
     }
 }
@@ -113,21 +113,21 @@ private fun EmptyFileComponent(text: String, onClick: () -> Unit) {
             .padding(horizontal = 8.dp, vertical = textPadding)
             .fillMaxWidth()
             .clickable { onClick() },
-        horizontalArrangement = Arrangement.b,
+        horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
             painter = IconDrawables.drawable(DrawableResources.ic_attachment),
             contentDescription = "Attach document",
             modifier = Modifier.padding(end = iconPadding),
-            colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.K)
+            colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.primary)
         )
         Text(
             text = text,
-            color = MaterialTheme.colorScheme.K,
+            color = MaterialTheme.colorScheme.primary,
             fontSize = 12.sp,
-            fontWeight = FontWeight.g,
-            textAlign = TextAlign.a
+            fontWeight = FontWeight.Normal,
+            textAlign = TextAlign.Center
         )
     }
 }
@@ -149,7 +149,7 @@ fun FileUploadPlaceHolder(
     var selectedUri by remember(uri) { mutableStateOf(uri) }
     Column(
         modifier = modifier.padding(vertical = sectionPadding),
-        verticalArrangement = Arrangement.b,
+        verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The default title is "", not null, so an empty Text with title padding is still laid
@@ -158,9 +158,9 @@ fun FileUploadPlaceHolder(
             Text(
                 text = title,
                 modifier = Modifier.padding(vertical = titlePadding),
-                color = MaterialTheme.colorScheme.u,
+                color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.f
+                fontWeight = FontWeight.Medium
             )
         }
         if (selectedUri != null) {

@@ -16,19 +16,19 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import dimens.contentPadding
 import effects.shimmerEffect
-import icons.AppIcons
-import iconset.sportIcon
+import app.icons2.Sport
+import app.icons5.IconSet
 import app.theme.ThemeWrapper
 
 @Composable
 fun ChipLoadingUi(
     modifier: Modifier,
 ) {
-    // sportColors goes straight into Color(), so it must be a packed ARGB color value.
+    // The chip takes the sport colours' main (packed ARGB) colour.
     val colors = ThemeWrapper.sportColors
     Row(
         modifier = modifier
-            .background(color = Color(colors), shape = RoundedCornerShape(12.dp))
+            .background(color = Color(colors.main), shape = RoundedCornerShape(12.dp))
             .shimmerEffect(),
         horizontalArrangement = Arrangement.End,
         verticalAlignment = Alignment.CenterVertically
@@ -36,13 +36,13 @@ fun ChipLoadingUi(
         // Drawn at 10% alpha so only a faint sport shape shows under the shimmer. The row's End
         // arrangement pushes it to the chip's trailing edge.
         Icon(
-            imageVector = AppIcons.sportIcon,
+            imageVector = IconSet.Sport,
             contentDescription = "Sport Icon",
             modifier = Modifier
                 .padding(contentPadding)
                 .size(24.dp)
                 .alpha(0.1f),
-            tint = MaterialTheme.colorScheme.u(),
+            tint = MaterialTheme.colorScheme.onSurface,
         )
     }
 }

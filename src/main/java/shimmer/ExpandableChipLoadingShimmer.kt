@@ -15,7 +15,7 @@ fun ExpandableChipLoadingUI(
     Row(
         modifier = modifier,
     ) {
-        ExpandedChipLoadingUi(
+        ExpandedChipLoadingUI(
             Modifier.padding(end = itemSpacing),
         )
 

@@ -17,10 +17,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import animation.shimmer
-import dimens.iconSize
-import icons.AppIcons
-import sporticons.Sport
+import app.icons2.Sport
+import app.icons5.IconSet
+import dimens.itemSpacing
+import effects.shimmerEffect
 import theme.getTheme
 
 /**
@@ -41,26 +41,26 @@ fun ExpandedChipLoadingUI(modifier: Modifier) {
     Row(
         modifier = modifier
             .background(Color(theme.surface), shape = RoundedCornerShape(12.dp))
-            .shimmer(),
+            .shimmerEffect(),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The icon is drawn at 10% alpha so it only hints at a sport icon while content loads.
         Icon(
-            imageVector = AppIcons.Sport,
+            imageVector = IconSet.Sport,
             contentDescription = "Sport Icon",
             modifier = Modifier
-                .padding(iconSize)
+                .padding(itemSpacing)
                 .size(24.dp)
                 .alpha(0.1f),
-            tint = MaterialTheme.colorScheme.u() // Set the icon color
+            tint = MaterialTheme.colorScheme.onSurface // Set the icon color
         )
 
         // An empty Box has no content height; the 10dp minimum keeps this 100dp-wide bar visible.
         Box(
             modifier = modifier
                 .heightIn(min = 10.dp)
-                .background(MaterialTheme.colorScheme.L())
+                .background(MaterialTheme.colorScheme.surfaceContainerHigh)
                 .width(100.dp)
         )
 

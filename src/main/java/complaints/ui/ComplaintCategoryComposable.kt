@@ -24,8 +24,8 @@ internal class ComplaintCategoryComposable(
         backStackEntry: NavBackStackEntry,
     ) {
         val title = TranslationsPrefService.forms.complaintCategory
-        val items = getComplaintStateValue(state).complaintCategory
-        val selected = getComplaintStateValue(state).currentChosenComplaintCategory
+        val items = state.value.complaintCategory
+        val selected = state.value.currentChosenComplaintCategory
         val onItemSelected: (ChooserItemEntity) -> Unit = { item ->
             selectCategory(model, controller, item)
         }
@@ -36,10 +36,9 @@ internal class ComplaintCategoryComposable(
         BaseChooserScreen(
             title = title,
             items = items,
-            isMultiSelect = false,
-            selected = selected,
-            onItemSelected = onItemSelected,
-            onBack = onBack,
+            selectedItem = selected,
+            onItemSelect = onItemSelected,
+            onBackClick = onBack,
         )
     }
 
@@ -52,7 +51,7 @@ internal class ComplaintCategoryComposable(
         controller: NavHostController,
         item: ChooserItemEntity,
     ) {
-        model.selectComplaintCategory(item)
+        model.setCategory(item)
         controller.popBackStack()
     }
 

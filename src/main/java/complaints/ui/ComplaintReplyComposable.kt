@@ -24,8 +24,8 @@ internal class ComplaintReplyComposable(
         backStackEntry: NavBackStackEntry,
     ) {
         val title = TranslationsPrefService.forms.complaintFormReply
-        val items = getComplaintStateValue(state).replyMethod
-        val selected = getComplaintStateValue(state).currentChosenReplyMethod
+        val items = state.value.replyMethod
+        val selected = state.value.currentChosenReplyMethod
         val onItemSelected: (ChooserItemEntity) -> Unit = { item ->
             selectReplyMethod(model, controller, item)
         }
@@ -36,10 +36,9 @@ internal class ComplaintReplyComposable(
         BaseChooserScreen(
             title = title,
             items = items,
-            isMultiSelect = false,
-            selected = selected,
-            onItemSelected = onItemSelected,
-            onBack = onBack,
+            selectedItem = selected,
+            onItemSelect = onItemSelected,
+            onBackClick = onBack,
         )
     }
 
@@ -52,7 +51,7 @@ internal class ComplaintReplyComposable(
         controller: NavHostController,
         item: ChooserItemEntity,
     ) {
-        model.selectReplyMethod(item)
+        model.setReplyMethod(item)
         controller.popBackStack()
     }
 

@@ -38,10 +38,10 @@ internal class ComplaintsFormComposable(
      * The picker routes pop themselves when done, so they must be pushed on top of this form.
      */
     private fun navigateToCategoryList(controller: NavHostController) {
-        navigateToRoute(controller, ComplaintsRoute.ComplaintsCategoryList)
+        controller.navigateToRoute(ComplaintsRoute.ComplaintsCategoryList)
     }
 
     private fun navigateToReplyMethods(controller: NavHostController) {
-        navigateToRoute(controller, ComplaintsRoute.ReplyMethodsList)
+        controller.navigateToRoute(ComplaintsRoute.ReplyMethodsList)
     }
 }

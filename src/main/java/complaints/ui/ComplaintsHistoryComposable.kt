@@ -35,10 +35,9 @@ internal class ComplaintsHistoryComposable(
         controller: NavHostController,
         item: ComplaintEntity,
     ) {
-        model.setSelectedCategory(item.category)
+        model.setCustomTitle(item.category)
         // The "complaint_id" key must match the key read in ComplaintDetailsRouteContent.
-        navigateWithBundle(
-            controller,
+        controller.navigateWithBundle(
             ComplaintsRoute.ComplaintsHistoryItemDetails.route,
             bundleOf("complaint_id" to item.complaintId),
         )

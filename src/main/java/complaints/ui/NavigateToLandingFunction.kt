@@ -8,6 +8,6 @@ import com.selvetia.casino.feature.complaints.ComplaintsViewModel
 internal class NavigateToLandingFunction(private val viewModel: ComplaintsViewModel) :
     Function0<Unit> {
     override fun invoke() {
-        viewModel.navigateToLanding()
+        viewModel.onLogoClicked()
     }
 }

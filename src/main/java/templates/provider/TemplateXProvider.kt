@@ -28,7 +28,7 @@ import badge.LabelBadge
 import com.selvetia.casino.domain.entity.providers.ProviderEntity
 import dimens.defaultPadding
 import dimens.itemSpacing
-import imageloader.imageLoader
+import ui.components.image.ImageLoader
 
 /**
  * Single-layout tile, 40dp high and at least 110dp wide. isCuStyle is ignored here.
@@ -74,14 +74,13 @@ class TemplateXProvider : Provider {
                 // has no key, the first data.image is kept while this slot stays composed.
                 val imageUrl = remember { mutableStateOf(data.image) }
                 // Image
-                imageLoader(
-                    url = imageUrl.value,
+                ImageLoader(
+                    model = imageUrl.value,
                     modifier = Modifier
                         .weight(1f)
                         .padding(horizontal = itemSpacing),
                     contentDescription = data.name,
                     contentScale = ContentScale.Inside,
-                    crossfade = false,
                     onError = {
                         onImageLoadError(data, imageUrl)
                     }
@@ -111,11 +110,10 @@ class TemplateXProvider : Provider {
             }
             // badge
             LabelBadge(
-                entity = data.badgeType,
+                badgeData = data.badgeType,
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .offset(x = 4.dp, y = (-8).dp),
-                isSmall = true,
             )
         }
     }

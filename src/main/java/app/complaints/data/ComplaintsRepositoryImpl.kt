@@ -15,6 +15,8 @@ import app.util4.orZero
 import com.telbelia.dynamicsapi.data.request.player.complaints.ComplaintsFormEntity
 import com.telbelia.dynamicsapi.data.response.complaints.ComplaintsHistoryResponse
 import com.telbelia.dynamicsapi.exceptions.APIError
+import complaints.model.ComplaintEntity
+import complaints.model.ComplaintsHistoryDetailsEntity
 import java.io.IOException
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -28,10 +30,10 @@ class ComplaintsRepositoryImpl(
      * Returns null when the response is unsuccessful or has no body. Network exceptions are not
      * caught here.
      */
-    override suspend fun fetchComplaints(id: Int): ComplaintHistoryDetails? =
-        service.getPlayerComplaint(id).takeIf { it.isSuccessful }?.body()?.mapComplaintHistoryDetails()
+    override suspend fun fetchComplaints(id: Int): ComplaintsHistoryDetailsEntity? =
+        service.getComplaintDetails(id).takeIf { it.isSuccessful }?.body()?.mapComplaintHistoryDetails()
 
-    override suspend fun fetchComplaintOptions(): Pager<Int, ComplaintHistoryUiModel> {
+    override suspend fun fetchComplaintOptions(): Pager<Int, ComplaintEntity> {
         // The page size here matches the source default of 12. The source ignores params.loadSize
         // and always requests 12, so change both together. The next page loads once the list is
         // within 12 items of the end.
@@ -42,7 +44,7 @@ class ComplaintsRepositoryImpl(
     }
 
     override suspend fun submitComplaint(entity: ComplaintsFormEntity): Result<Boolean> {
-        val imagePart = entity.file?.createMultipartPart(partName = "File")
+        val imagePart = entity.file?.createMultipartPart(name = "File")
         // Each field is sent as its own form part. The birth date, user name and captcha parts are
         // null when those values are absent.
         val typeOfPart = entity.category.toString().toRequestBody(MultipartBody.Companion.FORM)
@@ -51,24 +53,24 @@ class ComplaintsRepositoryImpl(
         val emailPart = entity.email.toString().toRequestBody(MultipartBody.Companion.FORM)
         val addressPart = entity.address.toString().toRequestBody(MultipartBody.Companion.FORM)
         val payloadContentPart = entity.description.toString().toRequestBody(MultipartBody.Companion.FORM)
-        val birthDatePart = entity.birthDate?.formatDotDate()?.toRequestBody(MultipartBody.Companion.FORM)
+        val birthDatePart = entity.birthDate?.let { formatDotDate(it) }?.toRequestBody(MultipartBody.Companion.FORM)
         val documentNumberPart = entity.documentNumber.toString().toRequestBody(MultipartBody.Companion.FORM)
         val userNamePart = entity.userName?.toRequestBody(MultipartBody.Companion.FORM)
         val captchaTextPart = entity.captchaText?.toRequestBody(MultipartBody.Companion.FORM)
         val captchaKeyPart = entity.captchaKey?.toRequestBody(MultipartBody.Companion.FORM)
         val response = service.submitComplaint(
             file = imagePart,
-            typeOfPart = typeOfPart,
-            payloadDestinationPart = payloadDestinationPart,
-            nameLastnamePart = nameLastnamePart,
-            emailPart = emailPart,
-            addressPart = addressPart,
-            payloadContentPart = payloadContentPart,
-            birthDatePart = birthDatePart,
-            documentNumberPart = documentNumberPart,
-            userNamePart = userNamePart,
-            captchaTextPart = captchaTextPart,
-            captchaKeyPart = captchaKeyPart,
+            category = typeOfPart,
+            replyChannel = payloadDestinationPart,
+            fullName = nameLastnamePart,
+            email = emailPart,
+            address = addressPart,
+            description = payloadContentPart,
+            birthDate = birthDatePart,
+            documentNumber = documentNumberPart,
+            userName = userNamePart,
+            captcha = captchaTextPart,
+            captchaKey = captchaKeyPart,
         )
         return if (response.isSuccessful) {
             Result.Success(true)
@@ -86,8 +88,8 @@ class ComplaintsRepositoryImpl(
     private inner class ComplaintsPagingSource(
         private val pageSize: Int = 12,
         private val apiCall: suspend (page: Int, pageSize: Int) -> retrofit2.Response<ComplaintsHistoryResponse>
-    ) : PagingSource<Int, ComplaintHistoryUiModel>() {
-        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ComplaintHistoryUiModel> {
+    ) : PagingSource<Int, ComplaintEntity>() {
+        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ComplaintEntity> {
             // Keys are zero-based, and the first load has no key.
             val page = params.key ?: 0
             // A failed response, an IOException and an HttpException all become the same paging
@@ -121,7 +123,7 @@ class ComplaintsRepositoryImpl(
          * Restarts at the page nearest the anchor, so prevKey 2 gives 3. Without an anchor it
          * returns null, and refresh starts from page 0.
          */
-        override fun getRefreshKey(state: PagingState<Int, ComplaintHistoryUiModel>): Int? =
+        override fun getRefreshKey(state: PagingState<Int, ComplaintEntity>): Int? =
             state.anchorPosition?.let { anchor ->
                 state.closestPageToPosition(anchor)?.prevKey?.plus(1)
                 ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
@@ -136,6 +138,6 @@ class ComplaintsRepositoryImpl(
         pageSize: Int
     ) = service.getComplaintsHistory(
         page = page,
-        pageSize = pageSize
+        takeCount = pageSize
     )
 }

@@ -1669,6 +1669,7 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.information.CVInformationViewModel.class,
                 com.selvetia.casino.feature.notifications.history.NotificationHistoryViewModel.class,
                 com.selvetia.casino.feature.termsandconditions.TermsAndConditionsViewModel.class,
+                com.selvetia.casino.feature.complaints.ComplaintsViewModel.class,
                 ComplaintsHistoryViewModel.class, NotificationSettingsViewModel.class,
                 com.selvetia.casino.feature.complaints.complaintshistory.ComplaintsHistoryDetailsViewModel.class,
                 com.selvetia.casino.feature.briravex.BriraVexWebViewModel.class,
@@ -2039,6 +2040,13 @@ public final class DaggerAppComponent {
                             new ResourceProviderImpl(singletonC.context()))));
             map.put(ComplaintsHistoryViewModel.class, () -> new ComplaintsHistoryViewModel(
                     new GetComplaintsHistoryUseCase(singletonC.platformAccountApi())));
+            map.put(com.selvetia.casino.feature.complaints.ComplaintsViewModel.class,
+                    () -> new com.selvetia.casino.feature.complaints.ComplaintsViewModel(
+                            singletonC.userDataMutableObservable.get(), captchaUseCase(),
+                            new account.PlayerInfoProvider(singletonC.playerRepository.get()),
+                            new usecase.SendComplaintsUseCase(new app.settings.usecase.ComplaintsFormSubmitter(
+                                    new app.complaints.data.ComplaintsRepositoryImpl(singletonC.platformAccountApi()))),
+                            singletonC.eventDelegate.get()));
             map.put(com.selvetia.casino.feature.briravex.BriraVexWebViewModel.class,
                     () -> new com.selvetia.casino.feature.briravex.BriraVexWebViewModel(singletonC.platformTokenLiveData.get(),
                             singletonC.sharedPrefs.get(), singletonC.userDataMutableObservable.get(),

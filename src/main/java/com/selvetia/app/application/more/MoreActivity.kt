@@ -87,6 +87,15 @@ import app.util4.navigateWithBundle
 import app.ui.button.IconButton
 import auth.header.Header
 import app.complaints.history.ComplaintsHistoryScreen
+import androidx.compose.ui.Modifier
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.selvetia.casino.feature.complaints.ComplaintsViewModel
+import complaints.ui.ComplaintCategoryComposable
+import complaints.ui.ComplaintReplyComposable
+import complaints.ui.ComplaintsFormComposable
+import complaints.ui.ComplaintsHistoryComposable
+import components.AppComponents
 import app.extensions.showGameDetailsSheet
 import app.game.top.TopGamesScreen
 import app.game.top.TopLiveCasinoGamesScreen
@@ -402,6 +411,23 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
     }
 
     // Pops the navigation stack; when nothing is left, falls back to the activity's back handling.
+    /** The complaint form's bar: back, and the player's complaints. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    private fun ComplaintsHeader(navController: NavController) {
+        AppComponents.topBar.Content(
+            Modifier, null, null, IconButton.NavigationButton(onClick = { scheduleBackCheck(navController) }), null,
+            listOf(IconButton.AuthButton(TranslationsPrefService.forms.complaintTitleHistory) {
+                navController.navigateToRoute(ComplaintsRoute.ComplaintsHistoryList.route)
+            }),
+            null,
+        )
+    }
+
+    /** The complaint pages' view model, the activity's own so that every complaint route shares it. */
+    @Composable
+    private fun complaintsViewModel(): ComplaintsViewModel = hiltViewModel(this)
+
     private fun scheduleBackCheck(navCtrl: NavController) {
         // Posting defers the check until the current callback has returned, so the back handler
         // runs after the screen's own click handling is done.
@@ -548,15 +574,28 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
                         )
                     }
                 }
+                // The complaint form (the menu's Complaints page), its pickers and the player's
+                // complaints share one view model, so a choice made in a picker shows in the form.
                 composable(NavigationMenuRoute.Complaint.route) {
                     Column {
+                        ComplaintsHeader(navController)
+                        ComplaintsFormComposable(complaintsViewModel(), navController).renderContent(this@composable, it)
+                    }
+                }
+                composable(ComplaintsRoute.ComplaintsCategoryList.route) {
+                    val model = complaintsViewModel()
+                    ComplaintCategoryComposable(model, navController, model.uiState.collectAsState())
+                        .renderCategoryList(this@composable, it)
+                }
+                composable(ComplaintsRoute.ReplyMethodsList.route) {
+                    val model = complaintsViewModel()
+                    ComplaintReplyComposable(model, navController, model.uiState.collectAsState())
+                        .renderReplyMethodList(this@composable, it)
+                }
+                composable(ComplaintsRoute.ComplaintsHistoryList.route) {
+                    Column {
                         Header(onBack = { scheduleBackCheck(navController) })
-                        ComplaintsHistoryScreen(onComplaintClick = { complaint ->
-                            navController.navigateWithBundle(
-                                ComplaintsRoute.ComplaintsHistoryItemDetails.route,
-                                bundleOf("complaint_id" to complaint.complaintId),
-                            )
-                        })
+                        ComplaintsHistoryComposable(complaintsViewModel(), navController).renderHistory(this@composable, it)
                     }
                 }
                 composable(ComplaintsRoute.ComplaintsHistoryItemDetails.route) {

@@ -1,6 +1,6 @@
 package com.selvetia.casino.feature.complaints
 
-import account.GetPlayerDataUseCase
+import account.PlayerInfoProvider
 import android.graphics.Bitmap
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
@@ -15,7 +15,7 @@ import com.telbelia.dynamicsapi.data.request.player.complaints.ComplaintsFormEnt
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 import complaints.ui.ComplaintsState
 import format.PlayerFormatter
-import format.parseShortDateToMillis
+import app.format.parseShortDateToMillis
 import java.io.File
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -26,11 +26,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.settings.model.ChooserItemEntity
 import usecase.SendComplaintsUseCase
-import util.isNullOrZero
-import util.isValidAddressLine
-import util.isValidCode
-import util.isValidEmailPattern
-import util.isValidPersonName
+import app.util4.isNullOrZero
+import app.util4.isValidAddressLine
+import app.util4.isValidCode
+import app.util4.isValidEmailPattern
+import app.util4.isValidPersonName
 
 /**
  * Holds the complaint form for both guests and logged-in players. Input lives in private fields,
@@ -39,7 +39,7 @@ import util.isValidPersonName
 internal class ComplaintsViewModel(
     private val userSharedObservable: StateFlow<UserShared?>,
     private val getCaptcha: CaptchaContract,
-    private val getPlayerData: GetPlayerDataUseCase,
+    private val getPlayerData: PlayerInfoProvider,
     private val sendComplaints: SendComplaintsUseCase,
     private val eventDelegate: EventDelegate,
 ) : BaseMviViewModel<ComplaintsState>() {
@@ -221,7 +221,7 @@ internal class ComplaintsViewModel(
 
     fun navigateToProfile(data: Bundle? = null) {
         viewModelScope.launch {
-            eventDelegate.postEvent(AppEvent.NavigateToProfile(extra = data))
+            eventDelegate.postEvent(AppEvent.NavigateToProfile(bundle = data))
         }
     }
 
@@ -247,18 +247,18 @@ internal class ComplaintsViewModel(
             // logged-in players, captchaId and code stay null, and login carries the user instead.
             sendComplaints.invoke(
                 model = ComplaintsFormEntity(
-                    topic = complaintCategory?.id,
-                    replyMethod = chosenReplyMethod?.id,
+                    category = complaintCategory?.id,
+                    replyChannel = chosenReplyMethod?.id,
                     fullName = fullName,
                     email = emailAddress,
                     address = residenceAddress,
                     description = descriptionText,
                     birthDate = birthDate,
-                    socialCardNumber = socialCardNumber,
+                    documentNumber = socialCardNumber,
                     file = attachedFile,
-                    login = userName,
-                    captchaId = captchaId,
-                    code = captchaKey,
+                    userName = userName,
+                    captchaKey = captchaId,
+                    captchaText = captchaKey,
                 )
             )
                 .onStart {
@@ -350,7 +350,7 @@ internal class ComplaintsViewModel(
                 throwable.printStackTrace()
             }
         ) {
-            getCaptcha.invoke()
+            getCaptcha.fetchCaptcha()
                 .catchNetworkError {
                     // Request a fresh captcha after a failed load
                     captchaId = null
@@ -381,7 +381,7 @@ internal class ComplaintsViewModel(
                     updateState(error = networkError.errorMessage)
                 }
                 .collect { model ->
-                    val birthDate: Long? = model.birthDay.parseShortDateToMillis()
+                    val birthDate: Long? = parseShortDateToMillis(model.birthDay)
                     val name: String = PlayerFormatter.fullName(
                         firstName = model.firstName,
                         lastName = model.lastName,
@@ -451,6 +451,7 @@ internal class ComplaintsViewModel(
                 emailAddress = emailAddress,
                 currentChosenReplyMethod = chosenReplyMethod,
                 description = descriptionText,
+                attachedFile = attachedFile,
                 captchaKey = captchaKey,
                 captchaImage = captchaImage,
                 enableSendButton = enableSendButton,
