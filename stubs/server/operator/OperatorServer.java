@@ -39,6 +39,7 @@ public final class OperatorServer {
     private final Messages messages = new Messages(accounts);
     private final Support support = new Support(accounts);
     private final Complaints complaints = new Complaints(accounts);
+    private final Campaigns campaigns = new Campaigns(accounts);
     private final Notifications notifications = new Notifications(accounts);
     private final Terms terms = new Terms(accounts);
     private final Sportsbook sportsbook = new Sportsbook();
@@ -109,6 +110,7 @@ public final class OperatorServer {
         if (InfoPages.handle(exchange, path, query, base, served)) return;
         if (support.handle(exchange, path, query, posted, served)) return;
         if (complaints.handle(exchange, path, query, posted, served)) return;
+        if (campaigns.handle(exchange, path, query, served)) return;
         if (notifications.handle(exchange, path, posted, served)) return;
         if (terms.handle(exchange, path, posted, served)) return;
         if (limits.handle(exchange, path, posted, served)) return;
@@ -372,6 +374,7 @@ public final class OperatorServer {
         Registration.addTexts(language, sections);
         Verification.addTexts(language, sections);
         Limits.addTexts(language, sections);
+        Campaigns.addTexts(language, sections);
         return sections;
     }
 

@@ -32,24 +32,25 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.appbar.BottomSheetAppBar
-import cards.AppCard
+import app.ui.components.BaseCard
 import com.selvetia.casino.domain.entity.profile.alrador.AlraDorSessionInfoEntity
 import com.selvetia.data.enums.CDAlraDorPeriod
 import com.selvetia.data.prefs.TranslationsPrefService
 import app.common.CurrencySymbols
-import formatting.formatTranslation
-import formatting.getCurrencyFormattedValue
-import icons.painterFromResource
-import resources.R
-import sizes.buttonMinHeight
-import spacing.buttonsSpacing
-import spacing.buttonsVerticalPadding
-import spacing.cardContentPadding
-import spacing.contentHorizontalPadding
-import spacing.reminderTextSpacing
-import spacing.rowSpacing
-import uikit.uiKit
-import x1.b
+import app.util4.fillPlaceholders
+import app.util4.formatGroupedMaxTwo
+import app.util4.orZero
+import com.selvetia.data.enums.CDAlraDorPeriod.Companion.text
+import com.selvetia.melbetgh.R
+import dimens.itemSpacing as buttonsSpacing
+import dimens.itemSpacing as rowSpacing
+import dimens.screenPadding as buttonsVerticalPadding
+import dimens.screenPadding as cardContentPadding
+import dimens.screenPadding as contentHorizontalPadding
+import dimens.screenPadding as reminderTextSpacing
+import icons.iconPainter as painterFromResource
+import sizes.buttonMinSize as buttonMinHeight
+import themeconfig.ThemeConfig
 
 /**
  * Bottom sheet displaying reality check information
@@ -84,7 +85,7 @@ fun AlraDorInfoSheet(
             onDismissRequest = onDismissRequest,
             sheetState = sheetState,
             shape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp),
-            containerColor = MaterialTheme.colorScheme.a(),
+            containerColor = MaterialTheme.colorScheme.background,
             tonalElevation = 0.dp,
             dragHandle = {
                 BottomSheetAppBar(
@@ -94,12 +95,10 @@ fun AlraDorInfoSheet(
                     TranslationsPrefService.account.alraDorSection,
                     showBackButton = false,
                     showDivider = false,
-                    showCloseButton = true,
-                    isTitleCentered = true,
                     onClose = onCloseClick,
                 )
             },
-            contentWindowInsets = { WindowInsets.b },
+            contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
         ) {
             // The caller's modifier is applied to the content column, not to ModalBottomSheet
             // itself.
@@ -109,8 +108,8 @@ fun AlraDorInfoSheet(
                 wonAmount = alraDorInfo.wonAmount,
                 betAmount = alraDorInfo.betAmount,
                 sessionResultAmount = alraDorInfo.sessionResultAmount,
-                showChangeLimitButton = alraDorInfo.canChangeLimit,
-                showLogoutButton = alraDorInfo.canLogout,
+                showChangeLimitButton = alraDorInfo.showChangeButton,
+                showLogoutButton = alraDorInfo.showLogoutButton,
                 onChangeClick = onChangeClick,
                 onLogoutClick = onLogoutClick,
             )
@@ -128,9 +127,9 @@ private fun LabelValueRow(
     label: String,
     value: String,
     modifier: Modifier = Modifier,
-    labelColor: Color = MaterialTheme.colorScheme.E(),
-    valueColor: Color = MaterialTheme.colorScheme.u(),
-    textStyle: TextStyle = MaterialTheme.typography.c(),
+    labelColor: Color = MaterialTheme.colorScheme.outline,
+    valueColor: Color = MaterialTheme.colorScheme.onSurface,
+    textStyle: TextStyle = MaterialTheme.typography.bodySmall,
 ) {
     Row(
         modifier = modifier.fillMaxWidth(),
@@ -182,7 +181,7 @@ private fun AlraDorInfoSheetContent(
         // row keeps its label, mask and unit layout.
         mutableStateOf(
             if (isAmountVisible) {
-                "${wonAmount.getCurrencyFormattedValue()} ${CurrencySymbols.getCurrencyCode()}"
+                "${wonAmount.orZero().formatGroupedMaxTwo()} ${CurrencySymbols.getCurrencyCode()}"
             } else {
                 "******** ${CurrencySymbols.getCurrencyCode()}"
             }
@@ -191,7 +190,7 @@ private fun AlraDorInfoSheetContent(
     val lostText by remember(isAmountVisible) {
         mutableStateOf(
             if (isAmountVisible) {
-                "${betAmount.getCurrencyFormattedValue()} ${CurrencySymbols.getCurrencyCode()}"
+                "${betAmount.orZero().formatGroupedMaxTwo()} ${CurrencySymbols.getCurrencyCode()}"
             } else {
                 "******** ${CurrencySymbols.getCurrencyCode()}"
             }
@@ -200,7 +199,7 @@ private fun AlraDorInfoSheetContent(
     val resultText by remember(isAmountVisible) {
         mutableStateOf(
             if (isAmountVisible) {
-                "${sessionResultAmount.getCurrencyFormattedValue()} ${CurrencySymbols.getCurrencyCode()}"
+                "${sessionResultAmount.orZero().formatGroupedMaxTwo()} ${CurrencySymbols.getCurrencyCode()}"
             } else {
                 "******** ${CurrencySymbols.getCurrencyCode()}"
             }
@@ -210,7 +209,7 @@ private fun AlraDorInfoSheetContent(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(MaterialTheme.colorScheme.a())
+            .background(MaterialTheme.colorScheme.background)
             .padding(horizontal = contentHorizontalPadding),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -219,22 +218,21 @@ private fun AlraDorInfoSheetContent(
         Spacer(Modifier.height(reminderTextSpacing))
 
         Text(
-            text = formatTranslation(
-                TranslationsPrefService.account.realtyCheckedPopupReminderText,
-                CDAlraDorPeriod.text(period),
+            text = TranslationsPrefService.account.realtyCheckedPopupReminderText.fillPlaceholders(
+                period.text(),
                 TranslationsPrefService.account.alraDorSection,
             ),
-            style = MaterialTheme.typography.a().copy(
-                color = MaterialTheme.colorScheme.u(),
-                textAlign = TextAlign.a(),
+            style = MaterialTheme.typography.bodyLarge.copy(
+                color = MaterialTheme.colorScheme.onSurface,
+                textAlign = TextAlign.Center,
             ),
         )
 
         Spacer(Modifier.height(reminderTextSpacing))
 
-        AppCard(
+        BaseCard(
             Modifier.fillMaxWidth(),
-            MaterialTheme.colorScheme.I(),
+            MaterialTheme.colorScheme.surfaceContainer,
         ) {
             Column(
                 modifier = Modifier
@@ -250,8 +248,8 @@ private fun AlraDorInfoSheetContent(
                     Text(
                         text = TranslationsPrefService.account.alraDorActivity,
                         modifier = Modifier.weight(1f),
-                        color = MaterialTheme.colorScheme.u(),
-                        style = MaterialTheme.typography.a(),
+                        color = MaterialTheme.colorScheme.onSurface,
+                        style = MaterialTheme.typography.bodyLarge,
                     )
                     // Tapping the icon flips visibility. That flip re-keys the three remembered
                     // amount texts above, so they are rebuilt together.
@@ -259,7 +257,7 @@ private fun AlraDorInfoSheetContent(
                         painter = eyeIcon,
                         contentDescription = null,
                         modifier = Modifier.clickable { setAmountVisible(!isAmountVisible) },
-                        tint = MaterialTheme.colorScheme.E(),
+                        tint = MaterialTheme.colorScheme.outline,
                     )
                 }
 
@@ -268,7 +266,7 @@ private fun AlraDorInfoSheetContent(
                 HorizontalDivider(
                     modifier = Modifier.fillMaxWidth(),
                     thickness = 1.dp,
-                    color = MaterialTheme.colorScheme.a(),
+                    color = MaterialTheme.colorScheme.background,
                 )
 
                 Spacer(Modifier.height(contentHorizontalPadding))
@@ -323,7 +321,7 @@ private fun AlraDorInfoSheetContent(
             }
 
             if (showChangeLimitButton) {
-                uiKit().buttons.PrimaryButton(
+                ThemeConfig.current().buttons().PrimaryButton(
                     TranslationsPrefService.account.changeLimitButton,
                     Modifier.weight(1f),
                     true,
@@ -346,7 +344,7 @@ fun AlraDorLogoutButton(
     isEnabled: Boolean = true,
     onClick: () -> Unit = {},
 ) {
-    uiKit().buttons.SecondaryButton(
+    ThemeConfig.current().buttons().SecondaryButton(
         TranslationsPrefService.general.logout,
         modifier
             .fillMaxWidth()

@@ -2,17 +2,17 @@ package app.alrador
 
 import android.content.DialogInterface
 import android.os.Build
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import app.consent2.AppDialogManager
-import base.ComposeBottomSheetDialog
+import base.ComposeBottomSheetFragment
 import com.selvetia.casino.domain.entity.profile.alrador.AlraDorSessionInfoEntity
 import alrador.sheet.AlraDorInfoSheet
 
-class AlraDorInfoBottomSheetDialog : ComposeBottomSheetDialog() {
+class AlraDorInfoBottomSheetDialog : ComposeBottomSheetFragment() {
 
     /**
      * A fragment rebuilt by the system gets only the no-argument constructor, so the handlers fall
@@ -27,7 +27,7 @@ class AlraDorInfoBottomSheetDialog : ComposeBottomSheetDialog() {
     }
 
     @Composable
-    override fun composeView() {
+    override fun RenderContent() {
         val alraDorInfo =
             arguments?.let {
                 // The class-typed getParcelable exists from API 33; older versions need the
@@ -42,23 +42,24 @@ class AlraDorInfoBottomSheetDialog : ComposeBottomSheetDialog() {
                     it.getParcelable(alraDorInfoKey) as? AlraDorSessionInfoEntity
                 }
             } ?: return
-        AlraDorInfoSheet.showInfoSheet(
-            alraDorSessionInfo = alraDorInfo,
-            onDismiss = ::dismiss,
-            modifier = Modifier.h(),
-            shouldShowSystemBarContrast = true,
-            onChangeLimitAction = {
+        AlraDorInfoSheet(
+            alraDorInfo = alraDorInfo,
+            onDismissRequest = ::dismiss,
+            modifier = Modifier.fillMaxWidth(),
+            showSheet = true,
+            onCloseClick = ::dismiss,
+            onChangeClick = {
                 dismiss()
                 onChangeLimitButton.invoke()
             },
-            onLogoutAction = { onLogoutButtonClick.invoke() },
+            onLogoutClick = { onLogoutButtonClick.invoke() },
         )
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         // Clears the stored session on every dismissal, whether by swipe, back or the change-limit
         // path.
-        AppDialogManager.instance.setAlraDorSession(null)
+        AppDialogManager.setAlraDorSession(null)
         super.onDismiss(dialog)
     }
 
@@ -86,7 +87,7 @@ class AlraDorInfoBottomSheetDialog : ComposeBottomSheetDialog() {
                         bottomSheetDialog,
                         AlraDorInfoBottomSheetDialog::class.simpleName,
                     )
-                    fragmentTransaction.j()
+                    fragmentTransaction.commit()
                 }
             } catch (ex: IllegalStateException) {
                 ex.printStackTrace()

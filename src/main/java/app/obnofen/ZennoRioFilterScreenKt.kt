@@ -13,7 +13,7 @@ import com.selvetia.casino.domain.enums.zennorio.PrizeType
 import com.selvetia.data.prefs.TranslationsPrefService
 import datefilter.BaseDateFilterScreen
 import daterange.DateRange
-import dimens.itemVerticalPadding
+import dimens.itemPadding as itemVerticalPadding
 import app.forms.inputs.ChooserInput
 import app.zennorio.ZennoRioFilterParams
 import app.normelor.ZennoRioTypeMenu
@@ -61,8 +61,8 @@ fun ZennoRioFilterScreen(
     }
     BaseDateFilterScreen(
         modifier.fillMaxSize(),
-        filterStateState.value.dateType,
-        filterStateState.value.dateRange,
+        filterStateState.value.date,
+        filterStateState.value.getDateRange(),
         isShownState.value || refreshPendingState.value,
         {
             reset()
@@ -83,8 +83,8 @@ fun ZennoRioFilterScreen(
         {
             if (isShownState.value) {
                 ZennoRioTypeMenu(
-                    prizeType = prizeTypeState.value,
-                    onClickPrizeType = { prizeType: PrizeType ->
+                    type = prizeTypeState.value,
+                    onTypeSelected = { prizeType: PrizeType ->
                         prizeTypeState.value = prizeType
                         isShownState.value = false
                     },

@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import app.promo.AppColors
 import com.selvetia.data.prefs.TranslationsPrefService
-import e2.h_2
-import resources.R
+import androidx.compose.foundation.shape.CircleShape
+import com.selvetia.melbetgh.R
 
 // Button content: bonus icon followed by the "bonus reward" label.
 internal val bonusRewardButtonContent: @Composable RowScope.() -> Unit = {
@@ -34,11 +34,11 @@ internal val bonusRewardButtonContent: @Composable RowScope.() -> Unit = {
             modifier = Modifier
                 .size(28.dp)
                 .background(
-                    color = MaterialTheme.colorScheme.V(),
-                    shape = h_2.f()
+                    color = MaterialTheme.colorScheme.surfaceVariant,
+                    shape = CircleShape
                 )
                 .padding(AppColors.spacing()),
-            tint = MaterialTheme.colorScheme.H()
+            tint = MaterialTheme.colorScheme.primary
         )
 
         // The horizontal padding adds to the Row's spacedBy gap. The 0.4em letter spacing scales
@@ -47,8 +47,8 @@ internal val bonusRewardButtonContent: @Composable RowScope.() -> Unit = {
             text = TranslationsPrefService.offers.bonusReward,
             modifier = Modifier
                 .padding(horizontal = AppColors.spacing()),
-            style = MaterialTheme.typography.c(),
-            color = MaterialTheme.colorScheme.H(),
+            style = MaterialTheme.typography.bodySmall,
+            color = MaterialTheme.colorScheme.primary,
             letterSpacing = 0.4.em,
         )
     }

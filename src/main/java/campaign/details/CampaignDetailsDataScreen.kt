@@ -41,17 +41,23 @@ import com.selvetia.casino.feature.campaign.CampaignType
 import com.selvetia.casino.feature.campaign.details.CampaignDetailsViewModel
 import com.selvetia.data.prefs.TranslationsPrefService
 import campaign.footer.CampaignCasinoGamesFooter
-import footers.CampaignSportFooter
+import bonus.footer.SportFooterSection
 import app.campaign.components.CollapsingToolbarComponent
-import app.campaign.components.CampaignDescriptionWeb
-import components.appButtons
+import app.campaign.components.CampaignDescriptionWebComponent
+import themeconfig.ThemeConfig
 import app.campaign.ProductType
-import cards.BaseCard
-import tabs.scrollableTabRow
-import dimens.TabsTopPadding
-import sizes.ButtonMinHeight
+import app.ui.components.BaseCard
+import app.ui.tabs.AppScrollableTabRow
+import model.TabModel
+import dimens.itemSpacing as TabsTopPadding
+import sizes.buttonMinSize as ButtonMinHeight
 import app.consent2.AppDialogManager
-import events.ObserveAsEvents
+import app.util4.ObserveAsEvents
+import androidx.compose.ui.unit.Dp
+import casino.ui.buttons.CloseButton
+import com.selvetia.casino.domain.entity.campaign.CampaignDetailsEntity
+import com.selvetia.casino.domain.entity.campaign.SportCampaignGameItemEntity
+import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -67,7 +73,7 @@ fun SharedTransitionScope.CampaignDetailsDataScreen(
     allSportsClick: () -> Unit,
     onSportItemClick: (SportCampaignGameItemEntity) -> Unit,
     allCasinoGamesClick: () -> Unit,
-    seeCasinoGamesClick: (CampaignEntity) -> Unit,
+    seeCasinoGamesClick: (CampaignDetailsEntity) -> Unit,
     openGameClick: (BaseGameEntity) -> Unit,
     animatedVisibilityScope: AnimatedVisibilityScope,
     onButtonClick: (CampaignEntity) -> Unit
@@ -82,7 +88,7 @@ fun SharedTransitionScope.CampaignDetailsDataScreen(
     val campaignState by remember(campaign) {
         // uiState is read inside the derivation, so campaignState follows every uiState update.
         // The campaign key only rebuilds the derivation itself.
-        derivedStateOf { uiState.campaign.data }
+        derivedStateOf { uiState.campaign.details }
     }
     // Captured on first composition only. Later changes to campaign.type keep the first value.
     val campaignType by remember { mutableStateOf(campaign.type) }
@@ -96,19 +102,19 @@ fun SharedTransitionScope.CampaignDetailsDataScreen(
     val tabIndexState by remember { mutableIntStateOf(0) }
 
     // True when the campaign is completed but not claimed yet
-    val expanded by remember(uiState.campaign.data?.isClaimed) {
+    val expanded by remember(uiState.campaign.details?.hasPlayerJoined) {
         mutableStateOf(
-            uiState.campaign.data?.isCompleted == true && uiState.campaign.data?.isClaimed != true
+            uiState.campaign.details?.hasJoin == true && uiState.campaign.details?.hasPlayerJoined != true
         )
     }
 
     // Each message token from the ViewModel is shown through the shared dialog manager.
-    ObserveAsEvents(flow = model.messages) { token ->
+    ObserveAsEvents(flow = model.getErrorFlow()) { token ->
         AppDialogManager.showMessage(token)
     }
 
     // Only a true event navigates back, and it passes true. False events are ignored.
-    ObserveAsEvents(flow = model.closeEvents) {
+    ObserveAsEvents(flow = model.getLoadingFlow()) {
         if (it)
             onBackClick(true)
     }
@@ -116,7 +122,7 @@ fun SharedTransitionScope.CampaignDetailsDataScreen(
     // Keyed on model, so setCampaign runs once per ViewModel instance, not each time the campaign
     // argument changes.
     LaunchedEffect(model) {
-        model.setCampaign(campaign)
+        model.loadCampaign(campaign)
     }
 
     // Vertical drags grow or shrink the header
@@ -145,7 +151,7 @@ fun SharedTransitionScope.CampaignDetailsDataScreen(
     BaseCard(
         modifier = Modifier
             .sharedElement(
-                rememberSharedContentState(key = "generalContent/${campaign.id}"),
+                rememberSharedContentState(key = "generalContent/${campaign.getId()}"),
                 animatedVisibilityScope = animatedVisibilityScope,
                 boundsTransform = { _, _ -> tween(durationMillis = 300) }
             )
@@ -177,29 +183,28 @@ fun SharedTransitionScope.CampaignDetailsDataScreen(
                     )
             ) {
                 val text =
-                    campaign.progressRequirement?.uiType?.text
+                    campaign.progressRequirements?.bonusType?.text
                 // While sheetOffset is still 0.dp, the header uses its measured height. After the
                 // first drag moves the offset away from zero, the offset drives the height.
                 CollapsingToolbarComponent(
-                    sportsGameBonus = campaign.bonus,
-                    text = text,
-                    isBetCumulative = campaign.type == CampaignType.BetCumulative,
-                    typeCode = campaignType.code,
+                    imageUrl = campaign.getBannerUrl(),
+                    subtitle = text,
+                    showSubtitle = text != null,
+                    imageRes = campaignType.titleResId,
                     title = campaign.title,
-                    isSelectedBetCumulative = campaignType == CampaignType.BetCumulative,
-                    summary = campaign.summary,
-                    label = campaign.label,
-                    note = campaign.note,
-                    height = if (sheetOffset != 0.dp) sheetOffset else sheetHeight,
-                    onHeightMeasured = { sheetHeight = it },
-                    onScrollProgressChange = { scrollProgress = it },
-                    onBackClick = onBackClick,
-                    selectedTabIndex = tabIndexState
+                    showGift = campaignType == CampaignType.BetCumulative,
+                    description = campaign.summary,
+                    startDate = campaign.startDate,
+                    finishDate = campaign.endDate,
+                    imageHeight = if (sheetOffset != 0.dp) sheetOffset else sheetHeight,
+                    onImageDefaultHeightCalculated = { sheetHeight = it },
+                    onCollapseFraction = { scrollProgress = it },
+                    animationDuration = 300,
                 )
 
                 // Description text of the campaign
-                CampaignDescriptionWeb(
-                    text = campaign.description,
+                CampaignDescriptionWebComponent(
+                    description = campaign.description,
                 )
 
                 // Keeps footer content clear of the bottom button when it is shown.
@@ -211,7 +216,7 @@ fun SharedTransitionScope.CampaignDetailsDataScreen(
                 // Handles different UI behavior based on campaign type
                 when (campaignState?.type) {
                     CampaignType.Bet, CampaignType.BetCumulative -> {
-                        when (campaignState?.productType) {
+                        when (campaignState?.betTriggerConditionType) {
                             ProductType.BOTH -> {
                                 BetTabsContent(
                                     state = uiState,
@@ -224,21 +229,20 @@ fun SharedTransitionScope.CampaignDetailsDataScreen(
                             }
                             ProductType.SPORT -> {
                                 // Always receives an empty item list here.
-                                CampaignSportFooter(
-                                    modifier = contentModifier,
-                                    items = emptyList(),
-                                    onItemClick = onSportItemClick,
-                                    onAllClick = allSportsClick
+                                SportFooterSection(
+                                    allSportsClick = allSportsClick,
+                                    onSportBonusItemClick = {},
+                                    sportGames = emptyList()
                                 )
                             }
                             // A missing product type falls back to the casino footer.
                             ProductType.CASINO, null -> {
                                 CampaignCasinoGamesFooter(
                                     modifier = contentModifier,
-                                    campaign = uiState.campaign,
-                                    onAllClick = allCasinoGamesClick,
-                                    onSeeClick = seeCasinoGamesClick,
-                                    onGameClick = openGameClick
+                                    details = uiState.campaign,
+                                    allCasinoGamesClick = allCasinoGamesClick,
+                                    seeAllGames = seeCasinoGamesClick,
+                                    openGameClick = openGameClick
                                 )
                             }
                         }
@@ -247,10 +251,10 @@ fun SharedTransitionScope.CampaignDetailsDataScreen(
                     CampaignType.AllGames -> {
                         CampaignCasinoGamesFooter(
                             modifier = contentModifier,
-                            campaign = uiState.campaign,
-                            onAllClick = allCasinoGamesClick,
-                            onSeeClick = seeCasinoGamesClick,
-                            onGameClick = openGameClick
+                            details = uiState.campaign,
+                            allCasinoGamesClick = allCasinoGamesClick,
+                            seeAllGames = seeCasinoGamesClick,
+                            openGameClick = openGameClick
                         )
                     }
                     else -> {
@@ -273,7 +277,6 @@ fun SharedTransitionScope.CampaignDetailsDataScreen(
                 // uses the default shape.
                 CloseButton(
                     modifier = Modifier.fillMaxWidth().height(56.dp),
-                    progress = scrollProgress,
                     onClick = {
                         cardShape = DefaultCardShape
                         onBackClick(false)
@@ -290,7 +293,7 @@ fun SharedTransitionScope.CampaignDetailsDataScreen(
                 ) {
                     // The label is the claim text when expanded, otherwise the campaign type's own
                     // button text.
-                    appButtons.tertiary.Button(
+                    ThemeConfig.current().buttons().SecondaryButton(
                         if (expanded)
                             TranslationsPrefService.offers.claimButton
                         else
@@ -304,7 +307,7 @@ fun SharedTransitionScope.CampaignDetailsDataScreen(
                     ) {
                         if (expanded) {
                             // Claims with the uiState value captured at this composition.
-                            model.claim(uiState)
+                            model.onJoinCampaign(uiState)
                         } else {
                             onButtonClick(campaign)
                         }
@@ -323,7 +326,7 @@ fun BetTabsContent(
     modifier: Modifier = Modifier,
     state: CampaignDetailsState,
     allCasinoGamesClick: () -> Unit,
-    seeCasinoGamesClick: (CampaignEntity) -> Unit,
+    seeCasinoGamesClick: (CampaignDetailsEntity) -> Unit,
     openGameClick: (BaseGameEntity) -> Unit,
     allSportsClick: () -> Unit,
     onSportItemClick: (SportCampaignGameItemEntity) -> Unit
@@ -340,14 +343,13 @@ fun BetTabsContent(
 
     // The modifier parameter is passed to the footers, not to this column.
     Column(modifier = Modifier) {
-        scrollableTabRow(
-            tabs = tabs,
+        AppScrollableTabRow(
+            tabs = tabs.map { TabModel(it) },
             modifier = Modifier
                 .padding(start = 12.dp, top = TabsTopPadding, end = 12.dp, bottom = 6.dp)
                 .fillMaxWidth(),
-            spacing = 8.dp,
             selectedTabIndex = selectedTabIndex.intValue,
-            onTabClick = {
+            onTabSelected = {
                 selectedTabIndex.intValue = it
             }
         )
@@ -356,19 +358,23 @@ fun BetTabsContent(
             if (selectedTabIndex.intValue == 0) {
                 CampaignCasinoGamesFooter(
                     modifier = modifier,
-                    campaign = state.campaign,
-                    onAllClick = allCasinoGamesClick,
-                    onSeeClick = seeCasinoGamesClick,
-                    onGameClick = openGameClick
+                    details = state.campaign,
+                    allCasinoGamesClick = allCasinoGamesClick,
+                    seeAllGames = seeCasinoGamesClick,
+                    openGameClick = openGameClick
                 )
             } else {
-                CampaignSportFooter(
-                    modifier = modifier,
-                    items = emptyList(),
-                    onItemClick = onSportItemClick,
-                    onAllClick = allSportsClick
+                SportFooterSection(
+                    allSportsClick = allSportsClick,
+                    onSportBonusItemClick = {},
+                    sportGames = emptyList()
                 )
             }
         }
     }
 }
+
+/** How far a drag may stretch the header, the step of each drag event, and the card's shape once closed. */
+private val MaxSheetOffset: Dp = 420.dp
+private val SheetOffsetStep: Dp = 8.dp
+private val DefaultCardShape = RoundedCornerShape(8.dp)

@@ -2,8 +2,8 @@ package campaign.details
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
@@ -23,8 +23,10 @@ import com.selvetia.casino.domain.entity.campaign.CampaignGameItemEntity
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.enums.EmptyState
 import com.selvetia.casino.feature.campaign.allgames.CampaignGamesViewModel
-import app.casino.lobby.EmptyStateView
-import campaign.footer.GameCard
+import androidx.paging.PagingData
+import app.casino.lobby.NoResultView
+import campaign.footer.CampaignGameCard
+import kotlinx.coroutines.flow.Flow
 import ui.search.SearchAppBar
 import app.promo.AppColors
 
@@ -40,15 +42,15 @@ private fun GamesGreed(
         contentPadding = PaddingValues(
             horizontal = AppColors.horizontalPadding(),
         ),
-        verticalItemSpacing = AppColors.itemSpacing(),
-        horizontalArrangement = Arrangement.spacedBy(AppColors.itemSpacing()),
+        verticalItemSpacing = AppColors.itemSpacing,
+        horizontalArrangement = Arrangement.spacedBy(AppColors.itemSpacing),
     ) {
         // Null entries are skipped rather than drawn, so such a slot shows nothing.
-        items(pagingItems.g()) { index ->
-            pagingItems.f(index)?.let { game ->
-                GameCard(
-                    game = game,
-                    modifier = Modifier.i(148.dp),
+        items(pagingItems.itemCount) { index ->
+            pagingItems[index]?.let { game ->
+                CampaignGameCard(
+                    data = game,
+                    modifier = Modifier.size(148.dp),
                     openGame = openGame,
                 )
             }
@@ -69,15 +71,16 @@ fun SearchCampaignGameScreen(
     openGame: (BaseGameEntity) -> Unit,
 ) {
     // Seeding with the model's initial state gives the first frame a state before the flow emits.
-    val state by model.stateFlow().collectAsState(model.initialState())
-    val pagingItems = model.gamesFlow().collectAsLazyPagingItems()
+    val state by model.uiState.collectAsState(model.initialState)
+    @Suppress("UNCHECKED_CAST")
+    val pagingItems = (model.observeState() as Flow<PagingData<CampaignGameItemEntity>>).collectAsLazyPagingItems()
     SearchGameScreen(
         pagingItems = pagingItems,
-        modifier = modifier.f(),
+        modifier = modifier.fillMaxSize(),
         onTrailingClick = onTrailingClick,
         query = state.query.orEmpty(),
         openGame = openGame,
-        onQueryChange = { model.updateQuery(it) },
+        onQueryChange = { model.onSearchQueryChanged(it) },
     )
 }
 
@@ -91,27 +94,27 @@ private fun SearchGameScreen(
     onQueryChange: (String) -> Unit = {},
 ) {
     Scaffold(
-        modifier = modifier.f(),
-        containerColor = MaterialTheme.colorScheme.a(),
+        modifier = modifier.fillMaxSize(),
+        containerColor = MaterialTheme.colorScheme.background,
         topBar = {
             SearchAppBar(
                 query = query,
                 onBackClick = onTrailingClick,
-                onValueChange = onQueryChange,
+                onQueryChange = onQueryChange,
             )
         },
     ) { paddingValues ->
 
         // Nothing is shown while the games are loading.
-        if (pagingItems.i().d() != LoadState.Loading) {
+        if (pagingItems.loadState.refresh != LoadState.Loading) {
             // When this check yields zero, the empty-filter view replaces the grid instead of
             // showing a blank area.
-            if (pagingItems.g() == 0) {
-                EmptyStateView(
+            if (pagingItems.itemCount == 0) {
+                NoResultView(
                     emptyState = EmptyState.EmptyCasinoFilter,
                     modifier = Modifier
                         .padding(paddingValues)
-                        .f(),
+                        .fillMaxSize(),
                 )
             } else {
                 // Both branches apply the Scaffold padding so content is not drawn under the

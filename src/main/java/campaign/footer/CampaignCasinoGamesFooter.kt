@@ -32,17 +32,18 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.images.drawable
 import app.promo.AppColors
 import app.resources.DrawableResources
 import com.selvetia.casino.domain.entity.campaign.CampaignDetailsEntity
 import com.selvetia.casino.domain.entity.campaign.CampaignGameItemEntity
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.data.prefs.TranslationsPrefService
-import jackpot.GameCardContainer
-import jackpot.GameTitle
+import jackpot.GameCard as GameCardContainer
+import jackpot.GameItemCover
 import jackpot.sectionHeader
 import resources.icons.IconDrawables
+import resources.icons.IconDrawables.drawable
+import com.selvetia.melbetgh.R.drawable as CommonDrawables
 
 /**
  * Picks the layout from whether the casinoGames list is empty, not from gamesCount, so a campaign
@@ -72,14 +73,14 @@ fun CampaignGameCard(
 ) {
     Box {
         with(data) {
-            GameTitle(
-                title = verticalTitle ?: standardTitle,
+            GameItemCover(
+                imageUrl = (verticalTitle ?: standardTitle).orEmpty(),
                 modifier = Modifier
                     .fillMaxSize()
                     .aspectRatio(0.71f),
-                rawTitle = rawTitle,
+                contentDescription = rawTitle,
                 shape = RoundedCornerShape(AppColors.spacingMedium),
-                contentScale = ContentScale.c(),
+                contentScale = ContentScale.FillHeight,
             )
         }
     }
@@ -101,11 +102,11 @@ private fun CasinoFooterSectionNoGames(onClick: () -> Unit) {
                 .fillMaxWidth()
                 .padding(top = AppColors.spacingSmall),
             text = TranslationsPrefService.offers.allCasino,
-            color = MaterialTheme.colorScheme.A(),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
             fontSize = 12.sp,
-            fontWeight = FontWeight.h(),
-            textAlign = TextAlign.a(),
-            overflow = TextOverflow.b(),
+            fontWeight = FontWeight.SemiBold,
+            textAlign = TextAlign.Center,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 3,
         )
         Text(
@@ -113,11 +114,11 @@ private fun CasinoFooterSectionNoGames(onClick: () -> Unit) {
                 .fillMaxWidth()
                 .padding(top = AppColors.spacingMedium),
             text = TranslationsPrefService.offers.allCasinoText,
-            color = MaterialTheme.colorScheme.E(),
+            color = MaterialTheme.colorScheme.outline,
             fontSize = 12.sp,
-            fontWeight = FontWeight.f(),
-            textAlign = TextAlign.a(),
-            overflow = TextOverflow.b(),
+            fontWeight = FontWeight.Medium,
+            textAlign = TextAlign.Center,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 3,
         )
 
@@ -128,27 +129,27 @@ private fun CasinoFooterSectionNoGames(onClick: () -> Unit) {
                 .clickable { onClick() }
                 .fillMaxWidth()
                 .padding(20.dp),
-            horizontalArrangement = Arrangement.b(),
+            horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
                 modifier = Modifier.wrapContentWidth(),
                 text = TranslationsPrefService.offers.casinoButton,
-                color = MaterialTheme.colorScheme.K(),
+                color = MaterialTheme.colorScheme.secondary,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.g(),
-                textAlign = TextAlign.a(),
-                overflow = TextOverflow.b(),
+                fontWeight = FontWeight.Normal,
+                textAlign = TextAlign.Center,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 3,
             )
             // The back arrow is rotated to point forward
             Icon(
-                painter = painterResource(IconDrawables.ic_arrow_back),
+                painter = painterResource(CommonDrawables.ic_arrow_back),
                 contentDescription = "",
                 modifier = Modifier
                     .padding(start = 14.dp)
                     .graphicsLayer(rotationZ = 180f),
-                tint = MaterialTheme.colorScheme.K(),
+                tint = MaterialTheme.colorScheme.secondary,
             )
         }
     }
@@ -176,11 +177,11 @@ private fun CasinoFooterSectionWithGames(
         sectionHeader(
             modifier = Modifier,
             title = TranslationsPrefService.offers.offeredGames,
-            onClick = { seeAllGames(entity) },
-            listSize = entity.gamesCount,
-            showCount = displayAllGames,
-            displayAll = displayAllGames,
-            headerPadding = PaddingValues(0.dp),
+            onSeeAll = { seeAllGames(entity) },
+            labelBadgeCount = entity.gamesCount,
+            showCountBadge = displayAllGames,
+            showSeeAll = displayAllGames,
+            contentPadding = PaddingValues(0.dp),
         )
         LazyRow(
             modifier = Modifier
@@ -227,21 +228,21 @@ private fun LazyListScope.buildGamesRow(
                     .clickable { seeAllGames.invoke(entity) }
                     .padding(),
                 text = TranslationsPrefService.lobby.seeAll,
-                color = MaterialTheme.colorScheme.K(),
+                color = MaterialTheme.colorScheme.secondary,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.f(),
-                textAlign = TextAlign.a(),
-                overflow = TextOverflow.b(),
+                fontWeight = FontWeight.Medium,
+                textAlign = TextAlign.Center,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
             // The back arrow is rotated to point forward
             Icon(
-                drawable(IconDrawables.ic_arrow_back),
+                drawable(CommonDrawables.ic_arrow_back),
                 contentDescription = "",
                 modifier = Modifier
                     .padding(start = 14.dp, end = 4.dp)
                     .graphicsLayer(rotationZ = 180f),
-                tint = MaterialTheme.colorScheme.K(),
+                tint = MaterialTheme.colorScheme.secondary,
             )
         }
     }

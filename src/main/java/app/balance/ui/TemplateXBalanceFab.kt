@@ -43,7 +43,7 @@ class TemplateXBalanceFab : BalanceFab {
             modifier = modifier
                 .clip(RoundedCornerShape(28.dp))
                 .clickable(onClick = onBalanceClick)
-                .background(MaterialTheme.colorScheme.a().copy(alpha = 0.6f))
+                .background(MaterialTheme.colorScheme.background.copy(alpha = 0.6f))
                 .padding(contentPadding),
             horizontalArrangement = Arrangement.spacedBy(itemSpacing),
             verticalAlignment = Alignment.CenterVertically
@@ -51,11 +51,11 @@ class TemplateXBalanceFab : BalanceFab {
             Icon(
                 painter = IconDrawables.drawable(IconIds.ic_deposits_filled),
                 contentDescription = null,
-                tint = MaterialTheme.colorScheme.H()
+                tint = MaterialTheme.colorScheme.primary
             )
             VerticalDivider(
                 modifier = Modifier.height(12.dp).clip(RoundedCornerShape(8.dp)),
-                color = MaterialTheme.colorScheme.u().copy(alpha = 0.3f)
+                color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.3f)
             )
             Column(
                 modifier = Modifier.widthIn(min = 75.dp),
@@ -63,14 +63,14 @@ class TemplateXBalanceFab : BalanceFab {
             ) {
                 Text(
                     text = TranslationsPrefService.general.balance,
-                    color = MaterialTheme.colorScheme.E(),
-                    style = MaterialTheme.typography.l().copy(fontSize = 10.sp)
+                    color = MaterialTheme.colorScheme.outline,
+                    style = MaterialTheme.typography.labelSmall.copy(fontSize = 10.sp)
                 )
                 Spacer(modifier = Modifier.width(itemSpacing))
                 Text(
-                    text = totalBalance.amount2,
-                    color = MaterialTheme.colorScheme.u(),
-                    style = MaterialTheme.typography.k()
+                    text = totalBalance.getDisplayText(),
+                    color = MaterialTheme.colorScheme.onSurface,
+                    style = MaterialTheme.typography.labelMedium
                 )
             }
         }

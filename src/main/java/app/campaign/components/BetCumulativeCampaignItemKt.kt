@@ -42,22 +42,22 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import cards.BaseCard
+import app.ui.components.BaseCard
 import com.selvetia.casino.domain.entity.campaign.CampaignEntity
 import com.selvetia.casino.domain.enums.bonuses.BonusUIType
-import designsystem.appComponents
-import dimens.ContentSpacing
-import dimens.IndicatorBottomPadding
-import dimens.PagerEndPadding
-import dimens.ScreenHorizontalPadding
+import themeconfig.ThemeConfig
+import dimens.itemSpacing as ContentSpacing
+import dimens.itemSpacing as IndicatorBottomPadding
+import dimens.screenPadding as PagerEndPadding
+import dimens.screenPadding as ScreenHorizontalPadding
 import app.campaign.CampaignStatus
 import images.NetworkImage
 import indicators.PagerIndicator
-import resources.R
-import separators.VerticalSeparator
-import sizes.ButtonMinHeight
-import utils.orZero
-import utils.parseDateToMillis
+import com.selvetia.melbetgh.R
+import androidx.compose.material3.VerticalDivider
+import sizes.buttonMinSize as ButtonMinHeight
+import app.util4.orZero
+import app.util4.parseDateToMillis
 
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
@@ -123,7 +123,7 @@ fun SharedTransitionScope.BetCumulativeCampaignItem(
 
     // The key includes the campaign id, so this card only animates with an element that uses the
     // same key.
-    val sharedContentState = rememberSharedContentState(key = "generalContent/${campaign.id}")
+    val sharedContentState = rememberSharedContentState(key = "generalContent/${campaign.getId()}")
     // This is remembered so the same 300 ms transform is reused across recompositions.
     val boundsTransform = remember { BoundsTransform { _, _ -> tween(durationMillis = 300) } }
 
@@ -143,23 +143,23 @@ fun SharedTransitionScope.BetCumulativeCampaignItem(
             modifier = Modifier.clickable { onSeeDetailsClick(campaign) }
         ) {
             // An empty banner URL falls back to the image tied to the campaign type.
-            if (campaign.bannerUrl.isNotEmpty()) {
+            if (campaign.getBannerUrl().isNotEmpty()) {
                 NetworkImage(
-                    campaign.bannerUrl,
-                    campaign.bannerUrl,
+                    campaign.getBannerUrl(),
                     Modifier.fillMaxSize(),
+                    campaign.getBannerUrl(),
                     contentScale = ContentScale.Crop
                 )
             } else {
                 Image(
-                    painter = painterResource(campaign.campaignType.imageRes),
+                    painter = painterResource(campaign.type.titleResId),
                     contentDescription = "randomizer",
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Crop
                 )
             }
 
-            Handler(startDate, endDate, false)
+            StaticTimeComponentWithStartAndEndDates(startDate, endDate, false)
 
             // The gradient covers the bottom 380 dp of the 458 dp card, so the text below stays
             // readable over the banner.
@@ -216,9 +216,9 @@ fun SharedTransitionScope.BetCumulativeCampaignItem(
                     val maxPageHeight = campaign.progressRequirements?.points
                         ?.mapIndexed { index, point ->
                             subcompose("page_$index") {
-                                CampaignPointItem(
+                                BetCumulativeItemContentComponent(
                                     modifier = Modifier.padding(bottom = ContentSpacing),
-                                    point = point
+                                    entity = point
                                 )
                             }.first().measure(constraints).height
                         }
@@ -243,11 +243,11 @@ fun SharedTransitionScope.BetCumulativeCampaignItem(
                     verticalAlignment = Alignment.Top
                 ) { page ->
                     campaign.progressRequirements?.points?.getOrNull(page)?.let { point ->
-                        CampaignPointItem(
+                        BetCumulativeItemContentComponent(
                             modifier = Modifier
                                 .height(pagerHeight)
                                 .padding(bottom = ContentSpacing),
-                            point = point
+                            entity = point
                         )
                     }
                 }
@@ -280,7 +280,7 @@ fun SharedTransitionScope.BetCumulativeCampaignItem(
                     )
                     val bonusType: BonusUIType? = campaign.progressRequirements?.bonusType
                     if (bonusType != null) {
-                        VerticalSeparator()
+                        VerticalDivider(modifier = Modifier.height(12.dp).padding(horizontal = 8.dp))
                         Text(
                             text = bonusType.text,
                             color = MaterialTheme.colorScheme.onSurface,
@@ -309,8 +309,8 @@ fun SharedTransitionScope.BetCumulativeCampaignItem(
 
                 // Clicks on the button go to onClaimClick. The rest of the card opens the details.
                 if (hasPlayerJoined) {
-                    appComponents().primaryButton.Render(
-                        campaign.campaignType.buttonText,
+                    ThemeConfig.current().buttons().PrimaryButton(
+                        campaign.type.buttonText,
                         Modifier
                             .sizeIn(minHeight = ButtonMinHeight)
                             .fillMaxWidth()

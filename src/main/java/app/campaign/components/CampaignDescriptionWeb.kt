@@ -13,9 +13,10 @@ import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
 import app.ui.webview.WebViewContent
 import app.util4.activity
-import app.ui.theme.isDarkMode
-import app.ui.theme.toHexString2
-import app.theme.AppTheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.graphics.toArgb
+import app.theme.ThemeWrapper
+import app.theme.toHexString2
 import app.navigation3.ActionListener
 import app.promo.AppColors
 import kotlin.text.trimIndent
@@ -38,7 +39,7 @@ fun CampaignDescriptionWebComponent(description: String, modifier: Modifier = Mo
         val title: String = TranslationsPrefService.offers.campaignSection
         // Anchors use the theme's link colour as a hex string so links in the page match the
         // native link styling.
-        val fontColor: String = AppTheme.colors.linkColor.toHexString2()
+        val fontColor: String = MaterialTheme.colorScheme.primary.toArgb().toHexString2()
         // Trailing spaces after the link colour and the description are part of the markup.
         val htmlData: String = """
             <!DOCTYPE html>
@@ -70,17 +71,16 @@ fun CampaignDescriptionWebComponent(description: String, modifier: Modifier = Mo
             </html>
         """.trimIndent()
 
-        val isDarkMode = isDarkMode()
+        val isDarkMode = ThemeWrapper.isDarkMode
         // A link tap is dropped silently when the hosting activity is not an ActionListener,
         // because of the safe cast.
         WebViewContent(
-            data = htmlData,
-            shouldScrollWebViewContent = true,
-            isDark = isDarkMode,
-            hasThemeSwitch = BuildConfigApp.HAS_THEME_SWITCH,
+            htmlContent = htmlData,
+            isDarkTheme = isDarkMode,
+            isForceDark = BuildConfigApp.HAS_THEME_SWITCH,
         ) {
             (context.activity as? ActionListener)?.onActionEvent(
-                NavigateAction.OpenUrlOnBottomSheet(url = it, isExternalDeeplink = true)
+                NavigateAction.OpenUrlOnBottomSheet(it, true), null, null
             )
         }
     }

@@ -1,6 +1,7 @@
 package app.campaign.components
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.BorderStroke
@@ -30,35 +31,37 @@ import coil.compose.AsyncImage
 import com.selvetia.casino.domain.entity.campaign.CampaignEntity
 import com.selvetia.casino.feature.campaign.CampaignType
 import com.selvetia.data.prefs.TranslationsPrefService
-import app.theme.AppTheme
-import app.util.orZero
-import app.util.parseDateToMillis
-import app.coroutine.DefaultProvider
+import theme.AppTheme
+import app.util4.orZero
+import app.format.parseDateToMillis
+import themeconfig.ThemeConfig
 import app.ui.components.BaseCard
-import app.dimens.Dimens
+import com.selvetia.casino.domain.enums.NavigateAction
+import sizes.buttonMinSize
 
 /**
  * Campaign card whose whole surface opens details, with a bottom button for claiming, navigating
  * or opening details depending on the campaign type and join state.
  */
+@OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
 fun SharedTransitionScope.CampaignItem(
     campaign: CampaignEntity,
     modifier: Modifier = Modifier,
     onSeeDetailsClick: (campaign: CampaignEntity) -> Unit,
     animatedVisibilityScope: AnimatedVisibilityScope,
-    onMenuClick: (menuRoute: String) -> Unit,
+    onMenuClick: (action: NavigateAction) -> Unit,
     onClaimClick: (campaign: CampaignEntity) -> Unit,
 ) {
     // The pattern expects milliseconds and a literal trailing Z, and the result goes through
     // orZero before reaching CampaignDates.
-    val campaignEnabledFrom: Long = campaign.enabledFrom.parseDateToMillis("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").orZero()
-    val campaignEnabledTo: Long = campaign.enabledTo.parseDateToMillis("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").orZero()
+    val campaignEnabledFrom: Long = campaign.startDate.parseDateToMillis("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").orZero()
+    val campaignEnabledTo: Long = campaign.endDate.parseDateToMillis("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").orZero()
 
     // Null join flags count as false, so the claim path appears only when joining is allowed and
     // the user has not joined yet.
     val hasJoin: Boolean = campaign.hasJoin ?: false
-    val hasJoined: Boolean = campaign.hasJoined ?: false
+    val hasJoined: Boolean = campaign.hasPlayerJoined ?: false
     val shouldUserClaimReward: Boolean = hasJoin && !hasJoined
 
     // The shared-element key is built from the campaign id, so only content with the same key
@@ -68,7 +71,7 @@ fun SharedTransitionScope.CampaignItem(
             .height(458.dp)
             .sharedElement(
                 rememberSharedContentState(
-                    key = "generalContent/${campaign.id}"
+                    key = "generalContent/${campaign.getId()}"
                 ),
                 animatedVisibilityScope,
                 boundsTransform = { _, _ ->
@@ -87,23 +90,23 @@ fun SharedTransitionScope.CampaignItem(
             },
         ) {
             // An empty image source falls back to the campaign type's bundled placeholder.
-            if (campaign.src.isNotEmpty()) {
+            if (campaign.getBannerUrl().isNotEmpty()) {
                 AsyncImage(
-                    model = campaign.src,
-                    contentDescription = campaign.src,
+                    model = campaign.getBannerUrl(),
+                    contentDescription = campaign.getBannerUrl(),
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Crop,
                 )
             } else {
                 Image(
-                    painter = painterResource(campaign.type.placeholderImage),
+                    painter = painterResource(campaign.type.titleResId),
                     contentDescription = "randomizer",
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Crop,
                 )
             }
 
-            CampaignDates(campaignEnabledFrom, campaignEnabledTo, false)
+            StaticTimeComponentWithStartAndEndDates(campaignEnabledFrom, campaignEnabledTo, false)
 
             // The gradient covers the bottom 380 dp of the 458 dp card, from transparent to the
             // gradient end colour, so the title and text stay readable over the image.
@@ -138,7 +141,7 @@ fun SharedTransitionScope.CampaignItem(
 
                 Text(
                     modifier = Modifier.padding(bottom = 24.dp),
-                    text = campaign.shortDescription,
+                    text = campaign.summary,
                     color = AppTheme.colors.secondaryText,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Medium,
@@ -150,14 +153,14 @@ fun SharedTransitionScope.CampaignItem(
                 // The button is hidden only for Bet campaigns with nothing to claim. A Bet
                 // campaign with hasJoin true and hasJoined false still shows the claim button.
                 if (campaign.type != CampaignType.Bet || shouldUserClaimReward) {
-                    DefaultProvider.components().buttons().ButtonS500(
+                    ThemeConfig.current().buttons().PrimaryButton(
                         if (shouldUserClaimReward) {
                             TranslationsPrefService.offers.claimButton
                         } else {
                             campaign.type.buttonText
                         },
                         Modifier
-                            .sizeIn(minHeight = Dimens.buttonHeight())
+                            .sizeIn(minHeight = buttonMinSize)
                             .fillMaxWidth(),
                         true,
                         null,
@@ -168,7 +171,7 @@ fun SharedTransitionScope.CampaignItem(
                             shouldUserClaimReward -> onClaimClick(campaign)
                             // Verify and Deposit campaigns open their menu destination.
                             campaign.type == CampaignType.Verify || campaign.type == CampaignType.Deposit -> {
-                                onMenuClick(campaign.type.menuRoute)
+                                onMenuClick(campaign.type.navigateAction)
                             }
 
                             else -> onSeeDetailsClick(campaign)

@@ -40,12 +40,14 @@ import com.selvetia.casino.domain.entity.campaign.CampaignDetailsEntity
 import com.selvetia.casino.domain.entity.campaign.CampaignGameItemEntity
 import com.selvetia.data.prefs.TranslationsPrefService
 import dimens.defaultPadding
-import dimens.gridItemSpacing
+import dimens.itemSpacing as gridItemSpacing
 import dimens.screenPadding
-import dimens.smallPadding
-import gamecard.GameCard
-import resources.R
-import snackbar.SnackBarHost
+import dimens.itemPadding as smallPadding
+import campaign.footer.CampaignGameCard
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
+import app.resources.DrawableResources
+import app.snackbar.SnackBarHost
 import app.snackbar.SnackBarMessageData
 
 /**
@@ -66,9 +68,10 @@ fun CampaignDetailAllGames(
 ) {
     // initialState covers the first frame, before the flow emits. The toolbar reads details from
     // this state, not from the parameter, so it follows updates made by the model.
-    val state by model.state.collectAsState(initial = model.initialState)
+    val state by model.uiState.collectAsState(initial = model.initialState)
     // itemCount is 0 until the first page arrives, so the grid starts empty.
-    val games = model.games.collectAsLazyPagingItems()
+    @Suppress("UNCHECKED_CAST")
+    val games = (model.observeState() as Flow<PagingData<CampaignGameItemEntity>>).collectAsLazyPagingItems()
     val containerColor = MaterialTheme.colorScheme.background
     val snackBarMessage by remember { mutableStateOf<SnackBarMessageData?>(null) }
     Scaffold(
@@ -77,14 +80,14 @@ fun CampaignDetailAllGames(
         topBar = {
             ToolBarContent(
                 modifier = Modifier,
-                campaignDetails = state.campaignDetails,
+                campaignDetails = state.details,
                 onSearchClick = onSearchClick,
                 onBackClick = onBackClick
             )
         },
         snackbarHost = {
             SnackBarHost(
-                messageData = snackBarMessage
+                data = snackBarMessage
             )
         },
         containerColor = containerColor
@@ -124,10 +127,10 @@ private fun GamesGrid(
         // loading further pages. An index whose item is still a null placeholder renders nothing.
         items(games.itemCount) { index ->
             games[index]?.let { game ->
-                GameCard(
-                    game = game,
+                CampaignGameCard(
+                    data = game,
                     modifier = Modifier.size(148.dp),
-                    onClick = openGame
+                    openGame = { openGame(game) }
                 )
             }
         }
@@ -184,7 +187,7 @@ fun ToolBarContent(
                     .clickable { onSearchClick(campaignDetails) }
             ) {
                 Icon(
-                    painter = painterResource(R.drawable.ic_search),
+                    painter = painterResource(DrawableResources.ic_search),
                     contentDescription = "search",
                     modifier = Modifier.wrapContentWidth(),
                     tint = MaterialTheme.colorScheme.onSurface
@@ -205,7 +208,7 @@ private fun BackButton(
         modifier = modifier.clickable { onBackClick() }
     ) {
         Icon(
-            painter = painterResource(R.drawable.ic_back),
+            painter = painterResource(DrawableResources.ic_back),
             contentDescription = null
         )
     }
