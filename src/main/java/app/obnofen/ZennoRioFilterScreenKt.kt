@@ -83,8 +83,8 @@ fun ZennoRioFilterScreen(
         {
             if (isShownState.value) {
                 ZennoRioTypeMenu(
-                    type = prizeTypeState.value,
-                    onTypeSelected = { prizeType: PrizeType ->
+                    prizeType = prizeTypeState.value,
+                    onClickPrizeType = { prizeType: PrizeType ->
                         prizeTypeState.value = prizeType
                         isShownState.value = false
                     },
