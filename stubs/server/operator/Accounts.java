@@ -490,7 +490,6 @@ final class Accounts {
             properties.put("type", field[3]);
             properties.put("required", true);
             properties.put("htmlContent", "");
-            if (field.length > 4) properties.put("editMode", field[4]);
             Map<String, Object> control = new LinkedHashMap<>();
             control.put("id", controls.size() + 2);
             control.put("name", field[0]);

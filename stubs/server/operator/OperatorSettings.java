@@ -154,10 +154,9 @@ final class OperatorSettings {
                     new String[] {"Email", "6", "Email", "email"},
                     new String[] {"MobileNumber", "6", "Mobile number", "tel"},
                     new String[] {"Address", "6", "Address", "text"}),
-            // A field's fifth entry is its edit mode: 3, typed in on the form itself (1 and 2 show the stored value).
-            "changePasswordForm", List.of(new String[] {"CurrentPassword", "6", "Current password", "password", "3"},
-                    new String[] {"NewPassword", "6", "New password", "password", "3"},
-                    new String[] {"ConfirmPassword", "6", "Confirm password", "password", "3"}),
+            "changePasswordForm", List.of(new String[] {"CurrentPassword", "6", "Current password", "password"},
+                    new String[] {"NewPassword", "6", "New password", "password"},
+                    new String[] {"ConfirmPassword", "6", "Confirm password", "password"}),
             "oneClickForm", List.<String[]>of(new String[] {"TermsAndConditions", "8", "I accept the terms", "checkbox"}),
             "forgotPasswordForm", List.<String[]>of(new String[] {"EmailOrMobile", "6", "Email or mobile number", "text"}),
             "forgotUsernameForm", List.<String[]>of(new String[] {"EmailOrMobile", "6", "Email or mobile number", "text"}),

@@ -1,7 +1,7 @@
 package account
 
 import app.data.configuration.CityDataSource
-import app.network.result.NetworkResult
+import app.network.result.Result2
 import com.selvetia.data.prefs.SharedPrefs
 import kotlinx.coroutines.flow.flow
 
@@ -10,14 +10,14 @@ class ApiResultFlowProvider(
     private val sharedPrefs: SharedPrefs,
 ) : IntFlowSource {
 
-    override fun getApiResultFlow(countryId: Int) = flow {
+    override fun createFlow(countryId: Int) = flow {
         val language = sharedPrefs.languageCode
         val isLoggedIn = sharedPrefs.isLoggedIn
         // Failures are rethrown inside the flow, so collectors must catch them; a success emits
         // exactly one value.
-        when (val result = repository.getCities(countryId, language, isLoggedIn)) {
-            is NetworkResult.Success -> emit(result.data)
-            is NetworkResult.Error -> throw result.error
+        when (val result = repository.loadCities(countryId, language, isLoggedIn)) {
+            is Result2.Success -> emit(result.data)
+            is Result2.Error -> throw result.error
         }
     }
 }

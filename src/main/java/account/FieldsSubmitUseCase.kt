@@ -3,8 +3,9 @@ package account
 import com.telbelia.dynamicsapi.exceptions.APIError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import mapper.buildRegistrationParams
-import settings.BrandSettingsRepository
+import app.mapper.buildRegistrationParams
+import app.settings2.BrandSettingsRepository
+import app.ui.forms.NavigationItem
 import app.account.api.AccountVerificationApi
 
 internal class FieldsSubmitUseCase(
@@ -12,17 +13,18 @@ internal class FieldsSubmitUseCase(
     private val brandSettingsRepository: BrandSettingsRepository
 ) : ListFlowSource {
 
-    override fun submitFields(
-        fieldsData: List<AccountVerificationData>
+    override fun createFlow(
+        fieldsData: List<*>
     ): Flow<Boolean> =
         flow {
-            val brandSettings = brandSettingsRepository.getAppSettings().brandSettings
+            val brandSettings = brandSettingsRepository.getSettings().brandSettings
+            @Suppress("UNCHECKED_CAST")
             val map =
-                buildRegistrationParams(fieldsData, brandSettings?.market)
+                (fieldsData as List<Map<String, NavigationItem>>).buildRegistrationParams(brandSettings?.market)
             // The flow never emits false. A failed response ends it with an APIError that carries
             // the error body text, which may be null, so collectors must catch errors rather than
             // check the value.
-            repository.submitVerification(map).apply {
+            repository.submitParams(map).apply {
                 if (isSuccessful) {
                     emit(true)
                 } else {

@@ -1,6 +1,7 @@
 package account
 
 import app.data.configuration.CountryCityApi
+import app.settings.model.ChooserItemEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -11,6 +12,6 @@ internal class PlayerCountryUseCase(
     /**
      * Each collection calls getCountries again and emits exactly once.
      */
-    override fun invoke(): Flow<List<Country>> =
-        flow { emit(playerCountryRepository.getCountries()) }
+    override fun invoke(): Flow<List<ChooserItemEntity>> =
+        flow { emit(playerCountryRepository.getCountriesAndCities()) }
 }

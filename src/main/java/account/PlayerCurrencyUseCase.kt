@@ -2,7 +2,8 @@ package account
 
 import com.telbelia.universalapi.data.response.configuration.CurrencyResponse
 import app.data.configuration.CurrencyApi
-import mapper.currencyToOption
+import app.mapper.toOption
+import app.settings.model.ChooserItemEntity
 
 internal class PlayerCurrencyUseCase(
     private val playerCurrencyRepository: CurrencyApi
@@ -12,9 +13,9 @@ internal class PlayerCurrencyUseCase(
      * A null response gives an empty list. Sorting happens before mapping because the options lose
      * orderNumber.
      */
-    override suspend fun loadCurrencies(): List<Currency> =
+    override suspend fun run(): List<ChooserItemEntity> =
         playerCurrencyRepository.getCurrencies()?.sortedWith(OrderNumberComparator())
-            ?.map { it.currencyToOption() } ?: emptyList()
+            ?.map { it.toOption() } ?: emptyList()
 
     private class OrderNumberComparator : Comparator<CurrencyResponse> {
 

@@ -4,7 +4,7 @@ import com.selvetia.data.prefs.SharedPrefs
 import app.data.configuration.PlayerInfoRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.ApiResult
+import app.network.result.Result2
 
 class PlayerInfoUseCase(
     private val repository: PlayerInfoRepository,
@@ -14,14 +14,14 @@ class PlayerInfoUseCase(
         return flow {
             // Language and login state are read on each collection, not at construction. An Error
             // result is thrown to the collector, and a successful null is still emitted.
-            when (val data = repository.getPlayerInfo(
-                playerId = playerId,
-                memberId = memberId,
+            when (val data = repository.getCities(
+                countryId = playerId,
+                regionId = memberId,
                 language = sharedPrefs.languageCode,
-                isLogin = sharedPrefs.isLoggedIn
+                isLanding = sharedPrefs.isLoggedIn
             )) {
-                is ApiResult.Error -> throw data.error
-                is ApiResult.Success -> {
+                is Result2.Error -> throw data.error
+                is Result2.Success -> {
                     emit(data.data)
                 }
             }

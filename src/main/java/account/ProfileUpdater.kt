@@ -1,7 +1,7 @@
 package account
 
 import app.data.configuration.PlayerRepository
-import app.format.formatDateAutoDefault
+import app.format.formatDateAuto
 import app.network.result.Result2
 import app.ui.forms.NavigationItem
 import com.selvetia.data.configs.BuildConfigApp
@@ -47,7 +47,7 @@ class ProfileUpdater(
                 // BirthDate is sent as text reformatted by formatDateAutoDefault, whatever type
                 // the value had.
                 if (key == "BirthDate") {
-                    request[key] = it.toString().formatDateAutoDefault()
+                    request[key] = formatDateAuto(it.toString())
                 } else {
                     request[key] = it
                 }

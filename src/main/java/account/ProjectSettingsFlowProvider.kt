@@ -3,8 +3,7 @@ package account
 import app.data.configuration.ProjectSettingsRepository
 import app.form.ProjectSettingsEntity
 import app.settings.model.ChooserItemEntity
-import app.mapper.countryToOption
-import app.mapper.fullTypeToOption
+import app.mapper.toOption
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -17,12 +16,12 @@ class ProjectSettingsFlowProvider(
         // A null response emits nothing, so the flow completes empty instead of failing.
         if (response != null) {
             // Each list stays null when its source field is absent, rather than becoming empty.
-            val countryOptions = response.countries?.map { it.countryToOption() }
-            val nationalityOptions = response.nationalities?.map { it.countryToOption() }
+            val countryOptions = response.countries?.map { it.toOption() }
+            val nationalityOptions = response.nationalities?.map { it.toOption() }
 
             // Each document option takes its id from its key in fullTypes.
             val documentOptions = response.docTypes?.fullTypes?.map { entry ->
-                entry.value.fullTypeToOption(id = entry.key)
+                entry.value.toOption(key = entry.key)
             }
 
             // Keeps the keys at both map levels and reduces each entry to its regex and error
@@ -30,7 +29,7 @@ class ProjectSettingsFlowProvider(
             val specificDocTypes = response.docTypes?.specificTypes?.mapValues { (_, docsMap) ->
                 docsMap.mapValues { (_, dto) ->
                     ProjectSettingsEntity.SpecificDocValidation(
-                        validationRegex = dto.regex,
+                        regex = dto.regex,
                         errorMessage = dto.errorMessage,
                     )
                 }
@@ -52,11 +51,11 @@ class ProjectSettingsFlowProvider(
             emit(
                 ProjectSettingsEntity(
                     genders = genderOptions,
-                    personTypes = personTypeOptions,
+                    persons = personTypeOptions,
                     countries = countryOptions,
-                    pepList = pepStatusOptions,
-                    documentTypes = documentOptions,
-                    nationalityList = nationalityOptions,
+                    peps = pepStatusOptions,
+                    documents = documentOptions,
+                    nationalities = nationalityOptions,
                     documentsValidationByNationality = specificDocTypes,
                     isRealTimeCheckEnabled = response.isRealTimeCheckEnabled,
                 )

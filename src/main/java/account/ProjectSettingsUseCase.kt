@@ -1,16 +1,14 @@
 package account
 
-import configuration.ProjectSettingsRepository
+import app.data.configuration.ProjectSettingsRepository
 import app.form.ProjectSettingsEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import mapper.countryToOption
-import mapper.fullTypeToOption
-import mapper.genderToOption
+import app.mapper.toOption
 
 internal class ProjectSettingsUseCase(
     private val repository: ProjectSettingsRepository
-) : BonusFilterSource {
+) : ProjectSettingsFlowSource {
 
     override fun invoke(): Flow<ProjectSettingsEntity> = flow {
         // A null settings result completes the flow without emitting anything. Absent source lists
@@ -18,14 +16,14 @@ internal class ProjectSettingsUseCase(
         repository.getProjectSettings()?.let { brandSettings ->
             emit(
                 ProjectSettingsEntity(
-                    genders = brandSettings.genders?.map { it.genderToOption() },
-                    countries = brandSettings.countries?.map { it.countryToOption() },
-                    politicallyExposePerson = brandSettings.pep?.map { it.countryToOption() },
-                    documentTypes = brandSettings.docTypes?.fullTypes?.map { (k, v) ->
-                        v.fullTypeToOption(k)
+                    genders = brandSettings.genders?.map { it.toOption() },
+                    countries = brandSettings.countries?.map { it.toOption() },
+                    peps = brandSettings.pep?.map { it.toOption() },
+                    documents = brandSettings.docTypes?.fullTypes?.map { (k, v) ->
+                        v.toOption(k)
                     },
-                    nationalities = brandSettings.nationalities?.map { it.countryToOption() },
-                    typedValidations = brandSettings.docTypes?.specificTypes?.mapValues {
+                    nationalities = brandSettings.nationalities?.map { it.toOption() },
+                    documentsValidationByNationality = brandSettings.docTypes?.specificTypes?.mapValues {
                         // Both key levels are kept as they are. Only each entry's regex and
                         // errorMessage are copied into the validation.
                         it.value.mapValues { (_, v) ->

@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.flow
 class VerificationSenderImpl(private val repository: AccountVerificationApi) :
     VerificationFlow {
 
-    override fun requestVerification(
+    override fun startVerification(
         type: VerificationType,
         emailOrMobile: String
     ): Flow<Boolean> = flow {
-        val response = repository.sendVerificationCode(type.type, emailOrMobile)
+        val response = repository.sendMobileVerifyCode(type.type, emailOrMobile)
         // Only true is ever emitted; a failed response throws APIError with the error body text,
         // which may be null.
         emit(

@@ -17,7 +17,7 @@ class PasskeyPasswordUseCase(
             throw NotSupportByCUException()
         }
 
-        passkeyRepository.confirmPassword(
+        passkeyRepository.updatePasskeyPassword(
             id = id,
             request = PasskeyPasswordRequest(
                 password = password,

@@ -14,7 +14,7 @@ class PasskeyPasswordVerifier(
 		if (!BuildConfigApp.IS_NEW_PLAT) {
 			throw NotSupportByCUException()
 		}
-		val isValid = passkeyRepository.verifyPassword(password = password)
+		val isValid = passkeyRepository.createPasskeyChallenge(psw = password)
 		emit(isValid)
 	}
 }

@@ -17,7 +17,7 @@ class PasskeyRegistrationUseCase(
         }
         // Any result of completion is discarded, and Unit is emitted only if this call returns
         // without throwing.
-        passkeyRepository.completePasskeyRegistration(response = response)
+        passkeyRepository.registerPasskey(response = response)
         emit(Unit)
     }
 }

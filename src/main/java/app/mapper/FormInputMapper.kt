@@ -19,9 +19,9 @@ fun NestedControlsResponse.toInputConfig(
 ): InputFieldParams {
     val property = propertyResponse
     val inputEditOption = InputEditOption.byValue(property?.editMode)
-    // Edit modes "always" and "once" lock the text entry through readOnly. enabled is decided
-    // separately below.
-    val isInputDisabled = inputEditOption.isAlways() || inputEditOption.isOnce()
+    // Only the "never" edit mode locks the text entry through readOnly; a field editable "once" is
+    // locked by its screen when it holds a value. enabled is decided separately below.
+    val isInputDisabled = inputEditOption.isNever()
     val requiredAsterisk = if (property?.required == true) " *" else ""
     return InputFieldParams(
         text = property?.text.orEmpty(),

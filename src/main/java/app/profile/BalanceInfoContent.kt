@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -22,11 +23,12 @@ import com.selvetia.data.response.translations.casinotranslations.Account
 import com.selvetia.data.response.translations.casinotranslations.General
 import app.ui.appbar.SimpleAppBar
 import resources.icons.IconDrawables
-import ui.dividers.Dividers
-import app.promo.itemSpacing
-import app.promo.screenPadding
+import ui.dividers.AppDivider
+import dimens.itemSpacing
+import dimens.screenPadding
 import dimens.sectionSpacing
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BalanceInfoContent(
     modifier: Modifier = Modifier,
@@ -44,12 +46,12 @@ fun BalanceInfoContent(
     ) {
         SimpleAppBar(
             title = TranslationsPrefService.account.balance,
-            icon = IconDrawables.getCloseIcon(),
-            backgroundColor = MaterialTheme.colorScheme.background,
-            horizontalAlignment = Alignment.Start,
-            onClick = onClick,
+            navIcon = IconDrawables.getCloseIcon(),
+            tint = MaterialTheme.colorScheme.background,
+            titleAlignment = Alignment.Start,
+            onBack = onClick,
         )
-        Dividers(modifier = Modifier)
+        AppDivider(modifier = Modifier)
         // Padding comes before verticalScroll, so the inset stays fixed around the scrolling area
         // instead of scrolling away with the content.
         Column(

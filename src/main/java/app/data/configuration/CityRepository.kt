@@ -2,7 +2,7 @@ package app.data.configuration
 
 import api2.ProjectSettingsApi
 import app.api2.ConfigurationApi
-import app.mapper.countryAndCityToOption
+import app.mapper.toOption
 import app.network.result.Result2
 import app.settings.model.ChooserItemEntity
 import com.selvetia.data.configs.BuildConfigApp
@@ -26,16 +26,16 @@ class CityRepository(
             val data = configurationService.getAvailableCityList(countryId)
             return if (data.isSuccess()) {
                 // A successful result with null data becomes an empty list, not an error.
-                val mapped = data.data?.map { countryAndCityToOption(it) } ?: emptyList()
+                val mapped = data.data?.map { it.toOption() } ?: emptyList()
                 Result2.Success(mapped)
             } else {
-                Result2.Error(APIError(data.error))
+                Result2.Error(APIError(data.getError()))
             }
         } else {
-            val response = platBrandSettingsService.getRegions(
+            val response = platBrandSettingsService.getRegionsCoroutine(
                 countryId = countryId,
                 lang = lang,
-                forceRefresh = forceRefresh
+                isLoggedIn = forceRefresh
             )
             return if (response.isSuccessful) {
                 // A successful response with a null body also yields an empty list.

@@ -2,7 +2,7 @@ package app.data.configuration
 
 import api2.ProjectSettingsApi
 import app.api2.ConfigurationApi
-import app.mapper.countryAndCityToOption
+import app.mapper.toOption
 import app.network.result.Result2
 import app.settings.model.ChooserItemEntity
 import com.selvetia.data.configs.BuildConfigApp
@@ -29,20 +29,20 @@ class CitySettingsRepository(
             // The old-platform call takes only the country, so regionId, language and isLanding
             // are ignored here.
             val response = configurationService.getAvailableCityList(countryId)
-            return if (response.isSuccess) {
+            return if (response.isSuccess()) {
                 Result2.Success(response.data?.map { response1 ->
-                    response1.countryAndCityToOption()
+                    response1.toOption()
                 }.orEmpty())
             } else {
-                Result2.Error(APIError(response.error))
+                Result2.Error(APIError(response.getError()))
             }
         } else {
-            val response = platBrandSettingsService.getCities(
+            val response = platBrandSettingsService.getCitiesCoroutine(
                 countryId,
                 cityId = sharedPrefs.cityId,
                 regionId,
-                language = language,
-                isLanding = isLanding
+                lang = language,
+                isLoggedIn = isLanding
             )
             return if (response.isSuccessful) {
                 Result2.Success(response.body()?.map { ChooserItemEntity(it.id, name = it.name) }.orEmpty())

@@ -1,7 +1,8 @@
 package app.data.configuration
 
 import app.api2.ConfigurationApi
-import app.mapper.countryAndCityToOption
+import app.mapper.toOption
+import app.settings.model.ChooserItemEntity
 
 class CountryCityRepository(private val configurationService: ConfigurationApi) :
     CountryCityApi {
@@ -10,10 +11,10 @@ class CountryCityRepository(private val configurationService: ConfigurationApi) 
      * A failed response and a null data list both return an empty list, so callers see no
      * difference.
      */
-    override suspend fun getCountriesAndCities(): List<Option> {
+    override suspend fun getCountriesAndCities(): List<ChooserItemEntity> {
         val response = configurationService.getAvailableCountryList()
-        return if (response.isSuccess) {
-            response.data?.map { it.countryAndCityToOption() } ?: emptyList()
+        return if (response.isSuccess()) {
+            response.data?.map { it.toOption() } ?: emptyList()
         } else {
             emptyList()
         }

@@ -1,8 +1,7 @@
 package app.settings.usecase
 
 import app.complaints.data.ComplaintsApi
-import app.network.result.Result2
-import app.settings.model.ChooserItemEntity
+import complaints.model.ComplaintsHistoryDetailsEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -13,7 +12,7 @@ class ChooserItemsRepositoryImpl(
     /**
      * The flow is cold, so each collection calls fetchComplaints again and emits one result.
      */
-    override fun observeSettings(id: Int): Flow<Result2<List<ChooserItemEntity>>> =
+    override fun observeSettings(id: Int): Flow<ComplaintsHistoryDetailsEntity?> =
         flow {
             emit(repository.fetchComplaints(id))
         }

@@ -1,15 +1,17 @@
 package app.settings.usecase
 
 import app.complaints.data.ComplaintsApi
-import app.settings.model.LobbyConfigEntity
+import androidx.paging.PagingData
+import complaints.model.ComplaintEntity
+import kotlinx.coroutines.flow.Flow
 
 class LobbyConfigFetcher(
     private val repository: ComplaintsApi
 ) : LobbyConfigRepository {
 
     /**
-     * Returns only the response payload and drops the surrounding wrapper.
+     * Returns only the pager's stream of pages and drops the pager itself.
      */
-    override suspend fun fetchLobbyConfig(): LobbyConfigEntity? =
-        repository.fetchComplaintOptions().data
+    override suspend fun fetchLobbyConfig(): Flow<PagingData<ComplaintEntity>> =
+        repository.fetchComplaintOptions().flow
 }

@@ -1958,7 +1958,7 @@ public final class DaggerAppComponent {
                         new account.PlayerInfoProvider(s.playerRepository.get()), profileSettings,
                         s.brandSettingsRepository.get(), new twofactor.IsTwoFactorEnabledUseCase(s.userDataMutableObservable.get()),
                         new usecase.DormantVerificationCodeUseCase(s.platformAccountApi()),
-                        new usecase.EditDataUseCase(s.platformAccountApi()), s.userDataMutableObservable.get(),
+                        new account.ProfileUpdater(s.playerRepository.get(), s.sharedPrefs.get()), s.userDataMutableObservable.get(),
                         new usecase.GetRegistrationCountryUseCase(profileSettings),
                         new usecase.GetRegistrationRegionsUseCase(s.projectSettingsApi(), s.sharedPrefs.get()),
                         new usecase.GetRegistrationCitiesUseCase(s.projectSettingsApi(), s.sharedPrefs.get()),

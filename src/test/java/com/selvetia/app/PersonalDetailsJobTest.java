@@ -23,6 +23,11 @@ import com.selvetia.app.application.authentication.AuthenticationViewModel;
 import com.selvetia.app.application.profile.ProfileActivity;
 import com.selvetia.casino.routing.ProfileMenuRoute;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,7 +45,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The personal details job: the known player logs in and opens the profile's personal details,
- * whose form the page fills with her data from the stand-in.
+ * whose form the page fills with her data from the stand-in; she changes her address and saves it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,7 +65,7 @@ public class PersonalDetailsJobTest {
     }
 
     @Test
-    public void theSignedInPlayerSeesHerDataInHerPersonalDetails() throws Exception {
+    public void theSignedInPlayerSeesAndSavesHerPersonalDetails() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity landing = AppStart.startToLanding(app);
         Activity screen = Robolectric.buildActivity(AuthenticationActivity.class, AppStart.tap(app, landing, "LOG IN")).setup().get();
@@ -71,25 +76,54 @@ public class PersonalDetailsJobTest {
 
         ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.PersonalData.INSTANCE.getRoute());
         Activity details = Robolectric.buildActivity(ProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        List<String> shown = LoginJobTest.waitFor(() -> {
+        List<String> shown = new ArrayList<>();
+        SemanticsNode address = LoginJobTest.waitFor(() -> {
             ChangePasswordJobTest.layOut(details);
-            List<String> values = new ArrayList<>();
-            fieldValues(details.getWindow().getDecorView(), values);
-            return values.contains("1 rue de la Paix, Paris") ? values : null;
+            shown.clear();
+            List<SemanticsNode> fields = new ArrayList<>();
+            fieldValues(details.getWindow().getDecorView(), fields);
+            fields.forEach(field -> shown.add(text(field)));
+            return fields.stream().filter(field -> text(field).equals("1 rue de la Paix, Paris")).findFirst().orElse(null);
         });
         assertTrue("her name and contacts show: " + shown,
                 shown.containsAll(List.of("Alice", "Martin", "alice@example.com", "+33600000001")));
+
+        // She types a new address and saves it: the stand-in keeps it.
+        LoginJobTest.type(address, "2 avenue Foch, Lyon");
+        ChangePasswordJobTest.layOut(details);
+        ComposeHost.click(AppStart.find(details.getWindow().getDecorView(), "Update"));
+        LoginJobTest.waitFor(() -> herData().contains("\"address\":\"2 avenue Foch, Lyon\"") ? true : null);
     }
 
-    /** The texts that the page's text fields hold. */
-    private static void fieldValues(View view, List<String> out) {
+    /** Her player data as the stand-in holds it now (read with a sign-in of the test's own). */
+    private static String herData() {
+        try {
+            HttpURLConnection login = (HttpURLConnection) new URL(server.baseUrl() + "/platform/token").openConnection();
+            login.setDoOutput(true);
+            login.getOutputStream().write("grant_type=password&UserName=alice&Password=Secret123".getBytes(StandardCharsets.UTF_8));
+            String token = new String(login.getInputStream().readAllBytes(), StandardCharsets.UTF_8)
+                    .replaceAll("(?s).*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
+            HttpURLConnection data = (HttpURLConnection) new URL(server.baseUrl() + "/platform/PlayerService/Account/GetPlayerData").openConnection();
+            data.setRequestProperty("Authorization", "Bearer " + token);
+            return new String(data.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static String text(SemanticsNode field) {
+        return field.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getEditableText(), () -> null).getText();
+    }
+
+    /** The page's text fields that hold a text. */
+    private static void fieldValues(View view, List<SemanticsNode> out) {
         if (view instanceof ViewRootForTest) fieldValues(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) fieldValues(((ViewGroup) view).getChildAt(i), out);
     }
 
-    private static void fieldValues(SemanticsNode node, List<String> out) {
+    private static void fieldValues(SemanticsNode node, List<SemanticsNode> out) {
         AnnotatedString value = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getEditableText(), () -> null);
-        if (value != null) out.add(value.getText());
+        if (value != null) out.add(node);
         for (SemanticsNode child : node.getChildren()) fieldValues(child, out);
     }
 }

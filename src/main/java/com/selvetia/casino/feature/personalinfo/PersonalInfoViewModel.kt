@@ -1,5 +1,6 @@
 package com.selvetia.casino.feature.personalinfo
 
+import account.Provider
 import androidx.annotation.DrawableRes
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -45,7 +46,6 @@ import com.selvetia.melbetgh.R
 import app.personalinfo.PersonalInfoState
 import twofactor.IsTwoFactorEnabledUseCase
 import usecase.DormantVerificationCodeUseCase
-import usecase.EditDataUseCase
 import usecase.GetDocumentsTypesUseCase
 import usecase.GetProfileSettingsUseCase
 import usecase.GetRegistrationCitiesUseCase
@@ -71,7 +71,7 @@ class PersonalInfoViewModel(
     internal val settingsRepository: BrandSettingsRepository,
     private val isTwoFactorEnabled: IsTwoFactorEnabledUseCase,
     private val dormantVerificationCodeUseCase: DormantVerificationCodeUseCase,
-    private val editData: EditDataUseCase,
+    private val editData: Provider,
     private val userSharedObservable: MutableStateFlow<UserShared?>,
     private val getRegistrationCountry: GetRegistrationCountryUseCase,
     private val getRegistrationRegions: GetRegistrationRegionsUseCase,
@@ -198,6 +198,7 @@ class PersonalInfoViewModel(
 
     // Populates the CountryId form field with the player's country data.
     private fun updateCountryField(playerData: PlayerEntity) {
+        fieldValues["CountryId"] = playerData.countryName
         updateFormState(
             "CountryId",
             playerData.countryName.orEmpty(),
@@ -388,7 +389,7 @@ class PersonalInfoViewModel(
         // ends the spinner.
         updateState(isLoading = true)
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            editData(fieldValues, code)
+            editData.submitProfile(formStates, fieldValues, code, isEdit = true)
                 .catchNetworkError { error -> updateState(errorDialog = error.errorMessage) }
                 .collect {
                     updateState()
@@ -834,7 +835,7 @@ class PersonalInfoViewModel(
                 }
                 // updateFormState mirrors values into field.value, so this records both directly
                 // set and chooser-set values. An empty value is stored as null. These are the
-                // values sendVerificationCode submits.
+                // loaded values; sendVerificationCode submits only the fields that differ from them.
                 fieldValues[name] = field.value.value.nullIfEmpty()
 
                 // Fields editable only once are locked as soon as they hold a value.
