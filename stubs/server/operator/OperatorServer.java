@@ -93,6 +93,7 @@ public final class OperatorServer {
         if (Registration.serve(exchange, path, posted, accounts)) return;
         if (Recovery.serve(exchange, path, posted, accounts)) return;
         if (Verification.serve(exchange, path, posted, accounts)) return;
+        if (Kyc.serve(exchange, path, posted, query, accounts)) return;
         if (path.equals("/apk/app.apk")) {
             // The update's download: the stand-in has no newer build, so it serves an empty archive.
             byte[] apk = {'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
@@ -374,6 +375,7 @@ public final class OperatorServer {
         Complaints.addTexts(language, sections);
         Registration.addTexts(language, sections);
         Verification.addTexts(language, sections);
+        Kyc.addTexts(language, sections);
         Limits.addTexts(language, sections);
         Campaigns.addTexts(language, sections);
         return sections;
@@ -388,6 +390,7 @@ public final class OperatorServer {
         settings.put("oneClickRegistrationEnabled", Registration.oneClickEnabled());
         settings.putAll(Accounts.brandSettings());
         settings.putAll(Terms.brandSettings());
+        Kyc.addFeatures(settings);
         return settings;
     }
 

@@ -1,14 +1,16 @@
 package kyc
 
-import observable.UserSharedObservable
-import androidx.lifecycle.j0_2
+import app.user.UserSharedObservable
+import androidx.lifecycle.MutableLiveData
 import api2.AccountApi
 import app.api2.ClientApi
 import app.data.configuration.DocumentRepository
-import extensions.toMultipartPart
-import mapper.toDocumentStatus
-import mapper.toKycDocument
-import mapper.toKycStatus
+import app.extensions.createMultipartPart
+import app.mapper.toDocumentStatus
+import app.mapper.toKycDocument
+import app.mapper.toKycStatus
+import kyc.entity.KycActiveVerificationItemEntity
+import kyc.entity.KycDocumentHistoryItemEntity
 import app.network.result.Result2 as Result
 import com.selvetia.data.configs.BuildConfigApp
 import com.telbelia.dynamicsapi.data.response.player.account.LoginResponse
@@ -24,7 +26,7 @@ import java.io.File
 class KycRepositoryImpl(
     private val playerService: AccountApi,
     private val cuClientService: ClientApi,
-    private val tokenLiveData: j0_2<LoginResponse>,
+    private val tokenLiveData: MutableLiveData<LoginResponse>,
     private val docRepository: DocumentRepository,
     private val userSharedObservable: UserSharedObservable
 ) : KycRepository {
@@ -34,9 +36,9 @@ class KycRepositoryImpl(
      */
     private val isNewPlatform: Boolean = BuildConfigApp.IS_NEW_PLAT
 
-    companion object
+    companion object {}
 
-    override suspend fun getKycDocuments(): List<KycStatus> {
+    override suspend fun getKycDocuments(): List<KycActiveVerificationItemEntity> {
         val response = playerService.getActiveKycVerifications()
 
         return if (response.isSuccessful) {
@@ -49,7 +51,7 @@ class KycRepositoryImpl(
         }
     }
 
-    override suspend fun getKycItems(params: Map<String, Any>): List<ListItem> {
+    override suspend fun getKycItems(params: Map<String, Int?>): List<KycDocumentHistoryItemEntity> {
         return if (isNewPlatform) {
             loadKycItemsFromService(params)
         } else {
@@ -64,16 +66,16 @@ class KycRepositoryImpl(
      * - Fetches the document types from [DocumentRepository].
      * - Maps each uploaded document together with the document types.
      */
-    private suspend fun loadDocumentStatuses(): List<DocumentStatus> {
+    private suspend fun loadDocumentStatuses(): List<KycDocumentHistoryItemEntity> {
         val kycStatuses = cuClientService.getClientKycStatus()
         // Both calls complete before the status response is checked, even if it failed.
-        val documentTypes = docRepository.getDocumentTypes()
+        val documentTypes = docRepository.getClientDocuments()
 
         return if (kycStatuses.isSuccessful) {
             // A body reporting isSuccess false yields an empty list, the same as an HTTP failure.
             kycStatuses
                 .body()
-                ?.takeIf { it.isSuccess }
+                ?.takeIf { it.isSuccess() }
                 ?.data
                 ?.map { response ->
                     response.toDocumentStatus(documentTypes)
@@ -89,13 +91,13 @@ class KycRepositoryImpl(
      * - Fetches the user's specific KYC verifications from [AccountApi].
      * - Maps the response to domain models, passing the current access token.
      */
-    private suspend fun loadKycItemsFromService(params: Map<String, Any>): List<KycDocuments> {
+    private suspend fun loadKycItemsFromService(params: Map<String, Int?>): List<KycDocumentHistoryItemEntity> {
         val kycDocumentResponses = playerService.getKycVerifications(params)
 
         return if (kycDocumentResponses.isSuccessful) {
             // Null when no login value is present; it is passed on as null.
             val accessToken = tokenLiveData.value?.accessToken
-            kycDocumentResponses.body()?.map { it.toKycDocument(accessToken) } ?: emptyList()
+            kycDocumentResponses.body()?.mapNotNull { it?.toKycDocument(accessToken) } ?: emptyList()
         } else {
             emptyList()
         }
@@ -129,7 +131,7 @@ class KycRepositoryImpl(
         // Every file is sent even after an earlier one fails. Each call suspends until the
         // previous one completes, so uploads never overlap.
         files.forEach { file ->
-            val imagePart = file.toMultipartPart(formDataName = "ImageData")
+            val imagePart = file.createMultipartPart(name = "ImageData")
             val nameBody = file.name.toRequestBody(MultipartBody.FORM)
 
             val response =
@@ -143,7 +145,7 @@ class KycRepositoryImpl(
         // file counts only if HTTP, the body flag and data.isUploaded all succeed.
         return if (responses.all {
                 val body = it.body() as ResponseData<UploadResponse>?
-                it.isSuccessful && body?.isSuccess == true && body.data?.isUploaded == true
+                it.isSuccessful && body?.isSuccess() == true && body.data?.isUploaded == true
             }) {
             Result.Success(true)
         } else {
@@ -168,7 +170,7 @@ class KycRepositoryImpl(
         val sizeQuery = size.toString().toRequestBody(MultipartBody.FORM)
 
         val imagesList = files.map { file ->
-            file.toMultipartPart()
+            file.createMultipartPart()
         }
 
         val uploadResponse = playerService.uploadKyc(imagesList, typeQuery, sizeQuery)
@@ -195,9 +197,9 @@ class KycRepositoryImpl(
         // Null when no user value is present; the request is still sent.
         val userId = userSharedObservable.value?.id
         val request = UpdateKycDocumentStatusRequest(
-            documentId = documentId,
-            statusId = status,
-            userId = userId
+            id = documentId,
+            status = status,
+            clientId = userId
         )
 
         val response = cuClientService.updateClientKycStatus(request)
@@ -206,7 +208,7 @@ class KycRepositoryImpl(
             val baseResponse = response.body()
             // Success needs both the body flag and data.result; otherwise the body's own message
             // is reported.
-            if (baseResponse?.isSuccess == true && baseResponse.data?.result == true) {
+            if (baseResponse?.isSuccess() == true && baseResponse.data?.result == true) {
                 return Result.Success(true)
             } else if (baseResponse != null) {
                 val errorMessage = baseResponse.message

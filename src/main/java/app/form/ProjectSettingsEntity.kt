@@ -1,5 +1,7 @@
 package app.form
 
+import app.settings.model.ChooserItemEntity as RegEntity
+
 /**
  * Collections default to null, not empty, so callers must tell a missing setting apart from an
  * empty one.

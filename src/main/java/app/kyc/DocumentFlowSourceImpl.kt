@@ -8,17 +8,17 @@ internal class DocumentFlowSourceImpl(
     private val documentRepository: KycRepository,
 ) : DocumentFlowSource {
 
-    companion object
+    companion object {}
 
     /**
      * Cold flow, so the repository is queried again on each collection. An error result is thrown
      * to the collector, not emitted.
      */
-    override fun observeDocuments(loadingCalls: Long) = flow {
+    override fun invoke(deleteId: Long) = flow {
         when (val documentResult =
-            documentRepository.getDocuments(
-                selectedDocumentType = loadingCalls,
-                maxTypes = 10,
+            documentRepository.updateDocumentStatus(
+                documentId = deleteId,
+                status = 10,
             )) {
             is Result2.Success -> emit(documentResult.data)
             is Result2.Error -> throw documentResult.error

@@ -1,6 +1,6 @@
 package app.kyc
 
-import app.data.configuration.PlatDocumentRepository
+import app.data.configuration.DocumentRepository
 import app.data.configuration.PlayerRepository
 import app.mapper.toAdditionalDocuments
 import app.mapper.toAddressDocuments
@@ -14,14 +14,14 @@ import kyc.entity.KycDocumentTypeGroupEntity
 
 internal class DocumentIndicatorSource(
     private val brandSettingsRepository: BrandSettingsRepository,
-    private val platDocumentRepository: PlatDocumentRepository,
+    private val platDocumentRepository: DocumentRepository,
     private val playerRepository: PlayerRepository
 ) : DocumentIndicatorQuery {
-    override suspend fun loadDocumentItems(): List<KycDocumentTypeGroupEntity> {
+    override suspend fun invoke(): List<KycDocumentTypeGroupEntity> {
         // Old platform: sections map straight from the chooser items, with no indicator or EDD
         // logic.
         if (!BuildConfigApp.IS_NEW_PLAT) {
-            return platDocumentRepository.getChooserItems().map { it.toDocumentPageSection() }
+            return platDocumentRepository.getKycDocuments().map { it.toDocumentPageSection() }
         } else {
             val featureDocument = brandSettingsRepository
                 .getSettings()
@@ -52,23 +52,23 @@ internal class DocumentIndicatorSource(
             // Without player data every indicator stays on
             val identityHasStatusIndicator = player == null
                     || (featureDocument.identity?.showUnverifiedIndicator == true
-                    && !player.identityVerified)
+                    && !player.isIdentityVerified)
             val addressHasStatusIndicator = player == null
                     || (featureDocument.address?.showUnverifiedIndicator == true
-                    && !player.addressVerified)
+                    && !player.isAddressVerified)
             val citizenshipHasStatusIndicator = player == null
                     || (featureDocument.citizenship?.showUnverifiedIndicator == true
-                    && !player.citizenshipVerified)
+                    && !player.isCitizenshipVerified)
             val additionalHasStatusIndicator = player == null
                     || ((featureDocument.additional?.showUnverifiedIndicator == true
-                    && !player.documentVerified))
+                    && !player.isDocumentVerified))
 
             // List order is fixed: additional, identity, address, citizenship, then EDD. A section
             // missing from the settings maps to null and is dropped by filterNotNull.
             return buildList {
                 add(
                     featureDocument.additional?.toAdditionalDocuments(
-                        count = featureDocument.documentPageCount
+                        pageCount = featureDocument.documentPageCount
                     )?.copy(
                         showUnverifiedIndicator = additionalHasStatusIndicator
                     )
@@ -76,7 +76,7 @@ internal class DocumentIndicatorSource(
 
                 add(
                     featureDocument.identity?.toIdentityDocuments(
-                        count = featureDocument.documentPageCount
+                        pageCount = featureDocument.documentPageCount
                     )?.copy(
                         showUnverifiedIndicator = identityHasStatusIndicator
                     )
@@ -84,7 +84,7 @@ internal class DocumentIndicatorSource(
 
                 add(
                     featureDocument.address?.toAddressDocuments(
-                        count = featureDocument.documentPageCount
+                        pageCount = featureDocument.documentPageCount
                     )?.copy(
                         showUnverifiedIndicator = addressHasStatusIndicator
                     )
@@ -92,7 +92,7 @@ internal class DocumentIndicatorSource(
 
                 add(
                     featureDocument.citizenship?.toCitizenshipDocuments(
-                        count = featureDocument.documentPageCount
+                        pageCount = featureDocument.documentPageCount
                     )?.copy(
                         showUnverifiedIndicator = citizenshipHasStatusIndicator
                     )
@@ -109,7 +109,7 @@ internal class DocumentIndicatorSource(
                 if (shouldAddEdd) {
                     add(
                         featureDocument.edd?.toEddDocuments(
-                            count = featureDocument.documentPageCount
+                            pageCount = featureDocument.documentPageCount
                         )
                     )
                 }

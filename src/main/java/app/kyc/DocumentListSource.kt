@@ -2,7 +2,6 @@ package app.kyc
 
 import kotlinx.coroutines.flow.flow
 import kyc.KycRepository
-import kyc.entity.DocumentListRequest
 
 internal class DocumentListSource(
     private val repository: KycRepository,
@@ -11,7 +10,7 @@ internal class DocumentListSource(
     /**
      * The request argument is ignored. Each collection fetches the whole list again.
      */
-    override fun observeDocumentList(source: DocumentListRequest) = flow {
-        emit(repository.getDocumentList())
+    override fun invoke() = flow {
+        emit(repository.getKycItems(emptyMap()))
     }
 }

@@ -8,17 +8,17 @@ import kyc.KycRepository
 internal class DocumentUploadSource(
     private val kycDocumentRepository: KycRepository
 ) : DocumentUploadQuery {
-    override fun uploadDocuments(
+    override fun invoke(
         files: List<File>,
-        fileDocumentType: Int,
-        documentType: Int
+        typeId: Int,
+        optionId: Int
     ) = flow {
         // The upload runs on each collection, so collecting twice uploads twice. An error result
         // is thrown to the collector, not emitted.
         when (val uploadResult = kycDocumentRepository.uploadKycDocuments(
             files = files,
-            fileDocumentType = fileDocumentType,
-            type = documentType
+            type = typeId,
+            size = optionId
         )) {
             is Result2.Success -> emit(uploadResult.data)
             is Result2.Error -> throw uploadResult.error

@@ -25,7 +25,7 @@ import kyc.entity.KycDocumentTypeGroupEntity
  * Only the item built with isDefault = true starts selected; the parameter defaults to false.
  */
 fun DocumentResponse.toDocumentItem(isDefault: Boolean = false): ChooserItemEntity {
-    return ChooserItemEntity(id = id, name = name, isSelected = isDefault)
+    return ChooserItemEntity(id = id, name = name, isDefault = isDefault)
 }
 
 /**
@@ -34,9 +34,9 @@ fun DocumentResponse.toDocumentItem(isDefault: Boolean = false): ChooserItemEnti
 fun ChooserItemEntity.toDocumentPageSection(): KycDocumentTypeGroupEntity {
     val title = name.orEmpty()
     return KycDocumentTypeGroupEntity(
-        title = title,
-        id = id,
-        subTitle = title,
+        name = title,
+        type = id,
+        description = title,
     )
 }
 
@@ -45,7 +45,7 @@ fun GetKycResponseItem.toKycStatus(): KycActiveVerificationItemEntity {
         id = id,
         type = type,
         option = option,
-        state = state,
+        status = state,
     )
 }
 
@@ -60,7 +60,7 @@ fun GetKycResponseItem.toKycDocument(accessToken: String?): KycDocumentHistoryIt
         option = option,
         date = createdDate.formatIsoDateTimeDefault(),
         status = state ?: 0,
-        urls = urls?.map { documentUrl ->
+        images = urls?.map { documentUrl ->
             buildString {
                 append(documentUrl)
                 // The token is added as a query parameter only when it is non-empty. For example,
@@ -77,7 +77,7 @@ fun GetKycResponseItem.toKycDocument(accessToken: String?): KycDocumentHistoryIt
 }
 
 fun DocumentStatusResponse.toDocumentStatus(
-    documentTypes: List<KycDocumentType>,
+    documentTypes: List<ChooserItemEntity>,
 ): KycDocumentHistoryItemEntity {
     // Both type and option take documentTypeId, so the two fields always hold the same value here.
     return KycDocumentHistoryItemEntity(
@@ -86,7 +86,7 @@ fun DocumentStatusResponse.toDocumentStatus(
         option = documentTypeId,
         date = formatIsoMicrosToEnglish(creationTime),
         status = status,
-        kycDynamicsTypes = documentTypes,
+        types = documentTypes,
         uploaderTypeId = UploaderTypeId.getById(uploaderTypeId),
     )
 }
@@ -200,9 +200,9 @@ fun Additional.toAdditionalDocuments(
     // Title and subTitle are read from TranslationsPrefService when this runs, so they use
     // whatever translations are loaded at that moment.
     return KycDocumentTypeGroupEntity(
-        title = TranslationsPrefService.account.additional,
-        subTitle = TranslationsPrefService.account.additional,
-        kycDynamicsTypes = documents,
+        name = TranslationsPrefService.account.additional,
+        description = TranslationsPrefService.account.additional,
+        menuItems = documents,
     )
 }
 
@@ -256,9 +256,9 @@ fun Address.toAddressDocuments(
     // Title comes from the general translations and subTitle from the account translations, so the
     // two can differ.
     return KycDocumentTypeGroupEntity(
-        title = TranslationsPrefService.general.address,
-        subTitle = TranslationsPrefService.account.address,
-        kycDynamicsTypes = documents,
+        name = TranslationsPrefService.general.address,
+        description = TranslationsPrefService.account.address,
+        menuItems = documents,
     )
 }
 
@@ -296,9 +296,9 @@ fun Citizenship.toCitizenshipDocuments(
     }.sortedBy { it.optionId::class.simpleName }
 
     return KycDocumentTypeGroupEntity(
-        title = TranslationsPrefService.account.citizenship,
-        subTitle = TranslationsPrefService.account.citizenship,
-        kycDynamicsTypes = documents,
+        name = TranslationsPrefService.account.citizenship,
+        description = TranslationsPrefService.account.citizenship,
+        menuItems = documents,
     )
 }
 
@@ -350,9 +350,9 @@ fun Edd.toEddDocuments(
     }.sortedBy { it.optionId::class.simpleName }
 
     return KycDocumentTypeGroupEntity(
-        title = TranslationsPrefService.account.edd,
-        subTitle = TranslationsPrefService.account.edd,
-        kycDynamicsTypes = documents,
+        name = TranslationsPrefService.account.edd,
+        description = TranslationsPrefService.account.edd,
+        menuItems = documents,
     )
 }
 
@@ -401,8 +401,8 @@ fun Identity.toIdentityDocuments(
     }.sortedBy { it.optionId::class.simpleName }
 
     return KycDocumentTypeGroupEntity(
-        title = TranslationsPrefService.account.identity,
-        subTitle = TranslationsPrefService.account.identity,
-        kycDynamicsTypes = documents,
+        name = TranslationsPrefService.account.identity,
+        description = TranslationsPrefService.account.identity,
+        menuItems = documents,
     )
 }

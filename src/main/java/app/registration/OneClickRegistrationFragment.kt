@@ -44,12 +44,12 @@ import com.selvetia.melbetgh.R
 import app.restriction.AccessRestriction
 import app.util4.finishActivity
 import app.util4.finishSafely
+import app.util4.navigateWithBundle
 import app.authentication.base.BaseChooserScreen
 import app.wiring.ConstantFlags
 import app.flags6.LocationRestrictionDialog
 import app.extensions.addRouteWithTransitions
 import app.extensions.navigateToChooser
-import app.extensions.navigateToRoute
 import app.register.FastRegisterSuccessScreen
 import app.ui.forms.NavigationItem
 import info.InfoBottomSheetDialog
@@ -377,7 +377,7 @@ class OneClickRegistrationFragment : CentrivoFragmentBase() {
 
         // Keyed on both values so the effect runs again if the credential arrives after regSuccess
         // has become true. When verification is required, only loginStatus is set, and the effect
-        // inside LoadingLayout then navigates to the verify route.
+        // inside LoadingLayout then navigates to the success route.
         LaunchedEffect(successResponse, isRegistrationSuccess) {
             if (isRegistrationSuccess) {
                 AppDialogManager.showSuccess(
@@ -452,18 +452,18 @@ class OneClickRegistrationFragment : CentrivoFragmentBase() {
             // still true navigates again.
             LaunchedEffect(loginStatus.value, successResponse) {
                 if (loginStatus.value) {
-                    navController.navigateToRoute(AuthRoute.VerifyAccountRoute)
+                    navController.navigateWithBundle(AuthRoute.FastRegistrationRoute.route, bundleOf("UserData" to successResponse))
                 }
             }
 
             val loginUserInfo by
                 authViewModel.getUserLiveDataRaw().observeAsState()
 
-            // Any non-null login result leads to the verify-account route. A null result,
+            // Any non-null login result leads to the success route (the new credentials). A null result,
             // including the initial one, does nothing.
             LaunchedEffect(loginUserInfo) {
                 if (loginUserInfo != null) {
-                    navController.navigateToRoute(AuthRoute.VerifyAccountRoute)
+                    navController.navigateWithBundle(AuthRoute.FastRegistrationRoute.route, bundleOf("UserData" to successResponse))
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.data.configuration
 
-import app.mapper.KycMappers
+import app.mapper.toDocumentItem
+import app.settings.model.ChooserItemEntity
 import app.util4.isOne
 import com.selvetia.data.prefs.SharedPrefs
 import com.telbelia.universalapi.data.response.configuration.DocumentSettingsItem
@@ -14,24 +15,24 @@ class DocumentRepositoryImpl(
     private val prefs: SharedPrefs,
 ) : DocumentRepository {
 
-    override suspend fun getRegistrationDocuments(): List<DocumentItem> =
+    override suspend fun getRegistrationDocuments(): List<ChooserItemEntity> =
         getDocumentSettings(isRegistration = true)
 
-    override suspend fun getKycDocuments(): List<DocumentItem> =
+    override suspend fun getKycDocuments(): List<ChooserItemEntity> =
         getDocumentSettings(isRegistration = false)
 
-    override suspend fun getClientDocuments(): List<DocumentItem> =
+    override suspend fun getClientDocuments(): List<ChooserItemEntity> =
         getDocumentTypes()
 
     /**
      * Lists every client document type in the current language, without the visibility flags from
      * documentSettings. Empty when the fetch fails or the list is absent.
      */
-    private suspend fun getDocumentTypes(): List<DocumentItem> {
+    private suspend fun getDocumentTypes(): List<ChooserItemEntity> {
         val response = fetchDocumentSettings()
         return response?.clientDocumentTypes
             ?.filter { it.languageId == prefs.languageCode }
-            ?.map { KycMappers.toDocumentItem(it) }
+            ?.map { it.toDocumentItem() }
             ?: emptyList()
     }
 
@@ -40,13 +41,13 @@ class DocumentRepositoryImpl(
      * them apart.
      */
     private suspend fun fetchDocumentSettings(): DocumentSettingsResponse? =
-        platClientService.fetchDocumentSettings().let { response ->
+        platClientService.getPartnerDocumentSettings().let { response ->
             val data = response.data
-            if (response.isSuccess && data != null) data else null
+            if (response.isSuccess() && data != null) data else null
         }
 
-    private suspend fun getDocumentSettings(isRegistration: Boolean): List<DocumentItem> {
-        val result = mutableListOf<DocumentItem>()
+    private suspend fun getDocumentSettings(isRegistration: Boolean): List<ChooserItemEntity> {
+        val result = mutableListOf<ChooserItemEntity>()
         // A failed fetch gives an empty list, not an error.
         val response = fetchDocumentSettings() ?: return result.toList()
 
@@ -66,8 +67,7 @@ class DocumentRepositoryImpl(
                                 settings.documentTypeId == it.id
                         }
                         ?.map { docType ->
-                            KycMappers.toDocumentItem(
-                                docType,
+                            docType.toDocumentItem(
                                 isDefault = settings.isDefaultInRegistration.isOne()
                             )
                         } ?: emptyList()
@@ -77,7 +77,7 @@ class DocumentRepositoryImpl(
                                 it.languageId == prefs.languageCode &&
                                 settings.documentTypeId == it.id
                         }
-                        ?.map { KycMappers.toDocumentItem(it) } ?: emptyList()
+                        ?.map { it.toDocumentItem() } ?: emptyList()
                 }
             }
         return result.toList()

@@ -1172,7 +1172,8 @@ public final class DaggerAppComponent {
             app.mivolia.ui.MivoLiaDetailsFragmentInjector, app.mivolia.ui.MivoLiaDetailsFragment2Injector,
             app.matchlist.SportMatchesMainFragmentComponent, app.matchlist.SportMatchesInjector,
             app.matchlist.SportMatchesMainFragmentInjector, app.jalvedor.fragment.JalvedorInjector,
-            app.matchlist.BonusSportMatchesInjector, verification.AccountVerificationSrComponent {
+            app.matchlist.BonusSportMatchesInjector, verification.AccountVerificationSrComponent,
+            verifyrequired.VerificationRequiredInjector {
 
         private final ActivityC activityC;
         private final SingletonC singletonC;
@@ -1191,6 +1192,11 @@ public final class DaggerAppComponent {
                 options.setBiometricManager(ServiceProvider.INSTANCE.provideFingerPrintManager(singletonC.context()));
                 options.setFlavorHelper(singletonC.flavorHelper.get());
             }
+        }
+
+        @Override
+        public void injectVerificationRequiredDialogFragment(feature.verify.required.VerificationRequiredDialogFragment dialog) {
+            dialog.dialogManager = singletonC.dialogManager.get();
         }
 
         @Override
@@ -1661,6 +1667,7 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.betslipnew.viewmodels.JalveDorSystemViewModel.class,
                 com.selvetia.casino.feature.game.details.GameDetailsViewModel.class,
                 com.selvetia.casino.feature.verify.profile.VerifyUserViewModel.class,
+                com.selvetia.casino.feature.kyc.upload.dynamics.UploadDynamicsDocumentViewModel.class,
                 com.selvetia.casino.feature.verify.email.VerifyEmailLinkViewModel.class,
                 com.selvetia.casino.feature.lobby.universal.providers.CUProvidersViewModel.class,
                 com.selvetia.casino.feature.security.history.SecurityHistoryViewModel.class,
@@ -1694,6 +1701,8 @@ public final class DaggerAppComponent {
                 MoreActivityViewModel.class, GamificationViewModel.class, JalveDorViewModel.class,
                 SelviRenViewModel.class, OnBoardingViewModel.class, InfoViewModel.class, ChequeRedactViewModel.class,
                 KycDocumentViewModel.class, PaymentViewModel.class, UserWarningViewModel.class,
+                com.selvetia.casino.feature.kyc.history.KycDocumentHistoryViewModel.class,
+                com.selvetia.casino.feature.kyc.upload.universal.UploadUniversalDocumentViewModel.class,
                 UnreadNotificationViewModel.class, TwoFactorPasswordViewModel.class, SecurityHomeViewModel.class,
                 com.selvetia.casino.feature.message.ConversationViewModel.class,
                 com.selvetia.casino.feature.information.CVInformationViewModel.class,
@@ -2029,6 +2038,26 @@ public final class DaggerAppComponent {
                     singletonC.platformTokenLiveData.get(), singletonC.sharedPrefs.get(),
                     singletonC.userDataMutableObservable.get()));
             map.put(KycDocumentViewModel.class, () -> new KycDocumentViewModel(singletonC.eventDelegate.get()));
+            // The KYC documents page (its groups of document types, the uploaded documents) and the CU upload page.
+            map.put(com.selvetia.casino.feature.kyc.history.KycDocumentHistoryViewModel.class, () -> {
+                kyc.KycRepository repository = kycRepository();
+                return new com.selvetia.casino.feature.kyc.history.KycDocumentHistoryViewModel(
+                        new app.kyc.DocumentIndicatorSource(singletonC.brandSettingsRepository.get(),
+                                new app.data.configuration.DocumentRepositoryImpl(singletonC.clientApi(), singletonC.sharedPrefs.get()),
+                                singletonC.playerRepository.get()),
+                        new app.kyc.DocumentListSource(repository), new app.kyc.DocumentFlowSourceImpl(repository),
+                        singletonC.userDataMutableObservable.get(),
+                        new app.quatelix.ZalvovikClientStatusUseCaseImpl(new app.zalvovik.ZalvovikApiImpl(
+                                singletonC.universalNetworkModule.provideZalvovikApi(singletonC.platformRetrofit.get())),
+                                singletonC.userDataMutableObservable.get()),
+                        singletonC.flavorHelper.get());
+            });
+            map.put(com.selvetia.casino.feature.kyc.upload.universal.UploadUniversalDocumentViewModel.class, () -> {
+                kyc.KycRepository repository = kycRepository();
+                return new com.selvetia.casino.feature.kyc.upload.universal.UploadUniversalDocumentViewModel(
+                        new app.kyc.DocumentUploadSource(repository), new app.kyc.DocumentListSource(repository),
+                        new app.kyc.DocumentFlowSourceImpl(repository));
+            });
             map.put(PaymentViewModel.class, () -> new PaymentViewModel(singletonC.eventDelegate.get(),
                     singletonC.sessionExpiredLiveData.get()));
             map.put(UserWarningViewModel.class, () -> new UserWarningViewModel(singletonC.userDataMutableObservable.get(),
@@ -2433,6 +2462,14 @@ public final class DaggerAppComponent {
                                 new account.PlayerInfoProvider(s.playerRepository.get()),
                                 new app.verification.VerificationSettingsImpl(s.partnerGdpr(), s.brandSettingsRepository.get()));
                     });
+            // The CD upload page of one KYC document type.
+            map.put(com.selvetia.casino.feature.kyc.upload.dynamics.UploadDynamicsDocumentViewModel.class,
+                    (com.selvetia.casino.feature.kyc.upload.dynamics.UploadDynamicsDocumentViewModel.Factory) type -> {
+                        kyc.KycRepository repository = kycRepository();
+                        return new com.selvetia.casino.feature.kyc.upload.dynamics.UploadDynamicsDocumentViewModel(
+                                new app.kyc.DocumentUploadSource(repository), s.platformTokenLiveData.get(), s.brandSettingsRepository.get(),
+                                new app.kyc.DocumentListSource(repository), s.flavorHelper.get(), type);
+                    });
             map.put(com.selvetia.casino.feature.game.details.GameDetailsViewModel.class,
                     (com.selvetia.casino.feature.game.details.GameDetailsViewModel.Factory) (game, isWidget, related, relatedLazy) ->
                             new com.selvetia.casino.feature.game.details.GameDetailsViewModel(game, isWidget, related,
@@ -2808,6 +2845,13 @@ public final class DaggerAppComponent {
 
         // The casino lobby of the dynamics (CD) platform: its widgets, categories, games and providers, the
         // jackpots and winners, and the player's favourite, liked and played games.
+        private kyc.KycRepository kycRepository() {
+            return new kyc.KycRepositoryImpl(singletonC.platformAccountApi(), singletonC.clientApi(),
+                    singletonC.platformTokenLiveData.get(),
+                    new app.data.configuration.DocumentRepositoryImpl(singletonC.clientApi(), singletonC.sharedPrefs.get()),
+                    new UserSharedObservable());
+        }
+
         private com.selvetia.casino.feature.lobby.base.CasinoLobbyViewModel casinoLobbyViewModel(
                 com.selvetia.casino.domain.enums.LobbyType lobbyType) {
             SingletonC s = singletonC;

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -21,6 +22,8 @@ import app.authentication.base.StepCountIndicator
 import app.extensions.addRouteWithTransitions
 import app.extensions.navigateToRoute
 import app.promo.AppColors
+import email.VerifyEmailScreen
+import verify.mobile.VerifyMobileScreen
 import app.ui.appbar.SimpleAppBar
 import com.selvetia.casino.routing.VerificationsRoute
 import com.selvetia.data.enums.VerificationType
@@ -29,6 +32,7 @@ import resources.icons.IconDrawables
 /**
  * Forces the user through Email and Phone verification.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ForceVerificationPopupScreen(
     state: ForceVerificationScreenState,
@@ -94,8 +98,8 @@ fun ForceVerificationPopupScreen(
             SimpleAppBar(
                 modifier = Modifier.fillMaxWidth(),
                 title = currentRoute.value.title,
-                navigationIcon = IconDrawables.getPlaceholderIcon(),
-                onNavigationClick = onConfirm
+                navIcon = IconDrawables.getPlaceholderIcon(),
+                onBack = onConfirm
             )
 
             // Step indicator is only shown when both verifications are pending
@@ -103,7 +107,7 @@ fun ForceVerificationPopupScreen(
                 StepCountIndicator(
                     step = selectedIndex.value,
                     totalSteps = 2,
-                    modifier = Modifier.padding(vertical = AppColors.verticalPadding())
+                    modifier = Modifier.padding(vertical = AppColors.verticalPadding)
                 )
             }
 
@@ -115,15 +119,18 @@ fun ForceVerificationPopupScreen(
             ) {
                 // Email Verification
                 composable(VerificationsRoute.VerifyEmail.route) {
-                    onVerificationType(state, navController, onDismiss, VerificationType.Email)
+                    VerifyEmailScreen(onVerified = {
+                        onVerificationType(state, navController, onDismiss, VerificationType.Email)
+                    })
                 }
 
                 // Mobile Verification
                 addRouteWithTransitions(
-                    builder = this,
                     route = VerificationsRoute.VerifyMobile.route,
                 ) {
-                    onVerificationType(state, navController, onDismiss, VerificationType.MobileNumber)
+                    VerifyMobileScreen(initialMobileNumber = state.mobileNumber, onDismiss = {
+                        onVerificationType(state, navController, onDismiss, VerificationType.MobileNumber)
+                    })
                 }
             }
         }

@@ -23,13 +23,13 @@ import com.selvetia.casino.feature.verify.required.ForceVerificationViewModel
 import com.selvetia.casino.feature.verify.required.HiltVerifyRequiredFragment
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.shared.UserState
-import datepicker.showAlertDialog
-import dialog.showLogoutConfirmation
+import ui.datepicker.showContextDialog
+import app.dialog.ui.showLogoutConfirmation
 import app.dialogs.DialogManager
 import app.promo.AppColors
 import app.resources.StyleIds
 import theme.AppTheme
-import util.finishActivity
+import app.util4.finishActivity
 
 /**
  * Full-screen, non-cancelable dialog asking the user to complete verification.
@@ -42,12 +42,12 @@ class VerificationRequiredDialogFragment : HiltVerifyRequiredFragment() {
     lateinit var dialogManager: DialogManager
 
     @Composable
-    override fun ComposeFragmentView() {
+    override fun RenderContent() {
         val screenState by viewModel.uiState.collectAsState(viewModel.initialState)
         // Seeded once from the first collected state; later uiState emissions do not change it. It
         // starts true when verification is not required, so the effect below dismisses the dialog
         // at once.
-        val needsVerificationState = remember { mutableStateOf(!screenState.isVerificationRequired()) }
+        val needsVerificationState = remember { mutableStateOf(!screenState.isVerificationRequired) }
         val needsVerification by needsVerificationState
 
         // Runs again whenever the flag changes, e.g. after onContinueVerification sets it to true.
@@ -67,10 +67,10 @@ class VerificationRequiredDialogFragment : HiltVerifyRequiredFragment() {
             ForceVerificationPopupScreen(
                 screenState,
                 modifier = Modifier.fillMaxHeight().weight(1f, fill = false),
-                onContinueVerification = {
+                onDismiss = {
                     needsVerificationState.value = true
                 },
-                onCloseClick = {
+                onConfirm = {
                     showQuitDialog()
                 }
             )
@@ -96,9 +96,9 @@ class VerificationRequiredDialogFragment : HiltVerifyRequiredFragment() {
         TextButton(
             text = TranslationsPrefService.general.logout,
             modifier = modifier.padding(bottom = AppColors.bottomSpacing()),
-            style = AppTheme.typography.buttonText,
+            textStyle = AppTheme.typography.buttonText,
             color = AppTheme.colors.buttonText,
-            horizontalArrangement = Arrangement.Center,
+            alignment = Arrangement.Center,
             onClick = onClick
         )
     }
@@ -108,23 +108,23 @@ class VerificationRequiredDialogFragment : HiltVerifyRequiredFragment() {
      */
     private fun dismissDialog() {
         dismiss()
-        dialogManager.onDialogDismissed()
+        dialogManager.onDialogClosed()
     }
 
     private fun showQuitDialog() {
         // With no context, no quit dialog appears.
         context
-            ?.showAlertDialog(
+            ?.showContextDialog(
                 title = TranslationsPrefService.sportTranslations.quitAppDialogTitle,
-                yesTitle = TranslationsPrefService.general.yesButton,
-                noTitle = TranslationsPrefService.general.cancelButton,
-                onPositiveBtnClick = { onQuitConfirmed(it) },
-                onNegativeBtnClick = { dismissQuitDialog(it) }
+                positiveText = TranslationsPrefService.general.yesButton,
+                negativeText = TranslationsPrefService.general.cancelButton,
+                positiveButtonAction = { onQuitConfirmed(it) },
+                negativeButtonAction = { dismissQuitDialog(it) }
             )
     }
 
     private fun onQuitConfirmed(dialogInterface: DialogInterface) {
-        finishActivity(context)
+        context.finishActivity()
     }
 
     private fun dismissQuitDialog(dialogInterface: DialogInterface) {

@@ -42,7 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * One-click registration: with the brand offering it, the landing's Register opens the one-click
  * form; the new player accepts the terms, taps the one-click button, and is signed in with the user
- * name and password that the stand-in made up.
+ * name and password that the stand-in made up, which the success page then shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,6 +86,17 @@ public class OneClickRegistrationJobTest {
         UserShared player = LoginJobTest.waitFor(() -> login.getUserStateLiveData().getValue());
         assertTrue(registration.getLogin().startsWith("player"));
         assertEquals(registration.getLogin(), player.getUserName());
+        // Signed in, the form gives way to the success page with the new user name and password.
+        LoginJobTest.waitFor(() -> {
+            ChangePasswordJobTest.layOut(screen);
+            return shows(window, player.getUserName()) && shows(window, registration.getPassword()) ? true : null;
+        });
+    }
+
+    private static boolean shows(View view, String text) {
+        List<SemanticsNode> nodes = new ArrayList<>();
+        collect(view, nodes);
+        return nodes.stream().anyMatch(n -> String.valueOf(n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null)).contains(text));
     }
 
     /** The first node that can be ticked on or off. */

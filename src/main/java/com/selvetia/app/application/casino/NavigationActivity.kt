@@ -69,6 +69,7 @@ import com.selvetia.data.response.user.UserShared
 import com.selvetia.data.store.SettingsDataStore
 import com.telbelia.dynamicsapi.data.RetrofitConfig
 import com.selvetia.melbetgh.R
+import feature.verify.required.VerificationRequiredDialogFragment
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -123,8 +124,14 @@ abstract class NavigationActivity : BaseActivity(), MenuClickListener, ActionLis
             is DialogData.BusinessRulesPopup -> BusinessRuleBottomSheetDialog.show(supportFragmentManager, data.data)
             is DialogData.VerificationBottomSheet -> BusinessRuleBottomSheetDialog.show(supportFragmentManager, data.data)
             is DialogData.BusinessRulesNavigate -> onActionEvent(data.data)
-            // LandingActivity shows the terms from its own view model's state; the verification and
-            // responsible-gaming prompts' dialogs (feature/verify/required, app/gambling) aren't in the build.
+            // An unverified email or mobile number: the player verifies them before going on.
+            is DialogData.Verification -> if (data.forceVerification) {
+                VerificationRequiredDialogFragment.show(supportFragmentManager)
+            } else {
+                dialogManager.onDialogClosed()
+            }
+            // LandingActivity shows the terms from its own view model's state; the responsible-gaming
+            // prompt's dialog (app/gambling) isn't in the build.
             else -> Unit
         }
     }

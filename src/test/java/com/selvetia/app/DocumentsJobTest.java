@@ -1,0 +1,129 @@
+package com.selvetia.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.testing.AccountManagerHost;
+import app.testing.AppStart;
+import app.testing.ComposeHost;
+
+import com.selvetia.app.application.authentication.AuthenticationActivity;
+import com.selvetia.app.application.authentication.AuthenticationViewModel;
+import com.selvetia.app.application.profile.ProfileActivity;
+import com.selvetia.casino.routing.ProfileMenuRoute;
+
+import java.io.ByteArrayInputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import operator.OperatorServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Identity documents: a signed-in player opens the profile's documents page, which offers the
+ * identity documents of the brand settings, picks the passport, attaches a picture from the gallery
+ * and sends it; the page then lists the passport as pending, from the stand-in's store.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MainApplication.class, shadows = AccountManagerHost.class)
+public class DocumentsJobTest {
+
+    private static OperatorServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppStart.stopServer(server);
+    }
+
+    @Test
+    public void aPlayerUploadsHerPassportAndSeesItPending() throws Exception {
+        HttpURLConnection register = (HttpURLConnection) new URL(System.getProperty("app.server") + "/Account/Register").openConnection();
+        register.setRequestMethod("POST");
+        register.setDoOutput(true);
+        register.setRequestProperty("Content-Type", "application/json");
+        register.getOutputStream().write("{\"UserName\":\"papers\",\"Email\":\"papers@example.com\",\"Password\":\"Secret456\"}"
+                .getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, register.getResponseCode());
+
+        Application app = RuntimeEnvironment.getApplication();
+        Activity landing = AppStart.startToLanding(app);
+        Activity login = Robolectric.buildActivity(AuthenticationActivity.class, AppStart.tap(app, landing, "LOG IN")).setup().get();
+        ComposeHost.settle();
+        LoginJobTest.logIn(login, "papers", "Secret456");
+        AuthenticationViewModel player = new ViewModelProvider((AuthenticationActivity) login).get(AuthenticationViewModel.class);
+        LoginJobTest.waitFor(() -> player.getUserStateLiveData().getValue());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.Documents.INSTANCE.getRoute());
+        Activity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        View window = profile.getWindow().getDecorView();
+        ComposeHost.click(shown(profile, () -> AppStart.find(window, "Passport")));
+        ComposeHost.click(shown(profile, () -> AppStart.find(window, "ATTACH A FILE")));
+        SemanticsNode gallery = shown(profile, () -> ShadowDialog.getLatestDialog() == null ? null
+                : AppStart.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Choose gallery"));
+
+        // The gallery answers the picker with one picture, while the picker's launcher waits for it.
+        Uri picture = Uri.parse("content://gallery/passport.jpg");
+        shadowOf(app.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(new byte[] {1, 2, 3, 4}));
+        ShadowActivity page = shadowOf(profile);
+        gallery.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        ShadowActivity.IntentForResult pick = page.getNextStartedActivityForResult();
+        for (int i = 0; (pick == null || pick.requestCode < 0) && i < 1000; i++) {
+            ShadowLooper.runMainLooperOneTask();
+            pick = page.getNextStartedActivityForResult();
+        }
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        page.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        ComposeHost.click(shown(profile, () -> AppStart.find(window, "Send")));
+
+        // Back on the documents page, the passport is listed as pending.
+        List<String> texts = shown(profile, () -> {
+            List<String> all = new ArrayList<>();
+            LoginJobTest.collectTexts(window, all);
+            return all.contains("Pending") ? all : null;
+        });
+        assertTrue(texts.contains("Passport"));
+    }
+
+    /** The value once the page shows it, laying the page out between tries. */
+    private static <T> T shown(Activity page, Supplier<T> value) throws InterruptedException {
+        return LoginJobTest.waitFor(() -> {
+            ChangePasswordJobTest.layOut(page);
+            return value.get();
+        });
+    }
+}
