@@ -27,7 +27,7 @@ class ObroVikViewModel(
      * errorMessage to null; the loading state therefore clears any earlier coupon.
      */
     private fun updateState(data: ObroVikData? = null, isLoading: Boolean = false, errorMessage: String? = null) {
-        mutableState.update { it.copy(data = data, isLoading = isLoading, errorMessage = errorMessage) }
+        mutableState.update { it.copy(data = data, showLoading = isLoading, error = errorMessage) }
     }
 
     fun loadCoupon(bookingNumber: Long) {
@@ -42,7 +42,7 @@ class ObroVikViewModel(
                 GetCouponByBookingNumberPayload(bookingNumber, AppPreferences.languageId)
             ).onStart {
                 updateState(isLoading = true)
-            }.catchNetworkError { _, throwable ->
+            }.catchNetworkError {
                 updateState(
                     isLoading = false,
                     errorMessage = TranslationsPrefService.sportTranslations.bookIdError
@@ -54,7 +54,7 @@ class ObroVikViewModel(
                     // as onStart set it.
                     if (jalveDorItems != null && jalveDorItems.isNotEmpty()) {
                         // When no item's match is available, an error replaces the coupon data.
-                        if (jalveDorManagerNew.allMatchesUnavailable(jalveDorItems)) {
+                        if (jalveDorManagerNew.hasNoActiveMatches(jalveDorItems)) {
                             updateState(
                                 isLoading = false,
                                 errorMessage = TranslationsPrefService.sportTranslations.betShareEventsNotFound

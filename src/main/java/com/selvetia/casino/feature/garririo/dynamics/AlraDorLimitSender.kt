@@ -17,9 +17,9 @@ class AlraDorLimitSender(
 
         // Save errors go to ErrorStateUpdater2; the onStart action runs before the request flow is
         // collected and sits outside that catch.
-        model.getSaveAlraDorUseCase()(requestModel)
-            .catchNetworkError(onErrorResult = ErrorStateUpdater2(model))
-            .onStart(LoadingStartedUpdater(model))
+        model.saveAlraDorUseCase.saveAlraDorLimit(requestModel)
+            .catchNetworkError(ErrorStateUpdater2(model)::handleError)
+            .onStart(LoadingStartedUpdater(model)::invoke)
             .collect(RealtyCheckedCollector(model))
     }
 }

@@ -55,22 +55,22 @@ import app.pelrenix.SetTimeLimitsUseCase
 import app.pelrenix.TimeoutPeriodsSource
 
 class CDGarriRioViewModel(
-    private val getDepositLimit: DepositLimitsSource,
+    internal val getDepositLimit: DepositLimitsSource,
     private val setDepositLimit: SetDepositLimitUseCase,
     private val getBetLimit: GetBetLimitsUseCase,
     private val getSingleBetLimit: GetSingleBetLimitUseCase,
-    private val setSingleBetLimit: SetSingleBetLimitUseCase,
-    private val setBetLimit: LimitsUpdateContract,
-    private val getLossLimit: LossLimitsContract,
+    internal val setSingleBetLimit: SetSingleBetLimitUseCase,
+    internal val setBetLimit: LimitsUpdateContract,
+    internal val getLossLimit: LossLimitsContract,
     private val setLossLimit: SetLimitsUseCase,
-    private val getAlraDor: GetAlraDorUseCase,
-    private val saveAlraDorUseCase: AlraDorLimitContract,
-    private val setTimeOut: SetLimitsUseCase2,
+    internal val getAlraDor: GetAlraDorUseCase,
+    internal val saveAlraDorUseCase: AlraDorLimitContract,
+    internal val setTimeOut: SetLimitsUseCase2,
     private val settingsRepository: BrandSettingsRepository,
     private val alraDorManager: AlraDorManager,
     private val getNsepUrl: GetNsepUrlUseCase,
     private val getTimeOutsUseCase: TimeoutPeriodsSource,
-    private val reasonsUseCase: ReasonsUseCase,
+    internal val reasonsUseCase: ReasonsUseCase,
     private val getTimeLimits: GetTimeLimitsUseCase,
     private val setTimeLimits: SetTimeLimitsUseCase,
     private val eventDelegate: EventDelegate,
@@ -158,9 +158,7 @@ class CDGarriRioViewModel(
             viewModelScope.launch(
                 CoroutineExceptionHandler { _, _ -> }
             ) {
-                getDepositLimit().collect {
-                    updateState(depositLimits = filterActiveLimits(it))
-                }
+                LimitsFetcher(this@CDGarriRioViewModel).fetch()
             }
         }
         if (isBetLimitLoading.value) {
@@ -188,9 +186,7 @@ class CDGarriRioViewModel(
             viewModelScope.launch(
                 CoroutineExceptionHandler { _, _ -> }
             ) {
-                getLossLimit().collect {
-                    updateState(lossLimits = filterActiveLimits(it))
-                }
+                with(LoadLimitsCollector(this@CDGarriRioViewModel)) { invoke() }
             }
         }
     }
@@ -215,7 +211,7 @@ class CDGarriRioViewModel(
      * Drops periods whose realAmount is null or zero, so only limits with a real value reach the
      * UI. For example, {Daily: 100, Weekly: 0, Monthly: null} becomes {Daily: 100}.
      */
-    private fun filterActiveLimits(limits: Map<RGLimitTimeType, RGLimitsEntity>) =
+    internal fun filterActiveLimits(limits: Map<RGLimitTimeType, RGLimitsEntity>) =
         limits.filterValues { !it.realAmount.isNullOrZero() }
 
     /**
@@ -223,7 +219,7 @@ class CDGarriRioViewModel(
      * to false or null. Any call that does not pass them clears them, so each is one-shot: the
      * next update of any kind resets it.
      */
-    private fun updateState(
+    internal fun updateState(
         betLimits: Map<RGLimitTimeType, RGLimitsEntity>? = currentState.betLimits,
         singleBetLimit: RGLimitsEntity? = currentState.singleBetLimit,
         depositLimits: Map<RGLimitTimeType, RGLimitsEntity>? = currentState.depositLimits,
@@ -278,18 +274,17 @@ class CDGarriRioViewModel(
     }
 
     /**
-     * The loader is on from start until the first success or error. Each emitted value marks
-     * applyLimitSet, and network errors become the state's error text.
+     * The loader is on from start until the first success or error. Each emitted map goes to the
+     * limits of its limitation type and marks applyLimitSet, and network errors become the state's
+     * error text.
      */
-    private suspend fun fetchLimitation(flow: Flow<*>, limitationTypeValue: Int) {
+    private suspend fun fetchLimitation(flow: Flow<Map<RGLimitTimeType, RGLimitsEntity>?>, limitationTypeValue: Int) {
         flow.catchNetworkError {
             updateState(error = it.errorMessage)
         }
             .onStart {
                 updateState(showLoading = true)
-            }.collect {
-                updateState(applyLimitSet = true)
-            }
+            }.collect(LimitsCollector(limitationTypeValue, this))
     }
 
     fun checkAlraDor(message: String = "") {
@@ -299,9 +294,7 @@ class CDGarriRioViewModel(
             viewModelScope.launch(
                 CoroutineExceptionHandler { _, _ -> }
             ) {
-                getAlraDor().collect {
-                    applyAlraDor(it, message)
-                }
+                ConfigFetcher(this@CDGarriRioViewModel, message).fetch()
             }
         }
     }
@@ -329,17 +322,14 @@ class CDGarriRioViewModel(
     }
 
     /**
-     * Each call starts a new collection. A successful save reloads the reality check and applies it
-     * through applyAlraDor with an empty message, so no dialog is shown.
+     * Each call starts a new collection. A successful save reloads the reality check and shows the
+     * saved message; a failed one shows its error.
      */
     fun updateAlraDorPeriod(period: CDAlraDorPeriod, password: String) {
         viewModelScope.launch(
-            CoroutineExceptionHandler { _, _ -> }
-        ) {
-            saveAlraDorUseCase.saveAlraDorLimit(AlraDorLimitRequestModel(password, period.id)).collect {
-                getAlraDor().collect { applyAlraDor(it) }
-            }
-        }
+            CoroutineExceptionHandler { _, _ -> },
+            block = AlraDorLimitSender(password, period, this)::invoke
+        )
     }
 
     fun updateDepositLimit(limit: String, limitType: RGLimitTimeType, password: String) {
@@ -361,9 +351,7 @@ class CDGarriRioViewModel(
             ) {
                 // A single-entry map sends only the chosen period. Other periods come back from
                 // the call's result and replace the whole betLimits map.
-                setBetLimit.setLimits(mapOf(limitType to limit.parseDoubleOrZero()), password).collect {
-                    updateState(betLimits = it, betLimitSet = true)
-                }
+                with(SetTimeLimitRequest2(this@CDGarriRioViewModel, limitType, limit, password)) { invoke() }
             }
         }
     }
@@ -388,9 +376,7 @@ class CDGarriRioViewModel(
                 CoroutineExceptionHandler { _, _ -> }
             ) {
                 // This success sets betLimitSet, the same flag the period bet limits use.
-                setSingleBetLimit(limit, password).collect {
-                    updateState(singleBetLimit = it, betLimitSet = true)
-                }
+                PairRequestFetcher(this@CDGarriRioViewModel, limit, password).fetch()
             }
         }
     }
@@ -473,9 +459,7 @@ class CDGarriRioViewModel(
         viewModelScope.launch(
             CoroutineExceptionHandler { _, _ -> }
         ) {
-            reasonsUseCase(reason).collect {
-                updateState(reasons = it)
-            }
+            with(SaveLimitCollector(this@CDGarriRioViewModel, reason)) { invoke() }
         }
     }
 
@@ -491,9 +475,7 @@ class CDGarriRioViewModel(
             ) {
                 // Only the timeOutSet flag changes on success. The emitted value itself is
                 // ignored.
-                setTimeOut.setLimitsWithPassword(chooserItem.id, password, selectedReason.id, comment.orEmpty()).collect {
-                    updateState(timeOutSet = true)
-                }
+                with(SetPeriodLimitRequest(this@CDGarriRioViewModel, chooserItem, selectedReason, password, comment.orEmpty())) { invoke() }
             }
         }
     }

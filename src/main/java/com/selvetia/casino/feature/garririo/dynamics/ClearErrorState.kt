@@ -11,5 +11,5 @@ internal class ClearErrorState(
      */
     suspend operator fun invoke(
         colectcor: FlowCollector<*>,
-    ) = viewModel.updateState(isLoading = true)
+    ) = viewModel.updateState(showLoading = true)
 }

@@ -10,5 +10,5 @@ internal class ClearLoadingState(
      * Shaped to fit onStart's action; the collector is ignored.
      */
     suspend operator fun invoke(colectcor: FlowCollector<*>) =
-        viewModel.updateState(isLoading = true)
+        viewModel.updateState(showLoading = true)
 }

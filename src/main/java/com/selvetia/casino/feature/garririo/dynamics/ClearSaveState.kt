@@ -10,5 +10,5 @@ internal class ClearSaveState(
      * onStart action for SetTimeLimitRequest2; only isLoading is set.
      */
     suspend operator fun invoke(colectcor: FlowCollector<*>) =
-        viewModel.updateState(isLoading = true)
+        viewModel.updateState(showLoading = true)
 }

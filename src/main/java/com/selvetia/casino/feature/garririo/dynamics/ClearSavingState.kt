@@ -10,5 +10,5 @@ internal class ClearSavingState(
      * Used as LoadLimitsCollector's onStart action; sets isLoading and ignores the collector.
      */
     suspend operator fun invoke(colectcor: FlowCollector<*>) =
-        viewModel.updateState(isLoading = true)
+        viewModel.updateState(showLoading = true)
 }

@@ -9,8 +9,8 @@ class ConfigFetcher(
 ) {
     suspend fun fetch() {
         // Loading is already on before the flow is built and stays on until an error clears it.
-        model.updateState(isLoading = true)
-        model.getAlraDorUseCase()
+        model.updateState(showLoading = true)
+        model.getAlraDor()
             .catchNetworkError(FetchErrorStateHandler(model)::handleError)
             .onStart { ClearErrorState(model).invoke(this) }
             .collect(StateUpdateCollector(model, param))

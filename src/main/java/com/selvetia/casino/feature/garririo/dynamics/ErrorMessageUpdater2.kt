@@ -13,6 +13,6 @@ internal class ErrorMessageUpdater2(
         collector: FlowCollector<*>,
         error: APIError,
     ) {
-        model.updateUiState(error = error.errorMessage)
+        model.updateState(error = error.errorMessage)
     }
 }

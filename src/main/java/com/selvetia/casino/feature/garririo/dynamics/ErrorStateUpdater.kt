@@ -4,8 +4,8 @@ import com.telbelia.dynamicsapi.exceptions.APIError
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Error callback for catchNetworkError; writes only the error message, leaving other UI fields
- * untouched.
+ * Error callback for catchNetworkError; writes the error message (loading ends with it),
+ * leaving the data fields untouched.
  */
 internal class ErrorStateUpdater(
     private val model: CDGarriRioViewModel,
@@ -14,6 +14,6 @@ internal class ErrorStateUpdater(
         collector: FlowCollector<*>,
         error: APIError,
     ) {
-        model.updateUiState(error = error.errorMessage)
+        model.updateState(error = error.errorMessage)
     }
 }

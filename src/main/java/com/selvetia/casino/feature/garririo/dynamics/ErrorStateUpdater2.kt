@@ -10,8 +10,8 @@ class ErrorStateUpdater2(
         collector: FlowCollector<*>,
         error: APIError
     ) {
-        // Only the error message changes here. isLoading and every limit field keep their current
-        // values.
-        model.updateState(errorMessage = error.errorMessage)
+        // Only the error message changes here (loading ends with it). Every limit field keeps its
+        // current value.
+        model.updateState(error = error.errorMessage)
     }
 }

@@ -12,6 +12,6 @@ class FetchErrorHandler2(
     ) {
         // Sets the message and ends loading in the same update, so a failed fetch does not leave
         // the state loading.
-        model.updateState(errorMessage = error.errorMessage, isLoading = false)
+        model.updateState(error = error.errorMessage)
     }
 }

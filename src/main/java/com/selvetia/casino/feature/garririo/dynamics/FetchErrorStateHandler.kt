@@ -12,6 +12,6 @@ class FetchErrorStateHandler(
     ) {
         // The message and the end of loading arrive in one update, so no state pairs the error
         // with loading.
-        model.updateState(errorMessage = error.errorMessage, isLoading = false)
+        model.updateState(error = error.errorMessage)
     }
 }

@@ -12,44 +12,44 @@ import kotlinx.coroutines.flow.FlowCollector
 class LimitsCollector(
     private val type: Int,
     private val model: CDGarriRioViewModel,
-) : FlowCollector<MutableMap<RGLimitTimeType, RGLimitsEntity>?> {
+) : FlowCollector<Map<RGLimitTimeType, RGLimitsEntity>?> {
 
-    override suspend fun emit(value: MutableMap<RGLimitTimeType, RGLimitsEntity>?) {
+    override suspend fun emit(value: Map<RGLimitTimeType, RGLimitsEntity>?) {
         collectLimits(value)
     }
 
     private suspend fun collectLimits(
-        map: MutableMap<RGLimitTimeType, RGLimitsEntity>?
+        map: Map<RGLimitTimeType, RGLimitsEntity>?
     ) {
         // A null map leaves every limit unchanged and only ends loading.
         map?.let {
             val depositLimits = if (type == LimitationType.Deposit.value) map
-            else model.getViewState.depositLimits
+            else model.currentState.depositLimits
 
             val betLimits = if (type == LimitationType.BetLimit.value) map
-            else model.getViewState.betLimits
+            else model.currentState.betLimits
 
             val lossLimits = if (type == LimitationType.LossLimit.value) map
-            else model.getViewState.lossLimits
+            else model.currentState.lossLimits
 
             // Time limits are merged, not replaced. Only keys already in state get the pending
             // date and approval flags from the new map, and new keys are dropped. If state holds
             // no time limits, the result stays null.
             val timeLimits = if (type == LimitationType.TimeLimit.value) {
-                model.getViewState.timeLimits?.toMutableMap()?.also {
+                model.currentState.timeLimits?.toMutableMap()?.also {
                     map.forEach { (key, item) ->
                         it[key]?.let { limit ->
                             it[key] = limit.copy(
                                 pendingApplyDate = item.pendingApplyDate,
                                 isPlayerApprovalEnabled = item.isPlayerApprovalEnabled,
-                                currentRequestPlayerApproval = item.isCurrentRequestPlayerApproval,
-                                pendingRequestPlayerApproval = item.isPendingRequestPlayerApproval,
+                                currentRequestPlayerApproval = item.currentRequestPlayerApproval,
+                                pendingRequestPlayerApproval = item.pendingRequestPlayerApproval,
                             )
                         }
                     }
                 }
             }
-            else model.getViewState.timeLimits
+            else model.currentState.timeLimits
 
             // A type matching none of the four values still marks the limits received.
             model.updateState(
@@ -57,9 +57,8 @@ class LimitsCollector(
                 depositLimits = depositLimits,
                 lossLimits = lossLimits,
                 timeLimits = timeLimits,
-                isGetLimitsReceived = true,
-                isLoading = false,
+                applyLimitSet = true,
             )
-        } ?: model.updateState(isLoading = false)
+        } ?: model.updateState()
     }
 }

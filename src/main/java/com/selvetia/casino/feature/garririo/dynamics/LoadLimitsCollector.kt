@@ -9,9 +9,9 @@ class LoadLimitsCollector(
     private val viewModel: CDGarriRioViewModel,
 ) {
     suspend operator fun CoroutineScope.invoke() {
-        // Sets isLoading before the flow starts; each emitted map replaces mergedLimitsMap, and
+        // Sets isLoading before the flow starts; each emitted map replaces the loss limits, and
         // network errors set errorMessage.
-        viewModel.getLossLimitUseCase()
+        viewModel.getLossLimit
             .invoke()
             .catchNetworkError(LoadLimitsErrorHandler(viewModel)::handleError)
             .onStart(ClearSavingState(viewModel)::invoke)

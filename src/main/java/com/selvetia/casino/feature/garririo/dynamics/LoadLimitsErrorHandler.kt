@@ -11,5 +11,5 @@ internal class LoadLimitsErrorHandler(
      * Passes only errorMessage to updateState; the collector argument goes unused.
      */
     suspend fun handleError(colectcor: FlowCollector<*>, error: APIError) =
-        viewModel.updateState(errorMessage = error.errorMessage)
+        viewModel.updateState(error = error.errorMessage)
 }

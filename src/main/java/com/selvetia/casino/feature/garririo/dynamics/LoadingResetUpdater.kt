@@ -7,6 +7,6 @@ class LoadingResetUpdater(
 ) {
     suspend operator fun invoke(collector: FlowCollector<*>) {
         // Sets isLoading to true. No other state field changes.
-        model.updateState(isLoading = true)
+        model.updateState(showLoading = true)
     }
 }

@@ -7,6 +7,6 @@ class LoadingStartedUpdater(
 ) {
     suspend operator fun invoke(collector: FlowCollector<*>) {
         // Sets only isLoading to true. All other state fields keep their values.
-        model.updateState(isLoading = true)
+        model.updateState(showLoading = true)
     }
 }

@@ -3,14 +3,12 @@ package com.selvetia.casino.feature.garririo.dynamics
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * onStart action: raises the fetching flag before the upstream flow is collected.
+ * onStart action: shows the loader before the upstream flow is collected.
  */
 internal class LoadingStateStarter(
     private val model: CDGarriRioViewModel,
 ) : suspend (FlowCollector<*>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<*>) {
-        model.updateUiState(
-            isLoadingFetchingState = true,
-        )
+        model.updateState(showLoading = true)
     }
 }

@@ -6,17 +6,17 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class MapStateCollector2(
     private val model: CDGarriRioViewModel,
-) : FlowCollector<MutableMap<RGLimitTimeType?, RGLimitsEntity?>?> {
+) : FlowCollector<Map<RGLimitTimeType, RGLimitsEntity>> {
 
-    override suspend fun emit(value: MutableMap<RGLimitTimeType?, RGLimitsEntity?>?) {
+    override suspend fun emit(value: Map<RGLimitTimeType, RGLimitsEntity>) {
         onMapEmitted(value)
     }
 
     private suspend fun onMapEmitted(
-        map: MutableMap<RGLimitTimeType?, RGLimitsEntity?>?,
+        map: Map<RGLimitTimeType, RGLimitsEntity>,
     ) {
         // Only depositLimits is written. A null emission clears the deposit limits, while loading
         // and the other limit maps stay unchanged.
-        model.updateState(depositLimits = map)
+        model.updateState(depositLimits = model.filterActiveLimits(map))
     }
 }

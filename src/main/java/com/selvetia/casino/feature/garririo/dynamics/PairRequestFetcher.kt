@@ -9,9 +9,9 @@ class PairRequestFetcher(
     private val second: String,
 ) {
     suspend fun fetch() {
-        // first and second are passed to the use case in that order. Errors set only the message
-        // and leave isLoading unchanged.
-        model.getSetSingleBetLimitUseCase(first, second)
+        // first and second are passed to the use case in that order. Errors set the message
+        // and end loading.
+        model.setSingleBetLimit(first, second)
             .catchNetworkError(RetryErrorHandler(model)::handleError)
             .onStart { ClearLoadingState(model).invoke(this) }
             .collect(LimitsEntityCollector(model))

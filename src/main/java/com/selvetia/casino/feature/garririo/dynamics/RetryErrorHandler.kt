@@ -10,7 +10,7 @@ class RetryErrorHandler(
         collector: FlowCollector<*>,
         error: APIError
     ) {
-        // Only the message is set. isLoading keeps whatever value it had.
-        model.updateState(errorMessage = error.errorMessage)
+        // The message is set, and loading ends with it.
+        model.updateState(error = error.errorMessage)
     }
 }

@@ -11,9 +11,9 @@ class SaveLimitCollector(
     suspend operator fun CoroutineScope.invoke() {
         // No onStart here, so isLoading is not set before this request; results go to
         // ListStateEmitter.
-        viewModel.getReasonsUseCase()
-            .a(request)
-            .catchNetworkError(ErrorMessageUpdater(viewModel))
+        viewModel.reasonsUseCase
+            .invoke(request)
+            .catchNetworkError(ErrorMessageUpdater2(viewModel))
             .collect(ListStateEmitter(viewModel))
     }
 }

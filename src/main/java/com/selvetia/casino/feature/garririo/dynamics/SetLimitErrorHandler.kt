@@ -11,5 +11,5 @@ internal class SetLimitErrorHandler(
      * Maps an APIError to its errorMessage; the collector argument is never read.
      */
     suspend fun handleError(colectcor: FlowCollector<*>, error: APIError) =
-        viewModel.updateState(errorMessage = error.errorMessage)
+        viewModel.updateState(error = error.errorMessage)
 }

@@ -10,13 +10,13 @@ class SetTimeLimitRequest2(
     private val viewModel: CDGarriRioViewModel,
     private val timeType: RGLimitTimeType,
     private val amount: String,
-    private val currencyShortName: String,
+    private val password: String,
 ) {
     suspend operator fun CoroutineScope.invoke() {
         // Sends a single-entry map of timeType to the amount parsed by parseDoubleOrZero, with
-        // currencyShortName; isLoading is set before the request starts.
-        viewModel.getSetBetLimitUseCase()
-            .a(mapOf(timeType to amount.parseDoubleOrZero), currencyShortName)
+        // the password; isLoading is set before the request starts.
+        viewModel.setBetLimit
+            .setLimits(mapOf(timeType to amount.parseDoubleOrZero()), password)
             .catchNetworkError(SetLimitErrorHandler(viewModel)::handleError)
             .onStart(ClearSaveState(viewModel)::invoke)
             .collect(MapStateEmitter(viewModel))

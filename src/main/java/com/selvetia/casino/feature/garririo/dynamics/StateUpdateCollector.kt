@@ -12,6 +12,6 @@ internal class StateUpdateCollector(
      * construction.
      */
     override suspend fun emit(value: CDAlraDorEntity) {
-        viewModel.callApplyAlraDor(value, alraDorValue)
+        viewModel.applyAlraDor(value, alraDorValue)
     }
 }
