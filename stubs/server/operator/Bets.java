@@ -1,8 +1,9 @@
 /*
  * Stand-in for the operator's back end (not the operator's code): the sportsbook's bets area of the
  * small server in stubs/server. It signs a platform player in to the sportsbook (the web API's
- * token exchange: the player's platform token for a sportsbook token, and its refresh), takes the
- * player's bets (BettingService/MakeBet: the stake leaves the balance in the accounts' store; a
+ * token exchange: the player's platform token for a sportsbook token, and its refresh), answers the
+ * sportsbook balance from the accounts' store (AccountService/GetUserBalance) and the slip's bonus
+ * details (none held), takes the player's bets (BettingService/MakeBet: the stake leaves the balance in the accounts' store; a
  * stake above the balance is refused), and lists them in my bets (AccountMobileService/GetOrders, by
  * status and dates) with each bet's details (AccountMobileService/GetDraveNorItemDetails: its odds,
  * date and stakes), and cashes an open bet out for its offer (AccountService/ConfirmCashoutV1: the
@@ -40,8 +41,11 @@ public final class Bets {
     private static final int ORDER_SETTLED = 3;
     /** An open bet's cash-out offer: this share of its stake. */
     private static final double CASH_OUT_SHARE = 0.9;
-    /** A refused bet's response code (any code but 0 is a failure to the app). */
+    /** A refused cash-out's response code (any code but 0 is a failure to the app). */
     private static final int REFUSED = 1;
+    /** The sportsbook's bet and balance calls answer 1 on success; the slip shows the message of a refused bet (2). */
+    private static final int SUCCESS = 1;
+    private static final int NOT_PLACED = 2;
 
     private final Accounts accounts;
     /** Sportsbook access and refresh tokens to the user name (lower case) they were issued to. */
@@ -63,7 +67,8 @@ public final class Bets {
             reply = token(Accounts.form(posted));
         } else if (path.endsWith("/BettingService/MakeBet") || path.endsWith("/AccountMobileService/GetOrders")
                 || path.endsWith("/AccountMobileService/GetDraveNorItemDetails")
-                || path.endsWith("/AccountService/ConfirmCashoutV1")) {
+                || path.endsWith("/AccountService/ConfirmCashoutV1") || path.endsWith("/AccountService/GetUserBalance")
+                || path.endsWith("/AccountMobileService/GetUserBalanceDetails")) {
             String name = accessTokens.get(bearer(exchange.getRequestHeaders().getFirst("Authorization")));
             reply = name == null ? Accounts.unauthorized() : answer(path, query, posted, name);
         } else {
@@ -98,12 +103,24 @@ public final class Bets {
 
     private Object[] answer(String path, Map<String, String> query, String posted, String name) {
         List<Map<String, Object>> mine = bets.computeIfAbsent(name, key -> new CopyOnWriteArrayList<>());
-        Map<?, ?> request = posted.isBlank() ? Map.of() : (Map<?, ?>) Json.read(posted);
+        Map<?, ?> request = posted.isBlank() || !posted.trim().startsWith("{") ? Map.of() : (Map<?, ?>) Json.read(posted);
         if (path.endsWith("/BettingService/MakeBet")) {
             return makeBet(name, mine, request);
         }
         if (path.endsWith("/AccountService/ConfirmCashoutV1")) {
             return cashOut(name, mine, request);
+        }
+        if (path.endsWith("/AccountMobileService/GetUserBalanceDetails")) {
+            // The slip's wallets and bonuses: the stand-in's players hold no bonus.
+            return ok(Map.of("BL", List.of()));
+        }
+        if (path.endsWith("/AccountService/GetUserBalance")) {
+            // The sportsbook's balance is the player's money in the accounts' store; no bonus (-1) is held.
+            Map<String, Object> balance = new LinkedHashMap<>();
+            balance.put("Balance", accounts.balance(name));
+            balance.put("BonusBalance", -1);
+            balance.put("TournamentBalance", 0);
+            return ok(envelope(SUCCESS, null, balance));
         }
         if (path.endsWith("/AccountMobileService/GetDraveNorItemDetails")) {
             return details(mine, query.get("orderNumber"));
@@ -116,10 +133,10 @@ public final class Bets {
         double amount = request.get("BetAmount") instanceof Number ? ((Number) request.get("BetAmount")).doubleValue() : 0;
         List<?> stakes = request.get("StakesList") instanceof List ? (List<?>) request.get("StakesList") : List.of();
         if (amount <= 0 || stakes.isEmpty()) {
-            return ok(envelope(REFUSED, "Choose a stake and an amount.", null));
+            return ok(envelope(NOT_PLACED, "Choose a stake and an amount.", null));
         }
         if (amount > accounts.balance(name)) {
-            return ok(envelope(REFUSED, "Insufficient balance.", null));
+            return ok(envelope(NOT_PLACED, "Insufficient balance.", null));
         }
         double factor = 1;
         List<Object> statuses = new ArrayList<>();
@@ -162,7 +179,7 @@ public final class Bets {
         placed.put("CheckNumber", order);
         placed.put("BetAmount", amount);
         placed.put("SuccessType", 1);
-        return ok(envelope(0, null, placed));
+        return ok(envelope(SUCCESS, null, placed));
     }
 
     /** The player's bets that the filter and the dates take, newest first, at most "take" of them. */

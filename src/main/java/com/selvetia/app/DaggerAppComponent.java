@@ -373,7 +373,7 @@ public final class DaggerAppComponent {
                 singleton(sportNetworkModule::provideUserTokenLiveData);
         private final Provider<MutableLiveData> tokenLiveData = singleton(MutableLiveData::new);
         // The cheque being redacted, null while none is; shared by the bet slip and its buttons.
-        private final Provider<MutableLiveData> chequeRedactMode = singleton(MutableLiveData::new);
+        private final Provider<MutableLiveData> chequeRedactMode = singleton(() -> new MutableLiveData<>(null));
         private final Provider<MutableStateFlow> userDataMutableObservable = singleton(() ->
                 com.selvetia.app.managers.AppDataManager.getInstance().holdUserFlow(AppModuleSettings.INSTANCE.provideUserDataMutableObservable()));
         private final Provider<MutableStateFlow> maintenanceFlow =
@@ -1659,6 +1659,7 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.betslipnew.viewmodels.JalveDorSingleViewModel.class,
                 com.selvetia.app.application.betslipnew.viewmodels.JalveDorMultiViewModel.class,
                 com.selvetia.app.application.betslipnew.viewmodels.JalveDorSystemViewModel.class,
+                com.selvetia.app.application.betslipnew.viewmodels.JalvedorMainViewModel.class,
                 com.selvetia.casino.feature.game.details.GameDetailsViewModel.class,
                 com.selvetia.casino.feature.verify.profile.VerifyUserViewModel.class,
                 com.selvetia.casino.feature.verify.email.VerifyEmailLinkViewModel.class,
@@ -1891,6 +1892,19 @@ public final class DaggerAppComponent {
                             referenceChecker(), offerMarkets(), singletonC.jalveDorManager.get(),
                             singletonC.userDataMutableObservable.get(), singletonC.sportBalanceLiveData.get(),
                             maxBetAmount(), singletonC.analyticsManager.get()));
+            // The bet slip sheet: its selections, balance and wallet types, bonuses and the placed bets' results.
+            map.put(com.selvetia.app.application.betslipnew.viewmodels.JalvedorMainViewModel.class,
+                    () -> new com.selvetia.app.application.betslipnew.viewmodels.JalvedorMainViewModel(referenceChecker(),
+                            new app.jalvedor.reference.AvailableBetTypesUseCase(singletonC.sportBalanceLiveData.get()),
+                            new app.jalvedor.reference.BonusRulesFetcher(new app.jalvedor.api.BonusRulesApiImpl(
+                                    ServiceModule.INSTANCE.provideBetOrderApi(singletonC.sportRetrofit.get()))),
+                            singletonC.jalveDorManager.get(), singletonC.sportBalanceLiveData.get(),
+                            singletonC.userDataMutableObservable.get(), singletonC.sportAnalyticsManager.get(),
+                            singletonC.onboardingManager.get(), betPlacer(), singletonC.userTokenLiveData.get(),
+                            singletonC.balanceWorker.get(), singletonC.telvaViaData.get(), singletonC.activeBetCounts.get(),
+                            new app.belvevel.PellaDexStakesRepository(singletonC.commonApi()), singletonC.sharedPrefs.get(),
+                            new app.jalvedor.api.FavoriteBetsProviderImpl(new app.jalvedor.api.SettingsFavoritesApiImpl(
+                                    singletonC.settingsDataStore.get()))));
             map.put(NavigationViewModel.class, () -> new NavigationViewModel(singletonC.navBarSource.get(), singletonC.analyticsManager.get()));
             map.put(LandingViewModel.class, () -> new LandingViewModel(singletonC.jalveDorManager.get(),
                     singletonC.chequeRedactMode.get(), singletonC.userDataMutableObservable.get(),

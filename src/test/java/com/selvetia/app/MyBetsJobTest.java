@@ -210,7 +210,7 @@ public class MyBetsJobTest {
                 .header("Authorization", "Bearer " + sport.get("access_token").asText())
                 .POST(HttpRequest.BodyPublishers.ofString(bet))
                 .build(), HttpResponse.BodyHandlers.ofString()).body());
-        assertEquals(placed.toString(), 0, placed.get("ResponseCode").asInt());
+        assertEquals(placed.toString(), 1, placed.get("ResponseCode").asInt());
         assertNotNull(placed.get("ResponseObject"));
         return placed.get("ResponseObject").get("OrderNumber").asLong();
     }
