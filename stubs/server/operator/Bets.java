@@ -74,6 +74,17 @@ public final class Bets {
         return true;
     }
 
+    /** The player (user name, lower case) whom the request's sportsbook token was issued to, or null. */
+    String player(String authorization) {
+        return accessTokens.get(bearer(authorization));
+    }
+
+    /** What the player has staked since the time given (epoch millis). */
+    double staked(String name, long since) {
+        return bets.getOrDefault(name, List.of()).stream()
+                .filter(bet -> (long) bet.get("Dt") >= since).mapToDouble(bet -> (double) bet.get("BA")).sum();
+    }
+
     /** The sportsbook's token: for a signed-in player's platform token, or for a refresh token. */
     private Object[] token(Map<String, String> form) {
         String name;

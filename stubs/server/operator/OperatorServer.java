@@ -44,6 +44,7 @@ public final class OperatorServer {
     private final Terms terms = new Terms(accounts);
     private final Sportsbook sportsbook = new Sportsbook();
     private final Bets bets = new Bets(accounts);
+    private final BetRace betRace = new BetRace(bets);
 
     private OperatorServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -123,6 +124,7 @@ public final class OperatorServer {
             return;
         }
         if (bets.handle(exchange, path, query, posted, served)) return;
+        if (betRace.handle(exchange, path, query, served)) return;
         Object body;
         try {
             body = answer(path, query, posted.isBlank() ? Map.of() : (Map<?, ?>) Json.read(posted), base);

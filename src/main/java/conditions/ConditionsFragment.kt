@@ -10,7 +10,7 @@ import app.databinding.GroupStageConditionsFragmentBinding
 import com.selvetia.app.application.groupstage.conditions.GroupStageConditionsViewModel
 import groupstage.Condition
 
-class ConditionsFragment : BaseFragment<GroupStageConditionsFragmentBinding>() {
+class ConditionsFragment : HiltBaseConditionsFragment<GroupStageConditionsFragmentBinding>() {
 
     private val viewModel: GroupStageConditionsViewModel by viewModels()
     private val adapter: ConditionsAdapter by lazy { ConditionsAdapter() }
@@ -36,7 +36,7 @@ class ConditionsFragment : BaseFragment<GroupStageConditionsFragmentBinding>() {
         }
     }
 
-    override fun setLoadingVisible(show: Boolean) {
+    override fun onLoadingChanged(show: Boolean) {
         binding?.loadingView?.setCoverShown(show)
     }
 
@@ -55,7 +55,7 @@ class ConditionsFragment : BaseFragment<GroupStageConditionsFragmentBinding>() {
     override fun onDestroy() {
         // The view model releases this fragment only when the fragment itself is destroyed, not
         // its view.
-        viewModel.unbindFragment(this)
+        viewModel.onDestroy(this)
         super.onDestroy()
     }
 
@@ -71,8 +71,8 @@ class ConditionsFragment : BaseFragment<GroupStageConditionsFragmentBinding>() {
         observeViewModel(viewModel)
 
         // Tied to the view lifecycle so updates stop once the view is destroyed.
-        viewModel.conditions.observe(viewLifecycleOwner) {
-            renderData(it)
+        viewModel.getConditions.observe(viewLifecycleOwner) {
+            renderData(it as Condition)
         }
     }
 }

@@ -18,8 +18,9 @@ import com.selvetia.data.prefs.TranslationsPrefService
 import groupstage.GroupStageHeaderText
 import groupstage.Leaderboard
 import groupstage.LeaderboardCardItem
+import groupstage.LeaderboardItem
 
-class GroupStageLeaderboardFragment : GameButtons<GroupStageLeaderboardBinding>(), LogSink {
+class GroupStageLeaderboardFragment : HiltBaseGroupStageLeaderboardFragment<GroupStageLeaderboardBinding>(), LogSink {
 
     companion object {
         fun newInstance(): GroupStageLeaderboardFragment {
@@ -35,14 +36,14 @@ class GroupStageLeaderboardFragment : GameButtons<GroupStageLeaderboardBinding>(
     private var exclusivePrizesHeader: PayoutListAdapter? = null
     private var concatAdapter: ConcatAdapter? = null
 
-    override fun showLoading(show: Boolean) {
+    override fun onLoadingChanged(show: Boolean) {
         //Group stage leaderboard page does not have a loading state
     }
 
     /**
      * Null or empty data gives a blank header. Null data leaves the adapter's items unchanged.
      */
-    private fun updateExclusivePrizes(data: List<Any>?) {
+    private fun updateExclusivePrizes(data: List<LeaderboardItem>?) {
         val headerText = if (data.isNullOrEmpty()) "" else TranslationsPrefService.sportTranslations.gsExclusivePrizes
         exclusivePrizesHeader = PayoutListAdapter(listOf(GroupStageHeaderText(headerText)))
         if (exclusivePrizesAdapter == null) {
@@ -51,7 +52,7 @@ class GroupStageLeaderboardFragment : GameButtons<GroupStageLeaderboardBinding>(
         data?.let { exclusivePrizesAdapter?.setItems(it) }
     }
 
-    private fun updateLeaderboardPrizes(data: List<Any>?) {
+    private fun updateLeaderboardPrizes(data: List<LeaderboardItem>?) {
         val headerText =
             if (data.isNullOrEmpty()) "" else TranslationsPrefService.sportTranslations.gsLeaderboardPrizes
         leaderboardPrizesHeader = PayoutListAdapter(listOf(GroupStageHeaderText(headerText)))
@@ -70,7 +71,7 @@ class GroupStageLeaderboardFragment : GameButtons<GroupStageLeaderboardBinding>(
             topPrizesAdapter = RankedCardsAdapter(this, viewModel.getUserId())
         }
 
-        val cardItems = mutableListOf<Any>()
+        val cardItems = mutableListOf<LeaderboardItem>()
         data.myStandard?.let { cardItems.add(it) }
         data.myExclusive?.let { cardItems.add(it) }
 
@@ -94,11 +95,11 @@ class GroupStageLeaderboardFragment : GameButtons<GroupStageLeaderboardBinding>(
     }
 
     private fun observeViewModel() {
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
 
         // Tied to the view lifecycle, so updates stop when the view is destroyed and do not reach
         // a stale binding.
-        viewModel.leaderboard.observe(viewLifecycleOwner) { renderState(it) }
+        viewModel.getLeaderboard().observe(viewLifecycleOwner) { renderState(it) }
     }
 
     private fun renderState(data: Leaderboard) {
@@ -116,7 +117,7 @@ class GroupStageLeaderboardFragment : GameButtons<GroupStageLeaderboardBinding>(
             // The layout manager and the ConcatAdapter are built on the first render only; later
             // renders reuse them.
             if (concatAdapter == null) {
-                binding?.leaderboardList?.layoutManager = LinearLayoutManager(context)
+                binding?.leaderboardRv?.layoutManager = LinearLayoutManager(context)
                 concatAdapter = ConcatAdapter(
                     statsAdapter,
                     topPrizesAdapter,
@@ -127,7 +128,7 @@ class GroupStageLeaderboardFragment : GameButtons<GroupStageLeaderboardBinding>(
                 )
             }
             // Assigned on every render, so a recreated view gets the existing adapter again.
-            binding?.leaderboardList?.adapter = concatAdapter
+            binding?.leaderboardRv?.adapter = concatAdapter
         }
     }
 

@@ -22,7 +22,7 @@ import app.util4.findNavController
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class MivoLiaCurrentFragment(private var mivoLiaTournamentResponse: MivoLiaTournamentWithLeaderboard) : GameFilter() {
+class MivoLiaCurrentFragment(private var mivoLiaTournamentResponse: MivoLiaTournamentWithLeaderboard) : HiltBaseMivoLiaCurrentFragment<FragmentMivoLiaCurrentBinding>() {
 
     private val viewModel: MivoLiaCurrentFragmentViewModel by viewModels()
 
@@ -40,12 +40,12 @@ class MivoLiaCurrentFragment(private var mivoLiaTournamentResponse: MivoLiaTourn
             // Nothing is bound while tournament is null, so onViewCreated must assign it before
             // calling bindTournament.
             tournament?.let { tnm ->
-                toggle.setTitles(
-                    first = TranslationsPrefService.sportTranslations.tournamentDailySgm,
-                    second = TranslationsPrefService.sportTranslations.mivoliaFinalSgm
+                toggle.setTabTexts(
+                    TranslationsPrefService.sportTranslations.tournamentDailySgm,
+                    TranslationsPrefService.sportTranslations.mivoliaFinalSgm
                 )
                 updatePeriodSwitch(data = tnm)
-                currentPeriod.visibility = View.VISIBLE
+                prizeCard.visibility = View.VISIBLE
 
                 titleText.text = formatDateRange(tnm)
                 infoText.text = tnm.name
@@ -65,7 +65,7 @@ class MivoLiaCurrentFragment(private var mivoLiaTournamentResponse: MivoLiaTourn
 
                 // Seeds the view model with the server's join state before any join request
                 // changes it.
-                viewModel.joined = tnm.isUserJoined
+                viewModel.setJoined(tnm.isUserJoined)
             }
         }
     }
@@ -79,13 +79,13 @@ class MivoLiaCurrentFragment(private var mivoLiaTournamentResponse: MivoLiaTourn
     private fun navigateToDetails(isUserLoggedIn: Boolean) {
         mivoLiaTournamentResponse.tournament.let { safeData ->
             val action = MivoLiaFragmentDirections.actionToMivoLiaDetailsFragment(
-                period = safeData.period,
-                isUserLoggedIn = isUserLoggedIn,
-                state = TournamentState.CURRENT.code,
-                title = safeData.name,
-                tournamentId = safeData.id,
-                isUserJoined = safeData.isUserJoined,
-                isAutojoinEnabled = safeData.isAutoJoinEnabled
+                safeData.period,
+                isUserLoggedIn,
+                TournamentState.CURRENT.code,
+                safeData.name,
+                safeData.id,
+                safeData.isUserJoined,
+                safeData.isAutoJoinEnabled
             )
             // If no nav controller is found, the click does nothing.
             requireView().findNavController()?.navigate(action)
@@ -121,7 +121,7 @@ class MivoLiaCurrentFragment(private var mivoLiaTournamentResponse: MivoLiaTourn
             // INVISIBLE keeps the toggle's space in the layout, while the other branch removes
             // onePeriodSwitch entirely with GONE.
             toggle.visibility = View.INVISIBLE
-            onePeriodSwitch.visibility = View.VISIBLE
+            infoCard.visibility = View.VISIBLE
             infoTitle.text = if (period == MivoLiaPeriod.DAILY.period) {
                 TranslationsPrefService.sportTranslations.tournamentDailySgm
             } else {
@@ -130,19 +130,19 @@ class MivoLiaCurrentFragment(private var mivoLiaTournamentResponse: MivoLiaTourn
         } else {
             showPeriodSwitch = true
             toggle.visibility = View.VISIBLE
-            onePeriodSwitch.visibility = View.GONE
+            infoCard.visibility = View.GONE
         }
     }
 
     private fun bindDailyLeaderboard(data: MivoLiaLeaderboardResponse) {
         (binding as FragmentMivoLiaCurrentBinding?)?.apply {
-            firstPlaceView.bindData(useAnimation = true, data = data, isFirstPlace = true)
-            secondPlaceView.bindData(useAnimation = true, data = data, isFirstPlace = false)
+            firstPlaceView.bindData(isDaily = true, data = data, isFirstPlayer = true)
+            secondPlaceView.bindData(isDaily = true, data = data, isFirstPlayer = false)
             prizeView.showPrizesWithPlace(
-                count = data.dailyLeaderPrizes?.size ?: 0,
-                prizeFund = data.dailyPrizeFund,
-                prizes = data.dailyLeaderPrizes,
-                place = data.dailyUserPlayer?.place ?: 0
+                prizeCount = data.dailyLeaderPrizes?.size ?: 0,
+                funds = data.dailyPrizeFund,
+                gifts = data.dailyLeaderPrizes,
+                userPlace = data.dailyUserPlayer?.place ?: 0
             )
         }
     }
@@ -150,13 +150,13 @@ class MivoLiaCurrentFragment(private var mivoLiaTournamentResponse: MivoLiaTourn
     private fun bindFinalLeaderboard(data: MivoLiaLeaderboardResponse) {
         (binding as FragmentMivoLiaCurrentBinding?)?.apply {
             // The final board binds without animation, unlike the daily one.
-            firstPlaceView.bindData(useAnimation = false, data = data, isFirstPlace = true)
-            secondPlaceView.bindData(useAnimation = false, data = data, isFirstPlace = false)
+            firstPlaceView.bindData(isDaily = false, data = data, isFirstPlayer = true)
+            secondPlaceView.bindData(isDaily = false, data = data, isFirstPlayer = false)
             prizeView.showPrizesWithPlace(
-                count = data.finalLeaderPrizes?.size ?: 0,
-                prizeFund = data.finalPrizeFund,
-                prizes = data.finalLeaderPrizes,
-                place = data.monthlyUserPlayer?.place ?: 0
+                prizeCount = data.finalLeaderPrizes?.size ?: 0,
+                funds = data.finalPrizeFund,
+                gifts = data.finalLeaderPrizes,
+                userPlace = data.monthlyUserPlayer?.place ?: 0
             )
         }
     }
@@ -200,13 +200,13 @@ class MivoLiaCurrentFragment(private var mivoLiaTournamentResponse: MivoLiaTourn
 
         (binding as FragmentMivoLiaCurrentBinding?)?.apply {
             placeCard.setOnClickListener(this@MivoLiaCurrentFragment::onTournamentClick)
-            currentPeriod.setOnClickListener(this@MivoLiaCurrentFragment::onCurrentPeriodClick)
+            prizeCard.setOnClickListener(this@MivoLiaCurrentFragment::onCurrentPeriodClick)
 
             bindTournament(mivoLiaTournamentResponse)
 
             // The observer is tied to the view lifecycle, so it is removed when the view is
             // destroyed.
-            toggle.selectionLiveData().observe(viewLifecycleOwner, this@MivoLiaCurrentFragment::onUserJoinedChanged)
+            toggle.selectedData.observe(viewLifecycleOwner, this@MivoLiaCurrentFragment::onUserJoinedChanged)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -214,7 +214,7 @@ class MivoLiaCurrentFragment(private var mivoLiaTournamentResponse: MivoLiaTourn
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The join state is written back into the response so a later navigateToDetails
                 // passes the current value, not the value first loaded.
-                viewModel.joinedFlow.collectLatest { joined ->
+                viewModel.getJoinedFlow().collectLatest { joined ->
                     mivoLiaTournamentResponse.tournament.isUserJoined = joined
                     (binding as FragmentMivoLiaCurrentBinding?)?.joinButton?.updateJoinState(joined)
                 }

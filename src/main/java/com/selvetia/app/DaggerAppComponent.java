@@ -682,6 +682,12 @@ public final class DaggerAppComponent {
                     settingsDataStore.get());
         }
 
+        // The predictions' (group stage) repository: the prediction promo calls for the signed-in player.
+        app.codec.Codec predictions() {
+            return new app.codec.PredictionPromoCodec(ServiceModule.INSTANCE.providePredictionPromoApi(sportRetrofit.get()),
+                    userDataMutableObservable.get());
+        }
+
         // Cash-out of one placed bet; a cash-out refreshes the open bets count.
         app.cashout3.CashOutService cashOutService() {
             app.cashout2.CashOutRepository repository = new app.cashout2.CashoutRepositoryImpl(
@@ -1170,6 +1176,8 @@ public final class DaggerAppComponent {
             app.fragments2.BetFragmentInjector, app.fragments2.StatsFragmentInjector, app.fragments2.ResultsFragmentInjector,
             app.config.SportTournamentRebuyCallback, app.hilt.gamepage.InjectableFragmentComponent,
             app.mivolia.ui.MivoLiaDetailsFragmentInjector, app.mivolia.ui.MivoLiaDetailsFragment2Injector,
+            mivolia.MivoLiaMainFragmentInjector, app.mivolia.MivoLiaCurrentFragmentInjector,
+            app.conditions.ConditionsInjector, app.leaderboard.LeaderboardInjector,
             app.matchlist.SportMatchesMainFragmentComponent, app.matchlist.SportMatchesInjector,
             app.matchlist.SportMatchesMainFragmentInjector, app.jalvedor.fragment.JalvedorInjector,
             app.matchlist.BonusSportMatchesInjector, verification.AccountVerificationSrComponent {
@@ -1328,6 +1336,22 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(app.mivolia.ui.MivoLiaDetailsFragment2 fragment) {
+        }
+
+        @Override
+        public void inject(com.selvetia.app.application.mivolia.MivoLiaMainFragment fragment) {
+        }
+
+        @Override
+        public void inject(app.mivolia.MivoLiaCurrentFragment fragment) {
+        }
+
+        @Override
+        public void inject(conditions.ConditionsFragment fragment) {
+        }
+
+        @Override
+        public void inject(leaderboard.GroupStageLeaderboardFragment fragment) {
         }
 
         @Override
@@ -1747,6 +1771,10 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.favorites.FavoriteMatchesViewModel.class,
                 com.selvetia.app.application.sporttournament.rebuy.SportTournamentReBuyViewModel.class,
                 com.selvetia.app.application.mivolia.MivoLiaCurrentFragmentViewModel.class,
+                com.selvetia.app.application.mivolia.MivoLiaMainViewModel.class,
+                com.selvetia.app.application.groupstage.conditions.GroupStageConditionsViewModel.class,
+                com.selvetia.app.application.groupstage.leaderboard.GroupStageLeaderboardViewModel.class,
+                com.selvetia.app.application.groupstage.standings.GroupStageStandingsViewModel.class,
                 com.selvetia.app.application.mivolia.betracedetails.MivoLiaDetailsViewModel.class,
                 com.selvetia.app.application.dravenor.viewmodels.DraveNorViewModel.class,
                 com.selvetia.app.application.dravenor.viewmodels.BetsViewModel.class,
@@ -2224,6 +2252,20 @@ public final class DaggerAppComponent {
                     () -> new com.selvetia.app.application.mivolia.MivoLiaCurrentFragmentViewModel(
                             new app.mivolia.data.MivoLiaTournamentsRepositoryImpl(new app.mivolia.repository.MivoLiaRepository(
                                     singletonC.sportAccountApi(), ServiceModule.INSTANCE.provideBetOrderApi(singletonC.sportRetrofit.get())))));
+            // The bet race's main page: its current, upcoming and finished races and the player's winnings.
+            map.put(com.selvetia.app.application.mivolia.MivoLiaMainViewModel.class,
+                    () -> new com.selvetia.app.application.mivolia.MivoLiaMainViewModel(singletonC.sportAccountApi(),
+                            new app.mivolia.data.MivoLiaTournamentsRepositoryImpl(new app.mivolia.repository.MivoLiaRepository(
+                                    singletonC.sportAccountApi(), ServiceModule.INSTANCE.provideBetOrderApi(singletonC.sportRetrofit.get()))),
+                            singletonC.sportBalanceLiveData.get()));
+            // The predictions' conditions, leaderboard and standings pages, over the prediction promo calls.
+            map.put(com.selvetia.app.application.groupstage.conditions.GroupStageConditionsViewModel.class,
+                    () -> new com.selvetia.app.application.groupstage.conditions.GroupStageConditionsViewModel(singletonC.predictions()));
+            map.put(com.selvetia.app.application.groupstage.leaderboard.GroupStageLeaderboardViewModel.class,
+                    () -> new com.selvetia.app.application.groupstage.leaderboard.GroupStageLeaderboardViewModel(
+                            singletonC.predictions(), singletonC.userDataMutableObservable.get()));
+            map.put(com.selvetia.app.application.groupstage.standings.GroupStageStandingsViewModel.class,
+                    () -> new com.selvetia.app.application.groupstage.standings.GroupStageStandingsViewModel(singletonC.predictions()));
             map.put(com.selvetia.app.application.mivolia.betracedetails.MivoLiaDetailsViewModel.class,
                     () -> new com.selvetia.app.application.mivolia.betracedetails.MivoLiaDetailsViewModel(
                             singletonC.sportAccountApi(), new UserSharedObservable()));

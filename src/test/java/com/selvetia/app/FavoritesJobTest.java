@@ -112,7 +112,7 @@ public class FavoritesJobTest {
     }
 
     /** Lets the stand-in answer and the main looper run until the value shows, for up to 15 s. */
-    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+    static <T> T waitFor(Supplier<T> value) throws InterruptedException {
         T found = value.get();
         for (int i = 0; found == null && i < 100; i++) {
             idle(1);
@@ -122,7 +122,7 @@ public class FavoritesJobTest {
         return found;
     }
 
-    private static <T extends Fragment> T shown(FragmentActivity screen, Class<T> type) {
+    static <T extends Fragment> T shown(FragmentActivity screen, Class<T> type) {
         for (Fragment host : screen.getSupportFragmentManager().getFragments()) {
             for (Fragment shown : host.getChildFragmentManager().getFragments()) {
                 if (type.isInstance(shown) && shown.isResumed()) return type.cast(shown);
@@ -141,7 +141,7 @@ public class FavoritesJobTest {
         return found;
     }
 
-    private static boolean shows(View view, String text) {
+    static boolean shows(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
@@ -149,7 +149,7 @@ public class FavoritesJobTest {
         return false;
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
+    static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
         T found = null;
         for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

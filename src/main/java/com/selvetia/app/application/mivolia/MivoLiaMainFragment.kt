@@ -11,9 +11,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.home.adapters.AnnounceAdapter
-import banners.BannerType
+import banner.BannerType
 import mivolia.MivoLiaMainFragmentBase
 import mivolia.MivoLiaTournamentCallback
 import betraceviews.MivoLiaTournamentsAdapter
@@ -24,16 +24,16 @@ import com.selvetia.app.application.sporttournament.details.TournamentState
 import com.selvetia.app.model.rest.data.response.account.sporttournament.SportTournamentInfo
 import com.selvetia.app.model.rest.data.response.mivolia.MivoLiaTournamentResponse
 import com.selvetia.app.model.rest.data.response.mivolia.MivoLiaTournamentWithLeaderboard
-import com.selvetia.app.model.rest.data.response.mivolia.MivoLiaWinning
+import com.selvetia.app.model.rest.data.response.mivolia.MivoLiaTournamentWinningResponse
 import com.selvetia.app.model.rest.data.response.home.Announce
 import com.selvetia.app.model.websocket.data.response.Match
 import com.selvetia.app.utils.RecyclerViewDecorations
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.google.android.material.tabs.TabLayout
 import app.databinding.MivoLiaMainBinding
-import extensions.findNavController
-import extensions.setStatusBarColor
-import extensions.toPx
+import app.util4.DimensionUtils.dpToPx
+import app.util4.findNavController
+import app.util4.setStatusBarColor
 import listeners.LiveMatchListener
 import app.theme.ThemeWrapper
 import unnamed.MivoLiaTournamentPagerAdapter
@@ -50,13 +50,12 @@ open class MivoLiaMainFragment : MivoLiaMainFragmentBase<MivoLiaMainBinding>(), 
     private var bannerAdapter: AnnounceAdapter? = null
     private var currentPagerAdapter: MivoLiaTournamentPagerAdapter? = null
 
-    override fun hasOwnToolbar() = true
+    fun hasOwnToolbar() = true
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarColor(
-            activity,
+        activity.setStatusBarColor(
             ThemeWrapper.sportColors.mainBase,
             ThemeWrapper.isDarkMode
         )
@@ -81,9 +80,6 @@ open class MivoLiaMainFragment : MivoLiaMainFragmentBase<MivoLiaMainBinding>(), 
     }
 
     override fun onDestroyView() {
-        // Removing the listener here stops the view model from calling back after the view is
-        // gone.
-        mivoLiaViewModel.removeListener(this)
         super.onDestroyView()
     }
 
@@ -104,9 +100,9 @@ open class MivoLiaMainFragment : MivoLiaMainFragmentBase<MivoLiaMainBinding>(), 
 
     private fun setupTitle() {
         binding?.let {
-            it.emptyState.titleText.text = TranslationsPrefService.sportTranslations.mivolia
-            it.emptyState.titleContainer.setOnClickListener {
-                requireActivity().E().l()
+            it.emptyState.titleView.text = TranslationsPrefService.sportTranslations.mivolia
+            it.emptyState.toolbar.setOnClickListener {
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
     }
@@ -115,8 +111,8 @@ open class MivoLiaMainFragment : MivoLiaMainFragmentBase<MivoLiaMainBinding>(), 
         binding?.let { b ->
             if (bannerAdapter == null) {
                 bannerAdapter = AnnounceAdapter(
-                    itemListener = { handleAnnounce(it) },
-                    spaceWidth = RecyclerViewDecorations.getItemWidth(requireContext())
+                    onItemClick = { handleAnnounce(it) },
+                    itemWidth = RecyclerViewDecorations.getItemWidth(requireContext())
                 )
             }
 
@@ -126,7 +122,7 @@ open class MivoLiaMainFragment : MivoLiaMainFragmentBase<MivoLiaMainBinding>(), 
             // The helper is attached only when the list has no fling listener yet, so running
             // setup again keeps the existing one.
             if (b.toolbar.bannerList.onFlingListener == null) {
-                x_2().b(b.toolbar.bannerList)
+                PagerSnapHelper().attachToRecyclerView(b.toolbar.bannerList)
             }
             b.toolbar.bannerList.setRecycledViewPool(viewPool)
         }
@@ -134,15 +130,15 @@ open class MivoLiaMainFragment : MivoLiaMainFragmentBase<MivoLiaMainBinding>(), 
 
     private fun setupPager() {
         binding?.let { b ->
-            b.currentPager.pageMargin = toPx(8)
+            b.viewPager.pageMargin = dpToPx(8)
 
             // The pager adapter is rebuilt with the child fragment manager each time the view is
             // created.
             currentPagerAdapter = MivoLiaTournamentPagerAdapter(childFragmentManager)
-            b.currentPager.adapter = currentPagerAdapter
-            b.tabLayout.setupWithViewPager(b.currentPager)
+            b.viewPager.adapter = currentPagerAdapter
+            b.tabLayout.setupWithViewPager(b.viewPager)
 
-            b.currentPager.c(TabLayout.TabLayoutOnPageChangeListener(b.tabLayout))
+            b.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(b.tabLayout))
         }
     }
 
@@ -183,7 +179,7 @@ open class MivoLiaMainFragment : MivoLiaMainFragmentBase<MivoLiaMainBinding>(), 
             }
         }
 
-        topBannerViewModel.announces.observe(viewLifecycleOwner) {
+        topBannerViewModel.observeAnnounces().observe(viewLifecycleOwner) {
             updateBanners(it)
         }
 
@@ -208,15 +204,15 @@ open class MivoLiaMainFragment : MivoLiaMainFragmentBase<MivoLiaMainBinding>(), 
                 // the list starts at 1073741820. That index is a multiple of the size, so it maps
                 // to the first banner. The scroll only happens for two or more items.
                 val midPosition = Integer.MAX_VALUE / 2
-                b.toolbar.bannerList.v1(midPosition - midPosition % list.size)
+                b.toolbar.bannerList.scrollToPosition(midPosition - midPosition % list.size)
             }
 
             // This is the final visibility. A null or empty list always hides the toolbar,
             // whatever the earlier check set.
             b.toolbar.root.visibility = if (list.isNullOrEmpty()) View.GONE else View.VISIBLE
 
-            b.toolbar.bannerIndicator.l()
-            b.toolbar.bannerIndicator.visibility = View.GONE
+            b.toolbar.loadingVeil.unVeil()
+            b.toolbar.loadingVeil.visibility = View.GONE
         }
     }
 
@@ -224,14 +220,14 @@ open class MivoLiaMainFragment : MivoLiaMainFragmentBase<MivoLiaMainBinding>(), 
         binding?.let { b ->
             if (tournamentList.isEmpty())
             {
-                b.currentTitle.visibility = View.GONE
-                b.currentPager.visibility = View.GONE
+                b.titleText.visibility = View.GONE
+                b.viewPager.visibility = View.GONE
             }
             else
             {
-                b.currentTitle.visibility = View.VISIBLE
-                b.currentPager.visibility = View.VISIBLE
-                currentPagerAdapter?.setTournaments(tournamentList)
+                b.titleText.visibility = View.VISIBLE
+                b.viewPager.visibility = View.VISIBLE
+                currentPagerAdapter?.setTournaments(tournamentList.filterNotNull())
             }
         }
     }
@@ -244,8 +240,8 @@ open class MivoLiaMainFragment : MivoLiaMainFragmentBase<MivoLiaMainBinding>(), 
         tournaments?.let { list ->
             if (list.isEmpty()) return
             binding?.let { b ->
-                b.upcomingRv.visibility = View.VISIBLE
-                b.upcomingTitle.visibility = View.VISIBLE
+                b.secondList.visibility = View.VISIBLE
+                b.footerText.visibility = View.VISIBLE
                 // A new adapter and layout manager are created on every emission.
                 val adapter =
                     MivoLiaUpcomingAdapter(object : MivoLiaTournamentCallback {
@@ -266,17 +262,17 @@ open class MivoLiaMainFragment : MivoLiaMainFragmentBase<MivoLiaMainBinding>(), 
                         mivoLiaViewModel.selectTournament(index)
                     })
                 adapter.submitList(list)
-                b.upcomingRv.setLayoutManager(
+                b.secondList.setLayoutManager(
                     LinearLayoutManager(
                         getContext(),
                     )
                 )
-                b.upcomingRv.setAdapter(adapter)
+                b.secondList.setAdapter(adapter)
             }
         }
     }
 
-    private fun showWinnings(winningsList: List<MivoLiaWinning?>?) {
+    private fun showWinnings(winningsList: List<MivoLiaTournamentWinningResponse>?) {
         binding?.let { b ->
             if (!winningsList.isNullOrEmpty()) {
                 b.thirdList.visibility = View.VISIBLE
@@ -358,7 +354,8 @@ open class MivoLiaMainFragment : MivoLiaMainFragmentBase<MivoLiaMainBinding>(), 
         }
     }
 
-    override fun showLoading(show: Boolean) {
+    override fun onLoadingChanged(show: Boolean) {
+        super.onLoadingChanged(show)
         binding?.let { b ->
             b.loadingContainer?.setCoverShown(show)
         }

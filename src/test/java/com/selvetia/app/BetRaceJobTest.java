@@ -1,0 +1,95 @@
+package com.selvetia.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import app.mivolia.MivoLiaCurrentFragment;
+import app.testing.AccountManagerHost;
+import app.testing.AppStart;
+import app.testing.ComposeHost;
+
+import com.google.android.material.button.MaterialButton;
+import com.selvetia.app.application.authentication.AuthenticationActivity;
+import com.selvetia.app.application.casino.NavigationActivity;
+import com.selvetia.app.application.landing.LandingActivity;
+import com.selvetia.app.application.mivolia.MivoLiaJoinButton;
+import com.selvetia.app.application.mivolia.MivoLiaMainFragment;
+import com.selvetia.app.application.more.MoreActivity;
+import com.selvetia.casino.routing.NavigationMenuRoute;
+
+import operator.OperatorServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The bet race job: the known player opens the bet race from the menu, finds the current race and
+ * the upcoming one, and joins the current race from its card.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MainApplication.class, shadows = AccountManagerHost.class)
+public class BetRaceJobTest {
+
+    private static OperatorServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppStart.stopServer(server);
+    }
+
+    @Test
+    public void thePlayerJoinsTheCurrentBetRace() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent login = AppStart.tap(app, AppStart.startToLanding(app), "LOG IN");
+        Activity form = Robolectric.buildActivity(AuthenticationActivity.class, login).setup().get();
+        ComposeHost.settle();
+        LoginJobTest.logIn(form, "alice", "Secret123");
+        Intent next = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
+        NavigationActivity landing = Robolectric.buildActivity(LandingActivity.class, next).setup().get();
+        ComposeHost.settle();
+
+        landing.navigate(new NavigationMenuRoute.MivoLia());
+        Intent race = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(MoreActivity.class.getName(), race.getComponent().getClassName());
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class, race).setup().get();
+        MivoLiaMainFragment page = FavoritesJobTest.waitFor(() -> FavoritesJobTest.shown(more, MivoLiaMainFragment.class));
+        MivoLiaCurrentFragment card = FavoritesJobTest.waitFor(() -> current(page));
+        FavoritesJobTest.waitFor(() -> FavoritesJobTest.shows(card.requireView(), "Winter Bet Race") ? true : null);
+        FavoritesJobTest.waitFor(() -> FavoritesJobTest.shows(page.requireView(), "Spring Bet Race") ? true : null);
+
+        // Her join is kept by the stand-in, and the card's button turns to joined.
+        MaterialButton join = FavoritesJobTest.find(
+                FavoritesJobTest.find(card.requireView(), MivoLiaJoinButton.class), MaterialButton.class);
+        assertTrue(join.isEnabled());
+        join.performClick();
+        FavoritesJobTest.waitFor(() -> join.isEnabled() ? null : true);
+        assertTrue(server.served().stream().anyMatch(p -> p.endsWith("/AddTournamentJoinedUser")));
+    }
+
+    private static MivoLiaCurrentFragment current(MivoLiaMainFragment page) {
+        for (Fragment shown : page.getChildFragmentManager().getFragments()) {
+            if (shown instanceof MivoLiaCurrentFragment && shown.isResumed()) return (MivoLiaCurrentFragment) shown;
+        }
+        return null;
+    }
+}
