@@ -27,12 +27,19 @@ object AppThemeColors {
     /** The scrim laid over a card's image under its text, and the colour that scrim ends in. */
     val overlayColor: Color @Composable get() = MaterialTheme.colorScheme.scrim
     val gradientEnd: Color @Composable get() = MaterialTheme.colorScheme.surfaceContainer
+    /** The templates' menu and profile containers, the bottom bar and the text on them. */
+    val containerColor: Color @Composable get() = MaterialTheme.colorScheme.surfaceContainer
+    val bottomBarColor: Color @Composable get() = MaterialTheme.colorScheme.surfaceContainer
+    val contentColor: Color @Composable get() = MaterialTheme.colorScheme.onSurface
 }
 
 object AppThemeTypography {
     val sectionTitle: TextStyle @Composable get() = MaterialTheme.typography.titleMedium
     val caption: TextStyle @Composable get() = MaterialTheme.typography.bodySmall
     val buttonText: TextStyle @Composable get() = MaterialTheme.typography.labelLarge
+    /** The templates' menu group titles and the player's id. */
+    val groupTitle: TextStyle @Composable get() = MaterialTheme.typography.titleSmall
+    val label: TextStyle @Composable get() = MaterialTheme.typography.labelMedium
 }
 
 object AppThemeShapes {

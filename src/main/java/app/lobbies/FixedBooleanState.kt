@@ -1,10 +1,10 @@
 package app.lobbies
 
-import config.ButtonConfig
+import app.config.ButtonConfig
 
 /**
  * The password visibility toggle is off unless the caller passes true.
  */
 class FixedBooleanState(
-    override val isPasswordVisibilityEnabled: Boolean = false
+    override val enabled: Boolean = false
 ) : ButtonConfig

@@ -1,15 +1,15 @@
 package app.lobbies
 
 import androidx.compose.runtime.Composable
-import config.MenuConfig
-import app.promo.AppTheme
-import font.FontWeightStyle
+import app.config.MenuConfig
+import theme.AppTheme
+import androidx.compose.ui.text.font.FontWeight
 import app.icons.IconType
-import text.TextStyleFactory
-import unit.Dp
-import unit.dp
-import unit.em
-import unit.sp
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
 
 data class MenuUITemplate(
     val iconType: IconType = IconType.Outlined,
@@ -17,24 +17,24 @@ data class MenuUITemplate(
     override val highLightBottomNavSelectedText: Boolean = false
 ) : MenuConfig {
 
-    override val menuGroupTitleTextStyle: TextStyleFactory
+    override val menuGroupTitleTextStyle: TextStyle
         @Composable
         get() = AppTheme.typography
             .groupTitle
             .copy(
-                fontWeight = FontWeightStyle.SemiBold
+                fontWeight = FontWeight.SemiBold
             )
 
     /**
      * Bold weight, tightened letter spacing and a fixed 25sp line height override the section
      * title defaults.
      */
-    override val moreMenuGroupTitleTextStyle: TextStyleFactory
+    override val moreMenuGroupTitleTextStyle: TextStyle
         @Composable
         get() = AppTheme.typography
             .sectionTitle
             .copy(
-                fontWeight = FontWeightStyle.Bold,
+                fontWeight = FontWeight.Bold,
                 letterSpacing = (-0.24).em,
                 lineHeight = 25.sp
             )

@@ -2,18 +2,18 @@ package app.lobbies
 
 import androidx.compose.runtime.Composable
 import com.selvetia.casino.routing.NavigationMenuRoute
-import config.MoreMenuConfig
-import app.promo.AppTheme
-import app.promo.AppColors
-import graphics.Color
-import layout.PaddingValues
+import app.config.MoreMenuConfig
+import theme.AppTheme
+import app.promo.defaultPadding
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.PaddingValues
 import app.icons.IconType
 import menu.MenuBottomNavItemType
-import unit.Dp
-import unit.dp
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 /**
- * The padding default calls AppColors.defaultPadding() each time it is used, not once per class.
+ * The padding default reads defaultPadding each time it is used, not once per class.
  */
 data class MoreMenuTemplate(
     override val menuItemSeparatorSize: Dp = 1.dp,
@@ -22,7 +22,7 @@ data class MoreMenuTemplate(
     override val menuBottomNavItemType: MenuBottomNavItemType = MenuBottomNavItemType.Icon,
     override val topBanner: NavigationMenuRoute? = null,
     val itemsPaddingValues: PaddingValues =
-        androidx.compose.foundation.layout.PaddingValues(AppColors.defaultPadding()),
+        androidx.compose.foundation.layout.PaddingValues(defaultPadding),
     override val iconType: IconType = IconType.Outlined
 ) : MoreMenuConfig {
     /**

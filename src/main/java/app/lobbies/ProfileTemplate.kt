@@ -3,10 +3,10 @@ package app.lobbies
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.runtime.Composable
 import com.selvetia.data.configs.BuildConfigApp
-import config.ProfileConfig
-import app.promo.AppTheme
-import graphics.Color
-import text.TextStyleFactory
+import app.config.ProfileConfig
+import theme.AppTheme
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 import app.theme.ThemeWrapper
 import app.theme.toColorLong
 
@@ -25,7 +25,7 @@ data class ProfileTemplate(
     override val profileHeaderBackgroundColor: Color
         @Composable
         get() = AppTheme.colors.containerColor
-    override val userIdTextStyle: TextStyleFactory
+    override val userIdTextStyle: TextStyle
         @Composable
         get() = AppTheme.typography.label
     override val userIdTextColor: Color
@@ -36,7 +36,7 @@ data class ProfileTemplate(
         get() = AppTheme.colors.contentColor
     override val profileMenuGroupCardColor: Color
         @Composable
-        get() = Color.Default
+        get() = Color.Unspecified
     override val profileMenuGroupBorder: BorderStroke?
         @Composable
         get() = null
@@ -46,5 +46,5 @@ data class ProfileTemplate(
      */
     override val profileAppBarColor: Color
         @Composable
-        get() = ThemeWrapper.themeColors.topNavigation.toColorLong()
+        get() = Color(ThemeWrapper.themeColors.topNavigation.toColorLong().toULong())
 }

@@ -8,7 +8,6 @@ import app.config.ButtonConfig
 class ButtonVisibility(
     private val visible: Boolean = false,
 ) : ButtonConfig {
-    override fun isVisible(): Boolean {
-        return visible
-    }
+    override val enabled: Boolean
+        get() = visible
 }

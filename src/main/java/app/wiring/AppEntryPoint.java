@@ -20,19 +20,21 @@ import com.selvetia.app.base.view.activities.GeneralActivityInjector;
 import com.selvetia.casino.feature.livechat.LiveChatInjector;
 import com.selvetia.casino.feature.payment.PaymentActivityInjector;
 
-import feature.stories.view.SupportContent;
+import stories.SupportContent;
 
-import app.generated.GeneratedComponentOwner;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import app.hilt.viewmodel.HiltViewModelFactories;
 import app.hilt.viewmodel.ViewModelBuilder;
-import app.markers.MarkerActivityInjector;
 
 /**
  * Gathers every activity-level injector and entry-point interface into one abstract type with no
  * members of its own, so a concrete subclass has to implement all of them. Interfaces declaring
  * the same method signature share one implementation. The same name and parameters with
  * incompatible return types stop this class compiling. SupportContent here is the
- * feature.stories.view type, not app.bonus.SupportContent.
+ * stories type, not app.bonus.SupportContent.
  */
 public abstract class AppEntryPoint
         implements AuthenticationActivityInjector, CasinoActivityInjector, GameActivityInjector,
@@ -41,9 +43,9 @@ public abstract class AppEntryPoint
         ProfileActivityInjector, SplashActivityInjector, BackgammonActivityInjector,
         CasinoTournamentActivityInjector, ThunderBiteActivityInjector, WebViewActivityInjector,
         GamificationActivityInjector, GeneralActivityInjector, LiveChatInjector,
-        PaymentActivityInjector, SupportContent, MarkerActivityInjector,
+        PaymentActivityInjector, SupportContent, ActivityComponent,
         HiltViewModelFactories.ActivityEntryPoint, ViewModelBuilder,
-        dagger.hilt.android.internal.managers.e_2.a_2,
-        dagger.hilt.android.internal.managers.g_2.b_2,
-        GeneratedComponentOwner {
+        ViewComponentManager.ViewComponentBuilderEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        GeneratedComponent {
 }

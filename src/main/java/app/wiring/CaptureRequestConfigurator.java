@@ -11,10 +11,10 @@ import com.selvetia.app.base.view.widgets.GuestModeViewInjector;
 import app.favorites.MainAppBarListener;
 import app.favorites.SimpleAppBarListener;
 
-import app.generated.GeneratedComponentOwner;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import app.injection2.JalveDorButtonInjector;
 import app.injection2.MegaBetViewInjector;
-import app.markers.MarkerDetailInjector;
 
 /**
  * Aggregate of view-level injectors and the market and match view binding interfaces. It declares
@@ -24,5 +24,5 @@ public abstract class CaptureRequestConfigurator
         implements JalveDorButtonInjector, MegaBetViewInjector, MainAppBarListener,
         SimpleAppBarListener, BalanceViewInjector, GuestModeViewInjector,
         MarketDetailViewBindable, MarketViewPellaDexBindable, MarketViewBindable,
-        MatchViewBindable, MarkerDetailInjector, GeneratedComponentOwner {
+        MatchViewBindable, ViewComponent, GeneratedComponent {
 }

@@ -1,12 +1,12 @@
 package app.wiring;
 
-import app.generated.GeneratedComponentOwner;
-import app.hilt.viewmodel.ViewModelWiring;
-import app.markers.MarkerProvider;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Aggregate of MarkerProvider and ViewModelWiring.Builder with no members of its own.
+ * Aggregate of ViewModelComponent and HiltViewModelFactory.ViewModelFactoriesEntryPoint with no members of its own.
  */
-public abstract class DefaultProvider implements MarkerProvider, ViewModelWiring.Builder,
-        GeneratedComponentOwner {
+public abstract class DefaultProvider implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        GeneratedComponent {
 }

@@ -259,6 +259,8 @@ import app.wiring.MainApplicationSetters;
 import app.wiring.ActivityRetainedEntryPoint;
 import app.wiring.ServiceEntryPoint;
 import app.wiring.ViewModelEntryPoint;
+import app.wiring.AppEntryPoint;
+import app.wiring.CaptureRequestConfigurator;
 import app.base.fragment.AppInjector;
 import app.base.fragment.ComposeFragment;
 import app.base.fragment.ComposeMainFragment;
@@ -896,7 +898,7 @@ public final class DaggerAppComponent {
     /**
      * One per activity instance: fills the activity's fields and hands out its view models.
      */
-    private static final class ActivityC implements ActivityComponent, dagger.hilt.internal.GeneratedComponent,
+    private static final class ActivityC extends AppEntryPoint implements ActivityComponent, dagger.hilt.internal.GeneratedComponent,
             GeneralActivityInjector,
             SplashActivityInjector, LandingActivityComponent, AppMainActivityInjector, AuthenticationActivityInjector,
             DefaultViewModelFactories.ActivityEntryPoint,
@@ -1094,6 +1096,11 @@ public final class DaggerAppComponent {
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
                     getViewModelComponentBuilder());
+        }
+
+        @Override
+        public HiltViewModelFactories.HiltViewModelFactory getFactory() {
+            return ViewModelFactoryBuilder.provideHiltViewModelFactory(getViewModelKeys(), getViewModelComponentBuilder());
         }
 
         @Override
@@ -1540,7 +1547,7 @@ public final class DaggerAppComponent {
     /**
      * One per injected view: fills the fields of the views that the activities' layouts hold.
      */
-    private static final class ViewC implements ViewComponent, dagger.hilt.internal.GeneratedComponent,
+    private static final class ViewC extends CaptureRequestConfigurator implements ViewComponent, dagger.hilt.internal.GeneratedComponent,
             app.favorites.MainAppBarListener, com.selvetia.app.base.view.widgets.GuestModeViewInjector,
             JalveDorButtonInjector, MegaBetViewInjector,
             SimpleAppBarListener, BalanceViewInjector, MarketDetailViewBindable, MarketViewBindable,

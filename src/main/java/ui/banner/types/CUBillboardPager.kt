@@ -10,9 +10,8 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.Dp
 import kotlin.math.absoluteValue
 import ui.banner.defaults.BannerDefaults
-import ui.banner.grid.GridHelpers
-import ui.banner.model.BannerSize
-import ui.language.LanguageCode
+import language.LanguageCode
+import sizing.ItemSize
 
 @Composable
 fun CUBillboardPager(
@@ -21,7 +20,7 @@ fun CUBillboardPager(
     columnScope: PaddingValues = BannerDefaults.contentPadding(),
     pageSpacing: Dp = BannerDefaults.itemSpacing(),
     userScrollEnabled: Boolean = true,
-    content: @Composable (Any?, LanguageCode, BannerSize) -> Unit
+    content: @Composable (Any?, LanguageCode, ItemSize) -> Unit
 ) {
     // An empty list renders nothing, so the pager never has zero pages.
     if (data.isNotEmpty()) {
@@ -37,7 +36,7 @@ fun CUBillboardPager(
             pageSpacing = pageSpacing,
             userScrollEnabled = userScrollEnabled
         ) { page ->
-            val pageOffset = GridHelpers.pageOffset(pagerState, page).absoluteValue
+            val pageOffset = ((pagerState.currentPage - page) + pagerState.currentPageOffsetFraction).absoluteValue
             // The page index maps straight onto data because the page count is data.size.
             val sheet = data[page]
             // Pages further from the current one shrink, down to half
@@ -46,10 +45,11 @@ fun CUBillboardPager(
             // With the scale above, a page one step away gets 0.9, and five or more steps away get
             // the 0.5 floor.
             val pageModifier = Modifier.graphicsLayer {
-                m(scale)
+                scaleX = scale
+                scaleY = scale
             }
 
-            showBillboardBannerItem(
+            BillboardBannerItem(
                 sheet,
                 pageModifier,
                 content

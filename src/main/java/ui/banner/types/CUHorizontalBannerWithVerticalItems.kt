@@ -13,10 +13,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import bannerconfig.BannerDefaults
-import bannerutil.bannerItemCount
-import bannerutil.realBannerIndex
-import bannerutil.rememberBannerFlingBehavior
+import ui.banner.defaults.BannerDefaults
+import ui.banner.utils.bannerItemCount
+import ui.banner.utils.bannerItemIndex
+import ui.banner.utils.rememberRowFlingBehavior
 
 /**
  * Items are a fixed 132dp wide and itemFraction is width / height. The default 0.7142857 (5/7)
@@ -41,15 +41,15 @@ fun CUHorizontalBannerWithVerticalItems(
         modifier = modifier.fillMaxWidth(),
         state = pagerState,
         contentPadding = contentPadding,
-        flingBehavior = rememberBannerFlingBehavior(pagerState, enabled),
+        flingBehavior = rememberRowFlingBehavior(pagerState, enabled),
         horizontalArrangement = Arrangement.spacedBy(spacing),
         userScrollEnabled = showIndicator
     ) {
-        // The item count and realBannerIndex both take autoScroll and the same size. Changing one
+        // The item count and bannerItemIndex both take autoScroll and the same size. Changing one
         // alone puts row positions out of step with data indices.
-        items(itemCount.bannerItemCount(autoScroll)) { index ->
+        items(bannerItemCount(itemCount, autoScroll)) { index ->
             BannerItem(
-                item = data[realBannerIndex(index, autoScroll, itemCount)],
+                item = data[bannerItemIndex(index, autoScroll, itemCount)],
                 modifier = Modifier
                     .width(132.dp)
                     .aspectRatio(itemFraction)

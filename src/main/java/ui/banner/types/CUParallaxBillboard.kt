@@ -10,7 +10,7 @@ import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import ui.banner.defaults.BannerDefaults
-import ui.banner.dimens.pageEndPadding
+import ui.banner.defaults.pageEndPadding
 
 @Composable
 @NonRestartableComposable
@@ -26,10 +26,10 @@ fun CUParallaxBillboard(
     // A single item gets no pager, so it cannot be swiped. `contentPadding` is applied as plain
     // padding. Empty data shows nothing.
     if (data.size == 1) {
-        showCULargeBannerItem(
+        CULargeBannerItem(
             item = data.first(),
             modifier = modifier.padding(contentPadding).fillMaxWidth(),
-            builder = content,
+            content = { item, _, _ -> content(item) },
         )
     } else if (data.isNotEmpty()) {
         // For infinite looping, expose a large virtual page range and start in its middle
@@ -53,14 +53,14 @@ fun CUParallaxBillboard(
             val realIndex = if (infiniteLoop) page % data.size else page
             // `page % data.size` folds virtual pages back onto real items. Each page also adds
             // `pageEndPadding` on top of `pageSpacing`.
-            showCULargeBannerItem(
+            CULargeBannerItem(
                 item = data[realIndex],
                 modifier = Modifier.padding(
                     PaddingValues(
                         end = pageEndPadding,
                     ),
                 ).fillMaxWidth(),
-                builder = content,
+                content = { item, _, _ -> content(item) },
             )
         }
     }

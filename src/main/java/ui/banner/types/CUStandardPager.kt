@@ -8,9 +8,9 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import defaults.BannerDefaults
-import style.BannerStyle
-import spacing.PagerSpacing
+import ui.banner.defaults.BannerDefaults
+import ui.banner.defaults.pageEndPadding
+import sizing.ItemSize
 import language.LanguageCode
 
 @Composable
@@ -22,14 +22,14 @@ fun CUStandardPager(
     infinite: Boolean = false,
     userScrollEnabled: Boolean = true,
     cardWidth: Float = 2.1333f,
-    content: @Composable (item: Any, language: LanguageCode, theme: BannerStyle) -> Unit
+    content: @Composable (item: Any?, language: LanguageCode, size: ItemSize) -> Unit
 ) {
     val sizeOfData = data.size
 
     // One item is shown on its own without a pager. An empty list draws nothing.
     when (sizeOfData) {
         1 -> {
-            SingleChildTypeBannerPager.showLargeBannerItem(
+            LargeBannerItem(
                 item = data.first(),
                 modifier = modifier
                     .padding(contentPadding)
@@ -61,13 +61,13 @@ fun CUStandardPager(
                     else -> index
                 }
 
-                SingleChildTypeBannerPager.showLargeBannerItem(
+                LargeBannerItem(
                     item = data[actualIndex],
                     modifier = Modifier
-                        .padding(PaddingValues(end = PagerSpacing.endPadding()))
+                        .padding(PaddingValues(end = pageEndPadding))
                         .fillMaxWidth(),
                     content = content,
-                    cardWidth = cardWidth,
+                    ratioFallback = cardWidth,
                 )
             }
 

@@ -14,13 +14,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import defaults.BannerDefaults
 import language.LanguageCode
-import model.BannerSize
-import utils.itemCount
-import utils.realIndex
-import utils.rememberGridFlingBehavior
-import utils.rememberRowFlingBehavior
+import sizing.ItemSize
+import ui.banner.defaults.BannerDefaults
+import ui.banner.utils.bannerItemCount
+import ui.banner.utils.bannerItemIndex
+import ui.banner.utils.rememberGridFlingBehavior
+import ui.banner.utils.rememberRowFlingBehavior
 
 /**
  * Shows data as a horizontally scrolling grid with `rows` rows, or as a single row when rows is 1
@@ -33,12 +33,12 @@ internal fun <T> LegacyHorizontalGrid(
     data: List<T>,
     modifier: Modifier = Modifier,
     rows: Int = 2,
-    contentPadding: PaddingValues = BannerDefaults.contentPadding,
-    spacing: Dp = BannerDefaults.spacing,
+    contentPadding: PaddingValues = BannerDefaults.ContentPadding,
+    spacing: Dp = BannerDefaults.ItemSpacing,
     userScrollEnabled: Boolean = true,
     snap: Boolean = false,
     infinite: Boolean = false,
-    content: @Composable (T, Modifier, Int) -> Unit
+    content: @Composable (T, LanguageCode, ItemSize) -> Unit
 ) {
     // Each row is 105dp tall, with spacing between rows
     val height = 105.dp * rows + spacing * (rows.coerceAtLeast(1) - 1)
@@ -62,14 +62,14 @@ internal fun <T> LegacyHorizontalGrid(
                     verticalArrangement = Arrangement.spacedBy(spacing),
                     userScrollEnabled = userScrollEnabled
                 ) {
-                    // Items are looked up through realIndex rather than by the raw lazy index.
+                    // Items are looked up through bannerItemIndex rather than by the raw lazy index.
                     items(
-                        count = itemCount(size, infinite)
+                        count = bannerItemCount(size, infinite)
                     ) { index ->
                         BannerItem(
-                            data[realIndex(index, infinite, size)],
+                            data[bannerItemIndex(index, infinite, size)],
                             Modifier.fillMaxWidth(),
-                            size = BannerSize.SmallLegacy,
+                            size = ItemSize.Small,
                             languageCode = LanguageCode.STANDARD,
                             content = content
                         )
@@ -89,9 +89,9 @@ internal fun <T> LegacyHorizontalGrid(
                 ) {
                     items(count = size) { index ->
                         BannerItem(
-                            data[realIndex(index, infinite, size)],
+                            data[bannerItemIndex(index, infinite, size)],
                             Modifier.fillMaxWidth(),
-                            size = BannerSize.SmallLegacy,
+                            size = ItemSize.Small,
                             languageCode = LanguageCode.STANDARD,
                             content = content
                         )

@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import ui.banner.defaults.BannerDefaults
-import ui.banner.fling.flingBehavior
-import ui.banner.model.BannerFrameType
+import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
+import language.LanguageCode
 
 /**
  * Row of items in the standard frame. Items are read by index, so `data` must not change size
@@ -34,14 +34,14 @@ fun LegacyHorizontalRow(
         state = state,
         contentPadding = contentPadding,
         horizontalArrangement = Arrangement.Absolute.spacedBy(spacing),
-        flingBehavior = flingBehavior(state, reverseLayout),
+        flingBehavior = rememberSnapFlingBehavior(state),
         userScrollEnabled = userScrollEnabled,
         content = {
             items(data.size) { index ->
                 standardItemFrame(
                     item = data[index],
                     modifier = Modifier,
-                    frameType = BannerFrameType.STANDARD,
+                    frameType = LanguageCode.STANDARD,
                     builder = content,
                 )
             }

@@ -26,14 +26,11 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import defaults.BannerDefaults
-import dimens.gridSpacing
 import kotlin.math.abs
-import paging.calculatePageOffset
-import paging.groupByLayout
-import paging.initialInfinitePage
-import sizes.CardSize
-import styles.CardStyle
+import language.LanguageCode
+import sizing.ItemSize
+import ui.banner.defaults.BannerDefaults
+import ui.banner.utils.groupByLayout
 
 /**
  * Radio de las esquinas de las tarjetas.
@@ -79,7 +76,7 @@ private fun CanvasWrapper(
     heightScale: Float = 1.0f,
     widthScale: Float = 1.0f,
     offsetX: Float = 0.0f,
-    content: @Composable (Any, CardStyle, CardSize) -> Unit
+    content: @Composable (Any, LanguageCode, ItemSize) -> Unit
 ) {
     Surface(modifier = modifier) {
         // The rounded clip runs before graphicsLayer, so the card outline stays at its unscaled
@@ -97,7 +94,7 @@ private fun CanvasWrapper(
         ) {
             // Every item is drawn with the same style and size, whether it sits alone on a page or
             // in a grid cell.
-            content(item, CardStyle.STANDARD, CardSize.Small)
+            content(item, LanguageCode.STANDARD, ItemSize.Small)
         }
     }
 }
@@ -118,12 +115,12 @@ private fun GridContent(
     modifier: Modifier = Modifier,
     pageOffset: Float = 0.0f,
     columns: Int = 2,
-    content: @Composable (Any, CardStyle, CardSize) -> Unit
+    content: @Composable (Any, LanguageCode, ItemSize) -> Unit
 ) {
     // The width comes from the current configuration, so a configuration change recomposes the
     // grid with the new value.
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
-    val spacing = gridSpacing
+    val spacing = BannerDefaults.ItemSpacing
     Column(
         modifier = modifier.clip(cardShape).clipToBounds(),
         verticalArrangement = Arrangement.spacedBy(spacing)
@@ -166,7 +163,7 @@ private fun GridItemContent(
     item: Any,
     pageOffset: Float,
     modifier: Modifier = Modifier,
-    content: @Composable (Any, CardStyle, CardSize) -> Unit
+    content: @Composable (Any, LanguageCode, ItemSize) -> Unit
 ) {
     // The grid cell height scale is min(1.05 - |offset| * 0.2, 1). Offset 0.5 gives 0.95 and
     // offset 1 gives 0.85. Cells stay at full height until |offset| passes 0.25.
@@ -201,7 +198,7 @@ private fun SingleItemContent(
     o: Any,
     modifier: Modifier = Modifier,
     f: Float = 0.0f,
-    content: @Composable (Any, CardStyle, CardSize) -> Unit
+    content: @Composable (Any, LanguageCode, ItemSize) -> Unit
 ) {
     val p1 = o
     val p2 = modifier
@@ -234,11 +231,11 @@ fun ParallaxPagerGridX(
     layout: List<Any>?,
     modifier: Modifier = Modifier,
     infiniteScroll: Boolean = false,
-    contentPadding: PaddingValues = BannerDefaults.contentPadding,
+    contentPadding: PaddingValues = BannerDefaults.ContentPadding,
     userScrollEnabled: Boolean = true,
-    pageSpacing: Dp = BannerDefaults.pageSpacing,
+    pageSpacing: Dp = BannerDefaults.ItemSpacing,
     aspectRatio: Float = 1.528037405014038f,
-    content: @Composable (Any, CardStyle, CardSize) -> Unit
+    content: @Composable (Any, LanguageCode, ItemSize) -> Unit
 ) {
     // Empty data creates no pager, so the modulo by groupCount below never runs with a zero count.
     if (data.isNotEmpty()) {
@@ -254,7 +251,7 @@ fun ParallaxPagerGridX(
             groupCount
         }
         val initialPage = if (infiniteScroll) {
-            initialInfinitePage(0, groupCount, pageCount)
+            pageCount / 2
         } else {
             0
         }
@@ -270,7 +267,7 @@ fun ParallaxPagerGridX(
         ) { page ->
             val index = if (infiniteScroll) page % groupCount else page
             val items = groups[index]
-            val pageOffset = calculatePageOffset(pagerState, page)
+            val pageOffset = (pagerState.currentPage - page) + pagerState.currentPageOffsetFraction
             // Only a page with exactly one item gets uniform scaling. Every other page is laid out
             // as a grid.
             if (items.size == 1) {
@@ -306,7 +303,7 @@ private fun ParallaxScalableContent(
     o: Any,
     pageOffset: Float,
     modifier: Modifier = Modifier,
-    content: @Composable (Any, CardStyle, CardSize) -> Unit
+    content: @Composable (Any, LanguageCode, ItemSize) -> Unit
 ) {
     // Scale is |offset| * 0.5 + 1, clamped to 1..1.3. Offset 0 gives 1, offset 0.4 gives 1.2, and
     // any offset of 0.6 or more gives 1.3. The centred page stays at natural size and grows as it

@@ -17,28 +17,29 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.home.layout.SectionType
-import carousel.realPageIndex
-import carousel.toPageCount
-import defaults.BannerPagerDefaults
-import orientation.BannerOrientation
+import language.LanguageCode
+import sizing.ItemSize
+import ui.banner.defaults.BannerDefaults
+import ui.banner.utils.bannerItemCount
+import ui.banner.utils.bannerItemIndex
 
 @Composable
 fun <T> BillboardBannerItem(
     item: T,
     modifier: Modifier = Modifier,
-    content: Function5<Any, Any, Any, Any, Any, Unit>
+    content: @Composable (Any?, LanguageCode, ItemSize) -> Unit
 ) {
     standardItemFrame(
         item,
         modifier.height(220.dp).fillMaxWidth(),
         RoundedCornerShape(12.dp),
-        BannerOrientation.HORIZONTAL,
+        LanguageCode.HORIZONTAL,
         content = content
     )
 }
 
 @Composable
-fun <T> ButtonBanner(item: T, modifier: Modifier = Modifier, content: Function5<Any, Any, Any, Any, Any, Unit>) {
+fun <T> ButtonBanner(item: T, modifier: Modifier = Modifier, content: @Composable (Any?, LanguageCode, ItemSize) -> Unit) {
     // A 4:1 ratio makes a 360dp-wide button 90dp tall.
     standardItemFrame(
         item,
@@ -52,13 +53,13 @@ fun <T> ButtonBanner(item: T, modifier: Modifier = Modifier, content: Function5<
 fun <T> CULargeBannerItem(
     item: T,
     modifier: Modifier = Modifier,
-    content: Function5<Any, Any, Any, Any, Any, Unit>
+    content: @Composable (Any?, LanguageCode, ItemSize) -> Unit
 ) {
     standardItemFrame(
         item,
         modifier.height(226.dp).fillMaxWidth(),
         MaterialTheme.shapes.large,
-        BannerOrientation.HORIZONTAL,
+        LanguageCode.HORIZONTAL,
         content = content
     )
 }
@@ -67,7 +68,7 @@ fun <T> CULargeBannerItem(
 fun <T> LargeBannerItem(
     item: T,
     modifier: Modifier = Modifier,
-    content: Function5<Any, Any, Any, Any, Any, Unit>,
+    content: @Composable (Any?, LanguageCode, ItemSize) -> Unit,
     ratioFallback: Float = 2.1333f
 ) {
     // The height follows the ratio: a 384dp-wide banner gets 384 / 2.1333 ≈ 180dp, and the minimum
@@ -76,7 +77,7 @@ fun <T> LargeBannerItem(
         item,
         modifier.heightIn(min = 180.dp).aspectRatio(ratioFallback).fillMaxWidth(),
         MaterialTheme.shapes.large,
-        BannerOrientation.HORIZONTAL,
+        LanguageCode.HORIZONTAL,
         content = content
     )
 }
@@ -85,7 +86,7 @@ fun <T> LargeBannerItem(
 private fun <T> RectangleAdBanner(
     item: T,
     modifier: Modifier = Modifier,
-    content: Function5<Any, Any, Any, Any, Any, Unit>
+    content: @Composable (Any?, LanguageCode, ItemSize) -> Unit
 ) {
     // Fixed 182dp height, with a minimum width of 328dp.
     standardItemFrame(
@@ -100,8 +101,8 @@ private fun <T> RectangleAdBanner(
 private fun DynamicTypePager(
     list: List<Any>,
     modifier: Modifier = Modifier,
-    contentPadding: PaddingValues = BannerPagerDefaults.contentPadding,
-    pageSpacing: Dp = BannerPagerDefaults.pageSpacing,
+    contentPadding: PaddingValues = BannerDefaults.ContentPadding,
+    pageSpacing: Dp = BannerDefaults.ItemSpacing,
     isUserScrollEnabled: Boolean = true,
     isLooped: Boolean = false,
     itemContent: @Composable PagerScope.(Int) -> Unit
@@ -112,7 +113,7 @@ private fun DynamicTypePager(
 
     val realCount = list.size
     // When looping, the pager exposes more pages than there are items
-    val pageCount = realCount.toPageCount(isLooped)
+    val pageCount = bannerItemCount(realCount, isLooped)
     // The provider lambda is rebuilt only when the page count changes, so the pager state reads
     // the current count.
     val pageCountProvider = remember(pageCount) { { pageCount } }
@@ -128,7 +129,7 @@ private fun DynamicTypePager(
         userScrollEnabled = isUserScrollEnabled
     ) { rawPage ->
         // Map the pager page back to an index into the list
-        val index = realPageIndex(rawPage, isLooped, realCount)
+        val index = bannerItemIndex(rawPage, isLooped, realCount)
         // The item slot receives the mapped list index, not the raw pager page.
         itemContent(this, index)
     }
@@ -139,11 +140,11 @@ fun SingleChildTypeBannerPager(
     data: List<Any>,
     bannerType: SectionType,
     modifier: Modifier = Modifier,
-    contentPadding: PaddingValues = BannerPagerDefaults.contentPadding,
-    pageSpacing: Dp = BannerPagerDefaults.pageSpacing,
+    contentPadding: PaddingValues = BannerDefaults.ContentPadding,
+    pageSpacing: Dp = BannerDefaults.ItemSpacing,
     isUserScrollEnabled: Boolean = true,
     isLooped: Boolean = false,
-    content: Function5<Any, Any, Any, Any, Any, Unit>
+    content: @Composable (Any?, LanguageCode, ItemSize) -> Unit
 ) {
     DynamicTypePager(data, modifier, contentPadding, pageSpacing, isUserScrollEnabled, isLooped) { page ->
         val singleItem = data[page]

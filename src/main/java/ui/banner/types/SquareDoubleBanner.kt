@@ -20,11 +20,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import bannerconfig.BannerDefaults
-import bannerutil.bannerItemCount
-import bannerutil.realBannerIndex
-import bannerutil.rememberBannerFlingBehavior
-import dimens.bannerVerticalPadding
+import ui.banner.defaults.BannerDefaults
+import ui.banner.defaults.bannerVerticalPadding
+import ui.banner.utils.bannerItemCount
+import ui.banner.utils.bannerItemIndex
+import ui.banner.utils.rememberRowFlingBehavior
 
 /**
  * Horizontal row of BannerItems inside a themed Card. Item width follows the row height, which in
@@ -44,7 +44,7 @@ fun SquareDoubleBanner(
 ) {
     // The same shape rounds the Card and clips the row, so items scrolling past the edge are cut
     // at the card's corners.
-    val shape = MaterialTheme.shapes.c
+    val shape = MaterialTheme.shapes.medium
     // Row height derived from the screen width
     val cardWidth = LocalConfiguration.current.screenWidthDp / 1.7f
     val pagerState = rememberLazyListState()
@@ -52,7 +52,7 @@ fun SquareDoubleBanner(
     Card(
         modifier = modifier.fillMaxWidth(),
         shape = shape,
-        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.I)
+        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainer)
     ) {
         LazyRow(
             modifier = Modifier
@@ -62,16 +62,16 @@ fun SquareDoubleBanner(
                 .clip(shape),
             state = pagerState,
             contentPadding = contentPadding,
-            flingBehavior = rememberBannerFlingBehavior(pagerState, autoScroll),
+            flingBehavior = rememberRowFlingBehavior(pagerState, autoScroll),
             horizontalArrangement = Arrangement.spacedBy(spacing),
             userScrollEnabled = showIndicator
         ) {
-            // index is a row position, not a data index. realBannerIndex maps it back using the
+            // index is a row position, not a data index. bannerItemIndex maps it back using the
             // same enabled flag and size that bannerItemCount gets, so the two calls must stay in
             // step.
-            items(itemCount.bannerItemCount(enabled)) { index ->
+            items(bannerItemCount(itemCount, enabled)) { index ->
                 SquareDoubleBannerItem(
-                    item = data[realBannerIndex(index, enabled, itemCount)],
+                    item = data[bannerItemIndex(index, enabled, itemCount)],
                     content = content
                 )
             }
@@ -93,7 +93,7 @@ private fun SquareDoubleBannerItem(
         modifier = modifier
             .fillMaxHeight()
             .aspectRatio(0.85f),
-        backgroundColor = Color.f,
+        backgroundColor = Color.Transparent,
         content = content
     )
 }

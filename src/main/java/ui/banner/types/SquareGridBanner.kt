@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import bannerconfig.BannerDefaults
+import ui.banner.defaults.BannerDefaults
 
 @Composable
 @NonRestartableComposable
@@ -31,6 +31,6 @@ fun SquareGridBanner(
         pageSpacing = spacing,
         userScrollEnabled = enabled
     ) { pageIndex ->
-        grid4Page(pages[pageIndex], content = content)
+        Grid4Page(pages[pageIndex], content = content)
     }
 }

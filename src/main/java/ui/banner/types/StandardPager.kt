@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import ui.banner.defaults.BannerDefaults
-import ui.banner.dimens.pageEndPadding
+import ui.banner.defaults.pageEndPadding
 
 @Composable
 fun StandardPager(
@@ -24,10 +24,10 @@ fun StandardPager(
 ) {
     // One item is shown without a pager and cannot be swiped. Empty data renders nothing at all.
     if (data.size == 1) {
-        showLargeBannerItem(
+        LargeBannerItem(
             item = data.first(),
             modifier = modifier.padding(contentPadding).fillMaxWidth(),
-            builder = content,
+            content = { item, _, _ -> content(item) },
         )
     } else if (data.isNotEmpty()) {
         // For infinite looping, expose a large virtual page range and start in its middle
@@ -51,15 +51,15 @@ fun StandardPager(
             val realIndex = if (infiniteLoop) page % data.size else page
             // Virtual pages map back to items via `page % data.size`. `pageEndPadding` adds to
             // `pageSpacing`.
-            showLargeBannerItem(
+            LargeBannerItem(
                 item = data[realIndex],
                 modifier = Modifier.padding(
                     PaddingValues(
                         end = pageEndPadding,
                     ),
                 ).fillMaxWidth(),
-                builder = content,
-                aspectRatio = aspectRatio,
+                content = { item, _, _ -> content(item) },
+                ratioFallback = aspectRatio,
             )
         }
     }

@@ -11,8 +11,8 @@ import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import ui.banner.dimens.screenHorizontalPadding
-import ui.banner.model.BannerFrameType
+import app.theme.screenHorizontalPadding
+import language.LanguageCode
 
 /**
  * Plain column that composes every item at once, with no laziness or scrolling. The item count is
@@ -39,7 +39,7 @@ fun Thumbnail5Column(
                 item = item,
                 modifier = Modifier.height(height).fillMaxWidth(),
                 shape = RoundedCornerShape(16.dp),
-                frameType = BannerFrameType.HORIZONTAL,
+                frameType = LanguageCode.HORIZONTAL,
                 builder = content,
             )
         }

@@ -16,7 +16,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.Dimens
 
 @Composable
 fun Thumbnail9Column(
@@ -40,12 +39,12 @@ fun Thumbnail9Column(
     val gridThumbnails = remember(gridList) { gridList.chunked(4) }
     val pagerState = rememberPagerState { gridThumbnails.size }
     Column(
-        verticalArrangement = Arrangement.spacedBy(Dimens.bannerSpacing()),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The caller's modifier and contentPadding apply to the banner only. The pager gets the
         // same padding so its pages line up with the banner.
-        BannerItems.standardItemFrame(
+        standardItemFrame(
             itemData = bigBanner,
             modifier = modifier
                 .padding(contentPadding)
@@ -103,7 +102,7 @@ fun Grid4Page(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 it.forEach {
-                    BannerItems.standardItemFrame(
+                    standardItemFrame(
                         itemData = it,
                         modifier = Modifier
                             .weight(1f)
