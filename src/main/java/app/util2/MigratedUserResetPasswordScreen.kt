@@ -3,9 +3,10 @@ package app.util2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -16,11 +17,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.appbar.SimpleAppBar
-import buttons.nextButton
+import casino.ui.buttons.NextButton
 import com.selvetia.casino.feature.authentication.migrateduser.MigratedUserResetPasswordViewModel
 import com.selvetia.data.prefs.TranslationsPrefService
 import app.consent2.AppDialogManager
-import header.FormHeader
+import header.DialogHeader
 import resources.icons.IconDrawables
 import app.forms.inputs.PasswordInput
 import app.snackbar.SnackBarHost
@@ -31,6 +32,7 @@ import app.promo.AppColors
  * Reset-password form driven by the view model's state; every user action is forwarded to the view
  * model.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MigratedUserResetPasswordScreen(
     viewModel: MigratedUserResetPasswordViewModel,
@@ -50,46 +52,46 @@ fun MigratedUserResetPasswordScreen(
     // The caller's modifier goes to the inner Column, ahead of the Scaffold insets and horizontal
     // padding, not to the Scaffold itself.
     Scaffold(
-        modifier = Modifier.f(),
+        modifier = Modifier.fillMaxSize(),
         topBar = {
             SimpleAppBar(
                 title = TranslationsPrefService.account.changePasswordDescription,
-                navigationIcon = IconDrawables.getCloseIcon(),
-                containerColor = MaterialTheme.colorScheme.a(),
-                onClose = viewModel::dismissDialog
+                navIcon = IconDrawables.getCloseIcon(),
+                tint = MaterialTheme.colorScheme.surface,
+                onBack = viewModel::emitResetCompleted
             )
         },
         snackbarHost = {
             SnackBarHost(
-                snackBarStateHolder = snackBarState
+                data = snackBarState
             )
         },
     ) { paddingValues ->
         Column(
             modifier = modifier
                 .padding(paddingValues)
-                .padding(horizontal = AppColors.screenHorizontalPadding())
-                .f(),
-            verticalArrangement = Arrangement.g(),
-            horizontalAlignment = Alignment.g(),
+                .padding(horizontal = AppColors.screenHorizontalPadding)
+                .fillMaxSize(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
 
-            FormHeader(
+            DialogHeader(
                 modifier = Modifier
                     .padding(
-                        vertical = AppColors.headerVerticalPadding(),
+                        vertical = AppColors.screenVerticalPadding,
                     )
             )
 
             // password text field
             PasswordInput(
-                value = state.password,
+                text = state.password,
                 label = TranslationsPrefService.general.newPassword,
-                hint = TranslationsPrefService.general.enterYourNewPassword,
-                isError = !state.passwordValidationError.isNullOrEmpty(),
-                errorMessage = state.passwordValidationError,
+                placeholder = TranslationsPrefService.general.enterYourNewPassword,
+                showError = !state.passwordValidationError.isNullOrEmpty(),
+                supportText = state.passwordValidationError,
                 onValueChange = { viewModel.onPasswordChanged(it) },
-                onFocusChanged = { isFocused ->
+                onFocusChange = { isFocused ->
                     if (!isFocused) {
                         // Validation runs on focus loss rather than on every keystroke, so no
                         // error appears while the user is still typing.
@@ -99,18 +101,18 @@ fun MigratedUserResetPasswordScreen(
             )
 
             Spacer(
-                modifier = Modifier.i(16.dp)
+                modifier = Modifier.height(16.dp)
             )
 
             // confirm password text field
             PasswordInput(
-                value = state.confirmPassword,
+                text = state.confirmPassword,
                 label = TranslationsPrefService.general.confirmPassword,
-                hint = TranslationsPrefService.general.confirmYourPassword,
-                isError = !state.confirmPasswordValidationError.isNullOrEmpty(),
-                errorMessage = state.confirmPasswordValidationError,
+                placeholder = TranslationsPrefService.general.confirmYourPassword,
+                showError = !state.confirmPasswordValidationError.isNullOrEmpty(),
+                supportText = state.confirmPasswordValidationError,
                 onValueChange = { viewModel.onConfirmPasswordChanged(it) },
-                onFocusChanged = { isFocused ->
+                onFocusChange = { isFocused ->
                     if (!isFocused) {
                         // The confirmation field follows the same focus-loss rule.
                         viewModel.validateConfirmPassword()
@@ -121,9 +123,9 @@ fun MigratedUserResetPasswordScreen(
             ColumnSpacer()
 
             // change button
-            nextButton(
-                title = TranslationsPrefService.general.changeButtonTitle,
-                isEnabled = state.isSubmitEnabled,
+            NextButton(
+                text = TranslationsPrefService.general.changeButtonTitle,
+                enabled = state.isSubmitEnabled,
                 onClick = { viewModel.onSubmit() }
             )
         }

@@ -1,55 +1,67 @@
 package app.garnebex.talsavo
 
-import app.betting.Stake2
+import app.betting.NewFactorData
+import app.betting.NewStake
 import app.mapper.Mapper
 import com.selvetia.app.application.home.garnebex.multibetoftheday.models.responses.NewFactor
 import com.selvetia.app.application.home.garnebex.multibetoftheday.models.responses.NewStakeResponse
 import com.selvetia.app.utils.BalanceFormatter
 
-internal class TalsaVoStakeMapper : Mapper<NewStakeResponse, Stake2> {
-    override fun map(from: NewStakeResponse): Stake2 {
+internal class TalsaVoStakeMapper : Mapper<NewStakeResponse, NewStake> {
+    override fun map(from: NewStakeResponse): NewStake {
         return mapStake(from)
     }
 
-    fun mapStake(from: NewStakeResponse): Stake2 {
+    fun mapStake(from: NewStakeResponse): NewStake {
         // Each missing field falls back to 0, "" or false; only argument stays nullable. oddStr is
         // "" when odd is null, while odd itself becomes 0.0.
-        return Stake2(
+        return NewStake(
             id = from.id ?: 0,
             name = from.n ?: "",
-            englishName = from.en ?: "",
-            shortName = from.sn ?: "",
+            en = from.en ?: "",
+            sn = from.sn ?: "",
             stakeTypeId = from.stakeTypeId ?: 0,
             stakeTypeName = from.stakeTypeName ?: "",
-            score = from.sc ?: 0,
+            sc = from.sc ?: 0,
             argument = from.argument,
             odd = from.odd ?: 0.0,
             isEx = from.isEx ?: false,
             orderingId = from.orderingId ?: 0,
             stakeOrderId = from.stakeOrderId ?: 0,
             stakeFullName = from.stakeFullName ?: "",
-            suspended = from.ss ?: false,
-            fractionDigits = from.fd ?: 0,
-            isCashOut = from.isC ?: false,
-            isAvailable = from.isA ?: false,
+            ss = from.ss ?: false,
+            fd = from.fd ?: 0,
+            isC = from.isC ?: false,
+            isA = from.isA ?: false,
             isLive = from.isLive ?: false,
-            isFeatured = from.isF ?: false,
-            isBetfair = from.isBF ?: false,
-            draw = from.d ?: false,
-            fractionalPrice = from.fp ?: "",
-            refund = from.rf ?: 0,
-            endDate = from.ed ?: "",
+            isF = from.isF ?: false,
+            isBF = from.isBF ?: false,
+            d = from.d ?: false,
+            fp = from.fp ?: "",
+            rf = from.rf ?: 0,
+            ed = from.ed ?: "",
             isWinner = from.isWinner ?: false,
             factors = from.factors?.entries?.associate {
                 // Each factor value must be a NewFactor or the cast throws. A null factors map
                 // yields an empty map.
                 it.key to TalsaVoFactorMapper().mapFactor(it.value as NewFactor)
-            } ?: emptyMap(),
+            } ?: emptyMap<Any?, Any?>(),
             oscId = from.oscId ?: 0,
-            localId = from.lId ?: "",
-            sortOrder = from.srt ?: 0,
-            additionalArgument = from.aa ?: "",
-            oddStr = from.odd?.let { BalanceFormatter.formatBalance(it) } ?: ""
+            lId = from.lId ?: "",
+            srt = from.srt ?: 0,
+            aa = from.aa ?: "",
+            oddText = from.odd?.let { BalanceFormatter.formatBalance(it) } ?: ""
         )
     }
+}
+
+/** Missing factor fields become 0, "" or an empty list. */
+internal class TalsaVoFactorMapper {
+    fun mapFactor(from: NewFactor): NewFactorData = NewFactorData(
+        id = from.id ?: 0,
+        name = from.name ?: "",
+        f = from.f ?: 0.0,
+        m = from.m ?: 0,
+        npp = from.npp ?: emptyList<Any?>(),
+    )
 }

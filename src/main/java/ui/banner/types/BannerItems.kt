@@ -73,3 +73,29 @@ fun <T> BannerItem(
         content(item, languageCode, size)
     }
 }
+
+/** A banner item that its content draws whole, from the item, its modifier and its shape. */
+@Composable
+fun <T> BannerItem(
+    item: T,
+    modifier: Modifier,
+    shape: Shape,
+    content: @Composable (T, Modifier, Shape) -> Unit,
+) {
+    content(item, modifier, shape)
+}
+
+/** The mosaic's large items: their measured height becomes the row's, which the standard items then follow. */
+object BannerItems {
+    /** The row's height in dp before a large item has been measured. */
+    fun largeItemPaddingValue(): Float = 210f
+
+    @Composable
+    fun largeItem(
+        item: Any?,
+        modifier: Modifier,
+        content: @Composable (Any?, LanguageCode, ItemSize) -> Unit,
+    ) {
+        standardItemFrame(item, modifier, frameType = LanguageCode.VERTICAL, content = content)
+    }
+}

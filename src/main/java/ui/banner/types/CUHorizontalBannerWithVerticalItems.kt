@@ -13,6 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import language.LanguageCode
+import sizing.ItemSize
 import ui.banner.defaults.BannerDefaults
 import ui.banner.utils.bannerItemCount
 import ui.banner.utils.bannerItemIndex
@@ -32,7 +34,7 @@ fun CUHorizontalBannerWithVerticalItems(
     showIndicator: Boolean = true,
     autoScroll: Boolean = false,
     itemFraction: Float = 0.7142857f,
-    content: @Composable (Any?, Any?, Any?) -> Unit
+    content: @Composable (Any?, LanguageCode, ItemSize) -> Unit
 ) {
     // The row and its fling behaviour share this state, so both act on the same scroll position.
     val pagerState = rememberLazyListState()

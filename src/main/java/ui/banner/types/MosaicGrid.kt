@@ -16,10 +16,12 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.layout.onGloballyPositioned
-import defaults.BannerDefaults
-import style.BannerStyle
-import mosaic.MosaicDefaults
 import language.LanguageCode
+import sizing.ItemSize
+import ui.banner.defaults.BannerDefaults
+import ui.banner.utils.bannerItemCount
+import ui.banner.utils.bannerItemIndex
+import ui.banner.utils.rememberRowFlingBehavior
 
 @Composable
 fun MosaicGrid(
@@ -31,13 +33,13 @@ fun MosaicGrid(
     userScrollEnabled: Boolean = true,
     spacing: Dp = BannerDefaults.spacing(),
     mirrored: Boolean = false,
-    content: @Composable (Any, LanguageCode, BannerStyle) -> Unit
+    content: @Composable (Any?, LanguageCode, ItemSize) -> Unit
 ) {
     // remembers the height of the large items, used as the height of the standard items.
     val cellHeight = remember { mutableStateOf(BannerItems.largeItemPaddingValue().dp) }
     val lazyListState = rememberLazyListState()
     // The fling behaviour is built on the same list state that the row scrolls.
-    val flingAnimation = MosaicDefaults.rememberFlingBehavior(lazyListState, reverseLayout)
+    val flingAnimation = rememberRowFlingBehavior(lazyListState, reverseLayout)
     val density = LocalDensity.current
 
     LazyRow(
@@ -49,10 +51,10 @@ fun MosaicGrid(
         flingBehavior = flingAnimation,
         userScrollEnabled = userScrollEnabled,
     ) {
-        // The row length comes from MosaicDefaults.itemCount, so it can differ from data.size when
+        // The row length comes from bannerItemCount, so it can differ from data.size when
         // mirrored.
         items(
-            count = MosaicDefaults.itemCount(data.size, mirrored),
+            count = bannerItemCount(data.size, mirrored),
         ) { index ->
             // itemList holds the indices that are shown as large items
             val largeItemIndex = itemList.contains(index)
@@ -77,15 +79,15 @@ fun MosaicGrid(
                 )
             } else {
                 // Standard items map the row position to a data index through
-                // MosaicDefaults.mappedIndex.
+                // bannerItemIndex.
                 val sectionIndex =
-                    MosaicDefaults.mappedIndex(index, mirrored, data.size)
+                    bannerItemIndex(index, mirrored, data.size)
 
                 val item = data[sectionIndex]
 
                 // Width follows the shared height at a 0.71 ratio, e.g. 200 dp tall gives 142 dp
                 // wide.
-                BannerItems.standardItemFrame(
+                standardItemFrame(
                     item = item,
                     modifier = Modifier
                         .height(cellHeight.getCellHeight().dp)

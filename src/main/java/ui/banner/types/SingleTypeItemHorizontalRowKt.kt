@@ -17,28 +17,29 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import ui.banner.defaults.BannerDefaults
-import ui.banner.scroll.bannerItemCount
-import ui.banner.scroll.rememberFlingTailBack
-import ui.banner.scroll.reverseIndex
+import ui.banner.defaults.defaultBannerSize
+import ui.banner.utils.bannerItemCount
+import ui.banner.utils.bannerItemIndex
+import ui.banner.utils.rememberRowFlingBehavior
 
 @Composable
-internal fun SingleHorizontalRow(
-    data: List<ItemData>,
+internal fun <T> SingleHorizontalRow(
+    data: List<T>,
     modifier: Modifier = Modifier,
     reverse: Boolean = true,
     itemSize: DpSize = defaultBannerSize(),
     contentPadding: Shape = RoundedCornerShape(8.dp),
-    gridStartAlignment: PaddingValues = BannerDefaults.contentPadding,
-    gridCenterAlignment: Dp = BannerDefaults.itemSpacing,
+    gridStartAlignment: PaddingValues = BannerDefaults.ContentPadding,
+    gridCenterAlignment: Dp = BannerDefaults.ItemSpacing,
     reverseItems: Boolean = true,
     userScrollEnabled: Boolean = false,
-    content: @Composable (item: ItemData, modifier: Modifier, shape: Shape) -> Unit
+    content: @Composable (item: T, modifier: Modifier, shape: Shape) -> Unit
 ) {
     val mechState = rememberLazyListState()
     val dataSize = data.size
     // The fling behavior is built on the same state object the LazyRow uses, so both must keep
     // sharing mechState.
-    val flashSaleState = rememberFlingTailBack(mechState, reverse)
+    val flashSaleState = rememberRowFlingBehavior(mechState, reverse)
     val align = Arrangement.spacedBy(gridCenterAlignment)
 
     // The LazyRow's scrolling is switched by reverseItems; userScrollEnabled only feeds the item
@@ -51,7 +52,7 @@ internal fun SingleHorizontalRow(
         flingBehavior = flashSaleState,
         userScrollEnabled = reverseItems
     ) {
-        // The count may differ from data.size, so each index goes through reverseIndex with the
+        // The count may differ from data.size, so each index goes through bannerItemIndex with the
         // same flag and dataSize before data is read.
         items(count = bannerItemCount(dataSize, userScrollEnabled)) { index ->
             val baseWidth = itemSize.width
@@ -59,7 +60,7 @@ internal fun SingleHorizontalRow(
 
             // Each item keeps at least the given size and its aspect ratio
             BannerItem(
-                data[reverseIndex(index, userScrollEnabled, dataSize)],
+                data[bannerItemIndex(index, userScrollEnabled, dataSize)],
                 Modifier
                     .widthIn(min = baseWidth)
                     .heightIn(min = baseHeight)
