@@ -213,6 +213,7 @@ final class OperatorSettings {
                         Map.entry("sessionExpired", "Your session has expired. Please log in again."),
                         Map.entry("clientNotFound", "No account has this user name."),
                         Map.entry("changeButtonTitle", "Change"), Map.entry("updateButton", "Update"),
+                        Map.entry("confirmButton", "Confirm"), Map.entry("cancelButton", "Cancel"),
                         Map.entry("gameLaunchFailedAccountBlocked", "Your account is blocked."), Map.entry("sendButton", "Send")),
                 "account", Map.ofEntries(Map.entry("account", "Account"), Map.entry("logoutHint", "You have been logged out."),
                         Map.entry("quickLogin", "Quick login"), Map.entry("quickLoginHint", "How should the app sign you in next time?"),

@@ -56,7 +56,8 @@ final class Sportsbook {
             {50002, 1001, "Liverpool", "Everton", 24 * 60, 0.6, null},
             {50003, 1002, "Sevilla", "Valencia", 2 * 24 * 60, 0.1, null},
             {50004, 3001, "Boston", "Denver", -12, -0.2, new int[] {13, -14, 15, 16, -17}},
-            {50005, 4001, "Rune", "Ruud", 3 * 24 * 60, 0.2, null}};
+            {50005, 4001, "Rune", "Ruud", 3 * 24 * 60, 0.2, null},
+            {50006, 1001, "Tottenham", "Fulham", -24 * 60, 0.2, new int[] {12, -40, 77}}};
     /** Minutes of play of a match. */
     private static final int FULL_TIME = 90;
     private static final int RESULT = 1;
@@ -153,6 +154,16 @@ final class Sportsbook {
             case "GetTournamentsByGroupId":
             case "GetEventsByGroupId":
                 return envelope(List.of());
+            case "Sports": // the results page's sports
+                List<Object> sports = new ArrayList<>();
+                OperatorSettings.SPORTS.forEach((sport, names) -> sports.add(Map.of("Id", sport, "N", names.get(OperatorSettings.DEFAULT_LANGUAGE))));
+                return envelope(sports);
+            case "Countries": // the championships with a sport's finished matches in the days asked, with their tournaments
+                return envelope(results(number(query.get("SportId")), number(query.get("StartDate")), number(query.get("EndDate")), false));
+            case "GetResults": { // the finished matches of a sport in the days asked, by tournament
+                Map<?, ?> request = (Map<?, ?>) Json.read(posted);
+                return envelope(results(number(request.get("sportID")), number(request.get("startDate")), number(request.get("endDate")), true));
+            }
             case "AddChampFavorite": // the body is the tournament's id; the answer a bare boolean
                 return id == null ? null : tournaments.add(id);
             case "RemoveChampFavorite":
@@ -164,6 +175,48 @@ final class Sportsbook {
             default:
                 return null;
         }
+    }
+
+    /**
+     * The finished matches of a sport that began from the first day to the last one asked (the
+     * page sends one instant of each), as the results page reads them: by tournament with its
+     * matches, or by championship with its tournaments.
+     */
+    private List<Object> results(long sport, long from, long to, boolean matches) {
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        long start = java.time.Instant.ofEpochMilli(from).atZone(zone).toLocalDate().atStartOfDay(zone).toInstant().toEpochMilli();
+        long end = java.time.Instant.ofEpochMilli(to).atZone(zone).toLocalDate().plusDays(1).atStartOfDay(zone).toInstant().toEpochMilli();
+        Map<Object[], List<Object>> groups = new LinkedHashMap<>();
+        for (Game game : games.values()) {
+            if (!game.ended || game.sport != sport || game.start < start || game.start >= end) continue;
+            Object[] tournament = row(TOURNAMENTS, game.tournament);
+            Object[] group = matches ? tournament : row(CHAMPIONSHIPS, (Integer) tournament[1]);
+            List<Object> items = groups.computeIfAbsent(group, g -> new ArrayList<>());
+            if (matches) {
+                Map<String, Object> match = new LinkedHashMap<>();
+                match.put("Id", game.id);
+                match.put("HT", game.home);
+                match.put("AT", game.away);
+                match.put("HS", String.valueOf(game.homeScore));
+                match.put("AS", String.valueOf(game.awayScore));
+                match.put("S", game.homeScore + ":" + game.awayScore);
+                match.put("D", java.time.Instant.ofEpochMilli(game.start).atZone(zone).toLocalDateTime().truncatedTo(java.time.temporal.ChronoUnit.MINUTES).toString());
+                match.put("SId", game.sport);
+                match.put("CN", tournament[2]);
+                items.add(match);
+            } else if (items.stream().noneMatch(item -> ((Map<?, ?>) item).get("Id").equals(tournament[0]))) {
+                items.add(Map.of("Id", tournament[0], "N", tournament[2]));
+            }
+        }
+        List<Object> list = new ArrayList<>();
+        groups.forEach((group, items) -> list.add(matches
+                ? Map.of("N", group[2], "G", List.of(Map.of("D", "", "E", items)))
+                : Map.of("Id", group[0], "N", group[2], "CL", items)));
+        return list;
+    }
+
+    private static long number(Object value) {
+        return value instanceof Number ? ((Number) value).longValue() : value == null ? 0 : Long.parseLong(value.toString());
     }
 
     /** The sportsbook's envelope: Result 1 is success, the answer goes in Data. */
@@ -430,9 +483,10 @@ final class Sportsbook {
             this.sport = (Integer) row(CHAMPIONSHIPS, (Integer) row(TOURNAMENTS, tournament)[1])[1];
             this.live = start <= System.currentTimeMillis();
             long played = (System.currentTimeMillis() - start) / 60_000L;
-            for (int m = 1; live && m <= played; m++) {
+            for (int m = 1; live && m <= Math.min(played, FULL_TIME); m++) {
                 play();
             }
+            ended = minute >= FULL_TIME;
         }
 
         /** One minute of play, with its goal when the catalogue has one then. */

@@ -21,7 +21,7 @@ import expandable.ChildViewHolder;
 import expandable.ExpandableAdapter;
 import expandable.ParentViewHolder;
 
-import expandablemodel.ExpandableItem;
+import expandable.ExpandableItem;
 
 import app.imageloading.LogoCategory;
 import app.imageloading.TeamLogoLoader;

@@ -1172,7 +1172,8 @@ public final class DaggerAppComponent {
             app.mivolia.ui.MivoLiaDetailsFragmentInjector, app.mivolia.ui.MivoLiaDetailsFragment2Injector,
             app.matchlist.SportMatchesMainFragmentComponent, app.matchlist.SportMatchesInjector,
             app.matchlist.SportMatchesMainFragmentInjector, app.jalvedor.fragment.JalvedorInjector,
-            app.matchlist.BonusSportMatchesInjector, verification.AccountVerificationSrComponent {
+            app.matchlist.BonusSportMatchesInjector, verification.AccountVerificationSrComponent,
+            app.results.ui.ResultsFragmentCallback {
 
         private final ActivityC activityC;
         private final SingletonC singletonC;
@@ -1492,6 +1493,10 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void onResultsFragmentReady(com.selvetia.app.application.results.ResultsFragment fragment) {
+        }
+
+        @Override
         public void onEvent(ForceChangePasswordDialogFragment dialog) {
         }
 
@@ -1744,6 +1749,7 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.details.periods.MatchDetailsKotlinViewModel.class,
                 com.selvetia.app.application.details.pelladex.PellaDexViewModel.class,
                 com.selvetia.app.application.esport.esports.viewmodel.ESportChampionshipsViewModel.class,
+                com.selvetia.app.application.results.ResultsViewModel.class,
                 com.selvetia.app.application.favorites.FavoriteMatchesViewModel.class,
                 com.selvetia.app.application.sporttournament.rebuy.SportTournamentReBuyViewModel.class,
                 com.selvetia.app.application.mivolia.MivoLiaCurrentFragmentViewModel.class,
@@ -2209,6 +2215,8 @@ public final class DaggerAppComponent {
             map.put(com.selvetia.app.application.esport.esports.viewmodel.ESportChampionshipsViewModel.class,
                     () -> new com.selvetia.app.application.esport.esports.viewmodel.ESportChampionshipsViewModel(
                             singletonC.jalveDorManager.get(), singletonC.favoriteTournaments.get(), singletonC.analyticsManager.get()));
+            map.put(com.selvetia.app.application.results.ResultsViewModel.class,
+                    () -> new com.selvetia.app.application.results.ResultsViewModel(singletonC.feedService()));
             map.put(com.selvetia.app.application.favorites.FavoriteMatchesViewModel.class,
                     () -> new com.selvetia.app.application.favorites.FavoriteMatchesViewModel(singletonC.userDataMutableObservable.get(),
                             new app.quatalio.FavoriteTeamsStore(new app.feed2.FeedServiceWrapper(singletonC.sportAccountApi()),

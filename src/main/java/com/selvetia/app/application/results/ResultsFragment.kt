@@ -8,7 +8,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import appbar.AppBarItem
 import com.selvetia.app.base.view.widgets.CalendarDialogFragment
 import com.selvetia.app.model.rest.data.response.matches.CountryForResults
 import com.selvetia.app.model.rest.data.response.matches.SportForResults
@@ -18,7 +17,6 @@ import com.selvetia.app.model.websocket.data.response.Tournament
 import com.selvetia.app.utils.CollectionsUtils
 import com.selvetia.app.utils.SportIcons
 import com.selvetia.app.utils.StickyHeaderDecoration
-import com.selvetia.app.utils.toIso
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
 import app.results.ui.BaseHiltFragment
@@ -29,16 +27,17 @@ import app.databinding.ItemNewSportBinding
 import app.databinding.ResultsBinding
 import app.datefilter.DateFilterFragment
 import app.consent2.AppDialogManager
-import extensions.addDaysFromNow
-import extensions.calendarFromMillis
-import extensions.currentCalendar
-import extensions.setStatusBarColor
+import app.util4.calendarOf
+import app.util4.currentCalendar
+import app.util4.setStatusBarColor
+import app.util4.toCalendar
 import java.util.Calendar
 import listeners.LiveMatchListener
 import app.navbar2.BottomNavState
 import app.theme.ThemeWrapper
 import app.theme.toComposeColor
-import views.tintIconAccent
+import app.betting.stake.tintIconAccent
+import app.ui.button.IconButton
 
 class ResultsFragment : BaseHiltFragment<ResultsBinding>(), DateFilterListener, LiveMatchListener {
 
@@ -70,8 +69,8 @@ class ResultsFragment : BaseHiltFragment<ResultsBinding>(), DateFilterListener, 
         filterSheet = DateFilterFragment.newInstance(
             dateFilterTypes,
             selectedDatePosition,
-            icon = R.drawable.ic_calendar,
-            text = TranslationsPrefService.sportTranslations.filterCalendar
+            iconRes = R.drawable.ic_new_calendar,
+            customItemTitle = TranslationsPrefService.sportTranslations.filterCalendar
         ).apply {
             setFilterListener(this@ResultsFragment)
         }
@@ -84,14 +83,15 @@ class ResultsFragment : BaseHiltFragment<ResultsBinding>(), DateFilterListener, 
     }
 
     private fun observeViewModel() {
-        registerViewModel(viewModel)
+        observeViewModel(viewModel)
         viewModel.resultLiveData.observe(viewLifecycleOwner) {
-            observeResults(it)
+            observeResults(it as Result?)
         }
 
         viewModel.eventListLiveData
             .observe(viewLifecycleOwner) { sportForResultsList ->
-                onSportsChanged(sportForResultsList)
+                @Suppress("UNCHECKED_CAST")
+                onSportsChanged(sportForResultsList as List<SportForResults>)
             }
     }
 
@@ -160,14 +160,14 @@ class ResultsFragment : BaseHiltFragment<ResultsBinding>(), DateFilterListener, 
         }
 
         // Countries left with no tournaments are not shown.
-        val finalResultCount = eventList.filter { it.childList.isNotEmpty() }.toMutableList()
+        val finalResultCount = eventList.filter { it.childList.orEmpty().isNotEmpty() }.toMutableList()
         if (!CollectionsUtils.isNullOrEmpty(finalResultCount)) {
             val firstChampionshipItem = finalResultCount.firstOrNull()
             firstChampionshipItem?.let {
-                it.isInitialExpandState = true
+                it.setInitialExpandState(true)
                 // Only the first country starts expanded, with at most its first three tournaments
                 // open.
-                for ((index, tournament) in firstChampionshipItem.childList.withIndex()) {
+                for ((index, tournament) in firstChampionshipItem.childList.orEmpty().withIndex()) {
                     if (index < 3) {
                         (tournament as Tournament).isExpandedTournament = true
                     }
@@ -178,13 +178,13 @@ class ResultsFragment : BaseHiltFragment<ResultsBinding>(), DateFilterListener, 
         countriesForResults.addAll(finalResultCount)
         // The results adapter is created and attached once; later results only replace its data.
         resultsAdapter?.let {
-            it.updateCountries(countries = countriesForResults, sportId = sportId)
+            it.updateCountries(sportId, countriesForResults)
         } ?: run {
             val adapter = CountryResultsAdapter(sportId, countriesForResults) { _, _, _, _ -> }
             resultsAdapter = adapter
-            attachAdapter(adapter)
+            setRecyclerAdapter(adapter)
         }
-        binding?.p()
+        binding?.executePendingBindings()
         setEmptyViewVisible(countriesForResults.isEmpty())
     }
 
@@ -213,16 +213,16 @@ class ResultsFragment : BaseHiltFragment<ResultsBinding>(), DateFilterListener, 
             resultsList.isNestedScrollingEnabled = false
             setupRecyclerView(resultsList, false, false)
 
-            toolbar.searchButton.setOnClickListener { goBackOnClick() }
-            toolbar.buttonTvSearch.visibility = View.GONE
-            toolbar.buttonFilter.visibility = View.VISIBLE
-            toolbar.title.text = TranslationsPrefService.sportTranslations.results
-            toolbar.buttonFilter.setOnFilterClickListener { openFilterSheet() }
+            toolbar.backIcon.setOnClickListener { goBackOnClick() }
+            toolbar.menuButton.visibility = View.GONE
+            toolbar.filterView.visibility = View.VISIBLE
+            toolbar.titleText.text = TranslationsPrefService.sportTranslations.results
+            toolbar.filterView.setOnFilterClickListener { openFilterSheet() }
             if (BottomNavState.shouldHideBar()) {
                 toolbar.root.visibility = View.GONE
                 toolbarNew.visibility = View.VISIBLE
 
-                toolbarNew.buildItems(TranslationsPrefService.sportTranslations.results)
+                toolbarNew.setTitleParts(arrayOf(TranslationsPrefService.sportTranslations.results))
                 toolbarNew.setOnBackClick(::goBack)
             }
         }
@@ -235,7 +235,7 @@ class ResultsFragment : BaseHiltFragment<ResultsBinding>(), DateFilterListener, 
 
     private fun setupSports(sportForResultsList: List<SportForResults>) {
         binding?.apply {
-            sportsList.apply {
+            filterList.apply {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 sportsAdapter = SportFilterAdapter(sportForResultsList) { sportForResults, position ->
                     onSportSelected(sportForResults, position)
@@ -257,11 +257,11 @@ class ResultsFragment : BaseHiltFragment<ResultsBinding>(), DateFilterListener, 
 
     private fun updateSportDecoration(sport: SportForResults, position: Int) {
         binding?.let { binding ->
-            stickyHeader?.let { binding.sportsList.removeItemDecoration(it) }
+            stickyHeader?.let { binding.filterList.removeItemDecoration(it) }
 
             createSportItemView(sport)?.let { itemBinding ->
                 stickyHeader = StickyHeaderDecoration(itemBinding.root, position)
-                binding.sportsList.addItemDecoration(stickyHeader!!)
+                binding.filterList.addItemDecoration(stickyHeader!!)
             }
         }
     }
@@ -269,12 +269,12 @@ class ResultsFragment : BaseHiltFragment<ResultsBinding>(), DateFilterListener, 
     private fun createSportItemView(sport: SportForResults): ItemNewSportBinding? {
         return binding?.run {
             val itemBinding =
-                ItemNewSportBinding.inflate(LayoutInflater.from(context), sportsList, false)
+                ItemNewSportBinding.inflate(LayoutInflater.from(context), filterList, false)
 
             itemBinding.apply {
-                image.setImageResource(SportIcons.getSportIcon(sport.id))
+                iconView.setImageResource(SportIcons.getSportIcon(sport.id))
                 rootLayout.setBackgroundColor(ThemeWrapper.sportColors.main)
-                image.tintIconAccent()
+                iconView.tintIconAccent()
                 countText.setTextColor(ThemeWrapper.sportColors.textColor)
                 countText.text = sport.name
             }
@@ -302,12 +302,12 @@ class ResultsFragment : BaseHiltFragment<ResultsBinding>(), DateFilterListener, 
 
         val request = ResultsRequestBuilder.create()
             .withSportId(sportId)
-            .withStartDate(startCalendar.toIso())
-            .withEndDate(endCalendar.toIso())
+            .withStartDate(startCalendar.timeInMillis)
+            .withEndDate(endCalendar.timeInMillis)
             .getRequest()
 
 
-        viewModel.loadResults(request)
+        viewModel.fetchResults(request)
     }
 
     private fun selectDateFilter(index: Int) {
@@ -316,7 +316,7 @@ class ResultsFragment : BaseHiltFragment<ResultsBinding>(), DateFilterListener, 
         // start 24 hours before the end, passed through addDaysFromNow.
         val startTimeMillis = endCalendar.timeInMillis - dateFilterTypes[index].durationMillis
 
-        startCalendar = startTimeMillis.addDaysFromNow()
+        startCalendar = startTimeMillis.toCalendar()
     }
 
     private fun showCustomDatePicker(
@@ -345,8 +345,8 @@ class ResultsFragment : BaseHiltFragment<ResultsBinding>(), DateFilterListener, 
     ) {
         // A custom pick covers a single day, so start and end come from the same millis and their
         // difference is 0.
-        startCalendar = calendarFromMillis(selectedDate)
-        endCalendar = calendarFromMillis(selectedDate)
+        startCalendar = calendarOf(selectedDate)
+        endCalendar = calendarOf(selectedDate)
         setDateRange(startCalendar.timeInMillis, endCalendar.timeInMillis)
         // Position and filter are only overwritten when the picker was opened with them.
         dateFilterPosition?.let { selectedDatePosition = it }
@@ -362,35 +362,20 @@ class ResultsFragment : BaseHiltFragment<ResultsBinding>(), DateFilterListener, 
                 updateAppBarFilter(type)
                 return
             }
-            it.toolbar.buttonFilter.apply {
+            it.toolbar.filterView.apply {
                 visibility = View.VISIBLE
-                setFilter(R.drawable.ic_calendar, selectedDateFilter)
+                setFilter(R.drawable.ic_new_calendar, selectedDateFilter)
             }
         }
     }
 
     private fun updateAppBarFilter(type: DateFilterTypes?) {
-        // The filter shows as selected for anything but ALL. CUSTOM and null show no label, and
-        // only CUSTOM gets the calendar icon.
+        // The filter shows as selected for anything but ALL.
         val isSelected = type != DateFilterTypes.ALL
-        val label = if (type == DateFilterTypes.CUSTOM || type == null) {
-            null
-        } else type.title
-        val trailing = if (type == DateFilterTypes.CUSTOM) {
-            ImageVector.vectorResource(res = resources, resId = R.drawable.ic_calendar)
-        } else null
 
         binding?.toolbarNew?.setShowLoginButton(false)
-        binding?.toolbarNew?.setRightItems(
-            listOf(
-                AppBarItem.FilterButton(
-                    isSelected = isSelected,
-                    title = label,
-                    trailingIcon = trailing,
-                    backgroundColor = ThemeWrapper.sportColors.whiteTone10.toComposeColor(),
-                    onClick = ::openFilterSheetFromAppBar
-                )
-            )
+        binding?.toolbarNew?.rightItems = listOf(
+            IconButton.FilterButton(isActive = isSelected, onClick = ::openFilterSheetFromAppBar)
         )
     }
 
@@ -421,7 +406,7 @@ class ResultsFragment : BaseHiltFragment<ResultsBinding>(), DateFilterListener, 
     }
 
     private fun createDateFilterTypes(): ArrayList<DateFilterTypes> {
-        return DateFilterTypes.getFilterTypes(DateFilterScreen.RESULT)
+        return ArrayList(DateFilterTypes.getFilterTypes(ResultsCategory.RESULT, true))
     }
 
     override fun onDateFilterSelected(dateFilterTypes: DateFilterTypes?, position: Int) {

@@ -1,0 +1,59 @@
+package app.results.ui;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvetia.app.model.rest.data.response.matches.results.FinishedEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.databinding.ResultMatchBinding;
+
+/** The finished matches of one tournament on the results page: the teams, their score and the date. */
+final class GameButtons extends RecyclerView.Adapter<GameButtons.MatchHolder> {
+    private final List<FinishedEvent> events = new ArrayList<>();
+
+    /** The page's selected sport comes along; every sport's matches show the same way. */
+    void setEvents(List<FinishedEvent> list, int selectedIndex) {
+        events.clear();
+        events.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return events.size();
+    }
+
+    @NonNull
+    @Override
+    public MatchHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new MatchHolder(ResultMatchBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull MatchHolder holder, int position) {
+        FinishedEvent event = events.get(position);
+        ResultMatchBinding binding = holder.binding;
+        binding.resultHomeName.setText(event.getTeamHomeName());
+        binding.resultAwayName.setText(event.getTeamAwayName());
+        binding.resultHomeScore.setText(event.getTeamHomeScore());
+        binding.resultAwayScore.setText(event.getTeamAwayScore());
+        binding.resultTime.setText(event.getFullEventDatetime());
+        binding.resultStatus.setText(event.getEventStatus());
+        binding.executePendingBindings();
+    }
+
+    static final class MatchHolder extends RecyclerView.ViewHolder {
+        final ResultMatchBinding binding;
+
+        MatchHolder(ResultMatchBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package com.selvetia.app.application.results;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.testing.AppStart;
+import app.testing.ComposeHost;
+
+import com.selvetia.app.MainApplication;
+import com.selvetia.app.application.casino.NavigationActivity;
+import com.selvetia.app.application.filter.ToolbarFilterView;
+import com.selvetia.app.application.more.MoreActivity;
+import com.selvetia.casino.routing.NavigationMenuRoute;
+import com.selvetia.melbetgh.R;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+import operator.OperatorServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The results job: a guest opens the side menu's Results, which shows today's finished matches
+ * (the stand-in finished none today), picks yesterday in the date filter's calendar, and sees the
+ * match that the stand-in finished then, under its championship and tournament, with its score.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MainApplication.class)
+public class ResultsJobTest {
+
+    private static OperatorServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppStart.stopServer(server);
+    }
+
+    @Test
+    public void aGuestSeesYesterdaysResults() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NavigationActivity landing = (NavigationActivity) AppStart.startToLanding(app);
+        landing.navigate(new NavigationMenuRoute.SportResults());
+        Intent results = waitFor(() -> shadowOf(app).getNextStartedActivity());
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class, results).setup().get();
+        ResultsFragment page = waitFor(() -> shown(more, ResultsFragment.class));
+        waitFor(() -> server.served().stream().anyMatch(p -> p.endsWith("/GetResults")) ? true : null);
+        idle(10);
+        assertFalse("nothing finished today", shows(page.requireView(), "Tottenham"));
+
+        // The filter's calendar entry opens the date picker, where yesterday is picked.
+        find(page.requireView(), ToolbarFilterView.class).getChildAt(0).performClick();
+        DialogFragment filters = waitFor(() -> (DialogFragment) more.getSupportFragmentManager().findFragmentByTag("FilterBottomSheet"));
+        RecyclerView entries = waitFor(() -> filters.getDialog() == null ? null : find(filters.getDialog().getWindow().getDecorView(), RecyclerView.class));
+        waitFor(() -> entries.findViewHolderForAdapterPosition(1)).itemView.performClick();
+        DialogFragment calendar = waitFor(() -> (DialogFragment) page.getParentFragmentManager().findFragmentByTag("CalendarDialogFragment"));
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        waitFor(calendar::getDialog);
+        if (yesterday.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
+            ComposeHost.click(waitFor(() -> onScreen(view -> node(view, "previous month"))));
+        }
+        String day = yesterday.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault()) + " " + yesterday.get(Calendar.DAY_OF_MONTH) + ",";
+        ComposeHost.click(waitFor(() -> onScreen(view -> node(view, day))));
+        ComposeHost.click(waitFor(() -> onScreen(view -> AppStart.find(view, "Confirm"))));
+
+        // Yesterday's match shows under England's Premier League, with its score.
+        waitFor(() -> shows(page.requireView(), "Tottenham") ? true : null);
+        View list = page.requireView();
+        for (String shown : List.of("England", "Premier League", "Fulham")) {
+            assertNotNull(shown, waitFor(() -> shows(list, shown) ? true : null));
+        }
+        assertEquals("2", ((TextView) list.findViewById(R.id.result_home_score)).getText().toString());
+        assertEquals("1", ((TextView) list.findViewById(R.id.result_away_score)).getText().toString());
+    }
+
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    /** Lets the stand-in answer and the main looper run until the value shows, for up to 15 s. */
+    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+        T found = value.get();
+        for (int i = 0; found == null && i < 100; i++) {
+            idle(1);
+            found = value.get();
+        }
+        assertNotNull(found);
+        return found;
+    }
+
+    private static <T extends Fragment> T shown(FragmentActivity screen, Class<T> type) {
+        for (Fragment host : screen.getSupportFragmentManager().getFragments()) {
+            for (Fragment shown : host.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(shown) && shown.isResumed() && shown.getView() != null) return type.cast(shown);
+            }
+        }
+        return null;
+    }
+
+    /** What the finder finds in the shown windows (the date picker is a Compose dialog of its own), the last window first. */
+    @SuppressWarnings("unchecked")
+    private static SemanticsNode onScreen(Function<View, SemanticsNode> finder) {
+        try {
+            Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            Field views = windows.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> roots = new ArrayList<>((List<View>) views.get(windows));
+            Collections.reverse(roots);
+            for (View root : roots) {
+                SemanticsNode found = finder.apply(root);
+                if (found != null) return found;
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The clickable Compose node whose own text or description holds the words. */
+    private static SemanticsNode node(View view, String words) {
+        SemanticsNode found = view instanceof ViewRootForTest
+                ? node(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), words) : null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = node(((ViewGroup) view).getChildAt(i), words);
+        }
+        return found;
+    }
+
+    private static SemanticsNode node(SemanticsNode node, String words) {
+        List<?> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        List<?> description = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getContentDescription());
+        String said = String.valueOf(text) + description;
+        if (node.getConfig().contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()) && said.contains(words)) return node;
+        SemanticsNode found = null;
+        for (int i = 0; found == null && i < node.getChildren().size(); i++) found = node(node.getChildren().get(i), words);
+        return found;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        T found = null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = find(((ViewGroup) view).getChildAt(i), type);
+        }
+        return found;
+    }
+}
