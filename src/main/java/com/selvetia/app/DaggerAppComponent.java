@@ -1168,12 +1168,12 @@ public final class DaggerAppComponent {
             app.mivolia.ui.MivoLiaTabsFragmentInjector, app.mivolia.ui.MivoLiaTabFragmentInjector,
             app.mivolia.ui.MivoLiaListFragmentInjector,
             app.fragments2.BetFragmentInjector, app.fragments2.StatsFragmentInjector, app.fragments2.ResultsFragmentInjector,
+            app.results.ui.ResultsFragmentCallback,
             app.config.SportTournamentRebuyCallback, app.hilt.gamepage.InjectableFragmentComponent,
             app.mivolia.ui.MivoLiaDetailsFragmentInjector, app.mivolia.ui.MivoLiaDetailsFragment2Injector,
             app.matchlist.SportMatchesMainFragmentComponent, app.matchlist.SportMatchesInjector,
             app.matchlist.SportMatchesMainFragmentInjector, app.jalvedor.fragment.JalvedorInjector,
-            app.matchlist.BonusSportMatchesInjector, verification.AccountVerificationSrComponent,
-            app.results.ui.ResultsFragmentCallback {
+            app.matchlist.BonusSportMatchesInjector, verification.AccountVerificationSrComponent {
 
         private final ActivityC activityC;
         private final SingletonC singletonC;

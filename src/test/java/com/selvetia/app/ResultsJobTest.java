@@ -1,8 +1,7 @@
-package com.selvetia.app.application.results;
+package com.selvetia.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -23,10 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
 
-import com.selvetia.app.MainApplication;
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.filter.ToolbarFilterView;
 import com.selvetia.app.application.more.MoreActivity;
+import com.selvetia.app.application.results.ResultsFragment;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 import com.selvetia.melbetgh.R;
 
@@ -36,9 +35,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
-import java.util.function.Supplier;
 
 import operator.OperatorServer;
 
@@ -51,7 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The results job: a guest opens the side menu's Results, which shows today's finished matches
@@ -80,55 +76,36 @@ public class ResultsJobTest {
         Application app = RuntimeEnvironment.getApplication();
         NavigationActivity landing = (NavigationActivity) AppStart.startToLanding(app);
         landing.navigate(new NavigationMenuRoute.SportResults());
-        Intent results = waitFor(() -> shadowOf(app).getNextStartedActivity());
+        Intent results = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class, results).setup().get();
-        ResultsFragment page = waitFor(() -> shown(more, ResultsFragment.class));
-        waitFor(() -> server.served().stream().anyMatch(p -> p.endsWith("/GetResults")) ? true : null);
-        idle(10);
+        ResultsFragment page = LoginJobTest.waitFor(() -> shown(more, ResultsFragment.class));
+        LoginJobTest.waitFor(() -> ((RecyclerView) page.requireView().findViewById(R.id.results_list)).getAdapter());
         assertFalse("nothing finished today", shows(page.requireView(), "Tottenham"));
 
         // The filter's calendar entry opens the date picker, where yesterday is picked.
         find(page.requireView(), ToolbarFilterView.class).getChildAt(0).performClick();
-        DialogFragment filters = waitFor(() -> (DialogFragment) more.getSupportFragmentManager().findFragmentByTag("FilterBottomSheet"));
-        RecyclerView entries = waitFor(() -> filters.getDialog() == null ? null : find(filters.getDialog().getWindow().getDecorView(), RecyclerView.class));
-        waitFor(() -> entries.findViewHolderForAdapterPosition(1)).itemView.performClick();
-        DialogFragment calendar = waitFor(() -> (DialogFragment) page.getParentFragmentManager().findFragmentByTag("CalendarDialogFragment"));
+        DialogFragment filters = LoginJobTest.waitFor(() -> (DialogFragment) more.getSupportFragmentManager().findFragmentByTag("FilterBottomSheet"));
+        RecyclerView entries = LoginJobTest.waitFor(() -> filters.getDialog() == null ? null : find(filters.getDialog().getWindow().getDecorView(), RecyclerView.class));
+        LoginJobTest.waitFor(() -> entries.findViewHolderForAdapterPosition(1)).itemView.performClick();
+        DialogFragment calendar = LoginJobTest.waitFor(() -> (DialogFragment) page.getParentFragmentManager().findFragmentByTag("CalendarDialogFragment"));
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        waitFor(calendar::getDialog);
+        LoginJobTest.waitFor(calendar::getDialog);
         if (yesterday.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
-            ComposeHost.click(waitFor(() -> onScreen(view -> node(view, "previous month"))));
+            ComposeHost.click(LoginJobTest.waitFor(() -> onScreen(view -> node(view, "previous month"))));
         }
         String day = yesterday.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault()) + " " + yesterday.get(Calendar.DAY_OF_MONTH) + ",";
-        ComposeHost.click(waitFor(() -> onScreen(view -> node(view, day))));
-        ComposeHost.click(waitFor(() -> onScreen(view -> AppStart.find(view, "Confirm"))));
+        ComposeHost.click(LoginJobTest.waitFor(() -> onScreen(view -> node(view, day))));
+        ComposeHost.click(LoginJobTest.waitFor(() -> onScreen(view -> AppStart.find(view, "Confirm"))));
 
         // Yesterday's match shows under England's Premier League, with its score.
-        waitFor(() -> shows(page.requireView(), "Tottenham") ? true : null);
+        LoginJobTest.waitFor(() -> shows(page.requireView(), "Tottenham") ? true : null);
         View list = page.requireView();
         for (String shown : List.of("England", "Premier League", "Fulham")) {
-            assertNotNull(shown, waitFor(() -> shows(list, shown) ? true : null));
+            LoginJobTest.waitFor(() -> shows(list, shown) ? true : null);
         }
         assertEquals("2", ((TextView) list.findViewById(R.id.result_home_score)).getText().toString());
         assertEquals("1", ((TextView) list.findViewById(R.id.result_away_score)).getText().toString());
-    }
-
-    private static void idle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-    }
-
-    /** Lets the stand-in answer and the main looper run until the value shows, for up to 15 s. */
-    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
-        T found = value.get();
-        for (int i = 0; found == null && i < 100; i++) {
-            idle(1);
-            found = value.get();
-        }
-        assertNotNull(found);
-        return found;
     }
 
     private static <T extends Fragment> T shown(FragmentActivity screen, Class<T> type) {
