@@ -1181,6 +1181,7 @@ public final class DaggerAppComponent {
             app.mivolia.ui.MivoLiaTabsFragmentInjector, app.mivolia.ui.MivoLiaTabFragmentInjector,
             app.mivolia.ui.MivoLiaListFragmentInjector,
             app.fragments2.BetFragmentInjector, app.fragments2.StatsFragmentInjector, app.fragments2.ResultsFragmentInjector,
+            app.results.ui.ResultsFragmentCallback,
             app.config.SportTournamentRebuyCallback, app.hilt.gamepage.InjectableFragmentComponent,
             app.mivolia.ui.MivoLiaDetailsFragmentInjector, app.mivolia.ui.MivoLiaDetailsFragment2Injector,
             mivolia.MivoLiaMainFragmentInjector, app.mivolia.MivoLiaCurrentFragmentInjector,
@@ -1529,6 +1530,10 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void onResultsFragmentReady(com.selvetia.app.application.results.ResultsFragment fragment) {
+        }
+
+        @Override
         public void onEvent(ForceChangePasswordDialogFragment dialog) {
         }
 
@@ -1785,6 +1790,7 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.details.periods.MatchDetailsKotlinViewModel.class,
                 com.selvetia.app.application.details.pelladex.PellaDexViewModel.class,
                 com.selvetia.app.application.esport.esports.viewmodel.ESportChampionshipsViewModel.class,
+                com.selvetia.app.application.results.ResultsViewModel.class,
                 com.selvetia.app.application.favorites.FavoriteMatchesViewModel.class,
                 com.selvetia.app.application.sporttournament.rebuy.SportTournamentReBuyViewModel.class,
                 com.selvetia.app.application.mivolia.MivoLiaCurrentFragmentViewModel.class,
@@ -2287,6 +2293,8 @@ public final class DaggerAppComponent {
             map.put(com.selvetia.app.application.esport.esports.viewmodel.ESportChampionshipsViewModel.class,
                     () -> new com.selvetia.app.application.esport.esports.viewmodel.ESportChampionshipsViewModel(
                             singletonC.jalveDorManager.get(), singletonC.favoriteTournaments.get(), singletonC.analyticsManager.get()));
+            map.put(com.selvetia.app.application.results.ResultsViewModel.class,
+                    () -> new com.selvetia.app.application.results.ResultsViewModel(singletonC.feedService()));
             map.put(com.selvetia.app.application.favorites.FavoriteMatchesViewModel.class,
                     () -> new com.selvetia.app.application.favorites.FavoriteMatchesViewModel(singletonC.userDataMutableObservable.get(),
                             new app.quatalio.FavoriteTeamsStore(new app.feed2.FeedServiceWrapper(singletonC.sportAccountApi()),
