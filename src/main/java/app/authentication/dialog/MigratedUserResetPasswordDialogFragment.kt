@@ -12,13 +12,14 @@ import androidx.fragment.app.viewModels
 import app.extensions2.collectLatestInFragment
 import app.promo.AppTheme
 import app.theme.ThemeWrapper
+import app.termsandconditions.BaseSheetDialogFragment
 import app.util2.MigratedUserResetPasswordScreen
 import com.selvetia.casino.feature.authentication.migrateduser.MigratedUserResetPasswordViewModel
 import com.selvetia.melbetgh.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MigratedUserResetPasswordDialogFragment : BaseDialogFragment() {
+class MigratedUserResetPasswordDialogFragment : BaseSheetDialogFragment() {
 
     private val viewModel by viewModels<MigratedUserResetPasswordViewModel>()
 

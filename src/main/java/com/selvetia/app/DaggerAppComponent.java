@@ -2433,6 +2433,15 @@ public final class DaggerAppComponent {
                                 new account.PlayerInfoProvider(s.playerRepository.get()),
                                 new app.verification.VerificationSettingsImpl(s.partnerGdpr(), s.brandSettingsRepository.get()));
                     });
+            // The dormant account's code check (DormantAccountBottomSheet, RecoverAccountScreen): send the code, ask for the dormant code.
+            map.put(com.selvetia.casino.feature.verify.registration.RegistrationVerificationViewModel.class,
+                    (com.selvetia.casino.feature.verify.registration.RegistrationVerificationViewModel.Factory) (type, immediately, emailOrMobile) ->
+                            new com.selvetia.casino.feature.verify.registration.RegistrationVerificationViewModel(type, immediately, emailOrMobile,
+                                    new account.VerificationSenderImpl(new app.account.api.VerificationRepositoryImpl(
+                                            s.platformAccountApi(), s.clientApi(),
+                                            s.universalNetworkModule.provideZalvovikApi(s.platformRetrofit.get()), s.sharedPrefs.get())),
+                                    new account.VerificationCodeSender(s.platformAccountApi()),
+                                    new app.verification.VerificationSettingsImpl(s.partnerGdpr(), s.brandSettingsRepository.get())));
             map.put(com.selvetia.casino.feature.game.details.GameDetailsViewModel.class,
                     (com.selvetia.casino.feature.game.details.GameDetailsViewModel.Factory) (game, isWidget, related, relatedLazy) ->
                             new com.selvetia.casino.feature.game.details.GameDetailsViewModel(game, isWidget, related,
