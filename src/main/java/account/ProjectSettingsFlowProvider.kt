@@ -24,10 +24,10 @@ class ProjectSettingsFlowProvider(
                 entry.value.toOption(key = entry.key)
             }
 
-            // Keeps the keys at both map levels and reduces each entry to its regex and error
-            // message.
+            // Keeps the nationality keys and reduces each document type's entry to its regex and
+            // error message.
             val specificDocTypes = response.docTypes?.specificTypes?.mapValues { (_, docsMap) ->
-                docsMap.mapValues { (_, dto) ->
+                docsMap.values.map { dto ->
                     ProjectSettingsEntity.SpecificDocValidation(
                         regex = dto.regex,
                         errorMessage = dto.errorMessage,

@@ -24,9 +24,9 @@ internal class ProjectSettingsUseCase(
                     },
                     nationalities = brandSettings.nationalities?.map { it.toOption() },
                     documentsValidationByNationality = brandSettings.docTypes?.specificTypes?.mapValues {
-                        // Both key levels are kept as they are. Only each entry's regex and
-                        // errorMessage are copied into the validation.
-                        it.value.mapValues { (_, v) ->
+                        // The nationality key is kept; each document type's regex and
+                        // errorMessage are copied into the nationality's list.
+                        it.value.values.map { v ->
                             ProjectSettingsEntity.SpecificDocValidation(
                                 regex = v.regex,
                                 errorMessage = v.errorMessage
