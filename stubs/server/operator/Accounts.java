@@ -528,7 +528,9 @@ final class Accounts {
         settings.put("multiSignInEnabled", true);
         settings.put("notificationPreferences", OperatorSettings.NOTIFICATION_CHANNELS);
         settings.put("uiSettingMode", OperatorSettings.UI_SETTING_MODE);
-        settings.put("features", OperatorSettings.FEATURES);
+        Map<String, Object> features = new LinkedHashMap<>(OperatorSettings.FEATURES);
+        features.putAll(OperatorSettings.ALRADOR_FEATURES);
+        settings.put("features", features);
         return settings;
     }
 

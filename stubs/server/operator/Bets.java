@@ -6,7 +6,8 @@
  * stake above the balance is refused), and lists them in my bets (AccountMobileService/GetOrders, by
  * status and dates) with each bet's details (AccountMobileService/GetDraveNorItemDetails: its odds,
  * date and stakes), and cashes an open bet out for its offer (AccountService/ConfirmCashoutV1: the
- * offer joins the balance). Each player's bets are kept in memory for the run.
+ * offer joins the balance). Each player's bets are kept in memory for the run. The reality check's
+ * session information (reportingsite/GarriRio/SessionInformation) sums the player's bets of the day.
  */
 package operator;
 
@@ -66,6 +67,9 @@ public final class Bets {
                 || path.endsWith("/AccountService/ConfirmCashoutV1")) {
             String name = accessTokens.get(bearer(exchange.getRequestHeaders().getFirst("Authorization")));
             reply = name == null ? Accounts.unauthorized() : answer(path, query, posted, name);
+        } else if (path.endsWith("/reportingsite/GarriRio/SessionInformation")) {
+            Map<String, Object> player = accounts.signedIn(exchange.getRequestHeaders().getFirst("Authorization"));
+            reply = player == null ? Accounts.unauthorized() : ok(session(String.valueOf(player.get("userName")).toLowerCase()));
         } else {
             return false;
         }
@@ -163,6 +167,23 @@ public final class Bets {
         placed.put("BetAmount", amount);
         placed.put("SuccessType", 1);
         return ok(envelope(0, null, placed));
+    }
+
+    /** What the player staked today, what she won back (cash-outs), and the result of the two. */
+    private Map<String, Object> session(String name) {
+        long today = LocalDate.now(ZoneOffset.UTC).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli();
+        double staked = 0;
+        double won = 0;
+        for (Map<String, Object> bet : bets.getOrDefault(name, List.of())) {
+            if ((long) bet.get("Dt") < today) continue;
+            staked += (double) bet.get("BA");
+            if (bet.get("WA") instanceof Double) won += (double) bet.get("WA");
+        }
+        Map<String, Object> session = new LinkedHashMap<>();
+        session.put("wonAmount", won);
+        session.put("betAmount", staked);
+        session.put("resultAmount", won - staked);
+        return session;
     }
 
     /** The player's bets that the filter and the dates take, newest first, at most "take" of them. */

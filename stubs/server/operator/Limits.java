@@ -6,7 +6,8 @@
  * and Time with them beside the operator's ceilings, and tells the payments area each deposit
  * limit that a new deposit must fit in. It keeps each player's self-exclusion (Limit/ElroRo lists
  * the periods, the reasons and hers; ElroRo sets it) and has the accounts area refuse her logins
- * until it ends.
+ * until it ends, and her reality check's period (Limit/AlraDor lists the periods and hers; AlraDor
+ * sets it).
  */
 package operator;
 
@@ -32,6 +33,8 @@ public final class Limits {
     private static final Map<Integer, String> EXCLUSION_REASONS = new LinkedHashMap<>();
     /** The time-out periods, with their length in days (the reasons are the self-exclusion's). */
     private static final Map<Integer, Object[]> TIME_OUT_PERIODS = new LinkedHashMap<>();
+    /** The reality check's periods (the app's ids) a player may choose. */
+    private static final Map<Integer, String> ALRADOR_PERIODS = new LinkedHashMap<>();
 
     static {
         EXCLUSION_PERIODS.put(9, new Object[] {"1 week", 7});
@@ -42,6 +45,9 @@ public final class Limits {
         TIME_OUT_PERIODS.put(1, new Object[] {"24 hours", 1});
         TIME_OUT_PERIODS.put(2, new Object[] {"1 week", 7});
         TIME_OUT_PERIODS.put(3, new Object[] {"1 month", 30});
+        ALRADOR_PERIODS.put(1, "10 minutes");
+        ALRADOR_PERIODS.put(3, "30 minutes");
+        ALRADOR_PERIODS.put(6, "1 hour");
         EXCLUSION_REASONS.put(1, "I spend too much time playing");
         EXCLUSION_REASONS.put(2, "I spend too much money");
         EXCLUSION_REASONS.put(3, "Other");
@@ -61,6 +67,11 @@ public final class Limits {
             {"account", "timeOutSection", "Time-out", "Pause"},
             {"account", "timeOutButton", "Take a time-out", "Faire une pause"},
             {"account", "timeOutApplied", "Your time-out has started.", "Votre pause a commencé."},
+            {"account", "alraDorSection", "Reality check", "Rappel de jeu"},
+            {"account", "realityCheck10M", "10 minutes", "10 minutes"},
+            {"account", "alraDorLimitText", "Save the reality check", "Enregistrer le rappel"},
+            {"account", "realtyChecked", "Your reality check is saved.", "Votre rappel est enregistré."},
+            {"account", "realtyCheckedPopupRiminderText", "You have played for {0}. {1}", "Vous jouez depuis {0}. {1}"},
             {"general", "nextButton", "Next", "Suivant"},
             {"general", "onBrdContinue", "Continue", "Continuer"},
             {"general", "confirmButton", "Confirm", "Confirmer"}};
@@ -70,6 +81,8 @@ public final class Limits {
     private final Map<String, Map<String, Map<String, Object[]>>> limits = new ConcurrentHashMap<>();
     /** Each self-excluded player's exclusion, in the fields of the answer's current period. */
     private final Map<String, Map<String, Object>> exclusions = new ConcurrentHashMap<>();
+    /** Each player's reality check, in the fields of the answer's current period. */
+    private final Map<String, Map<String, Object>> alraDors = new ConcurrentHashMap<>();
 
     Limits(Accounts accounts) {
         this.accounts = accounts;
@@ -98,7 +111,8 @@ public final class Limits {
         String kind = path.substring(at + "/PlayerService/GarriRio/".length());
         boolean exclusion = kind.equals("Limit/ElroRo") || kind.equals("ElroRo");
         boolean timeOut = kind.equals("Limit/TimeOut") || kind.equals("TimeOut");
-        if (!CEILINGS.containsKey(kind) && !exclusion && !timeOut) return false;
+        boolean alraDor = kind.equals("Limit/AlraDor") || kind.equals("AlraDor");
+        if (!CEILINGS.containsKey(kind) && !exclusion && !timeOut && !alraDor) return false;
         Map<String, Object> player = accounts.signedIn(exchange.getRequestHeaders().getFirst("Authorization"));
         Object[] reply;
         if (player == null) {
@@ -108,6 +122,8 @@ public final class Limits {
             boolean post = exchange.getRequestMethod().equals("POST");
             if (timeOut) {
                 reply = post ? timeOut(name, (Map<?, ?>) Json.read(posted)) : new Object[] {200, timeOuts()};
+            } else if (alraDor) {
+                reply = post ? alraDor(name, (Map<?, ?>) Json.read(posted)) : new Object[] {200, alraDor(name)};
             } else if (exclusion) {
                 reply = post ? exclude(name, (Map<?, ?>) Json.read(posted)) : new Object[] {200, exclusion(name)};
             } else {
@@ -196,6 +212,33 @@ public final class Limits {
         }
         accounts.exclude(name, LocalDateTime.now().plusDays((Integer) period[1]));
         return new Object[] {200, Map.of()};
+    }
+
+    /** Sets the player's reality check to the chosen period, once the password matches and the period is a known one. */
+    private Object[] alraDor(String name, Map<?, ?> request) {
+        if (!accounts.passwordMatches(name, request.get("password"))) {
+            return Accounts.error(400, Accounts.WRONG_PASSWORD, "Wrong password", "The password does not match.");
+        }
+        Object period = request.get("repetitionPeriod");
+        if (!(period instanceof Number) || !ALRADOR_PERIODS.containsKey(((Number) period).intValue())) {
+            return Accounts.error(400, 400, "InvalidAlraDor", "Choose one of the periods.");
+        }
+        Map<String, Object> current = new LinkedHashMap<>();
+        current.put("repetitionPeriod", ((Number) period).intValue());
+        current.put("updatedDate", LocalDateTime.now().withNano(0).toString());
+        alraDors.put(name, current);
+        return new Object[] {200, Map.of()};
+    }
+
+    /** The reality check's periods and the player's own (none until she sets one; no brand-level period). */
+    private Map<String, Object> alraDor(String name) {
+        List<Map<String, Object>> periods = new java.util.ArrayList<>();
+        ALRADOR_PERIODS.forEach((id, period) -> periods.add(Map.of("id", id, "name", period)));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("alraDorPeriods", periods);
+        answer.put("brandLevelPeriod", null);
+        answer.put("current", alraDors.getOrDefault(name, Map.of("repetitionPeriod", 0)));
+        return answer;
     }
 
     /** The time-out periods and the reasons a player may choose. */

@@ -66,6 +66,8 @@ final class OperatorSettings {
     static final Map<String, Boolean> FEATURES = Map.of("depositLimit", true, "betLimit", true,
             "lossLimit", true, "timeLimit", true, "timeout", true, "elroRo", true, "accountClosure", true,
             "enableComposeMessage", true, "twoFALogin", true, "totalNetBalance", false);
+    /** The reality check's brand features: on for the player (AlraDorStatus.Enabled), counted on session time. */
+    static final Map<String, Integer> ALRADOR_FEATURES = Map.of("alraDorStatus", 1, "alraDorCalculationType", 1);
 
     /** Language iso code to section to key to text. */
     static final Map<String, Map<String, Map<String, String>>> TRANSLATIONS = new LinkedHashMap<>();

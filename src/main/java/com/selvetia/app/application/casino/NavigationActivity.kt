@@ -34,6 +34,9 @@ import app.dialogs.DialogData
 import app.dialogs.DialogManager
 import app.rules.BusinessRuleBottomSheetDialog
 import kotlinx.coroutines.launch
+import com.selvetia.data.shared.UserState
+import kotlinx.coroutines.flow.filterNotNull
+import app.alrador.AlraDorInfoBottomSheetDialog
 import loginsheet.LoginInfoBottomSheetDialog
 import app.extensions2.resolveDeepLink
 import app.flags4.FeatureFlags
@@ -113,6 +116,17 @@ abstract class NavigationActivity : BaseActivity(), MenuClickListener, ActionLis
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) { dialogManager.getDialogState().collect(ActivityResultCollector(this@NavigationActivity)) }
+        }
+        // The reality check's reminder, once AlraDorManager finds its period elapsed: changing the
+        // limit opens its settings, the logout button logs out.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                AppDialogManager.alraDorFlow.filterNotNull().collect {
+                    if (supportFragmentManager.findFragmentByTag(AlraDorInfoBottomSheetDialog::class.simpleName) == null) {
+                        AlraDorInfoBottomSheetDialog.show(supportFragmentManager, it, AlraDorAction(this@NavigationActivity)) { UserState.logoutUser(true) }
+                    }
+                }
+            }
         }
     }
 
