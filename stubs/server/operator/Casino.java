@@ -15,7 +15,8 @@
  * lists the tournaments below. The news (Article/categories, articles by category and paged,
  * highlighted and latest) come from the articles below. The home page's stories
  * (UiBuilderService/StoryManagement, by the lobby's alias) come from the story below. The casino's
- * texts are added to the translations.
+ * texts are added to the translations. The home lobby's widget-based page (WidgetBasedHomepage) has
+ * one widget, the providers with their game counts.
  */
 package operator;
 
@@ -219,6 +220,33 @@ final class Casino {
             if (String.valueOf(game[0]).equals(id)) return game;
         }
         return null;
+    }
+
+    /** The home lobby's widget-based page: widget id to its widget type (WBHWidgetSettingsId 2, the providers). */
+    static final Map<Long, Integer> HOME_LOBBY_WIDGETS = Map.of(41L, 2);
+
+    /**
+     * The widget-based lobby (WidgetBasedHomepage): the home lobby's structure by lobby id, and a
+     * providers widget's content by widget id, the providers with their game counts; null for other
+     * paths, an empty structure for other lobbies.
+     */
+    static Object widget(String path, Map<?, ?> posted) {
+        if (path.endsWith("/WidgetBasedHomepage/GetWidgetBasedHomepageStructure")) {
+            List<Object> structure = new ArrayList<>();
+            if (posted.get("LobbyId") instanceof Number lobby && lobby.longValue() == OperatorSettings.HOME_PAGE_ID) {
+                HOME_LOBBY_WIDGETS.forEach((widget, type) -> structure.add(Map.of("Id", widget, "WBHWidgetSettingsId", type)));
+            }
+            return structure;
+        }
+        if (!path.endsWith("/WidgetBasedHomepage/GetProvidersWidget")
+                || !(posted.get("Id") instanceof Number widget && Integer.valueOf(2).equals(HOME_LOBBY_WIDGETS.get(widget.longValue())))) {
+            return null;
+        }
+        List<Object> contents = new ArrayList<>();
+        PROVIDERS.forEach((id, name) -> contents.add(Map.of("Id", id, "GameProviderId", id, "Name", name,
+                "GameCount", GAMES.stream().filter(game -> id.equals(game[1])).count())));
+        return Map.of("LobbyId", OperatorSettings.HOME_PAGE_ID, "IsWidgetHeadlineOn", true,
+                "HeadlineTranslation", "Featured providers", "ShowGameCount", true, "Contents", contents);
     }
 
     /** The answer to a casino lobby or news request, or null when the path is not one of these. */

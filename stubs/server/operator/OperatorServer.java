@@ -178,6 +178,8 @@ public final class OperatorServer {
         if (path.endsWith("/Lobby/GetPartnerLobbies")) {
             return platform(List.of(homeLobby()));
         }
+        Object widget = Casino.widget(path, posted);
+        if (widget != null) return platform(widget);
         // The page calls answer the home page's items; any other page has none.
         boolean home = String.valueOf(OperatorSettings.HOME_PAGE_ID).equals(number(posted.get("PageId")))
                 || String.valueOf(OperatorSettings.HOME_PAGE_ID).equals(number(posted.get("WebPageId")));

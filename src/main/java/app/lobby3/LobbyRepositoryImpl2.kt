@@ -7,7 +7,19 @@ import app.mapper.toCasinoJackpotLevels
 import app.mapper.toDirectJackpotsWrapper
 import app.mapper.toPartnerFilterData
 import app.mapper.toPragmaticJackpot
+import app.home.widgets.WidgetContent
 import app.mapping.CategoryGroupMapper
+import app.mapping.GameGroupCategoryMapper
+import app.mapping.JackpotWidgetMapper
+import app.mapping.LobbyWidgetMapper
+import app.mapping.LobbyWidgetMapper2
+import app.mapping.ProviderWidgetMapper
+import app.mapping.RelumJackpotWidgetMapper
+import app.mapping.SpotlightWidgetMapper
+import app.mapping.ThemeWidgetMapper
+import app.mapping.WidgetBannerMapper
+import app.mapping.WidgetTopWinnerPerCategoryMapper
+import app.mapping.WidgetTopWinnerPerTimeframeMapper
 import app.mapping.ProviderMapper
 import app.settings2.BrandSettingsRepository
 import banners2.PlatBannerRepository
@@ -142,34 +154,58 @@ class LobbyRepositoryImpl2(
     override suspend fun getBigWinCount(lobbyId: Long): List<CUWidgetStructureResponse> =
         widgetService.getWidgetBasedHomepageStructure(CUWidgetStructureRequest(lobbyId = lobbyId)).data.orEmpty()
 
-    override suspend fun getBigWinByGame(widgetId: Long): Any? = widgetService.getProvidersWidget(CUWidgetRequest(widgetId)).data
+    // Each widget's content, mapped to the WidgetContent that replaces the widget's placeholder.
+    override suspend fun getBigWinByGame(widgetId: Long): Any? =
+        widgetService.getProvidersWidget(CUWidgetRequest(widgetId)).data?.let { ProviderWidgetMapper(widgetId, cdnUrl()).map(it) }
 
-    override suspend fun getBigWinTotals(widgetId: Long): Any? = widgetService.getGroupedGameWidget(CUWidgetRequest(widgetId)).data
+    override suspend fun getBigWinTotals(widgetId: Long): Any? =
+        widgetService.getGroupedGameWidget(CUWidgetRequest(widgetId)).data?.let { LobbyWidgetMapper(widgetId, cdnUrl()).map(it) }
 
     override suspend fun getBigWinByTable(widgetId: Long): Any? =
-        widgetService.getProviderGamesWidget(CUWidgetRequest(widgetId)).data
+        widgetService.getProviderGamesWidget(CUWidgetRequest(widgetId)).data?.let { LobbyWidgetMapper2(widgetId, cdnUrl()).map(it) }
 
-    override suspend fun getBigWinSummary(widgetId: Long): Any? = widgetService.getThemeGamesWidget(CUWidgetRequest(widgetId)).data
+    override suspend fun getBigWinSummary(widgetId: Long): Any? =
+        widgetService.getThemeGamesWidget(CUWidgetRequest(widgetId)).data?.let { ThemeWidgetMapper(widgetId, cdnUrl()).map(it) }
 
-    override suspend fun getBigWinWinners(widgetId: Long): Any? = widgetService.getSingleGameWidget(CUWidgetRequest(widgetId)).data
+    override suspend fun getBigWinWinners(widgetId: Long): Any? =
+        widgetService.getSingleGameWidget(CUWidgetRequest(widgetId)).data?.let { SpotlightWidgetMapper(widgetId, cdnUrl()).map(it) }
 
-    override suspend fun getBigWinByStatus(widgetId: Long): Any? = widgetService.getBannerWidget(CUWidgetRequest(widgetId)).data
+    /** The banner widget shows the banner group (bannerId) of its web page, at the lobbies' 2:1 pager ratio. */
+    override suspend fun getBigWinByStatus(widgetId: Long): Any? =
+        widgetService.getBannerWidget(CUWidgetRequest(widgetId)).data?.let { banner ->
+            val group = bannerRepository.getBanners(banner.webPageId).find { it.group.bannerId == banner.bannerId }
+            WidgetBannerMapper(widgetId, banner.webPageId, group, 2f).map(banner)
+        }
 
+    /** Top winners of one timeframe, a tab per category (the big wins' widget type). */
     override suspend fun getBigWinByCurrency(widgetId: Long): Any? =
-        widgetService.getSelvaBexPerTimeframeWidget(CUWidgetRequest(widgetId)).data
+        widgetService.getSelvaBexPerTimeframeWidget(CUWidgetRequest(widgetId)).data?.let { widget ->
+            val timeframe = widget.content?.timeframeId ?: 0
+            val winners = widget.content?.categories.orEmpty().mapNotNull { bigWins(it.categoryId, timeframe) }
+            WidgetTopWinnerPerTimeframeMapper(widgetId, cdnUrl(), winners).map(widget)
+        }
 
+    /** Top winners of one category, a tab per timeframe (the big wins' date type). */
     override suspend fun getBigWinByDate(widgetId: Long): Any? =
-        widgetService.getSelvaBexPerCategoryWidget(CUWidgetRequest(widgetId)).data
+        widgetService.getSelvaBexPerCategoryWidget(CUWidgetRequest(widgetId)).data?.let { widget ->
+            val category = widget.content?.categoryId ?: 0
+            val winners = widget.content?.timeframes.orEmpty().mapNotNull { bigWins(category, it.timeframeId) }
+            WidgetTopWinnerPerCategoryMapper(widgetId, cdnUrl(), winners).map(widget)
+        }
 
     override suspend fun getBigWinByChannel(widgetId: Long): Any? =
-        widgetService.getDirectJackpotWidget(CUWidgetRequest(widgetId)).data
+        widgetService.getDirectJackpotWidget(CUWidgetRequest(widgetId)).data?.let { JackpotWidgetMapper(widgetId, cdnUrl()).map(it) }
 
     override suspend fun getBigWinByPlayer(widgetId: Long): Any? =
-        widgetService.getRelumJackpotWidget(CUWidgetRequest(widgetId)).data
+        widgetService.getRelumJackpotWidget(CUWidgetRequest(widgetId)).data?.let { RelumJackpotWidgetMapper(widgetId).map(it) }
 
     /** The in-page navigation widget (widget id) of a lobby. */
     override suspend fun getBigWinRange(lobbyId: Long, widgetId: Long): Any? =
         widgetService.getInPageNavigationWidget(CUInPageNavigationWidgetRequest(widgetId = widgetId, lobbyId = lobbyId)).data
+            ?.let { navigation ->
+                val mapper = GameGroupCategoryMapper(false, true, lobbyId, cdnUrl(), LobbyCache.getBannerGroups())
+                WidgetContent.CategoryGroup(widgetId, data = navigation.groups.map(mapper::map))
+            }
 
     /** The partner's games with this RGS id. */
     override suspend fun getBigWinByRound(rgsId: Long): Any? =
@@ -212,6 +248,13 @@ class LobbyRepositoryImpl2(
         return CategoryGroupMapper(brandSettingsRepository.getCdnUrl(), sharedPrefs.languageCode, LobbyCache.getBannerGroups())
             .mapAll(groups.sortedWith(GameGroupOrderComparator()))
     }
+
+    private suspend fun cdnUrl() = brandSettingsRepository.getCdnUrl()
+
+    private suspend fun bigWins(widgetType: Int, dateType: Int): PlatSelvaBexResponse? =
+        partnerLobbyService.getPartnerBigWin(
+            PlatBigWinRequest(clientCurrencyId = currencyCode, dateType = dateType, widgetType = widgetType)
+        ).body()?.data
 
     // Date and widget types are sent as their ordinals (0 Daily, 1 Weekly, 2 Monthly).
     private fun bigWinRequest(widgetType: BigWinWidgetType, dateType: BigWinDateType) = PlatBigWinRequest(

@@ -32,6 +32,9 @@ import com.selvetia.data.response.user.UserShared
 import com.telbelia.universalapi.data.response.lobby.CULobbyResponse
 import config.AppConfigHolder
 import app.home.widgets.WidgetContent
+import app.home.layout.SectionType
+import com.selvetia.casino.domain.enums.widgets.CULobbyWidgetType
+import com.telbelia.universalapi.data.response.lobby.widget.CUWidgetStructureResponse
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -60,8 +63,8 @@ class CULobbyWidgetBasedViewModel @AssistedInject constructor(
     private val userData: StateFlow<UserShared?>,
     private val casinoAnalyticsManager: CasinoAnalyticsManager,
     private val eventDelegate: EventDelegate,
-    private val getGameGroups: LobbyCountSource,
-    private val lobbyWidgetsUseCase: PayoutLoader,
+    internal val getGameGroups: LobbyCountSource,
+    internal val lobbyWidgetsUseCase: PayoutLoader,
     private val lobbyProvidersWidget: WalletLoader,
     private val lobbyGroupGamesWidget: HistoryLoader,
     private val lobbyProviderGamesWidget: LimitLoader,
@@ -128,12 +131,61 @@ class CULobbyWidgetBasedViewModel @AssistedInject constructor(
      * Starts two background coroutines on the IO dispatcher, each with its own exception handler.
      */
     private fun startBackgroundCollectors() {
+        // The lobby's widgets, then each widget's content.
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
+            LobbyWidgetsCollector(this@CULobbyWidgetBasedViewModel)(this)
         }
 
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
+            LobbyStateRefresher(this@CULobbyWidgetBasedViewModel)(this)
         }
     }
+
+    internal val lobbyId: Long get() = initialState.lobby.id
+
+    internal val widgets: SnapshotStateList<WidgetContent> get() = widgetList
+
+    /**
+     * A shimmering placeholder of the structure's widget type (its WBH widget settings id), whose
+     * content WidgetListCollector loads. Navigation and recommendation widgets have none here.
+     */
+    internal fun placeholder(widget: CUWidgetStructureResponse): WidgetContent? =
+        when (CULobbyWidgetType.safeValueOf(widget.widgetSettingsId)) {
+            CULobbyWidgetType.BANNERS_WIDGET -> WidgetContent.Banner(widget.id, true, widgetLayoutType = SectionType.StandardPager(2f))
+            CULobbyWidgetType.PROVIDERS_WIDGET -> WidgetContent.Providers(widget.id, true)
+            CULobbyWidgetType.TOP_WIN_BY_TIME_WIDGET -> WidgetContent.SelvaBexByTime(widget.id, true)
+            CULobbyWidgetType.TOP_WIN_BY_CATEGORY_WIDGET -> WidgetContent.SelvaBexByCategory(widget.id, true)
+            CULobbyWidgetType.JACKPOT_WIDGET -> WidgetContent.DirectJackpots(widget.id, true)
+            CULobbyWidgetType.RELUM_JACKPOT_WIDGET -> WidgetContent.RelumJackpots(widget.id, true)
+            CULobbyWidgetType.GROUP_GAMES_WIDGET -> WidgetContent.GroupGames(widget.id, true)
+            CULobbyWidgetType.PROVIDER_GAMES_WIDGET -> WidgetContent.ProviderGames(widget.id, true)
+            CULobbyWidgetType.THEMED_GAMES_WIDGET -> WidgetContent.ThemedGames(widget.id, true)
+            CULobbyWidgetType.SINGLE_GAME_WIDGET -> WidgetContent.SingleGame(widget.id, true)
+            CULobbyWidgetType.IN_PAGE_NAVIGATION_WIDGET -> WidgetContent.CategoryGroup(widget.id, true)
+            else -> null
+        }
+
+    internal fun showError(errorMessage: String?) = updateState(error = errorMessage)
+
+    internal fun resetState() = updateState()
+
+    // Each widget's loaded content; null (a failed or empty load) leaves the placeholder.
+    internal suspend fun processBanner(id: Long) = loadBanner(id) as? WidgetContent.Banner
+    internal suspend fun processGroupGames(id: Long) = loadGroupGames(id) as? WidgetContent.GroupGames
+    internal suspend fun processDirectJackpots(id: Long) = loadDirectJackpotsWidget(id) as? WidgetContent.DirectJackpots
+    internal suspend fun processProviderGames(id: Long) = loadProviderGames(id) as? WidgetContent.ProviderGames
+    internal suspend fun processProviders(id: Long) = loadProviders(id) as? WidgetContent.Providers
+    internal suspend fun processRelumJackpots(id: Long) = loadRelumJackpotsWidget(id) as? WidgetContent.RelumJackpots
+    internal suspend fun processSingleGame(id: Long) = loadSingleGame(id) as? WidgetContent.SingleGame
+    internal suspend fun processThemedGames(id: Long) = loadThemedGames(id) as? WidgetContent.ThemedGames
+    internal suspend fun processSelvaBexByCategory(id: Long) = loadSelvaBexByCategory(id) as? WidgetContent.SelvaBexByCategory
+    internal suspend fun processSelvaBexByTime(id: Long) = loadSelvaBexByTime(id) as? WidgetContent.SelvaBexByTime
+    internal suspend fun processCategoryGroup(id: Long) = loadCategoryGroups(id) as? WidgetContent.CategoryGroup
+
+    /** A loaded jackpot widget starts polling its amounts at once (loadJackpotWidgets does it on resume). */
+    internal fun setDirectJackpotContent(id: Long, content: List<JackpotItem>) = loadDirectJackpots(id, content)
+
+    internal fun setRelumSetId(id: Long, setId: Int) = loadRelumJackpot(id, setId)
 
     private suspend fun loadBanner(lobbyId: Long) =
         safeInvoke(null) { lobbyBannerWidget.load(lobbyId) }

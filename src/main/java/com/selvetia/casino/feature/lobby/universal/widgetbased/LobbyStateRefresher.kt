@@ -3,10 +3,10 @@ package com.selvetia.casino.feature.lobby.universal.widgetbased
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Uses the filter selected when invoked, not when this was constructed.
+ * Reloads the game groups of the lobby that the view model shows.
  */
 class LobbyStateRefresher(private val model: CULobbyWidgetBasedViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        model.lobbyCountSource.refresh(model.selectedFilter.selection.id)
+        model.getGameGroups.getCountById(model.lobbyId)
     }
 }

@@ -1,8 +1,8 @@
 package com.selvetia.casino.feature.lobby.universal.widgetbased
 
 import app.home.widgets.WidgetContent
-import util.replaceContents
-import util.replaceMatching
+import app.util4.replaceContents
+import app.util4.replaceMatching
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -37,15 +37,15 @@ class WidgetListCollector(
             when (widget) {
                 is WidgetContent.Banner -> model.processBanner(widget.id)?.let { update ->
                     model.widgets.replaceMatching(
-                        matching = { it.id == update.id },
-                        replacingWith = { update }
+                        condition = { it.id == update.id },
+                        newValue = { update }
                     )
                 }
 
                 is WidgetContent.GroupGames -> model.processGroupGames(widget.id)?.let { update ->
                     model.widgets.replaceMatching(
-                        matching = { it.id == update.id },
-                        replacingWith = { update }
+                        condition = { it.id == update.id },
+                        newValue = { update }
                     )
                 }
 
@@ -54,22 +54,22 @@ class WidgetListCollector(
                     // The content is also stored under the requested id before the entry, matched
                     // by the loaded widget's id, is swapped.
                     model.widgets.replaceMatching(
-                        matching = { it.id == update.id },
-                        replacingWith = { update }
+                        condition = { it.id == update.id },
+                        newValue = { update }
                     )
                 }
 
                 is WidgetContent.ProviderGames -> model.processProviderGames(widget.id)?.let { update ->
                     model.widgets.replaceMatching(
-                        matching = { it.id == update.id },
-                        replacingWith = { update }
+                        condition = { it.id == update.id },
+                        newValue = { update }
                     )
                 }
 
                 is WidgetContent.Providers -> model.processProviders(widget.id)?.let { update ->
                     model.widgets.replaceMatching(
-                        matching = { it.id == update.id },
-                        replacingWith = { update }
+                        condition = { it.id == update.id },
+                        newValue = { update }
                     )
                 }
 
@@ -78,43 +78,43 @@ class WidgetListCollector(
                     // Same order: the set id is stored under the requested id before the entry is
                     // replaced.
                     model.widgets.replaceMatching(
-                        matching = { it.id == update.id },
-                        replacingWith = { update }
+                        condition = { it.id == update.id },
+                        newValue = { update }
                     )
                 }
 
                 is WidgetContent.SingleGame -> model.processSingleGame(widget.id)?.let { update ->
                     model.widgets.replaceMatching(
-                        matching = { it.id == update.id },
-                        replacingWith = { update }
+                        condition = { it.id == update.id },
+                        newValue = { update }
                     )
                 }
 
                 is WidgetContent.ThemedGames -> model.processThemedGames(widget.id)?.let { update ->
                     model.widgets.replaceMatching(
-                        matching = { it.id == update.id },
-                        replacingWith = { update }
+                        condition = { it.id == update.id },
+                        newValue = { update }
                     )
                 }
 
                 is WidgetContent.SelvaBexByCategory -> model.processSelvaBexByCategory(widget.id)?.let { update ->
                     model.widgets.replaceMatching(
-                        matching = { it.id == update.id },
-                        replacingWith = { update }
+                        condition = { it.id == update.id },
+                        newValue = { update }
                     )
                 }
 
                 is WidgetContent.SelvaBexByTime -> model.processSelvaBexByTime(widget.id)?.let { update ->
                     model.widgets.replaceMatching(
-                        matching = { it.id == update.id },
-                        replacingWith = { update }
+                        condition = { it.id == update.id },
+                        newValue = { update }
                     )
                 }
 
                 is WidgetContent.CategoryGroup -> model.processCategoryGroup(widget.id)?.let { update ->
                     model.widgets.replaceMatching(
-                        matching = { it.id == update.id },
-                        replacingWith = { update }
+                        condition = { it.id == update.id },
+                        newValue = { update }
                     )
                 }
             }
