@@ -1165,6 +1165,7 @@ public final class DaggerAppComponent {
             JalveDorFragmentListener, ChequeRedactFragmentInjector, InfoBottomSheetDialogInjector,
             app.profile.Listener,
             rules.BusinessRuleInjector,
+            verifyrequired.VerificationRequiredInjector,
             app.mivolia.ui.MivoLiaTabsFragmentInjector, app.mivolia.ui.MivoLiaTabFragmentInjector,
             app.mivolia.ui.MivoLiaListFragmentInjector,
             app.fragments2.BetFragmentInjector, app.fragments2.StatsFragmentInjector, app.fragments2.ResultsFragmentInjector,
@@ -1172,8 +1173,7 @@ public final class DaggerAppComponent {
             app.mivolia.ui.MivoLiaDetailsFragmentInjector, app.mivolia.ui.MivoLiaDetailsFragment2Injector,
             app.matchlist.SportMatchesMainFragmentComponent, app.matchlist.SportMatchesInjector,
             app.matchlist.SportMatchesMainFragmentInjector, app.jalvedor.fragment.JalvedorInjector,
-            app.matchlist.BonusSportMatchesInjector, verification.AccountVerificationSrComponent,
-            verifyrequired.VerificationRequiredInjector {
+            app.matchlist.BonusSportMatchesInjector, verification.AccountVerificationSrComponent {
 
         private final ActivityC activityC;
         private final SingletonC singletonC;
