@@ -1178,6 +1178,7 @@ public final class DaggerAppComponent {
             JalveDorFragmentListener, ChequeRedactFragmentInjector, InfoBottomSheetDialogInjector,
             app.profile.Listener,
             rules.BusinessRuleInjector,
+            verifyrequired.VerificationRequiredInjector,
             app.mivolia.ui.MivoLiaTabsFragmentInjector, app.mivolia.ui.MivoLiaTabFragmentInjector,
             app.mivolia.ui.MivoLiaListFragmentInjector,
             app.fragments2.BetFragmentInjector, app.fragments2.StatsFragmentInjector, app.fragments2.ResultsFragmentInjector,
@@ -1188,8 +1189,7 @@ public final class DaggerAppComponent {
             app.conditions.ConditionsInjector, app.leaderboard.LeaderboardInjector,
             app.matchlist.SportMatchesMainFragmentComponent, app.matchlist.SportMatchesInjector,
             app.matchlist.SportMatchesMainFragmentInjector, app.jalvedor.fragment.JalvedorInjector,
-            app.matchlist.BonusSportMatchesInjector, verification.AccountVerificationSrComponent,
-            verifyrequired.VerificationRequiredInjector {
+            app.matchlist.BonusSportMatchesInjector, verification.AccountVerificationSrComponent {
 
         private final ActivityC activityC;
         private final SingletonC singletonC;
