@@ -238,7 +238,8 @@ final class OperatorSettings {
                 "mobileNavBar", Map.of("menu", "Menu", "promotions", "Promotions"),
                 "sport", Map.of("home", "Home", "live", "Live", "sports", "Sports", "sportsMainSection", "Prematch",
                         "favoriteNav", "Favourites", "results", "Results", "liveScore", "Live score",
-                        "eventViewStatisticsTab", "Statistics")));
+                        "eventViewStatisticsTab", "Statistics", "jalvedorPlaceBet", "Place bet",
+                        "jalvedorAcceptChanges", "Accept changes")));
         TRANSLATIONS.put("fr", Map.of(
                 "general", Map.of(
                         "okButton", "OK",
@@ -266,7 +267,8 @@ final class OperatorSettings {
                 "mobileNavBar", Map.of("menu", "Menu", "promotions", "Promotions"),
                 "sport", Map.of("home", "Accueil", "live", "En direct", "sports", "Sports", "sportsMainSection", "Avant-match",
                         "favoriteNav", "Favoris", "results", "Résultats", "liveScore", "Scores en direct",
-                        "eventViewStatisticsTab", "Statistiques")));
+                        "eventViewStatisticsTab", "Statistiques", "jalvedorPlaceBet", "Placer le pari",
+                        "jalvedorAcceptChanges", "Accepter les changements")));
     }
 
     static List<String> languageCodes() {

@@ -1,0 +1,183 @@
+package com.selvetia.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.JalveDorSingleFragmentBinding;
+import app.databinding.MarketSingleDetailBinding;
+import app.jalvedor.JalveDorSingleFragment;
+import app.testing.AccountManagerHost;
+import app.testing.AppStart;
+import app.testing.ComposeHost;
+import app.tournament.list.TournamentAdapter;
+import app.tournament.list.TournamentListItem;
+
+import com.selvetia.app.application.authentication.AuthenticationActivity;
+import com.selvetia.app.application.betslipnew.viewmodels.JalvedorMainViewModel;
+import com.selvetia.app.application.casino.NavigationActivity;
+import com.selvetia.app.application.landing.LandingActivity;
+import com.selvetia.app.application.main.MainActivity;
+import com.selvetia.app.base.view.witgets.newest.MarketDetailView;
+import com.selvetia.app.utils.ErrorInfo;
+import com.selvetia.casino.routing.NavigationMenuRoute;
+import com.selvetia.data.response.balance.SportBalance;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+
+import obnetro.JalveDorBottomSheetFragment;
+import operator.OperatorServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The bet slip, as a signed-in player uses it: a tap on a live match's odds in its details puts the
+ * selection on the slip, which opens; a stake above the balance is refused, and a single bet on it
+ * is placed with the stand-in, which takes the stake from the balance that the app then shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MainApplication.class, shadows = AccountManagerHost.class)
+public class BetSlipJobTest {
+
+    private static OperatorServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppStart.stopServer(server);
+    }
+
+    @Test
+    public void aPlayerPlacesASingleBetFromTheSlip() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent login = AppStart.tap(app, AppStart.startToLanding(app), "LOG IN");
+        Activity form = Robolectric.buildActivity(AuthenticationActivity.class, login).setup().get();
+        ComposeHost.settle();
+        LoginJobTest.logIn(form, "alice", "Secret123");
+        Intent next = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
+        NavigationActivity landing = Robolectric.buildActivity(LandingActivity.class, next).setup().get();
+        ComposeHost.settle();
+
+        Intent sports = AppStart.tap(app, landing, new NavigationMenuRoute.SportSection().getTitle());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, sports).setup().get();
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        main.selectTabDelayed(true, 0);
+        waitFor(() -> matchRow(main.getWindow().getDecorView(), 50001)).performClick();
+
+        // The match result's home win in the match's details: its tap puts it on the slip, which opens.
+        View homeWin = waitFor(() -> stakeCard(main.getWindow().getDecorView(), "W1"));
+        homeWin.performClick();
+        JalveDorBottomSheetFragment sheet = waitFor(() -> page(main.getSupportFragmentManager().getFragments(),
+                JalveDorBottomSheetFragment.class));
+        JalveDorSingleFragment single = waitFor(() -> page(sheet.getChildFragmentManager().getFragments(),
+                JalveDorSingleFragment.class));
+        JalveDorSingleFragmentBinding slip = DataBindingUtil.getBinding(single.requireView());
+        JalvedorMainViewModel model = new ViewModelProvider(sheet).get(JalvedorMainViewModel.class);
+
+        // A stake above the balance (250) is refused with the stand-in's message, and the selection stays on the slip.
+        slip.header.inputEdit.setText("300");
+        waitFor(() -> slip.confirmButton.isEnabled() ? slip : null).confirmButton.performClick();
+        ErrorInfo refused = waitFor(() -> model.getDialogStateFlow().getValue());
+        assertTrue(String.valueOf(refused.getKey()), String.valueOf(refused.getKey()).contains("Insufficient balance"));
+        assertEquals(1, model.getJalveDorManager().getJalveDorItems().size());
+
+        // A stake of 10 is placed: the slip empties, and the sportsbook balance that the app reloads is 10 lower.
+        slip.header.inputEdit.setText("10");
+        waitFor(() -> slip.confirmButton.isEnabled() ? slip : null).confirmButton.performClick();
+        SportBalance balance = waitFor(() -> {
+            SportBalance shown = model.getSportBalance().getValue();
+            return shown == null || shown.getBalance() != 240 ? null : shown;
+        });
+        assertEquals(240, balance.getBalance(), 0.001);
+        assertTrue(model.getJalveDorManager().getJalveDorItems().isEmpty());
+    }
+
+    /** The value once the supplier gives one, the main looper running meanwhile (up to 300 rounds of 100 ms). */
+    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+        T found = value.get();
+        for (int i = 0; found == null && i < 300; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            found = value.get();
+        }
+        assertNotNull(found);
+        return found;
+    }
+
+    /** The card of the stake with the name among the match details' markets, or null. */
+    private static View stakeCard(View view, String name) {
+        if (view instanceof MarketDetailView && ((ViewGroup) view).getChildCount() > 0) {
+            View card = ((ViewGroup) view).getChildAt(0);
+            MarketSingleDetailBinding binding = DataBindingUtil.getBinding(card);
+            if (binding != null && binding.getStake() != null && name.equals(binding.getStake().getName())) return card;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = stakeCard(((ViewGroup) view).getChildAt(i), name);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The first resumed fragment of the type among the fragments and their children, or null. */
+    private static <F extends Fragment> F page(List<Fragment> fragments, Class<F> type) {
+        for (Fragment fragment : fragments) {
+            if (type.isInstance(fragment) && fragment.isResumed()) return type.cast(fragment);
+            F found = page(fragment.getChildFragmentManager().getFragments(), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The row of the live list that shows the match, or null. */
+    private static View matchRow(View view, int matchId) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+                if (!(holder.getBindingAdapter() instanceof TournamentAdapter) || holder.getBindingAdapterPosition() < 0) continue;
+                Object item = ((TournamentAdapter) holder.getBindingAdapter()).getCurrentList().get(holder.getBindingAdapterPosition());
+                if (item instanceof TournamentListItem.MatchItem
+                        && ((TournamentListItem.MatchItem) item).getMatch().getId() == matchId) {
+                    return holder.itemView;
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View row = matchRow(((ViewGroup) view).getChildAt(i), matchId);
+            if (row != null) return row;
+        }
+        return null;
+    }
+}
