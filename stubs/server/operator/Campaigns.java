@@ -49,12 +49,7 @@ public final class Campaigns {
 
     /** Adds the campaigns' texts to the language's translation sections. */
     static void addTexts(String language, Map<String, Object> sections) {
-        for (String[] text : TEXTS) {
-            @SuppressWarnings("unchecked")
-            Map<String, Object> section = new LinkedHashMap<>((Map<String, Object>) sections.getOrDefault(text[0], Map.of()));
-            section.put(text[1], language.equals("fr") ? text[3] : text[2]);
-            sections.put(text[0], section);
-        }
+        OperatorServer.addTexts(TEXTS, language, sections);
     }
 
     /** Answers the request when it is one of the campaigns area's, and tells whether it did. */

@@ -102,12 +102,7 @@ final class Casino {
 
     /** Adds the casino's texts to the language's translation sections. */
     static void addTexts(String language, Map<String, Object> sections) {
-        for (String[] text : TEXTS) {
-            @SuppressWarnings("unchecked")
-            Map<String, Object> section = new LinkedHashMap<>((Map<String, Object>) sections.getOrDefault(text[0], Map.of()));
-            section.put(text[1], language.equals("fr") ? text[3] : text[2]);
-            sections.put(text[0], section);
-        }
+        OperatorServer.addTexts(TEXTS, language, sections);
     }
 
     /** Answers a game's launch and the launched game's page, and tells whether the request was one of those. */

@@ -58,12 +58,7 @@ public final class Complaints {
             {"account", "success", "Done", "Fait"}};
 
     static void addTexts(String language, Map<String, Object> sections) {
-        for (String[] text : TEXTS) {
-            @SuppressWarnings("unchecked")
-            Map<String, Object> section = new LinkedHashMap<>((Map<String, Object>) sections.getOrDefault(text[0], Map.of()));
-            section.put(text[1], language.equals("fr") ? text[3] : text[2]);
-            sections.put(text[0], section);
-        }
+        OperatorServer.addTexts(TEXTS, language, sections);
     }
 
     /** The player has filed a complaint (category as the app's list numbers them, 1 to 15). */

@@ -40,12 +40,7 @@ public final class Kyc {
 
     /** Adds the documents page's texts to the language's translation sections. */
     static void addTexts(String language, Map<String, Object> sections) {
-        for (String[] text : TEXTS) {
-            @SuppressWarnings("unchecked")
-            Map<String, Object> section = new LinkedHashMap<>((Map<String, Object>) sections.getOrDefault(text[0], Map.of()));
-            section.put(text[1], language.equals("fr") ? text[3] : text[2]);
-            sections.put(text[0], section);
-        }
+        OperatorServer.addTexts(TEXTS, language, sections);
     }
 
     /** The brand settings' features with the document feature (identity documents, one page each). */

@@ -90,12 +90,7 @@ public final class Limits {
 
     /** Adds responsible gaming's texts to the language's translation sections. */
     static void addTexts(String language, Map<String, Object> sections) {
-        for (String[] text : TEXTS) {
-            @SuppressWarnings("unchecked")
-            Map<String, Object> section = new LinkedHashMap<>((Map<String, Object>) sections.getOrDefault(text[0], Map.of()));
-            section.put(text[1], language.equals("fr") ? text[3] : text[2]);
-            sections.put(text[0], section);
-        }
+        OperatorServer.addTexts(TEXTS, language, sections);
     }
 
     /** The player's limit of the kind for the period (a PERIODS key), or null when she has set none. */

@@ -385,6 +385,16 @@ public final class OperatorServer {
         return sections;
     }
 
+    /** Puts each text of an area's table (section, key, English, French) into the language's sections. */
+    static void addTexts(String[][] texts, String language, Map<String, Object> sections) {
+        for (String[] text : texts) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> section = new LinkedHashMap<>((Map<String, Object>) sections.getOrDefault(text[0], Map.of()));
+            section.put(text[1], language.equals("fr") ? text[3] : text[2]);
+            sections.put(text[0], section);
+        }
+    }
+
     private Map<String, Object> brandSettings(String base) {
         Map<String, Object> settings = new LinkedHashMap<>();
         settings.put("restrictionType", OperatorSettings.restrictionType());
