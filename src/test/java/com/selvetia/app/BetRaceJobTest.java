@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
@@ -13,12 +12,9 @@ import androidx.fragment.app.Fragment;
 import app.mivolia.MivoLiaCurrentFragment;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
-import app.testing.ComposeHost;
 
 import com.google.android.material.button.MaterialButton;
-import com.selvetia.app.application.authentication.AuthenticationActivity;
 import com.selvetia.app.application.casino.NavigationActivity;
-import com.selvetia.app.application.landing.LandingActivity;
 import com.selvetia.app.application.mivolia.MivoLiaJoinButton;
 import com.selvetia.app.application.mivolia.MivoLiaMainFragment;
 import com.selvetia.app.application.more.MoreActivity;
@@ -60,13 +56,7 @@ public class BetRaceJobTest {
     @Test
     public void thePlayerJoinsTheCurrentBetRace() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent login = AppStart.tap(app, AppStart.startToLanding(app), "LOG IN");
-        Activity form = Robolectric.buildActivity(AuthenticationActivity.class, login).setup().get();
-        ComposeHost.settle();
-        LoginJobTest.logIn(form, "alice", "Secret123");
-        Intent next = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
-        NavigationActivity landing = Robolectric.buildActivity(LandingActivity.class, next).setup().get();
-        ComposeHost.settle();
+        NavigationActivity landing = LoginJobTest.signInToLanding(app);
 
         landing.navigate(new NavigationMenuRoute.MivoLia());
         Intent race = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());

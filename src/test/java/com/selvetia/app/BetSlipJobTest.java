@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -21,14 +20,11 @@ import app.databinding.MarketSingleDetailBinding;
 import app.jalvedor.JalveDorSingleFragment;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
-import app.testing.ComposeHost;
 import app.tournament.list.TournamentAdapter;
 import app.tournament.list.TournamentListItem;
 
-import com.selvetia.app.application.authentication.AuthenticationActivity;
 import com.selvetia.app.application.betslipnew.viewmodels.JalvedorMainViewModel;
 import com.selvetia.app.application.casino.NavigationActivity;
-import com.selvetia.app.application.landing.LandingActivity;
 import com.selvetia.app.application.main.MainActivity;
 import com.selvetia.app.base.view.witgets.newest.MarketDetailView;
 import com.selvetia.app.utils.ErrorInfo;
@@ -78,14 +74,7 @@ public class BetSlipJobTest {
     @Test
     public void aPlayerPlacesASingleBetFromTheSlip() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent login = AppStart.tap(app, AppStart.startToLanding(app), "LOG IN");
-        Activity form = Robolectric.buildActivity(AuthenticationActivity.class, login).setup().get();
-        ComposeHost.settle();
-        LoginJobTest.logIn(form, "alice", "Secret123");
-        Intent next = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
-        assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
-        NavigationActivity landing = Robolectric.buildActivity(LandingActivity.class, next).setup().get();
-        ComposeHost.settle();
+        NavigationActivity landing = LoginJobTest.signInToLanding(app);
 
         Intent sports = AppStart.tap(app, landing, new NavigationMenuRoute.SportSection().getTitle());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, sports).setup().get();

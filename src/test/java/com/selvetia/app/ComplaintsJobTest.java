@@ -18,14 +18,11 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
-import androidx.lifecycle.ViewModelProvider;
 
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
 
-import com.selvetia.app.application.authentication.AuthenticationActivity;
-import com.selvetia.app.application.authentication.AuthenticationViewModel;
 import com.selvetia.app.application.more.MoreActivity;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 
@@ -76,12 +73,7 @@ public class ComplaintsJobTest {
         Complaints.file("alice", 11, "My winnings of Saturday are not paid yet.");
         Application app = RuntimeEnvironment.getApplication();
         Activity landing = AppStart.startToLanding(app);
-        Intent login = AppStart.tap(app, landing, "LOG IN");
-        Activity screen = Robolectric.buildActivity(AuthenticationActivity.class, login).setup().get();
-        ComposeHost.settle();
-        LoginJobTest.logIn(screen, "alice", "Secret123");
-        AuthenticationViewModel model = new ViewModelProvider((AuthenticationActivity) screen).get(AuthenticationViewModel.class);
-        LoginJobTest.waitFor(() -> model.getUserStateLiveData().getValue());
+        LoginJobTest.signIn(app, landing, "alice", "Secret123");
 
         MoreActivity.Companion.startWithRoute(landing, NavigationMenuRoute.Complaint.INSTANCE.getRoute(), new Bundle());
         Activity more = Robolectric.buildActivity(MoreActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();

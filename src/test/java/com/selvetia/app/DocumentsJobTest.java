@@ -13,14 +13,11 @@ import android.view.View;
 
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.lifecycle.ViewModelProvider;
 
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
 
-import com.selvetia.app.application.authentication.AuthenticationActivity;
-import com.selvetia.app.application.authentication.AuthenticationViewModel;
 import com.selvetia.app.application.profile.ProfileActivity;
 import com.selvetia.casino.routing.ProfileMenuRoute;
 
@@ -81,11 +78,7 @@ public class DocumentsJobTest {
 
         Application app = RuntimeEnvironment.getApplication();
         Activity landing = AppStart.startToLanding(app);
-        Activity login = Robolectric.buildActivity(AuthenticationActivity.class, AppStart.tap(app, landing, "LOG IN")).setup().get();
-        ComposeHost.settle();
-        LoginJobTest.logIn(login, "papers", "Secret456");
-        AuthenticationViewModel player = new ViewModelProvider((AuthenticationActivity) login).get(AuthenticationViewModel.class);
-        LoginJobTest.waitFor(() -> player.getUserStateLiveData().getValue());
+        LoginJobTest.signIn(app, landing, "papers", "Secret456");
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.Documents.INSTANCE.getRoute());

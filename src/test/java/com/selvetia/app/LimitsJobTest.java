@@ -13,9 +13,7 @@ import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
 
-import com.selvetia.app.application.authentication.AuthenticationActivity;
 import com.selvetia.app.application.casino.NavigationActivity;
-import com.selvetia.app.application.landing.LandingActivity;
 import com.selvetia.app.application.profile.ProfileActivity;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 
@@ -64,14 +62,7 @@ public class LimitsJobTest {
     @Test
     public void aDepositAboveTheDailyLimitIsRefused() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent login = AppStart.tap(app, AppStart.startToLanding(app), "LOG IN");
-        Activity form = Robolectric.buildActivity(AuthenticationActivity.class, login).setup().get();
-        ComposeHost.settle();
-        LoginJobTest.logIn(form, "alice", "Secret123");
-        Intent next = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
-        assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
-        NavigationActivity landing = Robolectric.buildActivity(LandingActivity.class, next).setup().get();
-        ComposeHost.settle();
+        NavigationActivity landing = LoginJobTest.signInToLanding(app);
         // She keeps "stay logged in" in the login options.
         ComposeHost.click(AppStart.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
 

@@ -26,6 +26,7 @@ import app.testing.AppStart;
 import app.testing.ComposeHost;
 
 import com.selvetia.app.application.authentication.AuthenticationActivity;
+import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.authentication.AuthenticationViewModel;
 import com.selvetia.app.application.landing.LandingActivity;
 import com.selvetia.data.response.user.UserShared;
@@ -94,6 +95,28 @@ public class LoginJobTest {
         Intent next = waitFor(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(screen.isFinishing());
+    }
+
+    /** From the landing's LOG IN, signs the player in and waits until the app holds her. */
+    static void signIn(Application app, Activity landing, String userName, String password) throws Exception {
+        Activity screen = Robolectric.buildActivity(AuthenticationActivity.class, AppStart.tap(app, landing, "LOG IN")).setup().get();
+        ComposeHost.settle();
+        logIn(screen, userName, password);
+        AuthenticationViewModel model = new ViewModelProvider((AuthenticationActivity) screen).get(AuthenticationViewModel.class);
+        waitFor(() -> model.getUserStateLiveData().getValue());
+    }
+
+    /** Starts the app, signs the known player in from the landing's LOG IN and opens the start page that follows. */
+    static NavigationActivity signInToLanding(Application app) throws Exception {
+        Intent login = AppStart.tap(app, AppStart.startToLanding(app), "LOG IN");
+        Activity form = Robolectric.buildActivity(AuthenticationActivity.class, login).setup().get();
+        ComposeHost.settle();
+        logIn(form, "alice", "Secret123");
+        Intent next = waitFor(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
+        NavigationActivity landing = Robolectric.buildActivity(LandingActivity.class, next).setup().get();
+        ComposeHost.settle();
+        return landing;
     }
 
     /** The texts that the view's Compose content shows. */

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 
 import androidx.compose.ui.semantics.SemanticsNode;
 
@@ -15,9 +13,7 @@ import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
 
-import com.selvetia.app.application.authentication.AuthenticationActivity;
 import com.selvetia.app.application.casino.NavigationActivity;
-import com.selvetia.app.application.landing.LandingActivity;
 import com.selvetia.app.application.profile.ProfileActivity;
 import com.selvetia.casino.domain.enums.NavigateAction;
 import com.selvetia.casino.feature.payment.PaymentActivity;
@@ -29,7 +25,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -60,13 +55,7 @@ public class LoginOptionsJobTest {
     @Test
     public void theSignedInPlayerChoosesHowSheStaysLoggedInAndTheDepositAndProfileOpen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent login = AppStart.tap(app, AppStart.startToLanding(app), "LOG IN");
-        Activity form = Robolectric.buildActivity(AuthenticationActivity.class, login).setup().get();
-        ComposeHost.settle();
-        LoginJobTest.logIn(form, "alice", "Secret123");
-        Intent next = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
-        NavigationActivity landing = (NavigationActivity) Robolectric.buildActivity(LandingActivity.class, next).setup().get();
-        ComposeHost.settle();
+        NavigationActivity landing = LoginJobTest.signInToLanding(app);
 
         // The landing shows the login options; she keeps "stay logged in" with OK.
         assertNotNull("the login options show", landing.getSupportFragmentManager().findFragmentByTag("LoginOptionsDialogFragment"));

@@ -8,19 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.lifecycle.ViewModelProvider;
 
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
 
-import com.selvetia.app.application.authentication.AuthenticationActivity;
-import com.selvetia.app.application.authentication.AuthenticationViewModel;
 import com.selvetia.app.application.profile.ProfileActivity;
 import com.selvetia.casino.routing.ProfileMenuRoute;
 
@@ -81,12 +77,7 @@ public class MessagesJobTest {
         Messages.fromOperator("alice", "Weekend offer", "A free bet waits for you.");
         Application app = RuntimeEnvironment.getApplication();
         Activity landing = AppStart.startToLanding(app);
-        Intent login = AppStart.tap(app, landing, "LOG IN");
-        Activity screen = Robolectric.buildActivity(AuthenticationActivity.class, login).setup().get();
-        ComposeHost.settle();
-        LoginJobTest.logIn(screen, "alice", "Secret123");
-        AuthenticationViewModel model = new ViewModelProvider((AuthenticationActivity) screen).get(AuthenticationViewModel.class);
-        LoginJobTest.waitFor(() -> model.getUserStateLiveData().getValue());
+        LoginJobTest.signIn(app, landing, "alice", "Secret123");
 
         ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.Messages.INSTANCE.getRoute());
         Activity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -24,14 +23,11 @@ import app.bet.model.BetStakeEntity;
 import app.zalravel.MineTiaInfo;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
-import app.testing.ComposeHost;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.selvetia.app.application.authentication.AuthenticationActivity;
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.dravenor.ui.DraveNorFragment;
-import com.selvetia.app.application.landing.LandingActivity;
 import com.selvetia.app.application.dravenor.cashout.CashOutButtonLoadingState;
 import com.selvetia.app.application.dravenor.cashout.CashoutView;
 import com.selvetia.app.application.minetia.MineTiaFragment;
@@ -83,14 +79,7 @@ public class MyBetsJobTest {
         long order = placeBet("alice", "Secret123", 12.5, 1.8);
 
         Application app = RuntimeEnvironment.getApplication();
-        Intent login = AppStart.tap(app, AppStart.startToLanding(app), "LOG IN");
-        Activity form = Robolectric.buildActivity(AuthenticationActivity.class, login).setup().get();
-        ComposeHost.settle();
-        LoginJobTest.logIn(form, "alice", "Secret123");
-        Intent next = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
-        assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
-        NavigationActivity landing = Robolectric.buildActivity(LandingActivity.class, next).setup().get();
-        ComposeHost.settle();
+        NavigationActivity landing = LoginJobTest.signInToLanding(app);
 
         landing.navigate(new NavigationMenuRoute.Bets());
         Intent bets = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());

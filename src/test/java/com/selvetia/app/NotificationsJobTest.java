@@ -5,17 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
 
-import com.selvetia.app.application.authentication.AuthenticationActivity;
-import com.selvetia.app.application.authentication.AuthenticationViewModel;
 import com.selvetia.app.application.more.MoreActivity;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 import com.selvetia.data.delegate.AppEvent;
@@ -64,12 +60,7 @@ public class NotificationsJobTest {
         Messages.fromOperator("alice", "Welcome", "Hello Alice.");
         Application app = RuntimeEnvironment.getApplication();
         Activity landing = AppStart.startToLanding(app);
-        Intent login = AppStart.tap(app, landing, "LOG IN");
-        Activity screen = Robolectric.buildActivity(AuthenticationActivity.class, login).setup().get();
-        ComposeHost.settle();
-        LoginJobTest.logIn(screen, "alice", "Secret123");
-        AuthenticationViewModel model = new ViewModelProvider((AuthenticationActivity) screen).get(AuthenticationViewModel.class);
-        LoginJobTest.waitFor(() -> model.getUserStateLiveData().getValue());
+        LoginJobTest.signIn(app, landing, "alice", "Secret123");
 
         MoreActivity.Companion.startWithRoute(landing, NavigationMenuRoute.Complaint.INSTANCE.getRoute(), new Bundle());
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();

@@ -16,9 +16,7 @@ import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
 
-import com.selvetia.app.application.authentication.AuthenticationActivity;
 import com.selvetia.app.application.casino.NavigationActivity;
-import com.selvetia.app.application.landing.LandingActivity;
 import com.selvetia.casino.feature.payment.PaymentActivity;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 
@@ -58,14 +56,7 @@ public class PaymentsJobTest {
     @Test
     public void theDepositOpensTheCashierForTheSignedInPlayer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent login = AppStart.tap(app, AppStart.startToLanding(app), "LOG IN");
-        Activity form = Robolectric.buildActivity(AuthenticationActivity.class, login).setup().get();
-        ComposeHost.settle();
-        LoginJobTest.logIn(form, "alice", "Secret123");
-        Intent next = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
-        assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
-        NavigationActivity landing = Robolectric.buildActivity(LandingActivity.class, next).setup().get();
-        ComposeHost.settle();
+        NavigationActivity landing = LoginJobTest.signInToLanding(app);
 
         // The menu's Deposit entry opens the payment screen at its deposit.
         landing.navigate(new NavigationMenuRoute.Deposit());

@@ -12,14 +12,11 @@ import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
-import androidx.lifecycle.ViewModelProvider;
 
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
 
-import com.selvetia.app.application.authentication.AuthenticationActivity;
-import com.selvetia.app.application.authentication.AuthenticationViewModel;
 import com.selvetia.app.application.profile.ProfileActivity;
 import com.selvetia.casino.routing.ProfileMenuRoute;
 
@@ -68,11 +65,7 @@ public class PersonalDetailsJobTest {
     public void theSignedInPlayerSeesAndSavesHerPersonalDetails() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity landing = AppStart.startToLanding(app);
-        Activity screen = Robolectric.buildActivity(AuthenticationActivity.class, AppStart.tap(app, landing, "LOG IN")).setup().get();
-        ComposeHost.settle();
-        LoginJobTest.logIn(screen, "alice", "Secret123");
-        AuthenticationViewModel model = new ViewModelProvider((AuthenticationActivity) screen).get(AuthenticationViewModel.class);
-        LoginJobTest.waitFor(() -> model.getUserStateLiveData().getValue());
+        LoginJobTest.signIn(app, landing, "alice", "Secret123");
 
         ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.PersonalData.INSTANCE.getRoute());
         Activity details = Robolectric.buildActivity(ProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();

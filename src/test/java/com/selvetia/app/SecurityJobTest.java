@@ -3,9 +3,7 @@ package com.selvetia.app;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,8 +21,6 @@ import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
 
-import com.selvetia.app.application.authentication.AuthenticationActivity;
-import com.selvetia.app.application.authentication.AuthenticationViewModel;
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.profile.ProfileActivity;
 import com.selvetia.casino.feature.security.activesessions.ActiveSessionsViewModel;
@@ -84,12 +80,7 @@ public class SecurityJobTest {
     public void thePlayerEndsAnotherSessionSeesHerLoginsAndDeletesAPasskey() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         NavigationActivity landing = (NavigationActivity) AppStart.startToLanding(app);
-        Intent login = AppStart.tap(app, landing, "LOG IN");
-        Activity screen = Robolectric.buildActivity(AuthenticationActivity.class, login).setup().get();
-        ComposeHost.settle();
-        LoginJobTest.logIn(screen, "alice", "Secret123");
-        AuthenticationViewModel model = new ViewModelProvider((AuthenticationActivity) screen).get(AuthenticationViewModel.class);
-        LoginJobTest.waitFor(() -> model.getUserStateLiveData().getValue());
+        LoginJobTest.signIn(app, landing, "alice", "Secret123");
         // She is signed in on a tablet too.
         String tablet = post("/platform/token", "grant_type=password&UserName=alice&Password=Secret123&UniqueId=tablet-1&deviceName=Tablet")
                 .replaceAll("(?s).*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");

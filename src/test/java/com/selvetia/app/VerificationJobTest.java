@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.lifecycle.ViewModelProvider;
 
 import app.consent2.AppDialogManager;
 import app.snackbar.SnackBarMessageData;
@@ -18,8 +17,6 @@ import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
 
-import com.selvetia.app.application.authentication.AuthenticationActivity;
-import com.selvetia.app.application.authentication.AuthenticationViewModel;
 import com.selvetia.app.application.profile.ProfileActivity;
 import com.selvetia.casino.routing.ProfileMenuRoute;
 
@@ -80,11 +77,7 @@ public class VerificationJobTest {
 
         Application app = RuntimeEnvironment.getApplication();
         Activity landing = AppStart.startToLanding(app);
-        Activity login = Robolectric.buildActivity(AuthenticationActivity.class, AppStart.tap(app, landing, "LOG IN")).setup().get();
-        ComposeHost.settle();
-        LoginJobTest.logIn(login, "verifyme", "Secret789");
-        AuthenticationViewModel player = new ViewModelProvider((AuthenticationActivity) login).get(AuthenticationViewModel.class);
-        LoginJobTest.waitFor(() -> player.getUserStateLiveData().getValue());
+        LoginJobTest.signIn(app, landing, "verifyme", "Secret789");
 
         ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.VerifyEmail.INSTANCE.getRoute());
         Activity profile = Robolectric.buildActivity(ProfileActivity.class, nextProfile(app)).setup().get();
