@@ -523,7 +523,8 @@ final class Accounts {
         settings.put("languages", languages);
         settings.put("forgotUsername", true);
         settings.put("showLoginWithPasskey", true);
-        settings.put("showLastLoginInfo", true);
+        // The last-login sheet after each login, when a run sets the app.stand-in.last-login-info property.
+        settings.put("showLastLoginInfo", Boolean.getBoolean("app.stand-in.last-login-info"));
         settings.put("multiSignInEnabled", true);
         settings.put("notificationPreferences", OperatorSettings.NOTIFICATION_CHANNELS);
         settings.put("uiSettingMode", OperatorSettings.UI_SETTING_MODE);

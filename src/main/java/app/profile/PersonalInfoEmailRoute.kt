@@ -16,18 +16,18 @@ class PersonalInfoEmailRoute(
         scope: SwitchingProvider,
         entry: NavBackStackEntry
     ) {
-        val emails = model.emails()
+        val emails = model.nationalityOptions
         // The title is the account's stored country, read from prefs on every composition.
         val emailDestination = TranslationsPrefService.account.country
-        val emailDestinationSelected = model.selectedEmail()
-        // The chosen email is written to the model before onBack runs. Leaving via back without
+        val emailDestinationSelected = model.selectedNationality
+        // The chosen nationality is written to the model before onBack runs. Leaving via back without
         // choosing leaves the model unchanged.
         BaseChooserScreen(
             title = emailDestination,
             items = emails,
             selectedItem = emailDestinationSelected,
             onItemSelect = {
-                model.selectEmail(it)
+                model.onNationalityChanged(it)
                 onBack()
             },
             onBackClick = onBack,

@@ -16,18 +16,18 @@ class PersonalInfoPhoneRoute(
         scope: SwitchingProvider,
         entry: NavBackStackEntry
     ) {
-        val mobilePhones = model.mobilePhones()
+        val mobilePhones = model.citizenshipOptions
         // The title reuses the account's stored country, read from prefs on every composition.
         val country = TranslationsPrefService.account.country
-        val selectedPhones = model.selectedMobilePhone()
-        // The chosen phone is written to the model before onBack runs. Leaving via back without
+        val selectedPhones = model.selectedCitizenship
+        // The chosen citizenship is written to the model before onBack runs. Leaving via back without
         // choosing leaves the model unchanged.
         BaseChooserScreen(
             title = country,
             items = mobilePhones,
             selectedItem = selectedPhones,
             onItemSelect = {
-                model.selectMobilePhone(it)
+                model.onCitizenshipChanged(it)
                 onBack()
             },
             onBackClick = onBack,

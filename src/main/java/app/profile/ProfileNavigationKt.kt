@@ -133,8 +133,8 @@ private fun buildProfileNavGraph(
     navGraphBuilder.composable(ProfileMenuRoute.ExtendLimits.route) { ProfileDialogRoute(onBackClick)(this, it) }
     navGraphBuilder.composable(ProfileMenuRoute.Security.route) { ProfileNamedRoute(nestedRoute, onBackClick)(this, it) }
     navGraphBuilder.animatedComposable(ChooserListRoute.Countries.route) { PersonalInfoCountryRoute(viewModel, onBackClick)(this, it) }
-    navGraphBuilder.animatedComposable(ChooserListRoute.Nationality.route) { NationalityChooserComposable(viewModel, onBackClick)(this, it) }
-    navGraphBuilder.animatedComposable(ChooserListRoute.Citizenship.route) { CitizenshipChooserComposable(viewModel, onBackClick)(this, it) }
+    navGraphBuilder.animatedComposable(ChooserListRoute.Nationality.route) { PersonalInfoEmailRoute(viewModel, onBackClick)(this, it) }
+    navGraphBuilder.animatedComposable(ChooserListRoute.Citizenship.route) { PersonalInfoPhoneRoute(viewModel, onBackClick)(this, it) }
     navGraphBuilder.composable(ChooserListRoute.Cities.route) { CitiesChooserComposable(viewModel, onBackClick)(this, it) }
     navGraphBuilder.composable(ChooserListRoute.Regions.route) { RegionChooserComposable(viewModel, onBackClick)(this, it) }
     navGraphBuilder.composable(ChooserListRoute.Gender.route) { GenderChooserComposable(viewModel, onBackClick)(this, it) }

@@ -1,10 +1,10 @@
 package app.remoteconfig
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import firebase.FirebaseEntryPoint
+import com.google.firebase.ktx.Firebase
 
 /**
  * Ignores the receiver and always returns the default FirebaseRemoteConfig instance.
  */
-val FirebaseEntryPoint.remoteConfig: FirebaseRemoteConfig
+val Firebase.remoteConfig: FirebaseRemoteConfig
     get() = FirebaseRemoteConfig.getInstance()

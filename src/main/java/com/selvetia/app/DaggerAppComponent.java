@@ -1745,6 +1745,7 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.information.CVInformationViewModel.class,
                 com.selvetia.casino.feature.notifications.history.NotificationHistoryViewModel.class,
                 com.selvetia.casino.feature.termsandconditions.TermsAndConditionsViewModel.class,
+                com.selvetia.casino.feature.rules.BusinessRulesViewModel.class,
                 com.selvetia.casino.feature.complaints.ComplaintsViewModel.class,
                 ComplaintsHistoryViewModel.class, NotificationSettingsViewModel.class,
                 com.selvetia.casino.feature.complaints.complaintshistory.ComplaintsHistoryDetailsViewModel.class,
@@ -2150,6 +2151,18 @@ public final class DaggerAppComponent {
                                     singletonC.playerRepository.get(), new app.user.UserSharedObservable()),
                             new account.PlayerSessionClearer(singletonC.playerRepository.get()),
                             singletonC.dialogManager.get(), singletonC.sharedPrefs.get()));
+            // The business rules that a login triggers (NavigationActivity), read from the back end's rules.
+            map.put(com.selvetia.casino.feature.rules.BusinessRulesViewModel.class, () -> {
+                app.businessrules.BusinessRulesRepo rules = new app.businessrules.BusinessRulesRepo(
+                        singletonC.platformRetrofit.get().create(api2.RulesApi.class),
+                        AppModuleSettings.INSTANCE.provideBusinessRulesConfigDataStore(singletonC.context(),
+                                AppModuleSettings.INSTANCE.providePeriodCounter(singletonC.context())),
+                        singletonC.userDataMutableObservable.get(),
+                        singletonC.platformRetrofit.get().create(app.network.api.RulesService.class));
+                return new com.selvetia.casino.feature.rules.BusinessRulesViewModel(
+                        new app.businessrules2.RuleActionResolver(rules, singletonC.userDataMutableObservable.get()),
+                        new app.businessrules2.BusinessRulesDialogFlow(rules), singletonC.dialogManager.get());
+            });
             // Kotlin writes the provider's supertype as FlowProvider<List<? extends BetLimitOption>>, so it is
             // handed on raw.
             map.put(SecurityHomeViewModel.class, () -> new SecurityHomeViewModel(singletonC.eventDelegate.get(),

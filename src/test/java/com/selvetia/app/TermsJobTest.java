@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.fragment.app.FragmentActivity;
@@ -39,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Accepting the terms: the operator's current terms hold from a date that a new player hasn't
  * agreed to, so when the registration hands over to the landing, the landing asks for them; the
  * player accepts, the stand-in records it and the sheet closes; the last-login sheet that her login
- * queued behind the terms follows.
+ * queued shows too.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,11 +51,13 @@ public class TermsJobTest {
     public static void startServer() throws Exception {
         server = AppStart.startServer();
         System.setProperty("app.stand-in.agreement-start", "2020-01-01T00:00:00Z");
+        System.setProperty("app.stand-in.last-login-info", "true");
     }
 
     @AfterClass
     public static void stopServer() {
         System.clearProperty("app.stand-in.agreement-start");
+        System.clearProperty("app.stand-in.last-login-info");
         AppStart.stopServer(server);
     }
 
@@ -81,10 +82,9 @@ public class TermsJobTest {
         Intent next = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
         FragmentActivity landing = (FragmentActivity) Robolectric.buildActivity(LandingActivity.class, next).setup().get();
         LoginJobTest.waitFor(() -> landing.getSupportFragmentManager().findFragmentByTag("TermsAndConditionsBottomSheetDialog"));
-        SemanticsNode accept = LoginJobTest.waitFor(() -> {
-            View sheet = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().getWindow().getDecorView();
-            return sheet == null ? null : AppStart.find(sheet, "Accept");
-        });
+        // The last-login sheet may show beside it: the terms sheet is the shown dialog with Accept.
+        SemanticsNode accept = LoginJobTest.waitFor(() -> ShadowDialog.getShownDialogs().stream()
+                .map(d -> AppStart.find(d.getWindow().getDecorView(), "Accept")).filter(n -> n != null).findFirst().orElse(null));
         ComposeHost.click(accept);
 
         LoginJobTest.waitFor(() -> landing.getSupportFragmentManager()

@@ -36,6 +36,11 @@ import app.rules.BusinessRuleBottomSheetDialog
 import kotlinx.coroutines.launch
 import com.selvetia.data.shared.UserState
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import com.selvetia.casino.domain.enums.rules.RuleAction
+import com.selvetia.casino.domain.enums.rules.RuleTriggerType
+import com.selvetia.casino.feature.rules.BusinessRulesViewModel
 import app.alrador.AlraDorInfoBottomSheetDialog
 import loginsheet.LoginInfoBottomSheetDialog
 import app.extensions2.resolveDeepLink
@@ -106,6 +111,8 @@ abstract class NavigationActivity : BaseActivity(), MenuClickListener, ActionLis
 
     val navigationViewModel by viewModels<NavigationViewModel>()
 
+    private val businessRulesViewModel by viewModels<BusinessRulesViewModel>()
+
     /**
      * The start-up dialogs that a login queues in [dialogManager] (the last login, the business
      * rules) show here one after another while the activity is started.
@@ -117,6 +124,14 @@ abstract class NavigationActivity : BaseActivity(), MenuClickListener, ActionLis
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) { dialogManager.getDialogState().collect(ActivityResultCollector(this@NavigationActivity)) }
+        }
+        // Each player who logs in has the login's business rules checked: their popup and page (or
+        // none) report to the dialog queue, which waits for them.
+        lifecycleScope.launch {
+            userSharedObservable.map { it?.id }.distinctUntilChanged().filterNotNull().collect {
+                businessRulesViewModel.handleRuleAction(RuleAction.ShowPopup(), RuleTriggerType.LOG_IN)
+                businessRulesViewModel.handleRuleAction(RuleAction.NavigateTo(), RuleTriggerType.LOG_IN)
+            }
         }
         // The reality check's reminder, once AlraDorManager finds its period elapsed: changing the
         // limit opens its settings, the logout button logs out.
