@@ -1746,6 +1746,7 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.notifications.history.NotificationHistoryViewModel.class,
                 com.selvetia.casino.feature.termsandconditions.TermsAndConditionsViewModel.class,
                 com.selvetia.casino.feature.rules.BusinessRulesViewModel.class,
+                com.selvetia.casino.feature.rules.BusinessRulesDialogViewModel.class,
                 com.selvetia.casino.feature.complaints.ComplaintsViewModel.class,
                 ComplaintsHistoryViewModel.class, NotificationSettingsViewModel.class,
                 com.selvetia.casino.feature.complaints.complaintshistory.ComplaintsHistoryDetailsViewModel.class,
@@ -2153,16 +2154,15 @@ public final class DaggerAppComponent {
                             singletonC.dialogManager.get(), singletonC.sharedPrefs.get()));
             // The business rules that a login triggers (NavigationActivity), read from the back end's rules.
             map.put(com.selvetia.casino.feature.rules.BusinessRulesViewModel.class, () -> {
-                app.businessrules.BusinessRulesRepo rules = new app.businessrules.BusinessRulesRepo(
-                        singletonC.platformRetrofit.get().create(api2.RulesApi.class),
-                        AppModuleSettings.INSTANCE.provideBusinessRulesConfigDataStore(singletonC.context(),
-                                AppModuleSettings.INSTANCE.providePeriodCounter(singletonC.context())),
-                        singletonC.userDataMutableObservable.get(),
-                        singletonC.platformRetrofit.get().create(app.network.api.RulesService.class));
+                app.businessrules.BusinessRulesRepo rules = businessRulesRepo();
                 return new com.selvetia.casino.feature.rules.BusinessRulesViewModel(
                         new app.businessrules2.RuleActionResolver(rules, singletonC.userDataMutableObservable.get()),
                         new app.businessrules2.BusinessRulesDialogFlow(rules), singletonC.dialogManager.get());
             });
+            // A rule's popup (BusinessRuleBottomSheetDialog): its "don't show again" switch.
+            map.put(com.selvetia.casino.feature.rules.BusinessRulesDialogViewModel.class,
+                    () -> new com.selvetia.casino.feature.rules.BusinessRulesDialogViewModel(
+                            new app.businessrules2.BusinessRulesUpdater(businessRulesRepo())));
             // Kotlin writes the provider's supertype as FlowProvider<List<? extends BetLimitOption>>, so it is
             // handed on raw.
             map.put(SecurityHomeViewModel.class, () -> new SecurityHomeViewModel(singletonC.eventDelegate.get(),
@@ -3090,6 +3090,14 @@ public final class DaggerAppComponent {
                     new LoginWithPasskeyUseCase(accountApi, s.sharedPrefs.get(), loginResponse, getPlayerData),
                     s.evneToService.get(), s.dialogManager.get(), s.maintenanceFlow.get(),
                     s.brandSettingsRepository.get(), (Application) context);
+        }
+
+        /** The business rules (BusinessRule/GetRules on CU, the partner's rules file on CD) and their popups. */
+        private app.businessrules.BusinessRulesRepo businessRulesRepo() {
+            Context context = singletonC.context();
+            return new app.businessrules.BusinessRulesRepo(singletonC.platformRetrofit.get().create(api2.RulesApi.class),
+                    AppModuleSettings.INSTANCE.provideBusinessRulesConfigDataStore(context, AppModuleSettings.INSTANCE.providePeriodCounter(context)),
+                    singletonC.userDataMutableObservable.get(), singletonC.platformRetrofit.get().create(app.network.api.RulesService.class));
         }
 
         /**

@@ -61,6 +61,7 @@ public class ProvidedViewModelsTest {
 
         assertNotNull(create(screen, BriraVexWebViewModel.class, null));
         assertNotNull(create(screen, CashbackRequestViewModel.class, null));
+        assertNotNull(create(screen, com.selvetia.casino.feature.rules.BusinessRulesDialogViewModel.class, null));
         assertNotNull(create(screen, ArticleDetailsViewModel.class, null));
         assertNotNull(create(screen, ProvidersViewModel.class,
                 (Function1<ProvidersViewModel.ProvidersViewModelFactory, ViewModel>) f -> f.create(LobbyType.Main, null)));
