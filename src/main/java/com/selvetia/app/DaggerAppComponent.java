@@ -1745,6 +1745,8 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.information.CVInformationViewModel.class,
                 com.selvetia.casino.feature.notifications.history.NotificationHistoryViewModel.class,
                 com.selvetia.casino.feature.termsandconditions.TermsAndConditionsViewModel.class,
+                com.selvetia.casino.feature.rules.BusinessRulesViewModel.class,
+                com.selvetia.casino.feature.rules.BusinessRulesDialogViewModel.class,
                 com.selvetia.casino.feature.complaints.ComplaintsViewModel.class,
                 ComplaintsHistoryViewModel.class, NotificationSettingsViewModel.class,
                 com.selvetia.casino.feature.complaints.complaintshistory.ComplaintsHistoryDetailsViewModel.class,
@@ -2150,6 +2152,17 @@ public final class DaggerAppComponent {
                                     singletonC.playerRepository.get(), new app.user.UserSharedObservable()),
                             new account.PlayerSessionClearer(singletonC.playerRepository.get()),
                             singletonC.dialogManager.get(), singletonC.sharedPrefs.get()));
+            // The business rules that a login triggers (NavigationActivity), read from the back end's rules.
+            map.put(com.selvetia.casino.feature.rules.BusinessRulesViewModel.class, () -> {
+                app.businessrules.BusinessRulesRepo rules = businessRulesRepo();
+                return new com.selvetia.casino.feature.rules.BusinessRulesViewModel(
+                        new app.businessrules2.RuleActionResolver(rules, singletonC.userDataMutableObservable.get()),
+                        new app.businessrules2.BusinessRulesDialogFlow(rules), singletonC.dialogManager.get());
+            });
+            // A rule's popup (BusinessRuleBottomSheetDialog): its "don't show again" switch.
+            map.put(com.selvetia.casino.feature.rules.BusinessRulesDialogViewModel.class,
+                    () -> new com.selvetia.casino.feature.rules.BusinessRulesDialogViewModel(
+                            new app.businessrules2.BusinessRulesUpdater(businessRulesRepo())));
             // Kotlin writes the provider's supertype as FlowProvider<List<? extends BetLimitOption>>, so it is
             // handed on raw.
             map.put(SecurityHomeViewModel.class, () -> new SecurityHomeViewModel(singletonC.eventDelegate.get(),
@@ -3077,6 +3090,14 @@ public final class DaggerAppComponent {
                     new LoginWithPasskeyUseCase(accountApi, s.sharedPrefs.get(), loginResponse, getPlayerData),
                     s.evneToService.get(), s.dialogManager.get(), s.maintenanceFlow.get(),
                     s.brandSettingsRepository.get(), (Application) context);
+        }
+
+        /** The business rules (BusinessRule/GetRules on CU, the partner's rules file on CD) and their popups. */
+        private app.businessrules.BusinessRulesRepo businessRulesRepo() {
+            Context context = singletonC.context();
+            return new app.businessrules.BusinessRulesRepo(singletonC.platformRetrofit.get().create(api2.RulesApi.class),
+                    AppModuleSettings.INSTANCE.provideBusinessRulesConfigDataStore(context, AppModuleSettings.INSTANCE.providePeriodCounter(context)),
+                    singletonC.userDataMutableObservable.get(), singletonC.platformRetrofit.get().create(app.network.api.RulesService.class));
         }
 
         /**
