@@ -5,7 +5,7 @@ import app.settings.model.ChooserItemEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal class PlayerCountryUseCase(
+class PlayerCountryUseCase(
     private val playerCountryRepository: CountryCityApi
 ) : FlowProvider2 {
 

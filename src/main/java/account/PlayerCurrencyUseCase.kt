@@ -5,7 +5,7 @@ import app.data.configuration.CurrencyApi
 import app.mapper.toOption
 import app.settings.model.ChooserItemEntity
 
-internal class PlayerCurrencyUseCase(
+class PlayerCurrencyUseCase(
     private val playerCurrencyRepository: CurrencyApi
 ) : SuspendAction {
 

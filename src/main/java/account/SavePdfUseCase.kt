@@ -1,13 +1,11 @@
 package account
 
-import android.app.Application
-import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.Flow
 import registration.PdfDownloadRepository
 
-/** Saves the one-click account's credentials as a PDF in Downloads; true when it was written. */
+/** Saves the one-click account's credentials as a PDF in Downloads: emits true when it was written. */
 class SavePdfUseCase(
     private val repository: PdfDownloadRepository,
 ) {
-    suspend operator fun invoke(application: Application, login: String?, password: String?): Boolean =
-        runCatching { repository.fetch(login, password).firstOrNull() == true }.getOrDefault(false)
+    operator fun invoke(login: String?, password: String?): Flow<Boolean> = repository.fetch(login, password)
 }

@@ -3133,6 +3133,7 @@ public final class DaggerAppComponent {
         private com.selvetia.app.application.centrivo.RegistrationViewModel registrationViewModel() {
             SingletonC s = singletonC;
             player.account.PlayerRegistrationRepository registrations = playerRegistrationRepository();
+            app.api2.ConfigurationApi configuration = s.universalNetworkModule.provideConfigurationApi(s.platformRetrofit.get());
             return new com.selvetia.app.application.centrivo.RegistrationViewModel((Application) s.context(),
                     s.brandSettingsRepository.get(), new registration.RegistrationFormRepository(s.controlRepository.get(),
                             s.sharedPrefs.get(), s.brandSettingsRepository.get(),
@@ -3142,7 +3143,9 @@ public final class DaggerAppComponent {
                     new registration.ConsentRepository(registrations), captchaUseCase(),
                     new registration.GetRegistrationSettings(s.projectSettingsApi(), s.sharedPrefs.get()),
                     new usecase.GetRegistrationRegionsUseCase(s.projectSettingsApi(), s.sharedPrefs.get()),
-                    new usecase.GetRegistrationCitiesUseCase(s.projectSettingsApi(), s.sharedPrefs.get()));
+                    new usecase.GetRegistrationCitiesUseCase(s.projectSettingsApi(), s.sharedPrefs.get()),
+                    new account.PlayerCountryUseCase(new app.data.configuration.CountryCityRepository(configuration)),
+                    new account.PlayerCurrencyUseCase(new app.data.configuration.CurrencyRepository(configuration)));
         }
     }
 }

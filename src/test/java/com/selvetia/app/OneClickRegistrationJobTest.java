@@ -91,6 +91,11 @@ public class OneClickRegistrationJobTest {
             ChangePasswordJobTest.layOut(screen);
             return shows(window, player.getUserName()) && shows(window, registration.getPassword()) ? true : null;
         });
+        // Sending the credentials: an address the back end refuses shows its error, a good one is sent.
+        registration.sendEmail("");
+        LoginJobTest.waitFor(() -> registration.getCurrentState().getError());
+        registration.sendEmail("player@example.com");
+        LoginJobTest.waitFor(() -> registration.getCurrentState().getEmailSuccess() ? true : null);
     }
 
     private static boolean shows(View view, String text) {

@@ -9,6 +9,6 @@ internal class ApiErrorContinuation(
     suspend operator fun invoke(collector: FlowCollector<*>, error: APIError) {
         // Both loading and error change in one update, so the spinner stops when the API error
         // message appears.
-        model.updateState(showLoading = false, error = error.errorMessage)
+        model.setState(error = error.errorMessage)
     }
 }

@@ -49,8 +49,8 @@ class OneClickRegistrationViewModel(
     private val getRegistrationSettings: GetRegistrationSettings,
     private val getRegistrationCities: GetRegistrationCitiesUseCase,
     private val registerUser: RegisterUserUseCase,
-    private val savePdf: SavePdfUseCase,
-    private val sendEmail: GetConfirmEmailUseCase,
+    internal val savePdf: SavePdfUseCase,
+    internal val sendEmail: GetConfirmEmailUseCase,
     internal val captchaUseCase: CaptchaContract,
     private val settingsRepository: BrandSettingsRepository,
     private val casinoAnalyticsManager: CasinoAnalyticsManager,
@@ -255,16 +255,14 @@ class OneClickRegistrationViewModel(
     fun refreshUser() {
         setState(showLoading = true)
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            val saved = savePdf(application, getLogin(), getPassword())
-            setState(pdfSuccess = saved)
+            UserRefreshAction(this@OneClickRegistrationViewModel)(this)
         }
     }
 
     fun sendEmail(email: String) {
         setState(showLoading = true)
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            val sent = sendEmail.invoke(email, getLogin(), getPassword())
-            setState(emailSuccess = sent)
+            SendEmailRoutine(this@OneClickRegistrationViewModel, email).invoke()
         }
     }
 
@@ -708,7 +706,7 @@ class OneClickRegistrationViewModel(
      * example, setState(pdfSuccess = true) also clears showLoading, registrationSuccess,
      * userCredential and registrationError.
      */
-    private fun setState(
+    internal fun setState(
         showLoading: Boolean = false,
         regSuccess: Boolean = false,
         error: String? = null,

@@ -11,10 +11,7 @@ internal class ProgressCollector(
 
     // The emitted value itself is not used
     private suspend fun onLoadingChanged(isLoading: Boolean) {
-        // Every emission, true or false, clears loading and turns the progress indicator on.
-        model.updateState(
-            isLoading = false,
-            showProgress = true,
-        )
+        // Every emission, true or false, clears loading and marks the email sent.
+        model.setState(emailSuccess = true)
     }
 }

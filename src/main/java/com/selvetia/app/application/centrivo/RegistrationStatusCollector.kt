@@ -7,19 +7,12 @@ internal class RegistrationStatusCollector(
     private val model: OneClickRegistrationViewModel,
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        // Loading is cleared either way; false shows the translated file-exists error and keeps
-        // the login/password screen hidden.
+        // Loading is cleared either way; false (the file was not written) shows the translated
+        // file-exists error.
         if (value) {
-            model.updateState(
-                showLoading = false,
-                showLoginPasswordScreen = true,
-            )
+            model.setState(pdfSuccess = true)
         } else {
-            model.updateState(
-                showLoading = false,
-                error = TranslationsPrefService.registration.fileExists,
-                showLoginPasswordScreen = false,
-            )
+            model.setState(error = TranslationsPrefService.registration.fileExists)
         }
     }
 }

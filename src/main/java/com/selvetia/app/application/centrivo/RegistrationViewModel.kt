@@ -36,6 +36,8 @@ import com.selvetia.casino.domain.enums.FormField
 import com.selvetia.casino.domain.enums.FormGroup
 import com.selvetia.casino.domain.enums.FormInputType
 import com.selvetia.data.configs.BuildConfigApp
+import account.PlayerCountryUseCase
+import account.PlayerCurrencyUseCase
 import com.selvetia.data.enums.RegistrationStep
 import com.selvetia.data.enums.VerificationType
 import com.selvetia.data.response.app.BrandSettings
@@ -62,6 +64,8 @@ class RegistrationViewModel(
     private val getRegistrationSettings: GetRegistrationSettings,
     val getRegions: GetRegistrationRegionsUseCase,
     val getCities: GetRegistrationCitiesUseCase,
+    val countriesFlow: PlayerCountryUseCase,
+    val currencyAction: PlayerCurrencyUseCase,
 ) : BaseMviViewModel<AuthenticationState>() {
     override val initialState = AuthenticationState()
 

@@ -5,8 +5,8 @@ class ReloadListCoroutine(
 ) {
     suspend operator fun invoke() {
         val action = viewModel.currencyAction
-        // An exception from execute leaves the currency list unchanged.
-        val result = action.execute()
+        // An exception from run leaves the currency list unchanged.
+        val result = action.run()
         viewModel.setCurrencyListFromModel(result)
     }
 }

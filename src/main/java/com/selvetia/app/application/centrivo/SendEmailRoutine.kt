@@ -8,17 +8,15 @@ internal class SendEmailRoutine(
     private val email: String,
 ) {
     suspend fun invoke() {
-        // shareId is null until userState holds a value; the language id is sent as text.
         val sendEmailResponse = SendEmailResponse(
-            shareId = model.userState.value?.id,
             email = email,
-            languageId = model.currentLanguageId().toString(),
+            credential = "userName: ${model.getLogin()} password: ${model.getPassword()}",
         )
-        // Network errors go to ErrorMessageHandler and emitted progress to ProgressCollector; both
+        // Network errors go to ApiErrorContinuation and emitted progress to ProgressCollector; both
         // update the same model.
-        model.registrationRepository
-            .sendEmail(sendEmailResponse)
-            .catchNetworkError(ErrorMessageHandler(model))
+        model.sendEmail
+            .invoke(sendEmailResponse)
+            .catchNetworkError { ApiErrorContinuation(model)(this, it) }
             .collect(ProgressCollector(model))
     }
 }

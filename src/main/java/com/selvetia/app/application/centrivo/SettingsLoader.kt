@@ -19,8 +19,12 @@ class SettingsLoader(
             model.loadRegistrationData()
         } else {
             // This runs only when isNewPlatformOrBuilder is false. Loading is shown only when
-            // IS_NEW_PLAT is also false.
+            // IS_NEW_PLAT is also false. The countries and currencies come from the platform's
+            // configuration lists.
             model.updateScreenState(isLoading = !BuildConfigApp.IS_NEW_PLAT)
+            LoadFlowCoroutine(model)()
+            LoadAndCollectCoroutine(model)()
+            ReloadListCoroutine(model)()
         }
         if (model.isNewPlatformOrBuilder()) {
             // A null currency list passes null on. Each option uses the id as both code and label.

@@ -7,6 +7,6 @@ internal class ThrowableContinuation(
 ) {
     suspend operator fun invoke(collector: FlowCollector<*>, throwable: Throwable) {
         // Ends loading even if throwable.message is null; the message is passed through as is.
-        model.updateState(showLoading = false, error = throwable.message)
+        model.setState(error = throwable.message)
     }
 }

@@ -111,7 +111,9 @@ public class RegistrationViewModelTest {
                 new usecase.GetRegistrationRegionsUseCase(fake(ProjectSettingsApi.class, (name, args) -> null),
                         fake(SharedPrefs.class, (name, args) -> null)),
                 new usecase.GetRegistrationCitiesUseCase(fake(ProjectSettingsApi.class, (name, args) -> null),
-                        fake(SharedPrefs.class, (name, args) -> null)));
+                        fake(SharedPrefs.class, (name, args) -> null)),
+                new account.PlayerCountryUseCase(fake(app.data.configuration.CountryCityApi.class, (name, args) -> null)),
+                new account.PlayerCurrencyUseCase(fake(app.data.configuration.CurrencyApi.class, (name, args) -> null)));
     }
 
     /** A required text control of the registration form, as the back end sends it, mapped as the app maps it. */
