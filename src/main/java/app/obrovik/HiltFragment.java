@@ -6,22 +6,22 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.context.ContextWrapperChecks;
-import app.hilt.internal.ComponentUtils;
-import app.hilt.internal.ContextChecks;
-import app.hilt.internal.GeneratedComponentOwner;
 import app.hilt.viewmodel.HiltViewModelFactories;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ObroVikConfirmDialog. It wraps the context and the inflater for Hilt, and injects the
  * host on the first attach.
  */
-public abstract class HiltFragment extends m_2 implements GeneratedComponentOwner {
+public abstract class HiltFragment extends DialogFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper baseContext;
     private boolean contextAvailable;
     private volatile FragmentComponentManager cachedManager;
@@ -42,7 +42,7 @@ public abstract class HiltFragment extends m_2 implements GeneratedComponentOwne
         // Re-attach is allowed only to the activity behind the first wrapper, because the wrapper
         // is never rebuilt for a new one.
         boolean cond = contextWrapper == null || FragmentComponentManager.findActivity((Context) contextWrapper) == activity;
-        ContextChecks.checkState(cond, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(cond, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectOnce();
     }
@@ -59,7 +59,7 @@ public abstract class HiltFragment extends m_2 implements GeneratedComponentOwne
             this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded when the wrapper is created, so getContext can tell whether to keep
             // returning it after the fragment detaches.
-            this.contextAvailable = ContextWrapperChecks.isAvailable(super.getContext());
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -118,7 +118,7 @@ public abstract class HiltFragment extends m_2 implements GeneratedComponentOwne
         // never injects twice.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) generatedComponent()).inject((ObroVikConfirmDialog) ComponentUtils.getHost(this));
+            ((FragmentInjector) generatedComponent()).inject((ObroVikConfirmDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import app.databinding.BookBetConfirmDialogBinding
@@ -14,7 +13,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ObroVikConfirmDialog : DialogFragment() {
+class ObroVikConfirmDialog : HiltFragment() {
 
     private var binding: BookBetConfirmDialogBinding? = null
 

@@ -1,7 +1,7 @@
 package app.payment
 
 import app.zalvovik.IdentityVerificationApi
-import app.jalvedor.reference.BonusDetailsSource
+import app.quatelix.TinkoffUseCase
 import com.telbelia.dynamicsapi.exceptions.APIError
 import com.telbelia.universalapi.data.response.zalvovik.channels.TinkoffRequest
 import kotlinx.coroutines.flow.Flow
@@ -9,15 +9,15 @@ import kotlinx.coroutines.flow.flow
 
 class TinkoffPaymentDataSource(
     private val repository: IdentityVerificationApi
-) : BonusDetailsSource.TinkoffPaymentDataSource {
+) : TinkoffUseCase {
     /**
      * Cold flow: the confirmation is sent again on each collection. Success emits one string, and
      * null data emits "null"; failure throws APIError.
      */
-    override fun requestPayment(request: TinkoffRequest): Flow<String> = flow {
+    override suspend fun sendTinkoffRequest(request: TinkoffRequest): Flow<String> = flow {
         val result = repository.submitTinkoffConfirm(request)
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             emit("${result.data}")
-        } else throw APIError(result.error.toString())
+        } else throw APIError(result.getError())
     }
 }

@@ -2,9 +2,9 @@ package app.responsible;
 
 import kotlin.coroutines.Continuation;
 
-public interface SuspendCall {
+public interface SuspendCall<T> {
     /**
-     * The continuation is the only argument; the result is untyped Object.
+     * The continuation is the only argument; the result is the continuation's T.
      */
-    Object invoke(Continuation<? super Object> continuation);
+    Object invoke(Continuation<? super T> continuation);
 }

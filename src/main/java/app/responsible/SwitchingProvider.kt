@@ -2,8 +2,8 @@ package app.responsible
 
 import app.mapping.PromptLimitsMapper
 import app.garririo.GarriRioApi
-import com.selvetia.cpc.data.model.responsible.responsible.gaming.PromptLimits
 import com.selvetia.data.configs.BuildConfigApp
+import com.selvetia.data.response.user.LoginPromptLimitsEntity as PromptLimits
 import com.selvetia.data.response.user.UserShared
 import kotlinx.coroutines.flow.StateFlow
 
@@ -21,9 +21,9 @@ class PromptLimitsProvider(
      * changes only later results.
      */
     override suspend fun invoke() : PromptLimits? {
-        val limits = cdRepository.getLimits()
+        val limits = cdRepository.getPromptLimits()
         return PromptLimitsMapper(
             userShared.value?.currencyShortName ?: BuildConfigApp.CURRENCY_ID
-        ).toLoginPromptLimits(limits)
+        ).map(limits)
     }
 }

@@ -2,6 +2,7 @@ package prizes.history
 
 import api2.ZennoRioApi
 import app.mapper.toPrizeEntry
+import app.zennorio.ZennoRioEntity as PrizeEntry
 import app.zennorio.ZennoRioFilterParams
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -16,7 +17,7 @@ class ZennoRioRepositoryImpl(
     private val zennoRioService: ZennoRioApi,
 ) : ZennoRioRepository {
 
-    override suspend fun getZennoRioPager(
+    override suspend fun fetchPrizes(
         filter: ZennoRioFilterParams
     ): Pager<Int, PrizeEntry> {
         // PrizeType.All is sent as a null prizeType. The page key is sent as skip and the page
@@ -34,10 +35,10 @@ class ZennoRioRepositoryImpl(
                             ?.type
                         zennoRioService.getZennoRio(
                             prizeType = prizeType,
-                            from = filter.formatFromDate(),
-                            to = filter.formatToDate(),
-                            skip = page,
-                            take = pageSize,
+                            fromDate = filter.formatFromDate(),
+                            toDate = filter.formatToDate(),
+                            pageId = page,
+                            takeCount = pageSize,
                         )
                     }
                 )

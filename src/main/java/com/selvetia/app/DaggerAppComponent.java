@@ -1168,6 +1168,7 @@ public final class DaggerAppComponent {
             ComponentInjector, app.hilt.fragment3.FragmentInjector, app.sheets.FragmentInjector, ScreenInjector,
             NotificationListener, HiltViewModelFactories.FragmentEntryPoint, DefaultViewModelFactories.FragmentEntryPoint,
             app.cashout.FragmentInjector, BottomSheetInjector, app.dormant.FragmentInjector,
+            app.obrovik.FragmentInjector,
             app.dravenor.adapter.FragmentInjector, app.fragment2.Injector, MatchDetailsFragmentListener,
             app.hilt.FragmentInjector, app.hilt.base.FragmentInjector, MarketDetailsInjector, JalveDorCallback,
             SystemSelectorComponent, MineTiaFragmentInjector, RegistrationItsMeComponent, FenviMexComponent,
@@ -1286,6 +1287,11 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(DormantAccountBottomSheet fragment) {
+        }
+
+        /** ObroVikConfirmDialog (the booked bet's confirmation) declares no injected fields either. */
+        @Override
+        public void inject(app.obrovik.ObroVikConfirmDialog fragment) {
         }
 
         @Override

@@ -52,7 +52,7 @@ import app.pelrenix.SetLimitsUseCase
 import app.pelrenix.SetLimitsUseCase2
 import usecases.SetSingleBetLimitUseCase
 import app.pelrenix.SetTimeLimitsUseCase
-import app.pelrenix.TimeoutPeriodsSource
+import app.pelrenix.TimeOutPeriodsRepository
 
 class CDGarriRioViewModel(
     internal val getDepositLimit: DepositLimitsSource,
@@ -69,7 +69,7 @@ class CDGarriRioViewModel(
     private val settingsRepository: BrandSettingsRepository,
     private val alraDorManager: AlraDorManager,
     private val getNsepUrl: GetNsepUrlUseCase,
-    private val getTimeOutsUseCase: TimeoutPeriodsSource,
+    internal val getTimeOutsUseCase: TimeOutPeriodsRepository,
     internal val reasonsUseCase: ReasonsUseCase,
     private val getTimeLimits: GetTimeLimitsUseCase,
     private val setTimeLimits: SetTimeLimitsUseCase,
@@ -174,9 +174,7 @@ class CDGarriRioViewModel(
             viewModelScope.launch(
                 CoroutineExceptionHandler { _, _ -> }
             ) {
-                getSingleBetLimit().collect {
-                    updateState(singleBetLimit = it)
-                }
+                getSingleBetLimit().collect(LimitsStateCollector(this@CDGarriRioViewModel))
             }
         }
     }
@@ -399,16 +397,11 @@ class CDGarriRioViewModel(
     }
 
     fun loadTimeOuts() {
-        // The loader is shown before the fetch. It is cleared only when a result arrives, because
-        // the launched block drops failures without updating state.
-        updateState(showLoading = true)
+        // The loader is shown before the fetch; the periods and reasons, or a network error, clear it.
         viewModelScope.launch(
-            CoroutineExceptionHandler { _, _ -> }
-        ) {
-            getTimeOutsUseCase().collect {
-                updateState(timeoutItemPeriods = it)
-            }
-        }
+            CoroutineExceptionHandler { _, _ -> },
+            block = LimitsFetchCollector(this)
+        )
     }
 
     fun loadTimeLimitHistory() {

@@ -11,9 +11,9 @@ internal class FetchErrorHandler(
         error: APIError,
     ) {
         // Clears the fetching flag along with setting the message, so a failed fetch ends loading.
-        model.updateUiState(
+        model.updateState(
             error = error.errorMessage,
-            isLoadingFetchingState = false,
+            showLoading = false,
         )
     }
 }

@@ -8,14 +8,14 @@ class LimitsFetchCollector(
     private val model: CDGarriRioViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        model.updateUiState(
-            isLoadingFetchingState = true,
+        model.updateState(
+            showLoading = true,
         )
 
         // catch sits before onStart, so it covers only the timeouts flow; FetchErrorHandler and
         // ListStateCollector both clear the fetching flag.
-        model.getTimeOutsUseCase()()
-            .catchNetworkError(onErrorResult = FetchErrorHandler(model))
+        model.getTimeOutsUseCase()
+            .catchNetworkError(FetchErrorHandler(model))
             .onStart(LoadingFlagSetter(model))
             .collect(ListStateCollector(model))
     }

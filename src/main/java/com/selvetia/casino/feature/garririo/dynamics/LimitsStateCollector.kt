@@ -12,6 +12,6 @@ internal class LimitsStateCollector(
 
     private fun collectLimits(entity: RGLimitsEntity) {
         // Each emitted limits entity is written to rgLimitsState in a single update.
-        model.updateUiState(rgLimitsState = entity)
+        model.updateState(singleBetLimit = entity)
     }
 }

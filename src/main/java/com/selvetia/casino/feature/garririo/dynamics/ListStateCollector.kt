@@ -1,7 +1,7 @@
 package com.selvetia.casino.feature.garririo.dynamics
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.timeout.TimeoutPeriods
+import app.timeout.TimeOutPeriodsEntity as TimeoutPeriods
 
 internal class ListStateCollector(
     private val model: CDGarriRioViewModel,
@@ -13,10 +13,10 @@ internal class ListStateCollector(
     private fun collectLists(periods: TimeoutPeriods) {
         // On success, periods and reasons arrive in the same state change that clears the fetching
         // flag.
-        model.updateUiState(
-            itemsTimeoutLimitsState = periods.timeoutItemPeriods,
-            timeoutReasonsState = periods.timeoutReasons,
-            isLoadingFetchingState = false,
+        model.updateState(
+            timeoutItemPeriods = periods.timeoutItemPeriods,
+            timeoutItemReasons = periods.timeoutReasons,
+            showLoading = false,
         )
     }
 }

@@ -9,8 +9,8 @@ internal class LoadingFlagSetter(
     private val model: CDGarriRioViewModel,
 ) : suspend (FlowCollector<*>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<*>) {
-        model.updateUiState(
-            isLoadingFetchingState = true,
+        model.updateState(
+            showLoading = true,
         )
     }
 }

@@ -1,0 +1,99 @@
+package com.selvetia.app;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.testing.AccountManagerHost;
+import app.testing.AppStart;
+import app.testing.ComposeHost;
+
+import com.selvetia.app.application.authentication.AuthenticationActivity;
+import com.selvetia.app.application.authentication.AuthenticationViewModel;
+import com.selvetia.app.application.casino.NavigationActivity;
+import com.selvetia.app.application.profile.ProfileActivity;
+import com.selvetia.casino.routing.ProfileMenuRoute;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.ArrayList;
+import java.util.List;
+
+import operator.OperatorServer;
+import operator.Payments;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The deposit history job: the signed-in known player pays 25 at the cashier page (its form, posted
+ * with her token), and the profile's Deposit history lists that deposit.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MainApplication.class, shadows = AccountManagerHost.class)
+public class DepositHistoryJobTest {
+
+    private static OperatorServer server;
+    private static final HttpClient HTTP = HttpClient.newHttpClient();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Payments.approveDeposits(false);
+        AppStart.stopServer(server);
+    }
+
+    @Test
+    public void aDepositAtTheCashierIsListedInTheDepositHistory() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NavigationActivity landing = (NavigationActivity) AppStart.startToLanding(app);
+        Intent login = AppStart.tap(app, landing, "LOG IN");
+        Activity screen = Robolectric.buildActivity(AuthenticationActivity.class, login).setup().get();
+        ComposeHost.settle();
+        LoginJobTest.logIn(screen, "alice", "Secret123");
+        AuthenticationViewModel model = new ViewModelProvider((AuthenticationActivity) screen).get(AuthenticationViewModel.class);
+        LoginJobTest.waitFor(() -> model.getUserStateLiveData().getValue());
+
+        // The cashier's form, as its page posts it for her.
+        Payments.approveDeposits(true);
+        String token = post("/platform/token", "grant_type=password&UserName=alice&Password=Secret123&UniqueId=cashier-1")
+                .replaceAll("(?s).*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
+        String paid = post("/cashier/pay", "token=" + token + "&cashierMode=deposit&amount=25");
+        assertTrue(paid, paid.contains("Done"));
+
+        ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.DepositHistory.INSTANCE.getRoute());
+        Activity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        String listed = LoginJobTest.waitFor(() -> {
+            ChangePasswordJobTest.layOut(profile);
+            List<String> texts = new ArrayList<>();
+            LoginJobTest.collectTexts(profile.getWindow().getDecorView(), texts);
+            return texts.stream().filter(text -> text.startsWith("25 ")).findFirst().orElse(null);
+        });
+        assertTrue(listed, listed.endsWith("EUR"));
+    }
+
+    private static String post(String path, String form) throws Exception {
+        return HTTP.send(HttpRequest.newBuilder(URI.create(server.baseUrl() + path))
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString()).body();
+    }
+}
