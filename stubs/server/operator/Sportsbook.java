@@ -164,6 +164,24 @@ final class Sportsbook {
                 Map<?, ?> request = (Map<?, ?>) Json.read(posted);
                 return envelope(results(number(request.get("sportID")), number(request.get("startDate")), number(request.get("endDate")), true));
             }
+            case "SearchEvent": { // the open matches whose team names hold the text: live (I) and coming (P)
+                String text = query.getOrDefault("SearchStr", "").toLowerCase();
+                List<Object> live = new ArrayList<>();
+                List<Object> coming = new ArrayList<>();
+                for (Game game : games.values()) {
+                    if (game.ended || text.isEmpty() || !(game.home + " " + game.away).toLowerCase().contains(text)) continue;
+                    (game.live ? live : coming).add(Map.of("Id", game.id, "HT", game.home, "AT", game.away));
+                }
+                return envelope(Map.of("I", live, "P", coming));
+            }
+            case "SearchEventsChampionships": { // the tournaments whose names hold the text, by id
+                String text = query.getOrDefault("SearchStr", "").toLowerCase();
+                List<Object> found = new ArrayList<>();
+                for (Object[] tournament : TOURNAMENTS) {
+                    if (!text.isEmpty() && tournament[2].toString().toLowerCase().contains(text)) found.add(Map.of("Id", tournament[0]));
+                }
+                return envelope(Map.of("I", List.of(), "P", found));
+            }
             case "AddChampFavorite": // the body is the tournament's id; the answer a bare boolean
                 return id == null ? null : tournaments.add(id);
             case "RemoveChampFavorite":

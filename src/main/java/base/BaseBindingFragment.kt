@@ -1,6 +1,8 @@
 package base
 
+import android.content.Context
 import android.os.Bundle
+import android.view.inputmethod.InputMethodManager
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
@@ -38,6 +40,13 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
     }
 
     protected open fun observeState() {}
+
+    /** Hides the soft keyboard from the page's window. */
+    protected fun hideKeyboard() {
+        val view = view ?: return
+        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow(view.windowToken, 0)
+    }
 
     protected open fun observeViewModelFlows() {}
 

@@ -13,11 +13,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.selvetia.app.application.search.SearchFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.base.fragment.BaseViewModelFragment;
 
-public abstract class SearchBaseFragment<T extends ViewDataBinding> extends BaseViewModelFragment<T> implements fe0.c_2 {
+public abstract class SearchBaseFragment<T extends ViewDataBinding> extends BaseViewModelFragment<T> implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private boolean injectedContext;
     private ContextWrapper contextWrapper;
@@ -32,7 +37,7 @@ public abstract class SearchBaseFragment<T extends ViewDataBinding> extends Base
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The wrapper is created before inject(), which reads the component through F().
+        // The wrapper is created before inject(), which reads the component through generatedComponent().
         ensureContext();
         inject();
     }
@@ -43,7 +48,7 @@ public abstract class SearchBaseFragment<T extends ViewDataBinding> extends Base
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A later attach to a different activity fails here, since the wrapper is never replaced.
-        fe0.d_2.c(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
@@ -58,12 +63,12 @@ public abstract class SearchBaseFragment<T extends ViewDataBinding> extends Base
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Fixed by the first base context; getContext depends on it after detach.
-            injectedContext = ae0.a_2.a(super.getContext());
+            injectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object F() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -86,8 +91,8 @@ public abstract class SearchBaseFragment<T extends ViewDataBinding> extends Base
         if (!injected) {
             // Set before injecting so a re-entrant attach cannot inject twice.
             injected = true;
-            ((SearchFragmentInjector) F()).
-                    injectSearchFragment((SearchFragment) fe0.e_2.a(this));
+            ((SearchFragmentInjector) generatedComponent()).
+                    injectSearchFragment((SearchFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -104,7 +109,7 @@ public abstract class SearchBaseFragment<T extends ViewDataBinding> extends Base
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -13,6 +13,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.databinding.SearchEventsBinding
+import base.BaseBindingFragment
+import com.selvetia.app.model.websocket.data.response.BaseData
 import com.selvetia.app.application.search.SearchFragmentDirections
 import com.selvetia.app.application.search.SearchViewModel
 import com.selvetia.app.model.websocket.data.response.Match
@@ -54,9 +56,9 @@ class SearchFragment2 : BaseBindingFragment<SearchEventsBinding>(), SearchCompon
 
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed even
         // if the fragment itself survives.
-        viewModel.matchSearchResults.observe(viewLifecycleOwner) { onSearchResults(it) }
-        viewModel.isLoading.observe(viewLifecycleOwner) { onLoadingChanged(it) }
-        viewModel.isMatchResultEmpty.observe(viewLifecycleOwner) { onEmptyStateChanged(it) }
+        viewModel.observeResultsPublic().observe(viewLifecycleOwner) { onSearchResults(it) }
+        viewModel.observeLoadingPublic().observe(viewLifecycleOwner) { onLoadingChanged(it) }
+        viewModel.observeEmptyResultsPublic().observe(viewLifecycleOwner) { onEmptyStateChanged(it == true) }
     }
 
     private fun onEmptyStateChanged(show: Boolean) {
@@ -68,7 +70,7 @@ class SearchFragment2 : BaseBindingFragment<SearchEventsBinding>(), SearchCompon
      * current rows unchanged. The query is set before the list is submitted, so rows bound for the
      * new list can use it.
      */
-    private fun onSearchResults(searchResults: Pair<String, List<Match>?>) {
+    private fun onSearchResults(searchResults: Pair<String?, List<BaseData>?>) {
         searchResults.second?.let { matches ->
             adapter?.apply {
                 setSearchQuery(searchResults.first)
@@ -78,16 +80,16 @@ class SearchFragment2 : BaseBindingFragment<SearchEventsBinding>(), SearchCompon
     }
 
     private fun onLoadingChanged(loading: Boolean) {
-        binding?.veilList?.apply {
+        binding?.searchedItemsRecycleView?.apply {
             if (loading) veil() else unVeil()
         }
     }
 
     private fun setupRecyclerView() {
-        binding?.veilList?.apply {
+        binding?.searchedItemsRecycleView?.apply {
             unVeil()
 
-            val view = recyclerView
+            val view = getRecyclerView()
 
             val gestureDetector = GestureDetector(
                 context,

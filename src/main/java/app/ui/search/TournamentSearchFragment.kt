@@ -11,6 +11,8 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.databinding.FragmentSearchLeaguesBinding
+import base.BaseBindingFragment
+import com.selvetia.app.model.websocket.data.response.BaseData
 import com.selvetia.app.application.authentication.AuthenticationActivity
 import com.selvetia.app.application.search.SearchFragmentDirections
 import com.selvetia.app.application.search.SearchViewModel
@@ -23,7 +25,7 @@ import app.telvavia.SportsAdapter
  * Lists tournaments found by search and shares the activity-scoped SearchViewModel with the other
  * search fragments.
  */
-class TournamentSearchFragment : BaseBindingFragment2<FragmentSearchLeaguesBinding>() {
+class TournamentSearchFragment : BaseBindingFragment<FragmentSearchLeaguesBinding>() {
 
     private val viewModel: SearchViewModel by activityViewModels<SearchViewModel>()
 
@@ -67,27 +69,27 @@ class TournamentSearchFragment : BaseBindingFragment2<FragmentSearchLeaguesBindi
 
     private fun createAdapter(): SportsAdapter =
         SportsAdapter(
-            navigate = { sportGid, tournamentGid, sportId, tournamentName ->
+            { sportGid, tournamentGid, sportId, tournamentName ->
                 navigateToSportMatches(sportGid, tournamentGid, sportId, tournamentName)
             },
-            addFavoriteTournamentCallback = tournamentCallbackLazy
+            { tournamentCallbackLazy(it as Tournament) }
         )
 
     private fun observeData() {
         super.bindViewModel(viewModel)
 
-        viewModel.tournamentSearchResults.observe(viewLifecycleOwner) { onTournamentsChanged(it) }
-        viewModel.isLoading.observe(viewLifecycleOwner) { onLoadingChanged(it) }
-        viewModel.isTournamentResultEmpty.observe(viewLifecycleOwner) { onEmptyStateChanged(it) }
+        viewModel.observeGroupedResultsPublic().observe(viewLifecycleOwner) { onTournamentsChanged(it) }
+        viewModel.observeLoadingPublic().observe(viewLifecycleOwner) { onLoadingChanged(it) }
+        viewModel.observeGroupedEmptyPublic().observe(viewLifecycleOwner) { onEmptyStateChanged(it == true) }
     }
 
     private fun onEmptyStateChanged(show: Boolean) {
         setEmptyStateVisible(show)
     }
 
-    private fun onTournamentsChanged(list: List<Tournament>) {
+    private fun onTournamentsChanged(list: List<BaseData>?) {
         // Each result list replaces the previous one as a whole.
-        adapterLazy.submitList(list)
+        adapterLazy.submitList(list.orEmpty())
     }
 
     private fun onLoadingChanged(loading: Boolean) {
@@ -100,7 +102,7 @@ class TournamentSearchFragment : BaseBindingFragment2<FragmentSearchLeaguesBindi
         binding?.veilList?.apply {
             unVeil()
 
-            val recyclerView = recyclerView
+            val recyclerView = getRecyclerView()
 
             val gestureDetector = GestureDetector(
                 context,
@@ -129,7 +131,7 @@ class TournamentSearchFragment : BaseBindingFragment2<FragmentSearchLeaguesBindi
             addVeiledItems(6)
         }
         // The inner list is also configured directly, without item animations
-        binding?.veilList?.recyclerView?.apply {
+        binding?.veilList?.getRecyclerView()?.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = adapterLazy
             // A null animator turns off all item animations, including the change animations
@@ -143,8 +145,8 @@ class TournamentSearchFragment : BaseBindingFragment2<FragmentSearchLeaguesBindi
      * favorite.
      */
     private fun onTournamentClicked(updatedTournament: Tournament) {
-        if (FeatureFlags.isAuthenticated()) {
-            viewModel.addFavoriteTournament(updatedTournament)
+        if (FeatureFlags.isLoggedIn()) {
+            viewModel.updateTournamentFavorite(updatedTournament)
         } else {
             AuthenticationActivity.launch(requireContext())
         }
@@ -156,12 +158,12 @@ class TournamentSearchFragment : BaseBindingFragment2<FragmentSearchLeaguesBindi
         // happens, and requireView throws if the parent has no view. Only the tournament id and
         // name are passed on.
         parentFragment?.requireView()?.let { Navigation.findNavController(it) }?.navigate(
-            SearchFragmentDirections.actionToSportMatches(tournamentGid, tournamentName, true)
+            SearchFragmentDirections.toSportMatches(tournamentGid, tournamentName, true)
         )
     }
 
     private fun setEmptyStateVisible(show: Boolean) {
-        val placeholderLayoutBinding = binding?.placeholderLayout
+        val placeholderLayoutBinding = binding?.searchBinding
         val stub = placeholderLayoutBinding?.viewStub
 
         if (show) {

@@ -1183,6 +1183,7 @@ public final class DaggerAppComponent {
             app.mivolia.ui.MivoLiaListFragmentInjector,
             app.fragments2.BetFragmentInjector, app.fragments2.StatsFragmentInjector, app.fragments2.ResultsFragmentInjector,
             app.results.ui.ResultsFragmentCallback,
+            app.search.fragment.SearchFragmentInjector,
             app.config.SportTournamentRebuyCallback, app.hilt.gamepage.InjectableFragmentComponent,
             app.mivolia.ui.MivoLiaDetailsFragmentInjector, app.mivolia.ui.MivoLiaDetailsFragment2Injector,
             mivolia.MivoLiaMainFragmentInjector, app.mivolia.MivoLiaCurrentFragmentInjector,
@@ -1534,6 +1535,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectSearchFragment(com.selvetia.app.application.search.SearchFragment fragment) {
+            app.search.fragment.SearchFragmentHelper.setTelvaViaData(fragment, singletonC.telvaViaData.get());
+        }
+
+        @Override
         public void onEvent(ForceChangePasswordDialogFragment dialog) {
         }
 
@@ -1791,6 +1797,7 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.details.pelladex.PellaDexViewModel.class,
                 com.selvetia.app.application.esport.esports.viewmodel.ESportChampionshipsViewModel.class,
                 com.selvetia.app.application.results.ResultsViewModel.class,
+                com.selvetia.app.application.search.SearchViewModel.class,
                 com.selvetia.app.application.favorites.FavoriteMatchesViewModel.class,
                 com.selvetia.app.application.sporttournament.rebuy.SportTournamentReBuyViewModel.class,
                 com.selvetia.app.application.mivolia.MivoLiaCurrentFragmentViewModel.class,
@@ -2295,6 +2302,15 @@ public final class DaggerAppComponent {
                             singletonC.jalveDorManager.get(), singletonC.favoriteTournaments.get(), singletonC.analyticsManager.get()));
             map.put(com.selvetia.app.application.results.ResultsViewModel.class,
                     () -> new com.selvetia.app.application.results.ResultsViewModel(singletonC.feedService()));
+            map.put(com.selvetia.app.application.search.SearchViewModel.class, () -> {
+                com.selvetia.app.api.remote.service.suspend.LorveBexService feed = singletonC.feedService();
+                app.network.source.LorveBexRepository search = new app.network.source.LorveBexRepository(feed);
+                return new com.selvetia.app.application.search.SearchViewModel(
+                        new app.leagues.ValraRoRemoteSource(new app.prematch.leagues.PreMatchLeaguesRepository(feed)),
+                        new prematch.feed.LorveBexPrimarySource(search), new prematch.feed.LorveBexSecondarySource(search),
+                        new topmatch.TopMatchOfTheDayUseCase(), singletonC.favoriteTournaments.get(), singletonC.favoriteMatchIds(),
+                        singletonC.sharedPrefs.get());
+            });
             map.put(com.selvetia.app.application.favorites.FavoriteMatchesViewModel.class,
                     () -> new com.selvetia.app.application.favorites.FavoriteMatchesViewModel(singletonC.userDataMutableObservable.get(),
                             new app.quatalio.FavoriteTeamsStore(new app.feed2.FeedServiceWrapper(singletonC.sportAccountApi()),

@@ -27,7 +27,7 @@ import util.collections.ElementList
 import app.quatalio.JalveDorLocalSource
 import app.quatalio.JalveDorStore
 import app.match.grouping.MatchGrouping
-import app.util4.CollectionHelpers
+import app.util4.toList
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -37,15 +37,15 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
 import app.leagues.ValraRoSource
-import searching.SearchChampionshipsUseCase
-import searching.SearchUseCase
+import prematch.feed.LorveBexFetcher
+import prematch.feed.LorveBexSource
 import app.landing.searchtabs.SearchTabsConfig
 import topmatch.TopMatchOfTheDayUseCase
 
 class SearchViewModel(
     private val valraRoUseCase: ValraRoSource,
-    private val search: SearchUseCase,
-    private val searchChampionships: SearchChampionshipsUseCase,
+    private val search: LorveBexSource,
+    private val searchChampionships: LorveBexFetcher,
     private val topMatchOfTheDayUseCase: TopMatchOfTheDayUseCase,
     private val favoriteTournamentUseCase: JalveDorLocalSource,
     private val favoriteMatchesUseCase: JalveDorStore,
@@ -75,8 +75,7 @@ class SearchViewModel(
     private val topMatchesFlow: MutableSharedFlow<List<Any>> = MutableSharedFlow()
 
     init {
-        registerSocketListener()
-        observeMatchUpdates()
+        observeBaseSources()
     }
 
     fun observeLoadingPublic(): LiveData<Boolean> = loadingLiveData
@@ -86,12 +85,12 @@ class SearchViewModel(
     fun observeGroupedEmptyPublic(): LiveData<Boolean?> = groupedEmptyLiveData
     fun observeErrorsPublic(): LiveData<Boolean?> = errorLiveData
 
-    override fun onMessageReceived(allMatches: ElementList<Match>, messageId: Int) {
+    override fun onMatchesLoadedFor(allMatches: ElementList<*>, messageId: Int) {
         when (messageId) {
             146 -> {
                 // sortedWith is stable, so live matches move ahead while the order within each
                 // group is kept. groupByTournaments then reorders by tournament.
-                val matches = groupByTournaments(CollectionHelpers.toMatchList(allMatches).sortedWith { m1, m2 ->
+                val matches = groupByTournaments((allMatches.toList() as List<Match>).sortedWith { m1, m2 ->
                     val aName = (m1 as Match).isLiveNow
                     val bName = (m2 as Match).isLiveNow
                     if (aName == bName) 0 else if (aName) -1 else 1
@@ -102,7 +101,7 @@ class SearchViewModel(
                 loadingLiveData.postValue(false)
 
                 // Update and publish search counts
-                eventCount = allMatches.getTotalCount()
+                eventCount = allMatches.size()
                 isSearching = false
                 publishCounts()
             }
@@ -113,7 +112,7 @@ class SearchViewModel(
                         exception.printStackTrace()
                     } + Dispatchers.IO
                 ) {
-                    val matches = CollectionHelpers.toMatchList(allMatches)
+                    val matches = allMatches.toList() as List<Match>
                     // Resolve target match either by selected id or fallback to available match
                     val match = matches.find { it.getId() == selectedMatchId }
                         ?: matches.find { !it.isOutRight && !it.isLiveNow && it.matchType == 0 }
@@ -121,7 +120,7 @@ class SearchViewModel(
                     // Sync favorite status from local store
                     if (match != null) {
                         // The favorite ids are read on the IO dispatcher, off the main thread.
-                        match.setFavorite(favoriteMatchesUseCase.getFavoriteIds().contains(match.getId()))
+                        match.setFavorite(favoriteMatchesUseCase.getBets().contains(match.getId()))
                     }
 
                     // Fetch or emit empty depending on match availability
@@ -149,7 +148,7 @@ class SearchViewModel(
     /**
      * Apply the flat/event search result to LiveData.
      */
-    private fun applyFlatSearchResult(response: ResponseData) {
+    private fun applyFlatSearchResult(response: ResponseData<*>) {
         val matchesIds = mutableListOf<SearchResponseItem>()
 
         if (response.isSuccess || response.isSuccessPlatform) {
@@ -183,7 +182,7 @@ class SearchViewModel(
     /**
      * Apply the grouped/competition search result to LiveData.
      */
-    private fun applyGroupedSearchResult(response: ResponseData) {
+    private fun applyGroupedSearchResult(response: ResponseData<*>) {
         val matchesIds = mutableListOf<SearchResponseItem>()
         val tournamentIds = mutableListOf<Int>()
 
@@ -206,15 +205,15 @@ class SearchViewModel(
 
             if (tournamentIds.isNotEmpty()) {
                 val sports = tournamentIds.mapNotNull { id ->
-                    SocketDataManager.getInstance().getTreeReferences(
-                        SocketDataManager.getInstance().getTournamentGId(id)
+                    SocketDataManager.getInstance().getReferencesByGId(
+                        SocketDataManager.getInstance().getTournamentGIdById(id)
                     )?.sport
                 }.distinct().sortedWith { o1, o2 -> compareValues(o1.getOrder(), o2.getOrder()) }
                 // Ids without a tree reference are skipped and duplicates removed, so leagueCount
                 // can be smaller than the number of returned items.
                 val tournamentReferences: List<TreeReferences> = tournamentIds.mapNotNull { id ->
-                    SocketDataManager.getInstance().getTreeReferences(
-                        SocketDataManager.getInstance().getTournamentGId(id)
+                    SocketDataManager.getInstance().getReferencesByGId(
+                        SocketDataManager.getInstance().getTournamentGIdById(id)
                     )
                 }.distinct()
                 leagueCount = tournamentReferences.size
@@ -230,7 +229,7 @@ class SearchViewModel(
                                 .map { it.tournament }.onEach {
                                     // The favorite flag is taken from the local store on every
                                     // search, replacing whatever the tournament object held.
-                                    it.setFavorite(favoriteTournamentUseCase.isFavorite(it.getId()))
+                                    it.setFavorite(favoriteTournamentUseCase.isPending(it.getId()))
                                 }.toList()
                         baseDataList.addAll(sportTournament)
                     }
@@ -268,15 +267,15 @@ class SearchViewModel(
         val matches = mutableListOf<Match>()
         // Earlier elements are cleared before the new request so that results of different
         // searches do not mix.
-        matchElements?.clear()
+        matchCache?.clear()
 
         matchesIds.forEach { idData ->
             // Attach the head-to-head id to each known match
-            SocketDataManager.getInstance().getMatch(idData.getId())?.let { match ->
+            SocketDataManager.getInstance().getMatchById(idData.getId())?.let { match ->
                 match.setHeadToHeadId(idData.getmeadToHeadId())
-                val matchesWithAdditionalInfo = groupMatches(match)
+                val matchesWithAdditionalInfo = getOrAddMatch(match)
                 matchesWithAdditionalInfo.setFavorite(
-                    favoriteMatchesUseCase.isFavorite(matchesWithAdditionalInfo.getId())
+                    favoriteMatchesUseCase.containsBet(matchesWithAdditionalInfo.getId())
                 )
                 matches += matchesWithAdditionalInfo
             }
@@ -284,7 +283,7 @@ class SearchViewModel(
 
         if (matches.isNotEmpty()) {
             // The reply comes back through onMessageReceived with message id 146.
-            requestMatches(matches, 146)
+            requestMatchesByIds(matches, 146)
         } else {
             eventCount = 0
             isSearching = false
@@ -319,7 +318,7 @@ class SearchViewModel(
         sports.forEach { sport ->
             tournaments.forEach { tournament ->
                 val reference =
-                    SocketDataManager.getInstance().getSportByTournamentGId(tournament.getGId())
+                    SocketDataManager.getInstance().getSportByGIdFromTree(tournament.getGId())
                 reference?.let {
                     // Only tournaments with a sport reference whose gId matches this sport are
                     // kept; tournaments without a reference are dropped.
@@ -355,9 +354,9 @@ class SearchViewModel(
         isSearching = true
         lastSearchText = text
 
-        val competitionSearch = searchChampionships.execute(text, AppPreferences.languageId, 3000061)
+        val competitionSearch = searchChampionships.fetch(text, AppPreferences.languageId, 3000061)
 
-        val eventSearch = search.execute(text, AppPreferences.languageId, 3000061)
+        val eventSearch = search.fetch(text, AppPreferences.languageId, 3000061)
 
         // zip pairs the responses in order and stops when either flow completes, so each flat
         // result is applied together with its grouped counterpart.
@@ -380,7 +379,7 @@ class SearchViewModel(
         viewModelScope.launch(CoroutineExceptionHandler { _, exception ->
             exception.printStackTrace()
         } + Dispatchers.IO) {
-            favoriteMatchesUseCase.addFavorite(match.getId()).collect()
+            favoriteMatchesUseCase.loadBetSummary(match.getId()).collect()
         }
         // The local flag changes right away, without waiting for the store write on IO.
         match.setFavorite(true)
@@ -393,7 +392,7 @@ class SearchViewModel(
         viewModelScope.launch(CoroutineExceptionHandler { _, exception ->
             exception.printStackTrace()
         } + Dispatchers.IO) {
-            favoriteMatchesUseCase.removeFavorite(match.getId()).collect()
+            favoriteMatchesUseCase.loadBet(match.getId()).collect()
         }
         match.setFavorite(false)
     }
@@ -431,7 +430,7 @@ class SearchViewModel(
             // Update and publish search counts
             countsLiveData.postValue(
                 countsLiveData.value?.copy(
-                    eventCount = updatedList.filterIsInstance<Match>().size
+                    eventsSize = updatedList.filterIsInstance<Match>().size
                 )
             )
 
@@ -464,9 +463,9 @@ class SearchViewModel(
         } + Dispatchers.IO) {
             // Reads the favorite flag that the caller has already set on the tournament.
             if (updatedTournament.favorite) {
-                favoriteTournamentUseCase.addFavorite(updatedTournament.getId())
+                favoriteTournamentUseCase.loadHistory(updatedTournament.getId())
             } else {
-                favoriteTournamentUseCase.removeFavorite(updatedTournament.getId())
+                favoriteTournamentUseCase.loadLatest(updatedTournament.getId())
             }
         }
     }
@@ -495,7 +494,7 @@ class SearchViewModel(
             exception.printStackTrace()
         } + Dispatchers.IO) {
             // The reply comes back through onMessageReceived with message id 156.
-            requestMatchesByIds(mutableListOf(matchId), 156)
+            requestMatchesDefault(mutableListOf(matchId), 156)
         }
     }
 
@@ -509,7 +508,7 @@ class SearchViewModel(
         viewModelScope.launch(CoroutineExceptionHandler { _, exception ->
             exception.printStackTrace()
         } + Dispatchers.IO) {
-            valraRoUseCase.getValraRo(
+            valraRoUseCase.fetch(
                 ValraRoRequest(
                     AppPreferences.languageId,
                     3000061
@@ -550,15 +549,15 @@ class SearchViewModel(
             else -> SearchCategory.UNDEFINED
         }
         counts = counts.copy(
-            category = type,
-            eventCount = eventCount,
-            leagueCount = leagueCount
+            selectTab = type,
+            eventsSize = eventCount,
+            leaguesSize = leagueCount
         )
         countsLiveData.postValue(counts)
     }
 
-    override fun p(owner: LifecycleOwner) {
-        super.p(owner)
+    override fun removeObservers(owner: LifecycleOwner) {
+        super.removeObservers(owner)
         // Removes only the observers of results and loading for this owner; the other LiveData
         // keep theirs.
         resultsLiveData.removeObservers(owner)
