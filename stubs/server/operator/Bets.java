@@ -88,6 +88,11 @@ public final class Bets {
         return accessTokens.get(bearer(authorization));
     }
 
+    /** The players (user names, lower case) who have placed bets. */
+    java.util.Set<String> players() {
+        return bets.keySet();
+    }
+
     /** What the player has staked since the time given (epoch millis). */
     double staked(String name, long since) {
         return bets.getOrDefault(name, List.of()).stream()

@@ -45,6 +45,7 @@ public final class OperatorServer {
     private final Sportsbook sportsbook = new Sportsbook();
     private final Bets bets = new Bets(accounts);
     private final BetRace betRace = new BetRace(bets);
+    private final SportTournaments sportTournaments = new SportTournaments(bets);
 
     private OperatorServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -126,6 +127,7 @@ public final class OperatorServer {
         }
         if (bets.handle(exchange, path, query, posted, served)) return;
         if (betRace.handle(exchange, path, query, served)) return;
+        if (sportTournaments.handle(exchange, path, query, served)) return;
         Object body;
         try {
             body = answer(path, query, posted.isBlank() ? Map.of() : (Map<?, ?>) Json.read(posted), base);

@@ -33,6 +33,9 @@ class AppSessionHolder private constructor() {
     /** Tournaments held for the championship lists, which deselect them when they show again. */
     var selectedTournaments: List<Tournament>? = null
 
+    /** The sport tournament whose details page the tournaments page opens. */
+    var selectedTournament: com.selvetia.app.model.rest.data.response.account.sporttournament.SportTournamentInfo? = null
+
     /** The last favourite change of a match: (favourite now, match id). */
     val favoriteLiveData = MutableLiveData<Pair<Boolean, Int?>>()
 

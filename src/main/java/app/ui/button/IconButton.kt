@@ -85,6 +85,11 @@ sealed class IconButton {
         override val onClick: () -> Unit = {},
     ) : IconButton()
 
+    /** The sport tournament's balance; with useRebuy a tap opens the rebuy page. */
+    class TournamentBalanceButton(val balance: Double, val useRebuy: Boolean, val onRebuyClick: () -> Unit = {}) : IconButton() {
+        override val onClick: () -> Unit get() = onRebuyClick
+    }
+
     @Composable
     fun Content(modifier: Modifier = Modifier) {
         when (this) {
@@ -97,6 +102,7 @@ sealed class IconButton {
                 colors = ButtonDefaults.buttonColors(containerColor = backgroundColor, contentColor = contentColor),
                 border = BorderStroke(1.dp, borderColor),
             ) { Text(text) }
+            is TournamentBalanceButton -> TextButton(onClick = onClick, modifier = modifier, enabled = useRebuy) { Text("%.2f".format(balance)) }
             is BalanceButton -> TextButton(onClick = onClick, modifier = modifier) {
                 Text("Balance", color = textColor?.let { Color(it.toULong()) } ?: LocalContentColor.current)
             }

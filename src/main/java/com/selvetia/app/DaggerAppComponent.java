@@ -1187,6 +1187,7 @@ public final class DaggerAppComponent {
             app.mivolia.ui.MivoLiaDetailsFragmentInjector, app.mivolia.ui.MivoLiaDetailsFragment2Injector,
             mivolia.MivoLiaMainFragmentInjector, app.mivolia.MivoLiaCurrentFragmentInjector,
             app.conditions.ConditionsInjector, app.leaderboard.LeaderboardInjector,
+            app.tournament2.SportTournamentInjector,
             app.matchlist.SportMatchesMainFragmentComponent, app.matchlist.SportMatchesInjector,
             app.matchlist.SportMatchesMainFragmentInjector, app.jalvedor.fragment.JalvedorInjector,
             app.matchlist.BonusSportMatchesInjector, verification.AccountVerificationSrComponent {
@@ -1366,6 +1367,10 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(leaderboard.GroupStageLeaderboardFragment fragment) {
+        }
+
+        @Override
+        public void injectFragment(com.selvetia.app.application.sporttournament.tournamentmain.SportTournamentMainFragment fragment) {
         }
 
         @Override
@@ -1793,6 +1798,7 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.results.ResultsViewModel.class,
                 com.selvetia.app.application.favorites.FavoriteMatchesViewModel.class,
                 com.selvetia.app.application.sporttournament.rebuy.SportTournamentReBuyViewModel.class,
+                com.selvetia.app.application.sporttournament.tournamentmain.SportTournamentMainViewModel.class,
                 com.selvetia.app.application.mivolia.MivoLiaCurrentFragmentViewModel.class,
                 com.selvetia.app.application.mivolia.MivoLiaMainViewModel.class,
                 com.selvetia.app.application.groupstage.conditions.GroupStageConditionsViewModel.class,
@@ -2305,6 +2311,11 @@ public final class DaggerAppComponent {
             map.put(com.selvetia.app.application.sporttournament.rebuy.SportTournamentReBuyViewModel.class,
                     () -> new com.selvetia.app.application.sporttournament.rebuy.SportTournamentReBuyViewModel(
                             singletonC.sportBalanceLiveData.get(), singletonC.balanceWorker.get(), singletonC.sportAccountApi()));
+            // The sport tournaments page: the current tournament, its daily and monthly boards, upcoming, finished, winners.
+            map.put(com.selvetia.app.application.sporttournament.tournamentmain.SportTournamentMainViewModel.class,
+                    () -> new com.selvetia.app.application.sporttournament.tournamentmain.SportTournamentMainViewModel(
+                            singletonC.sportBalanceLiveData.get(), singletonC.balanceWorker.get(),
+                            singletonC.userDataMutableObservable.get(), singletonC.sportAccountApi()));
             // The bet race's details page: joining it, and its conditions and leaderboard.
             map.put(com.selvetia.app.application.mivolia.MivoLiaCurrentFragmentViewModel.class,
                     () -> new com.selvetia.app.application.mivolia.MivoLiaCurrentFragmentViewModel(

@@ -59,19 +59,7 @@ public class BetRaceJobTest {
 
     @Test
     public void thePlayerJoinsTheCurrentBetRace() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent login = AppStart.tap(app, AppStart.startToLanding(app), "LOG IN");
-        Activity form = Robolectric.buildActivity(AuthenticationActivity.class, login).setup().get();
-        ComposeHost.settle();
-        LoginJobTest.logIn(form, "alice", "Secret123");
-        Intent next = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
-        NavigationActivity landing = Robolectric.buildActivity(LandingActivity.class, next).setup().get();
-        ComposeHost.settle();
-
-        landing.navigate(new NavigationMenuRoute.MivoLia());
-        Intent race = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
-        assertEquals(MoreActivity.class.getName(), race.getComponent().getClassName());
-        MoreActivity more = Robolectric.buildActivity(MoreActivity.class, race).setup().get();
+        MoreActivity more = openFromMenu(new NavigationMenuRoute.MivoLia());
         MivoLiaMainFragment page = FavoritesJobTest.waitFor(() -> FavoritesJobTest.shown(more, MivoLiaMainFragment.class));
         MivoLiaCurrentFragment card = FavoritesJobTest.waitFor(() -> current(page));
         FavoritesJobTest.waitFor(() -> FavoritesJobTest.shows(card.requireView(), "Winter Bet Race") ? true : null);
@@ -84,6 +72,23 @@ public class BetRaceJobTest {
         join.performClick();
         FavoritesJobTest.waitFor(() -> join.isEnabled() ? null : true);
         assertTrue(server.served().stream().anyMatch(p -> p.endsWith("/AddTournamentJoinedUser")));
+    }
+
+    /** Logs the known player in and opens the menu's route, which MoreActivity shows. */
+    static MoreActivity openFromMenu(NavigationMenuRoute route) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent login = AppStart.tap(app, AppStart.startToLanding(app), "LOG IN");
+        Activity form = Robolectric.buildActivity(AuthenticationActivity.class, login).setup().get();
+        ComposeHost.settle();
+        LoginJobTest.logIn(form, "alice", "Secret123");
+        Intent next = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
+        NavigationActivity landing = Robolectric.buildActivity(LandingActivity.class, next).setup().get();
+        ComposeHost.settle();
+
+        landing.navigate(route);
+        Intent opened = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(MoreActivity.class.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(MoreActivity.class, opened).setup().get();
     }
 
     private static MivoLiaCurrentFragment current(MivoLiaMainFragment page) {

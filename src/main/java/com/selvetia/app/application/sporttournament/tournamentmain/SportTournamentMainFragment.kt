@@ -15,9 +15,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.home.adapters.AnnounceAdapter
-import appbar.AppBarItem
+import app.ui.button.IconButton
 import banner.BannerType
 import com.selvetia.app.application.home.banner.TopBannerViewModel
 import com.selvetia.app.application.sporttournament.details.TournamentState
@@ -27,7 +27,7 @@ import com.selvetia.app.model.rest.data.response.account.sporttournament.SportTo
 import com.selvetia.app.model.rest.data.response.account.sporttournament.SportTournamentMainCurrentData
 import com.selvetia.app.model.rest.data.response.mivolia.MivoLiaPeriod
 import com.selvetia.app.model.rest.data.response.home.Announce
-import com.selvetia.app.model.websocket.data.response.BaseData
+import com.selvetia.app.model.rest.data.response.account.sporttournament.SportTournamentWinnersResponse
 import com.selvetia.app.model.websocket.data.response.Match
 import com.selvetia.app.utils.DateTimeUtils
 import com.selvetia.app.utils.RecyclerViewDecorations
@@ -37,7 +37,7 @@ import com.selvetia.data.response.balance.SportBalance
 import app.databinding.SportTournamentMainBinding
 import app.databinding.UserBalanceBinding
 import app.navbar2.BottomNavState
-import pages.BonusPageSource
+import bonus.BonusPageSource
 import session.AppSessionHolder
 import app.fenvimex.FeatureFlags
 import app.theme.ThemeWrapper
@@ -46,9 +46,9 @@ import app.tournament2.SportTournamentListener
 import app.tournament2.TournamentListAdapter
 import app.tournament2.TournamentPrizeAdapter
 import app.tournament2.TournamentWinnersAdapter
-import util.findNavControllerOrNull
-import util.orZero
-import util.setStatusBarColor
+import extensions.findNavControllerOrNull
+import app.util4.orZero
+import app.util4.setStatusBarColor
 import java.util.Calendar
 
 class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentMainBinding>() {
@@ -74,8 +74,7 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarColor(
-            requireActivity(),
+        requireActivity().setStatusBarColor(
             BonusPageSource.statusBarColor(),
             ThemeWrapper.isDarkMode
         )
@@ -119,7 +118,7 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
         bannerViewModel.loadBanners(BannerType.TOURNAMENT_BANNER)
 
         binding?.apply {
-            viewSwitch.setTitles(
+            currentSwitch.setTabTexts(
                 TranslationsPrefService.sportTranslations.tournamentDailySgm,
                 TranslationsPrefService.sportTranslations.tournamentMonthlySgm,
             )
@@ -130,7 +129,7 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
             cardThird.setOnClickListener { _ ->
                 openTournamentDetails(false)
             }
-            val dailySelectionObservable = viewSwitch.selectionLiveData()
+            val dailySelectionObservable = currentSwitch.selectedData
             dailySelectionObservable.observe(
                 viewLifecycleOwner,
             ) { isDaily ->
@@ -152,8 +151,8 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
             val dailyDetails =
                 tournamentViewModel.getTournamentDetails().value
             if (dailyDetails != null) {
-                binding.placeView.bindData(true, dailyDetails, true)
-                binding.placeSecondView.bindData(true, dailyDetails, false)
+                binding.firstPlaceView.bindData(true, dailyDetails, true)
+                binding.secondPlaceView.bindData(true, dailyDetails, false)
                 dailyDetails.sportTournamentInfo?.let {
                     this.binding?.prizeView?.bindPrizes(
                         it.dailyPricePlaceCount,
@@ -166,8 +165,8 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
             val monthlyDetails =
                 tournamentViewModel.getTournamentDetails().value
             if (monthlyDetails != null) {
-                binding.placeView.bindData(false, monthlyDetails, true)
-                binding.placeSecondView.bindData(false, monthlyDetails, false)
+                binding.firstPlaceView.bindData(false, monthlyDetails, true)
+                binding.secondPlaceView.bindData(false, monthlyDetails, false)
                 monthlyDetails.sportTournamentInfo?.let {
                     this.binding?.prizeView?.bindPrizes(
                         it.monthlyPricePlaceCount,
@@ -223,11 +222,11 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
                 // first. For example, 1073741823 with 2 banners gives 1073741822, and with 3
                 // banners stays 1073741823, since 1073741823 % 3 is 0.
                 val startPosition = middle - (middle % list.size)
-                binding.tournamentToolbarContainer.rootLayout.v1(startPosition)
+                binding.tournamentToolbarContainer.bannerList.scrollToPosition(startPosition)
             }
             binding.tournamentToolbarContainer.root.isVisible = list.isNotEmpty()
-            binding.tournamentToolbarContainer.cardFirst.stopLoading()
-            binding.tournamentToolbarContainer.cardFirst.isVisible = false
+            binding.tournamentToolbarContainer.loadingVeil.unVeil()
+            binding.tournamentToolbarContainer.loadingVeil.isVisible = false
         }
     }
 
@@ -270,7 +269,7 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
                 startCalendar.time = DateTimeUtils.parseIsoDate(it.startDate)
                 selectedCalendar.time = startCalendar.time
             }
-            val isoString = DateTimeUtils.parseDateTimeForServerCalendar(selectedCalendar)
+            val isoString = DateTimeUtils.calendarToIso(selectedCalendar)
             // The daily and monthly loads use the same selected date string.
             tournamentViewModel.loadDailyTournaments(it.tournamentId, isoString)
             tournamentViewModel.loadMonthlyTournaments(it.tournamentId, isoString)
@@ -296,10 +295,10 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
                 balanceLayout.visibility = View.VISIBLE
                 balanceView.visibility = View.GONE
             }
-            appBar?.setRightItems(
-                SnapshotStateList<AppBarItem>().apply {
+            appBar?.rightItems = (
+                SnapshotStateList<IconButton>().apply {
                     add(
-                        AppBarItem.TournamentBalanceButton(
+                        IconButton.TournamentBalanceButton(
                             balance = tournamentBalance,
                             useRebuy = true,
                             onRebuyClick = { navigateToRebuy() }
@@ -315,14 +314,13 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
                 balanceView.visibility =
                     if (sportBalance?.tournamentBalance == -1.0) View.GONE else View.VISIBLE
             }
-            binding?.balanceView?.refreshBalance()
-            appBar?.setRightItems(
-                SnapshotStateList<AppBarItem>().apply {
+            appBar?.rightItems = (
+                SnapshotStateList<IconButton>().apply {
                     // A null sportBalance is not equal to -1.0, so the button is still added in
                     // that case.
                     if (sportBalance?.tournamentBalance != -1.0) {
                         add(
-                            AppBarItem.TournamentBalanceButton(
+                            IconButton.TournamentBalanceButton(
                                 balance = sportBalance?.tournamentBalance.orZero(),
                                 useRebuy = false
                             )
@@ -335,8 +333,8 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
 
     private fun navigateToRebuy() {
         val info = tournamentViewModel.getTournamentInfo().value ?: return
-        findNavControllerOrNull(requireView())?.navigate(
-            SportTournamentMainFragmentDirections.actionToRebuyFragment(info.tournamentId)
+        requireView().findNavControllerOrNull()?.navigate(
+            TournamentMainFragmentDirections.toRebuyFragment(info.tournamentId)
         )
     }
 
@@ -366,8 +364,8 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
                 // (periodSwitchEnabled stays false), so dailySelected keeps its last value.
                 if (period != MivoLiaPeriod.DAILY_AND_FINAL) {
                     periodSwitchEnabled = false
-                    it.viewSwitch.visibility = View.INVISIBLE
-                    it.onePeriodSwitch.visibility = View.VISIBLE
+                    it.currentSwitch.visibility = View.INVISIBLE
+                    it.cardSecond.visibility = View.VISIBLE
                     if (period == MivoLiaPeriod.DAILY) {
                         it.prizeTitle.text =
                             TranslationsPrefService.sportTranslations.tournamentDailySgm
@@ -377,8 +375,8 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
                     }
                 } else {
                     periodSwitchEnabled = true
-                    it.viewSwitch.visibility = View.VISIBLE
-                    it.onePeriodSwitch.visibility = View.GONE
+                    it.currentSwitch.visibility = View.VISIBLE
+                    it.cardSecond.visibility = View.GONE
                 }
 
                 if (dailySelected) {
@@ -387,12 +385,12 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
                     // switch is disabled.
                     if (period == MivoLiaPeriod.FINAL) {
                         if (tournamentMainCurrentData.monthlyTournamentDetails != null) {
-                            it.placeView.bindData(
+                            it.firstPlaceView.bindData(
                                 false,
                                 tournamentMainCurrentData,
                                 true
                             )
-                            it.placeSecondView.bindData(
+                            it.secondPlaceView.bindData(
                                 false,
                                 tournamentMainCurrentData,
                                 false
@@ -407,12 +405,12 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
                         }
                     } else {
                         if (tournamentMainCurrentData.dailyTournamentDetails != null) {
-                            it.placeView.bindData(
+                            it.firstPlaceView.bindData(
                                 true,
                                 tournamentMainCurrentData,
                                 true
                             )
-                            it.placeSecondView.bindData(
+                            it.secondPlaceView.bindData(
                                 true,
                                 tournamentMainCurrentData,
                                 false
@@ -432,12 +430,12 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
                     if (tournamentMainCurrentData.monthlyTournamentDetails != null &&
                         period == MivoLiaPeriod.DAILY_AND_FINAL
                     ) {
-                        it.placeView.bindData(
+                        it.firstPlaceView.bindData(
                             false,
                             tournamentMainCurrentData,
                             true
                         )
-                        it.placeSecondView.bindData(
+                        it.secondPlaceView.bindData(
                             false,
                             tournamentMainCurrentData,
                             false
@@ -457,7 +455,7 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
         }
     }
 
-    private fun onWinningsChanged(onSportList: List<BaseData>) {
+    private fun onWinningsChanged(onSportList: List<SportTournamentWinnersResponse>) {
         showWinningsList(onSportList)
     }
 
@@ -465,7 +463,7 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
         // An empty list, or a fragment no longer added, leaves the finished section hidden.
         if (!isAdded || list.isEmpty()) return
         binding?.let {
-            it.listRecycler.visibility = View.VISIBLE
+            it.finishedRv.visibility = View.VISIBLE
             it.footerText.visibility = View.VISIBLE
 
             // A new adapter is built on every emission, replacing the previous one.
@@ -476,9 +474,9 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
                     tournamentName: String,
                     period: Int
                 ) {
-                    AppSessionHolder.getInstance().setSelectedTournament(info)
-                    findNavControllerOrNull(requireView())?.navigate(
-                        SportTournamentMainFragmentDirections.actionToSportTournamentDetails(
+                    AppSessionHolder.getInstance().selectedTournament = info
+                    requireView().findNavControllerOrNull()?.navigate(
+                        TournamentMainFragmentDirections.toSportTournamentDetails(
                             period,
                             false,
                             TournamentState.FINISHED.code,
@@ -489,9 +487,9 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
                 }
             })
 
-            it.listRecycler.layoutManager = LinearLayoutManager(context)
-            it.listRecycler.adapter = adapter
-            it.listRecycler.setHasFixedSize(true)
+            it.finishedRv.layoutManager = LinearLayoutManager(context)
+            it.finishedRv.adapter = adapter
+            it.finishedRv.setHasFixedSize(true)
             adapter.setItems(list)
         }
     }
@@ -504,33 +502,33 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
                 announceAdapter =
                     AnnounceAdapter(
                         { announce -> handleAnnounceClick(announce) },
-                        RecyclerViewDecorations.createDecoration(
+                        RecyclerViewDecorations.getItemWidth(
                             requireContext(),
                         )
                     )
             }
-            RecyclerViewDecorations.attachAdapter(
-                it.tournamentToolbarContainer.rootLayout,
-                announceAdapter,
+            RecyclerViewDecorations.setupCenterZoomList(
+                it.tournamentToolbarContainer.bannerList,
+                announceAdapter!!,
             )
 
             // Each view creation gets a fresh pool, so no views are shared with a recycler from an
             // earlier view.
             val viewPool = RecyclerView.RecycledViewPool()
             // Attach snapping only once per recycler
-            if (it.tournamentToolbarContainer.rootLayout.onFlingListener == null) {
-                x_2().b(it.tournamentToolbarContainer.rootLayout)
+            if (it.tournamentToolbarContainer.bannerList.onFlingListener == null) {
+                PagerSnapHelper().attachToRecyclerView(it.tournamentToolbarContainer.bannerList)
             }
-            it.tournamentToolbarContainer.rootLayout.setRecycledViewPool(viewPool)
+            it.tournamentToolbarContainer.bannerList.setRecycledViewPool(viewPool)
         }
     }
 
     private fun setupToolbar() {
         binding?.let {
-            it.tabsView.headerTitle.text =
+            it.tabsView.usernameText.text =
                 TranslationsPrefService.account.sportTournament
-            it.tabsView.setTournamentMode(true)
-            it.tabsView.rootLayout.setOnClickListener { btn -> onBackClick(btn) }
+            it.tabsView.setBalanceVisible(true)
+            it.tabsView.avatarImage.setOnClickListener { btn -> onBackClick(btn) }
             it.tabsView.balanceLayout.setOnClickListener { btn -> onRebuyClick(btn) }
             // User data goes into the balance bar only for a logged-in user with loaded userData.
             if (FeatureFlags.isLoggedIn()) {
@@ -544,7 +542,7 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
                 binding?.apply {
                     tabsView.root.visibility = View.GONE
                     toolbarNew.visibility = View.VISIBLE
-                    toolbarNew.setTitle(TranslationsPrefService.account.sportTournament)
+                    toolbarNew.setTitleParts(arrayOf(TranslationsPrefService.account.sportTournament))
                     toolbarNew.setOnBackClick { onBackPressed() }
                     toolbarNew.setShowBalance(false)
                 }
@@ -554,16 +552,16 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
 
     private fun onRebuyClick(view: View?) {
         val info = tournamentViewModel.getTournamentInfo().value ?: return
-        findNavControllerOrNull(requireView())?.navigate(
-            SportTournamentMainFragmentDirections.actionToRebuyFragment(info.tournamentId)
+        requireView().findNavControllerOrNull()?.navigate(
+            TournamentMainFragmentDirections.toRebuyFragment(info.tournamentId)
         )
     }
 
     private fun onBackPressed() {
-        requireActivity().E().l()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
     private fun onBackClick(view: View?) {
-        requireActivity().E().l()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     private fun showUpcomingTournaments(upcomingList: List<SportTournamentInfo>) {
@@ -571,7 +569,7 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
         if (!isAdded || upcomingList.isEmpty()) return
         binding?.let {
             it.upcomingRv.isVisible = true
-            it.upcomingTitle.isVisible = true
+            it.bottomText.isVisible = true
 
             val adapter = TournamentPrizeAdapter(
                 object : SportTournamentListener {
@@ -581,9 +579,9 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
                         tournamentName: String,
                         period: Int
                     ) {
-                        AppSessionHolder.getInstance().setSelectedTournament(info)
-                        findNavControllerOrNull(requireView())?.navigate(
-                            SportTournamentMainFragmentDirections.actionToSportTournamentDetails(
+                        AppSessionHolder.getInstance().selectedTournament = info
+                        requireView().findNavControllerOrNull()?.navigate(
+                            TournamentMainFragmentDirections.toSportTournamentDetails(
                                 period,
                                 false,
                                 TournamentState.UPCOMING.code,
@@ -600,23 +598,23 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
         }
     }
 
-    private fun showWinningsList(winnings: List<BaseData>) {
+    private fun showWinningsList(winnings: List<SportTournamentWinnersResponse>) {
         // An empty list keeps the winners recycler in its layout visibility.
         if (winnings.isEmpty()) return
         binding?.let {
-            it.secondRecycler.visibility = View.VISIBLE
+            it.winningsRecycle.visibility = View.VISIBLE
             val adapter = TournamentWinnersAdapter(
                 winnings,
-                tournamentViewModel.getCurrencyShortName()
+                tournamentViewModel.currencyShortName
             )
             val layoutManager = LinearLayoutManager(
                 context,
                 LinearLayoutManager.HORIZONTAL,
                 false
             )
-            it.secondRecycler.layoutManager = layoutManager
-            it.secondRecycler.adapter = adapter
-            it.secondRecycler.setHasFixedSize(true)
+            it.winningsRecycle.layoutManager = layoutManager
+            it.winningsRecycle.adapter = adapter
+            it.winningsRecycle.setHasFixedSize(true)
         }
     }
 
@@ -624,9 +622,9 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
         // The name and id come from the view-model value. The selected tournament and period come
         // from the fragment field set in onTournamentInfoChanged.
         val tournament = tournamentViewModel.getTournamentInfo().value ?: return
-        AppSessionHolder.getInstance().setSelectedTournament(tournamentInfo)
-        findNavControllerOrNull(requireView())?.navigate(
-            SportTournamentMainFragmentDirections.actionToSportTournamentDetails(
+        AppSessionHolder.getInstance().selectedTournament = tournamentInfo
+        requireView().findNavControllerOrNull()?.navigate(
+            TournamentMainFragmentDirections.toSportTournamentDetails(
                 tournamentInfo?.period?.period
                     ?: MivoLiaPeriod.DAILY_AND_FINAL.period,
                 showLeaderboard,
@@ -652,8 +650,8 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
             val gId = announce.tournament!!.gId!!
             if (!TextUtils.isEmpty(name)) {
                 findNavController().navigate(
-                    SportTournamentMainFragmentDirections
-                        .actionSportTournamentMainFragmentToSportMatchesGraph(gId, name)
+                    TournamentMainFragmentDirections
+                        .toSportMatchesGraph(gId, name)
                 )
             }
         }
@@ -669,7 +667,7 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
                 activity.resolveAction(
                     actionParam!!,
                     null,
-                    findNavControllerOrNull(requireView())
+                    requireView().findNavControllerOrNull()
                 )
             }
         }
@@ -689,7 +687,7 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
                 else
                     id
             findNavController().navigate(
-                SportTournamentMainFragmentDirections.actionSportTournamentMainFragmentToMatchDetail(matchId)
+                TournamentMainFragmentDirections.toMatchDetail(matchId)
             )
         } catch (ex: Exception) {
             Log.e("Exception", "ex = " + ex.message)

@@ -6,7 +6,11 @@ import androidx.lifecycle.viewModelScope
 import app.api3.AccountApi
 import com.selvetia.app.base.viewmodel.BaseViewModel
 import com.selvetia.app.managers.AppPreferences
+import com.selvetia.app.model.rest.data.response.account.sporttournament.SportTournamentInfo
 import com.selvetia.app.model.rest.data.response.account.sporttournament.SportTournamentMainCurrentData
+import com.selvetia.app.model.rest.data.response.account.sporttournament.SportTournamentWinnersResponse
+import com.selvetia.data.response.balance.SportBalance
+import androidx.lifecycle.LifecycleOwner
 import com.selvetia.app.worker.BalanceWorkerCallback
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.response.user.UserShared
@@ -18,16 +22,16 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 class SportTournamentMainViewModel(
-    private var sportBalance: MutableLiveData<Any>,
+    private var sportBalance: MutableLiveData<SportBalance>,
     val balanceUpdateManager: BalanceWorkerCallback,
     private val userShared: StateFlow<UserShared?>?,
     private val accountService: AccountApi
 ) : BaseViewModel() {
     // LiveData for tournament info
-    private val tournamentInfoLiveData: MutableLiveData<Any> by lazy {
+    private val tournamentInfoLiveData: MutableLiveData<SportTournamentInfo> by lazy {
         createTournamentInfoLiveData()
     }
- private val tournamentListLiveData: MutableLiveData<Any> by lazy {
+ private val tournamentListLiveData: MutableLiveData<List<SportTournamentInfo>> by lazy {
         createTournamentListLiveData()
     }
     // Holds the current tournament data
@@ -52,23 +56,23 @@ class SportTournamentMainViewModel(
 
 
 
-    private fun createTournamentInfoLiveData(): MutableLiveData<Any> {
+    private fun createTournamentInfoLiveData(): MutableLiveData<SportTournamentInfo> {
         return MutableLiveData()
     }
 
-    private fun createTournamentListLiveData(): MutableLiveData<Any> {
+    private fun createTournamentListLiveData(): MutableLiveData<List<SportTournamentInfo>> {
         return MutableLiveData()
     }
-    private fun createCurrentDataLiveData(): MutableLiveData<Any> {
-        return MutableLiveData()
-    }
-
-
-    private fun createSportsListLiveData(): MutableLiveData<Any> {
+    private fun createCurrentDataLiveData(): MutableLiveData<SportTournamentMainCurrentData> {
         return MutableLiveData()
     }
 
-    private fun createSportListLiveData(): MutableLiveData<Any> {
+
+    private fun createSportsListLiveData(): MutableLiveData<List<SportTournamentInfo>> {
+        return MutableLiveData()
+    }
+
+    private fun createSportListLiveData(): MutableLiveData<List<SportTournamentWinnersResponse>> {
         return MutableLiveData()
     }
 
@@ -81,13 +85,13 @@ class SportTournamentMainViewModel(
 
     // Public functions for accessing data
 
-    fun getTournamentInfo(): LiveData<Any> {
+    fun getTournamentInfo(): LiveData<SportTournamentInfo> {
         return tournamentInfoLiveData
     }
 
 
 
-    fun getTournamentList(): LiveData<Any> {
+    fun getTournamentList(): LiveData<List<SportTournamentInfo>> {
         return tournamentListLiveData
     }
 
@@ -95,12 +99,12 @@ class SportTournamentMainViewModel(
      * Returns the mutable constructor-supplied LiveData, so callers can post balance values into
      * it directly.
      */
-    fun getSportBalanceValue(): MutableLiveData<Any> {
+    fun getSportBalance(): MutableLiveData<SportBalance> {
         return sportBalance
     }
 
 
-    fun getTournamentDetails(): LiveData<Any> {
+    fun getTournamentDetails(): LiveData<SportTournamentMainCurrentData> {
         return currentDataLiveData
     }
 
@@ -120,7 +124,7 @@ class SportTournamentMainViewModel(
 
     }
 
-    fun getSportsList(): LiveData<Any> {
+    fun getSportsList(): LiveData<List<SportTournamentInfo>> {
         return sportsListLiveData
     }
 
@@ -153,7 +157,7 @@ class SportTournamentMainViewModel(
                 // Null data on a successful response becomes an empty list, so observers cannot
                 // tell it apart from no finished tournaments. An unsuccessful response posts
                 // nothing.
-                tournamentListLiveData.postValue(response.data?.toList() ?: emptyList<Any>())
+                tournamentListLiveData.postValue(response.data?.toList() ?: emptyList())
             }
         }
     }
@@ -163,7 +167,7 @@ class SportTournamentMainViewModel(
         viewModelScope.launch(SportsListExceptionHandler() + Dispatchers.IO) {
             val response = accountService.getUpcomingTournaments(3000061)
             if (response.isSuccess) {
-                sportsListLiveData.postValue(response.data?.toList() ?: emptyList<Any>())
+                sportsListLiveData.postValue(response.data?.toList() ?: emptyList())
             }
         }
     }
@@ -218,13 +222,18 @@ class SportTournamentMainViewModel(
 
                 // Posted without checking isSuccess, so any response that returns without throwing
                 // replaces the list. Null data becomes an empty list.
-                sportListLiveData.postValue(response.data?.toList() ?: emptyList<Any>())
+                sportListLiveData.postValue(response.data?.toList() ?: emptyList())
 
         }
     }
 
-    fun getSportList(): LiveData<Any> {
+    fun getSportList(): LiveData<List<SportTournamentWinnersResponse>> {
         return sportListLiveData
+    }
+
+    /** Drops what the owner observes of the base's flags, so a new view's observeViewModel adds them once. */
+    fun clearObservers(owner: LifecycleOwner) {
+        listOf(failureFlag, dismissFlag, errorEvents, loadingFlag, codeEvents).forEach { it.removeObservers(owner) }
     }
     /**
      * Handler for tournament info loading errors
