@@ -55,13 +55,7 @@ public class BetRaceJobTest {
 
     @Test
     public void thePlayerJoinsTheCurrentBetRace() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        NavigationActivity landing = LoginJobTest.signInToLanding(app);
-
-        landing.navigate(new NavigationMenuRoute.MivoLia());
-        Intent race = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
-        assertEquals(MoreActivity.class.getName(), race.getComponent().getClassName());
-        MoreActivity more = Robolectric.buildActivity(MoreActivity.class, race).setup().get();
+        MoreActivity more = openFromMenu(new NavigationMenuRoute.MivoLia());
         MivoLiaMainFragment page = FavoritesJobTest.waitFor(() -> FavoritesJobTest.shown(more, MivoLiaMainFragment.class));
         MivoLiaCurrentFragment card = FavoritesJobTest.waitFor(() -> current(page));
         FavoritesJobTest.waitFor(() -> FavoritesJobTest.shows(card.requireView(), "Winter Bet Race") ? true : null);
@@ -74,6 +68,17 @@ public class BetRaceJobTest {
         join.performClick();
         FavoritesJobTest.waitFor(() -> join.isEnabled() ? null : true);
         assertTrue(server.served().stream().anyMatch(p -> p.endsWith("/AddTournamentJoinedUser")));
+    }
+
+    /** Logs the known player in and opens the menu's route, which MoreActivity shows. */
+    static MoreActivity openFromMenu(NavigationMenuRoute route) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NavigationActivity landing = LoginJobTest.signInToLanding(app);
+
+        landing.navigate(route);
+        Intent opened = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(MoreActivity.class.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(MoreActivity.class, opened).setup().get();
     }
 
     private static MivoLiaCurrentFragment current(MivoLiaMainFragment page) {
