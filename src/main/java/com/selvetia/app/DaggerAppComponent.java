@@ -2621,12 +2621,22 @@ public final class DaggerAppComponent {
             map.put(com.selvetia.casino.feature.lobby.universal.standard.CULobbyStandardViewModel.class,
                     (com.selvetia.casino.feature.lobby.universal.standard.CULobbyStandardViewModel.Factory) lobbyType -> {
                         app.casino.api.CategoryLocalSource cuProducts = s.casinoProducts();
+                        app.casino.api.LobbyGamesRepository cdProducts = new app.casino.api.LobbyGamesRepository(s.lobbyApi(),
+                                s.userDataMutableObservable.get(), s.sharedPrefs.get());
+                        app.api2.LobbyApi cuLobbyService = s.universalNetworkModule.provideLobbyApi(s.platformRetrofit.get());
+                        app.casino.api.LobbyRemoteSource cdPlayerGames = new app.casino.api.LobbyFavoritesRepository(s.lobbyApi(),
+                                new UserSharedObservable(), s.sharedPrefs.get());
+                        app.casino.api.GameRepository cuPlayerGames = new app.casino.api.LobbyProductRepository(
+                                s.universalNetworkModule.provideGameLaunchApi(s.platformRetrofit.get()), cuLobbyService);
                         return new com.selvetia.casino.feature.lobby.universal.standard.CULobbyStandardViewModel(lobbyType,
                                 new usecases.LobbyRecommendedGamesLoader(cuProducts), new usecases.LobbyCategoriesLoader(s.lobbyApi(),
-                                s.sharedPrefs.get()), new lobby.LobbyBannersRepositoryImpl(s.cdLobby(), s.cuBanners(
-                                s.universalNetworkModule.provideLobbyApi(s.platformRetrofit.get()))),
-                                new lobby.CategoryProductsRepositoryImpl(new app.casino.api.LobbyGamesRepository(s.lobbyApi(),
-                                        s.userDataMutableObservable.get(), s.sharedPrefs.get()), cuProducts), s.analyticsManager.get());
+                                s.sharedPrefs.get()), new lobby.LobbyBannersRepositoryImpl(s.cdLobby(), s.cuBanners(cuLobbyService)),
+                                new lobby.CategoryProductsRepositoryImpl(cdProducts, cuProducts), s.analyticsManager.get(),
+                                new app.lobby2.LobbyFilterRepositoryImpl(s.lobbyApi(), cuLobbyService, new UserSharedObservable(),
+                                        s.sharedPrefs.get()), new lobby.CasinoLobbyRepository(s.cdLobby(), cuLobby()),
+                                new lobby.ProductCountProvider(cdProducts, cuProducts),
+                                new lobby.PlayerGamesUseCase(cuPlayerGames, cdPlayerGames),
+                                new lobby.PlayerGamesRepositoryImpl(cuPlayerGames, cdPlayerGames), s.userDataMutableObservable.get());
                     });
             map.put(com.selvetia.casino.feature.jackpot.detail.CasinoJackPotDetailViewModel.class,
                     (com.selvetia.casino.feature.jackpot.detail.CasinoJackPotDetailViewModel.Factory) (lobbyType, jackpotType) ->

@@ -137,7 +137,7 @@ public class CasinoRealPlayJobTest {
     }
 
     /** The first clickable node inside the node (the game card's favourite button comes before its like). */
-    private static SemanticsNode firstClickable(SemanticsNode node) {
+    static SemanticsNode firstClickable(SemanticsNode node) {
         for (SemanticsNode child : node.getChildren()) {
             if (child.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) return child;
             SemanticsNode found = firstClickable(child);

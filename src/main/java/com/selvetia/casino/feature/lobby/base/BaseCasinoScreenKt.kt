@@ -17,6 +17,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
+import com.selvetia.casino.feature.lobby.universal.standard.clearIntentExtras
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.SideEffect
@@ -140,29 +141,17 @@ internal fun BaseCasinoScreen(
     val navController = rememberNavController()
     val title = lobbyType.title
     // Keyed on the activity's current intent instance, so a replaced intent is picked up.
-    val currentIntent by remember(activity?.intent) { derivedStateOf { activity?.intent } }
+    val intentState = remember(activity?.intent) { derivedStateOf { activity?.intent } }
+    val currentIntent by intentState
     val extras = currentIntent?.extras
     val route = CasinoInnerRoute.CasinoHome.route
     var showFilter by remember { mutableStateOf(false) }
     var showSort by remember { mutableStateOf(false) }
 
     // Drops the deep-link extras so they are not applied again
-    fun clearRouteExtras() {
-        // Clears both the intent's own extras and the bundle read at composition. A later read of
-        // either then finds no deep-link keys.
-        currentIntent?.run {
-            replaceExtras(Bundle())
-            removeExtra("gameCategoryNames")
-            removeExtra("categoryId")
-            removeExtra("providerName")
-            removeExtra("selectedRoute")
-        }
-
-        extras?.remove("gameCategoryNames")
-        extras?.remove("providerName")
-        extras?.remove("selectedRoute")
-        extras?.clear()
-    }
+    // Clears both the intent's own extras and the bundle read at composition. A later read of
+    // either then finds no deep-link keys.
+    fun clearRouteExtras() = clearIntentExtras(extras, intentState)
 
     // The lobby loads on entry, with the category and providers that the intent asks for.
     LaunchedEffect(Unit) {
@@ -175,7 +164,7 @@ internal fun BaseCasinoScreen(
     // Runs only when this screen leaves composition. It drops the deep-link extras so a recreated
     // screen does not reopen the same route.
     DisposableEffect(Unit) {
-        onDispose { clearRouteExtras() }
+        BundleAction(extras, intentState)
     }
 
     // The filter sheet is in composition only while shown. Apply closes it before applying.

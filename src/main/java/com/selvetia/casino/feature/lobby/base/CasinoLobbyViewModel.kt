@@ -128,7 +128,7 @@ class CasinoLobbyViewModel @AssistedInject constructor(
     private val getGamesByWidgetId: LobbyCountLoader,
     private val getGamesByGroupId: LobbyBannerLoader,
     private val getLobbyTopWinnerTypes: LobbyResultLoader,
-    private val getLobbyTopWinnerGames: LobbyDateWidgetLoader,
+    internal val getLobbyTopWinnerGames: LobbyDateWidgetLoader,
     private val getLobbyCategories: GetLobbyCategoriesUseCase,
     private val getTopXGames: GetTopXGamesUseCase,
     private val getLastPlayedGamesUseCase: GetLastPlayedGamesUseCase,
@@ -156,7 +156,7 @@ class CasinoLobbyViewModel @AssistedInject constructor(
     private val likeProduct: LobbyToggleSource,
     private val addFavoriteProduct: LobbyRefreshSource,
     private val getCategoryGameCounts: GetCategoryGameCountsUseCase,
-    private val userData: StateFlow<UserShared?>,
+    internal val userData: StateFlow<UserShared?>,
     private val casinoAnalyticsManager: CasinoAnalyticsManager,
     private val lobbyCategoryManager: CategoryCache,
     private val getInformationFooter: FooterUseCase,
@@ -185,7 +185,7 @@ class CasinoLobbyViewModel @AssistedInject constructor(
 
     val navigationEvents: Flow<NavigationEvent> = navigationChannel.receiveAsFlow()
 
-    private val topWinnerItems: SnapshotStateList<TopWinningGameEntity> by lazy { mutableStateListOf() }
+    internal val topWinnerItems: SnapshotStateList<TopWinningGameEntity> by lazy { mutableStateListOf() }
 
     private val mostLiked: SnapshotStateList<BaseGameEntity> by lazy { mutableStateListOf() }
 
@@ -234,12 +234,11 @@ class CasinoLobbyViewModel @AssistedInject constructor(
     val scrollState = ScrollState(0)
 
     init {
+        // Keeps isLoggedIn in step with the player for the life of the view model.
         viewModelScope.launch(
-            CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO
-        ) {
-            // Keeps isLoggedIn in step with the user flow for the life of the view model.
-            userData.collect { user -> updateState(isLoggedIn = user != null) }
-        }
+            CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO,
+            block = FilteredCollectLambda(this),
+        )
     }
 
     override val initialState: BaseCasinoScreenState get() = defaultState
@@ -1047,12 +1046,12 @@ class CasinoLobbyViewModel @AssistedInject constructor(
     }
 
     fun loadTopWinnerGames(type: WidgetDateType) {
+        // Replaces the contents of the list instance shared by all top-winner sections, and
+        // retags the top-winner widgets with the chosen date type.
         viewModelScope.launch(
-            CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO
-        ) {
-            // Replaces the contents of the list instance shared by all top-winner sections.
-            topWinnerItems.replaceContents(getLobbyTopWinnerGames(lobbyType, type))
-        }
+            CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO,
+            block = WidgetDateLoadLambda(this, type),
+        )
     }
 
     private fun startPlayerGamesUpdates() {

@@ -10,6 +10,6 @@ class FilteredCollectLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // Reacts only when UserIdMapper's key changes. collectLatest cancels an unfinished load
         // when a newer value arrives.
-        model.userFlow.distinctUntilChangedBy(UserIdMapper).collectLatest(UserLoadContinuation(model))
+        model.userData.distinctUntilChangedBy(UserIdMapper).collectLatest(UserLoadContinuation(model))
     }
 }

@@ -1,7 +1,7 @@
 package com.selvetia.casino.feature.lobby.base
 
 import com.selvetia.casino.domain.enums.widgets.WidgetDateType
-import formatting.replaceContents
+import app.util4.replaceContents
 import kotlinx.coroutines.CoroutineScope
 import app.home.widgets.WidgetItem
 
@@ -10,13 +10,13 @@ class WidgetDateLoadLambda(
     private val type: WidgetDateType
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val list = model.getWidgetsUseCase.load(model.lobbyType, type)
-        model.widgetsState.replaceContents(list)
+        val list = model.getLobbyTopWinnerGames(model.lobbyType, type)
+        model.topWinnerItems.replaceContents(list)
 
         // After the widgets are replaced, only the SelvaBex items in the current game list are
         // retagged with this date type's purpose.
         val list1 = ArrayList<WidgetItem.SelvaBex>()
-        for (item in model.getCurrentGameList()) {
+        for (item in model.lobbyWidgets) {
             if (item is WidgetItem.SelvaBex) {
                 list1.add(item)
             }

@@ -10,6 +10,6 @@ internal class ApplyStateCoroutine(
     suspend operator fun invoke() {
         // The list is fully built before the model receives it in one call.
         val lobbyList = model.buildInitialList()
-        model.applyList(lobbyList)
+        model.applyProviders(lobbyList)
     }
 }

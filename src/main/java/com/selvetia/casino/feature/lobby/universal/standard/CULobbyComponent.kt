@@ -30,6 +30,7 @@ import usecases.GetPlayerRecommendedGamesUseCase
 import kotlin.coroutines.CoroutineContext
 import androidx.compose.foundation.ScrollState
 import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import com.selvetia.casino.domain.enums.SeeAllScreenType
 import com.selvetia.common.arch.NavigationEvent
 import com.selvetia.data.analytics.CasinoAnalyticsManager
@@ -38,6 +39,14 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import lobby.LobbyCategoryInvoker
 import com.selvetia.casino.domain.enums.LobbySortType
 import filter.FilterLimits
+import filter.FilterSettingsEntity2
+import app.lobby2.LobbyRepository
+import com.selvetia.data.configs.BuildConfigApp
+import lobby.LobbyFilteredSource
+import lobby.LobbyFlowProvider
+import lobby.LobbyRefreshSource
+import lobby.LobbyToggleSource
+import com.selvetia.data.response.user.UserShared
 
 /** Loads a lobby's menu (its entity) for the given lobby type. */
 fun interface LobbyMenuLoader {
@@ -54,6 +63,11 @@ fun interface LobbyCategoriesRepository {
     fun getCategories(lobbyType: LobbyType): Flow<List<CategoryEntity>?>
 }
 
+/** The game filter settings of a lobby (themes and stake range). */
+fun interface LobbyFilterSource {
+    fun observeLobby(lobbyType: LobbyType): Flow<FilterSettingsEntity2>
+}
+
 /**
  * The state and loaders of a universal standard lobby, as CULobbyStandardViewModel uses them.
  */
@@ -62,6 +76,11 @@ interface ICULobbyComponent {
     val lobbyMenuLoader: LobbyMenuLoader
     val lobbyRepository: LobbyItemsRepository
     val categoriesRepository: LobbyCategoriesRepository
+    val lobbySource: LobbyFilterSource
+    val filteredSource: LobbyFilteredSource
+    val providerCountsFlow: LobbyFlowProvider
+    val refreshSource: LobbyRefreshSource
+    val toggleSource: LobbyToggleSource
     val lobbyFlow: Flow<LobbyEntity?>
     val uiState: StateFlow<CULobbyStandardScreenState>
     val lobbyItems: MutableList<WidgetItem>
@@ -96,7 +115,7 @@ interface ICULobbyComponent {
 
     fun launchCoroutine(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job
     fun categoriesList(): MutableList<CategoryEntity>
-    fun updateState(networkError: String? = null)
+    fun updateState(networkError: String? = null, isLoading: Boolean = false)
     fun updateState(result: LobbyEntity, items: List<WidgetItem>, isLoading: Boolean)
     suspend fun loadBanners(bannerGroupId: Long)
     fun updateRelumJackpot(id: Long, setId: Int)
@@ -129,6 +148,12 @@ class CULobbyComponent(
     private val getBanners: LobbyTimeSource,
     private val filterGames: LobbyCategoryInvoker,
     private val analytics: CasinoAnalyticsManager,
+    filterRepository: LobbyRepository,
+    override val filteredSource: LobbyFilteredSource,
+    override val providerCountsFlow: LobbyFlowProvider,
+    override val refreshSource: LobbyRefreshSource,
+    override val toggleSource: LobbyToggleSource,
+    userData: StateFlow<UserShared?>,
 ) : ICULobbyComponent {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
@@ -145,12 +170,21 @@ class CULobbyComponent(
     override val lobbyMenuLoader = LobbyMenuLoader { type ->
         lobbyState.value = LobbyEntity(
             lobby = type,
-            categories = LobbyCache.getCategories(type),
+            // Lobbies the cache doesn't hold take the lobby's categories from the use case.
+            categories = LobbyCache.getCategories(type).ifEmpty { getCategories(type) },
             gridType = LobbyCache.getGridType(type),
         )
     }
     override val lobbyRepository = LobbyItemsRepository { type -> flow { emit(getPlayerRecommendedGames(type)) } }
     override val categoriesRepository = LobbyCategoriesRepository { type -> flow { emit(getCategories(type)) } }
+    // The first of the dynamics lobby's filter settings, or the universal lobby's partner filter.
+    override val lobbySource = LobbyFilterSource { type ->
+        flow {
+            val settings = if (BuildConfigApp.IS_NEW_PLAT) filterRepository.getFilterItems(type).firstOrNull()
+            else filterRepository.getLobbyFilters(type.id)
+            if (settings != null) emit(settings)
+        }
+    }
     override val lobbyFlow: Flow<LobbyEntity?> = lobbyState.asStateFlow()
     override val uiState: StateFlow<CULobbyStandardScreenState> = state.asStateFlow()
     override val lobbyItems = mutableListOf<WidgetItem>()
@@ -170,6 +204,11 @@ class CULobbyComponent(
     override val scrollPosition = ScrollState(0)
     override var selectedCategoryId: Long = 0L
         private set
+
+    init {
+        // Keeps isLoggedIn in step with the user flow, as the casino lobby does.
+        scope.launch { userData.collect { user -> state.update { it.copy(isLoggedIn = user != null) } } }
+    }
 
     override fun navigateTo(route: String?) {
         scope.launch { navigationChannel.send(NavigationEvent.NavigateTo(route)) }
@@ -193,7 +232,7 @@ class CULobbyComponent(
         filterJob = scope.launch {
             @Suppress("UNCHECKED_CAST")
             (filterGames.invokeSortedLobby(lobbyType, categoryId, themeIds, providerIds, 0, null, limits, sortType)
-                as Flow<PagingData<BaseGameEntity>>).collect { gamesPaging.value = it }
+                as Flow<PagingData<BaseGameEntity>>).cachedIn(this).collect { gamesPaging.value = it }
         }
     }
 
@@ -215,8 +254,8 @@ class CULobbyComponent(
 
     override fun categoriesList(): MutableList<CategoryEntity> = categories
 
-    override fun updateState(networkError: String?) {
-        state.update { it.copy(layout = lobbyItems.toList(), showLoading = false, error = networkError) }
+    override fun updateState(networkError: String?, isLoading: Boolean) {
+        state.update { it.copy(layout = lobbyItems.toList(), showLoading = isLoading, error = networkError) }
     }
 
     override fun updateState(result: LobbyEntity, items: List<WidgetItem>, isLoading: Boolean) {

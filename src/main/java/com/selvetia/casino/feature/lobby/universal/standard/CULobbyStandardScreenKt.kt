@@ -179,7 +179,7 @@ internal fun CULobbyStandardScreen(
     DisposableEffect(Unit) {
         // extras was captured on this composition, so the lambda clears that bundle as well as the
         // live intent.
-        onDispose { clearIntentExtras(extras, intentState) }
+        LobbyStandardCallback(extras, intentState)
     }
 
     // The filter sheet is only composed while open, so it is rebuilt on each opening. The sort
@@ -249,6 +249,7 @@ internal fun CULobbyStandardScreen(
                 onJackpotClick = { onJackpotSelected(viewModel, lobbyType, activity, it) },
                 onSectionGameClick = { game, games -> openLobbyGame(viewModel, activity, game, games) },
                 onGameClick = { game, _ -> openLobbyGame(viewModel, activity, game) },
+                onFavoriteToggle = { game, selected -> viewModel.setGameFavorite(game.id, selected) },
                 onActionLinkClick = onActionLinkClick,
                 onMenuClick = onMenuClick,
             )
@@ -353,7 +354,7 @@ private fun handleBack(
  * captured at first composition. Neither a later read of the intent nor the captured bundle can
  * then reselect a category, provider or route.
  */
-private fun clearIntentExtras(extras: Bundle?, intentState: State<Intent?>) {
+internal fun clearIntentExtras(extras: Bundle?, intentState: State<Intent?>) {
     val intent = intentState.value
     // A null intent means there is no activity or intent to clear. The captured bundle is still
     // handled below.
@@ -573,6 +574,7 @@ private fun CasinoHome(
                     lobbyType = lobbyType,
                     games = games,
                     isLoggedIn = state.isLoggedIn,
+                    showGameInfo = true,
                     sections = state.layoutSorted(context),
                     categories = state.categories,
                     modifier = Modifier.weight(1f),
@@ -678,6 +680,7 @@ private fun CasinoContent(
                 onFavoriteClick = { id, selected ->
                     pagingItems.itemSnapshotList.items.find { it.id == id }?.let { onFavoriteToggle?.invoke(it, selected) }
                 },
+                onLikeClick = { id, liked -> viewModel.setGameLike(id, liked) },
                 onGameClick = { game -> onGameClick(game, games.value) },
             )
         }

@@ -35,6 +35,16 @@ import com.selvetia.data.analytics.CasinoAnalyticsManager
 import filter.FilterLimits
 import gamefilter2.GameFilterState
 import lobby.LobbyCategoryInvoker
+import app.lobby2.LobbyRepository
+import app.mapper.toFilterData
+import filter.FilterItemEntity
+import filter.FilterSettingsEntity2
+import lobby.LobbyFilteredSource
+import lobby.LobbyFlowProvider
+import lobby.LobbyRefreshSource
+import lobby.LobbyToggleSource
+import com.selvetia.data.response.user.UserShared
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * ViewModel for standard lobby.
@@ -46,8 +56,17 @@ class CULobbyStandardViewModel(
     getBanners: LobbyTimeSource,
     filterGames: LobbyCategoryInvoker,
     private val analytics: CasinoAnalyticsManager,
+    filterRepository: LobbyRepository,
+    filteredSource: LobbyFilteredSource,
+    providerCountsFlow: LobbyFlowProvider,
+    refreshSource: LobbyRefreshSource,
+    toggleSource: LobbyToggleSource,
+    userData: StateFlow<UserShared?>,
 ) : ViewModel(),
-    ICULobbyComponent by CULobbyComponent(lobbyType, getPlayerRecommendedGames, getCategories, getBanners, filterGames, analytics) {
+    ICULobbyComponent by CULobbyComponent(
+        lobbyType, getPlayerRecommendedGames, getCategories, getBanners, filterGames, analytics,
+        filterRepository, filteredSource, providerCountsFlow, refreshSource, toggleSource, userData,
+    ) {
 
     interface Factory {
         fun create(lobbyType: LobbyType): CULobbyStandardViewModel
@@ -72,7 +91,12 @@ class CULobbyStandardViewModel(
             loadLobbyType()
             collectLobbyData()
             loadCategoriesData()
-            launchCoroutine(CallbackExceptionHandler(null)) { collectLobby(emptyArray(), emptyArray(), 0, null) }
+            launchCoroutine(CallbackExceptionHandler(null)) { LobbyCategoriesObserver(this@CULobbyStandardViewModel)(this) }
+            launchCoroutine(CallbackExceptionHandler(null)) { collectProvidersFlow(selectedCategoryId) }
+            launchCoroutine(CallbackExceptionHandler(null)) {
+                setLoadingSuspend()
+                collectLobby(emptyArray(), emptyArray(), 0, null)
+            }
         }
         if (columns == null && rows == null) return
         val category = categoriesList().firstOrNull { category -> columns.orEmpty().any { category.matchesName(it) } }
@@ -100,6 +124,31 @@ class CULobbyStandardViewModel(
         filterCategory(categoryId, providers, themes, limits, sortType)
     }
 
+    /** The lobby's filter settings: its themes (the first one selected) and its stake range. */
+    fun applyFilters(settings: FilterSettingsEntity2) {
+        filterState.themes.replaceContents(settings.filterItems)
+        filterState.selectedThemes = settings.filterItems.take(1).map(FilterItemEntity::id)
+        filterState.limitDefaultRange.value = settings.limits
+        filterState.currentLimits.value = null
+        updateState()
+    }
+
+    internal fun buildInitialList(): List<ProviderEntity> = topProvidersList.filterIsInstance<ProviderEntity>()
+
+    /** The lobby's providers: its top providers and the filter's provider choices. */
+    internal fun applyProviders(providers: List<ProviderEntity>) {
+        topProvidersList.replaceContents(providers)
+        filterState.providers.replaceContents(providers.map { it.toFilterData() })
+    }
+
+    fun setGameFavorite(gameId: Long, isFavorite: Boolean) {
+        launchCoroutine(CallbackExceptionHandler(null)) { refreshGamesSuspend(isFavorite, gameId) }
+    }
+
+    fun setGameLike(gameId: Long, isLiked: Boolean) {
+        launchCoroutine(CallbackExceptionHandler(null)) { syncLobbySuspend(isLiked, gameId) }
+    }
+
     fun onGameClick(game: BaseGameEntity) {
         analytics.onCasinoGameClickEvent(
             game.title, filterState.selectedProviders, filterState.selectedThemes, selectedCategoryId, lobbyType.id,
@@ -117,9 +166,7 @@ class CULobbyStandardViewModel(
             // Network errors end this flow and only set networkError. Each emitted list replaces
             // the player recommended games.
             lobbyRepository.getLobbyItems(lobbyType)
-                .catchNetworkError { error ->
-                    updateState(networkError = error.errorMessage)
-                }.collect(LobbyListCollectorHolder())
+                .catchNetworkError { error -> ErrorMessageAction(this@CULobbyStandardViewModel)(this, error) }.collect(LobbyListCollectorHolder())
         }
     }
 
@@ -153,9 +200,7 @@ class CULobbyStandardViewModel(
     private fun loadCategoriesData() {
         launchCoroutine(CallbackExceptionHandler(null)) {
             categoriesRepository.getCategories(lobbyType)
-                .catchNetworkError { error ->
-                    updateState(networkError = error.errorMessage)
-                }.collect(CategoriesCollector())
+                .catchNetworkError { error -> ErrorMessageAction(this@CULobbyStandardViewModel)(this, error) }.collect(CategoriesCollector())
         }
     }
 

@@ -8,5 +8,5 @@ internal class ErrorMessageAction(private val model: CULobbyStandardViewModel) {
      * Only the API error's message reaches the view state; nothing is rethrown.
      */
     suspend operator fun invoke(collector: FlowCollector<*>, error: APIError) =
-        model.updateState(errorMessage = error.errorMessage)
+        model.updateState(networkError = error.errorMessage)
 }

@@ -1,5 +1,6 @@
 package com.selvetia.casino.feature.lobby.universal.standard
 
+import com.selvetia.casino.domain.entity.providers.ProviderEntity
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -7,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ListUpdateCollector(
     private val model: CULobbyStandardViewModel,
-) : FlowCollector<List<String>> {
-    override suspend fun emit(value: List<String>) {
-        model.applyList(value)
-        // Both flags clear on every emission, but only after the list is applied.
-        model.updateState(isLoading = false, isRefreshing = false)
+) : FlowCollector<List<ProviderEntity>> {
+    override suspend fun emit(value: List<ProviderEntity>) {
+        model.applyProviders(value)
+        // The loading flag clears on every emission, but only after the list is applied.
+        model.updateState(isLoading = false)
     }
 }

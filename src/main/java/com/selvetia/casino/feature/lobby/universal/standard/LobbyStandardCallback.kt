@@ -1,16 +1,17 @@
 package com.selvetia.casino.feature.lobby.universal.standard
 
+import android.content.Intent
 import android.os.Bundle
-import w2.m0_2
-import w2.u3_2
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.State
 
 /**
- * When a() is invoked, forwards the captured bundle and state to onLobbyDisposed.
+ * When disposed, clears the deep-link extras of the captured bundle and intent.
  */
-class LobbyStandardCallback(private val bundle: Bundle, private val state: u3_2) :
-    m0_2 {
+class LobbyStandardCallback(private val bundle: Bundle?, private val state: State<Intent?>) :
+    DisposableEffectResult {
 
-    override fun a() {
-        onLobbyDisposed(bundle, state)
+    override fun dispose() {
+        clearIntentExtras(bundle, state)
     }
 }

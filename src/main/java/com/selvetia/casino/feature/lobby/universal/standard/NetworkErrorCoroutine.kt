@@ -10,6 +10,6 @@ internal class NetworkErrorCoroutine(
 ) {
     suspend operator fun invoke(error: APIError) {
         // Only the error message is kept in state, not the APIError itself.
-        model.updateState(error = error.errorMessage)
+        model.updateState(networkError = error.errorMessage)
     }
 }

@@ -2,5 +2,5 @@ package com.selvetia.casino.feature.lobby.universal.standard
 
 suspend fun CULobbyStandardViewModel.syncLobbySuspend(forceSync: Boolean, categoryId: Long) {
   // Delegates to toggleSource with lobbyType taken from the view model.
-  toggleSource.sync(forceSync, lobbyType, categoryId)
+  toggleSource.getPlayerGames(forceSync, lobbyType, categoryId)
 }
