@@ -30,7 +30,6 @@ import usecases.GetPlayerRecommendedGamesUseCase
 import kotlin.coroutines.CoroutineContext
 import androidx.compose.foundation.ScrollState
 import androidx.paging.PagingData
-import androidx.paging.cachedIn
 import com.selvetia.casino.domain.enums.SeeAllScreenType
 import com.selvetia.common.arch.NavigationEvent
 import com.selvetia.data.analytics.CasinoAnalyticsManager
@@ -96,19 +95,12 @@ interface ICULobbyComponent {
     var filteredGames: List<BaseGameEntity>?
     val initialState: CULobbyStandardScreenState
     val navigationEvents: Flow<NavigationEvent>
+    val uiStateHolder: MutableStateFlow<PagingData<BaseGameEntity>>
     val games: StateFlow<PagingData<BaseGameEntity>>
     val scrollPosition: ScrollState
-    val selectedCategoryId: Long
+    var selectedCategoryId: Long
 
     fun navigateTo(route: String?)
-    fun onCategoryClick(category: CategoryEntity)
-    fun filterCategory(
-        categoryId: Long,
-        providerIds: List<Long>? = null,
-        themeIds: List<Long>? = null,
-        limits: FilterLimits? = null,
-        sortType: LobbySortType? = null,
-    )
     fun onSeeAllClick(type: SeeAllScreenType)
     fun onJackpotClick(lobbyTypeId: Long)
     fun onScreenShown()
@@ -146,7 +138,6 @@ class CULobbyComponent(
     getPlayerRecommendedGames: GetPlayerRecommendedGamesUseCase,
     getCategories: GetCategoriesUseCase,
     private val getBanners: LobbyTimeSource,
-    private val filterGames: LobbyCategoryInvoker,
     private val analytics: CasinoAnalyticsManager,
     filterRepository: LobbyRepository,
     override val filteredSource: LobbyFilteredSource,
@@ -164,8 +155,6 @@ class CULobbyComponent(
     )
     private var webPageId: Long = lobbyType.id
     private val navigationChannel = Channel<NavigationEvent>()
-    private val gamesPaging = MutableStateFlow<PagingData<BaseGameEntity>>(PagingData.empty())
-    private var filterJob: Job? = null
 
     override val lobbyMenuLoader = LobbyMenuLoader { type ->
         lobbyState.value = LobbyEntity(
@@ -200,10 +189,10 @@ class CULobbyComponent(
     override var filteredGames: List<BaseGameEntity>? = null
     override val initialState: CULobbyStandardScreenState = state.value
     override val navigationEvents: Flow<NavigationEvent> = navigationChannel.receiveAsFlow()
-    override val games: StateFlow<PagingData<BaseGameEntity>> = gamesPaging.asStateFlow()
+    override val uiStateHolder = MutableStateFlow<PagingData<BaseGameEntity>>(PagingData.empty())
+    override val games: StateFlow<PagingData<BaseGameEntity>> = uiStateHolder.asStateFlow()
     override val scrollPosition = ScrollState(0)
     override var selectedCategoryId: Long = 0L
-        private set
 
     init {
         // Keeps isLoggedIn in step with the user flow, as the casino lobby does.
@@ -212,28 +201,6 @@ class CULobbyComponent(
 
     override fun navigateTo(route: String?) {
         scope.launch { navigationChannel.send(NavigationEvent.NavigateTo(route)) }
-    }
-
-    override fun onCategoryClick(category: CategoryEntity) {
-        analytics.onCategoryClickEvent(category.id, lobbyType.title)
-        filterCategory(category.id)
-    }
-
-    /** Pages the games of a category; a newer call cancels the older one so its pages don't win. */
-    override fun filterCategory(
-        categoryId: Long,
-        providerIds: List<Long>?,
-        themeIds: List<Long>?,
-        limits: FilterLimits?,
-        sortType: LobbySortType?,
-    ) {
-        selectedCategoryId = categoryId
-        filterJob?.cancel()
-        filterJob = scope.launch {
-            @Suppress("UNCHECKED_CAST")
-            (filterGames.invokeSortedLobby(lobbyType, categoryId, themeIds, providerIds, 0, null, limits, sortType)
-                as Flow<PagingData<BaseGameEntity>>).cachedIn(this).collect { gamesPaging.value = it }
-        }
     }
 
     override fun onSeeAllClick(type: SeeAllScreenType) {

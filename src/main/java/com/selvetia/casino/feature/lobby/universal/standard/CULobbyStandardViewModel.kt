@@ -45,6 +45,7 @@ import lobby.LobbyRefreshSource
 import lobby.LobbyToggleSource
 import com.selvetia.data.response.user.UserShared
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.Job
 
 /**
  * ViewModel for standard lobby.
@@ -54,7 +55,7 @@ class CULobbyStandardViewModel(
     getPlayerRecommendedGames: GetPlayerRecommendedGamesUseCase,
     getCategories: GetCategoriesUseCase,
     getBanners: LobbyTimeSource,
-    filterGames: LobbyCategoryInvoker,
+    internal val filterGames: LobbyCategoryInvoker,
     private val analytics: CasinoAnalyticsManager,
     filterRepository: LobbyRepository,
     filteredSource: LobbyFilteredSource,
@@ -64,7 +65,7 @@ class CULobbyStandardViewModel(
     userData: StateFlow<UserShared?>,
 ) : ViewModel(),
     ICULobbyComponent by CULobbyComponent(
-        lobbyType, getPlayerRecommendedGames, getCategories, getBanners, filterGames, analytics,
+        lobbyType, getPlayerRecommendedGames, getCategories, getBanners, analytics,
         filterRepository, filteredSource, providerCountsFlow, refreshSource, toggleSource, userData,
     ) {
 
@@ -75,6 +76,8 @@ class CULobbyStandardViewModel(
     internal val filterState = GameFilterState()
 
     private var isStarted = false
+
+    private var filterJob: Job? = null
 
     /** Deep-link extras: category names and provider names select the lobby's filter. */
     fun handleExtras(extras: Bundle) {
@@ -121,7 +124,19 @@ class CULobbyStandardViewModel(
         filterState.selectedProviders = providers
         filterState.currentLimits.value = limits
         filterState.cdSelectedSortType = sortType
-        filterCategory(categoryId, providers, themes, limits, sortType)
+        filterCategory(categoryId)
+    }
+
+    fun onCategoryClick(category: CategoryEntity) {
+        analytics.onCategoryClickEvent(category.id, lobbyType.title)
+        filterCategory(category.id)
+    }
+
+    /** Pages the category's games with the filter's picks; a newer call cancels the older one so its pages don't win. */
+    private fun filterCategory(categoryId: Long) {
+        selectedCategoryId = categoryId
+        filterJob?.cancel()
+        filterJob = launchCoroutine(CallbackExceptionHandler(null)) { collectGamesFlow(categoryId) }
     }
 
     /** The lobby's filter settings: its themes (the first one selected) and its stake range. */

@@ -1,16 +1,17 @@
 package com.selvetia.casino.feature.lobby.universal.standard
 
-import b8.k0_2
+import androidx.paging.PagingData
+import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Collector: forwards [k0_2] into the UI state holder.
+ * Collector: forwards each page of games into the UI state holder.
  */
 internal class StateCollector(
     private val model: CULobbyStandardViewModel,
-) : FlowCollector<k0_2> {
-    override suspend fun emit(value: k0_2) = onStateReceived(value)
-    private suspend fun onStateReceived(state: k0_2) {
+) : FlowCollector<PagingData<BaseGameEntity>> {
+    override suspend fun emit(value: PagingData<BaseGameEntity>) = onStateReceived(value)
+    private suspend fun onStateReceived(state: PagingData<BaseGameEntity>) {
         // Each emission replaces the held value outright; nothing is merged with the previous
         // state.
         model.uiStateHolder.value = state
