@@ -38,6 +38,14 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import lobby.LobbyCategoryInvoker
 import com.selvetia.casino.domain.enums.LobbySortType
 import filter.FilterLimits
+import filter.FilterSettingsEntity2
+import app.lobby2.LobbyRepository
+import com.selvetia.data.configs.BuildConfigApp
+import lobby.LobbyFilteredSource
+import lobby.LobbyFlowProvider
+import lobby.LobbyRefreshSource
+import lobby.LobbyToggleSource
+import com.selvetia.data.response.user.UserShared
 
 /** Loads a lobby's menu (its entity) for the given lobby type. */
 fun interface LobbyMenuLoader {
@@ -54,6 +62,11 @@ fun interface LobbyCategoriesRepository {
     fun getCategories(lobbyType: LobbyType): Flow<List<CategoryEntity>?>
 }
 
+/** The game filter settings of a lobby (themes and stake range). */
+fun interface LobbyFilterSource {
+    fun observeLobby(lobbyType: LobbyType): Flow<FilterSettingsEntity2>
+}
+
 /**
  * The state and loaders of a universal standard lobby, as CULobbyStandardViewModel uses them.
  */
@@ -62,6 +75,11 @@ interface ICULobbyComponent {
     val lobbyMenuLoader: LobbyMenuLoader
     val lobbyRepository: LobbyItemsRepository
     val categoriesRepository: LobbyCategoriesRepository
+    val lobbySource: LobbyFilterSource
+    val filteredSource: LobbyFilteredSource
+    val providerCountsFlow: LobbyFlowProvider
+    val refreshSource: LobbyRefreshSource
+    val toggleSource: LobbyToggleSource
     val lobbyFlow: Flow<LobbyEntity?>
     val uiState: StateFlow<CULobbyStandardScreenState>
     val lobbyItems: MutableList<WidgetItem>
@@ -77,26 +95,19 @@ interface ICULobbyComponent {
     var filteredGames: List<BaseGameEntity>?
     val initialState: CULobbyStandardScreenState
     val navigationEvents: Flow<NavigationEvent>
+    val uiStateHolder: MutableStateFlow<PagingData<BaseGameEntity>>
     val games: StateFlow<PagingData<BaseGameEntity>>
     val scrollPosition: ScrollState
-    val selectedCategoryId: Long
+    var selectedCategoryId: Long
 
     fun navigateTo(route: String?)
-    fun onCategoryClick(category: CategoryEntity)
-    fun filterCategory(
-        categoryId: Long,
-        providerIds: List<Long>? = null,
-        themeIds: List<Long>? = null,
-        limits: FilterLimits? = null,
-        sortType: LobbySortType? = null,
-    )
     fun onSeeAllClick(type: SeeAllScreenType)
     fun onJackpotClick(lobbyTypeId: Long)
     fun onScreenShown()
 
     fun launchCoroutine(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job
     fun categoriesList(): MutableList<CategoryEntity>
-    fun updateState(networkError: String? = null)
+    fun updateState(networkError: String? = null, isLoading: Boolean = false)
     fun updateState(result: LobbyEntity, items: List<WidgetItem>, isLoading: Boolean)
     suspend fun loadBanners(bannerGroupId: Long)
     fun updateRelumJackpot(id: Long, setId: Int)
@@ -127,8 +138,13 @@ class CULobbyComponent(
     getPlayerRecommendedGames: GetPlayerRecommendedGamesUseCase,
     getCategories: GetCategoriesUseCase,
     private val getBanners: LobbyTimeSource,
-    private val filterGames: LobbyCategoryInvoker,
     private val analytics: CasinoAnalyticsManager,
+    filterRepository: LobbyRepository,
+    override val filteredSource: LobbyFilteredSource,
+    override val providerCountsFlow: LobbyFlowProvider,
+    override val refreshSource: LobbyRefreshSource,
+    override val toggleSource: LobbyToggleSource,
+    userData: StateFlow<UserShared?>,
 ) : ICULobbyComponent {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
@@ -139,18 +155,25 @@ class CULobbyComponent(
     )
     private var webPageId: Long = lobbyType.id
     private val navigationChannel = Channel<NavigationEvent>()
-    private val gamesPaging = MutableStateFlow<PagingData<BaseGameEntity>>(PagingData.empty())
-    private var filterJob: Job? = null
 
     override val lobbyMenuLoader = LobbyMenuLoader { type ->
         lobbyState.value = LobbyEntity(
             lobby = type,
-            categories = LobbyCache.getCategories(type),
+            // Lobbies the cache doesn't hold take the lobby's categories from the use case.
+            categories = LobbyCache.getCategories(type).ifEmpty { getCategories(type) },
             gridType = LobbyCache.getGridType(type),
         )
     }
     override val lobbyRepository = LobbyItemsRepository { type -> flow { emit(getPlayerRecommendedGames(type)) } }
     override val categoriesRepository = LobbyCategoriesRepository { type -> flow { emit(getCategories(type)) } }
+    // The first of the dynamics lobby's filter settings, or the universal lobby's partner filter.
+    override val lobbySource = LobbyFilterSource { type ->
+        flow {
+            val settings = if (BuildConfigApp.IS_NEW_PLAT) filterRepository.getFilterItems(type).firstOrNull()
+            else filterRepository.getLobbyFilters(type.id)
+            if (settings != null) emit(settings)
+        }
+    }
     override val lobbyFlow: Flow<LobbyEntity?> = lobbyState.asStateFlow()
     override val uiState: StateFlow<CULobbyStandardScreenState> = state.asStateFlow()
     override val lobbyItems = mutableListOf<WidgetItem>()
@@ -166,35 +189,18 @@ class CULobbyComponent(
     override var filteredGames: List<BaseGameEntity>? = null
     override val initialState: CULobbyStandardScreenState = state.value
     override val navigationEvents: Flow<NavigationEvent> = navigationChannel.receiveAsFlow()
-    override val games: StateFlow<PagingData<BaseGameEntity>> = gamesPaging.asStateFlow()
+    override val uiStateHolder = MutableStateFlow<PagingData<BaseGameEntity>>(PagingData.empty())
+    override val games: StateFlow<PagingData<BaseGameEntity>> = uiStateHolder.asStateFlow()
     override val scrollPosition = ScrollState(0)
     override var selectedCategoryId: Long = 0L
-        private set
+
+    init {
+        // Keeps isLoggedIn in step with the user flow, as the casino lobby does.
+        scope.launch { userData.collect { user -> state.update { it.copy(isLoggedIn = user != null) } } }
+    }
 
     override fun navigateTo(route: String?) {
         scope.launch { navigationChannel.send(NavigationEvent.NavigateTo(route)) }
-    }
-
-    override fun onCategoryClick(category: CategoryEntity) {
-        analytics.onCategoryClickEvent(category.id, lobbyType.title)
-        filterCategory(category.id)
-    }
-
-    /** Pages the games of a category; a newer call cancels the older one so its pages don't win. */
-    override fun filterCategory(
-        categoryId: Long,
-        providerIds: List<Long>?,
-        themeIds: List<Long>?,
-        limits: FilterLimits?,
-        sortType: LobbySortType?,
-    ) {
-        selectedCategoryId = categoryId
-        filterJob?.cancel()
-        filterJob = scope.launch {
-            @Suppress("UNCHECKED_CAST")
-            (filterGames.invokeSortedLobby(lobbyType, categoryId, themeIds, providerIds, 0, null, limits, sortType)
-                as Flow<PagingData<BaseGameEntity>>).collect { gamesPaging.value = it }
-        }
     }
 
     override fun onSeeAllClick(type: SeeAllScreenType) {
@@ -215,8 +221,8 @@ class CULobbyComponent(
 
     override fun categoriesList(): MutableList<CategoryEntity> = categories
 
-    override fun updateState(networkError: String?) {
-        state.update { it.copy(layout = lobbyItems.toList(), showLoading = false, error = networkError) }
+    override fun updateState(networkError: String?, isLoading: Boolean) {
+        state.update { it.copy(layout = lobbyItems.toList(), showLoading = isLoading, error = networkError) }
     }
 
     override fun updateState(result: LobbyEntity, items: List<WidgetItem>, isLoading: Boolean) {
