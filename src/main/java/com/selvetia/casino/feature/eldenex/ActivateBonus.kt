@@ -11,18 +11,17 @@ class ActivateBonus(
     private val entity: BonusEntity
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        catchNetworkError(
-            viewModel.activateBonus.saveBonus(entity)
-                .onStart { viewModel.updateState(isLoading = true) },
-            { error ->
-                viewModel.updateState(errorMessage = error.errorMessage)
+        viewModel.activateBonus.saveBonus(entity)
+            .onStart { viewModel.updateState(showLoading = true) }
+            .catchNetworkError { error ->
+                viewModel.updateState(error = error.errorMessage)
             }
-        ).collect { success ->
+            .collect { success ->
             if (success) {
-                viewModel.markBonus(entity)
+                viewModel.fetchBonusDetails(entity)
                 delay(2000)
                 viewModel.refreshBonuses()
-                viewModel.updateState(bonusId = entity.bonusId)
+                viewModel.updateState(bonusActivatedId = entity.bonusId)
             }
         }
     }

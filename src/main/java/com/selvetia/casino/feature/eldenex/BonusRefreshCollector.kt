@@ -7,16 +7,16 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Only a true result acts: select the bonus, wait 2000 ms, refresh, then record its bonusId.
  */
-private class BonusRefreshCollector(
+internal class BonusRefreshCollector(
     private val model: EldeNexViewModel,
     private val entity: BonusEntity
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         if (value) {
-            model.selectBonus(entity)
+            model.fetchBonusDetails(entity)
             delay(2000)
             model.refreshBonuses()
-            model.updateState(bonusId = entity.bonusId)
+            model.updateState(bonusCancelledId = entity.bonusId)
         }
     }
 }

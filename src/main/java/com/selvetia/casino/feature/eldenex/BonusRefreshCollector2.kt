@@ -26,13 +26,13 @@ internal class BonusRefreshCollector2(
     private suspend fun refreshBonus(value: Boolean) {
         // A false emission does nothing at all.
         if (value) {
-            viewModel.updateBonus(bonusEntity = entity)
+            viewModel.fetchBonusDetails(bonusEntity = entity)
             // Suspends the collector for two seconds between updating the bonus and reloading the
             // list, so later condition values wait until this refresh ends.
             delay(2000L)
             viewModel.refreshBonuses()
             // The bonusId is passed only after refreshBonuses returns.
-            viewModel.updateState(bonusId = entity.bonusId)
+            viewModel.updateState(bonusResumedId = entity.bonusId)
         }
     }
 }

@@ -14,8 +14,8 @@ internal class BonusSelectionCollector(
      */
     override suspend fun emit(value: Boolean) {
         if (value) {
-            model.selectBonus(entity)
-            model.updateState(pausedBonusId = entity.bonusId)
+            model.fetchBonusDetails(entity)
+            model.updateState(bonusPausedId = entity.bonusId)
             model.refreshBonuses()
             delay(2000)
         }

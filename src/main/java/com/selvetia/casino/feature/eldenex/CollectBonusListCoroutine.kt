@@ -3,7 +3,7 @@ package com.selvetia.casino.feature.eldenex
 import androidx.lifecycle.viewModelScope
 import bonus.filter2.GalveTraFilterParams
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
-import flowutils.shareInScope
+import uistate.stateIn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.onStart
 
@@ -16,12 +16,12 @@ class CollectBonusListCoroutine(
      * uses the view model's scope, not the scope passed in.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        model.galveTra(filter)
+        model.getGalveTra.handle(filter)
             .onStart {
                 ShowLoadingCoroutine(model)(this)
             }
-            .catchNetworkError { ErrorStateHandler(model)(this, it) }
-            .shareInScope(model.viewModelScope)
+            .catchNetworkError { ErrorStateHandler(model).handleError(this, it) }
+            .stateIn(model.viewModelScope)
             .collect(StateCollector(model))
     }
 }

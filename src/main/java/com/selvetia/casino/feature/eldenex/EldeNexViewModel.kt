@@ -55,13 +55,13 @@ class EldeNexViewModel @AssistedInject constructor(
     private val getBonusesV2: BonusCancelRequestHandler,
     private val getBonusDetails: BonusDetailAction,
     private val getBonusDetailsV2: BonusRemovalAction,
-    private val getGalveTra: BonusActivateRequestHandler,
-    private val getGalveTraV2: BonusClaimRequestHandler,
-    private val activateBonus: BonusPersister,
-    private val pauseBonus: BonusClaimAction,
-    private val resumeBonus: BonusActivateAction,
-    private val cancelBonus: BonusCancelAction,
-    private val getAttachedBonusInfo: BonusPositionLookup,
+    internal val getGalveTra: BonusActivateRequestHandler,
+    internal val getGalveTraV2: BonusClaimRequestHandler,
+    internal val activateBonus: BonusPersister,
+    internal val pauseBonus: BonusClaimAction,
+    internal val resumeBonus: BonusActivateAction,
+    internal val cancelBonus: BonusCancelAction,
+    internal val getAttachedBonusInfo: BonusPositionLookup,
     private val hasActiveBonus: BonusFamilyFilter,
     private val casinoAnalyticsManager: CasinoAnalyticsManager,
     private val flavorHelper: FlavorHelper,
@@ -223,19 +223,12 @@ class EldeNexViewModel @AssistedInject constructor(
 
     fun activateBonus(bonus: BonusEntity) {
         val exceptionHandler = BonusActionErrorHandler(null)
-        viewModelScope.launch(exceptionHandler) {
-            // The id is marked only if toggle returns without throwing.
-            activateBonus.saveBonus(bonus).collect {}
-            updateState(bonusActivatedId = bonus.id)
-        }
+        viewModelScope.launch(exceptionHandler) { ActivateBonus(this@EldeNexViewModel, bonus)(this) }
     }
 
     fun cancelBonus(bonus: BonusEntity) {
         val exceptionHandler = BonusErrorHandler(null)
-        viewModelScope.launch(exceptionHandler) {
-            cancelBonus.cancelBonus(bonus).collect {}
-            updateState(bonusCancelledId = bonus.id)
-        }
+        viewModelScope.launch(exceptionHandler) { RefreshBonus(this@EldeNexViewModel, bonus)(this) }
     }
 
     /**
@@ -266,46 +259,20 @@ class EldeNexViewModel @AssistedInject constructor(
     fun applyBonusFilter(bonusFilterParams: GalveTraFilterParams) {
         setBonusFilter(bonusFilterParams)
         val exceptionHandler = BonusErrorHandler(null)
-        viewModelScope.launch(exceptionHandler) {
-            getGalveTra.handle(bonusFilterParams)
-                .catchNetworkError { throwable ->
-                    bonusState.value = UiState.Error("error.network.default")
-                }
-                .stateIn(viewModelScope)
-                .collect { bonusList ->
-                    bonusStateV2.value = bonusList
-                }
-        }
+        viewModelScope.launch(exceptionHandler) { CollectBonusListCoroutine(this@EldeNexViewModel, bonusFilterParams)(this) }
     }
 
     fun applyBonusFilterV2(bonusFilterParams: GalveTraFilterV2Params) {
         setBonusFilterV2(bonusFilterParams)
         val errorHandler = BonusErrorHandler(null)
-        viewModelScope.launch(errorHandler) {
-            getGalveTraV2.handle(bonusFilterParams)
-                .catchNetworkError {
-                    bonusState.value = UiState.Error("error.network.default")
-                }
-                .stateIn(viewModelScope)
-                .collect { bonusList ->
-                    bonusStateV2.value = bonusList
-                }
-        }
+        viewModelScope.launch(errorHandler) { LoadBonusesJob(this@EldeNexViewModel, bonusFilterParams).loadBonuses() }
     }
 
     fun requestBonusDetails(bonus: BonusEntity) {
         // A null attachedBonusId makes this a no-op.
         bonus.attachedBonusId?.toInt()?.let { id ->
             val exceptionHandler = BonusErrorHandler(null)
-            viewModelScope.launch(exceptionHandler) {
-                getAttachedBonusInfo.fetchBonusByPosition(id)
-                    .catchNetworkError { throwable ->
-                        updateState(error = throwable.message)
-                    }
-                    .collect { attachedBonus ->
-                        updateState(attachedBonus = attachedBonus)
-                    }
-            }
+            viewModelScope.launch(exceptionHandler) { ReloadBonus(this@EldeNexViewModel, id)(this) }
         }
     }
 
@@ -391,14 +358,7 @@ class EldeNexViewModel @AssistedInject constructor(
 
     fun pauseBonus(bonus: BonusEntity) {
         val exceptionHandler = BonusErrorHandler(null)
-        viewModelScope.launch(exceptionHandler) {
-            // Each emission replaces the list state and marks the paused id.
-            pauseBonus.claimBonus(bonus)
-                .collect {
-                    bonusState.value = UiState.Success(it)
-                    updateState(bonusPausedId = bonus.id)
-                }
-        }
+        viewModelScope.launch(exceptionHandler) { LoadBonusDetailsCoroutine(this@EldeNexViewModel, bonus)(this) }
     }
 
     fun refreshBonuses() {
@@ -425,14 +385,7 @@ class EldeNexViewModel @AssistedInject constructor(
 
     fun resumeBonus(bonus: BonusEntity) {
         val exceptionHandler = BonusErrorHandler(null)
-        viewModelScope.launch(exceptionHandler) {
-            // Each emission replaces the list state and marks the resumed id.
-            resumeBonus.activateBonus(bonus)
-                .collect {
-                    bonusState.value = UiState.Success(it)
-                    updateState(bonusResumedId = bonus.id)
-                }
-        }
+        viewModelScope.launch(exceptionHandler) { LoadBonusCoroutine(this@EldeNexViewModel, bonus)(this) }
     }
 
     fun setBonusDetails(bonusDetails: BonusDetailsEntity?) {

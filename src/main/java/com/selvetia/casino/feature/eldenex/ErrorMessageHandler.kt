@@ -17,7 +17,7 @@ internal class ErrorMessageHandler(
      * Handles error message in catchNetworkError flow.
      */
     suspend fun handleError(
-        collector: FlowCollector<UiState<List<BonusEntity>>>,
+        collector: FlowCollector<*>,
         error: APIError
     ) {
         // Only the error message changes here; bonusStateV2 is left as it was, so any bonus state

@@ -18,7 +18,7 @@ internal class ErrorRecoveryHandler(
      * Sets the error message and resets the bonus state.
      */
     suspend fun handleError(
-        collector: FlowCollector<UiState<List<BonusEntity>>>,
+        collector: FlowCollector<*>,
         error: APIError
     ) {
         // Matches the catchNetworkError callback shape used in LoadBonusesJob. The message is set

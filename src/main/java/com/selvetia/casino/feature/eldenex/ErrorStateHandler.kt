@@ -18,7 +18,7 @@ internal class ErrorStateHandler(
      * Sets the error message and resets the bonus state.
      */
     suspend fun handleError(
-        collector: FlowCollector<UiState<BonusEntity>>,
+        collector: FlowCollector<*>,
         error: APIError
     ) {
         // Records the failure message in the view state first; the handler emits nothing on the

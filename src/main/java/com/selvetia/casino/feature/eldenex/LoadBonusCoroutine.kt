@@ -14,11 +14,11 @@ class LoadBonusCoroutine(
      * Network errors go to ErrorMessageHandler.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        val flow = model.resumeBonus(entity)
+        val flow = model.resumeBonus.activateBonus(entity)
             .onStart {
                 DelayedLoadingCoroutine(model)(this)
             }
-            .catchNetworkError { ErrorMessageHandler(model)(this, it) }
+            .catchNetworkError { ErrorMessageHandler(model).handleError(this, it) }
         flow.collect(BonusRefreshCollector2(model, entity))
     }
 }

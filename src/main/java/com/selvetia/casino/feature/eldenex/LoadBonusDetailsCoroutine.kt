@@ -14,7 +14,7 @@ class LoadBonusDetailsCoroutine(
      * errors go to ApiErrorStateUpdater.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        val flow = model.pauseBonus(entity)
+        val flow = model.pauseBonus.claimBonus(entity)
             .onStart {
                 ShowLoadingDelayCoroutine(model)(this)
             }

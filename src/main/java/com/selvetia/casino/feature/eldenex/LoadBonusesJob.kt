@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import bonus.filter2.GalveTraFilterV2Params
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 import kotlinx.coroutines.flow.onStart
-import state.inScope
+import uistate.stateIn
 
 /**
  * Job to load bonus history based on provided filter.
@@ -21,10 +21,10 @@ class LoadBonusesJob(
     suspend fun loadBonuses() {
         // Loading is set in onStart before the request. Network failures go to
         // ErrorRecoveryHandler, and results go to BonusStateCollector.
-        viewModel.getGalveTraV2.load(filter)
+        viewModel.getGalveTraV2.handle(filter)
             .onStart { ShowLoadingAction(viewModel).run { showLoading() } }
             .catchNetworkError(ErrorRecoveryHandler(viewModel)::handleError)
-            .inScope(viewModel.viewModelScope)
-            .collect(BonusStateCollector(viewModel))
+            .stateIn(viewModel.viewModelScope)
+            .collect(StateCollector(viewModel))
     }
 }

@@ -14,12 +14,11 @@ class RefreshBonus(
      * network errors become errorMessage state.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        catchNetworkError(
-            viewModel.cancelBonus.cancel(entity)
-                .onStart { viewModel.updateState(isLoading = true) },
-            { error ->
-                viewModel.updateState(errorMessage = error.errorMessage)
+        viewModel.cancelBonus.cancelBonus(entity)
+            .onStart { viewModel.updateState(showLoading = true) }
+            .catchNetworkError { error ->
+                viewModel.updateState(error = error.errorMessage)
             }
-        ).collect(BonusRefreshCollector(viewModel, entity))
+            .collect(BonusRefreshCollector(viewModel, entity))
     }
 }

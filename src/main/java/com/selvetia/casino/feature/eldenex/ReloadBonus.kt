@@ -11,12 +11,11 @@ class ReloadBonus(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Loading is raised when collection starts; each emitted info replaces bonus state, and
         // network errors set errorMessage.
-        catchNetworkError(
-            viewModel.attachedBonusInfo.load(id)
-                .onStart { viewModel.updateState(isLoading = true) },
-            { error -> viewModel.updateState(errorMessage = error.errorMessage) }
-        ).collect { info ->
-            viewModel.updateState(bonus = info)
-        }
+        viewModel.getAttachedBonusInfo.fetchBonusByPosition(id)
+            .onStart { viewModel.updateState(showLoading = true) }
+            .catchNetworkError { error -> viewModel.updateState(error = error.errorMessage) }
+            .collect { info ->
+                viewModel.updateState(attachedBonus = info)
+            }
     }
 }

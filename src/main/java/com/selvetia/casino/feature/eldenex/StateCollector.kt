@@ -10,15 +10,15 @@ import uistate.UiState
  */
 internal class StateCollector(
     private val viewModel: EldeNexViewModel
-) : FlowCollector<UiState<BonusEntity>> {
+) : FlowCollector<UiState<Any>> {
 
     /**
      * Handles bonus state emissions.
      * Sets current bonus state and refreshes the view state with defaults.
      */
-    override suspend fun emit(value: UiState<BonusEntity>) = emitState(value)
+    override suspend fun emit(value: UiState<Any>) = emitState(value)
 
-    private suspend fun emitState(value: UiState<BonusEntity>) {
+    private suspend fun emitState(value: UiState<Any>) {
 
         // Every emission replaces the stored value, whatever its kind; updateState runs only after
         // the store, with the new value already in place.
