@@ -10,7 +10,9 @@
  * RemoveFavoriteProduct) and the games launched for real are kept for the run and make up the
  * "favorites" and "lastPlayed" game groups. A signed-in player activates a promo code of the
  * catalogue below once (BonusService/PromoCode/ActivateBonusByPromoCode): it grants its bonus, and
- * an unknown or used code is refused. The casino tournaments' page (the operator's web page, which
+ * an unknown or used code is refused. The bonuses granted so are the player's bonus list
+ * (Bonus/GetClientBonusCampaigns, by family), each new until the player activates it
+ * (Bonus/ActivateClientBonusCampaign). The casino tournaments' page (the operator's web page, which
  * the app shows in a web view at origin/{language}/casino/tournaments) is a plain page here that
  * lists the tournaments below. The news (Article/categories, articles by category and paged,
  * highlighted and latest) come from the articles below. The home page's stories
@@ -65,6 +67,9 @@ final class Casino {
 
     /** Each player's activated promo codes: user name (lower case) to codes, for the run. */
     private static final Map<String, Set<String>> ACTIVATED_CODES = new ConcurrentHashMap<>();
+
+    /** Each player's bonuses that the promo codes granted (Bonus/GetClientBonusCampaigns items): user name (lower case) to bonuses. */
+    private static final Map<String, List<Map<String, Object>>> BONUSES = new ConcurrentHashMap<>();
 
     /** The casino tournaments: name, prize pool, game id. */
     static final List<Object[]> TOURNAMENTS = List.of(
@@ -141,9 +146,38 @@ final class Casino {
                 OperatorServer.send(exchange, 400, Map.of("code", 400, "message", "The promo code " + code + " is already used."));
             } else {
                 served.add(path);
+                grant(String.valueOf(player.get("userName")).toLowerCase(Locale.ROOT), code, bonus);
                 OperatorServer.send(exchange, 200, Map.of("message", "Promo code " + code + " activated: " + bonus[1]
                         + (bonus[0] == 4 ? " free spins." : " bonus."),
                         "availableBonusesInfos", List.of(Map.of("count", bonus[1], "productType", bonus[0]))));
+            }
+            return true;
+        }
+        boolean list = path.endsWith("/Bonus/GetClientBonusCampaigns");
+        if (list || path.endsWith("/Bonus/ActivateClientBonusCampaign")) {
+            Map<String, Object> player = accounts.signedIn(exchange.getRequestHeaders().getFirst("Authorization"));
+            if (player == null) {
+                OperatorServer.send(exchange, 401, Accounts.unauthorized()[1]);
+                return true;
+            }
+            served.add(path);
+            List<Map<String, Object>> mine = BONUSES.getOrDefault(String.valueOf(player.get("userName")).toLowerCase(Locale.ROOT), List.of());
+            if (list) {
+                // The family's bonuses (productType is the family's name; All lists every bonus), in one page.
+                int family = List.of("All", "Casino", "Sport").indexOf(query.getOrDefault("productType", "All"));
+                OperatorServer.send(exchange, 200, Map.of("entries", mine.stream()
+                        .filter(bonus -> family <= 0 || bonus.get("productType").equals(family)).toList(), "hasNext", false));
+                return true;
+            }
+            // A new (status 1) bonus becomes active (status 2); another id is refused.
+            Map<String, Object> bonus = mine.stream().filter(item -> String.valueOf(item.get("id")).equals(query.get("clientBonusCampaignId"))
+                    && Boolean.TRUE.equals(item.get("canBeActivated"))).findFirst().orElse(null);
+            if (bonus == null) {
+                OperatorServer.send(exchange, 400, Map.of("code", 400, "message", "This bonus can't be activated."));
+            } else {
+                bonus.put("status", 2);
+                bonus.put("canBeActivated", false);
+                OperatorServer.send(exchange, 200, Map.of("result", true));
             }
             return true;
         }
@@ -198,6 +232,16 @@ final class Casino {
             OperatorServer.send(exchange, 200, launch);
         }
         return true;
+    }
+
+    /** Gives the player the bonus of a promo code, new and ready to be activated: free spins and casino bonuses are casino ones. */
+    private static void grant(String player, String code, int[] bonus) {
+        List<Map<String, Object>> mine = BONUSES.computeIfAbsent(player, name -> new java.util.concurrent.CopyOnWriteArrayList<>());
+        Map<String, Object> item = new ConcurrentHashMap<>(Map.of("id", 500 + mine.size() + 1, "bonusCampaignId", 50 + mine.size() + 1,
+                "title", bonus[0] == 4 ? bonus[1] + " free spins" : code + " bonus", "status", 1, "canBeActivated", true,
+                "productType", bonus[0] == 2 ? 2 : 1, "bonusType", bonus[0] == 4 ? 4 : 2));
+        if (bonus[0] == 4) item.put("numberOfFreeSpins", bonus[1]); else item.put("bonusAmount", bonus[1]);
+        mine.add(item);
     }
 
     private static void html(HttpExchange exchange, int status, String page) throws IOException {
