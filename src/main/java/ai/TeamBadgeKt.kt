@@ -1,7 +1,8 @@
 package ai
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -13,11 +14,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvetia.melbetgh.R
-import ui.components.image.RemoteImage
-import f4.k_2
-import app.coroutine.c_2
-import t4.o_2
-import z4.j_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import ui.components.image.ImageLoader
 
 // Team logo component with fallback: first the default logo URL, then the bundled drawable
 @Composable
@@ -30,19 +32,19 @@ fun TeamBadge(
     var imageSrc by remember(teamImageUrl) { mutableStateOf<Any?>(teamImageUrl) }
 
     Box(
-        modifier = t_2.i(modifier, 40.dp),
-        contentAlignment = c_2.a.e()
+        modifier = modifier.size(40.dp),
+        contentAlignment = Alignment.Center
     ) {
         // With no team URL nothing is drawn, but the box still keeps its size.
         if (teamImageUrl != null) {
             // The first error switches to defaultLogoUrl, and an error while showing it switches
             // to the drawable. A null default takes one extra error to reach the drawable. A team
             // URL equal to the default goes there at once.
-            RemoteImage(
+            ImageLoader(
                 model = imageSrc,
-                modifier = t_2.t(Modifier, 32.dp),
-                contentScale = k_2.a.f(),
-                crossfade = false,
+                modifier = Modifier.size(32.dp),
+                contentScale = ContentScale.Fit,
+                animatePlacementEnabled = false,
                 onError = {
                     imageSrc = if (imageSrc == defaultLogoUrl) R.drawable.ic_team_default_logo else defaultLogoUrl
                 }
@@ -60,14 +62,14 @@ fun TeamNameText(
     // Names never wrap, because maxLines is 1 and longer text falls to the overflow setting.
     Text(
         text = teamName,
-        modifier = t_2.h(modifier),
-        color = MaterialTheme.colorScheme.u(),
+        modifier = modifier.fillMaxWidth(),
+        color = MaterialTheme.colorScheme.onSurface,
         fontSize = 13.sp,
-        fontWeight = o_2.b.f(),
-        textAlign = j_2.b.a(),
+        fontWeight = FontWeight.Medium,
+        textAlign = TextAlign.Center,
         lineHeight = 16.sp,
-        overflow = z4.t_2.a.b(),
+        overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = MaterialTheme.typography.b().copy(fontWeight = o_2.b.d())
+        style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.ExtraLight)
     )
 }

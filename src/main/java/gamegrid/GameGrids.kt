@@ -4,14 +4,12 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.FavoriteBorder
@@ -32,6 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
+import com.selvetia.grids.uneven.grid.lazy.LazyUnevenGrid
 import com.selvetia.casino.domain.enums.game.GameListGridType
 import com.selvetia.data.prefs.TranslationsPrefService
 
@@ -84,23 +83,11 @@ fun allGamesLazyUnevenGrid(
     onGameClick: (BaseGameEntity) -> Unit = {},
 ) {
     GridState(modifier, isLoading, isEmpty) {
-        Column(
-            modifier = Modifier.verticalScroll(scrollState),
-            verticalArrangement = Arrangement.spacedBy(8.dp),
-        ) {
-            // Rows of three games: the first wide, the other two side by side.
-            (0 until games.itemCount).chunked(3).forEach { row ->
-                games[row.first()]?.let { game ->
-                    GameTile(game, isLoggedIn, 2f, onFavoriteClick, onLikeClick, onGameClick)
-                }
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    row.drop(1).forEach { index ->
-                        Box(Modifier.weight(1f)) {
-                            games[index]?.let { game ->
-                                GameTile(game, isLoggedIn, 1f, onFavoriteClick, onLikeClick, onGameClick)
-                            }
-                        }
-                    }
+        // Rows of three games, drawn by the uneven grid: the first wide, the other two side by side.
+        LazyUnevenGrid(state = scrollState) {
+            item(games.itemCount, null) { index, _ ->
+                games[index]?.let { game ->
+                    GameTile(game, isLoggedIn, if (index % 3 == 0) 2f else 1f, onFavoriteClick, onLikeClick, onGameClick)
                 }
             }
         }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package o50
 
 import androidx.compose.foundation.gestures.Orientation
@@ -8,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.layout.MeasurePolicy
-import app.ui.modifier.b0_2
+import androidx.compose.foundation.gestures.ScrollableDefaults
 
 @Composable
 fun UnevenGrid(
@@ -17,7 +19,7 @@ fun UnevenGrid(
     scrollable: Boolean = true,
     content: @Composable (Int, AppComponent) -> Unit
 ) {
-    val overscrollEffect = b0_2.a.b()
+    val overscrollEffect = ScrollableDefaults.overscrollEffect()
     val scrollState = rememberScrollState()
 
     // scrollable only turns drag and fling gestures into scrollState changes and does not move

@@ -14,7 +14,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.promo.AppColors
-import app.menu.GameButtons
+import app.ui.tabs.VerticalTabItem
+import badge.LabelBadge
 import com.selvetia.casino.domain.entity.categories.CategoryEntity
 
 /**
@@ -24,7 +25,7 @@ import com.selvetia.casino.domain.entity.categories.CategoryEntity
 internal class GameCategoriesTemplate : GameCategories {
 
     @Composable
-    override fun render(
+    override fun Render(
         data: List<CategoryEntity>,
         modifier: Modifier,
         isVisible: Boolean,
@@ -69,11 +70,11 @@ internal class GameCategoriesTemplate : GameCategories {
         LazyRow(
             modifier = modifier
                 .fillMaxWidth()
-                .padding(vertical = AppColors.M),
+                .padding(vertical = AppColors.spacingMedium),
             state = listState,
-            contentPadding = PaddingValues(horizontal = AppColors.M),
+            contentPadding = PaddingValues(horizontal = AppColors.spacingMedium),
             reverseLayout = false,
-            horizontalArrangement = Arrangement.spacedBy(AppColors.M),
+            horizontalArrangement = Arrangement.spacedBy(AppColors.spacingMedium),
             verticalAlignment = Alignment.CenterVertically
         ) {
             buildCategoryItems(
@@ -96,12 +97,11 @@ internal class GameCategoriesTemplate : GameCategories {
             key = { idx, item -> item.id },
             contentType = { idx, item -> null },
         ) { idx, item ->
-            GameButtons(
-                text = item.name,
-                badge = item.badgeType,
+            VerticalTabItem(
+                title = item.name,
+                iconUrl = item.iconUrl,
                 isSelected = idx == selectedIndex,
-                imageUrl = item.iconUrl,
-                iconType = item.iconData,
+                indicator = { LabelBadge(item.badgeType, it) },
                 onClick = remember(onCategoryClick, item) { { onCategoryClick(item) } },
             )
         }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package com.selvetia.grids.uneven.grid.lazy
 
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
@@ -5,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
-import lazygrid.DefaultLazyKey
+import androidx.compose.foundation.lazy.layout.getDefaultLazyLayoutKey
 
 class LazyUnevenGridItemProviderImpl(
     private val latestContent: () -> LazyUnevenGridScope.() -> Unit,
@@ -31,7 +33,7 @@ class LazyUnevenGridItemProviderImpl(
         if (intervals.value.intervalList.size > index) {
             (intervals.value.intervalList[index].value as LazyUnevenGridInterval).item(
                 index,
-                DefaultLazyKey(index)
+                getDefaultLazyLayoutKey(index)
             )
         }
     }

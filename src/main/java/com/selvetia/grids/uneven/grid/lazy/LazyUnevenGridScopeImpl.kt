@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package com.selvetia.grids.uneven.grid.lazy
 
 import androidx.compose.foundation.lazy.layout.IntervalList
