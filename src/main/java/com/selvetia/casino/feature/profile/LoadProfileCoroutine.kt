@@ -3,6 +3,7 @@ package com.selvetia.casino.feature.profile
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 import app.consent2.AppDialogManager
 import kotlinx.coroutines.flow.catch
+import com.telbelia.universalapi.data.response.zalvovik.channels.ResponseObject
 
 class LoadProfileCoroutine(
     private val model: ProfileHomeViewModel,
@@ -11,14 +12,14 @@ class LoadProfileCoroutine(
         // Network errors reach the first handler and other failures the second; either ends the
         // flow and keeps the last count.
         model.zalvovikSportCategoryUseCase()
-            .catchNetworkError { _, error ->
+            .catchNetworkError { error ->
                 AppDialogManager.showMessage(error.message)
             }
             .catch {
                 AppDialogManager.showMessage(it.message)
             }
             .collect {
-                model.zalvovikShowMessagesCountState.value = it
+                model.zalvovikShowMessagesCountState.value = it as? ResponseObject
             }
     }
 }

@@ -6,7 +6,7 @@ class LoadSettingsCoroutine(
     private val model: ProfileHomeViewModel,
 ) {
     suspend operator fun invoke() {
-        val settings = model.settingsRepository.fetchSettings(true)
+        val settings = model.settingsRepository.getSettings(true)
         // Either source changing re-runs the verification check; the user value only serves as a
         // trigger.
         model.userSharedObservable.combine(model.observeUserToken) { it, login -> it to login }
@@ -14,8 +14,9 @@ class LoadSettingsCoroutine(
                 val showVerification = model.checkVerificationRequired()
 
                 model.updateState(
-                    login = login,
-                    updateVisibility = showVerification
+                    isLoggedIn = login != null,
+                    userToken = login,
+                    showAlertDialogForUnverifiedUser = showVerification
                 )
             }
     }

@@ -57,7 +57,7 @@ import profile.ProfileMenuSource
 class ProfileHomeViewModel(
     private val resourceProvider: ResourceProvider,
     private val profileMenuUseCase: ProfileMenuSource,
-    private val settingsRepository: BrandSettingsRepository,
+    internal val settingsRepository: BrandSettingsRepository,
     val userSharedObservable: StateFlow<UserShared?>,
     private val balanceDetailsUseCase: BalanceDetailsUseCase,
     private val cdElroRoUseCase: GetElroRoUseCase,
@@ -69,8 +69,8 @@ class ProfileHomeViewModel(
     private val eventDelegate: EventDelegate,
     private val analyticsManager: CasinoAnalyticsManager,
     private val transactionHistoryUseCase: TransactionHistoryUseCase,
-    private val zalvovikRepo: IdentityVerificationApi,
-    private val zalvovikSportCategoryUseCase: UserCategoryFlowUseCase,
+    internal val zalvovikRepo: IdentityVerificationApi,
+    internal val zalvovikSportCategoryUseCase: UserCategoryFlowUseCase,
     internal val cuSocketClient: SocketClient,
     private val userTokenLiveData: LiveData<LoginResponse?>,
 ) : BaseMviEventBasedViewModel<ProfileHomeScreenState>() {
@@ -79,6 +79,7 @@ class ProfileHomeViewModel(
     private val messageCount = _messageCount.asStateFlow()
 
     private val _zalvovikClientStatus = MutableStateFlow<ZalvovikClientStatusResponse?>(null)
+    internal val zalvovikClientStatusState get() = _zalvovikClientStatus
     private val zalvovikClientStatusObservable = _zalvovikClientStatus.asStateFlow()
 
     override val initialState by lazy { buildInitialState() }
@@ -89,6 +90,7 @@ class ProfileHomeViewModel(
 
     /** The ZALVOVIK channel of the player's category, which the profile header shows. */
     val zalvovikDetails: StateFlow<ResponseObject?> get() = _zalvovikStatus.value.asStateFlow()
+    internal val zalvovikShowMessagesCountState get() = _zalvovikStatus.value
 
     private val _observable = MutableStateFlow<TransactionHistoryState>(TransactionHistoryState.Loading)
     private val observable = _observable.asStateFlow()
@@ -108,6 +110,8 @@ class ProfileHomeViewModel(
 
     init {
         loadInitialData()
+        // The verification check reruns whenever the player or the token changes.
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) { LoadSettingsCoroutine(this@ProfileHomeViewModel)() }
         // A CU socket notification for the player means the balance changed.
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) { SocketFlowCoroutine(this@ProfileHomeViewModel)() }
     }
@@ -202,16 +206,17 @@ class ProfileHomeViewModel(
     fun getUserSharedState(): StateFlow<UserShared?> = userSharedState
 
     private fun getUserTokenFlow(): Flow<LoginResponse?> = userTokenLiveData.asFlow()
+    internal val observeUserToken: Flow<LoginResponse?> get() = getUserTokenFlow()
 
     /**
      * Reload the profile, showing the loading state first.
      */
-    fun reloadProfile(force: Boolean = false) {
+    fun reloadProfile(isRefresh: Boolean = false) {
         // This shows the spinner before the launch. Inside, the flow's onStart sets it again, and
         // the first result or error clears it, because showLoading defaults to false.
         updateState(showLoading = true)
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
-            _cachedProfileMenuGroups = profileMenuUseCase.loadMenu(force)
+            _cachedProfileMenuGroups = profileMenuUseCase.loadMenu(isRefresh)
             loadCdElroRo()
         }
     }
@@ -286,7 +291,7 @@ class ProfileHomeViewModel(
     /**
      * Verification enabled
      */
-    private fun isVerificationRequired(): Boolean {
+    internal fun checkVerificationRequired(): Boolean {
         val sportEnabled = flavorManager.isSportsEnabled()
         val casinoEnabled = flavorManager.isCasinoEnabled()
 
@@ -363,7 +368,7 @@ class ProfileHomeViewModel(
      */
     private fun loadZalvovikStatus() {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
-            zalvovikSportCategoryUseCase().collect { _zalvovikStatus.value.value = it as? ResponseObject }
+            LoadProfileCoroutine(this@ProfileHomeViewModel)()
         }
     }
 
@@ -372,9 +377,7 @@ class ProfileHomeViewModel(
      */
     private fun fetchZalvovikStatus() {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
-            // isVerificationRequired reads this value only while the initial state is built, so a
-            // status arriving later does not change showAlertDialogForUnverifiedUser.
-            _zalvovikClientStatus.value = zalvovikRepo.fetchZalvovikStatus().data
+            ZalvovikStatusCoroutine(this@ProfileHomeViewModel)()
         }
     }
 
@@ -436,7 +439,7 @@ class ProfileHomeViewModel(
         val totalTransactionsEnabled = isTotalTransactionsEnabled()
         val documentNotVerified = userSharedObservable.value?.isDocumentVerified == false
         val physicalNotVerified = userSharedObservable.value?.isPhysicalVerified == false
-        val showAlertDialogForUnverifiedUser = isVerificationRequired()
+        val showAlertDialogForUnverifiedUser = checkVerificationRequired()
         val cdnUrl = getCdnUrl()
         return ProfileHomeScreenState(
             showVerificationWarning = showVerificationWarning,
@@ -450,7 +453,7 @@ class ProfileHomeViewModel(
         )
     }
 
-    private fun updateState(
+    internal fun updateState(
         isLoggedIn: Boolean = currentState.isLoggedIn,
         totalBalance: BalanceEntity? = currentState.totalBalance,
         withdrawalBalance: BalanceEntity? = currentState.withdrawalBalance,

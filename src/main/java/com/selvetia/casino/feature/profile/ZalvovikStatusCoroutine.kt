@@ -17,6 +17,6 @@ class ZalvovikStatusCoroutine(
 
         // A failed response stores null, so the next fetch skips the flag comparison and does not
         // reload.
-        model.zalvovikClientStatusState.value = response.takeIf { it.isSuccess }?.data
+        model.zalvovikClientStatusState.value = response.takeIf { it.isSuccess() }?.data
     }
 }
