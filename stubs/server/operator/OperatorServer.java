@@ -115,7 +115,7 @@ public final class OperatorServer {
         if (campaigns.handle(exchange, path, query, served)) return;
         if (notifications.handle(exchange, path, posted, served)) return;
         if (terms.handle(exchange, path, posted, served)) return;
-        if (Rules.handle(exchange, path, served)) return;
+        if (Rules.handle(exchange, path, query, served)) return;
         if (limits.handle(exchange, path, posted, served)) return;
         if (Casino.handle(exchange, path, query, posted, accounts, served)) return;
         Object sportsbookAnswer = sportsbook.answer(path, query, posted,

@@ -125,10 +125,14 @@ abstract class NavigationActivity : BaseActivity(), MenuClickListener, ActionLis
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) { dialogManager.getDialogState().collect(ActivityResultCollector(this@NavigationActivity)) }
         }
-        // Each player who logs in has the login's business rules checked: their popup and page (or
-        // none) report to the dialog queue, which waits for them.
+        // Each player who logs in has the login's business rules checked once, by the first of these
+        // activities to see the player: their popup and page (or none) report to the dialog queue,
+        // which waits for them.
         lifecycleScope.launch {
-            userSharedObservable.map { it?.id }.distinctUntilChanged().filterNotNull().collect {
+            userSharedObservable.map { it?.id }.distinctUntilChanged().collect { id ->
+                if (id == rulesCheckedFor) return@collect
+                rulesCheckedFor = id
+                if (id == null) return@collect
                 businessRulesViewModel.handleRuleAction(RuleAction.ShowPopup(), RuleTriggerType.LOG_IN)
                 businessRulesViewModel.handleRuleAction(RuleAction.NavigateTo(), RuleTriggerType.LOG_IN)
             }
@@ -166,6 +170,9 @@ abstract class NavigationActivity : BaseActivity(), MenuClickListener, ActionLis
     }
 
     companion object {
+        /** The player whose login's business rules were checked; null once nobody is logged in. */
+        private var rulesCheckedFor: Long? = null
+
         fun handleDialogDataStatic(activity: NavigationActivity, data: DialogData) = activity.handleDialogData(data)
     }
 
