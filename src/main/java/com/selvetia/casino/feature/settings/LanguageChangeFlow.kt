@@ -16,13 +16,13 @@ class LanguageChangeFlow(
     suspend fun execute() {
         // catch only sees failures from upstream of it; an exception thrown inside collect is not
         // caught here.
-        model.fetchService.load(
-            context = context,
-            language = language,
-            makeInitRequest = forceReload,
+        model.changeAppLanguage.load(
+            context,
+            language,
+            forceReload,
         ).onStart {
             // isLoading is set before load emits its first value.
-            model.updateState(isLoading = true)
+            model.emitUpdate(showLoading = true)
         }.catchNetworkError { error ->
             invokeWithApiError(error)
         }.catch {
@@ -33,25 +33,23 @@ class LanguageChangeFlow(
     }
 
     private fun invokeWithApiError(error: APIError) {
-        model.updateState(errorMessage = error.errorMessage, isLoading = false)
-        // Both error paths store the message, reset isLoading, then call clearLoading.
-        model.clearLoading()
+        // Both error paths store the message and reset isLoading.
+        model.emitUpdate(error = error.errorMessage)
     }
 
     private fun handleThrowable(throwable: Throwable) {
         // throwable.message can be null, and that null is stored as the error message.
-        model.updateState(errorMessage = throwable.message, isLoading = false)
-        model.clearLoading()
+        model.emitUpdate(error = throwable.message)
     }
 
     /**
-     * On success only currentLanguage changes here; isLoading is reset only on the false branch.
+     * On success only the selected language changes here (and loading ends with it).
      */
     private fun emitLanguageResult(isAppLanguageChanged: Boolean) {
         if (isAppLanguageChanged) {
-            model.updateState(currentLanguage = language)
+            model.emitUpdate(selectedLanguage = language)
         } else {
-            model.updateState(errorMessage = "Failed to change app language", isLoading = false)
+            model.emitUpdate(error = "Failed to change app language")
         }
     }
 }

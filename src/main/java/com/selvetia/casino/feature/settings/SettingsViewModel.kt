@@ -36,7 +36,7 @@ import app.settings4.Loader
 import app.settings4.Refresher
 
 class SettingsViewModel(
-    private val changeAppLanguage: FetchService,
+    internal val changeAppLanguage: FetchService,
     private val getAppLanguages: Refresher,
     private val getUserAuthModes: ListProvider,
     private val getCurrentAppLanguage: Loader,
@@ -377,7 +377,7 @@ class SettingsViewModel(
         restart: Boolean,
     ) {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            changeAppLanguage.load(context, languageItem, restart)
+            LanguageChangeFlow(this@SettingsViewModel, context, languageItem, restart).execute()
             // The list is reloaded after the change so the selected language and titles reflect
             // the new language.
             loadLanguages()
@@ -508,7 +508,7 @@ class SettingsViewModel(
 
     fun enableAutoLogin() {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            sharedPrefs.authMode = AuthMode.AUTO
+            ResetAuthModeToAuto(this@SettingsViewModel)()
         }
     }
 
