@@ -382,6 +382,7 @@ public final class OperatorServer {
         Kyc.addTexts(language, sections);
         Limits.addTexts(language, sections);
         Campaigns.addTexts(language, sections);
+        Payments.addTexts(language, sections);
         return sections;
     }
 

@@ -36,6 +36,11 @@ public final class Payments {
     /** The transaction types the brand offers (TransactionType ids): balance adjustments, deposits, withdrawals, pending withdrawals. */
     private static final List<Integer> TRANSACTION_TYPES = List.of(0, 8, 10, 11);
 
+    /** The withdrawal history's texts: section, key, English, French. */
+    private static final String[][] TEXTS = {
+            {"cashier", "withdrawalDetails", "Withdrawal details", "Détails du retrait"},
+            {"cashier", "confirmWithdrawalCancellation", "Cancel this withdrawal?", "Annuler ce retrait ?"}};
+
     /** Whether deposits are approved: only a test's own call sets it. */
     private static volatile boolean approving;
 
@@ -48,6 +53,11 @@ public final class Payments {
     Payments(Accounts accounts, Limits limits) {
         this.accounts = accounts;
         this.limits = limits;
+    }
+
+    /** Adds the withdrawal history's texts to the language's translation sections. */
+    static void addTexts(String language, Map<String, Object> sections) {
+        OperatorServer.addTexts(TEXTS, language, sections);
     }
 
     /** For tests: from now on the cashier approves deposits (true) or declines them (false, the default). */

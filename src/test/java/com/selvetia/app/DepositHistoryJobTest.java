@@ -75,9 +75,9 @@ public class DepositHistoryJobTest {
 
         // The cashier's form, as its page posts it for her.
         Payments.approveDeposits(true);
-        String token = post("/platform/token", "grant_type=password&UserName=alice&Password=Secret123&UniqueId=cashier-1")
+        String token = post(server, "/platform/token", "grant_type=password&UserName=alice&Password=Secret123&UniqueId=cashier-1")
                 .replaceAll("(?s).*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
-        String paid = post("/cashier/pay", "token=" + token + "&cashierMode=deposit&amount=25");
+        String paid = post(server, "/cashier/pay", "token=" + token + "&cashierMode=deposit&amount=25");
         assertTrue(paid, paid.contains("Done"));
 
         ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.DepositHistory.INSTANCE.getRoute());
@@ -91,7 +91,8 @@ public class DepositHistoryJobTest {
         assertTrue(listed, listed.endsWith("EUR"));
     }
 
-    private static String post(String path, String form) throws Exception {
+    /** The stand-in's answer to a form posted to the path, as a page or the app posts it. */
+    static String post(OperatorServer server, String path, String form) throws Exception {
         return HTTP.send(HttpRequest.newBuilder(URI.create(server.baseUrl() + path))
                 .header("Content-Type", "application/x-www-form-urlencoded")
                 .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString()).body();

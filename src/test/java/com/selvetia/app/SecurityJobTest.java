@@ -139,7 +139,7 @@ public class SecurityJobTest {
     }
 
     /** The node that shows the text, in the unmerged semantics of the window's Compose views. */
-    private static SemanticsNode text(View view, String label) {
+    static SemanticsNode text(View view, String label) {
         SemanticsNode found = view instanceof ViewRootForTest
                 ? text(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), label) : null;
         for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
