@@ -42,7 +42,7 @@ fun EldeNexScreen(
     BackHandler(onBack = onNavigateToPreviousScreen)
     Column(Modifier.fillMaxSize()) {
         Header(onBack = onNavigateToPreviousScreen, title = category?.title?.invoke())
-        LoadingLayout(isLoading = bonusState.value.showLoading) {
+        LoadingLayout(Modifier.fillMaxSize(), isLoading = bonusState.value.showLoading) {
             BonusScreenContent(controller, bonusState, model, context, onNavigateToSport, onNavigateToCasino,
                 gameLauncherViewModel, onNavigateToPreviousScreen, isHistoryRoute).Content(this)
         }
