@@ -127,7 +127,7 @@ class AuthenticationViewModel(
     private val getPlayerData: GetPlayerDataUseCase,
     private val sportAuth: SportAuthUseCase,
     private val logOut: LogOutUseCase,
-    private val accountManager: AccountManager,
+    internal val accountManager: AccountManager,
     private val balanceWorker: PlayerBalanceWorker,
     private val dataStore: SettingsDataStore,
     private val vpnConnectivityMonitor: VpnConnectivityMonitor,
@@ -141,7 +141,7 @@ class AuthenticationViewModel(
     private val casinoAnalyticsManager: CasinoAnalyticsManager,
     private val teamsUseCase: TeamsUseCase,
     private val getCaptcha: GetCaptchaUseCase,
-    private val jalveDorManager: JalveDorManager2,
+    internal val jalveDorManager: JalveDorManager2,
     private val loginWithPasskeyUseCase: LoginWithPasskeyUseCase,
     private val evneToService: LoadingView,
     private val dialogManager: DialogManager,
@@ -600,7 +600,7 @@ class AuthenticationViewModel(
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } +
                 Dispatchers.IO) {
             userLiveData.value = userData
-            onLoginSuccess(userData, authFlowType)
+            UserSharedCollector2(this@AuthenticationViewModel, authFlowType).emit(userData)
         }
     }
 
@@ -801,6 +801,9 @@ class AuthenticationViewModel(
         storedAccountLiveData.postValue(null)
     }
 
+    /** The player's data loaded afresh, as a manual login logs it. */
+    internal fun playerData(): Flow<UserShared> = flow { emit(getPlayerData()) }
+
     private fun fetchUserProfile(authFlowType: AuthenticationFlowType) {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
             onLoginSuccess(getPlayerData(), authFlowType)
@@ -813,7 +816,7 @@ class AuthenticationViewModel(
      */
     fun handleLoginSuccess(user: UserShared) = onLoginSuccess(user, AuthenticationFlowType.TOKEN_LOGIN)
 
-    private fun onLoginSuccess(it: UserShared?, authFlowType: AuthenticationFlowType) {
+    internal fun onLoginSuccess(it: UserShared?, authFlowType: AuthenticationFlowType) {
         if ("".length > 0 && it?.id != null) {
             SessionHelper.setUserId(it.id.toString())
         }

@@ -5,7 +5,7 @@ import app.consent2.AppDialogManager
 import com.selvetia.casino.domain.enums.authentication.AuthenticationFlowType
 import com.selvetia.data.configs.Config
 import com.selvetia.data.response.user.UserShared
-import formatting.parseLongOrZero
+import app.util4.parseLongOrZero
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class UserSharedCollector2(
@@ -18,7 +18,7 @@ internal class UserSharedCollector2(
      */
     override suspend fun emit(value: UserShared?) {
         if (value == null) {
-            model.lambdaSetSessionExpired(false)
+            model.setSessionExpired(false)
             return
         }
 
@@ -33,25 +33,23 @@ internal class UserSharedCollector2(
         if (firstOrNull != null) {
             // A missing or unparsable client_id becomes 0, so it never matches a real id and the
             // auth mode is removed.
-            val remoteId = parseLongOrZero(
-                model.accountManager.getUserData(
-                    firstOrNull,
-                    "client_id"
-                )
-            )
+            val remoteId = model.accountManager.getUserData(
+                firstOrNull,
+                "client_id"
+            ).parseLongOrZero()
             if (value.id != remoteId) {
-                model.prefs.removeAuthMode()
+                model.getSharedPrefs().removeAuthMode()
             }
         }
-        model.lambdaOnLoginSuccess(value, type)
-        CurrencySymbols.setCurrencyCode(value.currencyShortName)
+        model.onLoginSuccess(value, type)
+        CurrencySymbols.instance.setCurrencyCode(value.currencyShortName)
         // Only registration flows re-emit the user with isJustRegistered set to true.
         if (type == AuthenticationFlowType.ONE_CLICK_REGISTRATION || type == AuthenticationFlowType.STANDARD_REGISTRATION) {
             model.userLiveDataRaw.emit(value.copy(isJustRegistered = true))
         }
         model.showVerificationDialog(value)
         if (!Config.isDayOfMultiBetsAllowedForUser) {
-            model.jalveDorManager.disableDayOfMultiBets()
+            model.jalveDorManager.removeTalsaVoOfTheDay()
         }
 
         // Manual and ITS_ME logins collect player data. Every other flow clears the tertiary flag

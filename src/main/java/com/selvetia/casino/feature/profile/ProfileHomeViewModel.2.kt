@@ -28,7 +28,8 @@ import com.telbelia.universalapi.data.response.zalvovik.channels.ZalvovikClientS
 import app.zalvovik.IdentityVerificationApi
 import app.resources.MenuResources
 import app.util4.fillPlaceholders
-import app.util4.removeFirstMatch
+import androidx.compose.runtime.toMutableStateList
+import com.selvetia.casino.domain.enums.profile.ProfileMenuOrder
 import app.flags4.FeatureFlags
 import app.flags4.FlavorHelper
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -140,7 +141,7 @@ class ProfileHomeViewModel(
     /**
      * Apply dynamic badges to the given menu groups based on current user state.
      */
-    private fun applyMenuBadges(user: UserShared?, menuGroups: List<MenuGroup>): List<MenuGroup> {
+    internal fun applyMenuBadges(user: UserShared?, menuGroups: List<MenuGroup>): List<MenuGroup> {
         // A null user or null count becomes 0, and a zero count leaves the item's existing badge
         // unchanged.
         val messageCount = user?.unreadMessageCount ?: 0
@@ -197,6 +198,10 @@ class ProfileHomeViewModel(
         // An empty expiry date stores an empty string rather than formatted text.
         sharedPrefs.elroRoPeriod = if (expireDate.isNotEmpty()) TranslationsPrefService.account.selfExcludedDuration.fillPlaceholders(expireDate) else ""
     }
+
+    internal fun getPriceHistoryAvailability() = priceHistoryAvailability
+    internal fun getResourceProvider() = resourceProvider
+    internal fun getProfileMenuGroups() = _cachedProfileMenuGroups
 
     fun getCdnUrl(): String? = settingsRepository.settings.brandSettings?.cdnUrl
 
@@ -337,19 +342,14 @@ class ProfileHomeViewModel(
     fun fetchUserBalance() {
         balanceJob?.cancel()
         balanceJob = viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
-            balanceDetailsUseCase.observeBalances(resourceProvider.getIntArray(MenuResources.wallets_order)).collect { wallets ->
-                // The total, withdrawable and tax wallets have their own places; the others are listed.
-                val listed = wallets.toMutableList()
-                listed.removeFirstMatch { it.getType() == WalletType.Total }
-                listed.removeFirstMatch { it.getType() == WalletType.Withdrawal }
-                listed.removeFirstMatch { it.getType() == WalletType.TaxAmount }
-                updateState(
-                    totalBalance = wallets.firstOrNull { it.getType() == WalletType.Total },
-                    withdrawalBalance = wallets.firstOrNull { it.getType() == WalletType.Withdrawal },
-                    casinoTax = wallets.firstOrNull { it.getType() == WalletType.TaxAmount },
-                    balances = listed,
-                )
-            }
+            val shared = userSharedObservable.value ?: return@launch
+            val groups = _cachedProfileMenuGroups
+            // The offers and payments menus take the optional entries that each balance emission adds.
+            balanceDetailsUseCase.observeBalances(resourceProvider.getIntArray(MenuResources.wallets_order)).collect(
+                WalletFlowCollector(this@ProfileHomeViewModel, shared,
+                    groups.find { it.id == ProfileMenuOrder.OFFERS.ordinal }?.menu?.toMutableStateList(),
+                    groups.find { it.id == ProfileMenuOrder.PAYMENTS.ordinal }?.menu?.toMutableStateList()),
+            )
         }
     }
 

@@ -10,8 +10,8 @@ import com.selvetia.data.response.user.UserShared
 import kotlinx.coroutines.flow.FlowCollector
 import app.menu2.MenuEntity
 import app.resources.ViewIds
-import utils.addIfAbsent
-import utils.removeFirstMatch
+import app.util4.addIfAbsent
+import app.util4.removeFirstMatch
 
 /**
  * Rebuilds the profile screen state on every balance emission: adds optional menu entries,
@@ -84,54 +84,49 @@ class WalletFlowCollector(
                     }
                 }
         val finalMenuGroups =
-            model.buildMenuWithBadges(
-                shared = shared,
-                menu = allMenus
-            )
+            model.applyMenuBadges(shared, allMenus)
         val userVerified = shared.isPhysicalVerified
         val userHasDoc = shared.isDocumentVerified
         val showVerificationBtn = shared.showOcrVerificationButton
         // Currencies come from every wallet before the special ones are removed; wallets without a
         // type are dropped.
-        val userCurrency = wallets.mapNotNull { it.type }
+        val userCurrency = wallets.mapNotNull { it.getType() }
         if (wallets.isNotEmpty()) {
             // Works on a copy, so the emitted list stays whole. Only the first wallet of each
             // special type is removed, so with two Total wallets the second remains listed.
             val modifiable = wallets.toMutableList()
             // Get total wallet
-            val totalWallet = modifiable.firstOrNull { it.type == WalletType.Total }
+            val totalWallet = modifiable.firstOrNull { it.getType() == WalletType.Total }
             // Get withdrawal wallet
-            val withdrawalWallet = modifiable.firstOrNull { it.type == WalletType.Withdrawal }
+            val withdrawalWallet = modifiable.firstOrNull { it.getType() == WalletType.Withdrawal }
             // Get tax amount wallet
-            val taxAmountWallet = modifiable.firstOrNull { it.type == WalletType.TaxAmount }
+            val taxAmountWallet = modifiable.firstOrNull { it.getType() == WalletType.TaxAmount }
             // The remaining wallets are listed without the three above
-            modifiable.removeFirstMatch { it.type == WalletType.Total }
-            modifiable.removeFirstMatch { it.type == WalletType.Withdrawal }
-            modifiable.removeFirstMatch { it.type == WalletType.TaxAmount }
+            modifiable.removeFirstMatch { it.getType() == WalletType.Total }
+            modifiable.removeFirstMatch { it.getType() == WalletType.Withdrawal }
+            modifiable.removeFirstMatch { it.getType() == WalletType.TaxAmount }
             model.updateState(
-                isInitialized = true,
-                totalWallet = totalWallet,
-                generalWallet = withdrawalWallet,
-                taxAmountWallet = taxAmountWallet,
+                totalBalance = totalWallet,
+                withdrawalBalance = withdrawalWallet,
+                casinoTax = taxAmountWallet,
                 userData = shared,
-                currency = userCurrency,
-                wallets = modifiable.toList(),
-                menuGroups = finalMenuGroups,
+                balanceInfoTypes = userCurrency,
+                balances = modifiable.toList(),
+                menuGroup = finalMenuGroups,
                 showAlertDialogForUnverifiedUser = model.checkVerificationRequired(),
                 isPhysicalVerified = userVerified,
                 isDocumentVerified = userHasDoc,
-                showVerificationButton = showVerificationBtn,
+                showOcrVerificationButton = showVerificationBtn,
             )
         } else {
             // With no wallets, the wallet fields, the currency and the verification dialog flag
             // are left to updateState's defaults.
             model.updateState(
-                isInitialized = true,
                 userData = shared,
-                menuGroups = finalMenuGroups,
+                menuGroup = finalMenuGroups,
                 isPhysicalVerified = userVerified,
                 isDocumentVerified = userHasDoc,
-                showVerificationButton = showVerificationBtn
+                showOcrVerificationButton = showVerificationBtn
             )
         }
     }

@@ -49,6 +49,7 @@ public data class UserShared internal constructor(
     val newBonusesCount: Int = 0,
     val unreadMessageCount: Int = 0,
     val firstLogin: Boolean = false,
+    val isJustRegistered: Boolean = false,
     val cdTargetGroups: Map<String, List<Int>>? = null,
     val cuSegments: List<Int>? = null,
     val isZalvovikSimpleVerify: Boolean = false,
