@@ -5,16 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
-import app.testing.ComposeHost;
 
-import com.selvetia.app.application.authentication.AuthenticationActivity;
-import com.selvetia.app.application.authentication.AuthenticationViewModel;
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.profile.ProfileActivity;
 import com.selvetia.casino.routing.ProfileMenuRoute;
@@ -66,12 +61,7 @@ public class DepositHistoryJobTest {
     public void aDepositAtTheCashierIsListedInTheDepositHistory() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         NavigationActivity landing = (NavigationActivity) AppStart.startToLanding(app);
-        Intent login = AppStart.tap(app, landing, "LOG IN");
-        Activity screen = Robolectric.buildActivity(AuthenticationActivity.class, login).setup().get();
-        ComposeHost.settle();
-        LoginJobTest.logIn(screen, "alice", "Secret123");
-        AuthenticationViewModel model = new ViewModelProvider((AuthenticationActivity) screen).get(AuthenticationViewModel.class);
-        LoginJobTest.waitFor(() -> model.getUserStateLiveData().getValue());
+        LoginJobTest.signIn(app, landing, "alice", "Secret123");
 
         // The cashier's form, as its page posts it for her.
         Payments.approveDeposits(true);
