@@ -525,6 +525,8 @@ final class Accounts {
         settings.put("showLoginWithPasskey", true);
         // The last-login sheet after each login, when a run sets the app.stand-in.last-login-info property.
         settings.put("showLastLoginInfo", Boolean.getBoolean("app.stand-in.last-login-info"));
+        // The verification popup after a login of a player whose email or mobile isn't verified (app.stand-in.verify-on-login).
+        settings.put("enableEmailOrMobileVerifyOnLogin", Boolean.getBoolean("app.stand-in.verify-on-login"));
         settings.put("multiSignInEnabled", true);
         settings.put("notificationPreferences", OperatorSettings.NOTIFICATION_CHANNELS);
         settings.put("uiSettingMode", OperatorSettings.UI_SETTING_MODE);

@@ -68,7 +68,7 @@ public class ChangePasswordJobTest {
         layOut(screen.getWindow().getDecorView());
     }
 
-    private static void layOut(View view) {
+    static void layOut(View view) {
         if (view instanceof ViewRootForTest) ((ViewRootForTest) view).measureAndLayoutForTest();
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) layOut(((ViewGroup) view).getChildAt(i));
     }
