@@ -115,6 +115,8 @@ class OneClickRegistrationViewModel(
                 val form = page.form
                 if (form is FormGroup) {
                     form.fields.filterIsInstance<FormInputType.Captcha>().forEach { it.onRefreshClicked = RefreshCaptchaAction(this@OneClickRegistrationViewModel) }
+                    // "_AGE_" in the terms text becomes the brand minimum age, as in the full registration.
+                    form.fields.filterIsInstance<FormField>().filter { it.params.name == "TermsAndConditions" }.forEach { it.params.htmlContent = it.params.htmlContent.replace("_AGE_", brandSettings()?.clientMinAge?.toString() ?: "18") }
                     // Optional fields start selected, so only required fields hold submit back.
                     // With duplicate names in one page, the last field wins.
                     fieldGroups.add(
