@@ -39,7 +39,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The universal platform's standard lobby, signed in: the casino opened on the lobby's route shows
  * its game groups; the All games tab lists the stand-in's games with their hearts (the lobby knows
- * the player), and a heart makes the game a favourite that the Favourites tab then lists alone.
+ * the player), and a heart makes the game a favourite that the Favourites tab then lists alone. A deep
+ * link's provider name filters the lobby's games once its providers have loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,6 +93,25 @@ public class CULobbyJobTest {
         List<String> shown = CasinoJobTest.texts(casino);
         for (int i = 0; !shown.contains("Frost Fortune") || shown.contains("Golden Harbour"); i++) {
             assertTrue("the Favourites tab lists the favourite: " + shown, i < 50);
+            CasinoJobTest.idle(1, casino);
+            shown = CasinoJobTest.texts(casino);
+        }
+
+        // A deep link names a provider before the lobby has loaded: once its providers are there, the
+        // All games tab lists only that provider's games.
+        intent = new Intent(app, CasinoActivity.class).putExtra("selectedRoute", "cuStandardLobby/casino")
+                .putExtra("gameCategoryNames", new String[] {"All games"}).putExtra("providerName", new String[] {"Table Masters"});
+        casino = Robolectric.buildActivity(CasinoActivity.class, intent).setup().get();
+        lobby = casino.getWindow().getDecorView();
+        for (int i = 0; AppStart.find(lobby, "All games") == null; i++) {
+            assertTrue("the deep-linked lobby shows its tabs: " + CasinoJobTest.texts(casino), i < 60);
+            CasinoJobTest.idle(1, casino);
+        }
+        CasinoJobTest.idle(10, casino);
+        CasinoJobTest.click(AppStart.find(lobby, "All games"));
+        shown = CasinoJobTest.texts(casino);
+        for (int i = 0; !shown.contains("Classic Blackjack") || shown.contains("Frost Fortune"); i++) {
+            assertTrue("the deep link's provider filters the games: " + shown, i < 50);
             CasinoJobTest.idle(1, casino);
             shown = CasinoJobTest.texts(casino);
         }

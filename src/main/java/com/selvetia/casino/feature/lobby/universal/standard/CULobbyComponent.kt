@@ -10,7 +10,9 @@ import com.selvetia.casino.domain.entity.categories.CategoryEntity
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.entity.topwinner.TopWinningGameEntity
 import com.selvetia.casino.domain.enums.LobbyType
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
+import com.selvetia.casino.domain.entity.providers.ProviderEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -67,6 +69,11 @@ fun interface LobbyFilterSource {
     fun observeLobby(lobbyType: LobbyType): Flow<FilterSettingsEntity2>
 }
 
+/** The lobby's providers for a category, as LobbyFilteredSource's defaults give them. */
+@Suppress("UNCHECKED_CAST")
+internal fun LobbyFilteredSource.observeFiltered(lobbyType: LobbyType, id: Long? = null, flag: Boolean = true, otherFlag: Boolean = false) =
+    invoke(lobbyType, id, flag, otherFlag) as Flow<List<ProviderEntity>>
+
 /**
  * The state and loaders of a universal standard lobby, as CULobbyStandardViewModel uses them.
  */
@@ -109,6 +116,7 @@ interface ICULobbyComponent {
     fun categoriesList(): MutableList<CategoryEntity>
     fun updateState(networkError: String? = null, isLoading: Boolean = false)
     fun updateState(result: LobbyEntity, items: List<WidgetItem>, isLoading: Boolean)
+    fun updateState(filteredList: ImmutableList<*>)
     suspend fun loadBanners(bannerGroupId: Long)
     fun updateRelumJackpot(id: Long, setId: Int)
     fun loadFooterItems(): List<Any?>
@@ -227,6 +235,10 @@ class CULobbyComponent(
 
     override fun updateState(result: LobbyEntity, items: List<WidgetItem>, isLoading: Boolean) {
         state.update { it.copy(layout = items.toList(), lobby = result, showLoading = isLoading) }
+    }
+
+    override fun updateState(filteredList: ImmutableList<*>) {
+        state.update { it.copy(providers = filteredList) }
     }
 
     /** Shows the group's first non-story banners. */

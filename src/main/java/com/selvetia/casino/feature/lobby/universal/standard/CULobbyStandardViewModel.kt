@@ -12,6 +12,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import app.home.layout.SectionType
 import game.jackpot.ProviderCategory
 import app.resources.ViewIds
@@ -79,6 +80,8 @@ class CULobbyStandardViewModel(
 
     private var filterJob: Job? = null
 
+    private var deepLinkJob: Job? = null
+
     /** Deep-link extras: category names and provider names select the lobby's filter. */
     fun handleExtras(extras: Bundle) {
         loadFilteredLobby(extras.getStringArray("gameCategoryNames"), extras.getStringArray("providerName"))
@@ -102,11 +105,23 @@ class CULobbyStandardViewModel(
             }
         }
         if (columns == null && rows == null) return
-        val category = categoriesList().firstOrNull { category -> columns.orEmpty().any { category.matchesName(it) } }
-        filterState.selectedProviders = topProvidersList.filterIsInstance<ProviderEntity>()
-            .filter { provider -> rows.orEmpty().any { provider.matchesName(it) } }
+        deepLinkJob?.cancel()
+        // A deep link comes before the lobby has loaded: its names are matched once the categories and providers are there.
+        deepLinkJob = launchCoroutine(CallbackExceptionHandler(null)) {
+            val categories = uiState.first { it.categories.isNotEmpty() }.categories
+            val category = categories.firstOrNull { category -> columns.orEmpty().any { category.matchesName(it) } }
+            ListFetchCoroutine(this@CULobbyStandardViewModel, category?.id ?: selectedCategoryId, rows ?: emptyArray())()
+        }
+    }
+
+    internal fun currentCategoryId(): Long = selectedCategoryId
+
+    /** Opens [categoryId] filtered by the stored providers whose names match [providerNames]. */
+    internal fun loadCategoryPage(categoryId: Long, providerNames: Array<String>) {
+        filterState.selectedProviders = uiState.value.providers.filterIsInstance<ProviderEntity>()
+            .filter { provider -> providerNames.any { provider.matchesName(it) } }
             .map { it.id }
-        applyFilters(categoryId = category?.id ?: selectedCategoryId)
+        applyFilters(categoryId = categoryId)
     }
 
     fun onLimitChange(limits: FilterLimits?) {

@@ -14,7 +14,7 @@ internal class ListFetchCoroutine(
         // currentCategoryId() is read once when observing starts, so later category changes do not
         // switch this list.
         model
-            .filteredSource()
+            .filteredSource
             .observeFiltered(model.lobbyType, model.currentCategoryId())
             .collect { list ->
                 model.updateState(filteredList = list.toImmutableList())
