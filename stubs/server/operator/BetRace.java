@@ -17,7 +17,6 @@ import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -119,9 +118,7 @@ final class BetRace {
     /** The prize places, each with its share of the fund and the player who holds it by stakes since the day. */
     private List<Object> board(Object[] race, String player, double fund, LocalDate since) {
         long from = since.atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli();
-        List<String> ranked = new ArrayList<>(joined.getOrDefault((Integer) race[0], Set.of()));
-        ranked.removeIf(name -> bets.staked(name, from) <= 0);
-        ranked.sort(Comparator.comparingDouble((String name) -> bets.staked(name, from)).reversed());
+        List<String> ranked = bets.rankedByStakes(joined.getOrDefault((Integer) race[0], Set.of()), from);
         List<Object> places = new ArrayList<>();
         for (int i = 0; i < SHARES.length; i++) {
             double amount = Math.round(fund * SHARES[i] * 100) / 100.0;

@@ -99,6 +99,14 @@ public final class Bets {
                 .filter(bet -> (long) bet.get("Dt") >= since).mapToDouble(bet -> (double) bet.get("BA")).sum();
     }
 
+    /** Those of the players who have staked since the time given (epoch millis), the most first. */
+    List<String> rankedByStakes(java.util.Collection<String> players, long since) {
+        List<String> ranked = new ArrayList<>(players);
+        ranked.removeIf(name -> staked(name, since) <= 0);
+        ranked.sort(java.util.Comparator.comparingDouble((String name) -> staked(name, since)).reversed());
+        return ranked;
+    }
+
     /** The sportsbook's token: for a signed-in player's platform token, or for a refresh token. */
     private Object[] token(Map<String, String> form) {
         String name;

@@ -17,7 +17,6 @@ import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -106,9 +105,7 @@ final class SportTournaments {
     /** The prize places held, in order of what the players staked since the day, each with its share of the fund. */
     private List<Object> board(String player, double fund, LocalDate since) {
         long from = since.atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli();
-        List<String> ranked = new ArrayList<>(bets.players());
-        ranked.removeIf(name -> bets.staked(name, from) <= 0);
-        ranked.sort(Comparator.comparingDouble((String name) -> bets.staked(name, from)).reversed());
+        List<String> ranked = bets.rankedByStakes(bets.players(), from);
         List<Object> places = new ArrayList<>();
         for (int i = 0; i < SHARES.length && i < ranked.size(); i++) {
             Map<String, Object> place = new LinkedHashMap<>();
