@@ -130,6 +130,8 @@ public final class AppStart {
             button = find(screen.getWindow().getDecorView(), label);
         }
         assertNotNull("a button reads " + label, button);
+        // The splash may hand over more than once on a loaded machine: only what this tap starts counts.
+        while (shadowOf(app).getNextStartedActivity() != null) { }
         AccessibilityAction<Function0<Boolean>> click = button.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
         click.getAction().invoke();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
