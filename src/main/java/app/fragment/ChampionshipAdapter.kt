@@ -23,23 +23,24 @@ import com.selvetia.app.model.websocket.data.response.ChampionshipChild
 import com.selvetia.app.model.websocket.data.response.Tournament
 import com.selvetia.app.utils.ViewUtils
 import com.google.android.material.checkbox.MaterialCheckBox
-import va.a_2
-import va.b_2
-import va.c_2
-import z5.d_2
+import androidx.core.graphics.ColorUtils
+import expandable.ChildViewHolder
+import expandable.ExpandableAdapter
+import expandable.ExpandableItem
+import expandable.ParentViewHolder
 
 class ChampionshipAdapter(
     data: MutableList<Championship>,
-    private val tournamentClickListener: ItemSink<String>?,
+    private val tournamentClickListener: ItemSink?,
     private val mOnChildExpandedListener: ScrollRequestListener,
     private val onFavoriteClick: (Tournament, View) -> Unit,
-    private val checkboxListener: ((MaterialCheckBox, List<Tournament>, Championship?, Boolean?, Int?) -> Unit)?,
+    private val checkboxListener: ((MaterialCheckBox, List<Tournament>, Championship?, Boolean, Int?) -> Unit)?,
     private val favoriteTournamentUseCase: JalveDorLocalSource,
-) : b_2<Championship, ChampionshipChild, ChampionshipAdapter.ChampionshipViewHolder, ChampionshipAdapter.TournamentViewHolder>(data) {
+) : ExpandableAdapter(data) {
 
     private val items = data
 
-    override fun r(
+    override fun createChildViewHolder(
         childViewGroup: ViewGroup,
         viewType: Int
     ): TournamentViewHolder {
@@ -49,7 +50,7 @@ class ChampionshipAdapter(
         return TournamentViewHolder(binding)
     }
 
-    override fun s(
+    override fun createGroupViewHolder(
         parentViewGroup: ViewGroup,
         viewType: Int
     ): ChampionshipViewHolder {
@@ -62,47 +63,53 @@ class ChampionshipAdapter(
     }
 
     // Binds the tournament at childPosition of the championship at parentPosition
-    override fun p(
-        childViewHolder: TournamentViewHolder,
+    override fun bindChildViewHolder(
+        childViewHolder: ChildViewHolder,
         parentPosition: Int,
         childPosition: Int,
-        child: ChampionshipChild
+        child: Any?
     ) {
-        val tournaments = l().getOrNull(parentPosition)?.tournaments
+        val tournaments = parents.getOrNull(parentPosition)?.tournaments
         // The child argument is ignored; the tournament is re-read from the championship list, and
         // getOrNull skips binding when either position is out of range.
         tournaments?.getOrNull(childPosition)?.let { tournament ->
-            val itemsCount = l()[parentPosition].tournaments?.size.intOrZero()
-            childViewHolder.bind(tournament, childPosition, itemsCount)
+            val itemsCount = parents[parentPosition].tournaments?.size.intOrZero()
+            (childViewHolder as TournamentViewHolder).bind(tournament, childPosition, itemsCount)
         }
     }
 
     // Binds the championship header row
-    override fun q(
-        championshipViewHolder: ChampionshipViewHolder,
+    override fun bindGroupViewHolder(
+        championshipViewHolder: ParentViewHolder,
         parentPosition: Int,
-        championship: Championship,
+        championship: ExpandableItem,
     ) {
-        championshipViewHolder.bind(championship)
+        (championshipViewHolder as ChampionshipViewHolder).bind(championship as Championship)
     }
 
     fun updateData(data: MutableList<Championship>) {
-        v(data, false)
+        setItems(data, false)
     }
+
+    @Suppress("UNCHECKED_CAST")
+    val parents: List<Championship> get() = groups as List<Championship>
+
+    /** Redraws the rows, keeping which championships are expanded. */
+    fun refresh() = setItems(groups, true)
 
     /**
      * A null value hides every checkbox and shows the collapse arrow. True checks every header and
      * row. The indeterminate flag always takes the same value.
      */
     fun setMultiSelectMode(b: Boolean?) {
-        l().forEach {
+        parents.forEach {
             it?.multiSelectMode = b
             it?.indeterminateMode = b
             it?.tournaments?.forEach { it2 ->
                 it2.multiSelectMode = b
             }
         }
-        o(true)
+        refresh()
     }
 
     /**
@@ -119,7 +126,7 @@ class ChampionshipAdapter(
     inner class ChampionshipViewHolder(
         private val viewBinding: LiveChampionshipItemBinding,
         private val expandListener: ScrollRequestListener?,
-    ) : c_2<Championship, ChampionshipChild>(viewBinding.root) {
+    ) : ParentViewHolder(viewBinding.root) {
 
         private var championship: Championship? = null
         /**
@@ -129,24 +136,24 @@ class ChampionshipAdapter(
         private var checkState = 1
 
         init {
-            viewBinding.multiCheckbox.buttonTintList = createColorStateList(
+            viewBinding.favoriteCheckBox.buttonTintList = createColorStateList(
                 createCheckedStates(),
                 ThemeWrapper.sportColors.primary,
                 ThemeWrapper.sportColors.accentColor
             )
             itemView.setOnClickListener {
-                itemView.isSelected = !e()
-                if (e()) b() else c()
-                championship?.initialExpanded = e()
-                setArrowSelected(e())
+                itemView.isSelected = !isExpanded
+                if (isExpanded) collapseView() else expandView()
+                championship?.setInitialExpanded(isExpanded)
+                setArrowSelected(isExpanded)
             }
-            viewBinding.multiCheckbox.setOnClickListener {
+            viewBinding.favoriteCheckBox.setOnClickListener {
                 championship?.tournaments?.let {
                     checkboxListener?.invoke(
-                        viewBinding.multiCheckbox,
+                        viewBinding.favoriteCheckBox,
                         it,
                         championship,
-                        viewBinding.multiCheckbox.isChecked,
+                        viewBinding.favoriteCheckBox.isChecked,
                         checkState
                     )
                 }
@@ -154,59 +161,54 @@ class ChampionshipAdapter(
         }
 
         private fun setArrowSelected(isSelected: Boolean) {
-            viewBinding.imageCollapse.isSelected = isSelected
+            viewBinding.divider.isSelected = isSelected
         }
 
         /**
          * The listener is dereferenced with !!; the only construction here, in s(), passes the
          * adapter's non-null listener.
          */
-        override fun f(isExpanded: Boolean) {
-            if (!isExpanded) {
+        override fun onExpansionChanged(expanded: Boolean) {
+            if (expanded) {
                 expandListener!!.onScrollRequested(
-                    this.adapterPosition,
+                    this.bindingAdapterPosition,
                     ViewUtils.getScreenY(itemView),
                     itemView.height,
-                    d(),
+                    expandableGroup,
                 )
             }
         }
 
-        override fun j(): Boolean {
-            return false
-        }
-
         fun bind(data: Championship) {
             championship = data
-            if (data.isInitiallyExpanded) g(true)
             // The checkbox and the collapse arrow are never visible together.
-            viewBinding.multiCheckbox.visibility =
+            viewBinding.favoriteCheckBox.visibility =
                 if (data.multiSelectMode == null) View.GONE else View.VISIBLE
-            viewBinding.imageCollapse.visibility =
+            viewBinding.divider.visibility =
                 if (data.multiSelectMode == null) View.VISIBLE else View.GONE
             // A true multiSelectMode wins over indeterminateMode, so a header set both ways shows
             // as checked.
             if (data.multiSelectMode == true) {
                 checkState = 1
-                viewBinding.multiCheckbox.isChecked = true
-                viewBinding.multiCheckbox.setCheckedState(MaterialCheckBox.STATE_CHECKED)
+                viewBinding.favoriteCheckBox.isChecked = true
+                viewBinding.favoriteCheckBox.setCheckedState(MaterialCheckBox.STATE_CHECKED)
             } else if (data.indeterminateMode == true) {
                 checkState = 2
-                viewBinding.multiCheckbox.setCheckedState(MaterialCheckBox.STATE_INDETERMINATE)
+                viewBinding.favoriteCheckBox.setCheckedState(MaterialCheckBox.STATE_INDETERMINATE)
             } else {
-                viewBinding.multiCheckbox.isChecked = false
+                viewBinding.favoriteCheckBox.isChecked = false
                 checkState = 0
-                viewBinding.multiCheckbox.setCheckedState(MaterialCheckBox.STATE_UNCHECKED)
+                viewBinding.favoriteCheckBox.setCheckedState(MaterialCheckBox.STATE_UNCHECKED)
             }
-            setArrowSelected(e())
-            viewBinding.championship = data
+            setArrowSelected(isExpanded)
+            viewBinding.setChampionship(data)
             TeamLogoLoader.loadLogoUrl(
-                logoId = data.logoId,
-                imageView = viewBinding.logo,
-                category = LogoCategory.COUNTRY,
-                defaultLanguageId = data.defaultLanguageId
+                logoUrl = null,
+                view = viewBinding.logo,
+                type = LogoCategory.COUNTRY,
+                logoId = data.logoId?.toIntOrNull(),
             )
-            viewBinding.p()
+            viewBinding.executePendingBindings()
         }
 
         fun clearLogo() {
@@ -216,12 +218,12 @@ class ChampionshipAdapter(
 
     inner class TournamentViewHolder(
         private val mBinding: ItemSportTournamentBinding
-    ) : a_2<ChampionshipChild>(mBinding.root) {
+    ) : ChildViewHolder(mBinding.root) {
 
         init {
-            @ColorInt val countColorVariant = d_2.o(ThemeWrapper.sportColors.accentColor, 70)
+            @ColorInt val countColorVariant = ColorUtils.setAlphaComponent(ThemeWrapper.sportColors.accentColor, 70)
 
-            mBinding.multiCheckbox.buttonTintList = createColorStateList(
+            mBinding.checkBox.buttonTintList = createColorStateList(
                 createCheckedStates(),
                 ThemeWrapper.sportColors.primary,
                 ThemeWrapper.sportColors.accentColor
@@ -239,10 +241,10 @@ class ChampionshipAdapter(
                 tournament?.let { onFavoriteClick(it, view) }
             }
 
-            mBinding.multiCheckbox.setOnClickListener {
+            mBinding.checkBox.setOnClickListener {
                 // A tournament row passes null for the championship and the check state, which
                 // tells it apart from a header click.
-                tournament?.let { checkboxListener?.invoke(mBinding.multiCheckbox, listOf(it), null, mBinding.multiCheckbox.isChecked, null) }
+                tournament?.let { checkboxListener?.invoke(mBinding.checkBox, listOf(it), null, mBinding.checkBox.isChecked, null) }
             }
         }
 
@@ -259,17 +261,17 @@ class ChampionshipAdapter(
 
             // The favorite flag is recomputed from the pending state on every bind and overwrites
             // the model value.
-            data.isFavorite = favoriteTournamentUseCase.isPending(data.id)
-            mBinding.tournament = data
+            data.setFavorite(favoriteTournamentUseCase.isPending(data.id))
+            mBinding.setTournament(data)
 
-            mBinding.multiCheckbox.isChecked = data.multiSelectMode == true
+            mBinding.checkBox.isChecked = data.multiSelectMode == true
 
             mBinding.countText.text = data.name
 
             // A null match list counts as 0 events.
             data.eventsCount = if (data.matches != null) data.matches!!.size else 0
 
-            mBinding.multiCheckbox.visibility =
+            mBinding.checkBox.visibility =
                 if (data.multiSelectMode == null) View.GONE else View.VISIBLE
 
             // Rows get 8dp outer margins at the group edges and 3dp elsewhere. With 3 tournaments,
@@ -289,12 +291,12 @@ class ChampionshipAdapter(
                 tournamentClickListener?.onItem(
                     data.championshipId,
                     data.gId,
-                    data.id,
+                    data.id.toLong(),
                     data.name
                 )
             }
 
-            mBinding.p()
+            mBinding.executePendingBindings()
         }
     }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -19,10 +20,11 @@ import app.valraro.ui.ValraRoAdapter
 import bonus.BonusSportChampionshipMainDirections
 import com.selvetia.app.application.authentication.AuthenticationActivity
 import com.selvetia.app.application.results.DateFilterTypes
-import com.selvetia.app.application.results.ResultsType
+import com.selvetia.app.application.results.ResultsCategory
 import com.selvetia.app.application.search.valraro.datamodels.ValraRoResponse
 import com.selvetia.app.application.sports.sportchampionship.SportChampionshipsViewModel
 import com.selvetia.app.managers.SocketDataManager
+import com.selvetia.app.model.UpdateEvent
 import com.selvetia.app.model.websocket.data.response.Championship
 import com.selvetia.app.model.websocket.data.response.Sport
 import com.selvetia.app.utils.ErrorInfo
@@ -85,9 +87,9 @@ class SportChampionshipsFragment2 :
             RecyclerViewDecorations.addHorizontalDivider(recyclerView, requireContext())
 
             championshipAdapter = ChampionshipAdapter(
-                emptyList(),
-                sink = this,
-                itemCallback = ScrollRequestListener { adapterPosition, top, height, parentPosition ->
+                mutableListOf(),
+                tournamentClickListener = this,
+                mOnChildExpandedListener = ScrollRequestListener { adapterPosition, top, height, parentPosition ->
                     if (selectedTab != -1 && top + height * 3 > selectedTab) {
                         val adapter = championshipAdapter ?: return@ScrollRequestListener
 
@@ -108,8 +110,8 @@ class SportChampionshipsFragment2 :
                         }
                     }
                 },
-                tournamentClickListener = { tournament, view ->
-                    if (FeatureFlags.isUserAuthenticated()) {
+                onFavoriteClick = { tournament, view ->
+                    if (FeatureFlags.isLoggedIn()) {
                         sportName?.takeIf { it.isNotEmpty() }?.let { name ->
                             viewModel.toggleTournamentFavorite(view, tournament, name)
                         }
@@ -117,7 +119,7 @@ class SportChampionshipsFragment2 :
                         AuthenticationActivity.launchWithScreen(requireContext(), true)
                     }
                 },
-                championshipCheckListener = { checkBox, tournaments, championship, checked, clickCount ->
+                checkboxListener = { checkBox, tournaments, championship, checked, clickCount ->
                     championship?.setMultiSelectMode(checked)
 
                     if (championship != null && checked) {
@@ -133,19 +135,19 @@ class SportChampionshipsFragment2 :
                         } else viewModel.setTournamentsChecked(updatedTournaments, true)
                         // Returns so a checked championship never falls through into the plain
                         // per-tournament toggle below.
-                        return@ChampionshipAdapter
+                        return@ChampionshipAdapter Unit
                     }
 
                     if (checked && viewModel.checkMatchLimit(tournaments)) {
                         checkBox.isChecked = false
                         championship?.setMultiSelectMode(false)
-                        return@ChampionshipAdapter
+                        return@ChampionshipAdapter Unit
                     }
 
                     tournaments.forEach { tournament -> tournament.setMultiSelectMode(checked) }
                     viewModel.setTournamentsChecked(tournaments, checked)
                 },
-                favoriteTournaments = viewModel.favoriteTournaments,
+                favoriteTournamentUseCase = viewModel.getFavoriteTournamentUseCase(),
             )
 
             ViewUtils.observeEmptyState(
@@ -168,8 +170,8 @@ class SportChampionshipsFragment2 :
 
     private val valraRoAdapter by lazy {
         ValraRoAdapter(
-            itemCallback = { },
-            checkListener = { item, checked, checkBoxView ->
+            onClick = { },
+            onCheckedChanged = { item, checked, checkBoxView ->
                 val tournament = SocketDataManager.getInstance().getTournamentByMatchId(item.id)
                 val tournaments = listOf(tournament)
                 if (checked && viewModel.checkMatchLimit(tournaments)) {
@@ -190,7 +192,7 @@ class SportChampionshipsFragment2 :
             }
         }
 
-        registerViewModel(viewModel)
+        observeViewModel(viewModel)
 
         viewModel.getFilterTypeLiveData().observe(viewLifecycleOwner) { filterType ->
             binding?.championshipList?.veil()
@@ -302,9 +304,9 @@ class SportChampionshipsFragment2 :
 
     override fun onResume() {
         super.onResume()
-        DateFilterTypes.configure(ResultsType.SPORT, Config.isTournamentEnable)
+        DateFilterTypes.getFilterTypes(ResultsCategory.SPORT, Config.isTournamentEnable)
         // Tournaments held in the session are deselected on every resume.
-        AppSessionHolder.getInstance().getTournaments()?.let { tournaments ->
+        AppSessionHolder.getInstance().selectedTournaments?.let { tournaments ->
             viewModel.deselectTournaments(tournaments)
         }
         binding?.championshipList?.getRecyclerView()?.layoutManager?.onRestoreInstanceState(listState)
@@ -349,7 +351,7 @@ class SportChampionshipsFragment2 :
         onChildFragmentAttached(2, this)
         onStateRestored(this, limitObserver)
 
-        SocketDataManager.getInstance().getUpdateEvents().observe(viewLifecycleOwner) { updateEvent ->
+        (SocketDataManager.getInstance().getUpdateEvents() as LiveData<UpdateEvent>).observe(viewLifecycleOwner) { updateEvent ->
             if (championshipAdapter != null && updateEvent.isPreMatch && updateEvent.sportId == sportId) {
                 when (updateEvent.updateType) {
                     22, 33 -> {
@@ -391,11 +393,11 @@ class SportChampionshipsFragment2 :
         // ignored.
         val entity =
             bonusSportEntity?.tournaments?.find { it.tournamentId == tournamentId } ?: return
-        val action = BonusSportChampionshipMainDirections.sportChampionshipMainToSportMatches(entity)
+        val action = BonusSportChampionshipMainDirections.actionToSportMatches(entity)
         // An empty string is passed when sportId is null.
-        action.sportId = sportId ?: ""
-        action.tournamentGid = tournamentGid
-        action.tournamentName = tournamentName
+        action.setSportId(sportId ?: "")
+        action.setTournamentGid(tournamentGid)
+        action.setTournamentName(tournamentName)
         requireView().findNavController().navigate(action)
     }
 
@@ -422,7 +424,7 @@ class SportChampionshipsFragment2 :
     override fun onDestroyView() {
         // The sink is removed when the view goes and again in onDestroy.
         viewModel.removeObservers(this)
-        removeStateRestored(limitObserver)
+        onVisibilityChanged(limitObserver)
         super.onDestroyView()
     }
 

@@ -29,7 +29,7 @@ import com.selvetia.melbetgh.R
  */
 class ValraRoAdapter(
     private val onClick: (ValraRoResponse) -> Unit,
-    private val onCheckedChanged: ((ValraRoResponse, isChecked: Boolean, view: View) -> Unit)? = null
+    private val onCheckedChanged: ((ValraRoResponse, isChecked: Boolean, view: com.google.android.material.checkbox.MaterialCheckBox) -> Unit)? = null
 ) : ListAdapter<ValraRoResponse, ValraRoAdapter.RecommendedLeagueViewHolder>(RecommendedLeagueDiffCallback) {
 
     class RecommendedLeagueViewHolder(

@@ -1190,6 +1190,7 @@ public final class DaggerAppComponent {
             mivolia.MivoLiaMainFragmentInjector, app.mivolia.MivoLiaCurrentFragmentInjector,
             app.conditions.ConditionsInjector, app.leaderboard.LeaderboardInjector,
             app.tournament2.SportTournamentInjector,
+            app.fragment.FragmentInjector, bonus.FragmentComponent,
             app.matchlist.SportMatchesMainFragmentComponent, app.matchlist.SportMatchesInjector,
             app.matchlist.SportMatchesMainFragmentInjector, app.jalvedor.fragment.JalvedorInjector,
             app.matchlist.BonusSportMatchesInjector, verification.AccountVerificationSrComponent {
@@ -1539,6 +1540,14 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(com.selvetia.app.application.sports.matches.BonusSportMatchesMainFragment fragment) {
+        }
+
+        @Override
+        public void inject(app.fragment.SportChampionshipsFragment2 fragment) {
+        }
+
+        @Override
+        public void injectFragment(com.selvetia.app.application.sports.sportchampionship.BonusSportChampionshipMainFragment fragment) {
         }
 
         @Override
