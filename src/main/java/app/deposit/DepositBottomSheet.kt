@@ -1,17 +1,17 @@
 package app.deposit
 
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
 import com.selvetia.casino.feature.payment.deposit.DepositScreen
-import ko.ComposeBottomSheetBase
+import app.termsandconditions.BaseSheetDialogFragment
 import bottomsheet.BottomSheet
-import x1.a
 import app.format.ScreenSize
 
-class DepositBottomSheet : ComposeBottomSheetBase() {
+class DepositBottomSheet : BaseSheetDialogFragment() {
 
     var onDismiss: () -> Unit = {}
     var amount: Double? = null
@@ -20,20 +20,15 @@ class DepositBottomSheet : ComposeBottomSheetBase() {
     override fun ComposeFragmentView() {
         BottomSheet(
             modifier = Modifier,
-            forceShowWhiteStatusBar = true,
-            isDraggable = true,
-            shouldShowDragHandle = true,
-            onClose = { dismiss() }
+            showDragHandle = true,
+            onDismiss = { dismiss() }
         ) {
             DepositScreen(
                 modifier = Modifier
-                    .i((ScreenSize.screenHeightDp * 0.7f).dp)
-                    .a(),
-                initialAmount = amount,
-                shouldHideTitleIcon = true,
-                isFullScreen = false,
-                isBottomSheet = true,
-                onClosePageClick = { dismiss() }
+                    .height((ScreenSize.screenHeightDp * 0.7f).dp)
+                    .fillMaxWidth(),
+                depositAmount = amount ?: 0.0,
+                onBackClick = { dismiss() }
             )
         }
     }
@@ -54,7 +49,7 @@ class DepositBottomSheet : ComposeBottomSheetBase() {
                     // The class's full name is the tag for this transaction.
                     it.show(
                         fragmentManager.beginTransaction()
-                            .q(
+                            .show(
                                 it
                             ), DepositBottomSheet::class.java.name
                     )

@@ -28,7 +28,7 @@ import app.forms.inputs.BaseFormInput
 import bottomsheet.BottomSheet
 import ui.button.FilledButton
 import app.ui.loading.LoadingLayout
-import ko.BaseComposeDialogFragment
+import app.termsandconditions.BaseSheetDialogFragment
 import app.consent2.AppDialogManager
 import dimens.defaultSpacing
 import app.format.logDebug
@@ -42,7 +42,7 @@ import app.format.logDebug
  *  • A loading overlay while the request runs; errors are shown through
  *    the shared [AppDialogManager] utility
  */
-class ObroVikBottomSheetDialog : BaseComposeDialogFragment() {
+class ObroVikBottomSheetDialog : BaseSheetDialogFragment() {
 
     private val viewModel: ObroVikViewModel by viewModels()
 
@@ -61,7 +61,7 @@ class ObroVikBottomSheetDialog : BaseComposeDialogFragment() {
         // Keyed on the error value, so this runs on first composition and again only when the
         // error changes; the same message arriving twice in a row does not relaunch it.
         LaunchedEffect(error) {
-            AppDialogManager.showAppDialog(error)
+            AppDialogManager.showErrorDialog(error)
         }
 
         // --- Second side‑effect : deliver coupon & dismiss ------------
@@ -69,7 +69,7 @@ class ObroVikBottomSheetDialog : BaseComposeDialogFragment() {
             // The effect also runs on first composition while data is still null, so the null
             // check keeps the dialog open until a bet has loaded.
             if (betState.data != null) {
-                viewModel.jalveDorManager.showCoupon(betState.data) {} // forwards to the global slip
+                viewModel.jalveDorManagerNew.addItems(betState.data?.jalveDorItems, replaceItems = true) // forwards to the global slip
                 // Dismiss comes after handing the coupon over, so the slip receives it before this
                 // fragment goes away.
                 dismiss()
@@ -88,7 +88,7 @@ class ObroVikBottomSheetDialog : BaseComposeDialogFragment() {
                 ObroVikScreenContent(
                     data = betState,
                     modifier = Modifier.fillMaxWidth(),
-                    onAmountChange = { viewModel.getBet(it) }
+                    onAmountChange = { viewModel.loadCoupon(it) }
                 )
 
                 /* full‑width spinner overlay when network call in‑flight */
@@ -97,10 +97,10 @@ class ObroVikBottomSheetDialog : BaseComposeDialogFragment() {
                     // and button.
                     LoadingLayout(
                         modifier = Modifier.fillMaxWidth().align(Alignment.Center),
+                        isLoading = true,
                         backgroundColor = Color.Transparent,
-                        scrimColor = Color.Transparent,
-                        style = LoaderStyle.Default
-                    )
+                        loadingBackgroundColor = Color.Transparent,
+                    ) {}
             }
         }
     }
@@ -133,11 +133,11 @@ class ObroVikBottomSheetDialog : BaseComposeDialogFragment() {
         ) {
             /* ---------------- Input field ---------------- */
             BaseFormInput(
-                value = inputText,
+                text = inputText,
                 modifier = Modifier.fillMaxWidth(),
                 label = TranslationsPrefService.sportTranslations.bookingID,
-                isError = !data.error.isNullOrEmpty(),
-                errorMessage = "",
+                showError = !data.error.isNullOrEmpty(),
+                supportText = "",
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Done
