@@ -24,6 +24,12 @@ object AppConfigHolder {
     /** The template in force, as the main activities' drawer reads it. */
     fun current(): AppConfigHolder = this
 
+    /** The template's tab items, as the tab item components read them. */
+    fun tabs(): TabsConfig = TabsConfig
+
+    /** The template's bottom navigation, as the bottom navigation menus read it. */
+    fun navigation(): NavigationConfig = NavigationConfig
+
     /** Style of the category, menu and stake icons. */
     var iconType: IconType = IconType.Outlined
 

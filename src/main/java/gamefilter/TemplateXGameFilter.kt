@@ -30,11 +30,11 @@ import androidx.compose.ui.unit.dp
 
 import app.promo.AppColors
 import com.selvetia.data.prefs.TranslationsPrefService
-import components.CheckBoxWithText
+import androidx.compose.material3.HorizontalDivider
+import um.CheckBoxWithText
 import filter.FilterItemEntity
 import filter.FilterLimits
 import theme.AppTheme
-import theme.divider
 import ui.search.SearchInput
 
 /**
@@ -46,14 +46,14 @@ internal class TemplateXGameFilter : GameFilter {
     override fun Render(
         modifier: Modifier,
         providers: List<FilterItemEntity>?,
-        selectedProviders: List<String>?,
-        onProviderSelect: (id: String, isSelected: Boolean) -> Unit,
+        selectedProviders: List<Long>?,
+        onProviderSelect: (id: Long, isSelected: Boolean) -> Unit,
         themes: List<FilterItemEntity>?,
-        selectedThemes: List<String>?,
-        onThemeSelect: (id: String, isSelected: Boolean) -> Unit,
+        selectedThemes: List<Long>?,
+        onThemeSelect: (id: Long, isSelected: Boolean) -> Unit,
         limits: FilterLimits?,
         themeLimits: FilterLimits?,
-        onRangeChanged: (Range) -> Unit,
+        onRangeChanged: (FilterLimits) -> Unit,
         currency: String,
         hasError: (isError: Boolean) -> Unit
     ) {
@@ -77,7 +77,7 @@ internal class TemplateXGameFilter : GameFilter {
                 onQueryChanged = { searchQuery = it },
                 focusRequester = focusRequester
             )
-            Spacer(Modifier.height(AppColors.sideInset()))
+            Spacer(Modifier.height(AppColors.horizontalPadding()))
             // With a null provider list, only the search field is shown.
             filteredProviders?.let { list ->
                 ProvidersList(
@@ -99,10 +99,10 @@ internal class TemplateXGameFilter : GameFilter {
         SearchInput(
             query = query,
             modifier = Modifier
-                .padding(horizontal = AppColors.sideInset())
+                .padding(horizontal = AppColors.horizontalPadding())
                 .focusRequester(focusRequester),
             placeholder = TranslationsPrefService.general.searchProvider,
-            onQueryChanged = onQueryChanged
+            onValueChange = onQueryChanged
         )
     }
 
@@ -125,8 +125,8 @@ internal class TemplateXGameFilter : GameFilter {
     @Composable
     private fun ProvidersList(
         providers: List<FilterItemEntity>,
-        selectedProviders: List<String>?,
-        onProviderSelect: (id: String, isSelected: Boolean) -> Unit,
+        selectedProviders: List<Long>?,
+        onProviderSelect: (id: Long, isSelected: Boolean) -> Unit,
         listState: LazyListState
     ) {
         // Only the top corners are rounded; the bottom edge stays square.
@@ -139,11 +139,11 @@ internal class TemplateXGameFilter : GameFilter {
             state = listState,
             modifier = Modifier
                 .fillMaxSize()
-                .padding(horizontal = AppColors.sideInset())
+                .padding(horizontal = AppColors.horizontalPadding())
                 .clip(clipShape)
                 .background(AppTheme.colors.background),
-            contentPadding = PaddingValues(vertical = AppColors.listPadding()),
-            verticalArrangement = Arrangement.spacedBy(AppColors.gap()),
+            contentPadding = PaddingValues(vertical = AppColors.verticalPadding),
+            verticalArrangement = Arrangement.spacedBy(AppColors.spacing()),
         ) {
             buildLazyList(
                 providers = providers,
@@ -155,8 +155,8 @@ internal class TemplateXGameFilter : GameFilter {
 
     private fun LazyListScope.buildLazyList(
         providers: List<FilterItemEntity>,
-        selectedProviders: List<String>?,
-        onProviderSelect: (id: String, isSelected: Boolean) -> Unit,
+        selectedProviders: List<Long>?,
+        onProviderSelect: (id: Long, isSelected: Boolean) -> Unit,
     ) {
         itemsIndexed(providers) { index, provider ->
             ProviderItem(
@@ -169,12 +169,12 @@ internal class TemplateXGameFilter : GameFilter {
             // divider sits in the same lazy item as its provider, so spacedBy gaps fall between
             // provider-plus-divider pairs.
             if (index < providers.size - 1) {
-                divider(
+                HorizontalDivider(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = AppColors.gap()),
-                    height = 1.dp,
-                    backgroundColor = AppTheme.colors.divider
+                        .padding(horizontal = AppColors.spacing()),
+                    thickness = 1.dp,
+                    color = AppTheme.colors.divider
                 )
             }
         }
@@ -184,17 +184,17 @@ internal class TemplateXGameFilter : GameFilter {
     fun ProviderItem(
         provider: FilterItemEntity,
         isSelected: Boolean,
-        onProviderSelect: (id: String, isSelected: Boolean) -> Unit
+        onProviderSelect: (id: Long, isSelected: Boolean) -> Unit
     ) {
         // A null name shows as empty text, and a null count is passed on as null.
         CheckBoxWithText(
             text = provider.name ?: "",
             modifier = Modifier
-                .padding(horizontal = AppColors.itemInset())
+                .padding(horizontal = AppColors.horizontalPadding())
                 .fillMaxWidth(),
-            count = provider.count?.toString(),
-            isSelected = isSelected,
-            onToggleSelect = { selected ->
+            subtitle = provider.count?.toString(),
+            checked = isSelected,
+            onCheckedChange = { selected ->
                 onProviderSelect(provider.id, selected)
             }
         )

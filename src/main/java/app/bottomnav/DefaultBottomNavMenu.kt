@@ -24,15 +24,15 @@ import androidx.compose.ui.zIndex
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.R
 import app.common.CurrencySymbols
-import app.config.AppConfigHolder
+import config.AppConfigHolder
 import app.consent2.AppDialogManager
-import app.dimens.Dimens
+import app.promo.AppColors
 import app.navbar2.BottomNavState
-import app.menu.MoreMenuButton
-import app.menu.MoreNavigationBar
-import app.menu.slideInAnimation
-import app.menu.slideOutAnimation
-import app.navigation.NavigationStyle
+import app.navbar2.MoreMenuButton
+import app.navbar2.MoreNavigationBar
+import androidx.compose.animation.slideInVertically as slideInAnimation
+import androidx.compose.animation.slideOutVertically as slideOutAnimation
+import styles.NavigationStyle
 import bottomnav.BottomNavItem
 import app.navstyle.BottomNavStyleDefaults
 import app.navstyle.LocalBottomNavStyle
@@ -80,12 +80,12 @@ class DefaultBottomNavMenu : BottomNavMenu {
                 context.resources.getInteger(NavigationMenuRoute.DrawerMenu().menuIntId)
         }.not()
 
-        // Square top corners are used only in the card style while BottomNavState.isCollapsed is
+        // Square top corners are used only in the card style while BottomNavState.isCollapsed() is
         // true; every other combination keeps them rounded.
-        val hasCardBar = AppConfigHolder.config().navigation().style == NavigationStyle.Card && BottomNavState.isCollapsed
+        val hasCardBar = AppConfigHolder.config().navigation().style == NavigationStyle.Card && BottomNavState.isCollapsed()
         val shape = RoundedCornerShape(
-            topStart = if (hasCardBar) 0.dp else Dimens.cornerRadius,
-            topEnd = if (hasCardBar) 0.dp else Dimens.spacing,
+            topStart = if (hasCardBar) 0.dp else AppColors.cornerRadius(),
+            topEnd = if (hasCardBar) 0.dp else AppColors.spacing(),
         )
         val menuColor = AppConfigHolder.config().navigation().expandedColor()
         val defaultColor = MaterialTheme.colorScheme.surface
@@ -93,7 +93,7 @@ class DefaultBottomNavMenu : BottomNavMenu {
         // takes the configured menu color then and animates back to the surface color when it
         // turns false.
         val barColor by animateColorAsState(
-            targetValue = if (!BottomNavState.isCollapsed) defaultColor else menuColor,
+            targetValue = if (!BottomNavState.isCollapsed()) defaultColor else menuColor,
             label = "navBarColor",
         )
 
@@ -109,7 +109,7 @@ class DefaultBottomNavMenu : BottomNavMenu {
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(Dimens.spacing)
+                            .padding(AppColors.spacing())
                             .height(barHeightDp),
                         horizontalArrangement = Arrangement.SpaceEvenly,
                         verticalAlignment = Alignment.CenterVertically,
@@ -118,32 +118,32 @@ class DefaultBottomNavMenu : BottomNavMenu {
                         // slide past each other.
                         MoreMenuButton(
                             Modifier.zIndex(10f),
-                            BottomNavState.isCollapsed,
+                            BottomNavState.isCollapsed(),
                             hasCollapsedBar,
                         ) {
                             // The callback runs before the toggle, so it always sees the state
                             // from before this click.
                             onMoreMenuClicked(NavigationMenuRoute.DrawerMenu())
-                            BottomNavState.updateCollapsed(!BottomNavState.isCollapsed)
+                            BottomNavState.updateCollapsed(!BottomNavState.isCollapsed())
                         }
                         Box(modifier = Modifier.fillMaxWidth()) {
                             // Main menu items slide in from above while the menu is open.
                             if (mainMenuItems.size > 1) {
                                 // With 0 or 1 main menu items this overlay is never composed, and
                                 // the bottom items stay visible.
-                                AnimatedVisibility(
-                                    visible = BottomNavState.isCollapsed,
+                                androidx.compose.animation.AnimatedVisibility(
+                                    visible = BottomNavState.isCollapsed(),
                                     enter = slideInAnimation { -it },
                                     exit = slideOutAnimation { -it },
                                 ) {
                                     // The menu closes and the loading indicator is hidden before
                                     // the route is recorded and the caller is told.
                                     MoreNavigationBar(
-                                        items = mainMenuItems,
+                                        menuItems = mainMenuItems,
                                         onItemClick = {
                                             BottomNavState.updateCollapsed(false)
-                                            AppDialogManager.postLoadingVisibility(isLoading = false)
-                                            BottomNavState.setSelectedRoute(it)
+                                            AppDialogManager.postLoadingVisibility(visible = false)
+                                            BottomNavState.selectedRoute = it
                                             onMainMenuItemClick(it)
                                         },
                                     )
@@ -153,8 +153,8 @@ class DefaultBottomNavMenu : BottomNavMenu {
                             // The bottom items slide with the opposite offset to the main menu, so
                             // one leaves as the other enters. With a single main menu item they
                             // stay visible even while isCollapsed is true.
-                            AnimatedVisibility(
-                                visible = mainMenuItems.size <= 1 || !BottomNavState.isCollapsed,
+                            androidx.compose.animation.AnimatedVisibility(
+                                visible = mainMenuItems.size <= 1 || !BottomNavState.isCollapsed(),
                                 enter = slideInAnimation { it },
                                 exit = slideOutAnimation { it },
                             ) {
@@ -173,9 +173,9 @@ class DefaultBottomNavMenu : BottomNavMenu {
                                     // and skips onMenuClicked. Any other route hides loading and
                                     // then navigates.
                                     if (route == it) {
-                                        AppDialogManager.postLoadingVisibility(isLoading = true)
+                                        AppDialogManager.postLoadingVisibility(visible = true)
                                     } else {
-                                        AppDialogManager.postLoadingVisibility(isLoading = false)
+                                        AppDialogManager.postLoadingVisibility(visible = false)
                                         onMenuClicked.invoke(it)
                                     }
                                 }
@@ -188,7 +188,7 @@ class DefaultBottomNavMenu : BottomNavMenu {
                     BottomNavView(
                         modifier
                             .fillMaxWidth()
-                            .padding(Dimens.spacing)
+                            .padding(AppColors.spacing())
                             .height(barHeightDp),
                         bottomNavMenu,
                         route,
@@ -199,9 +199,9 @@ class DefaultBottomNavMenu : BottomNavMenu {
                         // This uses the same reselect rule as the branch above, but without
                         // closing the main menu.
                         if (route == it) {
-                            AppDialogManager.postLoadingVisibility(isLoading = true)
+                            AppDialogManager.postLoadingVisibility(visible = true)
                         } else {
-                            AppDialogManager.postLoadingVisibility(isLoading = false)
+                            AppDialogManager.postLoadingVisibility(visible = false)
                             onMenuClicked.invoke(it)
                         }
                     }
@@ -244,7 +244,7 @@ class DefaultBottomNavMenu : BottomNavMenu {
                         item,
                         isSelected,
                         Modifier.weight(1f),
-                        item.badge?.text,
+                        item.badgeType?.text,
                         onClick = { onClick(item) },
                     )
 
@@ -271,12 +271,11 @@ class DefaultBottomNavMenu : BottomNavMenu {
         // Label visibility is read from the config each time this composes.
         BottomNavItem(
             route.title,
-            painterResource(route.icon.drawableRes),
+            painterResource(route.icon.getIconResId()),
             isSelected,
             modifier,
             badge,
             isActive,
-            showLabel = AppConfigHolder.config().menu().isLabelVisible,
             onClick = onClick,
         )
     }
@@ -295,15 +294,15 @@ class DefaultBottomNavMenu : BottomNavMenu {
         onClick: () -> Unit = {},
     ) {
         // Both flows start as true, so a signed-in user sees the balance text until they emit.
-        val isBalanceVisible by AppDialogManager.balanceVisibility().collectAsStateWithLifecycle(initialValue = true)
-        val isBalanceAvailable by AppDialogManager.balanceAvailability().collectAsStateWithLifecycle(initialValue = true)
+        val isBalanceVisible by AppDialogManager.secondaryFlow.collectAsStateWithLifecycle(initialValue = true)
+        val isBalanceAvailable by AppDialogManager.tertiaryFlow.collectAsStateWithLifecycle(initialValue = true)
         // Guest status comes only from userName being null or empty, not from isLoggedIn.
         val isGuest = userName.isNullOrEmpty()
         val title = if (!isGuest) {
             if (isBalanceVisible && isBalanceAvailable) {
                 // A missing balance shows a placeholder, e.g. "... €" when the current symbol is
                 // "€".
-                balance?.formatted ?: String.format("%s %s", "...", CurrencySymbols.currentSymbol())
+                balance?.getDisplayText() ?: String.format("%s %s", "...", CurrencySymbols.getCurrencyCode())
             } else {
                 // A hidden or unavailable balance falls back to the Profile title.
                 NavigationMenuRoute.Profile().title
@@ -317,8 +316,7 @@ class DefaultBottomNavMenu : BottomNavMenu {
             painterResource(R.drawable.ic_profile_filled),
             isSelected,
             modifier,
-            isActive = isLoggedIn && !isGuest,
-            showLabel = AppConfigHolder.config().menu().isLabelVisible,
+            showBadge = isLoggedIn && !isGuest,
             onClick = onClick,
         )
     }

@@ -2,6 +2,7 @@ package app.drawer
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.lobbies.LobbyModule
 import app.menu.ui.MainMenuDrawer
 import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.routing.MainNavRoute
@@ -37,8 +38,6 @@ class DefaultDrawerMenu : DrawerMenu {
     }
 }
 
-private val defaultDrawerMenu = DefaultDrawerMenu()
-
-/** The side menu that the main activities draw over their content. */
+/** The side menu that the main activities draw over their content: the template store's. */
 val AppConfigHolder.drawerMenu: DrawerMenu
-    get() = defaultDrawerMenu
+    get() = LobbyModule.instance.store.drawerMenu

@@ -8,7 +8,7 @@ public final class LobbyModule {
     /**
      * The store is built on the first getStore call, not when the class loads.
      */
-    private static final Lazy lazyStore = LazyBase.lazy(LobbyModule::createStore);
+    private static final Lazy lazyStore = LazyBase.of(LobbyModule::createStore);
     public static final int maxSize = 8;
 
     private LobbyModule() {
@@ -21,7 +21,7 @@ public final class LobbyModule {
     /**
      * Every call returns the same lazily created LobbyModuleImpl.
      */
-    public final templates.TemplateSettings getStore() {
-        return (templates.TemplateSettings) lazyStore.getValue();
+    public final app.templates.settings.TemplateSettings getStore() {
+        return (app.templates.settings.TemplateSettings) lazyStore.getValue();
     }
 }

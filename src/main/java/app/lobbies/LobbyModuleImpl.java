@@ -36,7 +36,7 @@ import templates.actionbutton.CasinoActionButtons;
 import templates.actionbutton.DefaultActionButton;
 import templates.provider.DefaultProvider;
 import templates.provider.Provider;
-import ui.supportcontent.DefaultSupportContent2;
+import ui.supportcontent.DefaultSupportContent;
 import ui.supportcontent.SupportContent;
 
 import java.util.Map;
@@ -45,21 +45,21 @@ import java.util.Map;
  * Default template settings: every component is a default implementation and every flag is on. All
  * values are fixed in the constructor, and each getter returns that same instance on every call.
  */
-final class LobbyModuleImpl implements templates.TemplateSettings {
-    private final menuconfig.ButtonConfig profileSettings;
-    private final menuconfig.MenuConfig walletSettings;
-    private final menuconfig.MoreMenuConfig bonusSettings;
-    private final menuconfig.ProfileConfig accountProfile;
-    private final icontype.IconType outlinedStyle;
-    private final icontype.IconType defaultStyle;
-    private final icontype.IconType filledStyle;
+final class LobbyModuleImpl implements app.templates.settings.TemplateSettings {
+    private final app.config.ButtonConfig profileSettings;
+    private final app.config.MenuConfig walletSettings;
+    private final app.config.MoreMenuConfig bonusSettings;
+    private final app.config.ProfileConfig accountProfile;
+    private final app.icons.IconType outlinedStyle;
+    private final app.icons.IconType defaultStyle;
+    private final app.icons.IconType filledStyle;
     private final MaterialType metalTheme;
     private final SelvaBexProperties providerSettings;
     private final Map lobbyPairs;
     private final Map bannerTypes;
     private final Map tabMap;
     private final JackpotPlacement localeSource;
-    private final oddboost.OddBoostColorProperties limits;
+    private final app.oddboost.OddBoostColorProperties limits;
     private final boolean enabledFlag;
     private final boolean visibleFlag;
     private final boolean activeFlag;
@@ -74,7 +74,7 @@ final class LobbyModuleImpl implements templates.TemplateSettings {
     private final GameButtons tagProvider;
     private final BalanceFab timerProvider;
     private final BottomNavMenu notificationSettings;
-    private final drawermenu.DrawerMenu listSettings;
+    private final app.drawer.DrawerMenu listSettings;
     private final AppBar bonusConfig;
     private final TabItemComponent stateProvider;
     private final Buttons searchProvider;
@@ -85,28 +85,28 @@ final class LobbyModuleImpl implements templates.TemplateSettings {
      * assigned first.
      */
     LobbyModuleImpl() {
-        this.profileSettings = new DefaultButtonConfig(false, 1, null);
-        this.walletSettings = new DefaultMenuConfig(null, 0.0F, false, 7, null);
-        this.bonusSettings = new DefaultMoreMenuConfig(0.0F, 0.0F, false, null, null, null, null, 127, null);
-        this.accountProfile = new DefaultProfileConfig(false, false, 3, null);
-        this.outlinedStyle = icontype.IconType.Outlined;
+        this.profileSettings = new FixedBooleanState(false);
+        this.walletSettings = new MenuUITemplate();
+        this.bonusSettings = new MoreMenuTemplate();
+        this.accountProfile = new ProfileTemplate();
+        this.outlinedStyle = app.icons.IconType.Outlined;
         // Aliases the outlined style, so getDefaultStyle and getOutlinedStyle return the same
         // value.
         this.defaultStyle = this.outlinedStyle;
-        this.filledStyle = icontype.IconType.Filled;
+        this.filledStyle = app.icons.IconType.Filled;
         this.metalTheme = MaterialType.Metal;
         this.providerSettings = new DefaultSelvaBexProperties();
         // Keys six lobby types, Main through VirtualSport, each to 0. A lobby type outside these
         // six has no entry.
-        this.lobbyPairs = kotlin.collections.p0.m(new Pair[]{PairUtils.to(LobbyType.Main, 0), PairUtils.to(LobbyType.Casino, 0), PairUtils.to(LobbyType.LiveCasino, 0), PairUtils.to(LobbyType.TVGames, 0), PairUtils.to(LobbyType.FastGames, 0), PairUtils.to(LobbyType.VirtualSport, 0)});
+        this.lobbyPairs = kotlin.collections.MapsKt.mapOf(new Pair[]{PairUtils.to(LobbyType.Main, 0), PairUtils.to(LobbyType.Casino, 0), PairUtils.to(LobbyType.LiveCasino, 0), PairUtils.to(LobbyType.TVGames, 0), PairUtils.to(LobbyType.FastGames, 0), PairUtils.to(LobbyType.VirtualSport, 0)});
         // One banner type per lobby, covering the same six keys as lobbyPairs. Main maps to Main,
         // and Casino maps to SelviRen.
-        this.bannerTypes = kotlin.collections.p0.m(new Pair[]{PairUtils.to(LobbyType.Main, CDBannerType.Main), PairUtils.to(LobbyType.Casino, CDBannerType.SelviRen), PairUtils.to(LobbyType.LiveCasino, CDBannerType.LiveSelviRen), PairUtils.to(LobbyType.TVGames, CDBannerType.TVGamesMain), PairUtils.to(LobbyType.FastGames, CDBannerType.FastGamesMain), PairUtils.to(LobbyType.VirtualSport, CDBannerType.VirtualSportsMain)});
+        this.bannerTypes = kotlin.collections.MapsKt.mapOf(new Pair[]{PairUtils.to(LobbyType.Main, CDBannerType.Main), PairUtils.to(LobbyType.Casino, CDBannerType.SelviRen), PairUtils.to(LobbyType.LiveCasino, CDBannerType.LiveSelviRen), PairUtils.to(LobbyType.TVGames, CDBannerType.TVGamesMain), PairUtils.to(LobbyType.FastGames, CDBannerType.FastGamesMain), PairUtils.to(LobbyType.VirtualSport, CDBannerType.VirtualSportsMain)});
         // Shares the banner map rather than copying it, so tabMap and bannerTypes are the same
         // object. If this moved above the bannerTypes assignment, tabMap would be null.
-        this.tabMap = this.getBannerTypes();
+        this.tabMap = this.getBannerAliasesProperties();
         this.localeSource = JackpotPlacement.Companion.getDefault();
-        this.limits = new oddboost.OddBoostColorProperties(0, 0, 0, 0, 0, 31, null);
+        this.limits = new app.oddboost.OddBoostColorProperties();
         // All three flags are fixed true, and no setter in this class changes them.
         this.enabledFlag = true;
         this.visibleFlag = true;
@@ -122,170 +122,170 @@ final class LobbyModuleImpl implements templates.TemplateSettings {
         this.tagProvider = new DefaultGameButtons();
         this.timerProvider = new DefaultBalanceFab();
         this.notificationSettings = new DefaultBottomNavMenu();
-        this.listSettings = new drawermenu.DefaultDrawerMenu();
+        this.listSettings = new app.drawer.DefaultDrawerMenu();
         this.bonusConfig = new DefaultAppBar();
         this.stateProvider = new DefaultTabItem();
         this.searchProvider = new DefaultButtons();
-        this.gridSettings = new DefaultSupportContent2();
+        this.gridSettings = new DefaultSupportContent();
     }
 
     @Override
-    public AppBar getBonusConfig() {
+    public AppBar getAppBar() {
         return this.bonusConfig;
     }
 
     @Override
-    public icontype.IconType getOutlinedStyle() {
+    public app.icons.IconType getCategoryIconType() {
         return this.outlinedStyle;
     }
 
     @Override
-    public icontype.IconType getFilledStyle() {
+    public app.icons.IconType getSportIconType() {
         return this.filledStyle;
     }
 
     @Override
-    public RelumJackpots getHomeLayout() {
+    public RelumJackpots getRelumJackpots() {
         return this.homeLayout;
     }
 
     @Override
-    public Map getBannerTypes() {
+    public Map getBannerAliasesProperties() {
         return this.bannerTypes;
     }
 
     @Override
-    public GameButtons getTagProvider() {
+    public GameButtons getGameButtons() {
         return this.tagProvider;
     }
 
     @Override
-    public drawermenu.DrawerMenu getListSettings() {
+    public app.drawer.DrawerMenu getDrawerMenu() {
         return this.listSettings;
     }
 
     @Override
-    public GameCategories getHistoryProvider() {
+    public GameCategories getGameCategories() {
         return this.historyProvider;
     }
 
     @Override
-    public GameFilter getIconProvider() {
+    public GameFilter getGameFilter() {
         return this.iconProvider;
     }
 
     @Override
-    public menuconfig.MenuConfig getWalletSettings() {
+    public app.config.MenuConfig getMenu() {
         return this.walletSettings;
     }
 
     @Override
-    public menuconfig.ButtonConfig getProfileSettings() {
+    public app.config.ButtonConfig getButton() {
         return this.profileSettings;
     }
 
     @Override
-    public Buttons getSearchProvider() {
+    public Buttons getButtons() {
         return this.searchProvider;
     }
 
     @Override
-    public Map getTabMap() {
+    public Map getStoryAliasesProperties() {
         return this.tabMap;
     }
 
     @Override
-    public BalanceFab getTimerProvider() {
+    public BalanceFab getBalanceFab() {
         return this.timerProvider;
     }
 
     @Override
-    public oddboost.OddBoostColorProperties getLimits() {
+    public app.oddboost.OddBoostColorProperties getOddBoostColorProperties() {
         return this.limits;
     }
 
     @Override
-    public TabItemComponent getStateProvider() {
+    public TabItemComponent getTabItem() {
         return this.stateProvider;
     }
 
     @Override
-    public Map getLobbyPairs() {
+    public Map getLobbyAliasesIndex() {
         return this.lobbyPairs;
     }
 
     @Override
-    public SelvaBexProperties getProviderSettings() {
+    public SelvaBexProperties getSelvaBexProperties() {
         return this.providerSettings;
     }
 
     @Override
-    public DirectJackpots getMenuProvider() {
+    public DirectJackpots getDirectJackpots() {
         return this.menuProvider;
     }
 
     @Override
-    public icontype.IconType getDefaultStyle() {
+    public app.icons.IconType getHomeWidgetIconType() {
         return this.defaultStyle;
     }
 
     @Override
-    public LobbyDirectJackpots getSortProvider() {
+    public LobbyDirectJackpots getLobbyDirectJackpots() {
         return this.sortProvider;
     }
 
     @Override
-    public menuconfig.MoreMenuConfig getBonusSettings() {
+    public app.config.MoreMenuConfig getMoreMenu() {
         return this.bonusSettings;
     }
 
     @Override
-    public boolean isVisibleFlag() {
+    public boolean getShowProfileIconOnBottomNav() {
         return this.visibleFlag;
     }
 
     @Override
-    public boolean isEnabledFlag() {
+    public boolean getShowDepositButtonOnProfileAppBar() {
         return this.enabledFlag;
     }
 
     @Override
-    public CasinoActionButtons getCacheProvider() {
+    public CasinoActionButtons getCasinoActionButtons() {
         return this.cacheProvider;
     }
 
     @Override
-    public JackpotPlacement getLocaleSource() {
+    public JackpotPlacement getJackpotPlacementOnGameItem() {
         return this.localeSource;
     }
 
     @Override
-    public SupportContent getGridSettings() {
+    public SupportContent getSupportContent() {
         return this.gridSettings;
     }
 
     @Override
-    public boolean isActiveFlag() {
+    public boolean getShowBurgerMenuIconOnBottomNav() {
         return this.activeFlag;
     }
 
     @Override
-    public BottomNavMenu getNotificationSettings() {
+    public BottomNavMenu getBottomNavMenu() {
         return this.notificationSettings;
     }
 
     @Override
-    public MaterialType getMetalTheme() {
+    public MaterialType getSportJackPotStyle() {
         return this.metalTheme;
     }
 
     @Override
-    public SelvaBex getScopeProvider() {
+    public SelvaBex getSelvaBex() {
         return this.scopeProvider;
     }
 
     @Override
-    public menuconfig.ProfileConfig getProfile() {
+    public app.config.ProfileConfig getProfile() {
         return this.accountProfile;
     }
 

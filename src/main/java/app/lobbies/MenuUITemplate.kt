@@ -16,6 +16,9 @@ data class MenuUITemplate(
     override val menuGroupVerticalMargins: Dp = 0.dp,
     override val highLightBottomNavSelectedText: Boolean = false
 ) : MenuConfig {
+    /** All defaults, for Java callers (LobbyModuleImpl): a Dp parameter hides the default constructor from Java. */
+    constructor() : this(IconType.Outlined)
+
 
     override val menuGroupTitleTextStyle: TextStyle
         @Composable

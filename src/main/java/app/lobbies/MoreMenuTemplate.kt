@@ -25,6 +25,9 @@ data class MoreMenuTemplate(
         androidx.compose.foundation.layout.PaddingValues(defaultPadding),
     override val iconType: IconType = IconType.Outlined
 ) : MoreMenuConfig {
+    /** All defaults, for Java callers (LobbyModuleImpl): a Dp parameter hides the default constructor from Java. */
+    constructor() : this(menuItemSeparatorSize = 1.dp)
+
     /**
      * Colors declared in the body are left out of equals, hashCode and copy, and are read from the
      * theme on each access.

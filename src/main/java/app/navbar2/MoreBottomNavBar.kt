@@ -42,15 +42,15 @@ private fun MoreBottomNavItemCard(
     // The same colours are passed for the selected and unselected states, so they do not tell the
     // two apart.
     IconCardButton(
-        isSelected = isSelected,
-        title = route.title,
+        enabled = isSelected,
+        text = route.title,
         modifier = modifier,
-        icon = route.icon.painter(),
-        selectedIcon = route.icon.alternatePainter(),
+        icon = route.icon.getIconDrawable(),
+        iconOverride = route.icon.filledDrawable(),
         backgroundColor = colors.surface,
-        selectedBackgroundColor = colors.surface,
-        color = colors.onSurface,
-        selectedColor = colors.onSurface,
+        borderColor = colors.surface,
+        contentColor = colors.onSurface,
+        iconTint = colors.onSurface,
         onClick = onItemClick,
     )
 }
@@ -62,7 +62,7 @@ private fun MoreBottomNavItemIcon(
     isSelected: Boolean = false,
     onItemClick: () -> Unit = {},
 ) {
-    val content = if (isSelected) route.image.alternatePainter() else route.image.painter()
+    val content = if (isSelected) route.image.filledDrawable() else route.image.getIconDrawable()
 
     // The icon scales from 1 to 1.2 when selected. The scale modifier does not change the measured
     // size, so a selected icon can overlap its neighbours instead of pushing them aside.
@@ -99,7 +99,7 @@ fun MoreMenuButton(
     val toggleIcon = if (isMoreMenuOpen) {
         IconDrawables.getCloseIcon()
     } else {
-        IconDrawables.rememberVectorToImageVector(DrawableResources.ic_burger_menu)
+        IconDrawables.drawable(DrawableResources.ic_burger_menu)
     }
 
     Button(
@@ -111,7 +111,7 @@ fun MoreMenuButton(
             contentColor = colors.outline
         ),
         border = if (shouldShowBorder) BorderStroke(1.dp, color = colors.outline) else null,
-        contentPadding = PaddingValues(AppColors.small),
+        contentPadding = PaddingValues(AppColors.spacingSmall),
         onClick = onClick,
     ) {
         Icon(toggleIcon, "More Menu", tint = colors.onBackground)
@@ -126,7 +126,7 @@ fun MoreNavigationBar(
 ) {
     // The style is read from global config at each composition. Only Card uses the card layout,
     // and every other style falls back to the icon bar.
-    if (AppConfigHolder.instance.uiConfig.navigationStyle == NavigationStyle.Card) {
+    if (AppConfigHolder.config().navigation().style == NavigationStyle.Card) {
         MoreNavigationBarWithCard(
             modifier = modifier,
             menuItems = menuItems,
@@ -151,9 +151,9 @@ private fun MoreNavigationBarWithCard(
     // squeezed.
     Row(
         modifier = modifier
-            .padding(horizontal = AppColors.small)
+            .padding(horizontal = AppColors.spacingSmall)
             .horizontalScroll(rememberScrollState()),
-        horizontalArrangement = Arrangement.spacedBy(AppColors.small),
+        horizontalArrangement = Arrangement.spacedBy(AppColors.spacingSmall),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         menuItems.forEach {
@@ -162,7 +162,7 @@ private fun MoreNavigationBarWithCard(
             // recompose when the selection changes.
             MoreBottomNavItemCard(
                 route = it,
-                modifier = Modifier.padding(horizontal = AppColors.medium),
+                modifier = Modifier.padding(horizontal = AppColors.spacingMedium),
                 isSelected = BottomNavState.selectedRoute.route == it.route,
                 onItemClick = {
                     onItemClick.invoke(it)
@@ -180,7 +180,7 @@ private fun MoreNavigationBarWithIcon(
     ) {
     Row(
         modifier = modifier
-            .padding(AppColors.medium)
+            .padding(AppColors.spacingMedium)
             .horizontalScroll(rememberScrollState()),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.selvetia.casino.domain.entity.icons.IconData
 import com.selvetia.casino.domain.enums.badges.BadgeEntity
-import app.badges.BadgeImpl
+import badge.LabelBadge
 import config.AppConfigHolder
 import app.ui.tabs.VerticalTabItem
 
@@ -23,24 +23,20 @@ class DefaultTabItem : TabItemComponent {
         data: IconData?,
         onTabClick: () -> Unit,
     ) {
-        // Null data yields a null drawable, which is passed on unchanged.
-        val imageDrawable = data?.getIconDrawable()
         // Read from the global config on each composition rather than taken as a parameter.
         val badgeEnabled = AppConfigHolder.config().tabs().isBadgeEnabled()
         VerticalTabItem(
             modifier = modifier,
-            label = label,
-            imageRes = imageDrawable,
-            imageUrl = imageUrl,
+            title = label,
+            iconUrl = imageUrl,
             isSelected = isSelected,
-            badgeEnabled = badgeEnabled,
-            topContent = { topModifier ->
-                BadgeImpl(
+            indicator = { topModifier ->
+                if (badgeEnabled) LabelBadge(
                     entity,
                     topModifier
                 )
             },
-            onTabClick = onTabClick
+            onClick = onTabClick
         )
     }
 }

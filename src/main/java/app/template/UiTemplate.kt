@@ -13,11 +13,11 @@ import app.config.ProfileConfig
 import app.coroutine.JackpotPlacement
 import app.drawer.DrawerMenu
 import app.drawer.DefaultDrawerMenu
-import app.menu.GameButtons
+import app.gamebutton.GameButtons
 import app.icons.IconType
 import app.lobbies.LobbyModule
 import app.material.MaterialType
-import app.odds.OddBoostColorProperties
+import app.oddboost.OddBoostColorProperties
 import app.tabs.TabItemComponent
 import app.templates.gamecategories.GameCategories
 import app.templates.gamecategories.TemplateCUBasedOnWidgetGameCategories
@@ -30,7 +30,7 @@ import templates.actionbutton.CasinoActionButtons
 import templates.provider.Provider
 import templates.provider.TemplateCUBasedOnWidgetProvider
 import app.templates.settings.TemplateSettings
-import uikit.AppBar
+import ui.appbar.AppBar
 import ui.appbar.TemplateCUBasedOnWidgetAppBar
 import ui.supportcontent.SupportContent
 

@@ -11,18 +11,18 @@ import app.config.MoreMenuConfig
 import app.config.ProfileConfig
 import app.coroutine.JackpotPlacement
 import app.drawer.DrawerMenu
-import app.menu.GameButtons
+import app.gamebutton.GameButtons
 import app.icons.IconType
 import app.material.MaterialType
 import app.oddboost.OddBoostColorProperties
 import app.tabs.TabItemComponent
-import app.templates.Store
+import app.lobbies.LobbyModule
 import app.templates.gamecategories.DefaultGameCategories
 import app.templates.gamecategories.GameCategories
-import app.templates.provider.Provider
+import templates.provider.Provider
 import app.templates.settings.TemplateSettings
 import templates.actionbutton.CasinoActionButtons
-import uikit.AppBar
+import ui.appbar.AppBar
 import ui.supportcontent.SupportContent
 import jackpot.ui.DirectJackpots
 import jackpot.ui.LobbyDirectJackpots
@@ -35,40 +35,40 @@ import gamefilter.GameFilter
  * the instance's own values for omitted fields and does not re-read the store. Only these defaults
  * are fixed here rather than taken from the store: the disabled button, the four icon and material
  * styles, and gameCategories. gameCategories gets a new DefaultGameCategories per instance.
- * Equality and hashCode cover every property, including the Map<String, Any?> fields.
+ * Equality and hashCode cover every property, including the Map fields.
  */
 data class UITemplate5(
     override val button: ButtonConfig = BooleanFlag(false),
-    override val menu: MenuConfig = Store.current.menu,
-    override val moreMenu : MoreMenuConfig = Store.current.moreMenu,
-    override val profile : ProfileConfig = Store.current.profile,
+    override val menu: MenuConfig = LobbyModule.instance.store.menu,
+    override val moreMenu : MoreMenuConfig = LobbyModule.instance.store.moreMenu,
+    override val profile : ProfileConfig = LobbyModule.instance.store.profile,
     override val categoryIconType : IconType = IconType.Filled,
     override val sportIconType : IconType = IconType.Colored,
     override val sportJackPotStyle : MaterialType = MaterialType.Diamond,
     override val homeWidgetIconType : IconType = IconType.Colored,
-    override val selvaBexProperties : SelvaBexProperties = Store.current.selvaBexProperties,
-    override val lobbyAliasesIndex : Map<String, Any?> = Store.current.lobbyAliasesIndex,
-    override val bannerAliasesProperties : Map<String, Any?> = Store.current.bannerAliasesProperties,
-    override val storyAliasesProperties : Map<String, Any?> = Store.current.storyAliasesProperties,
-    override val oddBoostColorProperties : OddBoostColorProperties = Store.current.oddBoostColorProperties,
-    override val jackpotPlacementOnGameItem : JackpotPlacement = Store.current.jackpotPlacementOnGameItem,
-    override val showDepositButtonOnProfileAppBar: Boolean = Store.current.showDepositButtonOnProfileAppBar,
+    override val selvaBexProperties : SelvaBexProperties = LobbyModule.instance.store.selvaBexProperties,
+    override val lobbyAliasesIndex : Map<*, *> = LobbyModule.instance.store.lobbyAliasesIndex,
+    override val bannerAliasesProperties : Map<*, *> = LobbyModule.instance.store.bannerAliasesProperties,
+    override val storyAliasesProperties : Map<*, *> = LobbyModule.instance.store.storyAliasesProperties,
+    override val oddBoostColorProperties : OddBoostColorProperties = LobbyModule.instance.store.oddBoostColorProperties,
+    override val jackpotPlacementOnGameItem : JackpotPlacement = LobbyModule.instance.store.jackpotPlacementOnGameItem,
+    override val showDepositButtonOnProfileAppBar: Boolean = LobbyModule.instance.store.showDepositButtonOnProfileAppBar,
     override val gameCategories: GameCategories = DefaultGameCategories(),
-    override val casinoActionButtons : CasinoActionButtons = Store.current.casinoActionButtons,
-    override val selvaBex : SelvaBex = Store.current.selvaBex,
-    override val relumJackpots : RelumJackpots = Store.current.relumJackpots,
-    override val directJackpots : DirectJackpots = Store.current.directJackpots,
-    override val lobbyDirectJackpots : LobbyDirectJackpots = Store.current.lobbyDirectJackpots,
-    override val gameFilter: GameFilter = Store.current.gameFilter,
-    override val provider : Provider = Store.current.provider,
-    override val gameButtons : GameButtons = Store.current.gameButtons,
-    override val balanceFab: BalanceFab = Store.current.balanceFab,
-    override val bottomNavMenu : BottomNavMenu = Store.current.bottomNavMenu,
-    override val drawerMenu: DrawerMenu = Store.current.drawerMenu,
-    override val appBar: AppBar = Store.current.appBar,
-    override val buttons: Buttons = Store.current.buttons,
-    override val tabItem : TabItemComponent = Store.current.tabItem,
-    override val supportContent : SupportContent = Store.current.supportContent,
-    override val showProfileIconOnBottomNav : Boolean = Store.current.showProfileIconOnBottomNav,
-    override val showBurgerMenuIconOnBottomNav : Boolean = Store.current.showBurgerMenuIconOnBottomNav,
+    override val casinoActionButtons : CasinoActionButtons = LobbyModule.instance.store.casinoActionButtons,
+    override val selvaBex : SelvaBex = LobbyModule.instance.store.selvaBex,
+    override val relumJackpots : RelumJackpots = LobbyModule.instance.store.relumJackpots,
+    override val directJackpots : DirectJackpots = LobbyModule.instance.store.directJackpots,
+    override val lobbyDirectJackpots : LobbyDirectJackpots = LobbyModule.instance.store.lobbyDirectJackpots,
+    override val gameFilter: GameFilter = LobbyModule.instance.store.gameFilter,
+    override val provider : Provider = LobbyModule.instance.store.provider,
+    override val gameButtons : GameButtons = LobbyModule.instance.store.gameButtons,
+    override val balanceFab: BalanceFab = LobbyModule.instance.store.balanceFab,
+    override val bottomNavMenu : BottomNavMenu = LobbyModule.instance.store.bottomNavMenu,
+    override val drawerMenu: DrawerMenu = LobbyModule.instance.store.drawerMenu,
+    override val appBar: AppBar = LobbyModule.instance.store.appBar,
+    override val buttons: Buttons = LobbyModule.instance.store.buttons,
+    override val tabItem : TabItemComponent = LobbyModule.instance.store.tabItem,
+    override val supportContent : SupportContent = LobbyModule.instance.store.supportContent,
+    override val showProfileIconOnBottomNav : Boolean = LobbyModule.instance.store.showProfileIconOnBottomNav,
+    override val showBurgerMenuIconOnBottomNav : Boolean = LobbyModule.instance.store.showBurgerMenuIconOnBottomNav,
 ) : TemplateSettings

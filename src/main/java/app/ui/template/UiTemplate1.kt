@@ -11,7 +11,7 @@ import app.config.MenuConfig
 import app.config.MoreMenuConfig
 import app.config.ProfileConfig
 import app.drawer.DrawerMenu
-import app.menu.GameButtons
+import app.gamebutton.GameButtons
 import app.icons.IconType
 import app.lobbies.LobbyModule
 import app.material.MaterialType
@@ -25,7 +25,7 @@ import jackpot.ui.LobbyDirectJackpots
 import jackpot.ui.RelumJackpots
 import templates.actionbutton.CasinoActionButtons
 import templates.provider.Provider
-import uikit.AppBar
+import ui.appbar.AppBar
 import ui.supportcontent.SupportContent
 
 /**

@@ -11,7 +11,7 @@ import app.config.MoreMenuConfig
 import app.config.ProfileConfig
 import app.coroutine.JackpotPlacement
 import app.drawer.DrawerMenu
-import app.menu.GameButtons
+import app.gamebutton.GameButtons
 import app.icons.IconType
 import app.lobbies.LobbyModule
 import app.material.MaterialType
@@ -25,7 +25,7 @@ import jackpot.ui.LobbyDirectJackpots
 import jackpot.ui.RelumJackpots
 import templates.actionbutton.CasinoActionButtons
 import templates.provider.Provider
-import uikit.AppBar
+import ui.appbar.AppBar
 import ui.supportcontent.SupportContent
 
 /**
@@ -48,9 +48,9 @@ data class UITemplate3(
     override val homeWidgetIconType: IconType = IconType.Colored,
     override val selvaBexProperties: SelvaBexProperties = LobbyModule.instance.getStore().selvaBexProperties,
 
-    override val lobbyAliasesIndex: Map<String, String> = LobbyModule.instance.getStore().lobbyAliasesIndex,
-    override val bannerAliasesProperties: Map<String, String> = LobbyModule.instance.getStore().bannerAliasesProperties,
-    override val storyAliasesProperties: Map<String, String> = LobbyModule.instance.getStore().storyAliasesProperties,
+    override val lobbyAliasesIndex: Map<*, *> = LobbyModule.instance.getStore().lobbyAliasesIndex,
+    override val bannerAliasesProperties: Map<*, *> = LobbyModule.instance.getStore().bannerAliasesProperties,
+    override val storyAliasesProperties: Map<*, *> = LobbyModule.instance.getStore().storyAliasesProperties,
     override val oddBoostColorProperties: OddBoostColorProperties = LobbyModule.instance.getStore().oddBoostColorProperties,
     override val showDepositButtonOnProfileAppBar: Boolean = LobbyModule.instance.getStore().showDepositButtonOnProfileAppBar,
     override val jackpotPlacementOnGameItem: JackpotPlacement = LobbyModule.instance.getStore().jackpotPlacementOnGameItem,

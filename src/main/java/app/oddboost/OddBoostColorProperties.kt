@@ -1,0 +1,4 @@
+package app.oddboost
+
+/** The colours a UI template gives boosted odds (UITemplate*'s oddBoostColorProperties). */
+class OddBoostColorProperties
