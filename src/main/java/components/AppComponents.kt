@@ -35,7 +35,7 @@ import appbar.AppBarConfig
 import coil.compose.AsyncImage
 import info.InfoScreen
 import info.SupportInfoScreen
-import ui.supportcontent.DefaultSupportContent
+import app.lobbies.LobbyModule
 import com.selvetia.casino.domain.entity.categories.CategoryEntity
 import com.selvetia.casino.domain.entity.providers.ProviderEntity
 import com.selvetia.casino.domain.entity.topwinner.TopWinningGameEntity
@@ -58,8 +58,8 @@ object AppComponents {
 
     operator fun invoke(): AppComponents = this
 
-    /** The contacts screen of the info sheet: the default template's support content. */
-    fun infoScreen(): InfoScreen = SupportInfoScreen(DefaultSupportContent())
+    /** The contacts screen of the info sheet: the template store's support content. */
+    fun infoScreen(): InfoScreen = SupportInfoScreen(LobbyModule.instance.store.supportContent)
 
     /** The top app bar: navigation item, logo and title, then the action items. */
     object TopBar {

@@ -17,13 +17,13 @@ import app.config.ProfileConfig
 import app.coroutine.JackpotPlacement
 import app.drawer.DefaultDrawerMenu
 import app.drawer.DrawerMenu
-import app.menu.GameButtons
+import app.gamebutton.GameButtons
 import app.gamebutton.TemplateXGameButtons
 import app.icons.IconType
 import app.lobbies.LobbyModule
 import app.lobbies.MoreMenuTemplate
 import app.material.MaterialType
-import app.odds.OddBoostColorProperties
+import app.oddboost.OddBoostColorProperties
 import app.tabs.TabItemComponent
 import app.tabs.TemplateXTabItem
 import app.templates.settings.TemplateSettings
@@ -40,7 +40,7 @@ import app.templates.gamecategories.GameCategories
 import app.templates.gamecategories.GameCategoriesTemplate
 import templates.provider.Provider
 import templates.provider.TemplateXProvider
-import uikit.AppBar
+import ui.appbar.AppBar
 import ui.appbar.TemplateXAppBar
 import ui.supportcontent.DefaultSupportContent
 import ui.supportcontent.SupportContent
@@ -57,11 +57,11 @@ import ui.supportcontent.SupportContent
  */
 data class UITemplateX(
     override val button: ButtonConfig = ButtonVisibility(),
-    override val menu: MenuConfig = LobbyModule.store.menu,
+    override val menu: MenuConfig = LobbyModule.instance.store.menu,
     override val moreMenu: MoreMenuConfig = MoreMenuTemplate(
         iconType = IconType.Filled
     ),
-    override val profile: ProfileConfig = LobbyModule.store.profile,
+    override val profile: ProfileConfig = LobbyModule.instance.store.profile,
     override val categoryIconType: IconType = IconType.Colored,
     override val sportIconType: IconType = IconType.OutLinedMix,
     override val sportJackPotStyle: MaterialType = MaterialType.Diamond,
@@ -91,17 +91,17 @@ data class UITemplateX(
         LobbyType.FastGames to CDBannerType.FastGamesMainX,
         LobbyType.VirtualSport to CDBannerType.VirtualSportsMainX,
     ),
-    override val oddBoostColorProperties: OddBoostColorProperties = LobbyModule.store.oddBoostColorProperties,
+    override val oddBoostColorProperties: OddBoostColorProperties = LobbyModule.instance.store.oddBoostColorProperties,
     override val showProfileIconOnBottomNav: Boolean = false,
     override val showBurgerMenuIconOnBottomNav: Boolean = false,
-    override val jackpotPlacementOnGameItem: JackpotPlacement = JackpotPlacement.defaultValue(),
-    override val showDepositButtonOnProfileAppBar: Boolean = LobbyModule.store.showDepositButtonOnProfileAppBar,
+    override val jackpotPlacementOnGameItem: JackpotPlacement = JackpotPlacement.default,
+    override val showDepositButtonOnProfileAppBar: Boolean = LobbyModule.instance.store.showDepositButtonOnProfileAppBar,
     override val gameCategories: GameCategories = GameCategoriesTemplate(),
     override val casinoActionButtons: CasinoActionButtons = TemplateXActionButton(),
     override val selvaBex: SelvaBex = TemplateXSelvaBex(),
-    override val relumJackpots: RelumJackpots = LobbyModule.store.relumJackpots,
-    override val directJackpots: DirectJackpots = LobbyModule.store.directJackpots,
-    override val lobbyDirectJackpots: LobbyDirectJackpots = LobbyModule.store.lobbyDirectJackpots,
+    override val relumJackpots: RelumJackpots = LobbyModule.instance.store.relumJackpots,
+    override val directJackpots: DirectJackpots = LobbyModule.instance.store.directJackpots,
+    override val lobbyDirectJackpots: LobbyDirectJackpots = LobbyModule.instance.store.lobbyDirectJackpots,
     override val gameFilter: GameFilter = TemplateXGameFilter(),
     override val provider: Provider = TemplateXProvider(),
     override val gameButtons: GameButtons = TemplateXGameButtons(),

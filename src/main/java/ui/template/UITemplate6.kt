@@ -21,12 +21,12 @@ import gamefilter.TemplateXGameFilter
 import jackpot.ui.DirectJackpots
 import jackpot.ui.LobbyDirectJackpots
 import jackpot.ui.RelumJackpots
-import oddboost.OddBoostColorProperties
-import config.ButtonConfig
-import config.MenuConfig
-import config.MoreMenuConfig
-import config.ProfileConfig
-import icons.IconType
+import app.oddboost.OddBoostColorProperties
+import app.config.ButtonConfig
+import app.config.MenuConfig
+import app.config.MoreMenuConfig
+import app.config.ProfileConfig
+import app.icons.IconType
 import app.drawer.DrawerMenu
 import templates.actionbutton.CasinoActionButtons
 import templates.actionbutton.TemplateXActionButton
@@ -43,39 +43,39 @@ import app.templates.settings.TemplateSettings
  * another UITemplate6.
  */
 class UITemplate6 (
-    override val button: ButtonConfig = LobbyModule.store.button,
-    override val menu: MenuConfig = LobbyModule.store.menu,
-    override val moreMenu: MoreMenuConfig = LobbyModule.store.moreMenu,
-    override val profile: ProfileConfig = LobbyModule.store.profile,
+    override val button: ButtonConfig = LobbyModule.instance.store.button,
+    override val menu: MenuConfig = LobbyModule.instance.store.menu,
+    override val moreMenu: MoreMenuConfig = LobbyModule.instance.store.moreMenu,
+    override val profile: ProfileConfig = LobbyModule.instance.store.profile,
     override val categoryIconType: IconType = IconType.Filled,
     override val sportIconType: IconType = IconType.Colored,
     override val selvaBexProperties: SelvaBexProperties = DefaultSelvaBexProperties(),
-    override val oddBoostColorProperties: OddBoostColorProperties = LobbyModule.store.oddBoostColorProperties,
-    override val jackpotPlacementOnGameItem: JackpotPlacement = LobbyModule.store.jackpotPlacementOnGameItem,
-    override val showDepositButtonOnProfileAppBar: Boolean = LobbyModule.store.showDepositButtonOnProfileAppBar,
+    override val oddBoostColorProperties: OddBoostColorProperties = LobbyModule.instance.store.oddBoostColorProperties,
+    override val jackpotPlacementOnGameItem: JackpotPlacement = LobbyModule.instance.store.jackpotPlacementOnGameItem,
+    override val showDepositButtonOnProfileAppBar: Boolean = LobbyModule.instance.store.showDepositButtonOnProfileAppBar,
     override val gameCategories: GameCategories = GameCategoriesTemplate(),
     override val casinoActionButtons: CasinoActionButtons = TemplateXActionButton(),
     override val selvaBex: SelvaBex = TemplateXSelvaBex(),
-    override val relumJackpots: RelumJackpots = LobbyModule.store.relumJackpots,
-    override val directJackpots: DirectJackpots = LobbyModule.store.directJackpots,
-    override val lobbyDirectJackpots: LobbyDirectJackpots = LobbyModule.store.lobbyDirectJackpots,
+    override val relumJackpots: RelumJackpots = LobbyModule.instance.store.relumJackpots,
+    override val directJackpots: DirectJackpots = LobbyModule.instance.store.directJackpots,
+    override val lobbyDirectJackpots: LobbyDirectJackpots = LobbyModule.instance.store.lobbyDirectJackpots,
     override val gameFilter: GameFilter = TemplateXGameFilter(),
     override val provider: Provider = TemplateXProvider(),
     override val gameButtons: GameButtons = TemplateXGameButtons(),
-    override val balanceFab: BalanceFab = LobbyModule.store.balanceFab,
-    override val bottomNavMenu: BottomNavMenu = LobbyModule.store.bottomNavMenu,
-    override val drawerMenu: DrawerMenu = LobbyModule.store.drawerMenu,
-    override val appBar: AppBar = LobbyModule.store.appBar,
-    override val buttons: Buttons = LobbyModule.store.buttons,
+    override val balanceFab: BalanceFab = LobbyModule.instance.store.balanceFab,
+    override val bottomNavMenu: BottomNavMenu = LobbyModule.instance.store.bottomNavMenu,
+    override val drawerMenu: DrawerMenu = LobbyModule.instance.store.drawerMenu,
+    override val appBar: AppBar = LobbyModule.instance.store.appBar,
+    override val buttons: Buttons = LobbyModule.instance.store.buttons,
     override val tabItem: TabItemComponent = TemplateXTabItem(),
-    override val supportContent: SupportContent = LobbyModule.store.supportContent,
-    override val homeWidgetIconType: IconType = LobbyModule.store.homeWidgetIconType,
-    override val sportJackPotStyle: MaterialType = LobbyModule.store.sportJackPotStyle,
-    override val bannerAliasesProperties: Map<*, *> = LobbyModule.store.bannerAliasesProperties,
-    override val storyAliasesProperties: Map<*, *> = LobbyModule.store.storyAliasesProperties,
-    override val lobbyAliasesIndex: Map<*, *> = LobbyModule.store.lobbyAliasesIndex,
-    override val showProfileIconOnBottomNav: Boolean = LobbyModule.store.showProfileIconOnBottomNav,
-    override val showBurgerMenuIconOnBottomNav: Boolean = LobbyModule.store.showBurgerMenuIconOnBottomNav
+    override val supportContent: SupportContent = LobbyModule.instance.store.supportContent,
+    override val homeWidgetIconType: IconType = LobbyModule.instance.store.homeWidgetIconType,
+    override val sportJackPotStyle: MaterialType = LobbyModule.instance.store.sportJackPotStyle,
+    override val bannerAliasesProperties: Map<*, *> = LobbyModule.instance.store.bannerAliasesProperties,
+    override val storyAliasesProperties: Map<*, *> = LobbyModule.instance.store.storyAliasesProperties,
+    override val lobbyAliasesIndex: Map<*, *> = LobbyModule.instance.store.lobbyAliasesIndex,
+    override val showProfileIconOnBottomNav: Boolean = LobbyModule.instance.store.showProfileIconOnBottomNav,
+    override val showBurgerMenuIconOnBottomNav: Boolean = LobbyModule.instance.store.showBurgerMenuIconOnBottomNav
 ) : TemplateSettings {
     // Value equality over all 33 properties. Any property added to the constructor must also be
     // added here, in hashCode and in toString, or two templates differing only in it would compare
