@@ -7,7 +7,8 @@
  * limit that a new deposit must fit in. It keeps each player's self-exclusion (Limit/ElroRo lists
  * the periods, the reasons and hers; ElroRo sets it) and has the accounts area refuse her logins
  * until it ends, and her reality check's period (Limit/AlraDor lists the periods and hers; AlraDor
- * sets it).
+ * sets it). The login prompt's limits (SetPromptLimits) become her limits too, offered from the
+ * operator's predefined values (GetLimitPredifinedValues).
  */
 package operator;
 
@@ -27,6 +28,9 @@ public final class Limits {
     /** The operator's ceiling of each kind of limit, per day (the longer periods are that times their days). */
     private static final Map<String, Double> CEILINGS = Map.of("Deposit", 10000.0, "Bet", 10000.0, "Loss", 10000.0,
             "Time", 1440.0);
+
+    /** The login prompt's default limit a day, by the operator's limit type (2 deposit, 4 bet, 7 loss, 9 time in hours). */
+    private static final Map<Integer, Double> PROMPT_DAY_DEFAULTS = new java.util.TreeMap<>(Map.of(2, 100.0, 4, 100.0, 7, 100.0, 9, 2.0));
 
     /** The self-exclusion periods (the app's ids; 100 is indefinite) with their length in days, and the reasons. */
     private static final Map<Integer, Object[]> EXCLUSION_PERIODS = new LinkedHashMap<>();
@@ -101,13 +105,19 @@ public final class Limits {
 
     /** Answers the request when it is one of the limits area's, and tells whether it did. */
     boolean handle(HttpExchange exchange, String path, String posted, List<String> served) throws IOException {
+        if (path.endsWith("/GetLimitPredifinedValues")) {
+            served.add(path);
+            OperatorServer.send(exchange, 200, predefined());
+            return true;
+        }
         int at = path.indexOf("/PlayerService/GarriRio/");
         if (at < 0) return false;
         String kind = path.substring(at + "/PlayerService/GarriRio/".length());
         boolean exclusion = kind.equals("Limit/ElroRo") || kind.equals("ElroRo");
         boolean timeOut = kind.equals("Limit/TimeOut") || kind.equals("TimeOut");
         boolean alraDor = kind.equals("Limit/AlraDor") || kind.equals("AlraDor");
-        if (!CEILINGS.containsKey(kind) && !exclusion && !timeOut && !alraDor) return false;
+        boolean prompt = kind.equals("SetPromptLimits");
+        if (!CEILINGS.containsKey(kind) && !exclusion && !timeOut && !alraDor && !prompt) return false;
         Map<String, Object> player = accounts.signedIn(exchange.getRequestHeaders().getFirst("Authorization"));
         Object[] reply;
         if (player == null) {
@@ -115,7 +125,9 @@ public final class Limits {
         } else {
             String name = String.valueOf(player.get("userName")).toLowerCase();
             boolean post = exchange.getRequestMethod().equals("POST");
-            if (timeOut) {
+            if (prompt) {
+                reply = prompt(name, player, (Map<?, ?>) Json.read(posted));
+            } else if (timeOut) {
                 reply = post ? timeOut(name, (Map<?, ?>) Json.read(posted)) : new Object[] {200, timeOuts()};
             } else if (alraDor) {
                 reply = post ? alraDor(name, (Map<?, ?>) Json.read(posted)) : new Object[] {200, alraDor(name)};
@@ -128,6 +140,50 @@ public final class Limits {
         if ((int) reply[0] == 200) served.add(path);
         OperatorServer.send(exchange, (int) reply[0], reply[1]);
         return true;
+    }
+
+    /**
+     * The limits that the login prompt sets (deposit, bet and loss amounts, time in hours, per period): they become
+     * her limits, and her player data's promptLimits, which tells the app at her next login that she has set them.
+     */
+    private Object[] prompt(String name, Map<String, Object> player, Map<?, ?> request) {
+        Map<String, Map<String, Object[]>> taken = new LinkedHashMap<>();
+        for (String kind : List.of("Deposit", "Bet", "Loss", "Time")) {
+            Object periods = request.get(kind.toLowerCase());
+            for (String period : PERIODS.keySet()) {
+                Object limit = periods instanceof Map ? ((Map<?, ?>) periods).get(period) : null;
+                if (!(limit instanceof Number)) continue;
+                double amount = ((Number) limit).doubleValue() * (kind.equals("Time") ? 60 : 1);
+                if (amount <= 0 || amount > CEILINGS.get(kind) * PERIODS.get(period)) {
+                    return Accounts.error(400, 400, "InvalidLimit", "The limit is outside what the operator allows.");
+                }
+                taken.computeIfAbsent(kind, key -> new LinkedHashMap<>()).put(period, new Object[] {amount, LocalDateTime.now().withNano(0).toString()});
+            }
+        }
+        taken.forEach((kind, periods) -> limits.computeIfAbsent(name, key -> new ConcurrentHashMap<>())
+                .computeIfAbsent(kind, key -> new ConcurrentHashMap<>()).putAll(periods));
+        player.put("promptLimits", request);
+        return new Object[] {200, Map.of()};
+    }
+
+    /**
+     * The operator's predefined values for the login prompt (types 2 deposit, 4 bet and 7 loss in the accounts'
+     * currency, 9 time in hours): each period's default is a day's times its days, between half and twice it.
+     */
+    private static List<Object> predefined() {
+        List<Object> answer = new java.util.ArrayList<>();
+        for (Map.Entry<Integer, Double> type : PROMPT_DAY_DEFAULTS.entrySet()) {
+            Map<String, Object> limit = new LinkedHashMap<>();
+            limit.put("type", type.getKey());
+            for (Map.Entry<String, Integer> period : PERIODS.entrySet()) {
+                double value = type.getValue() * period.getValue();
+                limit.put(period.getKey(), Map.of("default", value, "values", List.of(value / 2, value, value * 2)));
+            }
+            if (type.getKey() != 9) limit.put("currencyId", OperatorSettings.CURRENCY);
+            limit.put("isCalendarBase", false);
+            answer.add(limit);
+        }
+        return answer;
     }
 
     /** Sets the periods that the request names (amount, or playLimit for time) once the password matches. */

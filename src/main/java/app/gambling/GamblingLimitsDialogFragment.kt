@@ -34,7 +34,7 @@ class GamblingLimitsDialogFragment : LoginPromptDialog() {
 
     override fun onDismiss(dialog: DialogInterface) {
         // Tells the manager before the base class finishes the dismissal.
-        dialogManager.onDialogDismissed()
+        dialogManager.onDialogClosed()
         super.onDismiss(dialog)
     }
 
@@ -49,7 +49,7 @@ class GamblingLimitsDialogFragment : LoginPromptDialog() {
             )
             it.setBackgroundDrawable(ColorDrawable(ThemeWrapper.sportColors.mainBase))
         }
-        val gamblingLimitsHandlerUseCaseFlow = viewModel.dismissFlow
+        val gamblingLimitsHandlerUseCaseFlow = viewModel.events
         // Every value from dismissFlow closes the dialog.
         this.collectLatestInFragment(gamblingLimitsHandlerUseCaseFlow) {
             dismiss()
@@ -57,7 +57,7 @@ class GamblingLimitsDialogFragment : LoginPromptDialog() {
     }
 
     @Composable
-    override fun ComposeFragmentView() {
+    override fun RenderContent() {
         AppTheme {
             GamblingLimitsDialogScreen(
                 viewModel = viewModel,

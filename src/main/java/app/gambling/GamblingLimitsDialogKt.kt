@@ -35,20 +35,20 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.buttons.Buttons
-import app.chooser.ChooserMenuContent
 import app.consent2.AppDialogManager
 import app.forms.inputs.BaseFormInputOutlined
-import app.forms.inputs.DropdownField
-import app.forms.inputs.baseFormInputColors
+import app.forms.inputs.ChooserInput
+import app.forms.inputs.getTextInputColors
 import app.snackbar.SnackBarHost
 import bottomsheet.BottomSheet
-import app.ui.edgetoedge.SelvaBex
-import app.ui.icons.dropdownIcon
-import app.ui.layout.VerticalWeightSpacer
-import app.ui.theme.ItemSpacing
-import app.ui.theme.ScreenPadding
-import app.ui.theme.SpacingSmall
-import app.util.orZero
+import o40.ChooserBottomSheetMenuContent
+import resources.icons.IconDrawables
+import app.promo.AppColors
+import app.snackbar.SnackBarMessageData
+import spacer.ColumnSpacer as VerticalWeightSpacer
+import dimens.itemSpacing as ItemSpacing
+import dimens.spacingSmall as SpacingSmall
+import app.util4.orZero
 import com.selvetia.app.application.authentication.dialog.loginprompts.GamblingLimitsViewModel
 import com.selvetia.data.enums.GamblingPeriodType
 import com.selvetia.data.prefs.TranslationsPrefService
@@ -66,15 +66,15 @@ private fun clearDepositValueSelection(state: MutableState<SelvaBexProperties>) 
 private fun onDepositValueTextChanged(model: GamblingLimitsViewModel, it: ChooserItemNew<*>) {
     // The cast accepts only a String or null in data: null becomes an empty value, and any other
     // type throws ClassCastException here. Period handlers pass the whole chooser item instead.
-    model.updateDepositLimitValue(it.data as String? ?: "")
+    model.setDepositValue(it.data as String? ?: "")
 }
 
 private fun clearDepositPeriodSelection(state: MutableState<SelvaBexProperties>) {
     setSelectedLimitType(state, SelvaBexProperties.None)
 }
 
-private fun onDepositPeriodSelected(model: GamblingLimitsViewModel, it: ChooserItemNew<*>) {
-    model.updateDepositLimitPeriod(it)
+private fun onDepositPeriodSelected(model: GamblingLimitsViewModel, it: ChooserItemNew<GamblingPeriodType>) {
+    model.selectDepositPeriod(it)
 }
 
 private fun getSelectedLimitType(state: MutableState<SelvaBexProperties>): SelvaBexProperties =
@@ -85,8 +85,8 @@ private fun clearBetPeriodSelection(state: MutableState<SelvaBexProperties>) {
     setSelectedLimitType(state, SelvaBexProperties.None)
 }
 
-private fun onBetPeriodSelected(model: GamblingLimitsViewModel, it: ChooserItemNew<*>) {
-    model.updateBetLimitPeriod(it)
+private fun onBetPeriodSelected(model: GamblingLimitsViewModel, it: ChooserItemNew<GamblingPeriodType>) {
+    model.selectBetPeriod(it)
 }
 
 /** Resets the selected limit type to None, which closes any open bottom sheet. */
@@ -95,7 +95,7 @@ private fun clearBetValueSelection(state: MutableState<SelvaBexProperties>) {
 }
 
 private fun onBetValueTextChanged(model: GamblingLimitsViewModel, it: ChooserItemNew<*>) {
-    model.updateBetLimitValue(it.data as String? ?: "")
+    model.setBetValue(it.data as String? ?: "")
 }
 
 /** Resets the selected limit type to None, which closes any open bottom sheet. */
@@ -103,8 +103,8 @@ private fun clearLossPeriodSelection(state: MutableState<SelvaBexProperties>) {
     setSelectedLimitType(state, SelvaBexProperties.None)
 }
 
-private fun onLossPeriodSelected(model: GamblingLimitsViewModel, it: ChooserItemNew<*>) {
-    model.updateLossLimitPeriod(it)
+private fun onLossPeriodSelected(model: GamblingLimitsViewModel, it: ChooserItemNew<GamblingPeriodType>) {
+    model.selectLossPeriod(it)
 }
 
 /**
@@ -121,7 +121,7 @@ private fun clearLossValueSelection(state: MutableState<SelvaBexProperties>) {
 }
 
 private fun onLossValueTextChanged(model: GamblingLimitsViewModel, it: ChooserItemNew<*>) {
-    model.updateLossLimitValue(it.data as String? ?: "")
+    model.setLossValue(it.data as String? ?: "")
 }
 
 /** Resets the selected limit type to None, which closes any open bottom sheet. */
@@ -129,8 +129,8 @@ private fun clearTimePeriodSelection(state: MutableState<SelvaBexProperties>) {
     setSelectedLimitType(state, SelvaBexProperties.None)
 }
 
-private fun onTimePeriodSelected(model: GamblingLimitsViewModel, it: ChooserItemNew<*>) {
-    model.updateTimeLimitPeriod(it)
+private fun onTimePeriodSelected(model: GamblingLimitsViewModel, it: ChooserItemNew<GamblingPeriodType>) {
+    model.selectTimePeriod(it)
 }
 
 /** Resets the selected limit type to None, which closes any open bottom sheet. */
@@ -139,10 +139,10 @@ private fun clearTimeValueSelection(state: MutableState<SelvaBexProperties>) {
 }
 
 private fun onTimeValueTextChanged(model: GamblingLimitsViewModel, it: ChooserItemNew<*>) {
-    model.updateTimeLimitValue(it.data as String? ?: "")
+    model.setTimeValue(it.data as String? ?: "")
 }
 
-private fun getSheetState(state: State<SelvaBex>): SelvaBex =
+private fun getSheetState(state: State<SnackBarMessageData?>): SnackBarMessageData? =
     state.value
 
 /**
@@ -150,13 +150,13 @@ private fun getSheetState(state: State<SelvaBex>): SelvaBex =
  * Picking an item reports it through [onSelected] and then dismisses the sheet.
  */
 @Composable
-private fun LimitBottomSheet(
+private fun <T> LimitBottomSheet(
     title: String,
-    items: List<ChooserItemNew<*>>,
-    selected: ChooserItemNew<*>?,
+    items: List<ChooserItemNew<T>>,
+    selected: ChooserItemNew<T>?,
     visible: Boolean,
     onDismiss: () -> Unit,
-    onSelected: (ChooserItemNew<*>) -> Unit
+    onSelected: (ChooserItemNew<T>) -> Unit
 ) {
     // The sheet exists only while visible. Hiding it removes it from composition, so nothing
     // inside it outlives a dismissal.
@@ -167,11 +167,11 @@ private fun LimitBottomSheet(
             modifier = Modifier.fillMaxSize(),
             title = title,
             skipPartiallyExpanded = true,
-            onDismissRequest = onDismiss,
+            onDismiss = onDismiss,
             content = {
-                ChooserMenuContent(
-                    items = items,
-                    selected = selected,
+                ChooserBottomSheetMenuContent(
+                    menu = items,
+                    current = selected,
                     onItemClick = {
                         onSelected(it)
                         onDismiss()
@@ -195,11 +195,11 @@ private fun TimeLimitInputRow(
     error: String = "",
 ) {
     Row(modifier = Modifier.fillMaxWidth()) {
-        DropdownField(
-            value = periodText,
+        ChooserInput(
+            text = periodText,
             modifier = Modifier.weight(1f),
             label = label,
-            maxLines = 1,
+            labelMaxLines = 1,
             onClick = onPeriodClick,
         )
         VerticalDivider(
@@ -213,10 +213,10 @@ private fun TimeLimitInputRow(
         // Both fields take weight 1f, so they split the width equally around the divider and its
         // 4dp padding on each side.
         BaseFormInputOutlined(
-            value = value,
+            text = value,
             modifier = Modifier.weight(1f),
-            colors = baseFormInputColors(
-                unfocusedBorderColor = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.7f)
+            colors = getTextInputColors(
+                unfocusedColor = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.7f)
             ),
             label = TranslationsPrefService.account.hours,
             trailingIcon = {
@@ -224,7 +224,7 @@ private fun TimeLimitInputRow(
                     // The icon appears whenever showDropdown is true. If onDropdownClick is left
                     // null, tapping it does nothing.
                     Icon(
-                        dropdownIcon(),
+                        IconDrawables.getChooserIcon(),
                         "time dropdown",
                         Modifier
                             .clip(CircleShape)
@@ -275,11 +275,11 @@ private fun FinanceLimitInputRow(
             .fillMaxWidth()
             .height(IntrinsicSize.Min)
     ) {
-        DropdownField(
-            value = periodText,
+        ChooserInput(
+            text = periodText,
             modifier = Modifier.weight(1f),
             label = label,
-            maxLines = 1,
+            labelMaxLines = 1,
             onClick = onPeriodClick,
         )
         VerticalDivider(
@@ -291,10 +291,10 @@ private fun FinanceLimitInputRow(
             color = MaterialTheme.colorScheme.outlineVariant,
         )
         BaseFormInputOutlined(
-            value = value,
+            text = value,
             modifier = Modifier.weight(1f),
-            colors = baseFormInputColors(
-                unfocusedBorderColor = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.7f)
+            colors = getTextInputColors(
+                unfocusedColor = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.7f)
             ),
             label = TranslationsPrefService.general.amount,
             trailingIcon = {
@@ -304,7 +304,7 @@ private fun FinanceLimitInputRow(
                 ) {
                     if (showDropdown) {
                         Icon(
-                            dropdownIcon(),
+                            IconDrawables.getChooserIcon(),
                             "dropdown",
                             Modifier
                                 .clip(CircleShape)
@@ -361,13 +361,13 @@ fun GamblingLimitsDialogScreen(
     }
 
     // State shown by the snack bar host.
-    val sheetState = AppDialogManager.getLoadingFlow()
+    val sheetState = AppDialogManager.stateHolderFlow
 
     Scaffold(
         modifier = modifier.fillMaxSize(),
         snackbarHost = {
             SnackBarHost(
-                hostState = getSheetState(sheetState)
+                data = getSheetState(sheetState)
             )
         }
     ) { paddingValues ->
@@ -375,7 +375,7 @@ fun GamblingLimitsDialogScreen(
             modifier = Modifier
                 .padding(paddingValues)
                 .fillMaxSize()
-                .padding(ScreenPadding)
+                .padding(AppColors.screenPadding())
                 .verticalScroll(rememberScrollState()),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -399,7 +399,7 @@ fun GamblingLimitsDialogScreen(
             Spacer(modifier = Modifier.height(40.dp))
             // A limit that is null adds no row, and spacedBy then leaves no gap for it.
             Column(verticalArrangement = Arrangement.spacedBy(ItemSpacing)) {
-                val depositLimit = getLimitsState(state).depositLimit
+                val depositLimit = getLimitsState(state).depositLimitPeriods
                 if (depositLimit != null) {
                     // The pair is read as period then value. A null period text shows as an empty
                     // field.
@@ -408,42 +408,42 @@ fun GamblingLimitsDialogScreen(
                         label = TranslationsPrefService.account.depositLimitSection,
                         periodText = period.text ?: "",
                         value = value,
-                        currency = getLimitsState(state).currency,
-                        showDropdown = getLimitsState(state).depositValues?.second?.size.orZero() > 1,
+                        currency = getLimitsState(state).currencySymbol,
+                        showDropdown = getLimitsState(state).depositLimitValues?.second?.size.orZero() > 1,
                         onPeriodClick = { setSelectedLimitType(selectedLimitType, SelvaBexProperties.DepositPeriod) },
                         onDropdownClick = { setSelectedLimitType(selectedLimitType, SelvaBexProperties.DepositValue) },
-                        onValueChanged = viewModel::updateDepositLimitValue,
+                        onValueChanged = viewModel::setDepositValue,
                     )
                 }
-                val betLimit = getLimitsState(state).betLimit
+                val betLimit = getLimitsState(state).betLimitPeriods
                 if (betLimit != null) {
                     val (period, value) = betLimit
                     FinanceLimitInputRow(
                         label = TranslationsPrefService.account.betLimitSection,
                         periodText = period.text ?: "",
                         value = value,
-                        currency = getLimitsState(state).currency,
-                        showDropdown = getLimitsState(state).betValues?.second?.size.orZero() > 1,
+                        currency = getLimitsState(state).currencySymbol,
+                        showDropdown = getLimitsState(state).betLimitValues?.second?.size.orZero() > 1,
                         onPeriodClick = { setSelectedLimitType(selectedLimitType, SelvaBexProperties.BetPeriod) },
                         onDropdownClick = { setSelectedLimitType(selectedLimitType, SelvaBexProperties.BetValue) },
-                        onValueChanged = viewModel::updateBetLimitValue,
+                        onValueChanged = viewModel::setBetValue,
                     )
                 }
-                val lossLimit = getLimitsState(state).lossLimit
+                val lossLimit = getLimitsState(state).lossLimitPeriods
                 if (lossLimit != null) {
                     val (period, value) = lossLimit
                     FinanceLimitInputRow(
                         label = TranslationsPrefService.account.lossLimitSection,
                         periodText = period.text ?: "",
                         value = value,
-                        currency = getLimitsState(state).currency,
-                        showDropdown = getLimitsState(state).lossValues?.second?.size.orZero() > 1,
+                        currency = getLimitsState(state).currencySymbol,
+                        showDropdown = getLimitsState(state).lossLimitValues?.second?.size.orZero() > 1,
                         onPeriodClick = { setSelectedLimitType(selectedLimitType, SelvaBexProperties.LossPeriod) },
                         onDropdownClick = { setSelectedLimitType(selectedLimitType, SelvaBexProperties.LossValue) },
-                        onValueChanged = viewModel::updateLossLimitValue,
+                        onValueChanged = viewModel::setLossValue,
                     )
                 }
-                val timeLimit = getLimitsState(state).timeLimit
+                val timeLimit = getLimitsState(state).timeLimitPeriods
                 if (timeLimit != null) {
                     val (period, value) = timeLimit
                     // The error needs both the state flag and a non-blank value, so an empty field
@@ -453,24 +453,24 @@ fun GamblingLimitsDialogScreen(
                         label = TranslationsPrefService.account.rngTimeLimitSection,
                         periodText = period.text ?: "",
                         value = value,
-                        showDropdown = getLimitsState(state).timeValues?.second?.size.orZero() > 1,
+                        showDropdown = getLimitsState(state).timeLimitValues?.second?.size.orZero() > 1,
                         onPeriodClick = { setSelectedLimitType(selectedLimitType, SelvaBexProperties.TimePeriod) },
                         onDropdownClick = { setSelectedLimitType(selectedLimitType, SelvaBexProperties.TimeValue) },
-                        onValueChanged = viewModel::updateTimeLimitValue,
+                        onValueChanged = viewModel::setTimeValue,
                         showError = getLimitsState(state).showTimeError && value.isNotBlank(),
                         error = period.data?.timeError?.invoke(
-                            getLimitsState(state).promptLimits?.time?.isCalendarBase == true
+                            getLimitsState(state).predefinedValues?.time?.isCalendarBase == true
                         ) ?: "",
                     )
                 }
             }
             VerticalWeightSpacer()
-            Buttons.get().primary.Button(
+            Buttons.current().primary.Content(
                 text = TranslationsPrefService.registration.loginResponsibleGamblingLimitsButton,
                 modifier = Modifier.fillMaxWidth(),
-                enabled = getLimitsState(state).isSaveEnabled,
+                enabled = getLimitsState(state).enableSetPromptsButton,
                 icon = null,
-                onClick = viewModel::savePromptsLimits,
+                onClick = viewModel::submitLimits,
             )
             Spacer(modifier = Modifier.height(24.dp))
         }
@@ -482,15 +482,15 @@ fun GamblingLimitsDialogScreen(
     LimitBottomSheet(
         title = TranslationsPrefService.account.depositLimitSection,
         items = GamblingPeriodType.chooserItems(
-            getLimitsState(state).promptLimits?.deposit?.isCalendarBase == true,
-            getLimitsState(state).periodSettings
+            getLimitsState(state).predefinedValues?.deposit?.isCalendarBase == true,
+            getLimitsState(state).hideAnnualLimit
         ),
-        selected = getLimitsState(state).depositLimit?.first,
+        selected = getLimitsState(state).depositLimitPeriods?.first,
         visible = getSelectedLimitType(selectedLimitType) == SelvaBexProperties.DepositPeriod,
         onDismiss = { clearDepositPeriodSelection(selectedLimitType) },
         onSelected = { onDepositPeriodSelected(viewModel, it) },
     )
-    val depositValues = getLimitsState(state).depositValues
+    val depositValues = getLimitsState(state).depositLimitValues
     // The matching dropdown icon is shown only when this pair holds more than one option, so
     // whenever DepositValue can be selected from the row, this sheet exists. With a null pair
     // there is no sheet to show.
@@ -509,15 +509,15 @@ fun GamblingLimitsDialogScreen(
     LimitBottomSheet(
         title = TranslationsPrefService.account.betLimitSection,
         items = GamblingPeriodType.chooserItems(
-            getLimitsState(state).promptLimits?.bet?.isCalendarBase == true,
-            getLimitsState(state).periodSettings
+            getLimitsState(state).predefinedValues?.bet?.isCalendarBase == true,
+            getLimitsState(state).hideAnnualLimit
         ),
-        selected = getLimitsState(state).betLimit?.first,
+        selected = getLimitsState(state).betLimitPeriods?.first,
         visible = getSelectedLimitType(selectedLimitType) == SelvaBexProperties.BetPeriod,
         onDismiss = { clearBetPeriodSelection(selectedLimitType) },
         onSelected = { onBetPeriodSelected(viewModel, it) },
     )
-    val betValues = getLimitsState(state).betValues
+    val betValues = getLimitsState(state).betLimitValues
     if (betValues != null) {
         val (selected, options) = betValues
         LimitBottomSheet(
@@ -533,15 +533,15 @@ fun GamblingLimitsDialogScreen(
     LimitBottomSheet(
         title = TranslationsPrefService.account.lossLimitSection,
         items = GamblingPeriodType.chooserItems(
-            getLimitsState(state).promptLimits?.loss?.isCalendarBase == true,
-            getLimitsState(state).periodSettings
+            getLimitsState(state).predefinedValues?.loss?.isCalendarBase == true,
+            getLimitsState(state).hideAnnualLimit
         ),
-        selected = getLimitsState(state).lossLimit?.first,
+        selected = getLimitsState(state).lossLimitPeriods?.first,
         visible = getSelectedLimitType(selectedLimitType) == SelvaBexProperties.LossPeriod,
         onDismiss = { clearLossPeriodSelection(selectedLimitType) },
         onSelected = { onLossPeriodSelected(viewModel, it) },
     )
-    val lossValues = getLimitsState(state).lossValues
+    val lossValues = getLimitsState(state).lossLimitValues
     if (lossValues != null) {
         val (selected, options) = lossValues
         LimitBottomSheet(
@@ -557,15 +557,15 @@ fun GamblingLimitsDialogScreen(
     LimitBottomSheet(
         title = TranslationsPrefService.account.rngTimeLimitSection,
         items = GamblingPeriodType.chooserItems(
-            getLimitsState(state).promptLimits?.time?.isCalendarBase == true,
-            getLimitsState(state).periodSettings
+            getLimitsState(state).predefinedValues?.time?.isCalendarBase == true,
+            getLimitsState(state).hideAnnualLimit
         ),
-        selected = getLimitsState(state).timeLimit?.first,
+        selected = getLimitsState(state).timeLimitPeriods?.first,
         visible = getSelectedLimitType(selectedLimitType) == SelvaBexProperties.TimePeriod,
         onDismiss = { clearTimePeriodSelection(selectedLimitType) },
         onSelected = { onTimePeriodSelected(viewModel, it) },
     )
-    val timeValues = getLimitsState(state).timeValues
+    val timeValues = getLimitsState(state).timeLimitValues
     if (timeValues != null) {
         val (selected, options) = timeValues
         LimitBottomSheet(

@@ -1,6 +1,8 @@
 package app.gambling
 
+import com.selvetia.data.enums.GamblingPeriodType
 import com.selvetia.data.response.user.LoginPromptLimitsEntity
+import com.selvetia.data.shared.ChooserItemNew
 import state.UiState
 
 /**
@@ -10,14 +12,14 @@ import state.UiState
 data class GamblingLimitsState (
     val currencySymbol: String,
     val predefinedValues: LoginPromptLimitsEntity? = null,
-    val depositLimitPeriods: Pair<String, List<String>>? = null,
-    val depositLimitValues: Pair<String, List<String>>? = null,
-    val betLimitPeriods: Pair<String, List<String>>? = null,
-    val betLimitValues: Pair<String, List<String>>? = null,
-    val lossLimitPeriods: Pair<String, List<String>>? = null,
-    val lossLimitValues: Pair<String, List<String>>? = null,
-    val timeLimitPeriods: Pair<String, List<String>>? = null,
-    val timeLimitValues: Pair<String, List<String>>? = null,
+    val depositLimitPeriods: Pair<ChooserItemNew<GamblingPeriodType>, String>? = null,
+    val depositLimitValues: Pair<ChooserItemNew<String>?, List<ChooserItemNew<String>>>? = null,
+    val betLimitPeriods: Pair<ChooserItemNew<GamblingPeriodType>, String>? = null,
+    val betLimitValues: Pair<ChooserItemNew<String>?, List<ChooserItemNew<String>>>? = null,
+    val lossLimitPeriods: Pair<ChooserItemNew<GamblingPeriodType>, String>? = null,
+    val lossLimitValues: Pair<ChooserItemNew<String>?, List<ChooserItemNew<String>>>? = null,
+    val timeLimitPeriods: Pair<ChooserItemNew<GamblingPeriodType>, String>? = null,
+    val timeLimitValues: Pair<ChooserItemNew<String>?, List<ChooserItemNew<String>>>? = null,
     val hideAnnualLimit: Boolean = false,
     val showTimeError: Boolean = false,
     val enableSetPromptsButton: Boolean = false,

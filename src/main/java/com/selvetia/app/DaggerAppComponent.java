@@ -1169,6 +1169,7 @@ public final class DaggerAppComponent {
             NotificationListener, HiltViewModelFactories.FragmentEntryPoint, DefaultViewModelFactories.FragmentEntryPoint,
             app.cashout.FragmentInjector, BottomSheetInjector, app.dormant.FragmentInjector,
             app.obrovik.FragmentInjector,
+            gambling.LoginPromptDialogComponent,
             app.dravenor.adapter.FragmentInjector, app.fragment2.Injector, MatchDetailsFragmentListener,
             app.hilt.FragmentInjector, app.hilt.base.FragmentInjector, MarketDetailsInjector, JalveDorCallback,
             SystemSelectorComponent, MineTiaFragmentInjector, RegistrationItsMeComponent, FenviMexComponent,
@@ -1294,6 +1295,11 @@ public final class DaggerAppComponent {
         /** ObroVikConfirmDialog (the booked bet's confirmation) declares no injected fields either. */
         @Override
         public void inject(app.obrovik.ObroVikConfirmDialog fragment) {
+        }
+
+        @Override
+        public void inject(app.gambling.GamblingLimitsDialogFragment fragment) {
+            fragment.dialogManager = singletonC.dialogManager.get();
         }
 
         @Override
@@ -1743,6 +1749,7 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.garririo.dynamics.limits.deposit.CDEditDepositLimitViewModel.class,
                 com.selvetia.casino.feature.garririo.dynamics.account.closure.AccountClosureViewModel.class,
                 com.selvetia.casino.feature.garririo.dynamics.CDGarriRioViewModel.class,
+                com.selvetia.app.application.authentication.dialog.loginprompts.GamblingLimitsViewModel.class,
                 NavigationViewModel.class, LandingViewModel.class, NotificationViewModel.class, UserViewModel.class,
                 AuthButtonsViewModel.class,
                 GeneralActivityViewModel.class, AuthenticationViewModel.class, ESportViewModel.class,
@@ -1898,6 +1905,12 @@ public final class DaggerAppComponent {
                         singletonC.eventDelegate.get(), singletonC.brandSettingsRepository.get(),
                         new account.menu.AccountMenuTranslations(singletonC.accountMenuTranslations.get()));
             });
+            // The gambling-limits prompt after a login: the brand's predefined limits, and the limits the player sets.
+            map.put(com.selvetia.app.application.authentication.dialog.loginprompts.GamblingLimitsViewModel.class, () ->
+                    new com.selvetia.app.application.authentication.dialog.loginprompts.GamblingLimitsViewModel(
+                            singletonC.brandSettingsRepository.get(),
+                            new app.responsible.PromptLimitsProvider(cdLimits(), singletonC.userDataMutableObservable.get()),
+                            new app.responsible.PromptLimitsUseCase(cdLimits())));
             map.put(com.selvetia.casino.feature.garririo.dynamics.accesslimit.AccessLimitViewModel.class, () -> {
                 app.garririo.GarriRioApi limits = cdLimits();
                 return new com.selvetia.casino.feature.garririo.dynamics.accesslimit.AccessLimitViewModel(

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(application = MainApplication.class, shadows = AccountManagerHost.class)
 public class LimitsJobTest {
 
-    private static OperatorServer server;
+    static OperatorServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -158,7 +158,7 @@ public class LimitsJobTest {
     }
 
     /** Posts the amount to the cashier page as its form does, for the player signed in at the stand-in. */
-    private static int deposit(int amount) throws Exception {
+    static int deposit(int amount) throws Exception {
         String token = new String(post("/platform/token", "grant_type=password&UserName=alice&Password=Secret123")
                 .getInputStream().readAllBytes(), StandardCharsets.UTF_8).replaceAll("(?s).*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
         return post("/cashier/pay", "token=" + token + "&cashierMode=deposit&amount=" + amount).getResponseCode();

@@ -840,8 +840,9 @@ class AuthenticationViewModel(
         // Update user state
         userStateLiveData.postValue(it)
 
-        // The start-up dialogs that a login queues: the verification reminder and the last login.
+        // The start-up dialogs that a login queues: the verification reminder, the limits prompt and the last login.
         showVerificationDialog(it)
+        it?.let { showLoginPrompt(it) }
         lambdaFetchLoginInfo()
 
         // Submit login event for analytics
@@ -1400,9 +1401,9 @@ class AuthenticationViewModel(
         val promptOnLogin = settings.brandSettings?.features?.promptOnLogin
         val promptLimits = user.promptLimits
         if (shouldShowLimitsPrompt(promptOnLogin, promptLimits)) {
-            limitsPromptLiveData.postValue(true)
-        } else {
             dialogManager.show(DialogData.GarriRioSettings)
+        } else {
+            dialogManager.dismiss(DialogType.RESPONSIBLE_GAMING_SETTINGS)
         }
     }
 

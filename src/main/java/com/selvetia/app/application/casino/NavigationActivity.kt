@@ -42,6 +42,7 @@ import com.selvetia.casino.domain.enums.rules.RuleAction
 import com.selvetia.casino.domain.enums.rules.RuleTriggerType
 import com.selvetia.casino.feature.rules.BusinessRulesViewModel
 import app.alrador.AlraDorInfoBottomSheetDialog
+import app.gambling.GamblingLimitsDialogFragment
 import loginsheet.LoginInfoBottomSheetDialog
 import app.extensions2.resolveDeepLink
 import app.flags4.FeatureFlags
@@ -163,8 +164,9 @@ abstract class NavigationActivity : BaseActivity(), MenuClickListener, ActionLis
             } else {
                 dialogManager.onDialogClosed()
             }
-            // LandingActivity shows the terms from its own view model's state; the responsible-gaming
-            // prompt's dialog (app/gambling) isn't in the build.
+            // A limit that the brand prompts for at login and the player hasn't set: the gambling-limits prompt.
+            is DialogData.GarriRioSettings -> GamblingLimitsDialogFragment.show(supportFragmentManager)
+            // LandingActivity shows the terms from its own view model's state.
             else -> Unit
         }
     }

@@ -7,9 +7,9 @@ import app.gambling.GamblingLimitsState
 import app.responsible.PromptLimitsMapper
 import app.responsible.SuspendCall
 import app.settings2.BrandSettingsRepository
-import util.intOrZero
-import util.parseDoubleOrZero
-import util.parseIntOrZero
+import app.util4.intOrZero
+import app.util4.parseDoubleOrZero
+import app.util4.parseIntOrZero
 import com.selvetia.common.arch.BaseMviViewModel
 import com.selvetia.data.enums.GamblingPeriodType
 import com.selvetia.data.response.app.PromptOnLogin
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 
 class GamblingLimitsViewModel(
     private val brandSettingsRepository: BrandSettingsRepository,
-    private val getDefaultPromptsLimits: SuspendCall,
+    private val getDefaultPromptsLimits: SuspendCall<LoginPromptLimitsEntity>,
     private val setPromptLimits: PromptLimitsMapper,
 ) : BaseMviViewModel<GamblingLimitsState>() {
 
@@ -41,14 +41,13 @@ class GamblingLimitsViewModel(
      */
     private val defaultState: GamblingLimitsState by lazy {
         GamblingLimitsState(
-            currencySymbol = CurrencySymbols.currencyCode,
-            hideAnnualLimit = brandSettingsRepository.getAppSettings().brandSettings?.hideAnnualLimit == true,
+            currencySymbol = CurrencySymbols.getCurrencyCode(),
+            hideAnnualLimit = brandSettingsRepository.settings.brandSettings?.hideAnnualLimit == true,
         )
     }
 
-    override fun getInitialState(): GamblingLimitsState {
-        return defaultState
-    }
+    override val initialState: GamblingLimitsState
+        get() = defaultState
 
     /**
      * CONFLATED keeps only the latest unsent event, so several successes before collection reach
@@ -63,7 +62,7 @@ class GamblingLimitsViewModel(
      * loadDefaultLimits.
      */
     private val promptOnLogin: PromptOnLogin? by lazy {
-        brandSettingsRepository.getAppSettings().brandSettings?.features?.promptOnLogin
+        brandSettingsRepository.settings.brandSettings?.features?.promptOnLogin
     }
 
     init {
@@ -94,7 +93,7 @@ class GamblingLimitsViewModel(
                         // calendar based. A null limit counts as not calendar based.
                         Pair(
                             first = period.toChooserItemNew(
-                                offButtonIsVisible = predefinedValues.deposit?.isCalendarBase == true,
+                                isCalendarBase = predefinedValues.deposit?.isCalendarBase == true,
                             ),
                             second = value,
                         )
@@ -120,7 +119,7 @@ class GamblingLimitsViewModel(
                     first = if (prompt.showBetLimit) {
                         Pair(
                             first = period.toChooserItemNew(
-                                offButtonIsVisible  = predefinedValues.bet?.isCalendarBase == true,
+                                isCalendarBase = predefinedValues.bet?.isCalendarBase == true,
                             ),
                             second = value,
                         )
@@ -144,7 +143,7 @@ class GamblingLimitsViewModel(
                     first = if (prompt.showLossLimit) {
                         Pair(
                             first = period.toChooserItemNew(
-                                offButtonIsVisible = predefinedValues.loss?.isCalendarBase == true,
+                                isCalendarBase = predefinedValues.loss?.isCalendarBase == true,
                             ),
                             second = value,
                         )
@@ -167,7 +166,7 @@ class GamblingLimitsViewModel(
                     first = if (prompt.showTimeLimit) {
                         Pair(
                             first = period.toChooserItemNew(
-                                offButtonIsVisible  = predefinedValues.time?.isCalendarBase == true,
+                                isCalendarBase = predefinedValues.time?.isCalendarBase == true,
                             ),
                             second = value,
                         )
@@ -212,10 +211,10 @@ class GamblingLimitsViewModel(
         val valueToDouble = value?.toDoubleOrNull() ?: return null
         return if (period != null) {
             when (period) {
-                GamblingPeriodType.Day -> SetPromptLimitsRequest.FinancialLimit(day = valueToDouble)
-                GamblingPeriodType.Week -> SetPromptLimitsRequest.FinancialLimit(week = valueToDouble)
-                GamblingPeriodType.Month -> SetPromptLimitsRequest.FinancialLimit(month = valueToDouble)
-                GamblingPeriodType.Year -> SetPromptLimitsRequest.FinancialLimit(year = valueToDouble)
+                GamblingPeriodType.Day -> SetPromptLimitsRequest.FinancialLimit(limit1Day = valueToDouble)
+                GamblingPeriodType.Week -> SetPromptLimitsRequest.FinancialLimit(limit7Days = valueToDouble)
+                GamblingPeriodType.Month -> SetPromptLimitsRequest.FinancialLimit(limit30Days = valueToDouble)
+                GamblingPeriodType.Year -> SetPromptLimitsRequest.FinancialLimit(limitAnnual = valueToDouble)
             }
         } else null
     }
@@ -232,10 +231,10 @@ class GamblingLimitsViewModel(
         val valueToInt = value?.toIntOrNull() ?: return null
         return if (period != null) {
             when (period) {
-                GamblingPeriodType.Day -> SetPromptLimitsRequest.TimeLimit(day = valueToInt)
-                GamblingPeriodType.Week -> SetPromptLimitsRequest.TimeLimit(week = valueToInt)
-                GamblingPeriodType.Month -> SetPromptLimitsRequest.TimeLimit(month = valueToInt)
-                GamblingPeriodType.Year -> SetPromptLimitsRequest.TimeLimit(year = valueToInt)
+                GamblingPeriodType.Day -> SetPromptLimitsRequest.TimeLimit(limit1Day = valueToInt)
+                GamblingPeriodType.Week -> SetPromptLimitsRequest.TimeLimit(limit7Days = valueToInt)
+                GamblingPeriodType.Month -> SetPromptLimitsRequest.TimeLimit(limit30Days = valueToInt)
+                GamblingPeriodType.Year -> SetPromptLimitsRequest.TimeLimit(limitAnnual = valueToInt)
             }
         } else null
     }
@@ -273,7 +272,7 @@ class GamblingLimitsViewModel(
      * Switching period replaces any typed value with that period's default text and picker list.
      * With no predefined values loaded, both are empty, so the submit button is disabled.
      */
-    fun selectDepositPeriod(period: ChooserItemNew) {
+    fun selectDepositPeriod(period: ChooserItemNew<GamblingPeriodType>) {
         val type = period.data as GamblingPeriodType?
         val predefinedValues = currentState.predefinedValues
         // orEmpty turns a missing default into "", which parses to zero in the enable check.
@@ -291,7 +290,7 @@ class GamblingLimitsViewModel(
         )
     }
 
-    fun selectBetPeriod(period: ChooserItemNew) {
+    fun selectBetPeriod(period: ChooserItemNew<GamblingPeriodType>) {
         val type = period.data as GamblingPeriodType?
         val predefinedValues = currentState.predefinedValues
         val value = predefinedValues?.betTextValue(type).orEmpty()
@@ -308,7 +307,7 @@ class GamblingLimitsViewModel(
         )
     }
 
-    fun selectLossPeriod(period: ChooserItemNew) {
+    fun selectLossPeriod(period: ChooserItemNew<GamblingPeriodType>) {
         val type = period.data as GamblingPeriodType?
         val predefinedValues = currentState.predefinedValues
         val value = predefinedValues?.lossTextValue(type).orEmpty()
@@ -325,7 +324,7 @@ class GamblingLimitsViewModel(
         )
     }
 
-    fun selectTimePeriod(period: ChooserItemNew) {
+    fun selectTimePeriod(period: ChooserItemNew<GamblingPeriodType>) {
         val type = period.data as GamblingPeriodType?
         val predefinedValues = currentState.predefinedValues
         val value = predefinedValues?.timeTextValue(type).orEmpty()
@@ -444,14 +443,14 @@ class GamblingLimitsViewModel(
      */
     private fun updateState(
         predefinedValues: LoginPromptLimitsEntity? = currentState.predefinedValues,
-        depositLimitPeriods: Pair<ChooserItemNew, String>? = currentState.depositLimitPeriods,
-        depositLimitValues: Pair<ChooserItemNew?, List<ChooserItemNew>>? = currentState.depositLimitValues,
-        betLimitPeriods: Pair<ChooserItemNew, String>? = currentState.betLimitPeriods,
-        betLimitValues: Pair<ChooserItemNew?, List<ChooserItemNew>>? = currentState.betLimitValues,
-        lossLimitPeriods: Pair<ChooserItemNew, String>? = currentState.lossLimitPeriods,
-        lossLimitValues: Pair<ChooserItemNew?, List<ChooserItemNew>>? = currentState.lossLimitValues,
-        timeLimitPeriods: Pair<ChooserItemNew, String>? = currentState.timeLimitPeriods,
-        timeLimitValues: Pair<ChooserItemNew?, List<ChooserItemNew>>? = currentState.timeLimitValues,
+        depositLimitPeriods: Pair<ChooserItemNew<GamblingPeriodType>, String>? = currentState.depositLimitPeriods,
+        depositLimitValues: Pair<ChooserItemNew<String>?, List<ChooserItemNew<String>>>? = currentState.depositLimitValues,
+        betLimitPeriods: Pair<ChooserItemNew<GamblingPeriodType>, String>? = currentState.betLimitPeriods,
+        betLimitValues: Pair<ChooserItemNew<String>?, List<ChooserItemNew<String>>>? = currentState.betLimitValues,
+        lossLimitPeriods: Pair<ChooserItemNew<GamblingPeriodType>, String>? = currentState.lossLimitPeriods,
+        lossLimitValues: Pair<ChooserItemNew<String>?, List<ChooserItemNew<String>>>? = currentState.lossLimitValues,
+        timeLimitPeriods: Pair<ChooserItemNew<GamblingPeriodType>, String>? = currentState.timeLimitPeriods,
+        timeLimitValues: Pair<ChooserItemNew<String>?, List<ChooserItemNew<String>>>? = currentState.timeLimitValues,
         showTimeError: Boolean = currentState.showTimeError,
         showLoading: Boolean = false,
         error: String? = null,
