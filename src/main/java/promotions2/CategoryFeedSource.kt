@@ -1,6 +1,6 @@
 package promotions2
 
-import ag0.p0
+import kotlinx.coroutines.flow.StateFlow
 import app.mapping.PromotionCategoryMapper
 import app.mapping.PromotionMapper
 import com.selvetia.casino.domain.entity.promotions.PromotionEntity
@@ -19,7 +19,7 @@ internal class CategoryFeedSource(
     private val cdRepository: CasinoDataRepository,
     private val sharedPrefs: SharedPrefs,
     private val retrofitConfig: RetrofitConfig,
-    private val userShared: p0<UserShared?>,
+    private val userShared: StateFlow<UserShared?>,
 ) : GameFilter {
 
     private fun isUserLoggedIn(): Boolean {
@@ -35,14 +35,14 @@ internal class CategoryFeedSource(
             val ssTargetGroup = userShared.value?.ssTargetGroup
             val psTargetGroup = userShared.value?.psTargetGroup
 
-            val cdPromotionResponses = cdRepository.getPromotions(
+            val cdPromotionResponses = cdRepository.getPromotionsHighlights(
                 ssTargetGroup = ssTargetGroup,
                 psTargetGroup = psTargetGroup,
             )
 
             // These categories drive both the mapping and the sort order below.
             val promotionCategories =
-                PromotionCategoryMapper().toCategories(cdRepository.getPromotionCategories())
+                PromotionCategoryMapper().mapAll(cdRepository.getPromotionCategories())
 
             // The joined-IDs request is skipped when no response has a campaign ID or the user is
             // logged out.
@@ -52,7 +52,7 @@ internal class CategoryFeedSource(
                     .isNotEmpty() &&
                 isUserLoggedIn()
             ) {
-                cdRepository.getJoinedPromotionIds(
+                cdRepository.getJoinedCampaigns(
                     campaignIds = cdPromotionResponses
                         .mapNotNull { it.campaignId },
                 )
@@ -64,13 +64,13 @@ internal class CategoryFeedSource(
             // response order.
             emit(
                 PromotionMapper(
-                    imageUrl = retrofitConfig.getImageUrl(),
+                    imagePath = retrofitConfig.getImageUrl(),
                     authMode = sharedPrefs.authMode,
-                    promotionCategories = promotionCategories,
-                    joinedPromIds = joinedIds,
-                    language = retrofitConfig.getReferer() + sharedPrefs.languageCode,
+                    categories = promotionCategories,
+                    joinedCampaignsInfo = joinedIds,
+                    baseOriginUrl = retrofitConfig.referer + sharedPrefs.languageCode,
                 )
-                    .toPromotionEntities(responses = cdPromotionResponses)
+                    .mapAll(cdPromotionResponses)
                     .sortedWith(CategoryOrderComparator(promotionCategories))
             )
         }

@@ -1,6 +1,6 @@
 package promotions2
 
-import ag0.p0
+import kotlinx.coroutines.flow.StateFlow
 import app.mapping.PromotionMapper
 import calendar.CasinoCalendarEntity
 import calendar.PromotionFilterParams
@@ -15,7 +15,7 @@ class PromotionCategoryFlowImpl(
     private val cdRepository: CasinoDataRepository,
     private val sharedPrefs: SharedPrefs,
     private val retrofitConfig: RetrofitConfig,
-    private val userShared: p0<UserShared?>,
+    private val userShared: StateFlow<UserShared?>,
 ) : PromotionCategoryFlowSource {
 
     /**
@@ -28,24 +28,24 @@ class PromotionCategoryFlowImpl(
         // Without a loaded user both target groups are null and are passed on as null.
         val tgSs = userShared.value?.ssTargetGroup
         val psTargetGroup = userShared.value?.psTargetGroup
-        val calendarResponse = cdRepository.loadCalendar(sportFilterParams = params, tgSs, psTargetGroup)
+        val calendarResponse = cdRepository.getCalendarPromotions(params, tgSs, psTargetGroup)
         // Null promotions give null campaignIds, which skips the category request.
         val campaignIds = calendarResponse.promotions?.mapNotNull { it.campaignId }
         // Campaign categories are only requested for a loaded user with at least one campaign
         val categories =
             if (campaignIds.isNullOrEmpty() || !isUserLoaded()) emptyList()
-            else cdRepository.getCategoriesByIds(campaignIds)
+            else cdRepository.getJoinedCampaigns(campaignIds)
 
         val mapper = PromotionMapper(
-            imageBaseUrl = retrofitConfig.imageUrl,
+            imagePath = retrofitConfig.getImageUrl(),
             authMode = sharedPrefs.authMode,
-            promotionCategoryEntities = allCategories,
-            campaignsCategoriesEntity = categories,
-            shareBaseUrl = retrofitConfig.referer + sharedPrefs.languageCode
+            categories = allCategories,
+            joinedCampaignsInfo = categories,
+            baseOriginUrl = retrofitConfig.referer + sharedPrefs.languageCode
         )
         // Null promotions become an empty list and a missing category name becomes an empty
         // string.
-        val promotions = calendarResponse.promotions?.map { mapper.toPromotionEntity(it) } ?: emptyList()
+        val promotions = calendarResponse.promotions?.map { mapper.map(it) } ?: emptyList()
         emit(CasinoCalendarEntity(calendarResponse.categoryName.orEmpty(), promotions))
     }
 

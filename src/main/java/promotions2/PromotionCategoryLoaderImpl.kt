@@ -23,10 +23,10 @@ class PromotionCategoryLoaderImpl(
     }
 
     private suspend fun fetchCategories(): List<PromotionCategoryEntity> {
-        val categories = cdRepository.getCategories()
+        val categories = cdRepository.getPromotionCategories()
         val listCategories = PromotionCategoryMapper().mapAll(categories)
         // The "all categories" entry always comes first
-        return listOf(PromotionCategoryEntity(id = AllCategoriesIdProvider.value, order = 0L)) + listCategories
+        return listOf(PromotionCategoryEntity(name = AllCategoriesIdProvider.get(), id = 0L)) + listCategories
     }
 
     private suspend fun fetchCuCategories(): List<PromotionCategoryEntity> {

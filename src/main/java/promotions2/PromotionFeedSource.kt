@@ -1,6 +1,6 @@
 package promotions2
 
-import ag0.p0
+import kotlinx.coroutines.flow.StateFlow
 import app.mapping.PromotionMapper
 import app.mapping.PromotionMapper2
 import app.settings2.BrandSettingsRepository
@@ -26,7 +26,7 @@ internal class PromotionFeedSource(
     private val brandSettingsRepository: BrandSettingsRepository,
     private val retrofitConfig: RetrofitConfig,
     private val sharedPrefs: SharedPrefs,
-    private val userShared: p0<UserShared?>,
+    private val userShared: StateFlow<UserShared?>,
 ) : GetPromotionUseCase {
 
     private fun isUserLoggedIn(): Boolean {
@@ -44,8 +44,8 @@ internal class PromotionFeedSource(
             // null.
             val ssTargetGroup = userShared.value?.ssTargetGroup
             val psTargetGroup = userShared.value?.psTargetGroup
-            val cdResponse = cdRepository.getPromotion(
-                campaignId = id,
+            val cdResponse = cdRepository.getPromotionById(
+                promotionId = id,
                 ssTargetGroup = ssTargetGroup,
                 psTargetGroup = psTargetGroup,
             )
@@ -56,19 +56,19 @@ internal class PromotionFeedSource(
             val joinedIds = if (campaignId == null || !isUserLoggedIn()) {
                 emptyList()
             } else {
-                cdRepository.getJoinedPromotionIds(campaignIds = listOf(campaignId))
+                cdRepository.getJoinedCampaigns(campaignIds = listOf(campaignId))
             }
 
             // The language passed on is the referer string with the language code appended
             // directly.
             emit(
                 PromotionMapper(
-                    imageUrl = retrofitConfig.getImageUrl(),
+                    imagePath = retrofitConfig.getImageUrl(),
                     authMode = sharedPrefs.authMode,
-                    promotionCategories = allCategories,
-                    joinedPromIds = joinedIds,
-                    language = retrofitConfig.getReferer() + sharedPrefs.languageCode,
-                ).toPromotionEntity(cdResponse = cdResponse)
+                    categories = allCategories,
+                    joinedCampaignsInfo = joinedIds,
+                    baseOriginUrl = retrofitConfig.referer + sharedPrefs.languageCode,
+                ).map(cdResponse)
             )
         } else {
             val cuResponse = cuRepository.getPromotion(
@@ -79,12 +79,12 @@ internal class PromotionFeedSource(
             // A missing data payload throws APIError with the response error, so the flow fails
             // without emitting.
             val response = cuResponse.data
-                ?: throw APIError(cuResponse.error)
+                ?: throw APIError(cuResponse.getError())
 
             // This path takes its image URL from brand settings and passes no joined IDs.
             emit(
                 PromotionMapper2(
-                    imageUrl = brandSettingsRepository.getImageUrl(),
+                    imageUrl = brandSettingsRepository.getCdnUrl(),
                     authMode = sharedPrefs.authMode,
                     promotionCategories = allCategories,
                 ).toPromotion(item = response)

@@ -14,7 +14,7 @@ class PromotionsFlowSourceImpl(
     override fun promotionFlow(
         promotionId: Long,
     ): Flow<Unit> = flow {
-        promotionsRepository.processPromotion(promotionId)
+        promotionsRepository.activateCampaign(promotionId)
         emit(Unit)
     }
 }

@@ -1,10 +1,11 @@
 package promotions2
 
-import ag0.p0
+import kotlinx.coroutines.flow.StateFlow
 import app.mapping.PromotionMapper
 import app.mapping.PromotionMapper2
 import app.settings2.BrandSettingsRepository
 import calendar.PromotionFilterParams
+import com.selvetia.casino.domain.entity.promotions.PromotionCategoryEntity
 import com.selvetia.casino.domain.entity.promotions.PromotionEntity
 import com.selvetia.casino.domain.enums.CUClientLoginState
 import com.selvetia.data.configs.BuildConfigApp
@@ -25,16 +26,16 @@ class PromotionsServiceImpl(
     private val brandSettingsRepository: BrandSettingsRepository,
     private val sharedPrefs: SharedPrefs,
     private val retrofitConfig: RetrofitConfig,
-    private val userShared: p0<UserShared?>,
+    private val userShared: StateFlow<UserShared?>,
 ) : PromotionsService {
 
-    override suspend fun loadPromotions(
-        params: PromotionFilterParams,
-        categories: List<String>,
+    override suspend fun fetch(
+        request: PromotionFilterParams,
+        availableCategories: List<PromotionCategoryEntity>,
     ): List<PromotionEntity> {
         return if (BuildConfigApp.IS_NEW_PLAT || BuildConfigApp.IS_BUILDER) {
             val promotions = cdRepository.getPromotions(
-                params = params,
+                params = request,
                 ssTargetGroup = userShared.value?.ssTargetGroup,
                 psTargetGroup = userShared.value?.psTargetGroup,
             )
@@ -49,28 +50,28 @@ class PromotionsServiceImpl(
             ) {
                 emptyList()
             } else {
-                cdRepository.getUserExclusivePromotions(userExclusiveCampaignIds)
+                cdRepository.getJoinedCampaigns(userExclusiveCampaignIds)
             }
 
             /* Map campaigns to uiPromotions */
             PromotionMapper(
-                imageBaseUrl = retrofitConfig.imageUrl,
+                imagePath = retrofitConfig.getImageUrl(),
                 authMode = sharedPrefs.authMode,
-                tags = categories,
-                consumedCampaigns = userExclusivePromos,
-                platformReferer = retrofitConfig.referer + sharedPrefs.languageCode,
-            ).toPromotions(promotions)
+                categories = availableCategories,
+                joinedCampaignsInfo = userExclusivePromos,
+                baseOriginUrl = retrofitConfig.referer + sharedPrefs.languageCode,
+            ).mapAll(promotions)
         } else {
             // Logged-in users filter by their own country code; guests fall back to the brand's
             // configured country, and either may be null.
             val brandCountry = if (isLoggedIn()) {
                 userShared.value?.countryCode
             } else {
-                brandSettingsRepository.getSettings().brandSettings?.country
+                brandSettingsRepository.settings.brandSettings?.country
             }
 
             val apiRequest = cuRepository.getPromotions(
-                categoryId = params.getCategoryId(),
+                categoryId = request.categoryId,
                 languageCode = sharedPrefs.languageCode,
                 country = brandCountry,
             )
@@ -83,15 +84,12 @@ class PromotionsServiceImpl(
                 }
 
                 val mapper = PromotionMapper2(
-                    imageBaseUrl = brandSettingsRepository.getImageBaseUrl(),
+                    imageUrl = brandSettingsRepository.getCdnUrl(),
                     authMode = sharedPrefs.authMode,
-                    tags = categories,
+                    promotionCategories = availableCategories,
                 )
 
-                // Responses the mapper returns null for are dropped.
-                mapper.toPromotion(response)?.also {
-                    uiPromotions.add(it)
-                }
+                uiPromotions.add(mapper.toPromotion(response))
             }
             uiPromotions
         }
@@ -143,8 +141,8 @@ class PromotionsServiceImpl(
                     cuPromoCurrencies.contains(userCurrency)
             isCurrencyValid
         } else {
-            val brandCurrencies = brandSettingsRepository.getSettings().brandSettings?.currencies
-                ?.mapNotNull { it.name?.lowercase() }
+            val brandCurrencies = brandSettingsRepository.settings.brandSettings?.currencies
+                ?.mapNotNull { it?.name?.lowercase() }
 
             // Guests pass a currency-restricted promotion only if it shares a currency with the
             // brand; with no brand currencies it is rejected.

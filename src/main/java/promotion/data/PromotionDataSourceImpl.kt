@@ -1,49 +1,49 @@
 package promotion.data
 
-import ag0.p0
+import kotlinx.coroutines.flow.StateFlow
 import app.api2.PromotionApi
 import com.selvetia.data.response.user.UserShared
 import com.telbelia.universalapi.data.request.promotion.PromotionCategoryRequest
 import com.telbelia.universalapi.data.request.promotion.PromotionListRequest
 import com.telbelia.universalapi.data.request.promotion.PromotionOneRequest
-import formatting.longOrZero
+import app.util4.longOrZero
 
 class PromotionDataSourceImpl(
     private val promotionService: PromotionApi,
-    private val userShared: p0<UserShared?>,
+    private val userShared: StateFlow<UserShared?>,
 ) : CuPromotionsRepository {
 
     /**
      * With no user, userId falls back through longOrZero and plToken is empty. The category
      * request is still sent.
      */
-    override suspend fun fetchPromotionCategories(language: String) = userShared.value.let { user ->
+    override suspend fun getCategories(language: String) = userShared.value.let { user ->
         promotionService.getNewsCategoryTranslations(
             PromotionCategoryRequest(
-                userId = user?.id.longOrZero(),
-                plToken = user?.plToken.orEmpty(),
-                language = language,
+                clientId = user?.id.longOrZero(),
+                token = user?.plToken.orEmpty(),
+                lang = language,
             )
         )
     }
 
-    override suspend fun fetchPromotion(promotionId: Long, uniqueUrl: String?) =
+    override suspend fun getPromotion(id: Long, lg: String) =
         promotionService.getPromotionByIdOrUniqueUrl(
             PromotionOneRequest(
-                id = promotionId,
-                uniqueUrl = uniqueUrl,
+                promotionId = id,
+                lang = lg,
             )
         )
 
     /**
      * Both 1 and null send no category filter. For example, 5 becomes [5] and 1 becomes null.
      */
-    override suspend fun fetchPromotions(categoryId: Long?, languageCode: String, token: String) =
+    override suspend fun getPromotions(categoryId: Long?, languageCode: String, country: String?) =
         promotionService.getAllNewsPromotions(
             PromotionListRequest(
-                languageCode = languageCode,
-                categoryIds = if (categoryId != 1L && categoryId != null) listOf(categoryId) else null,
-                plToken = token
+                lang = languageCode,
+                categoryTypeIds = if (categoryId != 1L && categoryId != null) listOf(categoryId) else null,
+                countryCode = country
             )
         )
 

@@ -1,9 +1,10 @@
 package promotion.data
 
-import ag0.p0
+import kotlinx.coroutines.flow.StateFlow
 import api2.CampaignApi
 import api2.PromotionApi
 import app.network.api.PromotionService
+import com.telbelia.dynamicsapi.data.response.campaign.CampaignJoinResponse
 import calendar.PromotionFilterParams
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.configs.Config
@@ -13,7 +14,7 @@ import com.selvetia.data.helpers.getPromotionsUrl
 import com.selvetia.data.prefs.SharedPrefs
 import com.selvetia.data.response.user.UserShared
 import com.telbelia.dynamicsapi.data.response.casino.promotions.CDPromotionResponse
-import formatting.isNullOrZero
+import app.util4.isNullOrZero
 
 /**
  * Each call picks builder or standard endpoints by BuildConfigApp.IS_BUILDER. Login state is read
@@ -24,7 +25,7 @@ class PromotionRepositoryImpl(
     private val builderPromotionService: PromotionService,
     private val campaignService: CampaignApi,
     private val sharedPrefs: SharedPrefs,
-    private val userSharedObservable: p0<UserShared?>,
+    private val userSharedObservable: StateFlow<UserShared?>,
 ) : CasinoDataRepository {
 
     /**
@@ -33,11 +34,11 @@ class PromotionRepositoryImpl(
      */
     override suspend fun getPromotionCategories() =
         if (BuildConfigApp.IS_BUILDER) {
-            builderPromotionService.getPromotionCategories(Config.builderUrl.getPromotionCategoriesUrl())
+            builderPromotionService.getPromotionCategories(getPromotionCategoriesUrl(Config.getBuilderUrl()))
         } else {
             promotionService.getPromotionCategories(
-                isloggedIn = isLoggedIn(),
-                languageCode = sharedPrefs.languageCode,
+                isLoggedIn = isLoggedIn(),
+                lang = sharedPrefs.languageCode,
             )
         }
 
@@ -46,71 +47,68 @@ class PromotionRepositoryImpl(
     }
 
     override suspend fun getPromotionsHighlights(
-        providerIds: List<Long>?,
-        themeIds: List<Long>?
+        ssTargetGroup: List<Int>?,
+        psTargetGroup: List<Int>?
     ): List<CDPromotionResponse> {
         // A null promotions list comes back as an empty list, so callers never see null.
         return promotionService.getPromotionsHighlights(
-            languageCode = sharedPrefs.languageCode,
-            isloggedIn = isLoggedIn(),
-            providerIds = providerIds,
-            themeIds = themeIds
+            lang = sharedPrefs.languageCode,
+            isLoggedIn = isLoggedIn(),
+            ssGroup = ssTargetGroup,
+            psGroup = psTargetGroup
         ).promotions.orEmpty()
     }
 
-    override suspend fun getJoinedCampaigns(campaignIds: List<Long>?) =
+    override suspend fun getJoinedCampaigns(campaignIds: List<Long>): List<CampaignJoinResponse> =
         campaignService.getJoinedCampaigns(campaignIds)
 
     override suspend fun getPromotions(
-        filterParams: PromotionFilterParams,
-        providerIds: List<Long>?,
-        themeIds: List<Long>?
+        params: PromotionFilterParams,
+        ssTargetGroup: List<Int>?,
+        psTargetGroup: List<Int>?
     ): List<CDPromotionResponse> {
         // A category id that is null or 0 is sent as null, so no section filter is applied.
         val categoryId =
-            if (filterParams.categoryId.isNullOrZero()) null else filterParams.categoryId
+            if (params.categoryId.isNullOrZero()) null else params.categoryId
 
-        // The builder branch drops providerIds and themeIds. Both branches send isGlow 0 and count
-        // 100.
+        // The builder branch drops the target groups. Both branches send count 100.
         return if (BuildConfigApp.IS_BUILDER) {
             builderPromotionService.getPromotions(
-                url = Config.builderUrl.getPromotionsUrl(),
-                promotionSubcategoryId = categoryId,
-                isGlow = 0,
-                count = 100,
-                languageCode = sharedPrefs.languageCode,
+                url = getPromotionsUrl(Config.getBuilderUrl()),
+                categoryId = categoryId,
+                takeCount = 100,
+                lang = sharedPrefs.languageCode,
             ).promotions.orEmpty()
         } else {
             promotionService.getPromotions(
-                isloggedIn = isLoggedIn(),
-                sectionTypeId = categoryId,
-                isGlow = 0,
-                count = 100,
-                languageCode = sharedPrefs.languageCode,
-                providerIds = providerIds,
-                themeIds = themeIds
+                isLoggedIn = isLoggedIn(),
+                categoryId = categoryId,
+                takeCount = 100,
+                lang = sharedPrefs.languageCode,
+                ssGroup = ssTargetGroup,
+                psGroup = psTargetGroup
             ).promotions.orEmpty()
         }
     }
 
     override suspend fun getPromotionById(
         promotionId: Long,
-        providerIds: List<Long>?,
-        themeIds: List<Long>?
+        ssTargetGroup: List<Int>?,
+        psTargetGroup: List<Int>?
     ) = if (BuildConfigApp.IS_BUILDER) {
         // The builder branch goes through promotionService with the builder URL. It sends no
-        // language, login flag, provider or theme filters.
+        // language, login flag or target groups.
         promotionService.getPromotionByUrl(
-            url = Config.builderUrl.getPromotionUrl(),
-            id = promotionId,
+            url = getPromotionUrl(Config.getBuilderUrl()),
+            promotionId = promotionId,
         )
     } else {
         promotionService.getPromotion(
             promotionId = promotionId,
-            languageCode = sharedPrefs.languageCode,
-            isloggedIn = isLoggedIn(),
-            providerIds = providerIds,
-            themeIds = themeIds,
+            lang = sharedPrefs.languageCode,
+            isLoggedIn = isLoggedIn(),
+            ssGroup = ssTargetGroup,
+            psGroup = psTargetGroup,
         )
     }
 
@@ -119,16 +117,16 @@ class PromotionRepositoryImpl(
      * unchanged, so 0 is sent as 0.
      */
     override suspend fun getCalendarPromotions(
-        filterParams: PromotionFilterParams,
-        providerIds: List<Long>?,
-        themeIds: List<Long>?
+        params: PromotionFilterParams,
+        ssTargetGroup: List<Int>?,
+        psTargetGroup: List<Int>?
     ) = promotionService.getCalendar(
-        isloggedIn = isLoggedIn(),
-        sectionTypeId = filterParams.categoryId,
-        calendarFilterId = filterParams.calendarDay.key,
-        languageCode = sharedPrefs.languageCode,
-        providerIds = providerIds,
-        themeIds = themeIds
+        isLoggedIn = isLoggedIn(),
+        categoryId = params.categoryId,
+        day = params.calendarDay.key,
+        lang = sharedPrefs.languageCode,
+        ssGroup = ssTargetGroup,
+        psGroup = psTargetGroup
     )
 
     /**

@@ -1782,6 +1782,10 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.game.winners.detail.SelvaBexDetailViewModel.class,
                 com.selvetia.casino.feature.articles.ArticlesViewModel.class,
                 com.selvetia.casino.feature.articles.details.ArticleDetailsViewModel.class,
+                com.selvetia.casino.feature.promotions.PromotionViewModel.class,
+                com.selvetia.casino.feature.promotions.highlights.PromotionHighlightViewModel.class,
+                com.selvetia.casino.feature.promotions.details.PromotionDetailsViewModel.class,
+                com.selvetia.casino.feature.calendar.CasinoCalendarViewModel.class,
                 com.selvetia.app.application.webview.UserCredentialViewModel.class,
                 com.selvetia.casino.feature.briravex.casinotournament.CasinoTournamentViewModel.class,
                 com.selvetia.casino.feature.payment.withdrawal.WithdrawalViewModel.class,
@@ -2479,6 +2483,24 @@ public final class DaggerAppComponent {
                 return new com.selvetia.casino.feature.campaign.details.CampaignDetailsViewModel(
                         new campaign.CampaignDetailsFlows(campaigns), new campaign.CampaignChangesFlows(campaigns));
             });
+            // The promotions (MoreActivity's Promotions route, the selviren tabs) and their highlights.
+            map.put(com.selvetia.casino.feature.promotions.PromotionViewModel.class, () -> {
+                SingletonC s = singletonC;
+                promotion.data.CasinoDataRepository cd = cdPromotions();
+                promotion.data.CuPromotionsRepository cu = cuPromotions();
+                return new com.selvetia.casino.feature.promotions.PromotionViewModel(new promotions2.PromotionsServiceImpl(cd, cu,
+                        s.brandSettingsRepository.get(), s.sharedPrefs.get(), s.retrofitConfig.get(), s.userDataMutableObservable.get()),
+                        promotionFeedSource(cd, cu), new promotions2.PromotionCategoryLoaderImpl(cd, cu, s.sharedPrefs.get()),
+                        s.analyticsManager.get(), s.userDataMutableObservable.get(), s.eventDelegate.get(),
+                        new promotions2.PromotionsFlowSourceImpl(cd));
+            });
+            map.put(com.selvetia.casino.feature.promotions.highlights.PromotionHighlightViewModel.class, () -> {
+                SingletonC s = singletonC;
+                promotion.data.CasinoDataRepository cd = cdPromotions();
+                return new com.selvetia.casino.feature.promotions.highlights.PromotionHighlightViewModel(
+                        new promotions2.CategoryFeedSource(cd, s.sharedPrefs.get(), s.retrofitConfig.get(), s.userDataMutableObservable.get()),
+                        s.userDataMutableObservable.get(), new promotions2.PromotionsFlowSourceImpl(cd));
+            });
             map.put(com.selvetia.casino.feature.garririo.dynamics.verificationsr.AccountVerificationSrViewModel.class,
                     () -> new com.selvetia.casino.feature.garririo.dynamics.verificationsr.AccountVerificationSrViewModel(
                             new app.pelrenix.ClientMessageCodeUseCase(singletonC.clientApi()),
@@ -2798,6 +2820,23 @@ public final class DaggerAppComponent {
                                 new app.menu.JalveDorCalculator(articles), new app.menu.DefaultProvider(articles),
                                 new app.menu.SwitchingProvider(articles));
                     });
+            map.put(com.selvetia.casino.feature.promotions.details.PromotionDetailsViewModel.class,
+                    (com.selvetia.casino.feature.promotions.details.PromotionDetailsViewModel.PromotionDetailsViewModelFactory) promotion -> {
+                        promotion.data.CasinoDataRepository cd = cdPromotions();
+                        return new com.selvetia.casino.feature.promotions.details.PromotionDetailsViewModel(promotion,
+                                s.platformTokenLiveData.get(), s.userDataMutableObservable.get(), promotionFeedSource(cd, cuPromotions()),
+                                new promotions2.PromotionsFlowSourceImpl(cd));
+                    });
+            map.put(com.selvetia.casino.feature.calendar.CasinoCalendarViewModel.class,
+                    (com.selvetia.casino.feature.calendar.CasinoCalendarViewModel.Factory) (calendarId, calendarName) -> {
+                        promotion.data.CasinoDataRepository cd = cdPromotions();
+                        return new com.selvetia.casino.feature.calendar.CasinoCalendarViewModel(savedStateHandle, calendarId,
+                                calendarName, new promotions2.PromotionCategoryFlowImpl(cd, s.sharedPrefs.get(), s.retrofitConfig.get(),
+                                        s.userDataMutableObservable.get()),
+                                new promotions2.PromotionCategoryLoaderImpl(cd, cuPromotions(), s.sharedPrefs.get()),
+                                s.analyticsManager.get(), s.eventDelegate.get(), s.userDataMutableObservable.get(),
+                                new promotions2.PromotionsFlowSourceImpl(cd));
+                    });
             return map;
         }
 
@@ -2832,6 +2871,28 @@ public final class DaggerAppComponent {
         private app.data.campaign.CampaignRepository campaignRepository() {
             return new app.data.campaign.CampaignRepositoryImpl(
                     singletonC.platformServiceModule.provideWalletService(singletonC.platformRetrofit.get()));
+        }
+
+        // The promotions of the dynamics (CD) platform, with the builder's and the campaigns' calls, and of the universal (CU) one.
+        private promotion.data.CasinoDataRepository cdPromotions() {
+            Retrofit retrofit = singletonC.platformRetrofit.get();
+            return new promotion.data.PromotionRepositoryImpl(singletonC.platformServiceModule.provideChatService(retrofit),
+                    retrofit.create(app.network.api.PromotionService.class),
+                    singletonC.platformServiceModule.provideWalletService(retrofit), singletonC.sharedPrefs.get(),
+                    singletonC.userDataMutableObservable.get());
+        }
+
+        private promotion.data.CuPromotionsRepository cuPromotions() {
+            return new promotion.data.PromotionDataSourceImpl(
+                    singletonC.universalNetworkModule.providePromotionApi(singletonC.platformRetrofit.get()),
+                    singletonC.userDataMutableObservable.get());
+        }
+
+        private promotions2.GetPromotionUseCase promotionFeedSource(promotion.data.CasinoDataRepository cd,
+                promotion.data.CuPromotionsRepository cu) {
+            SingletonC s = singletonC;
+            return new promotions2.PromotionFeedSource(cd, cu, s.brandSettingsRepository.get(), s.retrofitConfig.get(),
+                    s.sharedPrefs.get(), s.userDataMutableObservable.get());
         }
 
         /**

@@ -71,6 +71,12 @@ public class ProvidedViewModelsTest {
                 (Function1<ComplaintsHistoryDetailsViewModel.Factory, ViewModel>) f -> f.create(1)));
         assertNotNull(create(screen, ArticlesViewModel.class,
                 (Function1<ArticlesViewModel.ArticlesViewModelFactory, ViewModel>) f -> f.create("news")));
+        assertNotNull(create(screen, com.selvetia.casino.feature.promotions.highlights.PromotionHighlightViewModel.class, null));
+        assertNotNull(create(screen, com.selvetia.casino.feature.promotions.details.PromotionDetailsViewModel.class,
+                (Function1<com.selvetia.casino.feature.promotions.details.PromotionDetailsViewModel.PromotionDetailsViewModelFactory, ViewModel>)
+                        f -> f.create(new com.selvetia.casino.domain.entity.promotions.PromotionEntity())));
+        assertNotNull(create(screen, com.selvetia.casino.feature.calendar.CasinoCalendarViewModel.class,
+                (Function1<com.selvetia.casino.feature.calendar.CasinoCalendarViewModel.Factory, ViewModel>) f -> f.create(1L, "Casino")));
     }
 
     /** As hiltViewModel() does: the activity's default factory, with the assisted factory's callback where there is one. */

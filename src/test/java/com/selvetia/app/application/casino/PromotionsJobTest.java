@@ -1,0 +1,77 @@
+package com.selvetia.app.application.casino;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import app.testing.AppStart;
+
+import com.selvetia.app.MainApplication;
+import com.selvetia.app.application.more.MoreActivity;
+import com.selvetia.casino.routing.NavigationMenuRoute;
+
+import java.util.List;
+
+import operator.OperatorServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The promotions, as a guest: the menu's promotions entry lists the stand-in's categories, "All"
+ * first, and every promotion; choosing a category lists its promotions alone.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MainApplication.class)
+public class PromotionsJobTest {
+
+    private static OperatorServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppStart.stopServer(server);
+    }
+
+    @Test
+    public void aGuestReadsThePromotionsByCategory() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NavigationActivity landing = (NavigationActivity) AppStart.startToLanding(app);
+        shadowOf(app).clearNextStartedActivities();
+        landing.navigate(new NavigationMenuRoute.Promotions());
+        Intent promotions = shadowOf(app).getNextStartedActivity();
+        assertEquals(MoreActivity.class.getName(), promotions.getComponent().getClassName());
+        Activity more = Robolectric.buildActivity(MoreActivity.class, promotions).setup().get();
+        List<String> shown = CasinoJobTest.texts(more);
+        for (int i = 0; !shown.contains("All") || !shown.contains("Harbour Week Spins") || !shown.contains("Weekend Reload"); i++) {
+            assertTrue("the promotions list every category's promotions: " + shown, i < 60);
+            CasinoJobTest.idle(1, more);
+            shown = CasinoJobTest.texts(more);
+        }
+
+        CasinoJobTest.click(CasinoJobTest.text(more.getWindow().getDecorView(), "Sport"));
+        for (int i = 0; shown.contains("Harbour Week Spins") || !shown.contains("Acca Insurance"); i++) {
+            assertTrue("the sport category lists its promotions alone: " + shown, i < 60);
+            CasinoJobTest.idle(1, more);
+            shown = CasinoJobTest.texts(more);
+        }
+        assertFalse(more.isFinishing());
+    }
+}
