@@ -1,4 +1,4 @@
-package com.selvetia.app.application.casino;
+package com.selvetia.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +11,8 @@ import android.content.Intent;
 
 import app.testing.AppStart;
 
-import com.selvetia.app.MainApplication;
+import com.selvetia.app.application.casino.CasinoJobTest;
+import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.more.MoreActivity;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 
@@ -30,8 +31,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The promotions, as a guest: the menu's promotions entry lists the stand-in's categories, "All"
- * first, and every promotion; choosing a category lists its promotions alone.
+ * The promotions, signed in: the menu's promotions entry lists the stand-in's categories, "All"
+ * first, and every promotion; the player joins the campaign that one of them runs, and the list
+ * shows it joined; choosing a category lists its promotions alone.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,20 +53,30 @@ public class PromotionsJobTest {
     }
 
     @Test
-    public void aGuestReadsThePromotionsByCategory() throws Exception {
+    public void aPlayerJoinsAPromotionsCampaignAndReadsThePromotionsByCategory() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         NavigationActivity landing = (NavigationActivity) AppStart.startToLanding(app);
+        LoginJobTest.signIn(app, landing, "alice", "Secret123");
         shadowOf(app).clearNextStartedActivities();
         landing.navigate(new NavigationMenuRoute.Promotions());
         Intent promotions = shadowOf(app).getNextStartedActivity();
         assertEquals(MoreActivity.class.getName(), promotions.getComponent().getClassName());
         Activity more = Robolectric.buildActivity(MoreActivity.class, promotions).setup().get();
         List<String> shown = CasinoJobTest.texts(more);
-        for (int i = 0; !shown.contains("All") || !shown.contains("Harbour Week Spins") || !shown.contains("Weekend Reload"); i++) {
-            assertTrue("the promotions list every category's promotions: " + shown, i < 60);
+        for (int i = 0; !shown.contains("All") || !shown.contains("Harbour Week Spins") || !shown.contains("[claimText]"); i++) {
+            assertTrue("the promotions list every category's promotions, the campaign's with its claim button: " + shown, i < 60);
             CasinoJobTest.idle(1, more);
             shown = CasinoJobTest.texts(more);
         }
+
+        // Harbour Week Spins runs campaign 7: claiming joins it, and the reloaded list shows it joined.
+        CasinoJobTest.click(CasinoJobTest.text(more.getWindow().getDecorView(), "[claimText]"));
+        for (int i = 0; shown.contains("[claimText]") || !shown.contains("Harbour Week Spins"); i++) {
+            assertTrue("the joined campaign's promotion has no claim button: " + shown, i < 60);
+            CasinoJobTest.idle(1, more);
+            shown = CasinoJobTest.texts(more);
+        }
+        assertTrue(server.served().stream().anyMatch(path -> path.endsWith("/CampaignService/Campaign/7/Join")));
 
         CasinoJobTest.click(CasinoJobTest.text(more.getWindow().getDecorView(), "Sport"));
         for (int i = 0; shown.contains("Harbour Week Spins") || !shown.contains("Acca Insurance"); i++) {
