@@ -117,6 +117,7 @@ public final class OperatorServer {
         if (notifications.handle(exchange, path, posted, served)) return;
         if (terms.handle(exchange, path, posted, served)) return;
         if (Rules.handle(exchange, path, query, served)) return;
+        if (Gdpr.handle(exchange, path, posted, accounts, served)) return;
         if (limits.handle(exchange, path, posted, served)) return;
         if (Casino.handle(exchange, path, query, posted, accounts, served)) return;
         Object sportsbookAnswer = sportsbook.answer(path, query, posted,

@@ -64,6 +64,7 @@ val buttonBottomPadding = 16.dp
 /** Padding inside an app bar. */
 val appBarHorizontalPadding = 16.dp
 val appBarVerticalPadding = 8.dp
+val appBarItemPadding = 8.dp
 
 /** A match card's market pager: its side and top padding, the gap beside each stake and under a stake row. */
 val pagerHorizontalPadding = 16.dp

@@ -1,12 +1,13 @@
 package app.settings4;
 
+import app.menu2.GdprSettingItem;
 import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
 public interface FlowFactory {
     /**
-     * Takes a raw List, so no element type is checked.
+     * Saves the given GDPR channel rows and emits them as the back end now holds them.
      */
-    Flow createFlow(List list, boolean flag);
+    Flow<List<GdprSettingItem>> createFlow(List<GdprSettingItem> list, boolean flag);
 }

@@ -36,9 +36,9 @@ class GdprSettingsLoaderImpl(
                 val isMandatory = item.channelType == 6 || (marketing6?.enable == true)
 
                 PartnerGdprMapper(
-                    id = gdprDto.data?.id.longOrZero(),
-                    enabled = isEnabled,
-                    isMandatory = isMandatory
+                    gdprTypeId = gdprDto.data?.id.longOrZero(),
+                    marketingAllowed = isEnabled,
+                    mandatory = isMandatory
                 ).toGdprSetting(item)
             }
             .sortedWith(ControlTypeOrderComparator())
@@ -51,8 +51,8 @@ class GdprSettingsLoaderImpl(
             o2: GdprSettingItem
         ): Int {
             // Type 6 counts as 0, so types 3, 6, 1 sort as 6, 1, 3.
-            val firstType = if (o1.type == 6) 0 else o1.type
-            val secondType = if (o2.type == 6) 0 else o2.type
+            val firstType = if (o1.mtcId == 6) 0 else o1.mtcId
+            val secondType = if (o2.mtcId == 6) 0 else o2.mtcId
 
             return firstType.compareTo(secondType)
         }

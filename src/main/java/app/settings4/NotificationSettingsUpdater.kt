@@ -22,13 +22,13 @@ class NotificationSettingsUpdater(
         }
 
         val request = SaveClientNotificationsSettingsRequest(
-            emailId = items.first().id,
-            controls = items.map { SaveClientNotificationsSettingsRequest.ControlItem(it.type, it.enabled) }
+            id = items.first().gdprTypeId.toLong(),
+            controls = items.map { SaveClientNotificationsSettingsRequest.ControlItem(it.mtcId, it.isAllow) }
         )
 
         val response = service.saveClientGdprSettings(request)
         // A failed save throws to the collector instead of emitting.
-        if (!response.isSuccess) throw APIError(response.error)
+        if (!response.isSuccess()) throw APIError(response.getError())
 
         val data = response.data
         // If the response carries no settings, the input is echoed back unchanged.
@@ -37,7 +37,7 @@ class NotificationSettingsUpdater(
             return@flow
         }
 
-        val itemsMap = items.associateBy { it.type }
+        val itemsMap = items.associateBy { it.mtcId }
         // Control type 6 is sorted first; when it is enabled, every item gets the mandatory flag.
         val masterEnabled = saved.controls?.firstOrNull { it.type == 6 }?.enable == true
 
@@ -47,13 +47,13 @@ class NotificationSettingsUpdater(
             ?.mapNotNull { control ->
                 val required = control.type == 6
                 itemsMap[control.type]?.copy(
-                    enabled = control.enable,
-                    mandatory = required || masterEnabled,
-                    settingsId = saved.id.toInt(),
-                    type = control.type
+                    isAllow = control.enable,
+                    isMandatory = required || masterEnabled,
+                    gdprTypeId = saved.id.toInt(),
+                    mtcId = control.type
                 )
             }
-            ?.sortedBy { if (it.type == 6) 0 else it.type }
+            ?.sortedBy { if (it.mtcId == 6) 0 else it.mtcId }
             ?: items
 
         emit(result)

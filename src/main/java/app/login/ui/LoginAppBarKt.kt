@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import button.BackButton
-import buttons.languageButton
+import app.ui.appbar.AppBarBackButton
+import casino.ui.buttons.LanguageButton
 import dimens.appBarItemPadding
 import spacer.RowSpacer
 
@@ -31,21 +31,21 @@ fun LoginAppBar(
             .fillMaxWidth(),
         actions = {
             if (showBack) {
-                BackButton(onClick = onBackClick)
+                AppBarBackButton(onClick = onBackClick)
             }
             RowSpacer()
             title?.let {
-                languageButton(
-                    text = title,
+                LanguageButton(
+                    langText = title,
                     modifier = Modifier
                         .padding(appBarItemPadding)
-                        .align(Alignment.i()),
+                        .align(Alignment.CenterVertically),
                     onClick = onTitleClick
                 )
             }
         },
         colors = TopAppBarDefaults.topAppBarColors(
-            containerColor = Color.f()
+            containerColor = Color.Transparent
         ),
     )
 }

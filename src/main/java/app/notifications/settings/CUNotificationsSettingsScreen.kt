@@ -60,5 +60,6 @@ private fun CUNotificationsContent(
     SettingsMenuSection(
         menuItems = state.cuNotificationList,
         scrollable = true,
+        onToggleChange = model::saveCUNotificationSetting,
     )
 }

@@ -2880,14 +2880,19 @@ public final class DaggerAppComponent {
 
         /**
          * The notification preferences are loaded and saved through the platform's preferences API
-         * (provideBonusService hands out NotificationPreferencesApi).
+         * (provideBonusService hands out NotificationPreferencesApi), on CU the GDPR channels through
+         * the partner's and the client's GDPR settings.
          */
         private NotificationSettingsViewModel notificationSettingsViewModel() {
             api2.NotificationPreferencesApi api =
                     singletonC.platformServiceModule.provideBonusService(singletonC.platformRetrofit.get());
+            app.api2.NotificationSettingsApi gdpr =
+                    singletonC.platformRetrofit.get().create(app.api2.NotificationSettingsApi.class);
             return new NotificationSettingsViewModel(singletonC.sharedPrefs.get(),
                     new NotificationPreferencesLoaderImpl(api, singletonC.brandSettingsRepository.get()),
-                    new NotificationPreferencesLoader(api, singletonC.brandSettingsRepository.get()));
+                    new NotificationPreferencesLoader(api, singletonC.brandSettingsRepository.get()),
+                    new app.settings4.GdprSettingsLoaderImpl(gdpr, singletonC.partnerGdpr()),
+                    new app.settings4.NotificationSettingsUpdater(gdpr));
         }
 
         /**
