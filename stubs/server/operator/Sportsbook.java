@@ -4,7 +4,7 @@
  * {CMD, MID, DATA}, its answer {MID, RR, RT, INF, DATA} with RR 1, or RR 0 and INF for an error;
  * a stream has MID 0 and its type in RT), and the sportsbook's HTTP answers, from a small
  * catalogue of its own (sports, championships, tournaments, pre-match and live matches with their
- * stakes) and each player's favourite tournaments and matches. Its live matches run on a clock:
+ * stakes, an outright with its picks) and each player's favourite tournaments and matches. Its live matches run on a clock:
  * each tick is a minute of play, goals come on the catalogue's minutes, the odds follow the score
  * and the time left, and each change streams to the connections that subscribed the match (RT
  * 1013 the match, 1100 the odds); a match that reaches its end leaves the tree (RT 1003), and a
@@ -58,11 +58,15 @@ final class Sportsbook {
             {50004, 3001, "Boston", "Denver", -12, -0.2, new int[] {13, -14, 15, 16, -17}},
             {50005, 4001, "Rune", "Ruud", 3 * 24 * 60, 0.2, null},
             {50006, 1001, "Tottenham", "Fulham", -24 * 60, 0.2, new int[] {12, -40, 77}}};
+    // Outrights: id, tournament id, name, its market, closing (minutes from now), the picks in their order of favour.
+    private static final Object[][] OUTRIGHTS = {
+            {60001, 1001, "Premier League", "Winner", 90 * 24 * 60, new String[] {"Arsenal", "Liverpool", "Chelsea"}}};
     /** Minutes of play of a match. */
     private static final int FULL_TIME = 90;
     private static final int RESULT = 1;
     private static final int TOTAL = 3;
     private static final int RESULT_OT = 702;
+    private static final int WINNER = 2200;
 
     private final ObjectMapper packer = new ObjectMapper(new MessagePackFactory());
     /** Each connection's subscribed match ids. */
@@ -83,6 +87,12 @@ final class Sportsbook {
         for (Object[] row : MATCHES) {
             Game game = new Game((Integer) row[0], (Integer) row[1], (String) row[2], (String) row[3],
                     now + (Integer) row[4] * 60_000L, (Double) row[5], (int[]) row[6]);
+            games.put(game.id, game);
+        }
+        for (Object[] row : OUTRIGHTS) {
+            Game game = new Game((Integer) row[0], (Integer) row[1], (String) row[2], (String) row[3],
+                    now + (Integer) row[4] * 60_000L, 0, null);
+            game.picks = (String[]) row[5];
             games.put(game.id, game);
         }
     }
@@ -429,6 +439,7 @@ final class Sportsbook {
     private static Map<String, Object> tournamentMap(Object[] tournament, List<Object> matches) {
         Map<String, Object> map = base("t" + tournament[0], (Integer) tournament[0], (String) tournament[2], 1);
         map.put("CHID", "c" + tournament[1]);
+        map.put("CMNT", ""); // the tournament's note, which the outrights' info rows read
         map.put("MTCHS", matches);
         return map;
     }
@@ -489,6 +500,7 @@ final class Sportsbook {
         int minute;
         int homeScore;
         int awayScore;
+        String[] picks; // an outright's, one stake each
 
         Game(int id, int tournament, String home, String away, long start, double strength, int[] goals) {
             this.id = id;
@@ -526,6 +538,7 @@ final class Sportsbook {
             map.put("ISA", true);
             map.put("BS", true);
             map.put("ShID", id % 10_000);
+            if (picks != null) map.put("IsOt", true);
             if (live) {
                 map.put("HS", String.valueOf(homeScore));
                 map.put("AS", String.valueOf(awayScore));
@@ -539,7 +552,7 @@ final class Sportsbook {
             if (stakes) map.put("STKS", all);
             if (stakeTypes) {
                 List<Object> list = new ArrayList<>();
-                for (int type : sport == 1 ? List.of(RESULT, TOTAL) : List.of(RESULT_OT)) {
+                for (int type : picks != null ? List.of(WINNER) : sport == 1 ? List.of(RESULT, TOTAL) : List.of(RESULT_OT)) {
                     if (types.isEmpty() || types.contains(type)) list.add(base(String.valueOf(type), type, typeName(type), list.size() + 1));
                 }
                 map.put("STKTPS", list);
@@ -553,7 +566,11 @@ final class Sportsbook {
             double lead = (homeScore - awayScore) / Math.sqrt(left) + strength;
             double homeWins = 1 / (1 + Math.exp(-1.2 * lead));
             List<Object> stakes = new ArrayList<>();
-            if (sport == 1) {
+            if (picks != null) {
+                for (int i = 0; i < picks.length && (types.isEmpty() || types.contains(WINNER)); i++) {
+                    stakes.add(stake(i + 1, WINNER, picks[i], null, 1.0 / (i + 2)));
+                }
+            } else if (sport == 1) {
                 double draw = 0.28 * Math.exp(-Math.abs(homeScore - awayScore) / left / 2) * (live ? 1 + (1 - left) : 1);
                 draw = Math.min(draw, 0.8);
                 if (types.isEmpty() || types.contains(RESULT)) {
@@ -596,7 +613,7 @@ final class Sportsbook {
     }
 
     private static String typeName(int type) {
-        return type == TOTAL ? "Total" : "Match result";
+        return type == TOTAL ? "Total" : type == WINNER ? "Winner" : "Match result";
     }
 
     /** The websocket: only /socket/ upgrades; each binary frame is one request. */

@@ -16,19 +16,18 @@ import com.selvetia.app.application.sports.solriria.SolriRiaFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltfix.ContextWrapperChecks;
-
 import app.hilt.viewmodel.HiltViewModelFactories;
 
-import hiltinternal.ComponentUtils;
-import hiltinternal.ContextChecks;
-import hiltinternal.GeneratedComponentOwner;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that sets up Hilt. It wraps the context, builds the component manager on first
  * use, and injects once on the first attach.
  */
-public abstract class HiltSolriRiaFragment<T extends ViewDataBinding> extends BaseViewModelFragment<T> implements GeneratedComponentOwner {
+public abstract class HiltSolriRiaFragment<T extends ViewDataBinding> extends BaseViewModelFragment<T> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean retained;
     private volatile FragmentComponentManager componentManager;
@@ -48,7 +47,7 @@ public abstract class HiltSolriRiaFragment<T extends ViewDataBinding> extends Ba
         ContextWrapper wrapper = this.contextWrapper;
         // Attaching again to a different activity fails the check, because the wrapper made on the
         // first attach stays bound to that activity.
-        ContextChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContext();
         this.injectIfNeeded();
     }
@@ -58,7 +57,7 @@ public abstract class HiltSolriRiaFragment<T extends ViewDataBinding> extends Ba
         // which lets getContext keep returning the wrapper after detach.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.retained = ContextWrapperChecks.isContextFixDisabled(super.getContext());
+            this.retained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +89,7 @@ public abstract class HiltSolriRiaFragment<T extends ViewDataBinding> extends Ba
         // injection to a single call.
         if (!this.injected) {
             this.injected = true;
-            ((SolriRiaView)this.generatedComponent()).injectFragment((SolriRiaFragment) ComponentUtils.unsafeCast(this));
+            ((SolriRiaView)this.generatedComponent()).injectFragment((SolriRiaFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

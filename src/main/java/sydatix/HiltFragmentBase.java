@@ -9,11 +9,16 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.base.fragment.BaseViewModelFragment;
 
-public abstract class HiltFragmentBase<T extends ViewDataBinding> extends BaseViewModelFragment<T> implements fe0.c_2 {
+public abstract class HiltFragmentBase<T extends ViewDataBinding> extends BaseViewModelFragment<T> implements GeneratedComponentManager<Object> {
 
     private final Object componentLock = new Object();
     private volatile FragmentComponentManager componentManager;
@@ -22,8 +27,8 @@ public abstract class HiltFragmentBase<T extends ViewDataBinding> extends BaseVi
     private boolean injected = false;
 
     @Override
-    public final Object F() {
-        return this.getComponentManager().F();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     /**
@@ -50,7 +55,7 @@ public abstract class HiltFragmentBase<T extends ViewDataBinding> extends BaseVi
         // again.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) F()).injectFragment((SolriRiaFragment2) fe0.e_2.a(this));
+            ((FragmentInjector) generatedComponent()).injectFragment((SolriRiaFragment2) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -59,7 +64,7 @@ public abstract class HiltFragmentBase<T extends ViewDataBinding> extends BaseVi
         // contextInjected result.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjected = ae0.a_2.a(super.getContext());
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +82,7 @@ public abstract class HiltFragmentBase<T extends ViewDataBinding> extends BaseVi
         super.onAttach(activity);
         // The first attach passes because componentContext is still null. A later attach to a
         // different activity fails the check.
-        fe0.d_2.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectIfNeeded();
     }
@@ -95,7 +100,7 @@ public abstract class HiltFragmentBase<T extends ViewDataBinding> extends BaseVi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // ensure when the fragment is created the context is set up correctly. + it gets the internal context.

@@ -49,12 +49,12 @@ class SolriRiaFragment2 : HiltFragmentBase<SolriRiaEventsBinding>(), MatchUpdate
 
     private fun setupRecyclerView() {
         binding?.leaguesView?.run {
-            g()
+            unVeil()
             val recyclerView = getRecyclerView()
             setLayoutManager(LinearLayoutManager(requireContext()))
             RecyclerViewDecorations.addHorizontalDivider(recyclerView, requireContext())
-            setAdapter(MatchListAdapter(listener = this@SolriRiaFragment2).also { leaguesAdapter = it })
-            a(6)
+            setAdapter(MatchListAdapter(clickListener = this@SolriRiaFragment2).also { leaguesAdapter = it })
+            addVeiledItems(6)
             (recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
             if (BottomNavState.shouldHideBar()) {
                 // Reports the vertical scroll offset to the view model
@@ -80,7 +80,7 @@ class SolriRiaFragment2 : HiltFragmentBase<SolriRiaEventsBinding>(), MatchUpdate
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loadingFlow.collect { isLoading ->
-                if (isLoading) binding?.leaguesView?.h() else binding?.leaguesView?.g()
+                if (isLoading) binding?.leaguesView?.veil() else binding?.leaguesView?.unVeil()
             }
         }
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -14,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.selvetia.melbetgh.R;
 
 /**
- * Views of R.layout.item_selected_league: the card of a selected league and its delete icon.
+ * Views of R.layout.item_selected_league: the card of a selected league, its flag, name and delete icon.
  */
 public abstract class ItemSelectedLeagueBinding extends ViewDataBinding {
   @NonNull
@@ -23,11 +24,20 @@ public abstract class ItemSelectedLeagueBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView ivDelete;
 
+  @NonNull
+  public final AppCompatImageView ivFlag;
+
+  @NonNull
+  public final AppCompatTextView nameText;
+
   protected ItemSelectedLeagueBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialCardView cardRoot, AppCompatImageView ivDelete) {
+      MaterialCardView cardRoot, AppCompatImageView ivDelete, AppCompatImageView ivFlag,
+      AppCompatTextView nameText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardRoot = cardRoot;
     this.ivDelete = ivDelete;
+    this.ivFlag = ivFlag;
+    this.nameText = nameText;
   }
 
   @NonNull

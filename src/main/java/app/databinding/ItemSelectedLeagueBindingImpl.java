@@ -3,12 +3,13 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Binding of item_selected_league: the card and its delete icon, which the adapter colours and wires. No variables are bound.
+ * Binding of item_selected_league: the card, its flag, name and delete icon, which the adapter colours and wires. No variables are bound.
  */
 public class ItemSelectedLeagueBindingImpl extends ItemSelectedLeagueBinding {
 
@@ -18,19 +19,23 @@ public class ItemSelectedLeagueBindingImpl extends ItemSelectedLeagueBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.selvetia.melbetgh.R.id.iv_delete, 1);
+        sViewsWithIds.put(com.selvetia.melbetgh.R.id.iv_flag, 2);
+        sViewsWithIds.put(com.selvetia.melbetgh.R.id.name_text, 3);
     }
 
     // Every bit set until the first executeBindings.
     private long mDirtyFlags = -1L;
 
     public ItemSelectedLeagueBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ItemSelectedLeagueBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MaterialCardView) bindings[0]
             , (AppCompatImageView) bindings[1]
+            , (AppCompatImageView) bindings[2]
+            , (AppCompatTextView) bindings[3]
         );
         setRootTag(root);
         invalidateAll();

@@ -69,16 +69,16 @@ class SelectedLeagueAdapter(
                 defaultColor.selectedColorStateList()
             nameText.text = item.title
             // A leagueId of 0 hides the flag and delete icon, but the logo load below still runs.
-            ivFlag.isVisible = item.leagueId != 0
-            ivDelete.isVisible = item.leagueId != 0
+            ivFlag.isVisible = item.id != 0
+            ivDelete.isVisible = item.id != 0
             TeamLogoLoader.loadLogoUrl(
-                teamLogo = item.logoId,
-                targetView = ivFlag,
-                category = LogoCategory.COUNTRY,
+                logoUrl = item.logoId,
+                view = ivFlag,
+                type = LogoCategory.COUNTRY,
                 countryId = item.defaultLanguageId
             )
             cardRoot.isEnabled = item.isSelected.not()
-            holder.binding.p()
+            holder.binding.executePendingBindings()
         }
     }
 

@@ -35,10 +35,10 @@ class SolriRiaFragment2 : HiltFragment<FragmentSolriRiaOutrightBinding>() {
 
     private fun openSportMatches(tournamentGid: String, tournamentName: String) {
         val action = SolriRiaFragmentDirections.solriRiaToSportMatches().apply {
-            sportId = sportFilter.orEmpty()
-            this.tournamentGid = tournamentGid
-            this.tournamentName = tournamentName
-            fromChequeRedact = false
+            setSportId(sportFilter.orEmpty())
+            setTournamentGid(tournamentGid)
+            setTournamentName(tournamentName)
+            setFromChequeRedact(false)
         }
         requireView().findNavController().navigate(action)
     }
@@ -71,7 +71,7 @@ class SolriRiaFragment2 : HiltFragment<FragmentSolriRiaOutrightBinding>() {
         // Tied to the view lifecycle, so collection stops in onDestroyView and never reaches a
         // destroyed binding or adapter.
         viewLifecycleOwner.lifecycleScope.launch() {
-            viewModel.getTournamentsEvents().collect { items ->
+            viewModel.tournamentsEvents.collect { items ->
                 adapter?.submitList(items)
                 adapter?.notifyDataSetChanged()
             }
@@ -81,12 +81,12 @@ class SolriRiaFragment2 : HiltFragment<FragmentSolriRiaOutrightBinding>() {
     private fun setupRecyclerView() {
         binding?.recyclerView?.isVisible = true
         adapter = TournamentAdapter(
-            matchClickListener = object : IntListener {
+            onMatchAdapterMatchItemClick = object : IntListener {
                 override fun onIntValue(value: Int) {
                     navigateToMatchDetail(matchID = value)
                 }
             },
-            leagueClickListener = object : TextPairListener {
+            onLeagueClickListener = object : TextPairListener {
                 override fun onTextPair(id: String, name: String) {
                     openSportMatches(id, name)
                 }
@@ -115,7 +115,7 @@ class SolriRiaFragment2 : HiltFragment<FragmentSolriRiaOutrightBinding>() {
         requireView().findNavController().navigate(action)
     }
 
-    private fun infoItemClick(tournamentComment: String, matchComment: String) {
+    private fun infoItemClick(tournamentComment: String, matchComment: String?) {
         val bottomSheet = TournamentInfoBottomSheet.newInstance()
         // matchComment is passed before tournamentComment, the reverse of this method's parameter
         // order.

@@ -1190,6 +1190,7 @@ public final class DaggerAppComponent {
             mivolia.MivoLiaMainFragmentInjector, app.mivolia.MivoLiaCurrentFragmentInjector,
             app.conditions.ConditionsInjector, app.leaderboard.LeaderboardInjector,
             app.tournament2.SportTournamentInjector,
+            solriria.SolriRiaView, sydatix.FragmentInjector, app.solriria.ui.FragmentInjector,
             app.matchlist.SportMatchesMainFragmentComponent, app.matchlist.SportMatchesInjector,
             app.matchlist.SportMatchesMainFragmentInjector, app.jalvedor.fragment.JalvedorInjector,
             app.matchlist.BonusSportMatchesInjector, verification.AccountVerificationSrComponent {
@@ -1535,6 +1536,18 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectFragment(app.jalvedor.fragment.OutrightChampionshipFragment fragment) {
+        }
+
+        @Override
+        public void injectFragment(com.selvetia.app.application.sports.solriria.SolriRiaFragment fragment) {
+        }
+
+        @Override
+        public void injectFragment(sydatix.SolriRiaFragment2 fragment) {
+        }
+
+        @Override
+        public void inject(app.solriria.ui.SolriRiaFragment2 fragment) {
         }
 
         @Override

@@ -9,21 +9,20 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.widget.ViewPager2
-import app.consent2.AppDialogManager
 import app.pelvomex.SelectedLeagueData
 import app.selectedleague.SelectedLeagueAdapter
-import app.solriria.ui.SolriRiaFragment2
+import sydatix.SolriRiaFragment2
 import app.sports.ui.FragmentListAdapter
 import app.databinding.SolriRiaFragmentBinding
 import app.theme.ThemeWrapper
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import features.shouldHideBar
-import formatting.setStatusBarColor
+import app.navbar2.BottomNavState.shouldHideBar
+import app.util4.setStatusBarColor
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import ixdalor.SelectedIxdalorFragment
+import app.solriria.ui.SolriRiaFragment2 as SelectedIxdalorFragment
 import solriria.HiltSolriRiaFragment
 import solriria.SolriRiaFragmentArgs
 
@@ -41,7 +40,7 @@ class SolriRiaFragment : HiltSolriRiaFragment<SolriRiaFragmentBinding>() {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        setStatusBarColor(requireActivity(), AppDialogManager.instance.bottomBarOffset, ThemeWrapper.isDarkMode)
+        requireActivity().setStatusBarColor(ThemeWrapper.sportColors.mainBase, ThemeWrapper.isDarkMode)
         val fragmentBinding = SolriRiaFragmentBinding.inflate(inflater, container, false)
         binding = fragmentBinding
         return fragmentBinding.root
@@ -57,7 +56,7 @@ class SolriRiaFragment : HiltSolriRiaFragment<SolriRiaFragmentBinding>() {
         args?.let {
             val sportGid = it.sportGid
             if (sportGid.isNotEmpty()) {
-                viewModel.sportGid = sportGid
+                viewModel.setSportGid(sportGid)
                 hasOutRight = viewModel.hasSolriRia(sportGid)
             }
         }
@@ -86,7 +85,7 @@ class SolriRiaFragment : HiltSolriRiaFragment<SolriRiaFragmentBinding>() {
         val tabLayout = binding?.tabLayout
         val fragments = listOf(
             SolriRiaFragment2.newInstance(),
-            SelectedIxdalorFragment.newInstance(viewModel.sportGid),
+            SelectedIxdalorFragment.create20(viewModel.getSportGid()),
         )
 
         viewPager?.adapter = FragmentListAdapter(this, fragments)
@@ -145,10 +144,10 @@ class SolriRiaFragment : HiltSolriRiaFragment<SolriRiaFragmentBinding>() {
             includedEmpty.toolbarIcon.setOnClickListener(::onBackClick)
             if (shouldHideBar()) {
                 includedEmpty.root.visibility = View.GONE
-                toolbarNew.visibility = View.VISIBLE
-                toolbarNew.setTitles(TranslationsPrefService.sportTranslations.selectedlLeagues)
-                toolbarNew.setOnBackClick(::handleBackPress)
-                toolbarNew.setScroll(viewModel.selectedCount)
+                appBar.visibility = View.VISIBLE
+                appBar.setTitleParts(arrayOf(TranslationsPrefService.sportTranslations.selectedlLeagues))
+                appBar.setOnBackClick(::handleBackPress)
+                appBar.setScroll(viewModel.selectedCount)
             }
         }
     }
@@ -212,7 +211,7 @@ class SolriRiaFragment : HiltSolriRiaFragment<SolriRiaFragmentBinding>() {
         } else {
             "${TranslationsPrefService.sportTranslations.selectedlLeagues} (${list.size})"
         }
-        binding?.toolbarNew?.setTitles(title)
+        binding?.appBar?.setTitleParts(arrayOf(title))
         binding?.includedEmpty?.toolbarLabel?.text = title
     }
 

@@ -1,6 +1,6 @@
 package com.selvetia.app.application.sports.solriria
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.jalvedor.fragment.StakeGroupData
 import com.selvetia.app.base.viewmodel.BaseMatchUpdateViewModel
@@ -8,11 +8,12 @@ import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.app.model.websocket.data.response.BaseData
 import com.selvetia.app.model.websocket.data.response.Match
 import com.selvetia.app.model.websocket.data.response.Tournament
-import com.selvetia.app.utils.MatchListUtils
+import com.selvetia.app.utils.sortMatches
+import com.selvetia.app.utils.sortStakesByOrder
 import com.selvetia.data.prefs.TranslationsPrefService
-import helpers.removeWhere
-import helpers.toObservableList
+import app.util4.toList
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -22,12 +23,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import leagues.SelectedLeaguesManager
 import app.pelvomex.SelectedLeagueData
-import obnetro.JalveDorMapper
+import obnetro.toDataTransfer
+import session.AppSessionHolder
 import util.collections.ElementList
 import app.websocket.WebSocketClient
-import xf0.b1_2
 
 class SolriRiaViewModel : BaseMatchUpdateViewModel() {
 
@@ -52,7 +52,7 @@ class SolriRiaViewModel : BaseMatchUpdateViewModel() {
         MutableStateFlow(false)
     }
 
-    private val selectedCount = j0_2<Int>(0)
+    val selectedCount = MutableLiveData<Int>(0)
 
     init {
         loadLeagueItems()
@@ -71,7 +71,7 @@ class SolriRiaViewModel : BaseMatchUpdateViewModel() {
     val emptyStateFlow: StateFlow<Boolean>
         get() = emptyState.asStateFlow()
 
-    val selectedCountState: j0_2<Int>
+    val selectedCountState: MutableLiveData<Int>
         get() = selectedCount
 
     val matchesFlow: StateFlow<List<BaseData>?>
@@ -83,7 +83,8 @@ class SolriRiaViewModel : BaseMatchUpdateViewModel() {
         this.filteredTournaments =
             SocketDataManager
                 .getInstance()
-                .filterOutrightSports(sportGid, null)
+                .getOutrightTournaments(sportGid, null)
+                .filterIsInstance<Tournament>()
                 .filter { tournament -> solriRia.any { it.gId == tournament.gId } }
         // Tournaments with null or empty match lists add nothing. The reply comes back under id
         // 223.
@@ -101,10 +102,11 @@ class SolriRiaViewModel : BaseMatchUpdateViewModel() {
     /**
      * Uses the same filter as loadTournamentsForSport, but stores nothing and sends no request.
      */
-    fun hasSelectedOutrightTournaments(sportGid: String): Boolean =
+    fun hasSolriRia(sportGid: String): Boolean =
         SocketDataManager
             .getInstance()
-            .filterOutrightSports(sportGid, null)
+            .getOutrightTournaments(sportGid, null)
+                .filterIsInstance<Tournament>()
             .filter { tournament -> solriRia.any { it.gId == tournament.gId } }
             .isNotEmpty()
 
@@ -125,7 +127,7 @@ class SolriRiaViewModel : BaseMatchUpdateViewModel() {
         // Exactly one entry is flagged, the one whose leagueId matches. If none matches, nothing
         // is flagged.
         val updated = tournamentsStateFlow.value.map {
-            it.copy(isSelected = it.leagueId == selectedLeagueData.leagueId)
+            it.copy(isSelected = it.id == selectedLeagueData.id)
         }
         tournamentsState.value = updated
     }
@@ -135,14 +137,14 @@ class SolriRiaViewModel : BaseMatchUpdateViewModel() {
             context =
                 CoroutineExceptionHandler { _, throwable ->
                     throwable.printStackTrace()
-                } + b1_2.b(),
+                } + Dispatchers.IO,
         ) {
             // leagueId 0 marks the "all" entry, which shows every displayed tournament.
-            if (selectedLeagueData.leagueId == 0) {
+            if (selectedLeagueData.id == 0) {
                 tournamentsEmitter.emit(displayedTournaments)
             } else {
                 val tournament = displayedTournaments.find {
-                    it.id == selectedLeagueData.leagueId
+                    it.id == selectedLeagueData.id
                 }
                 if (tournament != null) {
                     tournamentsEmitter.emit(listOf(tournament))
@@ -158,11 +160,11 @@ class SolriRiaViewModel : BaseMatchUpdateViewModel() {
             context =
                 CoroutineExceptionHandler { _, throwable ->
                     throwable.printStackTrace()
-                } + b1_2.b(),
+                } + Dispatchers.IO,
         ) {
             // The `is Match` check leaves out Tournament header rows, so a single league shows
             // only its matches.
-            if (selectedLeagueData.leagueId != 0) {
+            if (selectedLeagueData.id != 0) {
                 matchesState.emit(
                     selectedMatches.filter {
                         it is Match && it.tournamentId == selectedLeagueData.tournamentGId
@@ -179,12 +181,12 @@ class SolriRiaViewModel : BaseMatchUpdateViewModel() {
     fun removeLeague(selectedLeague: SelectedLeagueData) {
         // Edits a copy and hands it back through setSolriRia.
         val leagues = solriRia.toMutableList()
-        leagues.removeWhere {
+        leagues.removeAll {
             it.gId == selectedLeague.tournamentGId
         }
         // Saved before refreshMatchIds runs, because that reads solriRia back from the
         // manager. The removed league's match ids are therefore not requested again.
-        SelectedLeaguesManager.getInstance().setSolriRia(leagues)
+        AppSessionHolder.getInstance().selectedTournaments = leagues
         loadingState.value = true
         removeMatchesOf(selectedLeague)
         removeTournamentAndRefresh(selectedLeague)
@@ -202,12 +204,12 @@ class SolriRiaViewModel : BaseMatchUpdateViewModel() {
 
     private fun refreshMatchIds() {
         loadingState.value = true
-        currentMatches?.clear()
+        matchCache?.clear()
         viewModelScope.launch(
             context =
                 CoroutineExceptionHandler { _, throwable ->
                     throwable.printStackTrace()
-                } + b1_2.b(),
+                } + Dispatchers.IO,
         ) {
             // Leagues with null matches add no ids. The reply comes back under id 163 and is
             // handled by the else branch of onMatchesReceived.
@@ -224,13 +226,13 @@ class SolriRiaViewModel : BaseMatchUpdateViewModel() {
         displayedTournaments.removeIf { it.gId == selectedLeague.tournamentGId }
         // Re-emit only when the removed league was visible, either under the "all" entry or as the
         // selected league.
-        val isAllSelected = tournamentsStateFlow.value.find { it.leagueId == 0 }?.isSelected == true
+        val isAllSelected = tournamentsStateFlow.value.find { it.id == 0 }?.isSelected == true
         if (isAllSelected || selectedLeague.isSelected) {
             viewModelScope.launch(
                 context =
                     CoroutineExceptionHandler { _, throwable ->
                         throwable.printStackTrace()
-                    } + b1_2.b(),
+                    } + Dispatchers.IO,
             ) {
                 tournamentsEmitter.emit(displayedTournaments.toList())
             }
@@ -246,7 +248,7 @@ class SolriRiaViewModel : BaseMatchUpdateViewModel() {
             updatedMatches.remove(selectedLeague)
             // Only the "all" entry and one league remain: drop the "all" entry
             if (updatedMatches.size == 2) {
-                updatedMatches.removeIf { it.leagueId == 0 }
+                updatedMatches.removeIf { it.id == 0 }
             }
             if (updatedMatches.isNotEmpty()) {
                 updatedMatches[0] = updatedMatches[0].copy(isSelected = true)
@@ -262,25 +264,25 @@ class SolriRiaViewModel : BaseMatchUpdateViewModel() {
             context =
                 CoroutineExceptionHandler { _, throwable ->
                     throwable.printStackTrace()
-                } + b1_2.b(),
+                } + Dispatchers.IO,
         ) {
             val result = mutableListOf<SelectedLeagueData>()
             solriRia.mapIndexed { index, selectedLeague ->
                 val championship =
-                    SocketDataManager.getInstance().getChampionship(selectedLeague.gId)
+                    SocketDataManager.getInstance().getChampionshipByGId(selectedLeague.gId)
                 val defaultLanguageId = championship?.defaultLanguageId
                 // With more than one league, no league starts selected because the "all" entry
                 // inserted below takes the selection.
                 val isSelected = (solriRia.size <= 1) && index == 0
                 result.add(
                     SelectedLeagueData(
-                        leagueId = selectedLeague.id,
+                        id = selectedLeague.id,
                         tournamentGId = selectedLeague.gId,
-                        leagueIdForHierarchy = defaultLanguageId,
-                        comments = selectedLeague.name,
+                        flag = defaultLanguageId,
+                        title = selectedLeague.name,
                         isSelected = isSelected,
                         logoId = championship?.logoId ?: "",
-                        baseTypeId = championship?.defaultLanguageId,
+                        defaultLanguageId = championship?.defaultLanguageId,
                     ),
                 )
             }
@@ -290,8 +292,8 @@ class SolriRiaViewModel : BaseMatchUpdateViewModel() {
                 result.add(
                     0,
                     SelectedLeagueData(
-                        leagueId = 0,
-                        comments = TranslationsPrefService.sportTranslations.sportsAll,
+                        id = 0,
+                        title = TranslationsPrefService.sportTranslations.sportsAll,
                         isSelected = true,
                     ),
                 )
@@ -301,17 +303,17 @@ class SolriRiaViewModel : BaseMatchUpdateViewModel() {
     }
 
     private val solriRia: List<Tournament>
-        get() = SelectedLeaguesManager.getInstance().getSolriRia()
+        get() = AppSessionHolder.getInstance().selectedTournaments.orEmpty()
 
-    override fun onMatchesReceived(
-        allMatches: ElementList?,
+    override fun onMatchesLoadedFor(
+        allMatches: ElementList<*>,
         messageId: Int,
     ) {
-        super.subscribeAllMatches(allMatches)
+        super.subscribeAllMatches()
         // 223 answers the request sent by loadTournamentsForSport
         if (messageId == 223) {
             val matches =
-                allMatches?.toObservableList()?.filter { match -> match.isOutRight }
+                allMatches.toList().filterIsInstance<Match>().filter { match -> match.isOutRight }
             matches?.forEach { match ->
                 val stakeGroupData =
                     StakeGroupData().apply {
@@ -319,15 +321,15 @@ class SolriRiaViewModel : BaseMatchUpdateViewModel() {
                         setViewType(1)
                         startDate = match.startDate
                         matchId = match.id
-                        setMatchData(JalveDorMapper.mapMatch(match))
+                        setMatchData(match.toDataTransfer())
                     }
                 val stakes = ArrayList<StakeGroupData>()
                 stakes.add(stakeGroupData)
                 // Builds one header group (view type 1) and then one group per stake type. For
                 // example, stakes of types 5, 5 and 7 give a header plus two groups, three items
                 // in all. Each groupBy bucket holds at least one stake, so it[0] exists.
-                MatchListUtils
-                    .filterStakes(match.stakes)
+                match.stakes
+                    .sortStakesByOrder()
                     .groupBy {
                         it.stakeTypeId
                     }.values
@@ -338,7 +340,7 @@ class SolriRiaViewModel : BaseMatchUpdateViewModel() {
                                 stakeTypeName = it[0].stakeTypeName
                                 startDate = match.startDate
                                 matchId = match.id
-                                setMatchData(JalveDorMapper.mapMatch(match))
+                                setMatchData(match.toDataTransfer())
                             },
                         )
                     }
@@ -360,7 +362,7 @@ class SolriRiaViewModel : BaseMatchUpdateViewModel() {
             filteredTournaments?.firstOrNull()?.apply {
                 setExpandedTournament(true)
                 orderedStakesForOutRight.firstOrNull {
-                    it.childList.isNotEmpty()
+                    !it.childList.isNullOrEmpty()
                 }?.setExpanded(true)
             }
             val tournaments = filteredTournaments
@@ -376,12 +378,10 @@ class SolriRiaViewModel : BaseMatchUpdateViewModel() {
         } else {
             // Outright matches are kept out of this list because they are shown through the 223
             // path.
-            WebSocketClient.getInstance().unsubscribe(163)
+            WebSocketClient.getInstance().removePendingRequest(163)
             val matches =
                 mutableListOf<Match>().apply {
-                    allMatches?.toObservableList()?.let {
-                        addAll(it)
-                    }
+                    addAll(allMatches.toList().filterIsInstance<Match>())
                 }.filterNot {
                     it.isOutRight
                 }.toMutableList()
@@ -397,7 +397,7 @@ class SolriRiaViewModel : BaseMatchUpdateViewModel() {
                             val leagueMatches = groupData[it.gId] ?: emptyList()
                             if (leagueMatches.isNotEmpty()) {
                                 newList.add(it)
-                                newList.addAll(MatchListUtils.orderMatches(leagueMatches))
+                                newList.addAll(leagueMatches.sortMatches())
                             }
                         }
                     }
@@ -407,7 +407,7 @@ class SolriRiaViewModel : BaseMatchUpdateViewModel() {
                 context =
                     CoroutineExceptionHandler { _, throwable ->
                         throwable.printStackTrace()
-                    } + b1_2.b(),
+                    } + Dispatchers.IO,
             ) {
                 selectedMatches = mutable
                 matchesState.emit(selectedMatches.toList())
@@ -419,7 +419,7 @@ class SolriRiaViewModel : BaseMatchUpdateViewModel() {
             context =
                 CoroutineExceptionHandler { _, throwable ->
                     throwable.printStackTrace()
-                } + b1_2.b(),
+                } + Dispatchers.IO,
         ) {
             loadingState.emit(false)
         }
