@@ -1192,6 +1192,7 @@ public final class DaggerAppComponent {
             app.conditions.ConditionsInjector, app.leaderboard.LeaderboardInjector,
             app.tournament2.SportTournamentInjector,
             app.fragment.FragmentInjector, bonus.FragmentComponent,
+            solriria.SolriRiaView, sydatix.FragmentInjector, app.solriria.ui.FragmentInjector,
             app.matchlist.SportMatchesMainFragmentComponent, app.matchlist.SportMatchesInjector,
             app.matchlist.SportMatchesMainFragmentInjector, app.jalvedor.fragment.JalvedorInjector,
             app.matchlist.BonusSportMatchesInjector, verification.AccountVerificationSrComponent {
@@ -1542,6 +1543,18 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectFragment(app.jalvedor.fragment.OutrightChampionshipFragment fragment) {
+        }
+
+        @Override
+        public void injectFragment(com.selvetia.app.application.sports.solriria.SolriRiaFragment fragment) {
+        }
+
+        @Override
+        public void injectFragment(sydatix.SolriRiaFragment2 fragment) {
+        }
+
+        @Override
+        public void inject(app.solriria.ui.SolriRiaFragment2 fragment) {
         }
 
         @Override
