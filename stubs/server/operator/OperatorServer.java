@@ -46,6 +46,7 @@ public final class OperatorServer {
     private final Bets bets = new Bets(accounts);
     private final BetRace betRace = new BetRace(bets);
     private final SportTournaments sportTournaments = new SportTournaments(bets);
+    private final Predictions predictions = new Predictions();
 
     private OperatorServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -129,6 +130,7 @@ public final class OperatorServer {
         if (bets.handle(exchange, path, query, posted, served)) return;
         if (betRace.handle(exchange, path, query, served)) return;
         if (sportTournaments.handle(exchange, path, query, served)) return;
+        if (predictions.handle(exchange, path, query, posted, served)) return;
         Object body;
         try {
             body = answer(path, query, posted.isBlank() ? Map.of() : (Map<?, ?>) Json.read(posted), base);
@@ -158,7 +160,7 @@ public final class OperatorServer {
         if (path.endsWith("/CommonService/GetStaticContentForPartner")) {
             String language = languageById(query.get("languageId"));
             return isPartner(query.get("systemId")) && language != null
-                    ? OperatorSettings.TRANSLATIONS.get(language).get("sport") : null;
+                    ? Predictions.withTexts(language, OperatorSettings.TRANSLATIONS.get(language).get("sport")) : null;
         }
         if (path.endsWith("/Translation/GetTranslations")) {
             return translations(language(query.getOrDefault("l", query.get("lang"))));

@@ -6,16 +6,16 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.databinding.o_2;
-import androidx.lifecycle.g1_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.selvetia.app.application.groupstage.main.GroupStagePredictionsMainFragment;
 
-import componentsupport.GeneratedComponentOwner;
-
-import contextfix.ContextWrapperChecks;
-
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.base.fragment.BaseViewModelFragment;
 
@@ -23,7 +23,7 @@ import app.base.fragment.BaseViewModelFragment;
  * Base for a view-model fragment that wraps its context on attach and injects the
  * GroupStagePredictionsMainFragment returned by getHost, at most once per instance.
  */
-public abstract class GroupStageInjectableFragment<T extends o_2> extends BaseViewModelFragment<T> implements GeneratedComponentOwner {
+public abstract class GroupStageInjectableFragment<T extends ViewDataBinding> extends BaseViewModelFragment<T> implements GeneratedComponentManager<Object> {
   /** Context wrapper created for this Fragment on attach. */
   private ContextWrapper contextWrapper;
 
@@ -31,7 +31,7 @@ public abstract class GroupStageInjectableFragment<T extends o_2> extends BaseVi
   private boolean contextFixEnabled;
 
   /** The lazily created component manager. */
-  private volatile e_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   /** Lock used for creating {@link #componentManager} lazily and safely. */
   private final Object componentManagerLock = new Object();
@@ -55,9 +55,9 @@ public abstract class GroupStageInjectableFragment<T extends o_2> extends BaseVi
     super.onAttach(activity);
 
     ContextWrapper wrapper = contextWrapper;
-    // Attaching again is allowed only when no wrapper exists yet or e_2.d of the existing wrapper
+    // Attaching again is allowed only when no wrapper exists yet or the activity of the existing wrapper
     // is this same activity; otherwise checkState fails.
-    componentsupport.ContextChecks.checkState(wrapper == null || e_2.d(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initContext();
@@ -69,20 +69,20 @@ public abstract class GroupStageInjectableFragment<T extends o_2> extends BaseVi
     // Runs once per instance; later attaches keep the first wrapper and flag, both read from
     // super.getContext() at that time.
     if (contextWrapper == null) {
-      contextWrapper = e_2.b(super.getContext(), this);
-      contextFixEnabled = ContextWrapperChecks.isEnabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().F();
+    return getComponentManager().generatedComponent();
   }
 
   /**
    * Returns the component manager, creating it on first use.
    */
-  public final e_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking: volatile publication lets later calls skip the lock, and the inner
     // check prevents a second manager on concurrent first calls.
     if (componentManager == null) {
@@ -98,8 +98,8 @@ public abstract class GroupStageInjectableFragment<T extends o_2> extends BaseVi
   /**
    * Creates a new component manager. Invoked from {@link #getComponentManager()}.
    */
-  protected e_2 createComponentManager() {
-    return new e_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -110,7 +110,7 @@ public abstract class GroupStageInjectableFragment<T extends o_2> extends BaseVi
       // Set before injecting, so repeated or re-entrant calls never inject twice, and an injection
       // that throws is not attempted again.
       injected = true;
-      ((GroupStageMainFragmentInjector) generatedComponent()).injectMainFragment((GroupStagePredictionsMainFragment) componentsupport.ComponentUtils.getHost(this));
+      ((GroupStageMainFragmentInjector) generatedComponent()).injectMainFragment((GroupStagePredictionsMainFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -126,14 +126,14 @@ public abstract class GroupStageInjectableFragment<T extends o_2> extends BaseVi
   }
 
   @Override
-  public g1_2.c_2 getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return app.hilt.viewmodel.HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Inflation for this fragment uses the context from e_2.c, not the parent inflater's context.
-    return inflater.cloneInContext(e_2.c(inflater, this));
+    // Inflation for this fragment uses the context from the component manager, not the parent inflater's context.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1189,6 +1189,7 @@ public final class DaggerAppComponent {
             app.mivolia.ui.MivoLiaDetailsFragmentInjector, app.mivolia.ui.MivoLiaDetailsFragment2Injector,
             mivolia.MivoLiaMainFragmentInjector, app.mivolia.MivoLiaCurrentFragmentInjector,
             app.conditions.ConditionsInjector, app.leaderboard.LeaderboardInjector,
+            app.navigation.GroupStageMainFragmentInjector, com.selvetia.app.application.groupstage.group.GroupStageInjector,
             app.tournament2.SportTournamentInjector,
             app.matchlist.SportMatchesMainFragmentComponent, app.matchlist.SportMatchesInjector,
             app.matchlist.SportMatchesMainFragmentInjector, app.jalvedor.fragment.JalvedorInjector,
@@ -1374,6 +1375,14 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(leaderboard.GroupStageLeaderboardFragment fragment) {
+        }
+
+        @Override
+        public void injectMainFragment(com.selvetia.app.application.groupstage.main.GroupStagePredictionsMainFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.selvetia.app.application.groupstage.group.GroupMatchesFragment fragment) {
         }
 
         @Override
@@ -1819,6 +1828,7 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.groupstage.conditions.GroupStageConditionsViewModel.class,
                 com.selvetia.app.application.groupstage.leaderboard.GroupStageLeaderboardViewModel.class,
                 com.selvetia.app.application.groupstage.standings.GroupStageStandingsViewModel.class,
+                com.selvetia.app.application.groupstage.group.GroupStageGroupsViewModel.class,
                 com.selvetia.app.application.mivolia.betracedetails.MivoLiaDetailsViewModel.class,
                 com.selvetia.app.application.dravenor.viewmodels.DraveNorViewModel.class,
                 com.selvetia.app.application.dravenor.viewmodels.BetsViewModel.class,
@@ -2370,6 +2380,8 @@ public final class DaggerAppComponent {
                             singletonC.predictions(), singletonC.userDataMutableObservable.get()));
             map.put(com.selvetia.app.application.groupstage.standings.GroupStageStandingsViewModel.class,
                     () -> new com.selvetia.app.application.groupstage.standings.GroupStageStandingsViewModel(singletonC.predictions()));
+            map.put(com.selvetia.app.application.groupstage.group.GroupStageGroupsViewModel.class,
+                    () -> new com.selvetia.app.application.groupstage.group.GroupStageGroupsViewModel(singletonC.predictions()));
             map.put(com.selvetia.app.application.mivolia.betracedetails.MivoLiaDetailsViewModel.class,
                     () -> new com.selvetia.app.application.mivolia.betracedetails.MivoLiaDetailsViewModel(
                             singletonC.sportAccountApi(), new UserSharedObservable()));

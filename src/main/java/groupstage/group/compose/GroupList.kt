@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import app.promo.AppColors
 import groupstage.GroupStageEvent
 import groupstage.GroupStageGroup
-import groupstage.GroupStageStake
+import groupstage.GroupStageStake2
 
 /**
  * Компонент Список для отображения списка событий группового этапа.
@@ -26,7 +26,7 @@ import groupstage.GroupStageStake
 public fun GroupList(
     data: SnapshotStateList<GroupStageGroup>,
     modifier: Modifier = Modifier,
-    onStakeClick: (GroupStageStake) -> Unit = {},
+    onStakeClick: (GroupStageStake2) -> Unit = {},
     onEvent: (GroupStageEvent) -> Unit = {},
 ) {
     // An empty list emits nothing at all, not even an empty padded column.
@@ -37,7 +37,7 @@ public fun GroupList(
         LazyColumn(
             modifier = modifier.fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally,
-            contentPadding = PaddingValues(AppColors.listPadding),
+            contentPadding = PaddingValues(AppColors.contentPadding),
             content = remember<LazyListScope.() -> Unit>(data, onStakeClick, onEvent) {
                 { addGroupItems(data, onStakeClick, onEvent) }
             },
@@ -48,7 +48,7 @@ public fun GroupList(
 @Suppress("FunctionName")
 private fun LazyListScope.addGroupItems(
     data: SnapshotStateList<GroupStageGroup>,
-    onStakeClick: (GroupStageStake) -> Unit,
+    onStakeClick: (GroupStageStake2) -> Unit,
     onEvent: (GroupStageEvent) -> Unit,
 ) {
     // Items carry no key, so each row is tied to its index.

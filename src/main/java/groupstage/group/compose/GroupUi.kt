@@ -5,15 +5,11 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.A
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.k
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.t
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
@@ -37,21 +33,23 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import cards.BaseCard
+import app.ui.components.BaseCard
+import app.theme.ThemeWrapper
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.ui.res.painterResource
 import com.selvetia.melbetgh.R
 import dimens.contentPadding
 import dimens.itemSpacing
-import dimens.matchRowPadding
-import dimens.textPadding
-import icons.drawableVector
-import indicator.StatusIndicator
+import theme.textPadding
+import badge.BadgeDot
 import groupstage.GroupStageCountry
 import groupstage.GroupStageEvent
 import groupstage.GroupStageGroup
-import model.GroupStageStake
+import groupstage.GroupStageStake2
 import app.betting2.BetOutcome
-import palette.appPalette
-import palette.toColor
 import toggle.ExpandArrow
 
 /**
@@ -65,10 +63,10 @@ private fun matchDayTitleText(
     Text(
         text = text,
         modifier = modifier,
-        color = MaterialTheme.colorScheme.u().copy(alpha = 0.7f),
-        fontWeight = FontWeight.f(),
+        color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.7f),
+        fontWeight = FontWeight.Medium,
         lineHeight = 16.sp,
-        style = MaterialTheme.typography.c()
+        style = MaterialTheme.typography.bodySmall
     )
 }
 
@@ -83,18 +81,18 @@ private fun matchDetails(
 ) {
     Row(
         modifier = modifier
-            .padding(vertical = matchRowPadding)
+            .padding(vertical = itemSpacing)
             .fillMaxWidth(),
-        verticalAlignment = Alignment.i()
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // A locked event shows only the lock icon. The result icon is not drawn for it, even when
         // the event has a category.
-        if (event.isLockedNoResult) {
+        if (event.isLockedNoResult()) {
             Icon(
-                imageVector = drawableVector(R.drawable.ic_lock),
+                painter = painterResource(R.drawable.ic_lock),
                 contentDescription = "locked",
                 modifier = Modifier.padding(end = itemSpacing),
-                tint = MaterialTheme.colorScheme.u().copy(alpha = 0.7f)
+                tint = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.7f)
             )
         } else {
             matchResult(event.category)
@@ -109,8 +107,8 @@ private fun matchDetails(
                 modifier = Modifier
                     .padding(vertical = itemSpacing)
                     .fillMaxWidth(0.68f),
-                horizontalArrangement = Arrangement.b(),
-                verticalAlignment = Alignment.i()
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 // The team names take 80% of this block and the score column fills what is left.
                 teamsView(
@@ -119,8 +117,8 @@ private fun matchDetails(
                     modifier = Modifier.fillMaxWidth(0.8f)
                 )
                 scoreView(
-                    home = event.homeScore,
-                    away = event.awayScore,
+                    home = event.getHomeScore(),
+                    away = event.getAwayScore(),
                     modifier = Modifier.fillMaxWidth()
                 )
             }
@@ -130,7 +128,7 @@ private fun matchDetails(
         if (event.isLive) {
             currentTimeView(
                 modifier = Modifier.weight(1.0f),
-                text = if (event.isFinalized) "Finished" else event.statusText
+                text = if (event.isFinalized()) "Finished" else event.getStatusText()
             )
         } else {
             dateView(
@@ -156,19 +154,19 @@ private fun matchResult(
     // gap before the teams.
     drawable?.let { icon ->
         val background = when (result) {
-            BetOutcome.Won -> toColor(appPalette().winColor)
-            BetOutcome.Lost -> MaterialTheme.colorScheme.p()
-            else -> Color.f()
+            BetOutcome.Won -> Color(ThemeWrapper.sportColors.success)
+            BetOutcome.Lost -> MaterialTheme.colorScheme.error
+            else -> Color.Transparent
         }
         Icon(
             imageVector = icon,
             contentDescription = result?.name,
             modifier = modifier
                 .padding(end = textPadding)
-                .t(20.dp)
+                .size(20.dp)
                 .background(background, CircleShape)
                 .padding(textPadding),
-            tint = MaterialTheme.colorScheme.a()
+            tint = MaterialTheme.colorScheme.background
         )
     }
 }
@@ -177,16 +175,16 @@ private fun matchResult(
 private fun matchView(
     event: GroupStageEvent,
     modifier: Modifier = Modifier,
-    onStakeEvent: (GroupStageStake) -> Unit = { },
+    onStakeEvent: (GroupStageStake2) -> Unit = { },
     onMatchSelect: (GroupStageEvent) -> Unit = { }
 ) {
     // The details, the stake row and the select callback all use event.self rather than the event
     // passed in, so onMatchSelect receives that object and not the parameter.
-    val e = event.self
+    val e = event.getSelf() ?: event
     Column(
         modifier = modifier
             .fillMaxWidth(),
-        horizontalAlignment = Alignment.g()
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         matchDetails(
             event = e,
@@ -195,7 +193,7 @@ private fun matchView(
         )
         StakeRow(
             stakes = e.stakes,
-            hasSelectedStake = e.hasSelectedStake,
+            isPreMatch = e.hasSelectedStake(),
             onStakeClick = onStakeEvent
         )
     }
@@ -211,12 +209,12 @@ private fun scoreText(
         modifier = modifier
             .padding(vertical = textPadding)
             .fillMaxWidth(),
-        color = MaterialTheme.colorScheme.u(),
-        fontWeight = FontWeight.f(),
-        textAlign = TextAlign.b(),
-        overflow = TextOverflow.b(),
+        color = MaterialTheme.colorScheme.onSurface,
+        fontWeight = FontWeight.Medium,
+        textAlign = TextAlign.End,
+        overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = MaterialTheme.typography.c()
+        style = MaterialTheme.typography.bodySmall
     )
 }
 
@@ -228,8 +226,8 @@ private fun scoreView(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.b(),
-        horizontalAlignment = Alignment.j()
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.End
     ) {
         // A null score is skipped, so this column may hold fewer lines than the team column beside
         // it.
@@ -246,12 +244,12 @@ private fun teamName(
     Text(
         text = name,
         modifier = modifier.padding(vertical = textPadding),
-        color = MaterialTheme.colorScheme.u(),
-        fontWeight = FontWeight.f(),
-        textAlign = TextAlign.f(),
-        overflow = TextOverflow.b(),
+        color = MaterialTheme.colorScheme.onSurface,
+        fontWeight = FontWeight.Medium,
+        textAlign = TextAlign.Start,
+        overflow = TextOverflow.Ellipsis,
         maxLines = 2,
-        style = MaterialTheme.typography.c()
+        style = MaterialTheme.typography.bodySmall
     )
 }
 
@@ -263,7 +261,7 @@ private fun teamsView(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.b(),
+        verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.Start
     ) {
         teamName(name = home)
@@ -279,8 +277,8 @@ private fun teamList(
     Row(
         modifier = modifier
             .padding(horizontal = contentPadding),
-        horizontalArrangement = Arrangement.b(),
-        verticalAlignment = Alignment.i()
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         teams.forEach { team ->
             groupStageCountry(country = team)
@@ -295,12 +293,12 @@ private fun currentTimeView(
 ) {
     Row(
         modifier = modifier,
-        horizontalArrangement = Arrangement.c(),
-        verticalAlignment = Alignment.i()
+        horizontalArrangement = Arrangement.End,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // With null text only the status indicator is shown.
         text?.let { dateText(text = it) }
-        StatusIndicator(color = MaterialTheme.colorScheme.p())
+        BadgeDot(color = MaterialTheme.colorScheme.error)
     }
 }
 
@@ -312,13 +310,13 @@ private fun dateText(
     Text(
         text = text,
         modifier = modifier.padding(vertical = textPadding),
-        color = MaterialTheme.colorScheme.u().copy(alpha = 0.7f),
+        color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.7f),
         fontSize = 10.sp,
-        fontWeight = FontWeight.f(),
-        textAlign = TextAlign.b(),
-        overflow = TextOverflow.b(),
+        fontWeight = FontWeight.Medium,
+        textAlign = TextAlign.End,
+        overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = MaterialTheme.typography.c()
+        style = MaterialTheme.typography.bodySmall
     )
 }
 
@@ -330,8 +328,8 @@ private fun dateView(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.b(),
-        horizontalAlignment = Alignment.j()
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.End
     ) {
         // A null date or time is skipped, so the column can hold one line or none.
         date?.let { dateText(text = it) }
@@ -349,17 +347,17 @@ private fun groupDayTitleText(
     Text(
         text = text,
         modifier = modifier
-            .i(24.dp)
-            .A(24.dp)
-            .background(toColor(appPalette().groupTitleBackground), CircleShape)
+            .height(24.dp)
+            .width(24.dp)
+            .background(MaterialTheme.colorScheme.primary, CircleShape)
             .padding(textPadding),
-        color = MaterialTheme.colorScheme.a().copy(alpha = 0.9f),
-        fontWeight = FontWeight.g(),
-        textAlign = TextAlign.a(),
+        color = MaterialTheme.colorScheme.background.copy(alpha = 0.9f),
+        fontWeight = FontWeight.Normal,
+        textAlign = TextAlign.Center,
         lineHeight = 16.sp,
-        overflow = TextOverflow.b(),
+        overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = MaterialTheme.typography.b()
+        style = MaterialTheme.typography.bodyMedium
     )
 }
 
@@ -378,14 +376,14 @@ private fun groupHeaderView(
             .fillMaxWidth()
             .clickable { onToggle(!expanded) }
             .padding(bottom = textPadding),
-        horizontalArrangement = Arrangement.d(),
-        verticalAlignment = Alignment.i()
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         groupDayTitleText(text = title)
         teamList(teams = countries)
         ExpandArrow(
             expanded,
-            tint = MaterialTheme.colorScheme.u(),
+            tint = MaterialTheme.colorScheme.onSurface,
             onClick = { onToggle(!expanded) }
         )
     }
@@ -414,15 +412,15 @@ private fun groupStageCountry(
 @Composable
 fun groupStageGroup(
     matchDay: GroupStageGroup,
-    onStakeEvent: (GroupStageStake) -> Unit = { },
+    onStakeEvent: (GroupStageStake2) -> Unit = { },
     onMatchSelect: (GroupStageEvent) -> Unit = { }
 ) {
     BaseCard(
         modifier = Modifier
             .padding(vertical = textPadding)
             .fillMaxWidth(),
-        containerColor = toColor(appPalette().cardBackground),
-        shape = MaterialTheme.shapes.d()
+        containerColor = MaterialTheme.colorScheme.surfaceContainer,
+        shape = MaterialTheme.shapes.medium
     ) {
         // Groups start expanded. The flag lives in plain remember, so it is kept across
         // recompositions but is reset when this card leaves composition.
@@ -431,7 +429,7 @@ fun groupStageGroup(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(contentPadding),
-            horizontalAlignment = Alignment.g()
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             groupHeaderView(
                 title = matchDay.groupName,
@@ -443,12 +441,12 @@ fun groupStageGroup(
             AnimatedVisibility(visible = expanded) {
                 Column(
                     modifier = Modifier.fillMaxWidth(),
-                    horizontalAlignment = Alignment.g()
+                    horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     // Each round gets its own titled, bordered card, in the order of matchDays.
                     matchDay.matchDays.forEach { day ->
                         matchDayMatchesView(
-                            title = day.roundName,
+                            title = day.getRoundName(),
                             matches = day.matches,
                             modifier = Modifier
                                 .padding(vertical = itemSpacing)
@@ -468,7 +466,7 @@ private fun matchDayMatchesView(
     title: String?,
     matches: List<GroupStageEvent>,
     modifier: Modifier = Modifier,
-    onStakeEvent: (GroupStageStake) -> Unit = { },
+    onStakeEvent: (GroupStageStake2) -> Unit = { },
     onMatchSelect: (GroupStageEvent) -> Unit = { }
 ) {
     Column(
@@ -482,16 +480,16 @@ private fun matchDayMatchesView(
         Card(
             modifier = Modifier
                 .fillMaxWidth()
-                .k(),
-            shape = MaterialTheme.shapes.d(),
-            colors = CardDefaults.cardColors(containerColor = Color.f()),
-            border = BorderStroke(1.dp, MaterialTheme.colorScheme.H())
+                .wrapContentHeight(),
+            shape = MaterialTheme.shapes.medium,
+            colors = CardDefaults.cardColors(containerColor = Color.Transparent),
+            border = BorderStroke(1.dp, MaterialTheme.colorScheme.primary)
         ) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(contentPadding),
-                horizontalAlignment = Alignment.g()
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // Matches are stacked in list order with no separators. An empty list leaves an
                 // empty bordered card.

@@ -3,10 +3,11 @@ package groupstage.group.compose
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.betting2.GroupsButtonState
 import groupstage.GroupStageEvent
+import groupstage.GroupStageGroup
 
 data class GroupsState(
     val buttonState: GroupsButtonState,
-    val data: SnapshotStateList<GroupStageEvent>,
+    val data: SnapshotStateList<GroupStageGroup>,
     val predictDisabled: Boolean?,
     val canNotParticipate: Boolean?,
     val notStarted: Boolean?,

@@ -34,21 +34,18 @@ import buttons.SecondaryButton
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
 import components.appComponents
-import designsystem.buttonsPadding
-import designsystem.defaultPadding
-import designsystem.screenPadding
-import designsystem.selectedCountBackground
-import designsystem.smallPadding
+import dimens.defaultPadding
+import dimens.horizontalPadding
+import dimens.itemSpacing
+import dimens.screenPadding
 import groupstage.GroupStageEvent
 import groupstage.GroupStageStake2
 import resources.icons.IconDrawables
-import palette.appPalette
-import palette.toColor
 
 @Composable
 fun GroupsView(
     modifier: Modifier = Modifier,
-    state: GroupsState = rememberGroupsState(),
+    state: GroupsState,
     onFirstAction: () -> Unit = {},
     onSecondAction: () -> Unit = {},
     onThirdAction: () -> Unit = {},
@@ -62,37 +59,37 @@ fun GroupsView(
     ) {
         // The branches are checked in order, so at most one banner shows. A user who cannot
         // participate always sees that message, even when a restriction is also set.
-        if (state.canNotParticipate) {
+        if (state.canNotParticipate == true) {
             val text = TranslationsPrefService.sportTranslations.getGsCanNotParticipate()
 
             DisabledParticipationView(
                 text = text,
             )
-        } else if (!state.predictDisabled && state.restriction != null ) {
+        } else if (state.predictDisabled == true) {
 
             val text = TranslationsPrefService.sportTranslations.getGsNotAllowedToParticipate()
 
             DisabledParticipationView(
                 text = text,
             )
-        } else if (state.notStarted) {
+        } else if (state.isNotStarted) {
             SmartPickView(
                 onClick = onFirstAction,
                 onDismiss = onSecondAction,
             )
         }
 
-        // The save bar shows only when the button state is visible, prediction is disabled and the
+        // The save bar shows only when the picks changed, prediction is enabled and the
         // stage has not started. All three must hold.
-        val isVisible by remember(state.buttonState.isVisible, state.predictDisabled, state.isSaved) {
+        val isVisible by remember(state.buttonState.isPending, state.predictDisabled, state.notStarted) {
             derivedStateOf {
-                state.buttonState.isVisible && state.predictDisabled && state.notStarted
+                state.buttonState.isPending && state.isPredictEnabled && state.isNotStarted
             }
         }
 
         // Weight 1f gives the list all the height left over after the banner and the save bar, so
         // the save bar stays at the bottom.
-        GroupsList(state.groups, Modifier.weight(1f), onStakeClick, onStateChange)
+        GroupList(state.data, Modifier.weight(1f), onStateChange, onStakeClick)
 
         // The save bar animates in and out when the visibility value changes, instead of jumping
         // into place.
@@ -100,9 +97,9 @@ fun GroupsView(
             SaveButtons(
                 modifier = Modifier.fillMaxWidth(),
                 selectedText = state.selectedCountText,
-                isFinalized = state.buttonState.isFinalized,
-                isPredictEnabled = state.buttonState.isPredictEnabled,
-                isLive = state.buttonState.isLive,
+                isFinalized = state.buttonState.hasPendingStakes,
+                isPredictEnabled = state.buttonState.isAllSelected,
+                isLive = state.buttonState.noPendingStakes,
                 onCancel = onThirdAction,
                 onSave = onFourthAction,
             )
@@ -116,8 +113,8 @@ private fun SmartPickView(
     onClick: () -> Unit = {},
     onDismiss: () -> Unit = {}
 ) {
-    val shape = MaterialTheme.shapes.d()
-    val borderColor = toColor(appPalette.outlineColor)
+    val shape = MaterialTheme.shapes.medium
+    val borderColor = MaterialTheme.colorScheme.outline
 
     Row(
         modifier = modifier
@@ -132,35 +129,35 @@ private fun SmartPickView(
                 .weight(1f)
                 .height(36.dp)
                 .border(1.dp, borderColor, shape)
-                .background(MaterialTheme.colorScheme.a(), shape)
+                .background(MaterialTheme.colorScheme.background, shape)
                 .clickable(onClick = onClick)
                 .clip(shape),
-            horizontalArrangement = Arrangement.b(),
+            horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
                 painter = IconDrawables.drawable(R.drawable.ic_smart_pick),
                 contentDescription = text,
-                modifier = Modifier.padding(horizontal = smallPadding),
-                tint = MaterialTheme.colorScheme.H()
+                modifier = Modifier.padding(horizontal = itemSpacing),
+                tint = MaterialTheme.colorScheme.primary
             )
             Text(
                 text = text,
                 modifier = modifier,
-                color = MaterialTheme.colorScheme.u(),
-                fontWeight = FontWeight.g(),
+                color = MaterialTheme.colorScheme.onSurface,
+                fontWeight = FontWeight.Normal,
                 lineHeight = 20.sp,
-                style = MaterialTheme.typography.b()
+                style = MaterialTheme.typography.bodyMedium
             )
         }
         // This 36dp square matches the 36dp height of the smart-pick row beside it.
         IconButton(
             onClick = onDismiss,
             modifier = Modifier
-                .padding(horizontal = smallPadding)
+                .padding(horizontal = itemSpacing)
                 .height(36.dp)
                 .width(36.dp)
-                .background(MaterialTheme.colorScheme.a(), shape)
+                .background(MaterialTheme.colorScheme.background, shape)
                 .border(BorderStroke(1.dp, borderColor), shape)
                 .clip(shape)
         ) {
@@ -177,10 +174,10 @@ private fun DisabledParticipationView(
     text: String,
     modifier: Modifier = Modifier
 ) {
-    val shape = MaterialTheme.shapes.d()
+    val shape = MaterialTheme.shapes.medium
     // This half-alpha colour is shared by the border, icon and text so the whole banner looks
     // muted.
-    val contentColor = MaterialTheme.colorScheme.u().copy(alpha = 0.5f)
+    val contentColor = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f)
     // The first padding is a margin outside the border, and the second is the spacing between the
     // border and the icon and text.
     Row(
@@ -188,9 +185,9 @@ private fun DisabledParticipationView(
             .fillMaxWidth()
             .padding(defaultPadding)
             .border(1.dp, contentColor, shape)
-            .background(MaterialTheme.colorScheme.a(), shape)
+            .background(MaterialTheme.colorScheme.background, shape)
             .padding(defaultPadding),
-        horizontalArrangement = Arrangement.b(),
+        horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
@@ -201,12 +198,12 @@ private fun DisabledParticipationView(
         )
         Text(
             text = text,
-            modifier = Modifier.padding(start = smallPadding),
+            modifier = Modifier.padding(start = itemSpacing),
             color = contentColor,
-            fontWeight = FontWeight.g(),
-            textAlign = TextAlign.a(),
+            fontWeight = FontWeight.Normal,
+            textAlign = TextAlign.Center,
             lineHeight = 20.sp,
-            style = MaterialTheme.typography.b()
+            style = MaterialTheme.typography.bodyMedium
         )
     }
 }
@@ -227,7 +224,7 @@ private fun SaveButtons(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .padding(buttonsPadding),
+            .padding(horizontalPadding),
         horizontalArrangement = Arrangement.spacedBy(defaultPadding),
         verticalAlignment = Alignment.CenterVertically
         ) {
@@ -268,10 +265,10 @@ private fun SelectedCountText(
     Text(
         text = text,
         modifier = modifier,
-        color = MaterialTheme.colorScheme.u(),
-        fontWeight = FontWeight.g(),
+        color = MaterialTheme.colorScheme.onSurface,
+        fontWeight = FontWeight.Normal,
         lineHeight = 20.sp,
-        style = MaterialTheme.typography.b()
+        style = MaterialTheme.typography.bodyMedium
     )
 }
 
@@ -284,13 +281,13 @@ private fun SelectedCountView(text: String, modifier: Modifier = Modifier) {
         // The icon sits on a 24dp circle filled with the selected-count background, with
         // horizontal padding on both sides.
         Icon(
-            painter = IconDrawables.selectedIcon(),
+            painter = IconDrawables.getCheckIcon(),
             contentDescription = text,
             modifier = Modifier
                 .padding(horizontal = defaultPadding)
                 .size(24.dp)
-                .background(selectedCountBackground, CircleShape),
-            tint = MaterialTheme.colorScheme.a()
+                .background(MaterialTheme.colorScheme.primary, CircleShape),
+            tint = MaterialTheme.colorScheme.background
         )
         SelectedCountText(text = text)
     }

@@ -31,10 +31,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.betting2.BetOutcome
-import app.dimens.contentPadding
-import app.dimens.itemSpacing
-import app.theme.themeColors
-import app.theme.toComposeColor
+import app.theme.ThemeWrapper
+import dimens.contentPadding
+import dimens.itemSpacing
 import com.selvetia.melbetgh.R
 import groupstage.GroupStageStake2
 
@@ -52,25 +51,25 @@ private fun PercentageView(
             .padding(contentPadding)
             .fillMaxWidth()
             .padding(horizontal = itemSpacing),
-        horizontalArrangement = Arrangement.f(),
+        horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
         LinearProgressIndicator(
             progress = { animatedPercent * 0.01f },
             modifier = Modifier.weight(1f),
-            color = MaterialTheme.colorScheme.u(),
-            trackColor = themeColors().neutralBackground.toComposeColor()
+            color = MaterialTheme.colorScheme.onSurface,
+            trackColor = MaterialTheme.colorScheme.surfaceVariant
         )
         Text(
             text = stringResource(R.string.percent, animatedPercent),
             modifier = Modifier.padding(contentPadding),
-            color = MaterialTheme.colorScheme.u().copy(alpha = if (isEnabled) 1.0f else 0.7f),
+            color = MaterialTheme.colorScheme.onSurface.copy(alpha = if (isEnabled) 1.0f else 0.7f),
             fontSize = 10.sp,
-            fontWeight = FontWeight.f(),
-            textAlign = TextAlign.a(),
-            overflow = TextOverflow.b(),
+            fontWeight = FontWeight.Medium,
+            textAlign = TextAlign.Center,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = MaterialTheme.typography.c()
+            style = MaterialTheme.typography.bodySmall
         )
     }
 }
@@ -109,11 +108,11 @@ private fun StakeText(stake: GroupStageStake2, color: Color, modifier: Modifier 
             .fillMaxWidth(),
         color = color,
         fontSize = 14.sp,
-        fontWeight = FontWeight.f(),
-        textAlign = TextAlign.a(),
-        overflow = TextOverflow.b(),
+        fontWeight = FontWeight.Medium,
+        textAlign = TextAlign.Center,
+        overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = MaterialTheme.typography.c()
+        style = MaterialTheme.typography.bodySmall
     )
 }
 
@@ -126,16 +125,16 @@ private fun RowScope.StakeUI(
     onClick: (GroupStageStake2) -> Unit = {}
 ) {
     // What is drawn and handed to onClick is the parent stake, never the stake from the list.
-    val parentStake = stake.parentStake
+    val parentStake = stake.parentStakeDependency ?: stake
     Column(
         modifier = modifier
             .weight(1f),
-        verticalArrangement = Arrangement.g(),
+        verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         StakeView(stake = parentStake, onClick = onClick)
         AnimatedVisibility(isSelected) {
-            PercentageView(parentStake.percent, isEnabled = parentStake.hasResult)
+            PercentageView(parentStake.winningPercentage, isEnabled = parentStake.outcome != BetOutcome.Other)
         }
     }
 }
@@ -147,29 +146,29 @@ private fun StakeView(
     onClick: (GroupStageStake2) -> Unit = {}
 ) {
     // Without a result the background is always neutral, whatever the outcome holds.
-    val hasResult = stake.hasResult
+    val hasResult = stake.outcome != BetOutcome.Other
     // Once the result is known, the colors follow the outcome
     val backgroundColor = if (hasResult) {
         when (stake.outcome) {
-            BetOutcome.Lost -> MaterialTheme.colorScheme.p()
-            BetOutcome.Won -> themeColors().wonBackground.toComposeColor()
-            BetOutcome.Other -> MaterialTheme.colorScheme.K()
+            BetOutcome.Lost -> MaterialTheme.colorScheme.error
+            BetOutcome.Won -> Color(ThemeWrapper.sportColors.success)
+            BetOutcome.Other -> MaterialTheme.colorScheme.secondary
         }
     } else {
-        themeColors().neutralBackground.toComposeColor()
+        MaterialTheme.colorScheme.surfaceVariant
     }
     val textColor = if (hasResult) {
         when (stake.outcome) {
-            BetOutcome.Lost -> MaterialTheme.colorScheme.u()
-            BetOutcome.Won -> MaterialTheme.colorScheme.a()
-            BetOutcome.Other -> MaterialTheme.colorScheme.a()
+            BetOutcome.Lost -> MaterialTheme.colorScheme.onSurface
+            BetOutcome.Won -> MaterialTheme.colorScheme.background
+            BetOutcome.Other -> MaterialTheme.colorScheme.background
         }
     } else {
-        MaterialTheme.colorScheme.u()
+        MaterialTheme.colorScheme.onSurface
     }
     val shape = RoundedCornerShape(8.dp)
-    // A stake whose isSelected is false is drawn at half opacity and ignores taps.
-    val isEnabled = stake.isSelected
+    // A stake of an event that can no longer be edited (isOther false) is drawn at half opacity and ignores taps.
+    val isEnabled = stake.isOther
 
     Box(
         modifier = modifier
@@ -177,7 +176,7 @@ private fun StakeView(
             .alpha(if (isEnabled) 1.0f else 0.5f)
             .background(backgroundColor, shape)
             .clip(shape)
-            .clickable(enabled = isEnabled, role = Role.a()) {
+            .clickable(enabled = isEnabled, role = Role.Button) {
                 // Invoke onClick only if enabled
                 if (isEnabled) onClick(stake)
             },

@@ -34,7 +34,7 @@ public abstract class BaseGroupStageFragment extends ComposeFragment {
     ContextWrapper wrapper = componentContext;
     // Fails if the fragment is re-attached to a different activity, since the wrapper keeps the
     // first one.
-    componentsupport.ContextChecks.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectOnce();
   }
@@ -43,7 +43,7 @@ public abstract class BaseGroupStageFragment extends ComposeFragment {
     // Built once, from the first attach context; later calls reuse it.
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = flags.ContextWrapperChecks.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,10 +73,10 @@ public abstract class BaseGroupStageFragment extends ComposeFragment {
     // Both onAttach overloads call this method, so the flag keeps injection to a single run.
     if (!injected) {
       injected = true;
-      GroupStageInjector generatedComponent = (GroupStageInjector) ((componentsupport.GeneratedComponentOwner) componentsupport.ComponentUtils.unsafeCast(this)).generatedComponent();
+      GroupStageInjector generatedComponent = (GroupStageInjector) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent();
       // The cast requires the concrete subclass to be GroupMatchesFragment; any other subclass
       // throws ClassCastException.
-      generatedComponent.inject((GroupMatchesFragment) componentsupport.ComponentUtils.unsafeCast(this));
+      generatedComponent.inject((GroupMatchesFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Modifier
@@ -11,6 +12,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import com.selvetia.app.managers.MessageHelper
 import com.selvetia.app.managers.SocketDataManager
+import com.selvetia.app.model.UpdateEvent
+import com.selvetia.app.utils.ErrorInfo
 import ui.events.EventObserver
 import groupstage.group.compose.GroupsState
 import groupstage.group.compose.GroupsView
@@ -39,12 +42,12 @@ class GroupMatchesFragment : BaseGroupStageFragment() {
         // back stack.
         viewModel.startLoadGroups(view.context)
         // Bound to viewLifecycleOwner, so a recreated view does not stack duplicate observers.
-        viewModel.errorEvents.observe(viewLifecycleOwner, EventObserver {
-            MessageHelper.showError(requireActivity(), it)
+        viewModel.errorEvents.observe(viewLifecycleOwner, EventObserver<ErrorInfo> {
+            MessageHelper.showMessage(requireActivity(), it)
         })
-        SocketDataManager.getInstance().updateEvents.observe(viewLifecycleOwner, {
-            viewModel.handleMatchUpdate(it)
-        })
+        SocketDataManager.getInstance().updateEvents.observe(viewLifecycleOwner) {
+            viewModel.handleMatchUpdate(it as UpdateEvent?)
+        }
     }
 
     @Composable
@@ -56,32 +59,32 @@ class GroupMatchesFragment : BaseGroupStageFragment() {
         val submitPendingObserved   by viewModel.observePending().observeAsState()
         val progressObserved        by viewModel.observeProgress().observeAsState("")
         val groupsListObserved      by viewModel.observeGroups().observeAsState(listOf())
-        val showProgress            by viewModel.showProgressMutableLiveData.observeAsState(false)
+        val showProgress            by viewModel.loadingFlag.observeAsState(false)
         val selectedIndexObserved   by viewModel.observeSelection().observeAsState(null)
         val enabledObserved         by viewModel.observeEnabled().observeAsState(null)
 
         val state = GroupsState(
             buttonState         = buttonState,
-            matches             = groupsListObserved.toMutableStateList(),
-            submitPending       = submitPendingObserved,
-            valid               = validObserved,
-            enabled             = enabledObserved,
-            progress            = progressObserved,
-            selectedIndex       = selectedIndexObserved,
+            data                = groupsListObserved.toMutableStateList(),
+            predictDisabled     = enabledObserved,
+            canNotParticipate   = validObserved,
+            notStarted          = submitPendingObserved?.not(),
+            selectedCountText   = progressObserved,
+            changedMatch        = selectedIndexObserved,
         )
         LoadingLayout(
             modifier            = Modifier.fillMaxSize(),
-            isLoading           = showProgress,
+            isLoading           = showProgress == true,
         ) {
             GroupsView(
                 modifier            = Modifier.fillMaxSize(),
                 state               = state,
-                onSubmitToTelegram  = { viewModel.commitPredictions() },
-                onCancel            = { viewModel.reset() },
-                onShowPredictions   = { viewModel.refresh() },
-                onResetPredictions  = { viewModel.submitPredictions(requireContext()) },
-                onUpdateStake       = { viewModel.updateStake(it) },
-                onProgressTo        = {
+                onFirstAction       = { viewModel.commitPredictions() },
+                onSecondAction      = { viewModel.refresh() },
+                onThirdAction       = { viewModel.reset() },
+                onFourthAction      = { viewModel.submitPredictions(requireContext()) },
+                onStateChange       = { viewModel.updateStake(it) },
+                onStakeClick        = {
                     SocketDataManager.getInstance().getMatchById(it.gameId)?.let { game ->
                         requireView().findNavController()
                             .navigate(MatchDetailDirections.actionToMatchDetail(game.id))

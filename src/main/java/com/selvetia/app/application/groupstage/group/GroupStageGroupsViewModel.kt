@@ -28,8 +28,10 @@ import groupstage.GroupStageGroup
 import groupstage.GroupStageStake2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import app.groupstage.mapper.GroupStageConditionMapper
-import app.groupstage.mapper.GroupStageMapper
+import app.betting2.GroupsButtonState
+import app.groupstage.mapper.toGroupStageModel
+import app.groupstage.mapper.toSummary
+import com.selvetia.app.model.rest.data.response.account.groupstage.group.GroupStageGroupResponse
 import app.websocket.ApiResponse
 import app.websocket.ResponseCallback
 import app.websocket.WebSocketClient
@@ -40,24 +42,20 @@ import java.util.Locale
  * exposes the selection, progress and pending states, which gate edits and submission.
  */
 open class GroupStageGroupsViewModel(private val repository: Codec) : BaseViewModel() {
-    private val predictionManager by lazy { JalvedorViewModel() }
+    private val predictionManager = JalvedorViewModel()
 
-    private val groupsLiveData by lazy {
-        MutableLiveData<List<GroupStageGroup>>(emptyList())
-    }
+    private val groupsLiveData = MutableLiveData<List<GroupStageGroup>>(emptyList())
 
-    private val progressLiveData by lazy {
-        MediatorLiveData<String>("")
-    }
+    private val progressLiveData = MediatorLiveData<String>("")
 
     /**
      * The value stays null until the first conditions load finishes.
      */
-    private val pendingLiveData by lazy { MutableLiveData<Boolean?>(null) }
+    private val pendingLiveData = MutableLiveData<Boolean?>(null)
 
-    private val validLiveData by lazy { MutableLiveData<Boolean?>(null) }
+    private val validLiveData = MutableLiveData<Boolean?>(null)
 
-    private val enabledLiveData by lazy { MutableLiveData<Boolean?>(null) }
+    private val enabledLiveData = MutableLiveData<Boolean?>(null)
 
     private var matches = emptyList<GroupStageEvent>()
 
@@ -68,10 +66,10 @@ open class GroupStageGroupsViewModel(private val repository: Codec) : BaseViewMo
 
     private fun getPredictionManager() = predictionManager
 
-    private fun hasMoreStarted(matches: List<GroupStageEvent>) = matches.any { !it.isPreMatch() }
+    private fun hasMoreStarted(matches: List<GroupStageEvent>) = matches.any { !it.isPreMatch }
 
     private fun hasNoPreMatch(matches: List<GroupStageEvent>) =
-        matches.none { it.isPreMatch() }
+        matches.none { it.isPreMatch }
 
     /**
      * Loads the prediction conditions and updates the availability state of the predictions.
@@ -81,20 +79,21 @@ open class GroupStageGroupsViewModel(private val repository: Codec) : BaseViewMo
         hasNoSaved: Boolean,
         matches: List<GroupStageEvent>,
     ) {
-        setStatusText(true)
+        setLoading(true)
         val errorHandler = CoroutineExceptionHandler { _, throwable ->
             throwable.printStackTrace()
         }
         viewModelScope.launch(errorHandler) {
-            val result = repository.skip()
+            @Suppress("UNCHECKED_CAST")
+            val result = repository.skip() as ResponseData<GroupStageCondition>
             if (result.isSuccess) {
                 val data = result.data as GroupStageCondition
-                val summary = GroupStageConditionMapper.toSummary(data, context)
+                val summary = data.toSummary(context)
                 val noPreMatch = hasNoPreMatch(matches)
                 val isStartedEvents = hasMoreStarted(matches)
-                val isEditable = summary.isEditable()
+                val isEditable = !summary.cantEdit
                 /* Check if is locked */
-                val canUpdate = summary.cantEdit() || noPreMatch
+                val canUpdate = summary.cantEdit || noPreMatch
                 /* Check if we have init request*/
                 val canRequest = hasNoSaved && isStartedEvents
                 // Pending when the summary cannot be edited, when no pre-match event is left, or
@@ -105,13 +104,13 @@ open class GroupStageGroupsViewModel(private val repository: Codec) : BaseViewMo
                 // the stakes shown match what can still be sent.
                 if (isPending || !isEditable) {
                     /* Reset Pending Changes */
-                    getPredictionManager().reset()
+                    getPredictionManager().resetStakes()
                 }
                 /* Update Views according Data */
                 getEnabledLiveDataInternal().postValue(!isEditable)
                 getValidLiveDataInternal().postValue(canRequest)
                 getPendingLiveDataInternal().postValue(isPending)
-                setStatusText(false)
+                setLoading(false)
             } else {
                 Log.e("world cup - predictions", "data$result")
             }
@@ -119,12 +118,12 @@ open class GroupStageGroupsViewModel(private val repository: Codec) : BaseViewMo
     }
 
     private fun startLoadGroups2(context: Context) {
-        setStatusText(true)
+        setLoading(true)
         val errorHandler = CoroutineExceptionHandler { _, throwable ->
             throwable.printStackTrace()
         }
         viewModelScope.launch(errorHandler) {
-            val result = repository.write()
+            val result = repository.write() as ResponseData<*>
             when (result.isSuccess) {
                 // The match list must be set before loadStakes runs, because savePredictions reads
                 // it to decide the locked and pending states.
@@ -142,7 +141,7 @@ open class GroupStageGroupsViewModel(private val repository: Codec) : BaseViewMo
             throwable.printStackTrace()
         }
         viewModelScope.launch(errorHandler) {
-            val result = repository.peek()
+            val result = repository.peek() as ResponseData<*>
             predictionManager.selectStakesByIds(result.data as LongArray?)
             // An empty array of saved stake ids means nothing has been saved yet.
             savePredictions(
@@ -175,7 +174,7 @@ open class GroupStageGroupsViewModel(private val repository: Codec) : BaseViewMo
      */
     private fun parseGroups(response: ResponseData<*>): List<GroupStageEvent> {
         val source = (response.data as List<*>?)
-        val data = source?.let { GroupStageMapper.mapGroups(it) }.orEmpty()
+        val data = source?.let { @Suppress("UNCHECKED_CAST") (it as List<GroupStageGroupResponse>).toGroupStageModel() }.orEmpty()
         predictionManager.setGroups(data)
         val matches: List<GroupStageEvent> = data.flatMap { g ->
             g.matchDays.flatMap { it.matches }
@@ -183,10 +182,10 @@ open class GroupStageGroupsViewModel(private val repository: Codec) : BaseViewMo
         matches.forEach { subscribeToMatch(it) }
         getGroupsLiveData().postValue(data)
         /* Observe Accumulative Live Data for viewing progress text */
-        val total = predictionManager.getEventCount()
+        val total = predictionManager.eventCount
         // The total is taken once, when the groups are parsed. Only changes to the count refresh
         // the text.
-        progressLiveData.addSource(predictionManager.getCountLive()) { current ->
+        progressLiveData.addSource(predictionManager.countData) { current ->
             updateProgressText(total, current)
         }
         return matches
@@ -207,7 +206,7 @@ open class GroupStageGroupsViewModel(private val repository: Codec) : BaseViewMo
 
     private fun subscribeToMatch(match: GroupStageEvent) {
         val args = MatchPayload(1000, 13).apply {
-            val events = MatchSubscribe(match.getGameId(), emptyList())
+            val events = MatchSubscribe(match.gameId, emptyList())
             addMatch(events)
         }
 
@@ -221,7 +220,7 @@ open class GroupStageGroupsViewModel(private val repository: Codec) : BaseViewMo
             }
 
             override fun onFailure(t: Throwable) {
-                setStatusText(false)
+                setLoading(false)
             }
         })
     }
@@ -234,20 +233,20 @@ open class GroupStageGroupsViewModel(private val repository: Codec) : BaseViewMo
     open fun subscribeToMatchUpdates() {
         val listenId = 1013
         val type = object : TypeReference<ResponseModel<Match>>() {}
-        WebSocketClient.getInstance().listen(listenId, hashCode(), type, object : ResponseCallback {
+        WebSocketClient.getInstance().addStreamCallback(listenId, hashCode(), type, object : ResponseCallback {
             override fun onResponse(response: ApiResponse) {
                 if (response.hasBody()) {
                     println("group stage subscribed: $response")
-                    setStatusText(false)
+                    setLoading(false)
                     // A body without data passes null to updateMatch.
                     @Suppress("UNCHECKED_CAST")
                     val body = response.body as ResponseModel<Match>?
                     getPredictionManager().updateMatch(body?.data)
-                } else setStatusText(false)
+                } else setLoading(false)
             }
 
             override fun onFailure(t: Throwable) {
-                setStatusText(false)
+                setLoading(false)
                 AppLogger.error(t.message)
             }
         })
@@ -272,8 +271,8 @@ open class GroupStageGroupsViewModel(private val repository: Codec) : BaseViewMo
     }
 
     fun observeGroups(): LiveData<List<GroupStageGroup>> = getGroupsLiveData()
-    fun observeSelection(): LiveData<Map<Int, GroupStageStake2>> = getPredictionManager().getSelectionLive()
-    fun observeStakes(): LiveData<Map<Int, GroupStageStake2>> = getPredictionManager().getSelectedStakesLive()
+    fun observeSelection(): LiveData<GroupStageEvent?> = getPredictionManager().events
+    fun observeStakes(): LiveData<GroupsButtonState> = getPredictionManager().state
     fun observeEnabled(): LiveData<Boolean?> = getEnabledLiveData()
     fun observeValid(): LiveData<Boolean?> = getValidLiveData()
     fun observeProgress(): LiveData<String> = getProgressLiveData()
@@ -282,14 +281,14 @@ open class GroupStageGroupsViewModel(private val repository: Codec) : BaseViewMo
     fun updateStake(stake: GroupStageStake2) {
         // Selections are ignored while predictions are pending.
         if (isBusy()) return
-        getPredictionManager().selectStake(stake)
+        getPredictionManager().toggleStake(stake)
     }
 
     fun commitPredictions() {
         if (isBusy()) return
-        setStatusText(true)
+        setLoading(true)
         getPredictionManager().selectLiveStakes()
-        setStatusText(false)
+        setLoading(false)
     }
 
     /**
@@ -297,20 +296,20 @@ open class GroupStageGroupsViewModel(private val repository: Codec) : BaseViewMo
      * */
     fun submitPredictions(context: Context) {
         if (isBusy()) return
-        val current = getPredictionManager().getSelectedStakes().value
+        val current = getPredictionManager().selectedStakesData.value
         // A null or empty selection sends nothing and leaves the status untouched.
         if (current.orEmpty().isEmpty()) return
-        val savedStakes = getPredictionManager().getCountData().value
-        setStatusText(true)
+        val savedStakes = getPredictionManager().pendingStakesData.value
+        setLoading(true)
         val stakes = arrayListOf<PredictionPromoStakeChange>()
-        getPredictionManager().getSelectedStakes().value?.forEach {
-            // A change is sent only for stakes where isOther is true. The new game id must differ
-            // from the saved one at the same key, or no saved one may exist.
-            if (it.value.isOther()) {
+        getPredictionManager().selectedStakesData.value?.forEach {
+            // A change is sent only for stakes where isOther is true. The new stake id must differ
+            // from the one saved for the same game, or no saved one may exist.
+            if (it.value.isOther) {
                 val saved = savedStakes?.get(it.key)
-                if (saved?.getGameId() == null || saved.getGameId() != it.value.getGameId()) {
-                    // The old game id is null when nothing was saved under that key.
-                    stakes.add(PredictionPromoStakeChange(saved?.getGameId(), it.value.getGameId()))
+                if (saved == null || saved.stakeId != it.value.stakeId) {
+                    // The old stake id is null when nothing was saved for that game.
+                    stakes.add(PredictionPromoStakeChange(saved?.stakeId, it.value.stakeId))
                 }
             }
         }
@@ -318,23 +317,23 @@ open class GroupStageGroupsViewModel(private val repository: Codec) : BaseViewMo
             throwable.printStackTrace()
         }
         viewModelScope.launch(errorHandler) {
-            val result = repository.encodeAll(stakes)
-            setStatusText(false)
+            val result = repository.encodeAll(stakes) as ResponseData<*>
+            setLoading(false)
             if (result.data as Boolean) {
-                showMessage(
-                    ErrorInfo.builder()
-                        .message(TranslationsPrefService.sportTranslations.gsSetPredictSuccess)
-                        .type(4)
+                postError(
+                    ErrorInfo.newBuilder()
+                        .withMessage(TranslationsPrefService.sportTranslations.gsSetPredictSuccess)
+                        .withType(4)
                         .build()
                 )
                 // Stakes are reloaded after a successful save, so the saved ids and the pending
                 // and valid states are refreshed.
                 loadStakes(context)
             } else {
-                showMessage(
-                    ErrorInfo.builder()
-                        .message(TranslationsPrefService.sportTranslations.gsSetPredictError)
-                        .type(3)
+                postError(
+                    ErrorInfo.newBuilder()
+                        .withMessage(TranslationsPrefService.sportTranslations.gsSetPredictError)
+                        .withType(3)
                         .build()
                 )
             }
@@ -352,7 +351,7 @@ open class GroupStageGroupsViewModel(private val repository: Codec) : BaseViewMo
     }
 
     fun subscribeToAllMatches() {
-        getPredictionManager().getEventsById().forEach {
+        getPredictionManager().eventsById.forEach {
             subscribeToMatch(it.value)
         }
     }
@@ -369,7 +368,7 @@ open class GroupStageGroupsViewModel(private val repository: Codec) : BaseViewMo
             }
 
             override fun onFailure(t: Throwable) {
-                setStatusText(false)
+                setLoading(false)
                 AppLogger.error("failed to unsubscribe!")
             }
         })

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding.FragmentGroupStageMainBinding
-import listener.LiveMatchListener
+import listeners.LiveMatchListener
 import app.navigation.GroupStageInjectableFragment
 import app.navigation.GroupStageTabsAdapter
 import app.betting2.SportsTab
 import app.theme.ThemeWrapper
-import util.setStatusBarColor
+import app.util4.setStatusBarColor
 
 /**
  * GroupStagePredictionsMainFragment contains 5 tabs:
@@ -50,10 +50,10 @@ class GroupStagePredictionsMainFragment : GroupStageInjectableFragment<FragmentG
     private fun setupViewPager() {
         binding?.apply {
             // Swiping is off, so pages change only through the tab layout.
-            viewPagerWcPager.isUserInputEnabled = false
-            viewPagerWcPager.adapter = GroupStageTabsAdapter(requireActivity())
+            viewPager.isUserInputEnabled = false
+            viewPager.adapter = GroupStageTabsAdapter(requireActivity())
 
-            TabLayoutMediator(tabLayout, viewPagerWcPager) { tab, position ->
+            TabLayoutMediator(tabLayout, viewPager) { tab, position ->
                 tab.text = getTabTitle(position)
             }.attach()
         }
