@@ -1190,6 +1190,7 @@ public final class DaggerAppComponent {
             app.mivolia.ui.MivoLiaDetailsFragmentInjector, app.mivolia.ui.MivoLiaDetailsFragment2Injector,
             mivolia.MivoLiaMainFragmentInjector, app.mivolia.MivoLiaCurrentFragmentInjector,
             app.conditions.ConditionsInjector, app.leaderboard.LeaderboardInjector,
+            app.navigation.GroupStageMainFragmentInjector, com.selvetia.app.application.groupstage.group.GroupStageInjector,
             app.tournament2.SportTournamentInjector,
             app.fragment.FragmentInjector, bonus.FragmentComponent,
             solriria.SolriRiaView, sydatix.FragmentInjector, app.solriria.ui.FragmentInjector,
@@ -1382,6 +1383,14 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(leaderboard.GroupStageLeaderboardFragment fragment) {
+        }
+
+        @Override
+        public void injectMainFragment(com.selvetia.app.application.groupstage.main.GroupStagePredictionsMainFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.selvetia.app.application.groupstage.group.GroupMatchesFragment fragment) {
         }
 
         @Override
@@ -1852,6 +1861,7 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.groupstage.conditions.GroupStageConditionsViewModel.class,
                 com.selvetia.app.application.groupstage.leaderboard.GroupStageLeaderboardViewModel.class,
                 com.selvetia.app.application.groupstage.standings.GroupStageStandingsViewModel.class,
+                com.selvetia.app.application.groupstage.group.GroupStageGroupsViewModel.class,
                 com.selvetia.app.application.mivolia.betracedetails.MivoLiaDetailsViewModel.class,
                 com.selvetia.app.application.dravenor.viewmodels.DraveNorViewModel.class,
                 com.selvetia.app.application.dravenor.viewmodels.BetsViewModel.class,
@@ -2409,6 +2419,8 @@ public final class DaggerAppComponent {
                             singletonC.predictions(), singletonC.userDataMutableObservable.get()));
             map.put(com.selvetia.app.application.groupstage.standings.GroupStageStandingsViewModel.class,
                     () -> new com.selvetia.app.application.groupstage.standings.GroupStageStandingsViewModel(singletonC.predictions()));
+            map.put(com.selvetia.app.application.groupstage.group.GroupStageGroupsViewModel.class,
+                    () -> new com.selvetia.app.application.groupstage.group.GroupStageGroupsViewModel(singletonC.predictions()));
             map.put(com.selvetia.app.application.mivolia.betracedetails.MivoLiaDetailsViewModel.class,
                     () -> new com.selvetia.app.application.mivolia.betracedetails.MivoLiaDetailsViewModel(
                             singletonC.sportAccountApi(), new UserSharedObservable()));
