@@ -63,9 +63,9 @@ final class Predictions {
             data = valid;
         } else if (path.endsWith("/AccountService/GetPredictionPromoConditions")) {
             Map<String, Object> conditions = new LinkedHashMap<>();
-            conditions.put("SD", start(0));
-            conditions.put("CD", start(MATCHES.length - 1));
-            conditions.put("LED", start(0));
+            conditions.put("SD", seconds(start(0)));
+            conditions.put("CD", seconds(start(MATCHES.length - 1)));
+            conditions.put("LED", seconds(start(0)));
             conditions.put("MP", 0);
             conditions.put("EF", List.of());
             conditions.put("SF", List.of());
@@ -112,6 +112,11 @@ final class Predictions {
     private static int index(int match) {
         for (int i = 0; i < MATCHES.length; i++) if ((int) MATCHES[i][0] == match) return i;
         return -1;
+    }
+
+    /** The conditions' dates are read to the second. */
+    private static String seconds(String date) {
+        return date.substring(0, 19) + "Z";
     }
 
     private static String start(int index) {

@@ -2,6 +2,7 @@ package groupstage
 
 import android.util.Log
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import app.betting2.BetOutcome
 import com.selvetia.app.model.UpdateEvent
 import com.selvetia.app.model.rest.data.response.account.groupstage.enums.GroupStageMatchType
@@ -18,8 +19,8 @@ data class GroupStageEvent(
     val stakes: MutableList<GroupStageStake2> = ArrayList(3)
 ) {
 
-    // holds this event; set again after every change to notify observers
-    private val self = mutableStateOf<GroupStageEvent?>(this)
+    // holds this event; set again after every change to notify observers (an equal event is a change too)
+    private val self = mutableStateOf<GroupStageEvent?>(this, neverEqualPolicy())
 
     private val matchTime = mutableStateOf<Int?>(null)
     private var locked: Boolean = false

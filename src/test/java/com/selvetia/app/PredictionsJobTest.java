@@ -1,0 +1,121 @@
+package com.selvetia.app;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.fragment.app.Fragment;
+
+import app.testing.AccountManagerHost;
+import app.testing.AppStart;
+
+import com.selvetia.app.application.groupstage.group.GroupMatchesFragment;
+import com.selvetia.app.application.more.MoreActivity;
+import com.selvetia.casino.routing.NavigationMenuRoute;
+
+import operator.OperatorServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The predictions job: the known player opens the group stage's predictions from the menu, picks the
+ * draw in each of the group's matches and saves them; opened again, the page shows her saved picks with
+ * the share of the players' predictions that the stand-in computed from them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MainApplication.class, shadows = AccountManagerHost.class)
+public class PredictionsJobTest {
+
+    private static OperatorServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppStart.stopServer(server);
+    }
+
+    @Test
+    public void thePlayerSavesHerPredictions() throws Exception {
+        MoreActivity more = BetRaceJobTest.openFromMenu(NavigationMenuRoute.GroupStage.INSTANCE);
+        View page = FavoritesJobTest.waitFor(() -> matches(more)).requireView();
+        List<SemanticsNode> draws = FavoritesJobTest.waitFor(() -> {
+            ChangePasswordJobTest.layOut(more);
+            List<SemanticsNode> found = new ArrayList<>();
+            collect(page, "X", found, true);
+            return found.size() == 2 ? found : null;
+        });
+        for (SemanticsNode draw : draws) click(draw);
+        click(FavoritesJobTest.waitFor(() -> {
+            ChangePasswordJobTest.layOut(more);
+            return AppStart.find(page, "Save");
+        }));
+        FavoritesJobTest.waitFor(() -> server.served().stream().anyMatch(p -> p.endsWith("/SetPredictionPromoPredictions")) ? true : null);
+
+        // Opened again: both draws are her saved picks, each chosen by all the players who predicted.
+        MoreActivity again = Robolectric.buildActivity(MoreActivity.class, more.getIntent()).setup().get();
+        View shown = FavoritesJobTest.waitFor(() -> matches(again)).requireView();
+        List<SemanticsNode> shares = FavoritesJobTest.waitFor(() -> {
+            ChangePasswordJobTest.layOut(again);
+            List<SemanticsNode> found = new ArrayList<>();
+            collect(shown, "100%", found, false);
+            return found.size() == 2 ? found : null;
+        });
+        assertEquals(2, shares.size());
+    }
+
+    private static GroupMatchesFragment matches(MoreActivity screen) {
+        for (Fragment shown : screen.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof GroupMatchesFragment && shown.isResumed()) return (GroupMatchesFragment) shown;
+        }
+        return null;
+    }
+
+    /** The Compose nodes that show the text, or with clickable the clickable nodes whose own text it is. */
+    private static void collect(View view, String text, List<SemanticsNode> found, boolean clickable) {
+        if (view instanceof ViewRootForTest) {
+            collect(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text, found, clickable);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), text, found, clickable);
+        }
+    }
+
+    private static void collect(SemanticsNode node, String text, List<SemanticsNode> found, boolean clickable) {
+        if (!clickable && shows(node, text)) found.add(node);
+        if (clickable && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())
+                && node.getChildren().stream().anyMatch(child -> shows(child, text))) found.add(node);
+        for (SemanticsNode child : node.getChildren()) collect(child, text, found, clickable);
+    }
+
+    private static boolean shows(SemanticsNode node, String text) {
+        List<AnnotatedString> shown = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        return shown != null && shown.stream().anyMatch(t -> t.getText().equals(text));
+    }
+
+    private static void click(SemanticsNode node) throws InterruptedException {
+        node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        FavoritesJobTest.waitFor(() -> true);
+    }
+}
