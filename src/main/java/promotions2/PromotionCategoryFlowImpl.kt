@@ -29,9 +29,9 @@ class PromotionCategoryFlowImpl(
         val tgSs = userShared.value?.ssTargetGroup
         val psTargetGroup = userShared.value?.psTargetGroup
         val calendarResponse = cdRepository.getCalendarPromotions(params, tgSs, psTargetGroup)
-        // Null promotions give null campaignIds, which skips the category request.
+        // Null promotions give null campaignIds, which skips the joined-campaigns request.
         val campaignIds = calendarResponse.promotions?.mapNotNull { it.campaignId }
-        // Campaign categories are only requested for a loaded user with at least one campaign
+        // The joined campaigns are only requested for a loaded user with at least one campaign
         val categories =
             if (campaignIds.isNullOrEmpty() || !isUserLoaded()) emptyList()
             else cdRepository.getJoinedCampaigns(campaignIds)

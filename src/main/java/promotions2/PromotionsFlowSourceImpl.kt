@@ -9,7 +9,7 @@ class PromotionsFlowSourceImpl(
 ) : PromotionsFlowSource {
 
     /**
-     * Cold flow: each collection runs processPromotion again and emits once after it returns.
+     * Cold flow: each collection runs activateCampaign again and emits once after it returns.
      */
     override fun promotionFlow(
         promotionId: Long,

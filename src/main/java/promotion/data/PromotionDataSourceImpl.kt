@@ -14,7 +14,7 @@ class PromotionDataSourceImpl(
 ) : CuPromotionsRepository {
 
     /**
-     * With no user, userId falls back through longOrZero and plToken is empty. The category
+     * With no user, clientId falls back through longOrZero and the token is empty. The category
      * request is still sent.
      */
     override suspend fun getCategories(language: String) = userShared.value.let { user ->
