@@ -10,10 +10,10 @@ import com.fasterxml.jackson.annotation.JsonProperty
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_NULL)
 data class SaveClientNotificationsSettingsRequest(
-    @JsonProperty("Id")
+    @field:JsonProperty("Id")
     val id: Long = 0L,
 
-    @JsonProperty("Controls")
+    @field:JsonProperty("Controls")
     val controls: List<ControlItem>? = null,
 ) {
 
@@ -24,10 +24,10 @@ data class SaveClientNotificationsSettingsRequest(
     @JsonInclude(JsonInclude.Include.NON_NULL)
     data class ControlItem(
 
-        @JsonProperty("Type")
+        @field:JsonProperty("Type")
         val type: Int = 0,
 
-        @JsonProperty("Enable")
+        @field:JsonProperty("Enable")
         val enable: Boolean = false,
     )
 }
