@@ -14,19 +14,17 @@ import app.hilt.viewmodel.HiltViewModelFactories;
 
 import com.selvetia.app.application.sports.sportchampionship.SportChampionshipMainFragment;
 
-import contextutil.ContextWrapperChecks;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-import hiltcomponents.ComponentUtils;
-import hiltcomponents.ContextChecks;
-import hiltcomponents.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Same Hilt wiring as the bonus variant, but it injects SportChampionshipMainFragment through
  * SupportContent.
  */
-public abstract class HiltSportChampionshipMainFragment<T extends ViewDataBinding> extends BaseViewModelFragment<T> implements GeneratedComponentOwner {
+public abstract class HiltSportChampionshipMainFragment<T extends ViewDataBinding> extends BaseViewModelFragment<T> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private boolean contextCreated;
     private volatile FragmentComponentManager componentManager;
@@ -50,7 +48,7 @@ public abstract class HiltSportChampionshipMainFragment<T extends ViewDataBindin
         if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             z = true;
         }
-        ContextChecks.checkCondition(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -61,7 +59,7 @@ public abstract class HiltSportChampionshipMainFragment<T extends ViewDataBindin
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Stores whether the base context was usable. getContext relies on this after the base
             // context is cleared.
-            this.contextCreated = ContextWrapperChecks.isSafeContext(super.getContext());
+            this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +88,7 @@ public abstract class HiltSportChampionshipMainFragment<T extends ViewDataBindin
         // Both onAttach overloads call this, and the flag limits injection to one run.
         if (!this.injected) {
             this.injected = true;
-            ((SupportContent) generatedComponent()).injectFragment((SportChampionshipMainFragment) ComponentUtils.getParentComponent(this));
+            ((SupportContent) generatedComponent()).injectFragment((SportChampionshipMainFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -20,6 +20,9 @@ object FeatureFlags {
     fun isSingleMaxCountEnabled(): Boolean = true
 
     @JvmStatic
+    fun isScrollTrackingEnabled(): Boolean = true
+
+    @JvmStatic
     fun isAccountLoginEnabled(): Boolean = true
 
     @JvmStatic

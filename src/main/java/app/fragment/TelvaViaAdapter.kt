@@ -7,7 +7,11 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.betting.stake.StakeUtils2
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.betting.stake.createStakeItems
+import app.betting.stake.isPellaDexAvailable
 import app.telvavia.BetClick
 import app.databinding.TopMatchOfTheDayBinding
 import app.imageloading.LogoCategory
@@ -51,24 +55,33 @@ class TelvaViaAdapter(
          */
         private var stakesObserver: Observer<Boolean>? = null
 
+        // The layout's id-mapped views, which the binding class has no fields for.
+        private val homeTeamLogo: ImageView = binding.root.requireViewById(R.id.homeTeamLogo)
+        private val awayTeamLogo: ImageView = binding.root.requireViewById(R.id.awayTeamLogo)
+        private val indicatorContainer: LinearLayout = binding.root.requireViewById(R.id.indicatorContainer)
+        private val matchVsTxt: TextView = binding.root.requireViewById(R.id.matchVsTxt)
+        private val matchScores: View = binding.root.requireViewById(R.id.matchScores)
+        private val marketNameTv: TextView = binding.root.requireViewById(R.id.marketNameTv)
+        private val icMargin: ImageView = binding.root.requireViewById(R.id.icMargin)
+
         /**
          * Listeners are set once per holder. The row handlers look the item up at click time
          * through bindingAdapterPosition, so a recycled holder reports the match it shows now.
          */
         init {
-            binding.defaultMarkets.setOnMarginOddClickListener { onMarginClick() }
-            binding.defaultMarkets.setOnEnhanceOddClickListener { onEnhanceClick() }
-            binding.defaultMarkets.setOnTelvaViaAndGoalAheadClickListener { advantage, goalAheadMin, goalAheadMax, goalAheadBet, telvaViaMin, telvaViaMax, telvaViaBet ->
+            binding.marketList.setOnMarginOddClickListener { onMarginClick() }
+            binding.marketList.setOnEnhanceOddClickListener { onEnhanceClick() }
+            binding.marketList.setOnTelvaViaAndGoalAheadClickListener { advantage, goalAheadMin, goalAheadMax, goalAheadBet, telvaViaMin, telvaViaMax, telvaViaBet ->
                 onTelvaViaAndGoalAheadClick(advantage, goalAheadMin, goalAheadMax, goalAheadBet, telvaViaMin, telvaViaMax, telvaViaBet)
             }
-            binding.defaultMarkets.setOnTelvaViaClickListener { minH, maxH -> onTelvaViaClick(minH, maxH) }
-            binding.defaultMarkets.setOnGoalAheadClickListener { advantage, min, max, bet ->
+            binding.marketList.setOnTelvaViaClickListener { minH, maxH -> onTelvaViaClick(minH, maxH) }
+            binding.marketList.setOnGoalAheadClickListener { advantage, min, max, bet ->
                 onGoalAheadClick(advantage, min, max, bet)
             }
             binding.cardContent.setOnClickListener { v -> onMatchDetailsClick(binding, v) }
             binding.shareButton.setOnClickListener { v -> onPinClick(binding, v) }
             binding.infoButton.setOnClickListener { v -> onMatchClick(binding, v) }
-            binding.buttonPinPellaDex.setOnClickListener { v -> onItemClick(binding, v) }
+            binding.favoriteButton.setOnClickListener { v -> onItemClick(binding, v) }
         }
 
 
@@ -83,7 +96,7 @@ class TelvaViaAdapter(
         private fun onMatchClick(binding: TopMatchOfTheDayBinding, view: View) {
             val item = getItem(bindingAdapterPosition)
             item?.let {
-                onEventClick(BetClick.PinStatsClick(eventSportId = it.sportId, eventHeadToHeadId = it.headToHeadId))
+                onEventClick(BetClick.PinStatsClick(sportId = it.sportId, headToHeadId = it.headToHeadId))
             }
         }
         private fun onPinClick(binding: TopMatchOfTheDayBinding, view: View) {
@@ -152,76 +165,71 @@ class TelvaViaAdapter(
 
             binding.match = topMatch
             binding.tournament = tournamentItem
-            binding.sport = sportItem
+            binding.setSport(sportItem)
 
             if (topMatch.isLiveNow) {
 
                 // Live event
                 val scoreText = "${topMatch.homeTeamScore}-${topMatch.awayTeamScore}"
-                binding.matchVsTxt.text = scoreText
+                matchVsTxt.text = scoreText
                 // The plain score text shows only when there is no gameScore. The matchScores view
                 // shows only when there is one, so the two never show together.
                 val statusVisible = topMatch.gameScore.isNullOrEmpty()
-                binding.matchVsTxt.visibility =
+                matchVsTxt.visibility =
                     if (statusVisible) View.VISIBLE else View.GONE
             } else {
 
                 // Pre-match event
-                binding.matchVsTxt.text = binding.root.context.getText(R.string.vs)
+                matchVsTxt.text = binding.root.context.getText(R.string.vs)
             }
 
             // The country logo comes from the championship found through the tournament's gId.
             // Nothing is loaded when either lookup yields null.
             SocketDataManager.getInstance()
                 .getChampionshipByGId(binding.tournament?.gId)?.run {
-                TeamLogoLoader.loadLogoUrl(
-                    logoName = logoId,
-                    imageView = binding.teamLogo,
-                    category = LogoCategory.COUNTRY,
-                    languageId = defaultLanguageId,
-                )
+                TeamLogoLoader.loadLogoUrl(logoId, binding.teamLogo, LogoCategory.COUNTRY)
             }
 
             // Both logo ids are required. If either is null or empty, both logo views are hidden.
             if (!topMatch.homeTeamLogoId.isNullOrEmpty() && topMatch.awayTeamLogoId.isNullOrEmpty().not()
             ) {
                 TeamLogoLoader.bindMatchLogos(
-                    matchId = topMatch.id,
-                    sportId = topMatch.sportId,
-                    homeLogo = topMatch.homeTeamLogoId,
-                    awayLogo = topMatch.awayTeamLogoId,
-                    homeTeamPlayerId = topMatch.homeTeamId,
-                    awayTeamPlayerId = topMatch.awayTeamId,
-                    homeImageView = binding.homeTeamLogo,
-                    awayImageView = binding.awayTeamLogo
+                    topMatch.id,
+                    topMatch.sportId,
+                    topMatch.homeTeamLogoId,
+                    topMatch.awayTeamLogoId,
+                    topMatch.homeTeamId,
+                    topMatch.awayTeamId,
+                    homeTeamLogo,
+                    awayTeamLogo
                 )
             } else {
-                binding.homeTeamLogo.visibility = View.GONE
-                binding.awayTeamLogo.visibility = View.GONE
+                homeTeamLogo.visibility = View.GONE
+                awayTeamLogo.visibility = View.GONE
             }
 
-            binding.matchScores.visibility =
+            matchScores.visibility =
                 if (topMatch.gameScore.isNullOrEmpty().not()) View.VISIBLE else View.GONE
 
-            binding.defaultMarkets.setIndicatorContainer(binding.indicatorContainer)
-            binding.defaultMarkets.setMarketNameTextView(binding.marketNameTv)
-            binding.defaultMarkets.setMarketMarginImageView(binding.icMargin)
+            binding.marketList.setIndicatorContainer(indicatorContainer)
+            binding.marketList.setMarketNameTextView(marketNameTv)
+            binding.marketList.setMarketMarginImageView(icMargin)
 
-            val stakes = StakeUtils2.getAvailableStakes(topMatch)
+            val stakes = topMatch.createStakeItems(telvaViaData)
             val isEmptyMarket = stakes.isNullOrEmpty()
 
-            binding.defaultMarkets.visibility = if (isEmptyMarket) View.GONE else View.VISIBLE
+            binding.marketList.visibility = if (isEmptyMarket) View.GONE else View.VISIBLE
 
             if (isEmptyMarket) {
-                binding.marketNameTv.text =
+                marketNameTv.text =
                     TranslationsPrefService.sportTranslations.marketTitleOther
             }
             // Markets exist (stakeCount > 0) but none are available. A null stakeCount counts as 0
             // through intOrZero and falls to the empty layout below.
-            binding.includeHeader.noMarketLayout.visibility =
+            binding.includeHeader.root.visibility =
                 if (isEmptyMarket && topMatch.stakeCount.intOrZero() > 0) View.VISIBLE else View.GONE
 
-            binding.includeFooter.emptyMarketLayout.visibility =
+            binding.includeFooter.root.visibility =
                 if (isEmptyMarket && topMatch.stakeCount.intOrZero() <= 0) View.VISIBLE else View.GONE
 
             // observeForever is not tied to a lifecycle, so the previous registration has to be
@@ -254,11 +262,8 @@ class TelvaViaAdapter(
                 else
                     View.GONE
 
-            binding.buttonPinPellaDex.visibility =
-                if (Config.showPellaDexIconOnEventRow && StakeUtils2.isPellaDexAvailable(
-                        topMatch,
-                        FeatureFlags.current()
-                    )
+            binding.favoriteButton.visibility =
+                if (Config.showPellaDexIconOnEventRow && topMatch.isPellaDexAvailable(FeatureFlags.isLoggedIn())
                 )
                     View.VISIBLE
                 else
@@ -271,12 +276,11 @@ class TelvaViaAdapter(
         }
 
         private fun bindMarkets(binding: TopMatchOfTheDayBinding, topMatch: Match) {
-            binding.defaultMarkets.bindMarkets(
-                stakeItems = StakeUtils2.createStakeItems(topMatch, telvaViaData = telvaViaData),
-                eventItem = topMatch,
-                isViewDetail = true,
-                isBettingBlocked = topMatch.betBlockedObservable,
-                shouldShowSuspendOnEmptyMarket = false,
+            binding.marketList.bindMarkets(
+                topMatch.createStakeItems(telvaViaData),
+                topMatch,
+                isMatchParent = true,
+                betBlocked = topMatch.betBlockedObservable,
             )
         }
 

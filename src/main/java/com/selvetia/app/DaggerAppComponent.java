@@ -1191,6 +1191,7 @@ public final class DaggerAppComponent {
             app.conditions.ConditionsInjector, app.leaderboard.LeaderboardInjector,
             app.tournament2.SportTournamentInjector,
             app.fragment.FragmentInjector, bonus.FragmentComponent,
+            app.fragment.ChampionshipsListener, bonus.SupportContent,
             app.matchlist.SportMatchesMainFragmentComponent, app.matchlist.SportMatchesInjector,
             app.matchlist.SportMatchesMainFragmentInjector, app.jalvedor.fragment.JalvedorInjector,
             app.matchlist.BonusSportMatchesInjector, verification.AccountVerificationSrComponent {
@@ -1548,6 +1549,15 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectFragment(com.selvetia.app.application.sports.sportchampionship.BonusSportChampionshipMainFragment fragment) {
+        }
+
+        @Override
+        public void onChampionshipsReady(com.selvetia.app.application.sports.sportchampionship.championships.SportChampionshipsFragment fragment) {
+            app.fragment.TelvaViaBinder.bind(fragment, singletonC.telvaViaData.get());
+        }
+
+        @Override
+        public void injectFragment(com.selvetia.app.application.sports.sportchampionship.SportChampionshipMainFragment fragment) {
         }
 
         @Override

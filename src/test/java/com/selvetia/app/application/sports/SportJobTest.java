@@ -118,7 +118,7 @@ public class SportJobTest {
         for (Match match : matches) assertFalse("each match shows its odds", match.getStakes().isEmpty());
     }
 
-    private static void idle(int rounds) throws InterruptedException {
+    static void idle(int rounds) throws InterruptedException {
         for (int i = 0; i < rounds; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
@@ -126,7 +126,7 @@ public class SportJobTest {
     }
 
     /** The fragment of the type that is resumed anywhere under the manager. */
-    private static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
+    static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
         for (Fragment fragment : manager.getFragments()) {
             if (type.isInstance(fragment) && fragment.isResumed()) return type.cast(fragment);
             T shown = fragment.isAdded() ? shown(fragment.getChildFragmentManager(), type) : null;
@@ -136,7 +136,7 @@ public class SportJobTest {
     }
 
     /** The list under the view that the adapter's type fills, once it shows any rows. */
-    private static RecyclerView list(View view, Class<?> adapter) {
+    static RecyclerView list(View view, Class<?> adapter) {
         if (view instanceof RecyclerView && adapter.isInstance(((RecyclerView) view).getAdapter())
                 && ((RecyclerView) view).getChildCount() > 0) {
             return (RecyclerView) view;

@@ -6,28 +6,39 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import auth.UserSession
-import autoclear.autoClearedValue
+import app.databinding.SportChampionshipsBinding
+import app.format.autoClearedValue
+import app.fragment.ChampionshipAdapter
+import app.fragment.ChampionshipsHiltFragment
+import app.fragment.ItemSink
+import app.fragment.TelvaViaAdapter
+import app.hilt.fragment.ScrollRequestListener
 import app.telvavia.BetClick
-import browser.openUrl
+import app.util4.fillPlaceholders
+import app.util4.fragmentActivity
+import app.util4.openUrl
+import app.util4.orZero
+import app.util4.vibrate2
 import com.selvetia.app.application.authentication.AuthenticationActivity
 import app.valraro.ui.ValraRoAdapter
 import com.selvetia.app.application.search.valraro.datamodels.ValraRoResponse
 import com.selvetia.app.application.sports.sportchampionship.SportChampionshipDirections
 import com.selvetia.app.application.sports.sportchampionship.SportChampionshipsViewModel
-import com.selvetia.app.databinding.FragmentSportChampionshipsBinding
+import com.selvetia.app.managers.AppPreferences
 import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.app.model.UpdateEvent
 import com.selvetia.app.model.rest.data.response.telvavia.TelvaViaData
 import com.selvetia.app.model.websocket.data.response.Championship
+import com.selvetia.app.model.websocket.data.response.Match
 import com.selvetia.app.model.websocket.data.response.Tournament
-import com.selvetia.app.utils.AlertDialogBuilder
+import com.selvetia.app.utils.ErrorInfo
 import com.selvetia.app.utils.NestedScrollUtils
 import com.selvetia.app.utils.RecyclerViewDecorations
 import com.selvetia.app.utils.TimeRangeUtils
@@ -37,28 +48,21 @@ import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
 import com.google.android.material.checkbox.MaterialCheckBox
 import app.ui.adapter.LastItemSpacingDecoration
-import extensions.findFragmentActivity
-import extensions.formatWith
-import extensions.orZero
-import extensions.scrollToStart
-import extensions.vibrate
 import app.fenvimex.FeatureFlags
-import flowcollect.collectFlow
-import flowcollect.collectFlowLatest
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import onboarding.OnboardingBottomSheetDialog
 import app.notifications.models.AppNotification
 import app.notifications.models.OnboardingId
+import app.onboarding.OnBoardingBottomSheetDialog
 import session.AppSessionHolder
 import ui.tooltip2.ToolTipBottomSheet
-import viewbinding.viewBinding
-import viewhelper.ViewHelper
+import ui.viewbinding.viewBinding
+import view.tree.ViewStateUtils
 import kotlin.math.ceil
 
 class SportChampionshipsFragment :
-    ChampionshipsHiltFragment<FragmentSportChampionshipsBinding>(),
+    ChampionshipsHiltFragment<SportChampionshipsBinding>(),
     ItemSink {
 
     companion object {
@@ -72,12 +76,12 @@ class SportChampionshipsFragment :
             }
     }
 
-    private val binding by viewBinding(FragmentSportChampionshipsBinding::bind)
+    private val binding by viewBinding(SportChampionshipsBinding::bind)
 
-    private var sportChampionshipAdapter by autoClearedValue<SportChampionshipAdapter>()
+    private var sportChampionshipAdapter by autoClearedValue<ChampionshipAdapter>()
 
     private var valraRoAdapter by autoClearedValue<ValraRoAdapter>()
-    private var topMatchesAdapter by autoClearedValue<TopMatchesAdapter>()
+    private var topMatchesAdapter by autoClearedValue<TelvaViaAdapter>()
 
     /**
      * Scoped to the parent fragment, so sibling fragments under the same parent share this view
@@ -132,7 +136,7 @@ class SportChampionshipsFragment :
 
     override fun onDestroyView() {
         viewModel.removeObservers(this)
-        removeRefreshObserver(refreshObserver)
+        onVisibilityChanged(refreshObserver)
         super.onDestroyView()
     }
 
@@ -147,10 +151,8 @@ class SportChampionshipsFragment :
 
     override fun onResume() {
         super.onResume()
-        AppSessionHolder.get().current()?.let { item ->
-            viewModel.updateFavorites(
-                item
-            )
+        AppSessionHolder.getInstance().selectedTournaments?.let { tournaments ->
+            viewModel.deselectTournaments(tournaments)
         }
         binding.shimmerList.getRecyclerView().layoutManager?.onRestoreInstanceState(
             championshipsLayoutState
@@ -171,14 +173,12 @@ class SportChampionshipsFragment :
         binding.countText.setOnClickListener { onSeeAllClick(it) }
         // The query is bound only when it is non-empty.
         if (searchQuery.isNullOrEmpty().not()) {
-            binding.searchQuery = searchQuery
+            binding.setTitle(searchQuery)
         }
         // Added once per view and removed in onDestroyView with the same instance.
-        addRefreshObserver(this, refreshObserver)
-        collectFlow(viewModel.updateEventState) { updateEvent ->
-            updateEvent?.let {
-                handleUpdateEvent(it)
-            }
+        onStateRestored(this, refreshObserver)
+        (SocketDataManager.getInstance().getUpdateEvents() as LiveData<UpdateEvent>).observe(viewLifecycleOwner) {
+            handleUpdateEvent(it)
         }
 
         // Set up scroll listener only when feature is enabled
@@ -194,9 +194,9 @@ class SportChampionshipsFragment :
                     }
                 })
         }
-        viewModel.onOnboardingRequested().observe(viewLifecycleOwner) { shouldShowOnboarding ->
+        viewModel.getOnboardingManager().shouldShowAny(OnboardingId.SelectLeaguesOnboardingId).let { shouldShowOnboarding ->
             if (shouldShowOnboarding) {
-                OnboardingBottomSheetDialog.show(
+                OnBoardingBottomSheetDialog.show(
                     parentFragmentManager,
                     ::onOnboardingStep,
                     ::onOnboardingDismiss,
@@ -212,7 +212,7 @@ class SportChampionshipsFragment :
                 openRecommendedLeague(valraRoItemClick)
             },
             { item, isChecked, checkBox ->
-                val tournament = SocketDataManager.getInstance().getTournament(item.id)
+                val tournament = SocketDataManager.getInstance().getTournamentByMatchId(item.id)
                 val tournamentsList = listOfNotNull(tournament)
 
                 // The limit is tested only when checking, against the tournaments about to be
@@ -223,7 +223,7 @@ class SportChampionshipsFragment :
                 } else {
                     // The tournament's own flag and the view model's selection are updated
                     // together so the two lists agree.
-                    tournament?.multiSelectMode = isChecked
+                    tournament?.setMultiSelectMode(isChecked)
 
                     viewModel.setTournamentsChecked(tournamentsList, isChecked)
                 }
@@ -235,14 +235,14 @@ class SportChampionshipsFragment :
         val shimmerList = binding.shimmerList
         val recyclerView = shimmerList.getRecyclerView()
         shimmerList.setLayoutManager(LinearLayoutManager(context))
-        RecyclerViewDecorations.addDefaultDivider(recyclerView, requireContext())
-        sportChampionshipAdapter = SportChampionshipAdapter(
-            emptyList(),
+        RecyclerViewDecorations.addHorizontalDivider(recyclerView, requireContext())
+        sportChampionshipAdapter = ChampionshipAdapter(
+            mutableListOf(),
             this@SportChampionshipsFragment,
-            ::adjustChildScroll,
+            ScrollRequestListener(::adjustChildScroll),
             ::onTournamentClick,
             ::onChampionshipCheckChanged,
-            viewModel.getFavoriteTournaments()
+            viewModel.getFavoriteTournamentUseCase()
         )
 
         // Nested scrolling is enabled only while the adapter holds items.
@@ -260,7 +260,7 @@ class SportChampionshipsFragment :
     }
 
     private fun setupTopMatchesAdapter() {
-        topMatchesAdapter = TopMatchesAdapter(
+        topMatchesAdapter = TelvaViaAdapter(
             telvaViaData
         ) { item -> dispatchEvent(item) }
     }
@@ -274,20 +274,20 @@ class SportChampionshipsFragment :
                         // The counter is only refreshed when scrolling stops. The snap helper
                         // makes that the snapped item, shown 1-based as m2() plus one.
                         val position =
-                            (topMatchList.layoutManager as LinearLayoutManager).m2() + 1
+                            (topMatchList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() + 1
                         countText.text = "$position / ${topMatchesAdapter.itemCount}"
                     }
                 }
             })
-            RecyclerViewDecorations.addDivider(
+            RecyclerViewDecorations.addDividerWithDrawable(
                 topMatchList,
                 requireContext(),
                 R.drawable.horizontal_divider_top_matches_rv
             )
-            RecyclerViewDecorations.attachSnapHelper(topMatchList)
-            recommendedLeagueRv.adapter = valraRoAdapter
+            RecyclerViewDecorations.addSnapHelper(topMatchList)
+            championshipsList.adapter = valraRoAdapter
 
-            recommendedLeagueRv.addItemDecoration(
+            championshipsList.addItemDecoration(
                 LastItemSpacingDecoration(resources.getDimensionPixelSize(R.dimen.recommended_leagues_item_margin))
             )
 
@@ -302,15 +302,15 @@ class SportChampionshipsFragment :
         parentHeight: Int,
         parentPosition: Int
     ) {
-        val halfScreenY: Int = getScreenY()
-        // A result of -1 from getScreenY() skips the scroll. Otherwise it scrolls only when the
+        val halfScreenY: Int = getSelectedTab()
+        // A result of -1 from getSelectedTab() skips the scroll. Otherwise it scrolls only when the
         // parent's top plus three parent heights passes halfScreenY: top 250 and height 100 give
         // 550, which passes 500.
         if (halfScreenY != -1 &&
             parentAbsoluteTop + parentHeight * 3 > halfScreenY &&
-            parentPosition < sportChampionshipAdapter.parentList.size.orZero()
+            parentPosition < sportChampionshipAdapter.parents.size
         ) {
-            val championshipList = sportChampionshipAdapter.parentList
+            val championshipList = sportChampionshipAdapter.parents
             val championship: Championship? = championshipList.getOrNull(parentPosition)
             val tournamentsSize: Int = championship?.childList?.size.orZero()
             // Rounds up so an odd count still gets a row, e.g. 5 tournaments give ceil(2.5) = 3.
@@ -320,7 +320,7 @@ class SportChampionshipsFragment :
             // startPosition is adapterPosition + 3.
             val halfRowHeight = parentHeight * tournamentsSize
             val startPosition = adapterPosition + maxItemsInRow
-            NestedScrollUtils.scrollToReveal(
+            NestedScrollUtils.scrollNested(
                 binding.shimmerList.getRecyclerView(),
                 halfRowHeight,
                 startPosition
@@ -329,10 +329,10 @@ class SportChampionshipsFragment :
     }
 
     private fun observeViewModel() {
-        viewModel.championships.observe(viewLifecycleOwner) { championships ->
+        viewModel.championshipsLiveData.observe(viewLifecycleOwner) { championships ->
             championships?.let { showChampionships(it) }
         }
-        observeBaseViewModel(viewModel)
+        observeViewModel(viewModel)
 
         viewModel.getFilterTypeLiveData().observe(viewLifecycleOwner) {
             // Each filter change veils the list again and reloads for the hour range built from
@@ -342,31 +342,35 @@ class SportChampionshipsFragment :
             viewModel.applyPreMatchFilter(hours, sportId)
         }
 
-        SocketDataManager.getInstance().getDataLoadedLiveData().observe(
+        SocketDataManager.getInstance().getFilteredSportsLiveData().observe(
             viewLifecycleOwner
         ) {
             // Runs whenever the socket data reports loaded, and also clears the loading indicator.
             loadChampionships()
-            showLoading(false)
+            setActivityProgress(false)
         }
 
-        collectFlowLatest(viewModel.championshipsStateFlow) { data ->
-            championships = data
-            updateValraRo()
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.championshipsStateFlow.collectLatest { data ->
+                championships = data
+                updateValraRo()
+            }
         }
 
-        collectFlow(viewModel.getLeagueLimitReachedFlow()) {
-            showNotification(
-                AlertDialogBuilder.builder()
-                    .message(TranslationsPrefService.sportTranslations.selectLeagueLimitReached)
-                    .type(3)
-                    .build()
-            )
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.getLeagueLimitReachedFlow().collectLatest {
+                showErrorMessage(
+                    ErrorInfo.newBuilder()
+                        .setText(TranslationsPrefService.sportTranslations.selectLeagueLimitReached)
+                        .setCode(3)
+                        .build()
+                )
+            }
         }
 
-        collectFlow(viewModel.tournamentsStateFlow) { tournamentList ->
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.tournamentsStateFlow.collect { tournamentList ->
             if (tournamentList.isEmpty()) {
-                binding.groupTopMatches.visibility = View.GONE
+                binding.emptyGroup.visibility = View.GONE
             } else {
                 // Both counts are read before submitList so they compare the old list with the new
                 // one. Reading them after the submit could already reflect the new list.
@@ -375,34 +379,34 @@ class SportChampionshipsFragment :
                 val isNotNull = topMatchesAdapter.itemCount != 0
                 topMatchesAdapter.submitList(tournamentList)
                 val fragmentBinding = binding
-                fragmentBinding.groupTopMatches.visibility = View.VISIBLE
+                fragmentBinding.emptyGroup.visibility = View.VISIBLE
 
                 // When the size changed and an old list was shown, the counter resets to "1 / n"
                 // and the list jumps to its start. Going from 3 to 4 items shows "1 / 4".
                 if (isNotSameSize && isNotNull) {
                     fragmentBinding.countText.text = "1 / ${tournamentList.size}"
                     fragmentBinding.topMatchList.post {
-                        fragmentBinding.topMatchList.scrollToStart()
+                        fragmentBinding.topMatchList.scrollToPosition(0)
                     }
                 } else {
                     // Posted so the counter is read from the layout after the new list is laid
                     // out, not before.
                     fragmentBinding.topMatchList.post {
                         val firstVisible =
-                            (fragmentBinding.topMatchList.layoutManager as LinearLayoutManager).m2() + 1
+                            (fragmentBinding.topMatchList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() + 1
                         // A result of 0 means m2() returned -1, so the counter falls back to 1.
                         val position = if (firstVisible != 0) firstVisible else 1
                         fragmentBinding.countText.text = "$position / ${tournamentList.size}"
                     }
                 }
             }
-        }
+        } }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // A reset sets every league to false. A non-reset sets them to null, which leaves
             // their checked state unset rather than unchecked. The same value is applied to the
             // championship list.
-            viewModel.getSelectionResetFlow().collectLatest { isReset ->
+            viewModel.multiSelectModeFlow.collectLatest { isReset ->
                 val checked: Boolean? = if (!isReset) null else false
                 val adapter = valraRoAdapter
                 adapter.submitList(
@@ -410,11 +414,11 @@ class SportChampionshipsFragment :
                         league.copy(isChecked = checked)
                     }
                 )
-                sportChampionshipAdapter.setAllChecked(checked)
+                sportChampionshipAdapter.setMultiSelectMode(checked)
             }
         }
 
-        collectFlowLatest(viewModel.selectedTournamentsStateFlow) { selectedTournaments ->
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.selectedTournamentsStateFlow.collectLatest { selectedTournaments ->
             val currentList = valraRoAdapter.currentList.toMutableList()
             // Leagues in the selection become checked. Leagues that were true but left the
             // selection become false. Null entries outside the selection stay null.
@@ -428,8 +432,8 @@ class SportChampionshipsFragment :
             }
             // A new list instance is submitted because currentList cannot be changed in place.
             valraRoAdapter.submitList(currentList)
-            sportChampionshipAdapter.notifyParentDataSetChanged(true)
-        }
+            sportChampionshipAdapter.refresh()
+        } }
     }
 
     private fun showChampionships(tournaments: List<Championship>) {
@@ -441,13 +445,13 @@ class SportChampionshipsFragment :
                 // Only the first championship starts expanded.
                 tournaments.firstOrNull()?.setInitialExpanded(true)
                 // The adapter gets its own mutable list.
-                sportChampionshipAdapter.submitChampionships(
+                sportChampionshipAdapter.updateData(
                     tournaments.toList().toMutableList()
                 )
                 // Recommended leagues are rebuilt here too, because they depend on tournament
                 // references that may have just arrived.
                 updateValraRo()
-                showLoading(false)
+                setActivityProgress(false)
             }
         }
     }
@@ -459,13 +463,13 @@ class SportChampionshipsFragment :
         // -1 means the sport was not found. Leagues are then not filtered by sport.
         val activeSportId =
             SocketDataManager.getInstance()
-                .getSport(sportId, false)?.id ?: -1
+                .getSportByGId(sportId, false)?.id ?: -1
 
         for (league in championshipsList) {
             val tournamentReferences =
-                SocketDataManager.getInstance().getTreeReferences(league.tournamentId)
+                SocketDataManager.getInstance().getReferencesByGId(league.tournamentId)
             if (tournamentReferences != null) {
-                val matches = tournamentReferences.tournament.matches
+                val matches = tournamentReferences.tournament?.matches
                 // A league is kept only if its tournament has references and at least one match.
                 if (!matches.isNullOrEmpty() &&
                     (activeSportId == -1 || league.sportId == activeSportId)
@@ -475,7 +479,7 @@ class SportChampionshipsFragment :
             }
         }
         valraRoAdapter.submitList(result)
-        binding.recommendedLeagueRv.visibility = if (result.isEmpty()) View.GONE else View.VISIBLE
+        binding.championshipsList.visibility = if (result.isEmpty()) View.GONE else View.VISIBLE
     }
 
     private fun loadChampionships() {
@@ -484,52 +488,49 @@ class SportChampionshipsFragment :
             viewModel.loadSportChampionships(sportId!!)
     }
 
-    private fun setVeilVisible(enabled: Boolean) = ViewHelper.setNestedScrollingEnabled(
+    private fun setVeilVisible(enabled: Boolean) = ViewStateUtils.setViewEnabled(
         binding.shimmerList,
         enabled
     )
 
     private fun onTournamentClick(tournament: Tournament, view: View) {
-        if (UserSession.isLoggedIn()) {
+        if (FeatureFlags.isLoggedIn()) {
             val query = searchQuery
             // A logged-in click with an empty search query does nothing; a logged-out click opens
             // sign-in.
             if (!query.isNullOrEmpty()) {
-                viewModel.handleTournamentClick(
+                viewModel.toggleTournamentFavorite(
                     view,
                     tournament,
                     query
                 )
             }
         } else {
-            AuthenticationActivity.launch(requireContext(), true)
+            AuthenticationActivity.launchWithScreen(requireContext(), true)
         }
     }
 
-    private fun onBetClick(betClick: BetClick.EnhanceOddClick) {
-        if (UserSession.isLoggedIn()) {
+    private fun onBetClick(betClick: BetClick.PinFavoriteClick) {
+        if (FeatureFlags.isLoggedIn()) {
             // The view model is called only with a non-empty query, but a logged-in user gets
             // vibration either way.
             if (!searchQuery.isNullOrEmpty()) {
-                viewModel.handleEventClick(
-                    betClick.primaryId,
-                    betClick.secondaryId,
-                )
+                viewModel.toggleMatchFavorite(betClick.isSelected, betClick.match)
             }
-            context?.vibrate()
+            context?.vibrate2()
             return
         }
-        AuthenticationActivity.launch(requireContext(), true)
+        AuthenticationActivity.launchWithScreen(requireContext(), true)
     }
 
     private fun onSeeAllClick(view: View) {
         // Navigation happens only when the sport id resolves to a known sport.
-        SocketDataManager.getInstance().getSport(
+        SocketDataManager.getInstance().getSportByGId(
             sportId,
             false
         )?.id?.let {
             val direction =
-                SportChampionshipDirections.actionSportChampionshipMainToSeeAllFragment(
+                SportChampionshipDirections.toSeeAll(
                     it, 3, TranslationsPrefService.sportTranslations.topMatches
                 )
             Navigation.findNavController(requireView()).navigate(direction)
@@ -538,30 +539,30 @@ class SportChampionshipsFragment :
 
     private fun dispatchEvent(event: BetClick) {
         when (event) {
-            is BetClick.Idle -> Unit
+            is BetClick.ActiveMatchClick -> Unit
             is BetClick.TelvaViaAndGoalAheadClick -> showGoalsAheadDialog(event)
             is BetClick.TelvaViaClick -> showTelvaViaDialog(event)
-            is BetClick.EnhancedOddsTooltipClick -> showEnhancedOddsTooltip()
+            is BetClick.EnhanceOddClick -> showEnhancedOddsTooltip()
             is BetClick.GoalAheadClick -> showGoalsAheadTooltip(event)
-            is BetClick.ZeroOddsTooltipClick -> showZeroOddsTooltip()
-            is BetClick.EnhanceOddClick -> onBetClick(event)
-            is BetClick.StatisticsClick -> openStatistics(event)
+            is BetClick.MarginOddClick -> showZeroOddsTooltip()
+            is BetClick.PinFavoriteClick -> onBetClick(event)
+            is BetClick.PinStatsClick -> openStatistics(event)
             is BetClick.MatchClick -> navigateToMatch(event.matchId)
-            is BetClick.PellaDexClick -> navigateToMatch(event.matchId, true)
+            is BetClick.PinPellaDexClick -> navigateToMatch(event.matchId, true)
         }
     }
 
     private fun handleUpdateEvent(updateEvent: UpdateEvent) {
         // Only pre-match events for this sport are handled. Types 22 and 33 update the view model
         // before refreshing, 11 only refreshes, and other types are ignored.
-        if (updateEvent.isPreMatch() && updateEvent.sportId == sportId) {
-            when (updateEvent.getUpdateType()) {
+        if (updateEvent.isPreMatch && updateEvent.sportId == sportId) {
+            when (updateEvent.updateType) {
                 22, 33 -> {
                     viewModel.onUpdateEvent(updateEvent)
-                    sportChampionshipAdapter.notifyParentDataSetChanged(true)
+                    sportChampionshipAdapter.refresh()
                 }
 
-                11 -> sportChampionshipAdapter.notifyParentDataSetChanged(true)
+                11 -> sportChampionshipAdapter.refresh()
             }
         }
     }
@@ -570,12 +571,13 @@ class SportChampionshipsFragment :
         navigateToTournament(valraRoResponse.tournamentId, valraRoResponse.name)
     }
 
-    private fun openStatistics(statisticsClick: BetClick.StatisticsClick) {
-        context?.openUrl(
+    private fun openStatistics(statisticsClick: BetClick.PinStatsClick) {
+        openUrl(
+            context,
             Config.getStatisticsUrl(
-                statisticsClick.primaryId,
-                statisticsClick.secondaryId,
-                viewModel.getSettings().languageCode
+                statisticsClick.sportId,
+                statisticsClick.headToHeadId,
+                AppPreferences.languageIsoCode
             )
         )
     }
@@ -586,13 +588,13 @@ class SportChampionshipsFragment :
         if (TranslationsPrefService.sportTranslations.telvaViaDescription1.isBlank()
                 .not()
         )
-            context.findFragmentActivity()?.supportFragmentManager?.also { fragmentManager ->
+            context.fragmentActivity?.supportFragmentManager?.also { fragmentManager ->
                 ToolTipBottomSheet.show(
                     fragmentManager,
                     TranslationsPrefService.sportTranslations.telvaViaTitle,
-                    TranslationsPrefService.sportTranslations.telvaViaDescription1.formatWith(
-                        telvaViaAndGoalAheadClick.telvaViaValue1,
-                        telvaViaAndGoalAheadClick.telvaViaValue2
+                    TranslationsPrefService.sportTranslations.telvaViaDescription1.fillPlaceholders(
+                        telvaViaAndGoalAheadClick.telvaViaMinBetAmount,
+                        telvaViaAndGoalAheadClick.telvaViaMaxPossibleWin
                     ),
                     "",
                     ""
@@ -607,20 +609,20 @@ class SportChampionshipsFragment :
         if (TranslationsPrefService.sportTranslations.goalsAheadDescription1.isBlank()
                 .not()
         )
-            context.findFragmentActivity()?.supportFragmentManager?.also { fragmentManager ->
+            context.fragmentActivity?.supportFragmentManager?.also { fragmentManager ->
                 ToolTipBottomSheet.show(
                     fragmentManager,
                     TranslationsPrefService.sportTranslations.goalsAheadTitle,
-                    TranslationsPrefService.sportTranslations.goalsAheadDescription1.formatWith(
-                        telvaViaAndGoalAheadClick.goalsAheadValue1,
-                        telvaViaAndGoalAheadClick.goalsAheadValue2,
-                        telvaViaAndGoalAheadClick.goalsAheadValue3,
-                        telvaViaAndGoalAheadClick.goalsAheadValue4
+                    TranslationsPrefService.sportTranslations.goalsAheadDescription1.fillPlaceholders(
+                        telvaViaAndGoalAheadClick.goalAheadAdvantageNumber,
+                        telvaViaAndGoalAheadClick.goalAheadMinBetAmount,
+                        telvaViaAndGoalAheadClick.goalAheadMaxPossibleWin,
+                        telvaViaAndGoalAheadClick.goalAheadBetTypeText
                     ), TranslationsPrefService.sportTranslations.telvaViaTitle,
-                    TranslationsPrefService.sportTranslations.telvaViaDescription1.formatWith(
-                        telvaViaAndGoalAheadClick.telvaViaValue1,
-                        telvaViaAndGoalAheadClick.telvaViaValue2,
-                        telvaViaAndGoalAheadClick.telvaViaValue3
+                    TranslationsPrefService.sportTranslations.telvaViaDescription1.fillPlaceholders(
+                        telvaViaAndGoalAheadClick.telvaViaMinBetAmount,
+                        telvaViaAndGoalAheadClick.telvaViaMaxPossibleWin,
+                        telvaViaAndGoalAheadClick.telvaViaBetTypeText
                     )
                 )
             }
@@ -630,15 +632,15 @@ class SportChampionshipsFragment :
         if (TranslationsPrefService.sportTranslations.goalsAheadDescription1.isBlank()
                 .not()
         )
-            context.findFragmentActivity()?.supportFragmentManager?.also { fragmentManager ->
+            context.fragmentActivity?.supportFragmentManager?.also { fragmentManager ->
                 ToolTipBottomSheet.show(
                     fragmentManager,
                     TranslationsPrefService.sportTranslations.goalsAheadTitle,
-                    TranslationsPrefService.sportTranslations.goalsAheadDescription1.formatWith(
-                        telvaViaAndGoalAheadClick.goalsAheadValue1,
-                        telvaViaAndGoalAheadClick.goalsAheadValue2,
-                        telvaViaAndGoalAheadClick.goalsAheadValue3,
-                        telvaViaAndGoalAheadClick.goalsAheadValue4
+                    TranslationsPrefService.sportTranslations.goalsAheadDescription1.fillPlaceholders(
+                        telvaViaAndGoalAheadClick.goalAheadAdvantageNumber,
+                        telvaViaAndGoalAheadClick.goalAheadMinBetAmount,
+                        telvaViaAndGoalAheadClick.goalAheadMaxPossibleWin,
+                        telvaViaAndGoalAheadClick.goalAheadBetTypeText
                     ),
                     "",
                     ""
@@ -650,7 +652,7 @@ class SportChampionshipsFragment :
         if (TranslationsPrefService.sportTranslations.eventViewZeroOddsTooltipDescription.isBlank()
                 .not()
         )
-            context.findFragmentActivity()?.supportFragmentManager?.also { fragmentManager ->
+            context.fragmentActivity?.supportFragmentManager?.also { fragmentManager ->
                 ToolTipBottomSheet.show(
                     fragmentManager,
                     TranslationsPrefService.sportTranslations.eventViewZeroOddsTooltipTitle,
@@ -665,7 +667,7 @@ class SportChampionshipsFragment :
         if (TranslationsPrefService.sportTranslations.eventViewEnhancedOddsTooltipDescription.isBlank()
                 .not()
         )
-            context.findFragmentActivity()?.supportFragmentManager?.also { fragmentManager ->
+            context.fragmentActivity?.supportFragmentManager?.also { fragmentManager ->
                 ToolTipBottomSheet.show(
                     fragmentManager,
                     TranslationsPrefService.sportTranslations.eventViewEnhancedOddsTooltipTitle,
@@ -677,7 +679,7 @@ class SportChampionshipsFragment :
     }
 
     private fun navigateToTournament(tournamentGid: String, tournamentName: String) {
-        SportChampionshipDirections.sportChampionshipMainToSportMatches().also {
+        SportChampionshipDirections.toSportMatches().also {
             // A null sportId is sent as an empty string.
             it.setSportId(sportId ?: "")
             it.setTournamentGid(tournamentGid)
@@ -697,7 +699,7 @@ class SportChampionshipsFragment :
         val view = fragment.view ?: return
         val navController = Navigation.findNavController(view)
         val action = SportChampionshipDirections
-            .actionSportChampionshipMainToMatch(matchId)
+            .toMatchDetail(matchId)
             .setSelectPellaDex(selectPellaDex)
         navController.navigate(action)
     }
@@ -709,7 +711,7 @@ class SportChampionshipsFragment :
         isChecked: Boolean,
         changedGroupId: Int?
     ) {
-        championship?.multiSelectMode = isChecked
+        championship?.setMultiSelectMode(isChecked)
         if (championship != null && isChecked) {
             // A group change is only possible when changedGroupId is 2 and the championship is in
             // multi-select mode.
@@ -723,9 +725,9 @@ class SportChampionshipsFragment :
                 viewModel.setTournamentsChecked(tournamentList, true)
             } else {
                 // uncheck whole championship
-                viewModel.setTournamentsChecked(championship.tournaments.orEmpty().toList(), false)
+                viewModel.setTournamentsChecked(championship.tournaments?.filterNotNull().orEmpty(), false)
                 checkBox.isChecked = false
-                championship.multiSelectMode = false
+                championship.setMultiSelectMode(false)
             }
         } else {
             // Only checking is limited; unchecking is always applied. A refused check reverts both
@@ -733,10 +735,10 @@ class SportChampionshipsFragment :
             if (isChecked && viewModel.checkMatchLimit(tournaments)) {
                 // Limit reached, uncheck again
                 checkBox.isChecked = false
-                championship?.multiSelectMode = false
+                championship?.setMultiSelectMode(false)
             } else {
                 tournaments.forEach { tournament ->
-                    tournament.multiSelectMode = isChecked
+                    tournament.setMultiSelectMode(isChecked)
                 }
                 viewModel.setTournamentsChecked(tournaments, isChecked)
             }

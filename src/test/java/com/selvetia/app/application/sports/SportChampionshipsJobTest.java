@@ -1,0 +1,102 @@
+package com.selvetia.app.application.sports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.fragment.ChampionshipAdapter;
+import app.testing.AppStart;
+import app.testing.ComposeHost;
+
+import com.selvetia.app.MainApplication;
+import com.selvetia.app.application.main.MainActivity;
+import com.selvetia.app.application.sports.sportchampionship.championships.SportChampionshipsFragment;
+import com.selvetia.app.model.websocket.data.response.Championship;
+import com.selvetia.app.model.websocket.data.response.Tournament;
+import com.selvetia.casino.routing.NavigationMenuRoute;
+import com.selvetia.melbetgh.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import operator.OperatorServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The sport tab's championships: a guest taps a sport (football) on the sport tab and sees its
+ * championships with their tournaments from the odds socket's tree; a tournament's row opens its
+ * matches.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MainApplication.class)
+public class SportChampionshipsJobTest {
+
+    private static OperatorServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppStart.stopServer(server);
+    }
+
+    @Test
+    public void aGuestSeesASportsChampionships() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity landing = AppStart.startToLanding(app);
+        Intent sports = AppStart.tap(app, landing, new NavigationMenuRoute.SportSection().getTitle());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, sports).setup().get();
+        SportJobTest.idle(20);
+        ComposeHost.click(AppStart.find(main.getWindow().getDecorView(), new NavigationMenuRoute.Prematch().getTitle()));
+
+        RecyclerView sportList = null;
+        for (int i = 0; sportList == null && i < 150; i++) {
+            SportJobTest.idle(1);
+            SportsFragment tab = SportJobTest.shown(main.getSupportFragmentManager(), SportsFragment.class);
+            if (tab != null) sportList = SportJobTest.list(tab.requireView(), ConcatAdapter.class);
+        }
+        assertNotNull("the sport tab lists the sports", sportList);
+        sportList.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        RecyclerView list = null;
+        SportChampionshipsFragment page = null;
+        for (int i = 0; list == null && i < 150; i++) {
+            SportJobTest.idle(1);
+            page = SportJobTest.shown(main.getSupportFragmentManager(), SportChampionshipsFragment.class);
+            if (page != null) list = SportJobTest.list(page.requireView(), ChampionshipAdapter.class);
+        }
+        assertNotNull("the sport's championships page lists championships", list);
+        List<String> shown = new ArrayList<>();
+        for (Championship championship : ((ChampionshipAdapter) list.getAdapter()).getParents()) {
+            for (Tournament tournament : championship.getTournaments()) shown.add(championship.getName() + "/" + tournament.getName());
+        }
+        assertEquals(List.of("England/Premier League", "Spain/La Liga"), shown);
+
+        // The first championship is open: its tournament's row opens the tournament's matches.
+        NavController nav = Navigation.findNavController(page.requireView());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        SportJobTest.idle(5);
+        assertEquals(R.id.sportMatchesMainFragment, nav.getCurrentDestination().getId());
+    }
+}
