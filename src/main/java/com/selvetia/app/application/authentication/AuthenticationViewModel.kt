@@ -1400,10 +1400,9 @@ class AuthenticationViewModel(
         val settings = settingsRepository.getSettings()
         val promptOnLogin = settings.brandSettings?.features?.promptOnLogin
         val promptLimits = user.promptLimits
+        // Only a prompt joins the start-up queue: any type it hears of counts toward the required ones.
         if (shouldShowLimitsPrompt(promptOnLogin, promptLimits)) {
             dialogManager.show(DialogData.GarriRioSettings)
-        } else {
-            dialogManager.dismiss(DialogType.RESPONSIBLE_GAMING_SETTINGS)
         }
     }
 
