@@ -337,6 +337,12 @@ final class Casino {
         if (path.endsWith("/LobbyMobile/GetProducts") || search) {
             return products(casino ? GAMES : List.<Object[]>of(), query, search ? "count" : "pageCap", ALL_GAMES);
         }
+        // The search page's suggestions: the casino's all-games group with its games.
+        if (path.endsWith("/LobbyMobile/GetGamesSearchPopupProducts")) {
+            List<Object> games = new ArrayList<>();
+            for (Object[] game : casino ? GAMES : List.<Object[]>of()) games.add(product(game));
+            return List.of(Map.of("groupID", ALL_GAMES, "defaultName", OperatorSettings.CASINO_GROUPS.get(1).get(1), "products", games));
+        }
         if (path.endsWith("/LobbyMobile/GetCategories")) {
             List<Object> providers = new ArrayList<>();
             if (casino) {

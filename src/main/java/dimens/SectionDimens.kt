@@ -19,3 +19,6 @@ val ListHorizontalPadding = 16.dp
 
 /** Gap between the items of a horizontal list. */
 val ListItemSpacing = 8.dp
+
+/** Vertical padding around a section title. */
+val titlePadding = 8.dp

@@ -20,4 +20,7 @@ data class SearchCasinoScreenState(
     val isLoggedIn: Boolean,
     override val showLoading: Boolean = false,
     override val error: String? = null,
-) : UiState
+) : UiState {
+    /** A query of 3 or more characters is searched (SearchCasinoViewModel.onQueryChanged). */
+    val isSearched: Boolean get() = (query?.length ?: 0) >= 3
+}

@@ -1773,6 +1773,7 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.search.universal.CUSearchViewModel.class,
                 com.selvetia.casino.feature.lobby.base.CasinoLobbyViewModel.class,
                 com.selvetia.casino.feature.search.SearchViewModel.class,
+                com.selvetia.casino.feature.projectx.search.SearchCasinoViewModel.class,
                 com.selvetia.casino.feature.game.projectx.GroupGameListViewModel.class,
                 com.selvetia.casino.feature.lobby.universal.widgetbased.CULobbyWidgetBasedViewModel.class,
                 com.selvetia.casino.feature.projectx.jackpot.RelumJackpotDetailViewModel.class,
@@ -2625,6 +2626,16 @@ public final class DaggerAppComponent {
                                 new lobby.CategoryProductsRepositoryImpl(cdProducts, s.casinoProducts()),
                                 s.userDataMutableObservable.get(), new lobby.LobbyProductsRepositoryImpl(cdProducts, s.casinoProducts()));
                     });
+            // The dynamic casino's search (hasDynamicCasino): providers and games matching the query, the history, suggestions.
+            map.put(com.selvetia.casino.feature.projectx.search.SearchCasinoViewModel.class,
+                    (com.selvetia.casino.feature.projectx.search.SearchCasinoViewModel.ViewModelFactory) lobbyType ->
+                            new com.selvetia.casino.feature.projectx.search.SearchCasinoViewModel(lobbyType,
+                                    s.userDataMutableObservable.get(), new lobby.LobbyProviderFlows(s.cdLobby(), cuLobby(), s.casinoProducts()),
+                                    new lobby.CategoryProductsRepositoryImpl(new app.casino.api.LobbyGamesRepository(s.lobbyApi(),
+                                            s.userDataMutableObservable.get(), s.sharedPrefs.get()), s.casinoProducts()),
+                                    new lobby.LobbyConfigLoader(s.lobbyApi(), s.sharedPrefs.get(), s.userDataMutableObservable.get()),
+                                    new com.selvetia.data.store.search.SearchHistoryDataStoreImpl(
+                                            com.selvetia.data.store.DataStoreKt.getSearchHistoryDataStore(s.context()))));
             // A game group's page (the GroupGames menu route): the group's games, filtered by provider, with the lobby's menu.
             map.put(com.selvetia.casino.feature.game.projectx.GroupGameListViewModel.class,
                     (com.selvetia.casino.feature.game.projectx.GroupGameListViewModel.GroupGameListViewModelFactory) (alias, groupId) -> {

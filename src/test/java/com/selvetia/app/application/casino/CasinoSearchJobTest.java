@@ -70,7 +70,7 @@ public class CasinoSearchJobTest {
     }
 
     /** Types the text into the screen's text field, as the keyboard does. */
-    private static void type(View root, String text) {
+    static void type(View root, String text) {
         SemanticsNode field = CasinoJobTest.find(root, node -> node.getConfig().contains(SemanticsActions.INSTANCE.getSetText()));
         assertNotNull("the search shows a text field", field);
         AccessibilityAction<Function1<AnnotatedString, Boolean>> setText =
@@ -79,7 +79,7 @@ public class CasinoSearchJobTest {
     }
 
     /** Lets the clock run until the screen shows the text, or 10 s have passed; returns the texts shown. */
-    private static List<String> waitFor(Activity screen, String text) throws InterruptedException {
+    static List<String> waitFor(Activity screen, String text) throws InterruptedException {
         List<String> shown = CasinoJobTest.texts(screen);
         for (int i = 0; !shown.contains(text) && i < 100; i++) {
             CasinoJobTest.idle(1, screen);

@@ -101,6 +101,7 @@ import app.game.mostliked.MostPopularGamesScreen
 import com.selvetia.casino.feature.providers.all.AllProvidersScreen
 import com.selvetia.casino.feature.game.winners.detail.SelvaBexDetailScreen
 import app.casino.gamelist.GameListScreen
+import com.selvetia.casino.feature.projectx.search.SearchCasinoScreen
 import com.selvetia.casino.feature.search.SearchGameScreen
 import com.selvetia.casino.feature.game.fulllist.AllGamesListScreen
 import com.selvetia.casino.feature.game.fulllist.AllGamesScreenState
@@ -285,12 +286,26 @@ internal fun BaseCasinoScreen(
             )
         }
         animatedComposable(CasinoInnerRoute.SearchGames.route) {
-            SearchGameScreen(
-                lobbyType = lobbyType,
-                gridType = gridType,
-                onBack = { handleBack() },
-                onGameClick = { game, games -> openGame(game, games) },
-            )
+            // The dynamic casino's search also lists the matching providers: one opens the game list
+            // filtered by it.
+            if (BuildConfigApp.hasDynamicCasino) {
+                SearchCasinoScreen(
+                    lobbyType = lobbyType,
+                    onBack = { handleBack() },
+                    onProviderSelect = { provider ->
+                        viewModel.selectProviders(provider.id)
+                        viewModel.navigateTo(CasinoInnerRoute.GameList.route)
+                    },
+                    onGameClick = { game, _ -> openGame(game) },
+                )
+            } else {
+                SearchGameScreen(
+                    lobbyType = lobbyType,
+                    gridType = gridType,
+                    onBack = { handleBack() },
+                    onGameClick = { game, games -> openGame(game, games) },
+                )
+            }
         }
         // Back here only pops the inner stack. It neither hides the keyboard nor closes the
         // filter, and it never falls back to onBack.

@@ -42,15 +42,15 @@ import dimens.itemSpacing
 import dimens.screenPadding
 import dimens.sectionSpacing
 import dimens.titlePadding
-import gamegrid.GameGridConfig
 import kotlinx.coroutines.flow.StateFlow
-import loaders.LoadingFooter
+import loading.LoadingIndicator
 import app.navbar2.BottomNavState
-import res.R
+import com.selvetia.melbetgh.R
 import ui.search.SearchAppBar
-import uikit.uiComponents
-import widgets.GameItem
-import widgets.SectionTitle
+import casino.feature.providers.ProviderChip
+import jackpot.GameItem
+import ui.chips.SubTitle
+import app.flags2.SearchCasinoScreenState
 
 @Composable
 fun SearchCasinoScreen(
@@ -65,18 +65,18 @@ fun SearchCasinoScreen(
 ) {
     // collectAsState needs an initial value, so the first frame draws from initialState before the
     // flow emits.
-    val state by model.stateFlow.collectAsState(model.initialState)
+    val state by model.uiState.collectAsState(model.initialState)
 
     Scaffold(
         topBar = {
             SearchAppBar(
                 query = state.query.orEmpty(),
-                autoFocus = false,
-                searchText = TranslationsPrefService.general.search,
-                onQueryChanged = model::onSearchTextChange,
-                onFocusChanged = model::onSearchBarFocus,
-                onSubmit = {},
-                onBack = onBack,
+                requestFocusOnActive = false,
+                placeholder = TranslationsPrefService.general.search,
+                onQueryChange = model::onQueryChanged,
+                onFocusChange = model::setSearchBarFocused,
+                onSearch = {},
+                onBackClick = onBack,
             )
         },
         modifier = modifier.fillMaxSize(),
@@ -89,8 +89,8 @@ fun SearchCasinoScreen(
                 .fillMaxSize()
                 .padding(horizontal = screenPadding)
                 .padding(padding),
-            onSearchHistoryClick = model::onSearchTextChange,
-            onSearchHistoryDelete = model::deleteSearchHistory,
+            onSearchHistoryClick = model::onQueryChanged,
+            onSearchHistoryDelete = model::removeSearchHistory,
             onGameClick = onGameClick,
             onProviderSelect = onProviderSelect,
         )
@@ -98,12 +98,12 @@ fun SearchCasinoScreen(
 
     // Bottom navigation is shown while this screen is active and hidden again when it leaves
     LaunchedEffect(Unit) {
-        BottomNavState.setVisible(true)
+        BottomNavState.updateVisibility(true)
     }
 
     DisposableEffect(Unit) {
         onDispose {
-            BottomNavState.setVisible(false)
+            BottomNavState.updateVisibility(false)
         }
     }
 }
@@ -133,9 +133,6 @@ private fun SearchContent(
         verticalArrangement = Arrangement.spacedBy(itemSpacing),
         horizontalArrangement = Arrangement.spacedBy(itemSpacing),
     ) {
-        // Keep this column count equal to GridCells.Fixed and to every GridItemSpan in this grid,
-        // or the item aspect ratio will not match the cell width.
-        val gridConfig = GameGridConfig.fromColumns(3)
         // A finished search with no matches skips history, providers and results, and leaves one
         // blank full-width row. Suggested games below are still added.
         if (state.isSearched && !state.showLoading && showEmpty) {
@@ -156,10 +153,10 @@ private fun SearchContent(
                 }
             }
             // The provider row is left out when the list is null or empty.
-            if (!state.providers.isNullOrEmpty()) {
+            if (!state.filteredProviders.isNullOrEmpty()) {
                 item(span = { GridItemSpan(3) }) {
                     FilteredProvidersSection(
-                        providers = state.providers,
+                        providers = state.filteredProviders,
                         onProviderClick = onProviderSelect,
                     )
                 }
@@ -179,11 +176,10 @@ private fun SearchContent(
                         GameItem(
                             game,
                             state.isLoggedIn,
-                            Modifier.aspectRatio(gridConfig.aspectRatio),
+                            Modifier,
                             false,
-                            gridConfig = gridConfig,
-                            isNewPlat = BuildConfigApp.IS_NEW_PLAT,
-                            onClick = {
+                            showLanguages = !BuildConfigApp.IS_NEW_PLAT,
+                            onEntityClick = {
                                 onGameClick(it, pagingFlow.value)
                             },
                         )
@@ -191,7 +187,7 @@ private fun SearchContent(
                 }
                 // The footer takes a single cell after the last game, not a full row.
                 item {
-                    LoadingFooter(isAppendLoading)
+                    LoadingIndicator(isAppendLoading)
                 }
             }
         }
@@ -199,7 +195,7 @@ private fun SearchContent(
         // search results.
         if (!state.suggestedGames.isNullOrEmpty()) {
             item(span = { GridItemSpan(3) }) {
-                SectionTitle(
+                SubTitle(
                     state.suggestedGamesTitle ?: TranslationsPrefService.lobby.recommendedGames,
                     Modifier.padding(vertical = titlePadding),
                 )
@@ -208,11 +204,10 @@ private fun SearchContent(
                 GameItem(
                     game,
                     state.isLoggedIn,
-                    Modifier.aspectRatio(gridConfig.aspectRatio),
+                    Modifier,
                     false,
-                    gridConfig = gridConfig,
-                    isNewPlat = BuildConfigApp.IS_NEW_PLAT,
-                    onClick = {
+                    showLanguages = !BuildConfigApp.IS_NEW_PLAT,
+                    onEntityClick = {
                         onGameClick(it, PagingData.from(state.suggestedGames))
                     },
                 )
@@ -275,7 +270,7 @@ private fun FilteredProvidersSection(
     Column(
         modifier = Modifier.fillMaxWidth()
     ) {
-        SectionTitle(
+        SubTitle(
             TranslationsPrefService.lobby.providersText,
             Modifier.padding(vertical = titlePadding),
         )
@@ -290,16 +285,10 @@ private fun FilteredProvidersSection(
             items(
                 providers,
                 key = { provider ->
-                    provider.uniqueHash
+                    provider.uniqueHash()
                 },
             ) { provider ->
-                uiComponents.provider.ProviderItem(
-                    provider,
-                    Modifier,
-                    false,
-                    true,
-                    onProviderClick,
-                )
+                ProviderChip(provider, Modifier, false) { selected, _ -> onProviderClick(selected) }
             }
         }
     }

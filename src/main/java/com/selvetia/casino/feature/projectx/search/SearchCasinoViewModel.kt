@@ -3,7 +3,7 @@ package com.selvetia.casino.feature.projectx.search
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import com.selvetia.casino.domain.entity.lobby.LobbyItemEntity
+import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.entity.providers.ProviderEntity
 import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.common.arch.BaseMviViewModel
@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -55,8 +56,8 @@ class SearchCasinoViewModel @AssistedInject constructor(
         fun create(lobbyType: LobbyType): SearchCasinoViewModel
     }
 
-    private val stateFlow: MutableStateFlow<PagingData<LobbyItemEntity>> by lazy { MutableStateFlow(PagingData.empty()) }
-    val userDataFlow = stateFlow.asStateFlow()
+    private val stateFlow: MutableStateFlow<PagingData<BaseGameEntity>> by lazy { MutableStateFlow(PagingData.empty()) }
+    val gamesPagingFlow = stateFlow.asStateFlow()
 
     init {
         startCollectors()
@@ -80,7 +81,7 @@ class SearchCasinoViewModel @AssistedInject constructor(
     }
 
     private fun collectProviders() {
-        getProviders.observeMixed(lobbyType, false, 0L)
+        getProviders.observeMixed(lobbyType, false, 0L, false)
             .onEach { updateState(providers = it) }
             .catch { it.printStackTrace() }
             .launchIn(viewModelScope)
@@ -112,7 +113,8 @@ class SearchCasinoViewModel @AssistedInject constructor(
     }
 
     private fun observeFilteredGames(query: String) {
-        filterAllGames.invokeSortedLobby(config = lobbyType, query = query)
+        @Suppress("UNCHECKED_CAST")
+        (filterAllGames.invokeSortedLobby(lobbyType, 0L, null, null, 0, query, null, null) as Flow<PagingData<BaseGameEntity>>)
             .flowOn(Dispatchers.IO)
             .onStart { updateState(showLoading = true) }
             .cachedIn(viewModelScope)
@@ -131,11 +133,11 @@ class SearchCasinoViewModel @AssistedInject constructor(
      * call clears the spinner and any error unless the caller passes them again.
      */
     private fun updateState(
-        searchHistory: List<String>? = currentState.searchHistory,
+        searchHistory: List<String> = currentState.searchHistory,
         providers: List<ProviderEntity>? = currentState.providers,
         filteredProviders: List<ProviderEntity>? = currentState.filteredProviders,
         suggestedGamesTitle: String? = currentState.suggestedGamesTitle,
-        suggestedGames: List<LobbyItemEntity>? = currentState.suggestedGames,
+        suggestedGames: List<BaseGameEntity>? = currentState.suggestedGames,
         showEmpty: Boolean = currentState.showEmpty,
         isSearchBarFocused: Boolean = currentState.isSearchBarFocused,
         query: String? = currentState.query,
