@@ -292,7 +292,7 @@ internal fun BaseCasinoScreen(
                 SearchCasinoScreen(
                     lobbyType = lobbyType,
                     onBack = { handleBack() },
-                    onProviderSelect = { provider ->
+                    onProviderClick = { provider ->
                         viewModel.selectProviders(provider.id)
                         viewModel.navigateTo(CasinoInnerRoute.GameList.route)
                     },

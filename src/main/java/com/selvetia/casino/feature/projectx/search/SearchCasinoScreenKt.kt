@@ -60,7 +60,7 @@ fun SearchCasinoScreen(
         creationCallback = { factory -> factory.create(lobbyType) },
     ),
     onBack: () -> Unit = {},
-    onProviderSelect: (ProviderEntity) -> Unit = {},
+    onProviderClick: (ProviderEntity) -> Unit = {},
     onGameClick: (BaseGameEntity, PagingData<BaseGameEntity>) -> Unit,
 ) {
     // collectAsState needs an initial value, so the first frame draws from initialState before the
@@ -92,7 +92,7 @@ fun SearchCasinoScreen(
             onSearchHistoryClick = model::onQueryChanged,
             onSearchHistoryDelete = model::removeSearchHistory,
             onGameClick = onGameClick,
-            onProviderSelect = onProviderSelect,
+            onProviderSelect = onProviderClick,
         )
     }
 

@@ -66,6 +66,7 @@ import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.domain.enums.SeeAllScreenType
 import com.selvetia.casino.domain.enums.game.GameListGridType
 import com.selvetia.casino.routing.CasinoInnerRoute
+import com.selvetia.casino.feature.projectx.search.SearchCasinoScreen
 import com.selvetia.casino.feature.search.SearchGameScreen
 import com.selvetia.casino.feature.game.fulllist.AllGamesListScreen
 import com.selvetia.casino.feature.game.fulllist.AllGamesScreenState
@@ -255,12 +256,25 @@ internal fun CULobbyStandardScreen(
             )
         }
         animatedComposable(CasinoInnerRoute.SearchGames.route) {
-            SearchGameScreen(
-                lobbyType = lobbyType,
-                gridType = gridType.value,
-                onBack = { handleBack(keyboardController, navController, onBackClick, isFilterOpen) },
-                onGameClick = { game, games -> openLobbyGame(viewModel, activity, game, games) },
-            )
+            // The dynamic casino's search also lists the matching providers: one filters the lobby's games by it.
+            if (BuildConfigApp.hasDynamicCasino) {
+                SearchCasinoScreen(
+                    lobbyType = lobbyType,
+                    onBack = { handleBack(keyboardController, navController, onBackClick, isFilterOpen) },
+                    onProviderClick = { provider ->
+                        viewModel.applyFilters(providers = listOf(provider.id))
+                        handleBack(keyboardController, navController, onBackClick, isFilterOpen)
+                    },
+                    onGameClick = { game, _ -> openLobbyGame(viewModel, activity, game) },
+                )
+            } else {
+                SearchGameScreen(
+                    lobbyType = lobbyType,
+                    gridType = gridType.value,
+                    onBack = { handleBack(keyboardController, navController, onBackClick, isFilterOpen) },
+                    onGameClick = { game, games -> openLobbyGame(viewModel, activity, game, games) },
+                )
+            }
         }
         animatedComposable(CasinoInnerRoute.AllGames.route) {
             AllGamesListScreen(
