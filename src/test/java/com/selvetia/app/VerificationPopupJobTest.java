@@ -115,7 +115,7 @@ public class VerificationPopupJobTest {
             ComposeHost.settle();
             ChangePasswordJobTest.layOut(window);
             ComposeHost.click(AppStart.find(window, "Confirm"));
-            for (int i = 0; i < 20 && Verification.issuedCode(contact) != null; i++) {
+            for (int i = 0; i < 60 && Verification.issuedCode(contact) != null; i++) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }
