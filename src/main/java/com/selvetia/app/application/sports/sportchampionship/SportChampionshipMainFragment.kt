@@ -4,11 +4,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.findNavController
 import app.databinding.FragmentSportChampionshipMainBinding
 import app.sports.ui.FragmentListAdapter
 import bonus.HiltSportChampionshipMainFragment
 import com.selvetia.app.application.sports.sportchampionship.championships.SportChampionshipsFragment
+import com.selvetia.data.prefs.TranslationsPrefService
+import kotlinx.coroutines.launch
+import session.AppSessionHolder
 
 /**
  * The sport tab's championships page: the host whose pager holds the sport's
@@ -42,6 +48,17 @@ class SportChampionshipMainFragment :
                 arrayListOf(SportChampionshipsFragment.newInstance(sportGid, sportName))
             )
             pager.isUserInputEnabled = false
+            // The ticked leagues show on the selected-leagues page.
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewModel.selectedTournamentsStateFlow.collect { selected ->
+                    actionButton.isVisible = selected.isNotEmpty()
+                    actionButton.text = "${TranslationsPrefService.sportTranslations.showMultiSelect} (${selected.size})"
+                }
+            }
+            actionButton.setOnClickListener {
+                AppSessionHolder.getInstance().selectedTournaments = viewModel.selectedTournamentsStateFlow.value
+                it.findNavController().navigate(SportChampionshipDirections.toSolriRia(sportGid.orEmpty()))
+            }
         }
     }
 }
