@@ -3,13 +3,9 @@ package com.selvetia.app.application.sports;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +13,6 @@ import app.fragment.ChampionshipAdapter;
 import app.galnetix.MatchListAdapter;
 import app.selectedleague.SelectedLeagueAdapter;
 import app.testing.AppStart;
-import app.testing.ComposeHost;
 
 import com.selvetia.app.MainApplication;
 import com.selvetia.app.application.main.MainActivity;
@@ -25,7 +20,6 @@ import com.selvetia.app.application.sports.solriria.SolriRiaFragment;
 import com.selvetia.app.application.sports.sportchampionship.SportChampionshipMainFragment;
 import com.selvetia.app.model.websocket.data.response.Match;
 import com.selvetia.app.model.websocket.data.response.Tournament;
-import com.selvetia.casino.routing.NavigationMenuRoute;
 import com.selvetia.melbetgh.R;
 
 import java.util.ArrayList;
@@ -37,9 +31,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -67,20 +59,7 @@ public class OutrightsJobTest {
 
     @Test
     public void aGuestOpensTheSelectedLeagues() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Activity landing = AppStart.startToLanding(app);
-        Intent sports = AppStart.tap(app, landing, new NavigationMenuRoute.SportSection().getTitle());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, sports).setup().get();
-        SportJobTest.idle(20);
-        ComposeHost.click(AppStart.find(main.getWindow().getDecorView(), new NavigationMenuRoute.Prematch().getTitle()));
-        RecyclerView sportList = null;
-        for (int i = 0; sportList == null && i < 150; i++) {
-            SportJobTest.idle(1);
-            SportsFragment tab = SportJobTest.shown(main.getSupportFragmentManager(), SportsFragment.class);
-            if (tab != null) sportList = SportJobTest.list(tab.requireView(), ConcatAdapter.class);
-        }
-        assertNotNull("the sport tab lists the sports", sportList);
-        sportList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MainActivity main = SportChampionshipsJobTest.openFirstSport();
 
         // Football's championships: tick Premier League, then show the selected leagues.
         RecyclerView list = null;

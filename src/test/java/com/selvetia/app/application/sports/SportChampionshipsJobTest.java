@@ -63,21 +63,7 @@ public class SportChampionshipsJobTest {
 
     @Test
     public void aGuestSeesASportsChampionships() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Activity landing = AppStart.startToLanding(app);
-        Intent sports = AppStart.tap(app, landing, new NavigationMenuRoute.SportSection().getTitle());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, sports).setup().get();
-        SportJobTest.idle(20);
-        ComposeHost.click(AppStart.find(main.getWindow().getDecorView(), new NavigationMenuRoute.Prematch().getTitle()));
-
-        RecyclerView sportList = null;
-        for (int i = 0; sportList == null && i < 150; i++) {
-            SportJobTest.idle(1);
-            SportsFragment tab = SportJobTest.shown(main.getSupportFragmentManager(), SportsFragment.class);
-            if (tab != null) sportList = SportJobTest.list(tab.requireView(), ConcatAdapter.class);
-        }
-        assertNotNull("the sport tab lists the sports", sportList);
-        sportList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MainActivity main = openFirstSport();
 
         RecyclerView list = null;
         SportChampionshipsFragment page = null;
@@ -98,5 +84,24 @@ public class SportChampionshipsJobTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         SportJobTest.idle(5);
         assertEquals(R.id.sportMatchesMainFragment, nav.getCurrentDestination().getId());
+    }
+
+    /** Starts the app as a guest, opens the sport tab's pre-match list and taps its first sport (football). */
+    static MainActivity openFirstSport() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity landing = AppStart.startToLanding(app);
+        Intent sports = AppStart.tap(app, landing, new NavigationMenuRoute.SportSection().getTitle());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, sports).setup().get();
+        SportJobTest.idle(20);
+        ComposeHost.click(AppStart.find(main.getWindow().getDecorView(), new NavigationMenuRoute.Prematch().getTitle()));
+        RecyclerView sportList = null;
+        for (int i = 0; sportList == null && i < 150; i++) {
+            SportJobTest.idle(1);
+            SportsFragment tab = SportJobTest.shown(main.getSupportFragmentManager(), SportsFragment.class);
+            if (tab != null) sportList = SportJobTest.list(tab.requireView(), ConcatAdapter.class);
+        }
+        assertNotNull("the sport tab lists the sports", sportList);
+        sportList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return main;
     }
 }
