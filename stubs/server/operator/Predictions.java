@@ -24,10 +24,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 final class Predictions {
 
-    /** The group's matches: id (the sportsbook's), home, away, start (minutes from now). */
-    static final Object[][] MATCHES = {
-            {50002, "Liverpool", "Everton", 24 * 60},
-            {50003, "Sevilla", "Valencia", 2 * 24 * 60}};
+    /** The group's matches: the sportsbook's pre-match rows (id, tournament id, home, away, start in minutes from now, ...). */
+    static final Object[][] MATCHES = java.util.Arrays.stream(Sportsbook.MATCHES)
+            .filter(row -> (int) row[0] == 50002 || (int) row[0] == 50003).toArray(Object[][]::new);
     private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
     /** The page's texts, added to the sportsbook's translations: key, English, French. */
     private static final String[][] TEXTS = {
@@ -93,8 +92,8 @@ final class Predictions {
         List<Object> events = new ArrayList<>();
         for (int i = 0; i < MATCHES.length; i++) {
             Object[] match = MATCHES[i];
-            competitors.add(Map.of("N", match[1], "FID", 0));
             competitors.add(Map.of("N", match[2], "FID", 0));
+            competitors.add(Map.of("N", match[3], "FID", 0));
             List<Object> stakes = new ArrayList<>();
             long chosen = saved.values().stream().filter(p -> p.containsKey((int) match[0])).count();
             for (int code = 1; code <= 3; code++) {
@@ -103,7 +102,7 @@ final class Predictions {
                 stakes.add(Map.of("Id", id, "EventId", match[0], "StakeCode", code, "S", 1,
                         "P", chosen == 0 ? 0 : Math.round(100.0 * times / chosen)));
             }
-            events.add(Map.of("Id", match[0], "HT", match[1], "AT", match[2], "D", start(i), "ES", 0,
+            events.add(Map.of("Id", match[0], "HT", match[2], "AT", match[3], "D", start(i), "ES", 0,
                     "ST", Map.of("Id", 1, "N", "1X2", "S", stakes)));
         }
         return Map.of("N", "A", "C", competitors, "R", List.of(Map.of("RN", 1, "EV", events)));
@@ -120,6 +119,6 @@ final class Predictions {
     }
 
     private static String start(int index) {
-        return ISO.format(LocalDateTime.now(ZoneOffset.UTC).plusMinutes((int) MATCHES[index][3]));
+        return ISO.format(LocalDateTime.now(ZoneOffset.UTC).plusMinutes((int) MATCHES[index][4]));
     }
 }

@@ -51,7 +51,7 @@ final class Sportsbook {
             {1001, 101, "Premier League"}, {1002, 102, "La Liga"}, {3001, 301, "NBA"}, {4001, 401, "ATP Tour"}};
     // Matches: id, tournament id, home, away, start (minutes from now; a live match started that long
     // ago), home strength (the odds' lean), then for a live match the minutes of its goals (+ home, - away).
-    private static final Object[][] MATCHES = {
+    static final Object[][] MATCHES = {
             {50001, 1001, "Arsenal", "Chelsea", -20, 0.3, new int[] {23, -27, 31}},
             {50002, 1001, "Liverpool", "Everton", 24 * 60, 0.6, null},
             {50003, 1002, "Sevilla", "Valencia", 2 * 24 * 60, 0.1, null},

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import com.selvetia.casino.feature.payment.deposit.DepositScreen
 import app.termsandconditions.BaseSheetDialogFragment
 import bottomsheet.BottomSheet
-import app.format.ScreenSize
+import dimensions.ScreenDimensions
 
 class DepositBottomSheet : BaseSheetDialogFragment() {
 
@@ -25,7 +25,7 @@ class DepositBottomSheet : BaseSheetDialogFragment() {
         ) {
             DepositScreen(
                 modifier = Modifier
-                    .height((ScreenSize.screenHeightDp * 0.7f).dp)
+                    .height((ScreenDimensions.screenHeight() * 0.7f).dp)
                     .fillMaxWidth(),
                 depositAmount = amount ?: 0.0,
                 onBackClick = { dismiss() }
