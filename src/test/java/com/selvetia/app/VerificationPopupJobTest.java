@@ -1,7 +1,7 @@
 package com.selvetia.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -98,12 +98,16 @@ public class VerificationPopupJobTest {
 
     /**
      * Types the code sent to the contact into the popup's code input and taps Confirm until the code is
-     * used (the page may still be taking in the answer to its send when the code is first typed).
+     * used (the page may still be taking in the answer to its send when the code is first typed, or send
+     * another).
      */
     private static void confirm(DialogFragment popup, String contact) throws InterruptedException {
-        String code = LoginJobTest.waitFor(() -> Verification.issuedCode(contact));
+        LoginJobTest.waitFor(() -> Verification.issuedCode(contact));
         View window = popup.requireDialog().getWindow().getDecorView();
-        for (int attempt = 0; attempt < 5 && Verification.issuedCode(contact) != null; attempt++) {
+        boolean used = false;
+        for (int attempt = 0; attempt < 5 && !used; attempt++) {
+            // The code as it stands now: the page may have had a second one sent since the last try.
+            String code = Verification.issuedCode(contact);
             SemanticsNode input = LoginJobTest.waitFor(() -> {
                 ComposeHost.settle();
                 ChangePasswordJobTest.layOut(window);
@@ -119,7 +123,8 @@ public class VerificationPopupJobTest {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }
+            used = Verification.issuedCode(contact) == null;
         }
-        assertNull(Verification.issuedCode(contact));
+        assertTrue("the popup used the code sent to " + contact, used);
     }
 }
