@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -38,6 +39,8 @@ final class Accounts {
     static final int TWO_FACTOR_CODE_WRONG = 304;
     /** The code of a login refused while the player's self-exclusion lasts. */
     static final int SELF_EXCLUDED = 2009;
+    /** The code of a login to an account that its player closed. */
+    static final int ACCOUNT_CLOSED = 2013;
 
     /** The player's data by user name (lower case), in the fields of the app's player data response. */
     private final Map<String, Map<String, Object>> players = new ConcurrentHashMap<>();
@@ -46,6 +49,8 @@ final class Accounts {
     private final Map<String, String> dormantCodes = new ConcurrentHashMap<>();
     /** Until when each self-excluded player may not sign in (the limits area sets it). */
     private final Map<String, LocalDateTime> excludedUntil = new ConcurrentHashMap<>();
+    /** The players who closed their accounts (Closure): their logins are refused. */
+    private final Set<String> closed = ConcurrentHashMap.newKeySet();
     /** Access token and refresh token to the user name they were issued to. */
     private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
@@ -73,6 +78,9 @@ final class Accounts {
         add(new LinkedHashMap<>(OperatorSettings.KNOWN_PLAYER), OperatorSettings.KNOWN_PLAYER_PASSWORD, null);
         balances.put(String.valueOf(OperatorSettings.KNOWN_PLAYER.get("userName")), OperatorSettings.KNOWN_PLAYER_BALANCE);
         for (String name : OperatorSettings.KNOWN_PLAYER_PASSKEYS) addPasskey(String.valueOf(OperatorSettings.KNOWN_PLAYER.get("userName")), name);
+        // A run that sets app.stand-in.dormant makes that player dormant until she gives the code that her recovery sends.
+        String dormant = System.getProperty("app.stand-in.dormant");
+        if (dormant != null) dormantCodes.put(dormant.toLowerCase(), UUID.randomUUID().toString());
     }
 
     /**
@@ -226,6 +234,7 @@ final class Accounts {
         if (excludedUntil.getOrDefault(name, LocalDateTime.MIN).isAfter(LocalDateTime.now())) {
             return error(400, SELF_EXCLUDED, "Your account is self-excluded", "The player is self-excluded.");
         }
+        if (closed.contains(name)) return error(400, ACCOUNT_CLOSED, "Your account is closed", "The player closed the account.");
         Map<String, Object> player = players.get(name);
         String access = UUID.randomUUID().toString();
         String refresh = UUID.randomUUID().toString();
@@ -466,6 +475,16 @@ final class Accounts {
     /** Refuses the player's logins until the time given (her self-exclusion's end). */
     void exclude(String name, LocalDateTime until) {
         excludedUntil.put(name, until);
+    }
+
+    /** Gives a dormant player the new dormant code that her recovery sends; false when she isn't dormant. */
+    boolean renewDormantCode(String name, String code) {
+        return dormantCodes.replace(name, code) != null;
+    }
+
+    /** Closes the player's account: her logins are refused from now on. */
+    void close(String name) {
+        closed.add(name);
     }
 
     /** The choices of the profile form: genders and countries. */

@@ -95,6 +95,7 @@ public final class OperatorServer {
         String posted = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         if (Registration.serve(exchange, path, posted, accounts)) return;
         if (Recovery.serve(exchange, path, posted, accounts)) return;
+        if (Closure.serve(exchange, path, posted, accounts)) return;
         if (Verification.serve(exchange, path, posted, accounts)) return;
         if (Kyc.serve(exchange, path, posted, query, accounts)) return;
         if (path.equals("/apk/app.apk")) {
@@ -389,6 +390,7 @@ public final class OperatorServer {
         Limits.addTexts(language, sections);
         Campaigns.addTexts(language, sections);
         Payments.addTexts(language, sections);
+        Closure.addTexts(language, sections);
         return sections;
     }
 

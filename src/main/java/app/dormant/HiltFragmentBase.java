@@ -6,6 +6,9 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import app.hilt.viewmodel.HiltViewModelFactories;
 import bottomsheet.BaseBottomSheetDialog;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -18,9 +21,11 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for DormantAccountBottomSheet that wraps its context in the component and injects once on
  * attach.
  */
-public abstract class HiltFragmentBase extends BaseBottomSheetDialog {
+public abstract class HiltFragmentBase extends BaseBottomSheetDialog implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
 
     private boolean contextReady;
     private boolean injected = false;
@@ -56,6 +61,21 @@ public abstract class HiltFragmentBase extends BaseBottomSheetDialog {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) componentManager = new FragmentComponentManager(this);
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

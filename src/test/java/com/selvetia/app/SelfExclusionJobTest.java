@@ -176,7 +176,7 @@ public class SelfExclusionJobTest {
     }
 
     /** The window's first toggleable node (a checkbox), or null. */
-    private static SemanticsNode checkbox(View window) {
+    static SemanticsNode checkbox(View window) {
         List<SemanticsNode> all = new ArrayList<>();
         LimitsJobTest.clickables(window, null, all);
         return all.stream().filter(node -> node.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState()))
