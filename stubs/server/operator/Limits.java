@@ -1,14 +1,16 @@
 /*
  * Stand-in for the operator's back end (not the operator's code): the responsible-gaming limits
  * area of the small server in stubs/server. It keeps each player's deposit, bet and loss limits
- * (amounts) and time limits (minutes of play) per period for the run, sets them from the
+ * (amounts) and time limits (hours of play) per period for the run, sets them from the
  * player's request once the password matches, answers PlayerService/GarriRio/Deposit, Bet, Loss
  * and Time with them beside the operator's ceilings, and tells the payments area each deposit
  * limit that a new deposit must fit in. It keeps each player's self-exclusion (Limit/ElroRo lists
  * the periods, the reasons and hers; ElroRo sets it) and has the accounts area refuse her logins
  * until it ends, and her reality check's period (Limit/AlraDor lists the periods and hers; AlraDor
  * sets it). The login prompt's limits (SetPromptLimits) become her limits too, offered from the
- * operator's predefined values (GetLimitPredifinedValues).
+ * operator's predefined values (GetLimitPredifinedValues). It keeps each player's access limit (the
+ * week days, all day or between whole hours, or the date ranges in which she keeps herself out), set
+ * with her password (AccessLimit) and answered with its overview (AccessLimitOverview; none pending).
  */
 package operator;
 
@@ -27,7 +29,7 @@ public final class Limits {
     static final Map<String, Integer> PERIODS = new LinkedHashMap<>();
     /** The operator's ceiling of each kind of limit, per day (the longer periods are that times their days). */
     private static final Map<String, Double> CEILINGS = Map.of("Deposit", 10000.0, "Bet", 10000.0, "Loss", 10000.0,
-            "Time", 1440.0);
+            "Time", 24.0);
 
     /** The login prompt's default limit a day, by the operator's limit type (2 deposit, 4 bet, 7 loss, 9 time in hours). */
     private static final Map<Integer, Double> PROMPT_DAY_DEFAULTS = new java.util.TreeMap<>(Map.of(2, 100.0, 4, 100.0, 7, 100.0, 9, 2.0));
@@ -78,7 +80,16 @@ public final class Limits {
             {"account", "realtyCheckedPopupRiminderText", "You have played for {0}. {1}", "Vous jouez depuis {0}. {1}"},
             {"general", "nextButton", "Next", "Suivant"},
             {"general", "onBrdContinue", "Continue", "Continuer"},
-            {"general", "confirmButton", "Confirm", "Confirmer"}};
+            {"general", "confirmButton", "Confirm", "Confirmer"},
+            {"account", "timeframeDaily", "Daily", "Quotidienne"},
+            {"account", "accessLimitSection", "Access limit", "Limite d'accès"},
+            {"account", "accessLimitRepetitive", "Repetitive", "Répétitive"},
+            {"account", "monday", "Monday", "Lundi"},
+            {"account", "tuesday", "Tuesday", "Mardi"},
+            {"account", "accessLimitStatusInactiveAllDay", "Inactive all day", "Inactif toute la journée"},
+            {"general", "from", "From", "De"},
+            {"account", "accessLimitCurrentLimits", "Current limits", "Limites actuelles"},
+            {"account", "changeLimitButton", "Change limit", "Modifier la limite"}};
 
     private final Accounts accounts;
     /** Each player's limits: user name, kind (Deposit, Bet, Loss, Time), period, then the amount and when it was set. */
@@ -87,6 +98,8 @@ public final class Limits {
     private final Map<String, Map<String, Object>> exclusions = new ConcurrentHashMap<>();
     /** Each player's reality check, in the fields of the answer's current period. */
     private final Map<String, Map<String, Object>> alraDors = new ConcurrentHashMap<>();
+    /** Each player's access limit: its type (2 repetitive, 3 specific dates) with its week days or date ranges. */
+    private final Map<String, Map<String, Object>> accessLimits = new ConcurrentHashMap<>();
 
     Limits(Accounts accounts) {
         this.accounts = accounts;
@@ -117,7 +130,8 @@ public final class Limits {
         boolean timeOut = kind.equals("Limit/TimeOut") || kind.equals("TimeOut");
         boolean alraDor = kind.equals("Limit/AlraDor") || kind.equals("AlraDor");
         boolean prompt = kind.equals("SetPromptLimits");
-        if (!CEILINGS.containsKey(kind) && !exclusion && !timeOut && !alraDor && !prompt) return false;
+        boolean access = kind.startsWith("AccessLimit");
+        if (!CEILINGS.containsKey(kind) && !exclusion && !timeOut && !alraDor && !prompt && !access) return false;
         Map<String, Object> player = accounts.signedIn(exchange.getRequestHeaders().getFirst("Authorization"));
         Object[] reply;
         if (player == null) {
@@ -125,7 +139,9 @@ public final class Limits {
         } else {
             String name = String.valueOf(player.get("userName")).toLowerCase();
             boolean post = exchange.getRequestMethod().equals("POST");
-            if (prompt) {
+            if (access) {
+                reply = post ? access(name, player, (Map<?, ?>) Json.read(posted)) : new Object[] {200, access(name, kind)};
+            } else if (prompt) {
                 reply = prompt(name, player, (Map<?, ?>) Json.read(posted));
             } else if (timeOut) {
                 reply = post ? timeOut(name, (Map<?, ?>) Json.read(posted)) : new Object[] {200, timeOuts()};
@@ -153,7 +169,7 @@ public final class Limits {
             for (String period : PERIODS.keySet()) {
                 Object limit = periods instanceof Map ? ((Map<?, ?>) periods).get(period) : null;
                 if (!(limit instanceof Number)) continue;
-                double amount = ((Number) limit).doubleValue() * (kind.equals("Time") ? 60 : 1);
+                double amount = ((Number) limit).doubleValue();
                 if (amount <= 0 || amount > CEILINGS.get(kind) * PERIODS.get(period)) {
                     return Accounts.error(400, 400, "InvalidLimit", "The limit is outside what the operator allows.");
                 }
@@ -215,7 +231,7 @@ public final class Limits {
             Object[] set = limits.getOrDefault(name, Map.of()).getOrDefault(kind, Map.of()).get(period.getKey());
             Map<String, Object> current = new LinkedHashMap<>();
             if (time) {
-                current.put("playLimit", (int) (set == null ? ceiling : (double) set[0]));
+                if (set != null) current.put("playLimit", (int) (double) set[0]);
             } else {
                 if (set != null) current.put("amount", set[0]);
                 current.put("realAmount", set == null ? ceiling : set[0]);
@@ -279,6 +295,52 @@ public final class Limits {
         current.put("updatedDate", LocalDateTime.now().withNano(0).toString());
         alraDors.put(name, current);
         return new Object[] {200, Map.of()};
+    }
+
+    /**
+     * Sets the player's access limit once the password matches: type 2 with week days (1 Monday to 7 Sunday), each
+     * all day or between two whole hours, or type 3 with date ranges that end after they start.
+     */
+    private Object[] access(String name, Map<String, Object> player, Map<?, ?> request) {
+        if (!accounts.passwordMatches(name, request.get("password"))) {
+            return Accounts.error(400, Accounts.WRONG_PASSWORD, "Wrong password", "The password does not match.");
+        }
+        Object type = request.get("type");
+        Map<?, ?> repetitive = request.get("repetitive") instanceof Map ? (Map<?, ?>) request.get("repetitive") : Map.of();
+        List<?> items = repetitive.get("items") instanceof List ? (List<?>) repetitive.get("items") : List.of();
+        List<?> ranges = request.get("specificRanges") instanceof List ? (List<?>) request.get("specificRanges") : List.of();
+        boolean valid = type instanceof Number && (((Number) type).intValue() == 2 ? !items.isEmpty() : ((Number) type).intValue() == 3);
+        for (Object item : items) {
+            Map<?, ?> day = (Map<?, ?>) item;
+            valid &= day.get("dayType") instanceof Number && ((Number) day.get("dayType")).intValue() >= 1
+                    && ((Number) day.get("dayType")).intValue() <= 7 && (Boolean.TRUE.equals(day.get("isFullDay"))
+                    || day.get("timeFrom") instanceof Number && day.get("timeTo") instanceof Number
+                    && !((Number) day.get("timeFrom")).equals(day.get("timeTo")));
+        }
+        for (Object item : ranges) {
+            Map<?, ?> range = (Map<?, ?>) item;
+            valid &= String.valueOf(range.get("dateFrom")).compareTo(String.valueOf(range.get("dateTo"))) <= 0;
+        }
+        if (!valid) return Accounts.error(400, 400, "InvalidAccessLimit", "Choose the days or the dates of the limit.");
+        Map<String, Object> limit = new LinkedHashMap<>();
+        limit.put("type", ((Number) type).intValue());
+        if (!items.isEmpty()) limit.put("repetitive", repetitive);
+        limit.put("specificRanges", ranges);
+        limit.put("playerId", player.get("id"));
+        accessLimits.put(name, limit);
+        return new Object[] {200, Map.of()};
+    }
+
+    /** The player's access limit (AccessLimit), its overview (AccessLimitOverview) or her pending one (none). */
+    private Map<String, Object> access(String name, String kind) {
+        Map<String, Object> limit = accessLimits.getOrDefault(name, Map.of());
+        if (kind.equals("AccessLimit")) return limit;
+        if (kind.equals("AccessLimitPending")) return Map.of();
+        Map<String, Object> overview = new LinkedHashMap<>();
+        overview.put("type", limit.get("type"));
+        overview.put("hasRepetitive", limit.containsKey("repetitive"));
+        overview.put("hasSpecificRanges", !((List<?>) limit.getOrDefault("specificRanges", List.of())).isEmpty());
+        return overview;
     }
 
     /** The reality check's periods and the player's own (none until she sets one; no brand-level period). */

@@ -36,6 +36,7 @@ public final class OperatorServer {
     private final Accounts accounts = new Accounts();
     private final Limits limits = new Limits(accounts);
     private final Payments payments = new Payments(accounts, limits);
+    private final Declarations declarations = new Declarations(accounts, payments);
     private final Messages messages = new Messages(accounts);
     private final Support support = new Support(accounts);
     private final Complaints complaints = new Complaints(accounts);
@@ -120,6 +121,8 @@ public final class OperatorServer {
         if (Rules.handle(exchange, path, query, served)) return;
         if (Gdpr.handle(exchange, path, posted, accounts, served)) return;
         if (limits.handle(exchange, path, posted, served)) return;
+        if (SelfAssessments.handle(exchange, path, posted, served)) return;
+        if (declarations.handle(exchange, path, posted, served)) return;
         if (Casino.handle(exchange, path, query, posted, accounts, served)) return;
         Object sportsbookAnswer = sportsbook.answer(path, query, posted,
                 String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")));
@@ -387,6 +390,8 @@ public final class OperatorServer {
         Verification.addTexts(language, sections);
         Kyc.addTexts(language, sections);
         Limits.addTexts(language, sections);
+        SelfAssessments.addTexts(language, sections);
+        Declarations.addTexts(language, sections);
         Campaigns.addTexts(language, sections);
         Payments.addTexts(language, sections);
         return sections;

@@ -65,6 +65,11 @@ public final class Payments {
         approving = approve;
     }
 
+    /** The player's payment requests (deposits and withdrawals), oldest first. */
+    List<Map<String, Object>> requests(String name) {
+        return requests.getOrDefault(name, List.of());
+    }
+
     /** Answers the request when it is one of the payments area's, and tells whether it did. */
     boolean handle(HttpExchange exchange, String path, Map<String, String> query, String posted, List<String> served)
             throws IOException {

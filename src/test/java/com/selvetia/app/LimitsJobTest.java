@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
+import androidx.activity.ComponentActivity;
 import androidx.compose.ui.semantics.SemanticsNode;
 
 import app.testing.AccountManagerHost;
@@ -38,9 +40,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The deposit limit job: the signed-in known player opens responsible gaming from the menu, sets
- * her daily deposit limit with her password, sees it in the list, and a deposit above it is
- * refused while one within it goes through.
+ * The deposit, bet and time limit jobs: the signed-in known player opens responsible gaming from
+ * the menu, sets her daily deposit limit with her password, sees it in the list, and a deposit
+ * above it is refused while one within it goes through; then she sets her daily bet limit and her
+ * daily time limit, each read back in its list.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -104,6 +107,34 @@ public class LimitsJobTest {
         Payments.approveDeposits(true);
         assertEquals(400, deposit(80));
         assertEquals(200, deposit(30));
+
+        // Her daily bet limit, from the menu's bet limits (the bet and loss limits' own editor).
+        View screen = profile.getWindow().getDecorView();
+        ((ComponentActivity) profile).getOnBackPressedDispatcher().onBackPressed();
+        ComposeHost.click(SelfExclusionJobTest.clickable(screen, "[betLimitSection]"));
+        ComposeHost.click(SelfExclusionJobTest.clickable(screen, "Daily"));
+        setLimit(screen, "37", "[setLimitButton]");
+        shown(profile, "37");
+        // Her daily time limit, in hours, from the menu's time limits.
+        ((ComponentActivity) profile).getOnBackPressedDispatcher().onBackPressed();
+        ComposeHost.click(SelfExclusionJobTest.clickable(screen, "[rngTimeLimitSection]"));
+        ComposeHost.click(SelfExclusionJobTest.clickable(screen, "[setLimitButton]"));
+        setLimit(screen, "3", "Confirm");
+        shown(profile, "3 [rngTimeLimitHours]");
+    }
+
+    /** Types the limit into the editor's first field and her password into its last, and taps the button. */
+    private static void setLimit(View screen, String limit, String button) throws InterruptedException {
+        List<SemanticsNode> fields = LoginJobTest.waitFor(() -> {
+            ComposeHost.settle();
+            List<SemanticsNode> found = new ArrayList<>();
+            LoginJobTest.collectTextFields(screen, found);
+            return found.size() < 2 ? null : found;
+        });
+        LoginJobTest.type(fields.get(0), limit);
+        LoginJobTest.type(fields.get(fields.size() - 1), "Secret123");
+        ComposeHost.settle();
+        ComposeHost.click(SelfExclusionJobTest.clickable(screen, button));
     }
 
     private static SemanticsNode button(Activity screen, String label) throws InterruptedException {

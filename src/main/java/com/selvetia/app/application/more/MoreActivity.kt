@@ -627,7 +627,7 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
                         onBack = { scheduleBackCheck(navController) }
                     )
                 }
-                composable(NavigationMenuRoute.SelfAssessment.route, content = GetHelpDestination(this@MoreActivity, navController))
+                composable(NavigationMenuRoute.SelfAssessment.route) { GetHelpDestination(this@MoreActivity, navController)(this, it) }
                 composable(NavigationMenuRoute.MoreMenu().route, content = MoreMenuDestination(this@MoreActivity, navController))
                 composable(
                     NavigationMenuRoute.News().route,

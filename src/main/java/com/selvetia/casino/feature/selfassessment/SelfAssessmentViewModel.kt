@@ -43,8 +43,15 @@ class SelfAssessmentViewModel(
 ) : BaseMviEventBasedViewModel<SelfAssessmentState>() {
 
     private val lazyInitialState = lazy {
-         // Computed once, on first access, from userData's value at that moment.
-         SelfAssessmentState(isLoggedIn = userData.value != null)
+         // Computed once, on first access, from userData's value at that moment; the genders are
+         // the profile's fixed choices (1 male, 2 female) with their translated names.
+         SelfAssessmentState(
+             isLoggedIn = userData.value != null,
+             genders = listOf(
+                 ChooserItemEntity(id = 1, name = TranslationsPrefService.account.male),
+                 ChooserItemEntity(id = 2, name = TranslationsPrefService.account.female),
+             ),
+         )
     }
 
     override val initialState: SelfAssessmentState get() = lazyInitialState.value
