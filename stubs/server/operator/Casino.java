@@ -6,7 +6,9 @@
  * to answer() first.
  * A game's launch (Game/LaunchDemo for anyone, Game/Launch for a signed-in player) answers the
  * address of a plain page here that names the game and the mode: the game itself is the game
- * provider's, which isn't here. A signed-in player's favourites (AddFavoriteProduct,
+ * provider's, which isn't here; a real game's page has a form that plays a round for the player's
+ * stake (her balance pays it; the stand-in's rounds win nothing), and her rounds make up her game
+ * history (Transaction/GetBetsHistory, and a round's operations, GetTransactionInfo). A signed-in player's favourites (AddFavoriteProduct,
  * RemoveFavoriteProduct) and the games launched for real are kept for the run and make up the
  * "favorites" and "lastPlayed" game groups. A signed-in player activates a promo code of the
  * catalogue below once (BonusService/PromoCode/ActivateBonusByPromoCode): it grants its bonus, and
@@ -27,6 +29,9 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -34,6 +39,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 final class Casino {
 
@@ -51,6 +57,12 @@ final class Casino {
 
     /** Each player's games launched for real: user name (lower case) to game ids, for the run. */
     private static final Map<String, Set<Long>> PLAYED_IDS = new ConcurrentHashMap<>();
+
+    /** The path under a game's page that its form posts a round to. */
+    private static final String ROUND = "/round";
+
+    /** Each player's rounds played for real, newest last: user name (lower case) to rounds (GetBetsHistory items with their balances). */
+    private static final Map<String, List<Map<String, Object>>> ROUNDS = new ConcurrentHashMap<>();
 
     /** The providers: id to name. */
     static final Map<Long, String> PROVIDERS = Map.of(11L, "Northern Reels", 12L, "Table Masters");
@@ -114,13 +126,34 @@ final class Casino {
     static boolean handle(HttpExchange exchange, String path, Map<String, String> query, String posted,
             Accounts accounts, List<String> served) throws IOException {
         boolean demo = path.endsWith("/Game/LaunchDemo");
+        if (path.startsWith(GAME_PAGE) && path.endsWith(ROUND)) {
+            Object[] round = round(path.substring(GAME_PAGE.length(), path.length() - ROUND.length()), Accounts.form(posted), accounts);
+            html(exchange, (int) round[0], "<html><body><p>" + round[1] + "</p></body></html>");
+            served.add(path);
+            return true;
+        }
         if (path.startsWith(GAME_PAGE)) {
             Object[] game = game(path.substring(GAME_PAGE.length()));
+            boolean real = !"demo".equals(query.get("mode"));
             String page = game == null ? "<html><body><h1>No such game</h1></body></html>"
-                    : "<html><body><h1>" + game[2] + "</h1><p>" + ("demo".equals(query.get("mode")) ? "Demo" : "Real money")
-                    + "</p></body></html>";
+                    : "<html><body><h1>" + game[2] + "</h1><p>" + (real ? "Real money" : "Demo") + "</p>"
+                    + (real ? "<form method=\"post\" action=\"" + GAME_PAGE + game[0] + ROUND + "\">"
+                    + "<input type=\"hidden\" name=\"token\" value=\"" + query.get("token") + "\">"
+                    + "<input type=\"number\" name=\"stake\" step=\"0.01\" min=\"0.01\"><button type=\"submit\">Spin</button></form>" : "")
+                    + "</body></html>";
             html(exchange, game == null ? 404 : 200, page);
             served.add(path);
+            return true;
+        }
+        if (path.endsWith("/Transaction/GetBetsHistory") || path.endsWith("/Transaction/GetTransactionInfo")) {
+            Map<String, Object> player = accounts.signedIn(exchange.getRequestHeaders().getFirst("Authorization"));
+            if (player == null) {
+                OperatorServer.send(exchange, 401, Accounts.unauthorized()[1]);
+                return true;
+            }
+            List<Map<String, Object>> mine = ROUNDS.getOrDefault(String.valueOf(player.get("userName")).toLowerCase(Locale.ROOT), List.of());
+            served.add(path);
+            OperatorServer.send(exchange, 200, path.endsWith("Info") ? operations(mine, query.get("id")) : rounds(mine, query));
             return true;
         }
         if (path.matches("/[a-z]{2}/casino/tournaments")) {
@@ -223,7 +256,8 @@ final class Casino {
             Map<String, Object> launch = new LinkedHashMap<>();
             launch.put("productId", game[0]);
             launch.put("serverUrl", "http://" + exchange.getRequestHeaders().getFirst("Host"));
-            launch.put("launchUrl", launch.get("serverUrl") + GAME_PAGE + game[0] + "?mode=" + (demo ? "demo" : "real"));
+            launch.put("launchUrl", launch.get("serverUrl") + GAME_PAGE + game[0] + "?mode=" + (demo ? "demo" : "real")
+                    + (demo ? "" : "&token=" + exchange.getRequestHeaders().getFirst("Authorization").substring("Bearer ".length()).trim()));
             if (!demo) {
                 PLAYED_IDS.computeIfAbsent(String.valueOf(player.get("userName")).toLowerCase(Locale.ROOT),
                         name -> ConcurrentHashMap.newKeySet()).add((Long) game[0]);
@@ -251,6 +285,63 @@ final class Casino {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /**
+     * A round of the game for the player whose token the form carries (the launch's, as the cashier's page has it): the stake leaves her
+     * balance. The game provider's server isn't here, so the stand-in's round pays no win.
+     */
+    private static Object[] round(String id, Map<String, String> form, Accounts accounts) {
+        Object[] game = game(id);
+        Map<String, Object> player = accounts.signedIn("Bearer " + form.getOrDefault("token", ""));
+        if (game == null || player == null) return new Object[] {404, "No such game session."};
+        String name = String.valueOf(player.get("userName")).toLowerCase(Locale.ROOT);
+        double stake;
+        try {
+            stake = Double.parseDouble(form.getOrDefault("stake", ""));
+        } catch (NumberFormatException e) {
+            stake = 0;
+        }
+        double before = accounts.balance(name);
+        if (!(stake > 0) || stake > before) return new Object[] {400, "Enter a stake above zero and within your balance."};
+        List<Map<String, Object>> mine = ROUNDS.computeIfAbsent(name, key -> new CopyOnWriteArrayList<>());
+        Map<String, Object> round = new LinkedHashMap<>();
+        round.put("betDocumentId", 7001L + mine.size());
+        round.put("betDate", LocalDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")));
+        round.put("betAmount", stake);
+        round.put("winAmount", 0.0);
+        round.put("state", 2);
+        round.put("productName", game[2]);
+        round.put("balanceBefore", before);
+        round.put("balanceAfter", accounts.credit(name, -stake));
+        mine.add(round);
+        return new Object[] {200, "Round played: " + game[2] + ", stake " + stake + ", win 0. Balance: " + round.get("balanceAfter")};
+    }
+
+    /** One page (request.pageId, request.takeCount) of the player's rounds of the days asked, newest first. */
+    private static Map<String, Object> rounds(List<Map<String, Object>> mine, Map<String, String> query) {
+        String from = query.getOrDefault("request.fromDate", ""), to = query.getOrDefault("request.toDate", "");
+        List<Map<String, Object>> matching = new ArrayList<>();
+        for (Map<String, Object> round : mine) {
+            String day = String.valueOf(round.get("betDate")).substring(0, 10);
+            if ((from.length() < 10 || day.compareTo(from.substring(0, 10)) >= 0) && (to.length() < 10 || day.compareTo(to.substring(0, 10)) <= 0)) {
+                matching.add(0, round);
+            }
+        }
+        int take = Integer.parseInt(query.getOrDefault("request.takeCount", "10"));
+        int skip = Math.min(matching.size(), Integer.parseInt(query.getOrDefault("request.pageId", "0")) * take);
+        return Map.of("count", matching.size(), "bets", matching.subList(skip, Math.min(matching.size(), skip + take)));
+    }
+
+    /** A round's operations (GetTransactionInfo): its bet, with the balance before and after. */
+    private static List<Map<String, Object>> operations(List<Map<String, Object>> mine, String id) {
+        for (Map<String, Object> round : mine) {
+            if (String.valueOf(round.get("betDocumentId")).equals(id)) {
+                return List.of(Map.of("operationType", "Bet", "type", 1, "amount", round.get("betAmount"), "creationTime", round.get("betDate"),
+                        "balanceBefore", round.get("balanceBefore"), "balanceAfter", round.get("balanceAfter")));
+            }
+        }
+        return List.of();
     }
 
     /** The catalogue's game of the id, or null. */

@@ -75,6 +75,11 @@ public final class OperatorServer {
         return "http://127.0.0.1:" + port();
     }
 
+    /** For tests: the back office corrects the player's balance by the amount (Payments.correct). */
+    public void correctBalance(String userName, double amount) {
+        payments.correct(userName, amount);
+    }
+
     /** The paths answered so far with 200, oldest first. */
     public List<String> served() {
         synchronized (served) {
@@ -411,6 +416,7 @@ public final class OperatorServer {
         settings.put("oneClickRegistrationEnabled", Registration.oneClickEnabled());
         settings.putAll(Accounts.brandSettings());
         settings.putAll(Terms.brandSettings());
+        settings.putAll(Payments.brandSettings());
         Kyc.addFeatures(settings);
         return settings;
     }

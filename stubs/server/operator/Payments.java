@@ -7,7 +7,8 @@
  * has called approveDeposits; an approved deposit raises the player's balance in the accounts'
  * store. A withdrawal lowers it and stays pending until the player cancels it, which gives the
  * amount back. The payment histories, the transaction histories and the totals
- * are answered from what each player did here.
+ * are answered from what each player did here (the game history from the rounds that Casino keeps),
+ * and the balance adjustments from the corrections that the back office (a test's call) made.
  */
 package operator;
 
@@ -17,6 +18,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -33,13 +36,21 @@ public final class Payments {
     private static final int PENDING = 1;
     private static final int CANCELLED_BY_PLAYER = 4;
     private static final int PAID = 10;
+    /** The operation types of a general correction (TransactionOperationType). */
+    private static final int GENERAL_CORRECTION_INCREASE = 1010;
+    private static final int GENERAL_CORRECTION_DECREASE = 1057;
     /** The transaction types the brand offers (TransactionType ids): balance adjustments, deposits, withdrawals, pending withdrawals. */
     private static final List<Integer> TRANSACTION_TYPES = List.of(0, 8, 10, 11);
 
     /** The withdrawal history's texts: section, key, English, French. */
     private static final String[][] TEXTS = {
             {"cashier", "withdrawalDetails", "Withdrawal details", "Détails du retrait"},
-            {"cashier", "confirmWithdrawalCancellation", "Cancel this withdrawal?", "Annuler ce retrait ?"}};
+            {"cashier", "confirmWithdrawalCancellation", "Cancel this withdrawal?", "Annuler ce retrait ?"},
+            {"account", "totalAmounts", "Total amounts", "Montants totaux"},
+            {"account", "totalDeposits", "Total deposits", "Total des dépôts"},
+            {"account", "totalWithdrawals", "Total withdrawals", "Total des retraits"},
+            {"account", "totalBonuses", "Total bonuses", "Total des bonus"},
+            {"account", "totalCashback", "Total cashback", "Total du cashback"}};
 
     /** Whether deposits are approved: only a test's own call sets it. */
     private static volatile boolean approving;
@@ -49,6 +60,8 @@ public final class Payments {
     /** Each player's payment requests, newest last: id, kind (deposit or withdrawal), amount, creationTime, statusId. */
     private final Map<String, List<Map<String, Object>>> requests = new ConcurrentHashMap<>();
     private final AtomicLong nextId = new AtomicLong(1);
+    /** Each player's balance corrections by the back office, newest last: id, amount, creationTime, type, operationType, balanceAfter. */
+    private final Map<String, List<Map<String, Object>>> corrections = new ConcurrentHashMap<>();
 
     Payments(Accounts accounts, Limits limits) {
         this.accounts = accounts;
@@ -58,6 +71,11 @@ public final class Payments {
     /** Adds the withdrawal history's texts to the language's translation sections. */
     static void addTexts(String language, Map<String, Object> sections) {
         OperatorServer.addTexts(TEXTS, language, sections);
+    }
+
+    /** The brand settings' switch of the profile's totals sheet, when a run sets the app.stand-in.total-transactions property. */
+    static Map<String, Object> brandSettings() {
+        return Map.of("playerTotalTransactionsEnabled", Boolean.getBoolean("app.stand-in.total-transactions"));
     }
 
     /** For tests: from now on the cashier approves deposits (true) or declines them (false, the default). */
@@ -124,14 +142,46 @@ public final class Payments {
             return ok(totals);
         }
         if (path.endsWith("/Transaction/GetBetsHistory") || path.endsWith("/Transaction/GetTransactionInfo")) {
-            // No game server is here, so no round is played: the game history has no entries.
-            return ok(path.endsWith("Info") ? List.of() : Map.of("count", 0, "bets", List.of()));
+            return null; // the game history: the rounds that Casino keeps
+        }
+        if (path.endsWith("/Transaction/GetBalanceAdjustmentsHistory")) {
+            return ok(corrections(corrections.getOrDefault(name, List.of()), query));
         }
         if (path.contains("/Transaction/") || path.contains("/WalletTransaction/")) {
-            // The stand-in keeps no bonus, cashback, jackpot, tax or balance-adjustment operations.
+            // The stand-in keeps no bonus, cashback, jackpot or tax operations.
             return ok(Map.of("count", 0, "transactions", List.of()));
         }
         return null;
+    }
+
+    /**
+     * The back office corrects the player's balance by the amount (negative takes it): a general
+     * correction, listed in her balance adjustments with the balance after it.
+     */
+    void correct(String userName, double amount) {
+        String name = userName.toLowerCase();
+        Map<String, Object> correction = new LinkedHashMap<>();
+        correction.put("id", nextId.getAndIncrement());
+        correction.put("amount", Math.abs(amount));
+        correction.put("creationTime", LocalDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")));
+        correction.put("type", 0); // TransactionType.BalanceAdjustments
+        correction.put("operationType", amount < 0 ? GENERAL_CORRECTION_DECREASE : GENERAL_CORRECTION_INCREASE);
+        correction.put("balanceAfter", accounts.credit(name, amount));
+        corrections.computeIfAbsent(name, key -> new CopyOnWriteArrayList<>()).add(correction);
+    }
+
+    /** One page (pageId, takeCount) of the corrections of the days asked (yyyy.MM.dd), newest first. */
+    private static Map<String, Object> corrections(List<Map<String, Object>> mine, Map<String, String> query) {
+        List<Map<String, Object>> matching = new ArrayList<>();
+        for (Map<String, Object> correction : mine) {
+            String day = String.valueOf(correction.get("creationTime")).substring(0, 10);
+            if (inRange(day, query.getOrDefault("fromDate", "").replace('.', '-'), query.getOrDefault("toDate", "").replace('.', '-'))) {
+                matching.add(0, correction);
+            }
+        }
+        int take = Integer.parseInt(query.getOrDefault("takeCount", "10"));
+        int from = Math.min(matching.size(), Integer.parseInt(query.getOrDefault("pageId", "0")) * take);
+        return Map.of("count", matching.size(), "transactions", matching.subList(from, Math.min(matching.size(), from + take)));
     }
 
     /** The cashier page (the amount form) or the answer to its form: the payment is made for the token's player. */

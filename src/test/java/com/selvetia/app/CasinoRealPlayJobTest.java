@@ -102,7 +102,7 @@ public class CasinoRealPlayJobTest {
         assertFalse(launch.isDemo());
         try (InputStream page = new URL(launch.getGameUrl()).openStream()) {
             String html = new String(page.readAllBytes(), StandardCharsets.UTF_8);
-            assertEquals("<html><body><h1>Golden Harbour</h1><p>Real money</p></body></html>", html);
+            assertTrue(html, html.startsWith("<html><body><h1>Golden Harbour</h1><p>Real money</p>"));
         }
 
         // Another game's heart in the lobby's grid makes it a favourite, which the Favourites tab then

@@ -1,0 +1,109 @@
+package com.selvetia.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+
+import app.testing.AccountManagerHost;
+import app.testing.AppStart;
+import app.testing.ComposeHost;
+
+import com.selvetia.app.application.casino.NavigationActivity;
+import com.selvetia.app.application.profile.ProfileActivity;
+import com.selvetia.casino.routing.ProfileMenuRoute;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.ArrayList;
+import java.util.List;
+
+import operator.OperatorServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The game history job: the signed-in known player plays a round of Golden Harbour for real (its
+ * launch for her, the game page's form with a stake of 5; a stake above her balance is refused),
+ * and the profile's game history lists the round; its details show the bet with her balance
+ * before and after.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MainApplication.class, shadows = AccountManagerHost.class)
+public class GameHistoryJobTest {
+
+    private static OperatorServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppStart.stopServer(server);
+    }
+
+    @Test
+    public void aRoundPlayedIsListedInTheGameHistoryWithItsDetails() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NavigationActivity landing = (NavigationActivity) AppStart.startToLanding(app);
+        LoginJobTest.signIn(app, landing, "alice", "Secret123");
+
+        // The game launched for her, and its page's form as the page posts it.
+        String token = DepositHistoryJobTest.post(server, "/platform/token",
+                "grant_type=password&UserName=alice&Password=Secret123&UniqueId=game-1")
+                .replaceAll("(?s).*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
+        String launch = get("/platform/Game/Launch?GameId=101", token);
+        String page = get(launch.replaceAll("(?s).*\"launchUrl\"\\s*:\\s*\"https?://[^/\"]+([^\"]+)\".*", "$1"), null);
+        String action = page.replaceAll("(?s).*action=\"([^\"]+)\".*", "$1");
+        String gameToken = page.replaceAll("(?s).*name=\"token\" value=\"([^\"]+)\".*", "$1");
+        String refused = DepositHistoryJobTest.post(server, action, "token=" + gameToken + "&stake=1000");
+        assertTrue(refused, refused.contains("within your balance"));
+        String played = DepositHistoryJobTest.post(server, action, "token=" + gameToken + "&stake=5");
+        assertTrue(played, played.contains("Round played"));
+
+        ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.GameHistory.INSTANCE.getRoute());
+        Activity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        List<String> listed = LoginJobTest.waitFor(() -> shown(profile, "Golden Harbour"));
+        assertEquals("one round: " + listed, 1, listed.stream().filter("Golden Harbour"::equals).count());
+        assertTrue(listed.toString(), listed.contains("5 EUR"));
+
+        // The round's details: the bet of 5, her balance of 250 before and 245 after.
+        SemanticsNode card = SecurityJobTest.text(profile.getWindow().getDecorView(), "Golden Harbour");
+        while (!card.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) card = card.getParent();
+        ComposeHost.click(card);
+        List<String> details = LoginJobTest.waitFor(() -> shown(profile, "Bet"));
+        assertTrue(details.toString(), details.containsAll(List.of("250 EUR", "245 EUR")));
+    }
+
+    /** The texts that the screen shows, once one of them is the text. */
+    private static List<String> shown(Activity screen, String text) {
+        ChangePasswordJobTest.layOut(screen);
+        List<String> texts = new ArrayList<>();
+        LoginJobTest.collectTexts(screen.getWindow().getDecorView(), texts);
+        return texts.contains(text) ? texts : null;
+    }
+
+    private static String get(String path, String token) throws Exception {
+        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(server.baseUrl() + path)).GET();
+        if (token != null) request.header("Authorization", "Bearer " + token);
+        return HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
+    }
+}
