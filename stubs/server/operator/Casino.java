@@ -112,6 +112,13 @@ final class Casino {
             {"general", "activateButton", "Activate", "Activer"},
             {"general", "resetButton", "Reset", "Réinitialiser"},
             {"account", "enterYourPromoCode", "Enter your promo code", "Entrez votre code promo"},
+            {"gameHistory", "gameHistory", "Game history", "Historique des jeux"},
+            {"gameHistory", "wager", "Wager", "Mise"},
+            {"gameHistory", "winAmount", "Win amount", "Gain"},
+            {"gameHistory", "amount", "Amount", "Montant"},
+            {"gameHistory", "balanceBefore", "Balance before", "Solde avant"},
+            {"gameHistory", "balanceAfter", "Balance after", "Solde après"},
+            {"account", "lostGame", "Lost", "Perdu"},
     };
 
     private Casino() {

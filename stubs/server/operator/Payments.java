@@ -8,25 +8,34 @@
  * store. A withdrawal lowers it and stays pending until the player cancels it, which gives the
  * amount back. The payment histories, the transaction histories and the totals
  * are answered from what each player did here (the game history from the rounds that Casino keeps),
- * and the balance adjustments from the corrections that the back office (a test's call) made.
+ * and the balance adjustments from the corrections that the back office (a test's call) made. A
+ * deposit's receipt is an image drawn here.
  */
 package operator;
 
 import com.sun.net.httpserver.HttpExchange;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
+
+import javax.imageio.ImageIO;
 
 public final class Payments {
 
@@ -133,6 +142,13 @@ public final class Payments {
             details.put("finalAmount", request.get("amount"));
             return ok(details);
         }
+        if (path.endsWith("/Payment/Payment/Receipt")) {
+            Map<String, Object> request = find(mine, query.get("paymentRequestId"));
+            if (request == null || !"deposit".equals(request.get("kind"))) {
+                return Accounts.error(404, 404, "NotFound", "No receipt for this payment.");
+            }
+            return ok(Map.of("id", request.get("id"), "receiptImageBase64", receipt(request, OperatorSettings.CURRENCY)));
+        }
         if (path.endsWith("/Wallet/PlayerTotalTransactionHistory")) {
             Map<String, Object> totals = new LinkedHashMap<>();
             totals.put("totalDeposits", total(mine, "deposit"));
@@ -223,10 +239,31 @@ public final class Payments {
         request.put("commissionAmount", 0.0);
         request.put("paymentName", "Cashier");
         request.put("creationTime", LocalDateTime.now().withNano(0).toString());
+        request.put("hasReceipt", !withdrawal);
         request.put("statusId", withdrawal ? PENDING : PAID);
         request.put("status", withdrawal ? "Pending" : "Paid");
         requests.computeIfAbsent(name, key -> new CopyOnWriteArrayList<>()).add(request);
         return new Object[] {200, "<html><body><p>Done. Balance: " + balance + "</p></body></html>"};
+    }
+
+    /** A deposit's receipt, a PNG image (Base64) with its id, amount, method and time, as the payment provider would issue it. */
+    private static String receipt(Map<String, Object> request, String currency) {
+        BufferedImage image = new BufferedImage(320, 120, BufferedImage.TYPE_INT_RGB);
+        Graphics2D canvas = image.createGraphics();
+        canvas.setColor(Color.WHITE);
+        canvas.fillRect(0, 0, image.getWidth(), image.getHeight());
+        canvas.setColor(Color.BLACK);
+        canvas.drawString("Receipt " + request.get("id"), 12, 24);
+        canvas.drawString("Deposit " + request.get("amount") + " " + currency + " by " + request.get("paymentName"), 12, 56);
+        canvas.drawString(String.valueOf(request.get("creationTime")), 12, 88);
+        canvas.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return Base64.getEncoder().encodeToString(png.toByteArray());
     }
 
     /** Whether the deposit, with what she deposited in each limit's period, goes above one of her deposit limits. */

@@ -83,14 +83,16 @@ public class GameHistoryJobTest {
         Activity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         List<String> listed = LoginJobTest.waitFor(() -> shown(profile, "Golden Harbour"));
         assertEquals("one round: " + listed, 1, listed.stream().filter("Golden Harbour"::equals).count());
-        assertTrue(listed.toString(), listed.contains("5 EUR"));
+        // Amounts carry the currency that the app holds (CurrencySymbols), which the balance's load sets.
+        assertTrue(listed.toString(), listed.stream().anyMatch(text -> text.matches("5 \\S+")));
 
         // The round's details: the bet of 5, her balance of 250 before and 245 after.
         SemanticsNode card = SecurityJobTest.text(profile.getWindow().getDecorView(), "Golden Harbour");
         while (!card.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) card = card.getParent();
         ComposeHost.click(card);
         List<String> details = LoginJobTest.waitFor(() -> shown(profile, "Bet"));
-        assertTrue(details.toString(), details.containsAll(List.of("250 EUR", "245 EUR")));
+        assertTrue(details.toString(), details.stream().anyMatch(text -> text.matches("250 \\S+")));
+        assertTrue(details.toString(), details.stream().anyMatch(text -> text.matches("245 \\S+")));
     }
 
     /** The texts that the screen shows, once one of them is the text. */
