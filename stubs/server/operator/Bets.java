@@ -99,6 +99,12 @@ public final class Bets {
                 .filter(bet -> (long) bet.get("Dt") >= since).mapToDouble(bet -> (double) bet.get("BA")).sum();
     }
 
+    /** What the player has staked since the time given (epoch millis) less what came back to her (cash-outs). */
+    double lost(String name, long since) {
+        return bets.getOrDefault(name, List.of()).stream().filter(bet -> (long) bet.get("Dt") >= since)
+                .mapToDouble(bet -> (double) bet.get("BA") - (bet.get("WA") instanceof Double ? (double) bet.get("WA") : 0)).sum();
+    }
+
     /** Those of the players who have staked since the time given (epoch millis), the most first. */
     List<String> rankedByStakes(java.util.Collection<String> players, long since) {
         List<String> ranked = new ArrayList<>(players);

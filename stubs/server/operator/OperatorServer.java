@@ -47,6 +47,7 @@ public final class OperatorServer {
     private final BetRace betRace = new BetRace(bets);
     private final SportTournaments sportTournaments = new SportTournaments(bets);
     private final Predictions predictions = new Predictions();
+    private final Cashback cashback = new Cashback(accounts, bets);
 
     private OperatorServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -132,6 +133,8 @@ public final class OperatorServer {
         if (betRace.handle(exchange, path, query, served)) return;
         if (sportTournaments.handle(exchange, path, query, served)) return;
         if (predictions.handle(exchange, path, query, posted, served)) return;
+        if (cashback.handle(exchange, path, served)) return;
+        if (Jackpots.handle(exchange, path, query, served)) return;
         Object body;
         try {
             body = answer(path, query, posted.isBlank() ? Map.of() : (Map<?, ?>) Json.read(posted), base);
@@ -389,6 +392,8 @@ public final class OperatorServer {
         Limits.addTexts(language, sections);
         Campaigns.addTexts(language, sections);
         Payments.addTexts(language, sections);
+        Cashback.addTexts(language, sections);
+        Jackpots.addTexts(language, sections);
         return sections;
     }
 

@@ -119,7 +119,7 @@ public class ResultsJobTest {
 
     /** What the finder finds in the shown windows (the date picker is a Compose dialog of its own), the last window first. */
     @SuppressWarnings("unchecked")
-    private static SemanticsNode onScreen(Function<View, SemanticsNode> finder) {
+    static SemanticsNode onScreen(Function<View, SemanticsNode> finder) {
         try {
             Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
             Field views = windows.getClass().getDeclaredField("mViews");

@@ -41,18 +41,14 @@ class CasinoJackPotDetailViewModel @AssistedInject constructor(
      * Seeds the screen from cached jackpots so data shows before the first load; no cached match
      * gives an empty list.
      */
-    private val initialJackpotState: JackPotDetailState = run {
-        // Retrieve the latest jackpot data from cache for the given jackpot type.
-        // Uses the first match or falls back to an empty list if not found.
-        val jackpotData = JackpotCache.getJackpotState()
-            .firstOrNull { it.type == jackpotType }
-            ?.jackpots
-            ?.filterIsInstance<JackpotEntity.Casino>() ?: emptyList()
+    private val initialJackpotState: JackPotDetailState = JackPotDetailState(data = cachedJackpots())
 
-        JackPotDetailState(
-            data = jackpotData,
-        )
-    }
+    // Retrieve the latest jackpot data from cache for the given jackpot type.
+    // Uses the first match or falls back to an empty list if not found.
+    private fun cachedJackpots(): List<JackpotEntity.Casino> = JackpotCache.getJackpotState()
+        .firstOrNull { it.type == jackpotType }
+        ?.jackpots
+        ?.filterIsInstance<JackpotEntity.Casino>() ?: emptyList()
 
     init {
         startAutoRefresh(lobbyType)
@@ -82,7 +78,8 @@ class CasinoJackPotDetailViewModel @AssistedInject constructor(
         }) {
             getJackPots(lobbyType)
                 .catchNetworkError { error -> updateState(showLoading = false, error = error.message) }
-                .collect { updateState(showLoading = false) }
+                // The use case has written the cache when it emits.
+                .collect { updateState(data = cachedJackpots(), showLoading = false) }
         }
     }
 

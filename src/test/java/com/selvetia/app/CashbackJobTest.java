@@ -1,0 +1,114 @@
+package com.selvetia.app;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import androidx.compose.ui.semantics.SemanticsNode;
+
+import app.testing.AccountManagerHost;
+import app.testing.AppStart;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.selvetia.app.application.casino.CasinoJobTest;
+import com.selvetia.casino.routing.NavigationMenuRoute;
+import com.selvetia.data.configs.BuildConfigApp;
+import com.selvetia.data.response.settings.PartnerResponse;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
+import operator.OperatorServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Cashback in a CU build whose partner turns automatic cashback on: the signed-in player's profile
+ * home offers the cashback request; with no losses her request is refused; after a bet of 40 it
+ * pays a tenth of her losses, 4, into her balance (250 - 40 + 4).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MainApplication.class, shadows = AccountManagerHost.class)
+public class CashbackJobTest {
+
+    private static OperatorServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppStart.stopServer(server);
+    }
+
+    @Test
+    public void aPlayerWithLossesGetsHerCashbackPaidIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity landing = LoginJobTest.signInToLanding(app);
+        // The partner's data that a live start loads turns automatic cashback on.
+        com.selvetia.data.configs.Config.INSTANCE.getPartnerSettings().setPartnerDataMobileConfig(
+                new ObjectMapper().readValue("{\"EnableAutoCashback\":true}", PartnerResponse.class));
+        CasinoJobTest.click(LoginJobTest.waitFor(() -> AppStart.find(landing.getWindow().getDecorView(),
+                new NavigationMenuRoute.Profile().getTitle())));
+        SemanticsNode entry = shown("Cashback request");
+        BuildConfigApp.INSTANCE.setIS_NEW_PLAT(false);
+
+        // No losses yet: the request is refused; the sheet closes.
+        CasinoJobTest.click(entry);
+        CasinoJobTest.click(shown("[InstantCashbackButton]"));
+        shown("[InstantCashbackRejected]");
+        CasinoJobTest.click(shown("Close sheet"));
+        LoginJobTest.waitFor(() -> find("[InstantCashbackButton]") == null ? true : null);
+
+        // A bet of 40 at the sportsbook, then a new request pays 4.
+        String tokens = DepositHistoryJobTest.post(server, "/platform/token",
+                "grant_type=password&UserName=alice&Password=Secret123&UniqueId=cashback-1");
+        String token = token(tokens, "access_token");
+        String sportsbook = token(DepositHistoryJobTest.post(server, "/webapi/",
+                "grant_type=password&client_secret=" + token(tokens, "refresh_token")), "access_token");
+        call("/webapi/BettingService/MakeBet", sportsbook,
+                "{\"BetAmount\":40,\"StakesList\":[{\"MatchID\":50001,\"Factor\":2.0}]}");
+        CasinoJobTest.click(shown("Cashback request"));
+        CasinoJobTest.click(shown("[InstantCashbackButton]"));
+        shown("[InstantCashbackSuccessfull]");
+        String wallets = call("/platform/PlayerService/Account/PlayerWallets", token, null);
+        assertTrue(wallets, wallets.contains("\"realBalance\":214.0"));
+    }
+
+    /** The named token of the stand-in's answer. */
+    private static String token(String answer, String name) {
+        return answer.replaceAll("(?s).*\"" + name + "\"\\s*:\\s*\"([^\"]+)\".*", "$1");
+    }
+
+    /** The node that shows the text in any shown window, once it shows. */
+    static SemanticsNode shown(String text) throws InterruptedException {
+        return LoginJobTest.waitFor(() -> find(text));
+    }
+
+    private static SemanticsNode find(String text) {
+        return ResultsJobTest.onScreen(root -> {
+            ChangePasswordJobTest.layOut(root);
+            return CasinoJobTest.text(root, text);
+        });
+    }
+
+    /** The stand-in's answer to a call with the bearer token: a GET, or a POST of the JSON body. */
+    private static String call(String path, String token, String json) throws Exception {
+        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(server.baseUrl() + path)).header("Authorization", "Bearer " + token);
+        if (json != null) request.header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(json));
+        return HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
+    }
+}
