@@ -48,6 +48,7 @@ public final class OperatorServer {
     private final BetRace betRace = new BetRace(bets);
     private final SportTournaments sportTournaments = new SportTournaments(bets);
     private final Predictions predictions = new Predictions();
+    private final Cashback cashback = new Cashback(accounts, bets);
 
     private OperatorServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -141,6 +142,8 @@ public final class OperatorServer {
         if (betRace.handle(exchange, path, query, served)) return;
         if (sportTournaments.handle(exchange, path, query, served)) return;
         if (predictions.handle(exchange, path, query, posted, served)) return;
+        if (cashback.handle(exchange, path, served)) return;
+        if (Jackpots.handle(exchange, path, query, served)) return;
         Object body;
         try {
             body = answer(path, query, posted.isBlank() ? Map.of() : (Map<?, ?>) Json.read(posted), base);
@@ -401,6 +404,8 @@ public final class OperatorServer {
         Campaigns.addTexts(language, sections);
         Payments.addTexts(language, sections);
         Closure.addTexts(language, sections);
+        Cashback.addTexts(language, sections);
+        Jackpots.addTexts(language, sections);
         return sections;
     }
 
