@@ -61,6 +61,8 @@ final class Sportsbook {
     // Outrights: id, tournament id, name, its market, closing (minutes from now), the picks in their order of favour.
     private static final Object[][] OUTRIGHTS = {
             {60001, 1001, "Premier League", "Winner", 90 * 24 * 60, new String[] {"Arsenal", "Liverpool", "Chelsea"}}};
+    // The tree's periods (the app's date filters, 1 hour to 7 days, in reverse): the hours ahead of each code.
+    private static final int[] PERIOD_HOURS = {0, 7 * 24, 3 * 24, 24, 12, 6, 3, 1};
     /** Minutes of play of a match. */
     private static final int FULL_TIME = 90;
     private static final int RESULT = 1;
@@ -265,7 +267,7 @@ final class Sportsbook {
                 settings.put("LanguageId", ((List<?>) data).get(1));
                 settings.put("CountryCode", ((List<?>) data).get(3));
                 return settings;
-            case 1: // the tree, of the listed sports (0 or -1: all)
+            case 1: // the tree, of the matches that start within the period asked (0 or -1: all)
                 return tree(ids(data));
             case 15: // market groups, by sport
                 return marketGroups();
@@ -396,11 +398,12 @@ final class Sportsbook {
     // === The catalogue as the app's tree ===
 
     /** Sports with their championships, tournaments and open matches, each match with its main stakes. */
-    private List<Object> tree(List<Integer> sportIds) {
-        boolean all = sportIds.isEmpty() || sportIds.contains(0) || sportIds.contains(-1);
+    private List<Object> tree(List<Integer> periods) {
+        int period = periods.isEmpty() ? 0 : periods.get(0);
+        long until = period > 0 && period < PERIOD_HOURS.length
+                ? System.currentTimeMillis() + PERIOD_HOURS[period] * 3_600_000L : Long.MAX_VALUE;
         List<Object> sports = new ArrayList<>();
         for (int sport : OperatorSettings.SPORTS.keySet()) {
-            if (!all && !sportIds.contains(sport)) continue;
             List<Object> championships = new ArrayList<>();
             for (Object[] championship : CHAMPIONSHIPS) {
                 if ((Integer) championship[1] != sport) continue;
@@ -409,7 +412,7 @@ final class Sportsbook {
                     if (!tournament[1].equals(championship[0])) continue;
                     List<Object> matches = new ArrayList<>();
                     for (Game game : games.values()) {
-                        if (game.tournament == (Integer) tournament[0] && !game.ended) {
+                        if (game.tournament == (Integer) tournament[0] && !game.ended && game.start < until) {
                             matches.add(game.toMap(true, List.of(), false));
                         }
                     }

@@ -155,11 +155,11 @@ class SportsViewModel(
     }
 
     /**
-     * A function to refresh the pre-match sports.
+     * A function to refresh the pre-match sports, those of the date filter while one is set.
      */
     fun refreshPreMatchSports() {
         viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
-            privateSportsListFlow.emit(SocketDataManager.getInstance().getPreMatchSports().filterIsInstance<Sport>())
+            privateSportsListFlow.emit(SocketDataManager.getInstance().getFilteredSports().filterIsInstance<Sport>())
             setFooterState(false)
         }
     }

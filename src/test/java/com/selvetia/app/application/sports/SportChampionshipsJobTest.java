@@ -88,12 +88,24 @@ public class SportChampionshipsJobTest {
 
     /** Starts the app as a guest, opens the sport tab's pre-match list and taps its first sport (football). */
     static MainActivity openFirstSport() throws Exception {
+        MainActivity main = openSportTab();
+        sportList(main).findViewHolderForAdapterPosition(0).itemView.performClick();
+        return main;
+    }
+
+    /** Starts the app as a guest and opens the sport tab's pre-match list. */
+    static MainActivity openSportTab() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity landing = AppStart.startToLanding(app);
         Intent sports = AppStart.tap(app, landing, new NavigationMenuRoute.SportSection().getTitle());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, sports).setup().get();
         SportJobTest.idle(20);
         ComposeHost.click(AppStart.find(main.getWindow().getDecorView(), new NavigationMenuRoute.Prematch().getTitle()));
+        return main;
+    }
+
+    /** The sport tab's list of sports, once it shows. */
+    static RecyclerView sportList(MainActivity main) throws Exception {
         RecyclerView sportList = null;
         for (int i = 0; sportList == null && i < 150; i++) {
             SportJobTest.idle(1);
@@ -101,7 +113,6 @@ public class SportChampionshipsJobTest {
             if (tab != null) sportList = SportJobTest.list(tab.requireView(), ConcatAdapter.class);
         }
         assertNotNull("the sport tab lists the sports", sportList);
-        sportList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        return main;
+        return sportList;
     }
 }
