@@ -1768,6 +1768,7 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.betslipnew.viewmodels.JalvedorMainViewModel.class,
                 com.selvetia.casino.feature.game.details.GameDetailsViewModel.class,
                 com.selvetia.casino.feature.verify.profile.VerifyUserViewModel.class,
+                com.selvetia.casino.feature.verify.registration.RegistrationVerificationViewModel.class,
                 com.selvetia.casino.feature.kyc.upload.dynamics.UploadDynamicsDocumentViewModel.class,
                 com.selvetia.casino.feature.verify.email.VerifyEmailLinkViewModel.class,
                 com.selvetia.casino.feature.lobby.universal.providers.CUProvidersViewModel.class,

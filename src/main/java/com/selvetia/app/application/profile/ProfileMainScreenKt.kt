@@ -78,11 +78,11 @@ fun ProfileMainScreen(
     val isLoading by model.loadingFlag.observeAsState(false)
     val sharedPrefs = model.getSharedPrefsLiveData().observeAsState()
     val currentUser = model.getUserStateLiveData().observeAsState()
-    // The dormant-account value is read directly rather than observed, so this state is re-seeded
-    // only when a recomposition sees a different value; it is what drives the dormant handling
-    // below.
-    val twoFactorResult = remember(model.getLoginErrorLiveData().value) {
-        mutableStateOf(model.getLoginErrorLiveData().value?.let { DormantAccountInfo(it.username, it.password, it.code) })
+    // The dormant-account error is observed, so this state is re-seeded when a login posts it; it
+    // is what drives the dormant handling below.
+    val loginError by model.getLoginErrorLiveData().observeAsState()
+    val twoFactorResult = remember(loginError) {
+        mutableStateOf(loginError?.let { DormantAccountInfo(it.username, it.password, it.code) })
     }
     val mfaState = currentUser.value
     // This is re-seeded whenever the observed user changes: true while a user exists, false after
