@@ -7,7 +7,9 @@
  * stake above the balance is refused), and lists them in my bets (AccountMobileService/GetOrders, by
  * status and dates) with each bet's details (AccountMobileService/GetDraveNorItemDetails: its odds,
  * date and stakes), and cashes an open bet out for its offer (AccountService/ConfirmCashoutV1: the
- * offer joins the balance). Each player's bets are kept in memory for the run. The reality check's
+ * offer joins the balance). An open bet can be edited (BettingService/GetCouponForUpdate gives it to the edit
+ * page, CheckRefrenceForMatchStakes finds stakes of one match, PlaceBetPlus puts the edited bet in its place and
+ * the balance follows the change of stake). Each player's bets are kept in memory for the run. The reality check's
  * session information (reportingsite/GarriRio/SessionInformation) sums the player's bets of the day.
  */
 package operator;
@@ -47,6 +49,8 @@ public final class Bets {
     /** The sportsbook's bet and balance calls answer 1 on success; the slip shows the message of a refused bet (2). */
     private static final int SUCCESS = 1;
     private static final int NOT_PLACED = 2;
+    /** An edited bet's stake that its replacement takes the place of (the app's BetItemType). */
+    private static final int REPLACED_STAKE = 3;
 
     private final Accounts accounts;
     /** Sportsbook access and refresh tokens to the user name (lower case) they were issued to. */
@@ -69,7 +73,9 @@ public final class Bets {
         } else if (path.endsWith("/BettingService/MakeBet") || path.endsWith("/AccountMobileService/GetOrders")
                 || path.endsWith("/AccountMobileService/GetDraveNorItemDetails")
                 || path.endsWith("/AccountService/ConfirmCashoutV1") || path.endsWith("/AccountService/GetUserBalance")
-                || path.endsWith("/AccountMobileService/GetUserBalanceDetails")) {
+                || path.endsWith("/AccountMobileService/GetUserBalanceDetails")
+                || path.endsWith("/BettingService/GetCouponForUpdate") || path.endsWith("/BettingService/PlaceBetPlus")
+                || path.endsWith("/BettingService/CheckRefrenceForMatchStakes")) {
             String name = accessTokens.get(bearer(exchange.getRequestHeaders().getFirst("Authorization")));
             reply = name == null ? Accounts.unauthorized() : answer(path, query, posted, name);
         } else if (path.endsWith("/reportingsite/GarriRio/SessionInformation")) {
@@ -131,12 +137,21 @@ public final class Bets {
 
     private Object[] answer(String path, Map<String, String> query, String posted, String name) {
         List<Map<String, Object>> mine = bets.computeIfAbsent(name, key -> new CopyOnWriteArrayList<>());
+        if (path.endsWith("/BettingService/CheckRefrenceForMatchStakes")) {
+            return conflicts((List<?>) Json.read(posted));
+        }
         Map<?, ?> request = posted.isBlank() || !posted.trim().startsWith("{") ? Map.of() : (Map<?, ?>) Json.read(posted);
         if (path.endsWith("/BettingService/MakeBet")) {
             return makeBet(name, mine, request);
         }
         if (path.endsWith("/AccountService/ConfirmCashoutV1")) {
             return cashOut(name, mine, request);
+        }
+        if (path.endsWith("/BettingService/GetCouponForUpdate")) {
+            return coupon(mine, request);
+        }
+        if (path.endsWith("/BettingService/PlaceBetPlus")) {
+            return betPlus(name, mine, request);
         }
         if (path.endsWith("/AccountMobileService/GetUserBalanceDetails")) {
             // The slip's wallets and bonuses: the stand-in's players hold no bonus.
@@ -166,6 +181,19 @@ public final class Bets {
         if (amount > accounts.balance(name)) {
             return ok(envelope(NOT_PLACED, "Insufficient balance.", null));
         }
+        Map<String, Object> bet = bet(nextOrder.getAndIncrement(), amount, stakes, request.get("BetType"));
+        accounts.credit(name, -amount);
+        mine.add(bet);
+        Map<String, Object> placed = new LinkedHashMap<>();
+        placed.put("OrderNumber", bet.get("ON"));
+        placed.put("CheckNumber", bet.get("ON"));
+        placed.put("BetAmount", amount);
+        placed.put("SuccessType", 1);
+        return ok(envelope(SUCCESS, null, placed));
+    }
+
+    /** An open bet of the stakes (as the app posts them) for the amount, in the fields of the order history. */
+    private static Map<String, Object> bet(long order, double amount, List<?> stakes, Object betType) {
         double factor = 1;
         List<Object> statuses = new ArrayList<>();
         List<Object> rows = new ArrayList<>();
@@ -182,8 +210,6 @@ public final class Bets {
             rows.add(row);
         }
         factor = Math.round(factor * 100) / 100.0;
-        long order = nextOrder.getAndIncrement();
-        accounts.credit(name, -amount);
         Map<String, Object> bet = new LinkedHashMap<>();
         bet.put("ON", order);
         bet.put("Dt", System.currentTimeMillis());
@@ -193,7 +219,7 @@ public final class Bets {
         bet.put("C", stakes.size());
         bet.put("SS", statuses);
         bet.put("ST", "");
-        bet.put("BTT", request.get("BetType") instanceof Number ? ((Number) request.get("BetType")).intValue() : 1);
+        bet.put("BTT", betType instanceof Number ? ((Number) betType).intValue() : 1);
         bet.put("IsLive", stakes.stream().anyMatch(stake -> Double.valueOf(1).equals(((Map<?, ?>) stake).get("IsLive"))));
         bet.put("STA", PENDING);
         bet.put("STID", ORDER_OPEN);
@@ -201,13 +227,93 @@ public final class Bets {
         bet.put("IC", true);
         bet.put("CA", Math.round(amount * CASH_OUT_SHARE * 100) / 100.0);
         bet.put("OBS", rows);
-        mine.add(bet);
-        Map<String, Object> placed = new LinkedHashMap<>();
-        placed.put("OrderNumber", order);
-        placed.put("CheckNumber", order);
-        placed.put("BetAmount", amount);
-        placed.put("SuccessType", 1);
-        return ok(envelope(SUCCESS, null, placed));
+        bet.put("CBP", true);
+        bet.put("SL", stakes);
+        return bet;
+    }
+
+    /** The player's open bet of the order number (a number or its text), or null. */
+    private static Map<String, Object> open(List<Map<String, Object>> mine, Object orderNumber) {
+        String wanted = orderNumber instanceof Number ? String.valueOf(((Number) orderNumber).longValue()) : String.valueOf(orderNumber);
+        for (Map<String, Object> bet : mine) {
+            if (String.valueOf(bet.get("ON")).equals(wanted) && (int) bet.get("STID") == ORDER_OPEN) return bet;
+        }
+        return null;
+    }
+
+    /** An open bet as the edit page loads it (ChequeRedactOrder): its amount, possible win and stakes; another is refused. */
+    private static Object[] coupon(List<Map<String, Object>> mine, Map<?, ?> request) {
+        Map<String, Object> bet = open(mine, request.get("orderNumber"));
+        if (bet == null) return ok(envelope(NOT_PLACED, "The bet can't be edited.", null));
+        List<Object> stakes = new ArrayList<>();
+        for (Object posted : (List<?>) bet.get("SL")) {
+            Map<?, ?> stake = (Map<?, ?>) posted;
+            int match = ((Number) stake.get("MatchID")).intValue();
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("EventId", match);
+            item.put("StakeId", ((Number) stake.get("OddID")).longValue());
+            item.put("Factor", stake.get("Factor"));
+            item.put("MatchIsLive", Double.valueOf(1).equals(stake.get("IsLive")));
+            for (Object[] row : Sportsbook.MATCHES) {
+                if ((Integer) row[0] == match) {
+                    item.put("HomeTeam", row[2]);
+                    item.put("AwayTeam", row[3]);
+                }
+            }
+            stakes.add(item);
+        }
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("OrderNumber", bet.get("ON"));
+        order.put("CheckNumber", bet.get("ON"));
+        order.put("BetAmount", bet.get("BA"));
+        order.put("PossibleWin", bet.get("CW"));
+        order.put("BetType", bet.get("BTT"));
+        order.put("IsBetEdit", true);
+        order.put("StakesList", stakes);
+        return ok(envelope(SUCCESS, null, order));
+    }
+
+    /**
+     * Edits an open bet: the posted stakes stand in it but those that a replacement takes the place of, the
+     * edited bet takes the old one's place and number, and the balance gives back the old stake and takes the
+     * new one. A bet that isn't open, no stake, or a stake above what the balance would hold is refused.
+     */
+    private Object[] betPlus(String name, List<Map<String, Object>> mine, Map<?, ?> request) {
+        Map<String, Object> old = open(mine, request.get("OrderNumber"));
+        if (old == null) return ok(envelope(NOT_PLACED, "The bet can't be edited.", null));
+        double amount = request.get("BetAmount") instanceof Number ? ((Number) request.get("BetAmount")).doubleValue() : 0;
+        List<Object> stakes = new ArrayList<>();
+        for (Object stake : request.get("StakesList") instanceof List ? (List<?>) request.get("StakesList") : List.of()) {
+            Object type = ((Map<?, ?>) stake).get("BetItemType");
+            if (!(type instanceof Number) || ((Number) type).intValue() != REPLACED_STAKE) stakes.add(stake);
+        }
+        if (amount <= 0 || stakes.isEmpty()) return ok(envelope(NOT_PLACED, "Choose a stake and an amount.", null));
+        double returned = (double) old.get("BA");
+        if (amount > accounts.balance(name) + returned) return ok(envelope(NOT_PLACED, "Insufficient balance.", null));
+        Map<String, Object> edited = bet((long) old.get("ON"), amount, stakes, request.get("BetType"));
+        edited.put("Dt", old.get("Dt"));
+        edited.put("IBP", true);
+        accounts.credit(name, returned - amount);
+        mine.set(mine.indexOf(old), edited);
+        return ok(envelope(SUCCESS, null, Map.of("OrderNumber", old.get("ON"), "BetAmount", amount)));
+    }
+
+    /** Each stake's conflicts (ReferenceConflictItem): the other stakes of its match, which can't join it in one bet. */
+    private static Object[] conflicts(List<?> stakes) {
+        List<Object> items = new ArrayList<>();
+        for (Object one : stakes) {
+            Map<?, ?> stake = (Map<?, ?>) one;
+            List<Object> related = new ArrayList<>();
+            for (Object other : stakes) {
+                if (other != one && stake.get("matchId").equals(((Map<?, ?>) other).get("matchId"))) {
+                    related.add(Map.of("Key", ((Number) stake.get("matchId")).intValue(), "Value",
+                            String.valueOf(((Number) ((Map<?, ?>) other).get("stakeId")).longValue())));
+                }
+            }
+            items.add(Map.of("matchId", ((Number) stake.get("matchId")).intValue(), "stakeId", ((Number) stake.get("stakeId")).longValue(),
+                    "ReferenceEventList", related));
+        }
+        return ok(envelope(SUCCESS, null, items));
     }
 
     /** What the player staked today, what she won back (cash-outs), and the result of the two. */
@@ -245,6 +351,7 @@ public final class Bets {
                 Map<String, Object> row = new LinkedHashMap<>(bet);
                 row.remove("IsLive");
                 row.remove("OBS");
+                row.remove("SL");
                 value.add(row);
             }
         }

@@ -176,6 +176,7 @@ final class OperatorSettings {
         SYSTEM_SETTINGS.put("DefaultWalletType", "");
         SYSTEM_SETTINGS.put("MaxExpressFactor", 1000);
         SYSTEM_SETTINGS.put("MaxOddFactor", 1000);
+        SYSTEM_SETTINGS.put("CouldBetPlus", true); // open bets may be edited
         SYSTEM_SETTINGS.put("TalsaVoMaxTotalOdd", 1000);
         SYSTEM_SETTINGS.put("TalsaVoBonusByPercent", "");
         SYSTEM_SETTINGS.put("FailedLoginAttemptsCount", "5");

@@ -136,6 +136,7 @@ final class Sportsbook {
         if (path.endsWith("/AccountService/GetUserSettings")) { // the player's settings hold the favourite matches' ids
             Map<String, Object> settings = new LinkedHashMap<>();
             settings.put("AllEventIds", new ArrayList<>(favouriteMatches.computeIfAbsent(player, p -> ConcurrentHashMap.newKeySet())));
+            settings.put("CouldBetPlus", true); // the player may edit her open bets
             return envelope(settings);
         }
         if (!path.contains("/LorveBexService/")) return null;

@@ -126,7 +126,7 @@ public class BetSlipJobTest {
     }
 
     /** The card of the stake with the name among the match details' markets, or null. */
-    private static View stakeCard(View view, String name) {
+    static View stakeCard(View view, String name) {
         if (view instanceof MarketDetailView && ((ViewGroup) view).getChildCount() > 0) {
             View card = ((ViewGroup) view).getChildAt(0);
             MarketSingleDetailBinding binding = DataBindingUtil.getBinding(card);
@@ -150,7 +150,7 @@ public class BetSlipJobTest {
     }
 
     /** The row of the live list that shows the match, or null. */
-    private static View matchRow(View view, int matchId) {
+    static View matchRow(View view, int matchId) {
         if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
             for (int i = 0; i < list.getChildCount(); i++) {

@@ -76,7 +76,7 @@ public class MyBetsJobTest {
 
     @Test
     public void aPlayersOpenBetShowsInMyBets() throws Exception {
-        long order = placeBet("alice", "Secret123", 12.5, 1.8);
+        long order = placeBet(server, 12.5, 1.8, 1001, 50001);
 
         Application app = RuntimeEnvironment.getApplication();
         NavigationActivity landing = LoginJobTest.signInToLanding(app);
@@ -146,7 +146,7 @@ public class MyBetsJobTest {
     }
 
     /** The first visible fragment of the type among the fragments and their children, or null. */
-    private static <F extends Fragment> F page(List<Fragment> fragments, Class<F> type) {
+    static <F extends Fragment> F page(List<Fragment> fragments, Class<F> type) {
         for (Fragment fragment : fragments) {
             if (type.isInstance(fragment) && fragment.isVisible()) return type.cast(fragment);
             F found = page(fragment.getChildFragmentManager().getFragments(), type);
@@ -173,7 +173,7 @@ public class MyBetsJobTest {
     }
 
     /** The list under the view whose adapter is of the type, or null. */
-    private static RecyclerView recycler(View view, Class<?> adapter) {
+    static RecyclerView recycler(View view, Class<?> adapter) {
         if (view instanceof RecyclerView && adapter.isInstance(((RecyclerView) view).getAdapter())) return (RecyclerView) view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             RecyclerView found = recycler(((ViewGroup) view).getChildAt(i), adapter);
@@ -182,25 +182,30 @@ public class MyBetsJobTest {
         return null;
     }
 
-    /** Puts a single bet in the stand-in's store as the player, through its sportsbook sign-in and MakeBet. */
-    private static long placeBet(String userName, String password, double amount, double factor) throws Exception {
+    /** Puts alice's single bet on the match's stake in the stand-in's store, through its sportsbook sign-in and MakeBet. */
+    static long placeBet(OperatorServer server, double amount, double factor, int match, long stake) throws Exception {
+        String bet = "{\"BetAmount\":" + amount + ",\"BetType\":1,\"StakesList\":[{\"Factor\":" + factor
+                + ",\"MatchID\":" + match + ",\"OddID\":" + stake + ",\"IsLive\":0}]}";
+        JsonNode placed = sportsbook(server, "BettingService/MakeBet", bet);
+        assertEquals(placed.toString(), 1, placed.get("ResponseCode").asInt());
+        assertNotNull(placed.get("ResponseObject"));
+        return placed.get("ResponseObject").get("OrderNumber").asLong();
+    }
+
+    /** The stand-in's answer to alice's sportsbook call (its sign-in, then the path under sport/ with the body posted). */
+    static JsonNode sportsbook(OperatorServer server, String path, String body) throws Exception {
         HttpClient http = HttpClient.newHttpClient();
         ObjectMapper json = new ObjectMapper();
         JsonNode platform = json.readTree(http.send(HttpRequest.newBuilder(URI.create(server.baseUrl() + "/platform/token"))
-                .POST(HttpRequest.BodyPublishers.ofString("grant_type=password&UserName=" + userName + "&Password=" + password))
+                .POST(HttpRequest.BodyPublishers.ofString("grant_type=password&UserName=alice&Password=Secret123"))
                 .build(), HttpResponse.BodyHandlers.ofString()).body());
         JsonNode sport = json.readTree(http.send(HttpRequest.newBuilder(URI.create(server.baseUrl() + "/webapi/"))
                 .POST(HttpRequest.BodyPublishers.ofString("grant_type=user_credentials&client_secret="
                         + platform.get("refresh_token").asText()))
                 .build(), HttpResponse.BodyHandlers.ofString()).body());
-        String bet = "{\"BetAmount\":" + amount + ",\"BetType\":1,\"StakesList\":[{\"Factor\":" + factor
-                + ",\"MatchID\":1001,\"OddID\":50001,\"IsLive\":0}]}";
-        JsonNode placed = json.readTree(http.send(HttpRequest.newBuilder(URI.create(server.baseUrl() + "/sport/BettingService/MakeBet"))
+        return json.readTree(http.send(HttpRequest.newBuilder(URI.create(server.baseUrl() + "/sport/" + path))
                 .header("Authorization", "Bearer " + sport.get("access_token").asText())
-                .POST(HttpRequest.BodyPublishers.ofString(bet))
+                .POST(HttpRequest.BodyPublishers.ofString(body))
                 .build(), HttpResponse.BodyHandlers.ofString()).body());
-        assertEquals(placed.toString(), 1, placed.get("ResponseCode").asInt());
-        assertNotNull(placed.get("ResponseObject"));
-        return placed.get("ResponseObject").get("OrderNumber").asLong();
     }
 }

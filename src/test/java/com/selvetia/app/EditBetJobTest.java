@@ -1,0 +1,148 @@
+package com.selvetia.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ChequeRedactMatchBinding;
+import app.databinding.DialogDraveNorMoreMenuBinding;
+import app.databinding.JalveDorChildFragmentBinding;
+import app.dravenor.dialog.DraveNorBottomSheet;
+import app.dravenor.ui.DraveNorAdapter;
+import app.testing.AccountManagerHost;
+import app.testing.AppStart;
+
+import cheque.ChequeRedactAdapter;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.selvetia.app.application.casino.NavigationActivity;
+import com.selvetia.app.application.dravenor.ui.DraveNorFragment;
+import com.selvetia.app.application.main.MainActivity;
+import com.selvetia.app.application.more.MoreActivity;
+import com.selvetia.app.application.redact.ChequeRedactFragment;
+import com.selvetia.app.application.redact.ChequeRedactManager;
+import com.selvetia.app.model.rest.data.response.bet.redact.ChequeRedactStakeItem;
+import com.selvetia.casino.routing.NavigationMenuRoute;
+
+import operator.OperatorServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Editing an open bet, as a signed-in player does it: my bets' row menu opens the bet's edit page, which
+ * loads the bet from the stand-in; its stake is marked for replacement and the page goes to the matches,
+ * where a higher odd takes its place; the bet slip then opens the edit page again, whose save puts the
+ * edited bet in the old one's place in the stand-in's store.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MainApplication.class, shadows = AccountManagerHost.class)
+public class EditBetJobTest {
+
+    private static OperatorServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppStart.stopServer(server);
+    }
+
+    @Test
+    public void aPlayerReplacesTheStakeOfAnOpenBet() throws Exception {
+        // 10 on Chelsea's win (stake 3 of the live match 50001) at 1.05.
+        long order = MyBetsJobTest.placeBet(server, 10, 1.05, 50001, 5000103);
+        Application app = RuntimeEnvironment.getApplication();
+        NavigationActivity landing = LoginJobTest.signInToLanding(app);
+        landing.navigate(new NavigationMenuRoute.Bets());
+        Intent bets = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class, bets).setup().get();
+
+        // The row's menu offers the edit, which opens the bet's edit page with its stake.
+        RecyclerView rows = LoginJobTest.waitFor(() -> {
+            DraveNorFragment page = MyBetsJobTest.page(more.getSupportFragmentManager().getFragments(), DraveNorFragment.class);
+            RecyclerView list = page == null ? null : MyBetsJobTest.recycler(page.requireView(), DraveNorAdapter.class);
+            return list == null || list.getChildCount() == 0 ? null : list;
+        });
+        View row = rows.getChildAt(0);
+        row.findViewById(row.getResources().getIdentifier("icon_center", "id", more.getPackageName())).performClick();
+        DraveNorBottomSheet menu = LoginJobTest.waitFor(() -> MyBetsJobTest.page(more.getSupportFragmentManager().getFragments(), DraveNorBottomSheet.class));
+        DialogDraveNorMoreMenuBinding menuRows = DataBindingUtil.getBinding(menu.requireView());
+        menuRows.menuRow3.performClick();
+        RecyclerView stakes = LoginJobTest.waitFor(() -> {
+            ChequeRedactFragment page = MyBetsJobTest.page(more.getSupportFragmentManager().getFragments(), ChequeRedactFragment.class);
+            RecyclerView list = page == null ? null : MyBetsJobTest.recycler(page.requireView(), ChequeRedactAdapter.class);
+            return list == null || list.getChildCount() < 2 ? null : list;
+        });
+        assertEquals(order, ChequeRedactManager.getInstance().getOrder().getOrderNumber());
+        ChequeRedactStakeItem loaded = ChequeRedactManager.getInstance().getOrder().getChequeRedactStakeItems().get(0);
+        assertEquals(5000103, loaded.getId());
+        assertEquals("Chelsea", loaded.getAwayTeamName());
+        ChequeRedactMatchBinding stake = DataBindingUtil.getBinding(stakes.getChildAt(0));
+
+        // Nothing changed yet, so the page won't save; the stake is marked for replacement, and its add row goes to the matches.
+        JalveDorChildFragmentBinding page = DataBindingUtil.getBinding(
+                MyBetsJobTest.page(more.getSupportFragmentManager().getFragments(), ChequeRedactFragment.class).requireView());
+        assertFalse(page.placeBetButton.hasOnClickListeners());
+        stake.leagueIcon.performClick();
+        stakes.getChildAt(1).performClick();
+        Intent matches = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, matches).setup().get();
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        main.selectTabDelayed(true, 0);
+        LoginJobTest.waitFor(() -> BetSlipJobTest.matchRow(main.getWindow().getDecorView(), 50001)).performClick();
+        LoginJobTest.waitFor(() -> BetSlipJobTest.stakeCard(main.getWindow().getDecorView(), "W1")).performClick();
+        double factor = LoginJobTest.waitFor(() -> ChequeRedactManager.getInstance().countReplaced() == 1
+                ? loaded.getReplacedStakeItem().getFactor() : null);
+
+        // The bet slip's button opens the edit page again, which now saves.
+        main.openJalveDorScreen(0);
+        View save = LoginJobTest.waitFor(() -> {
+            ChequeRedactFragment edit = MyBetsJobTest.page(main.getSupportFragmentManager().getFragments(), ChequeRedactFragment.class);
+            JalveDorChildFragmentBinding binding = edit == null ? null : DataBindingUtil.getBinding(edit.requireView());
+            return binding == null || !binding.placeBetButton.hasOnClickListeners() ? null : binding.placeBetButton;
+        });
+        save.performClick();
+
+        // The stand-in's bet has Arsenal's win (stake 1) at the odd taken in its place, the same amount, and the balance (250) is 10 lower.
+        JsonNode edited = LoginJobTest.waitFor(() -> {
+            try {
+                JsonNode bet = MyBetsJobTest.sportsbook(server, "BettingService/GetCouponForUpdate", "{\"orderNumber\":\"" + order + "\"}")
+                        .get("ResponseObject");
+                return bet.get("StakesList").get(0).get("StakeId").asLong() == 5000101 ? bet : null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(1, edited.get("StakesList").size());
+        assertEquals(factor, edited.get("StakesList").get(0).get("Factor").asDouble(), 0.001);
+        assertEquals(10, edited.get("BetAmount").asDouble(), 0.001);
+        assertEquals(Math.round(10 * factor * 100) / 100.0, edited.get("PossibleWin").asDouble(), 0.001);
+        assertEquals(240, MyBetsJobTest.sportsbook(server, "AccountService/GetUserBalance", "")
+                .get("ResponseObject").get("Balance").asDouble(), 0.001);
+    }
+}
