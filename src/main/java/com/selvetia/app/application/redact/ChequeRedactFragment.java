@@ -156,6 +156,8 @@ public final class ChequeRedactFragment extends ChequeRedactFragmentHiltBase
 		binding.setState(AppPreferences.getJalveDorState());
 		binding.setLoading(true);
 		binding.setConfirmEnabled(false);
+		// The header's bonus text is formatted from the hint on the first binding pass.
+		binding.setHint(getCurrencyShortName());
 		binding.setVisible(false);
 		binding.stakeList.rootLayout.setVisibility(View.GONE);
 		binding.bottomBar.getRoot().setVisibility(View.GONE);
