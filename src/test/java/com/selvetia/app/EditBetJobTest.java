@@ -106,7 +106,7 @@ public class EditBetJobTest {
                 MyBetsJobTest.page(more.getSupportFragmentManager().getFragments(), ChequeRedactFragment.class).requireView());
         assertFalse(page.placeBetButton.hasOnClickListeners());
         stake.leagueIcon.performClick();
-        stakes.getChildAt(1).performClick();
+        LoginJobTest.waitFor(() -> stakes.getChildAt(1).hasOnClickListeners() ? stakes.getChildAt(1) : null).performClick();
         Intent matches = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, matches).setup().get();
         for (int i = 0; i < 20; i++) {
