@@ -156,6 +156,8 @@ public final class ChequeRedactFragment extends ChequeRedactFragmentHiltBase
 		binding.setState(AppPreferences.getJalveDorState());
 		binding.setLoading(true);
 		binding.setConfirmEnabled(false);
+		// The header's bonus text is formatted from the hint on the first binding pass.
+		binding.setHint(getCurrencyShortName());
 		binding.setVisible(false);
 		binding.stakeList.rootLayout.setVisibility(View.GONE);
 		binding.bottomBar.getRoot().setVisibility(View.GONE);
@@ -243,7 +245,10 @@ public final class ChequeRedactFragment extends ChequeRedactFragmentHiltBase
 		// A null item opens a new stake: factor 0 and the flag true.
 		Double factor = item == null ? 0.0 : item.getFactor();
 		openModeData.setValue(new ChequeRedactOpenMode(factor, item == null));
-		Navigation.findNavController(requireView()).popBackStack();
+		// The page leaves as navigateBack leaves it: a landing host has no nav controller.
+		if (getActivity() instanceof LandingActivity)
+			requireActivity().getOnBackPressedDispatcher().onBackPressed();
+		else Navigation.findNavController(requireView()).popBackStack();
 		// Home is then shown directly when hosted by MainActivity, otherwise by starting it.
 		if (getActivity() instanceof MainActivity) {
 			((MainActivity) requireActivity()).selectHomeTab();
