@@ -1,10 +1,9 @@
 /*
  * Stand-in for the operator's back end (not the operator's code): the casino jackpots of the small
- * server in stubs/server. The home page's jackpot widget (WebPage/GetWebPageJackpots) names the
- * provider's jackpot; Statistics/GetJackpot answers its four levels for the casino lobby (and the
- * landing, which names no lobby): each level's current amount, and its wins count, last win,
- * largest win and the month's and year's top wins, worked out from the level's wins in LEVELS, a
- * small catalogue of its own. Other lobbies have no jackpot.
+ * server in stubs/server. Statistics/GetJackpot answers the provider's four jackpot levels for the
+ * casino lobby (and the landing, which names no lobby): each level's current amount, and its wins
+ * count, last win, largest win and the month's and year's top wins, worked out from the level's
+ * wins in LEVELS, a small catalogue of its own. Other lobbies have no jackpot.
  */
 package operator;
 
@@ -23,10 +22,6 @@ import java.util.Map;
 
 public final class Jackpots {
 
-    /** The home page's jackpot widget (its page item id), and the provider it shows (1: Amusnet EGT). */
-    static final int WIDGET = 40;
-    private static final int PROVIDER = 1;
-    static final String NAME = "Amusnet jackpots";
     /** Each level: its name, current amount, then its wins as user, amount and days ago. */
     static final Object[][] LEVELS = {
             {"hearts", 152_340.5, new Object[][] {{"marco77", 98_120.0, 40}, {"lena_k", 120_450.0, 200}}},
@@ -53,20 +48,9 @@ public final class Jackpots {
     /** Answers the request when it is one of the jackpots', and tells whether it did. */
     static boolean handle(HttpExchange exchange, String path, Map<String, String> query, List<String> served)
             throws IOException {
-        Object answer;
-        if (path.endsWith("/WebPage/GetWebPageJackpots")) {
-            Map<String, Object> widget = new LinkedHashMap<>();
-            widget.put("WebPageJackpotWidgetId", WIDGET);
-            widget.put("OrderId", 1);
-            widget.put("JackpotProviderType", PROVIDER);
-            widget.put("DefaultName", NAME);
-            answer = Map.of("ResponseCode", 0, "ResponseObject", List.of(widget));
-        } else if (path.endsWith("/Statistics/GetJackpot")) {
-            String lobby = query.get("LobbyName");
-            answer = lobby == null || lobby.equals(String.valueOf(OperatorSettings.CASINO_LOBBY_ID)) ? levels() : Map.of();
-        } else {
-            return false;
-        }
+        if (!path.endsWith("/Statistics/GetJackpot")) return false;
+        String lobby = query.get("LobbyName");
+        Object answer = lobby == null || lobby.equals(String.valueOf(OperatorSettings.CASINO_LOBBY_ID)) ? levels() : Map.of();
         served.add(path);
         OperatorServer.send(exchange, 200, answer);
         return true;

@@ -90,11 +90,10 @@ final class OperatorSettings {
     static final String HOME_LOBBY_URL = "home";
 
     /**
-     * The home page's items, top to bottom: item type (1 banner group, 2 widget, 3 game group, 8 jackpot widget)
+     * The home page's items, top to bottom: item type (1 banner group, 2 widget, 3 game group)
      * and the id of the group or widget it shows.
      */
-    static final List<int[]> HOME_ITEMS = List.of(new int[] {1, 10}, new int[] {2, 20}, new int[] {3, 30},
-            new int[] {8, Jackpots.WIDGET});
+    static final List<int[]> HOME_ITEMS = List.of(new int[] {1, 10}, new int[] {2, 20}, new int[] {3, 30});
 
     /** The home page's widgets: widget id to widget type (8: live top matches). */
     static final Map<Integer, Integer> HOME_WIDGETS = Map.of(20, 8);

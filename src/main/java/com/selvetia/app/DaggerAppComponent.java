@@ -742,8 +742,9 @@ public final class DaggerAppComponent {
                     commonApi());
         }
 
-        // The landing's sections: the platform (CD) loader, or the universal (CU) one when IS_NEW_PLAT is off.
-        app.actions.LandingRouteSelector landingRouteSelector() {
+        // The landing's sections: the platform (CD) loader, or the universal (CU) one when IS_NEW_PLAT is off;
+        // the landing reads their sections (LandingRouteSelector) and starts their loads (PlatformLandingRepository).
+        LandingViewModel landingViewModel() {
             app.lobby3.LobbyApi cdLobby = cdLobby();
             app.api2.LobbyApi cuLobbyService = universalNetworkModule.provideLobbyApi(platformRetrofit.get());
             app.api2.WidgetApi widgetApi = universalNetworkModule.provideUserApi(platformRetrofit.get());
@@ -758,13 +759,17 @@ public final class DaggerAppComponent {
             lobby.LobbyStateSource lastPlayed = new lobby.CategoryProductsFlowSource(
                     new app.casino.api.LobbyGamesRepository(lobbyApi(), userDataMutableObservable.get(), sharedPrefs.get()),
                     cuProducts, com.selvetia.casino.feature.lobby.categories.CategoryCache.INSTANCE);
-            return new app.actions.LandingRouteSelector(
+            app.landing.CdLandingRepository cd =
                     new app.landing.LandingViewModel2(context(), controlRepository.get(), sharedPrefs.get(), cdLobby,
-                            jackpots, sportJackpots, lastPlayed, flavorHelper.get(), ioScope()),
+                            jackpots, sportJackpots, lastPlayed, flavorHelper.get(), ioScope());
+            app.landing.LandingSource cu =
                     new app.landing.LandingRepository(cuProducts, cuBanners, cuLobbyService, sportJackpots,
                             brandSettingsRepository.get(), sharedPrefs.get(), userDataMutableObservable.get(), jackpots,
                             ioScope(), flavorHelper.get(), new app.data.merge.LocationRestrictionChecker(
-                                    app.di.api.ApiServiceFactory.INSTANCE.createAccountService(platformRetrofit.get()))));
+                                    app.di.api.ApiServiceFactory.INSTANCE.createAccountService(platformRetrofit.get())));
+            return new LandingViewModel(jalveDorManager.get(), chequeRedactMode.get(), userDataMutableObservable.get(),
+                    analyticsManager.get(), new app.actions.LandingRouteSelector(cd, cu),
+                    new app.landing.platform.PlatformLandingRepository(cd, cu));
         }
 
         // The universal (CU) lobby's games by category, as the landing's sections read them.
@@ -2037,9 +2042,7 @@ public final class DaggerAppComponent {
                             new app.jalvedor.api.FavoriteBetsProviderImpl(new app.jalvedor.api.SettingsFavoritesApiImpl(
                                     singletonC.settingsDataStore.get()))));
             map.put(NavigationViewModel.class, () -> new NavigationViewModel(singletonC.navBarSource.get(), singletonC.analyticsManager.get()));
-            map.put(LandingViewModel.class, () -> new LandingViewModel(singletonC.jalveDorManager.get(),
-                    singletonC.chequeRedactMode.get(), singletonC.userDataMutableObservable.get(),
-                    singletonC.analyticsManager.get(), singletonC.landingRouteSelector()));
+            map.put(LandingViewModel.class, singletonC::landingViewModel);
             map.put(NotificationViewModel.class, () -> new NotificationViewModel(new NotificationPlayerUpdater(
                     singletonC.context(), new app.notification2.ClientPlatformNotificationRepository(
                     singletonC.platformRetrofit.get().create(api2.NotificationApi.class),

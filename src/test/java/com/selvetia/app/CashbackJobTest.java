@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 
+import androidx.activity.ComponentDialog;
 import androidx.compose.ui.semantics.SemanticsNode;
 
 import app.testing.AccountManagerHost;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Cashback in a CU build whose partner turns automatic cashback on: the signed-in player's profile
@@ -57,12 +59,15 @@ public class CashbackJobTest {
     @Test
     public void aPlayerWithLossesGetsHerCashbackPaidIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Activity landing = LoginJobTest.signInToLanding(app);
+        Activity landing = AppStart.startToLanding(app);
         // The partner's data that a live start loads turns automatic cashback on.
         com.selvetia.data.configs.Config.INSTANCE.getPartnerSettings().setPartnerDataMobileConfig(
                 new ObjectMapper().readValue("{\"EnableAutoCashback\":true}", PartnerResponse.class));
+        // She logs in from the account tab, which then shows her profile home and its menu.
         CasinoJobTest.click(LoginJobTest.waitFor(() -> AppStart.find(landing.getWindow().getDecorView(),
                 new NavigationMenuRoute.Profile().getTitle())));
+        LoginJobTest.waitFor(() -> AppStart.find(landing.getWindow().getDecorView(), "Log in"));
+        LoginJobTest.logIn(landing, "alice", "Secret123");
         SemanticsNode entry = shown("Cashback request");
         BuildConfigApp.INSTANCE.setIS_NEW_PLAT(false);
 
@@ -70,8 +75,8 @@ public class CashbackJobTest {
         CasinoJobTest.click(entry);
         CasinoJobTest.click(shown("[InstantCashbackButton]"));
         shown("[InstantCashbackRejected]");
-        CasinoJobTest.click(shown("Close sheet"));
-        LoginJobTest.waitFor(() -> find("[InstantCashbackButton]") == null ? true : null);
+        ((ComponentDialog) ShadowDialog.getLatestDialog()).getOnBackPressedDispatcher().onBackPressed();
+        LoginJobTest.waitFor(() -> find("[InstantCashbackRejected]") == null ? true : null);
 
         // A bet of 40 at the sportsbook, then a new request pays 4.
         String tokens = DepositHistoryJobTest.post(server, "/platform/token",

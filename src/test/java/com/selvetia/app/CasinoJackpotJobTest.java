@@ -48,7 +48,7 @@ public class CasinoJackpotJobTest {
         Activity landing = AppStart.startToLanding(app);
         CasinoJobTest.click(LoginJobTest.waitFor(() -> {
             ChangePasswordJobTest.layOut(landing);
-            return CasinoJobTest.text(landing.getWindow().getDecorView(), "Amusnet jackpots");
+            return CasinoJobTest.text(landing.getWindow().getDecorView(), "AmusnetEGT");
         }));
         // The details sheet: the hearts level's biggest win is lena_k's, its last one marco77's.
         assertNotNull(CashbackJobTest.shown("ID: lena_k"));

@@ -3,6 +3,7 @@ package com.selvetia.app.application.landing
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.actions.LandingRouteSelector
+import app.landing.platform.LandingRepository
 import app.navbar2.BottomNavState
 import com.selvetia.app.application.betslipnew.managers.JalveDorManager2
 import com.selvetia.app.application.landing.ui.jalvedor.viewmodel.BaseJalveDorFabMviViewModel
@@ -10,6 +11,8 @@ import com.selvetia.casino.routing.NavigationMenuRoute
 import com.selvetia.data.analytics.CasinoAnalyticsManager
 import com.selvetia.data.response.ChequeRedactOpenMode
 import com.selvetia.data.response.user.UserShared
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,6 +20,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
  * The landing page's state and its bet slip button: the button follows the slip and the cheque
@@ -28,6 +32,7 @@ class LandingViewModel(
     private val userSharedObservable: StateFlow<UserShared?>,
     private val analyticsManager: CasinoAnalyticsManager,
     landingLayouts: LandingRouteSelector,
+    landingLoads: LandingRepository,
 ) : BaseJalveDorFabMviViewModel<LandingScreenState>(jalveDorManager, chequeRedactModeLiveData) {
 
     // A getter, since the base class's init may read the state before this class's fields are set.
@@ -38,6 +43,10 @@ class LandingViewModel(
         // The landing's sections, as the back end the build uses lays them out.
         landingLayouts().onEach { landing -> mutableState.update { it.copy(landingLayout = landing.layouts) } }
             .launchIn(viewModelScope)
+        // Its loads that go on while it shows: the jackpots and the sport jackpot's session.
+        viewModelScope.launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() } + Dispatchers.IO) {
+            landingLoads.fetchLanding()
+        }
     }
 
     val openJalveDorEvent: Flow<Boolean>
