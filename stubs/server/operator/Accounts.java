@@ -533,6 +533,7 @@ final class Accounts {
         Map<String, Object> features = new LinkedHashMap<>(OperatorSettings.FEATURES);
         features.putAll(OperatorSettings.ALRADOR_FEATURES);
         features.put("accessLimit", true);
+        features.put("singleBetLimit", true);
         // The gambling-limits prompt after a login of a player who hasn't set her deposit limit (app.stand-in.prompt-on-login).
         if (Boolean.getBoolean("app.stand-in.prompt-on-login")) features.put("promptOnLogin", Map.of("depositLimit", true));
         settings.put("features", features);

@@ -8,9 +8,10 @@
  * the periods, the reasons and hers; ElroRo sets it) and has the accounts area refuse her logins
  * until it ends, and her reality check's period (Limit/AlraDor lists the periods and hers; AlraDor
  * sets it). The login prompt's limits (SetPromptLimits) become her limits too, offered from the
- * operator's predefined values (GetLimitPredifinedValues). It keeps each player's access limit (the
- * week days, all day or between whole hours, or the date ranges in which she keeps herself out), set
- * with her password (AccessLimit) and answered with its overview (AccessLimitOverview; none pending).
+ * operator's predefined values (GetLimitPredifinedValues). It keeps each player's single-bet limit
+ * (singleBet) and her access limit (the week days, all day or between whole hours, or the date ranges
+ * in which she keeps herself out), each set with her password; the access limit (AccessLimit) is
+ * answered with its overview (AccessLimitOverview; none pending).
  */
 package operator;
 
@@ -82,6 +83,7 @@ public final class Limits {
             {"general", "onBrdContinue", "Continue", "Continuer"},
             {"general", "confirmButton", "Confirm", "Confirmer"},
             {"account", "timeframeDaily", "Daily", "Quotidienne"},
+            {"account", "singleBet", "Single bet", "Pari unique"},
             {"account", "accessLimitSection", "Access limit", "Limite d'accès"},
             {"account", "accessLimitRepetitive", "Repetitive", "Répétitive"},
             {"account", "monday", "Monday", "Lundi"},
@@ -131,7 +133,8 @@ public final class Limits {
         boolean alraDor = kind.equals("Limit/AlraDor") || kind.equals("AlraDor");
         boolean prompt = kind.equals("SetPromptLimits");
         boolean access = kind.startsWith("AccessLimit");
-        if (!CEILINGS.containsKey(kind) && !exclusion && !timeOut && !alraDor && !prompt && !access) return false;
+        boolean single = kind.equals("singleBet");
+        if (!CEILINGS.containsKey(kind) && !exclusion && !timeOut && !alraDor && !prompt && !access && !single) return false;
         Map<String, Object> player = accounts.signedIn(exchange.getRequestHeaders().getFirst("Authorization"));
         Object[] reply;
         if (player == null) {
@@ -139,7 +142,9 @@ public final class Limits {
         } else {
             String name = String.valueOf(player.get("userName")).toLowerCase();
             boolean post = exchange.getRequestMethod().equals("POST");
-            if (access) {
+            if (single) {
+                reply = post ? single(name, (Map<?, ?>) Json.read(posted)) : new Object[] {200, single(name)};
+            } else if (access) {
                 reply = post ? access(name, player, (Map<?, ?>) Json.read(posted)) : new Object[] {200, access(name, kind)};
             } else if (prompt) {
                 reply = prompt(name, player, (Map<?, ?>) Json.read(posted));
@@ -295,6 +300,37 @@ public final class Limits {
         current.put("updatedDate", LocalDateTime.now().withNano(0).toString());
         alraDors.put(name, current);
         return new Object[] {200, Map.of()};
+    }
+
+    /** Sets the player's single-bet limit (the most one bet may stake) once the password matches and the amount is allowed. */
+    private Object[] single(String name, Map<?, ?> request) {
+        if (!accounts.passwordMatches(name, request.get("password"))) {
+            return Accounts.error(400, Accounts.WRONG_PASSWORD, "Wrong password", "The password does not match.");
+        }
+        double amount;
+        try {
+            amount = Double.parseDouble(String.valueOf(request.get("amount")));
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (!(amount > 0) || amount > CEILINGS.get("Bet")) {
+            return Accounts.error(400, 400, "InvalidLimit", "The limit is outside what the operator allows.");
+        }
+        limits.computeIfAbsent(name, key -> new ConcurrentHashMap<>()).computeIfAbsent("SingleBet", key -> new ConcurrentHashMap<>())
+                .put("single", new Object[] {amount, LocalDateTime.now().withNano(0).toString()});
+        return new Object[] {200, Map.of()};
+    }
+
+    /** The player's single-bet limit, where she set one. */
+    private Map<String, Object> single(String name) {
+        Object[] set = limits.getOrDefault(name, Map.of()).getOrDefault("SingleBet", Map.of()).get("single");
+        Map<String, Object> current = new LinkedHashMap<>();
+        if (set != null) {
+            current.put("amount", set[0]);
+            current.put("realAmount", set[0]);
+            current.put("updatedDate", set[1]);
+        }
+        return Map.of("current", current, "isCalendarBase", false);
     }
 
     /**

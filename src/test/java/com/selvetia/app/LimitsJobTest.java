@@ -42,8 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The deposit, bet and time limit jobs: the signed-in known player opens responsible gaming from
  * the menu, sets her daily deposit limit with her password, sees it in the list, and a deposit
- * above it is refused while one within it goes through; then she sets her daily bet limit and her
- * daily time limit, each read back in its list.
+ * above it is refused while one within it goes through; then she sets her daily bet limit, her
+ * single-bet limit and her daily time limit, each read back in its list.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -115,6 +115,10 @@ public class LimitsJobTest {
         ComposeHost.click(SelfExclusionJobTest.clickable(screen, "Daily"));
         setLimit(screen, "37", "[setLimitButton]");
         shown(profile, "37");
+        // Her single-bet limit, from the same list's single limit (an editor of its own).
+        ComposeHost.click(SelfExclusionJobTest.clickable(screen, "Single bet"));
+        setLimit(screen, "19", "[setLimitButton]");
+        shown(profile, "19");
         // Her daily time limit, in hours, from the menu's time limits.
         ((ComponentActivity) profile).getOnBackPressedDispatcher().onBackPressed();
         ComposeHost.click(SelfExclusionJobTest.clickable(screen, "[rngTimeLimitSection]"));
