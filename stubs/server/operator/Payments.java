@@ -243,7 +243,9 @@ public final class Payments {
         request.put("statusId", withdrawal ? PENDING : PAID);
         request.put("status", withdrawal ? "Pending" : "Paid");
         requests.computeIfAbsent(name, key -> new CopyOnWriteArrayList<>()).add(request);
-        return new Object[] {200, "<html><body><p>Done. Balance: " + balance + "</p></body></html>"};
+        // The page then closes the cashier through the app's bridge, as a provider's page does.
+        return new Object[] {200, "<html><body><p>Done. Balance: " + balance + "</p>"
+                + "<script>if (window.Android) Android.postMessage('cw_close_cashier');</script></body></html>"};
     }
 
     /** A deposit's receipt, a PNG image (Base64) with its id, amount, method and time, as the payment provider would issue it. */

@@ -76,7 +76,7 @@ public class PaymentsJobTest {
         assertTrue(cashier, !url.getQueryParameter("token").isEmpty());
     }
 
-    private static WebView webView(View view) {
+    static WebView webView(View view) {
         if (view instanceof WebView) return (WebView) view;
         WebView found = null;
         for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
