@@ -3257,7 +3257,7 @@ public final class DaggerAppComponent {
                     new SportAuthUseCase(launchSportGame, getPlayerData),
                     new LogOutUseCase(new SessionInitializer(s.clientApi(), accountApi, s.sharedPrefs.get())),
                     s.accountManager(), s.balanceWorker.get(), s.settingsDataStore.get(), vpnMonitor,
-                    s.brandSettingsRepository.get(), new FetchAppRestrictionTypeUseCase(s.clientApi()),
+                    s.brandSettingsRepository.get(), new FetchAppRestrictionTypeUseCase(new access.RestrictionStatusProvider(s.brandSettingsRepository.get(), s.partnerGdpr())),
                     new SessionWorker(s.ioScope(), loginResponse, s.sessionExpiredLiveData.get()),
                     new FlavorManager(s.flavorHelper.get()),
                     new TwoFactorAuthPartnerStateUseCase(s.brandSettingsRepository.get()),
