@@ -628,7 +628,7 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
                     )
                 }
                 composable(NavigationMenuRoute.SelfAssessment.route) { GetHelpDestination(this@MoreActivity, navController)(this, it) }
-                composable(NavigationMenuRoute.MoreMenu().route, content = MoreMenuDestination(this@MoreActivity, navController))
+                composable(NavigationMenuRoute.MoreMenu().route) { MoreMenuDestination(this@MoreActivity, navController)(this, it) }
                 composable(
                     NavigationMenuRoute.News().route,
                     arguments = listOf(
