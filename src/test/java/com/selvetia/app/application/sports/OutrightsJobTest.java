@@ -11,13 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.fragment.ChampionshipAdapter;
 import app.galnetix.MatchListAdapter;
+import app.ixdalor.ui.TournamentAdapter;
+import app.jalvedor.fragment.StakeGroupData;
 import app.selectedleague.SelectedLeagueAdapter;
 import app.testing.AppStart;
 
+import com.google.android.material.tabs.TabLayout;
 import com.selvetia.app.MainApplication;
 import com.selvetia.app.application.main.MainActivity;
 import com.selvetia.app.application.sports.solriria.SolriRiaFragment;
 import com.selvetia.app.application.sports.sportchampionship.SportChampionshipMainFragment;
+import com.selvetia.app.base.view.witgets.newest.MarketView;
+import com.selvetia.app.model.websocket.data.response.Stake;
 import com.selvetia.app.model.websocket.data.response.Match;
 import com.selvetia.app.model.websocket.data.response.Tournament;
 import com.selvetia.melbetgh.R;
@@ -37,8 +42,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The selected leagues: a guest ticks a league on a sport's championships page and opens the
- * selected leagues by the page's show-selected button; the league's chip shows and the events tab
- * lists the league's matches.
+ * selected leagues by the page's show-selected button; the league's chip shows, the events tab
+ * lists the league's matches and the outrights tab the league's outright with its picks, one of
+ * which a tap puts on the slip.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,6 +92,43 @@ public class OutrightsJobTest {
         assertNotNull("the selected leagues open", page);
         assertEquals("the league's chip shows", 1, chips == null ? 0 : chips.getChildCount());
         assertEquals(List.of("Premier League", "Arsenal-Chelsea", "Liverpool-Everton"), rows(events));
+
+        // The outrights tab: Premier League's winner, its picks in their order of favour.
+        RecyclerView outrights = null;
+        for (int i = 0; (outrights == null || outrights.getAdapter().getItemCount() == 0) && i < 150; i++) {
+            SportJobTest.idle(1);
+            outrights = adapted(page.requireView(), TournamentAdapter.class);
+        }
+        assertNotNull("the outrights tab shows", outrights);
+        Tournament outright = ((TournamentAdapter) outrights.getAdapter()).getCurrentList().get(0);
+        List<String> picks = new ArrayList<>();
+        for (StakeGroupData group : outright.getOrderedStakesForOutRight()) {
+            for (Stake stake : group.getChildList()) picks.add(stake.getName());
+        }
+        assertEquals("Premier League", outright.getName());
+        assertEquals(List.of("Arsenal", "Liverpool", "Chelsea"), picks);
+
+        // The tab opened, the favourite's tap puts it on the slip.
+        ((TabLayout) page.requireView().findViewById(R.id.tab_layout)).getTabAt(1).view.performClick();
+        MarketView favourite = null;
+        for (int i = 0; favourite == null && i < 150; i++) {
+            SportJobTest.idle(1);
+            favourite = first(outrights, MarketView.class);
+        }
+        assertNotNull("the outright's picks show", favourite);
+        favourite.performClick();
+        SportJobTest.idle(5);
+        assertEquals(6000101L, favourite.getJalveDorManager().getJalveDorItems().get(0).getStakeId());
+    }
+
+    /** The first view of the type under the view, or null. */
+    private static <V extends View> V first(View view, Class<V> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        V found = null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = first(((ViewGroup) view).getChildAt(i), type);
+        }
+        return found;
     }
 
     /** The names of the list's rows (tournaments and matches). */

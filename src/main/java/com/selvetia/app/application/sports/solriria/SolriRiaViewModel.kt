@@ -37,7 +37,7 @@ class SolriRiaViewModel : BaseMatchUpdateViewModel() {
     private var selectedMatches: MutableList<BaseData> = ArrayList()
 
     private val tournamentsEmitter: MutableSharedFlow<List<Tournament>> by lazy {
-        MutableSharedFlow<List<Tournament>>()
+        MutableSharedFlow<List<Tournament>>(replay = 1)
     }
     private val tournamentsState: MutableStateFlow<List<SelectedLeagueData>> by lazy {
         MutableStateFlow<List<SelectedLeagueData>>(ArrayList())
@@ -368,9 +368,9 @@ class SolriRiaViewModel : BaseMatchUpdateViewModel() {
             val tournaments = filteredTournaments
             if (tournaments != null) {
                 displayedTournaments = tournaments.toMutableList()
-                // The emitter has no replay, so a list emitted while nothing collects is dropped.
-                // runBlocking holds the calling thread until every current collector has taken
-                // this list.
+                // The emitter replays its last list to the outrights tab, which may start
+                // collecting after this reply. runBlocking holds the calling thread until every
+                // current collector has taken this list.
                 runBlocking {
                     tournamentsEmitter.emit(tournaments)
                 }
