@@ -7,7 +7,8 @@
  * stake above the balance is refused), and lists them in my bets (AccountMobileService/GetOrders, by
  * status and dates) with each bet's details (AccountMobileService/GetDraveNorItemDetails: its odds,
  * date and stakes), and cashes an open bet out for its offer (AccountService/ConfirmCashoutV1: the
- * offer joins the balance). Each player's bets are kept in memory for the run. The reality check's
+ * offer joins the balance). The slip's checks: the most she may stake (GetMaxBetAmountDetailed: her balance),
+ * and no offered markets, references or bets pending approval. Each player's bets are kept in memory for the run. The reality check's
  * session information (reportingsite/GarriRio/SessionInformation) sums the player's bets of the day.
  */
 package operator;
@@ -69,9 +70,16 @@ public final class Bets {
         } else if (path.endsWith("/BettingService/MakeBet") || path.endsWith("/AccountMobileService/GetOrders")
                 || path.endsWith("/AccountMobileService/GetDraveNorItemDetails")
                 || path.endsWith("/AccountService/ConfirmCashoutV1") || path.endsWith("/AccountService/GetUserBalance")
-                || path.endsWith("/AccountMobileService/GetUserBalanceDetails")) {
+                || path.endsWith("/AccountMobileService/GetUserBalanceDetails")
+                || path.endsWith("/BettingService/GetMaxBetAmountDetailed")) {
             String name = accessTokens.get(bearer(exchange.getRequestHeaders().getFirst("Authorization")));
             reply = name == null ? Accounts.unauthorized() : answer(path, query, posted, name);
+        } else if (path.endsWith("/BettingService/GetOfferMarkets")
+                || path.endsWith("/BettingService/CheckRefrenceForMatchStakes")) {
+            // The catalogue offers no extra markets, and its stakes have no references that forbid combining them.
+            reply = ok(envelope(SUCCESS, null, List.of()));
+        } else if (path.endsWith("/BettingService/GetPendingUnlimitBets")) {
+            reply = ok(List.of()); // no bet waits for the operator's approval above the limit
         } else if (path.endsWith("/reportingsite/GarriRio/SessionInformation")) {
             Map<String, Object> player = accounts.signedIn(exchange.getRequestHeaders().getFirst("Authorization"));
             reply = player == null ? Accounts.unauthorized() : ok(session(String.valueOf(player.get("userName")).toLowerCase()));
@@ -149,6 +157,10 @@ public final class Bets {
             balance.put("BonusBalance", -1);
             balance.put("TournamentBalance", 0);
             return ok(envelope(SUCCESS, null, balance));
+        }
+        if (path.endsWith("/BettingService/GetMaxBetAmountDetailed")) {
+            // The most that the player may stake on the slip: her balance.
+            return ok(envelope(SUCCESS, null, Map.of("Limit", accounts.balance(name), "Balance", accounts.balance(name))));
         }
         if (path.endsWith("/AccountMobileService/GetDraveNorItemDetails")) {
             return details(mine, query.get("orderNumber"));

@@ -44,6 +44,7 @@ public final class OperatorServer {
     private final Terms terms = new Terms(accounts);
     private final Sportsbook sportsbook = new Sportsbook();
     private final Bets bets = new Bets(accounts);
+    private final Bookings bookings = new Bookings(sportsbook);
     private final BetRace betRace = new BetRace(bets);
     private final SportTournaments sportTournaments = new SportTournaments(bets);
     private final Predictions predictions = new Predictions();
@@ -129,6 +130,7 @@ public final class OperatorServer {
             return;
         }
         if (bets.handle(exchange, path, query, posted, served)) return;
+        if (bookings.handle(exchange, path, posted, served)) return;
         if (betRace.handle(exchange, path, query, served)) return;
         if (sportTournaments.handle(exchange, path, query, served)) return;
         if (predictions.handle(exchange, path, query, posted, served)) return;

@@ -485,6 +485,42 @@ final class Sportsbook {
         return ids;
     }
 
+    /**
+     * A stake of the catalogue as a booked coupon lists it (its match, teams, score, market and odds
+     * now), or null when no match of the catalogue has it.
+     */
+    synchronized Map<String, Object> bookedStake(long stakeId) {
+        Game game = games.get((int) (stakeId / 100));
+        if (game == null || game.ended) return null;
+        for (Object one : game.stakes(List.of())) {
+            Map<?, ?> stake = (Map<?, ?>) one;
+            if ((long) stake.get("ID") != stakeId) continue;
+            Map<String, Object> booked = new LinkedHashMap<>();
+            booked.put("StakeId", stakeId);
+            booked.put("StakeName", stake.get("NM"));
+            if (stake.get("ARG") != null) booked.put("Argument", stake.get("ARG"));
+            booked.put("StakeTypeId", stake.get("TID"));
+            booked.put("StakeTypeName", stake.get("TNM"));
+            booked.put("Factor", stake.get("FCR"));
+            booked.put("EventId", game.id);
+            booked.put("ParentEventId", 0);
+            booked.put("EventDate", java.time.Instant.ofEpochMilli(game.start).toString());
+            booked.put("EventDateTimeStamp", game.start);
+            booked.put("SportId", game.sport);
+            booked.put("TournamentId", game.tournament);
+            booked.put("TournamentName", row(TOURNAMENTS, game.tournament)[2]);
+            booked.put("HomeTeam", game.home);
+            booked.put("AwayTeam", game.away);
+            booked.put("MatchIsLive", game.live);
+            if (game.live) {
+                booked.put("HomeScore", game.homeScore);
+                booked.put("AwayScore", game.awayScore);
+            }
+            return booked;
+        }
+        return null;
+    }
+
     /** One match of the catalogue and its state. */
     private final class Game {
         final int id;

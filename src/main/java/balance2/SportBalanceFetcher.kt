@@ -4,6 +4,7 @@ import app.api3.AccountApi
 import androidx.lifecycle.MutableLiveData
 import app.di3.WebSocketClient
 import balance.GetSportBalanceUseCase
+import com.selvetia.app.managers.UiStateManager
 import app.mapper3.toSportBalance
 import com.selvetia.data.response.user.UserShared
 import kotlinx.coroutines.flow.StateFlow
@@ -25,5 +26,6 @@ class SportBalanceFetcher(
         if (response.isSuccess() && response.data != null) {
             sportBalance.postValue(response.data?.toSportBalance())
         }
+        UiStateManager.getInstance().getBalance().postValue(response.isSuccess() && response.data != null)
     }
 }
