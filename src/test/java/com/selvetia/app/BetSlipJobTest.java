@@ -114,7 +114,7 @@ public class BetSlipJobTest {
     }
 
     /** The value once the supplier gives one, the main looper running meanwhile (up to 300 rounds of 100 ms). */
-    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+    static <T> T waitFor(Supplier<T> value) throws InterruptedException {
         T found = value.get();
         for (int i = 0; found == null && i < 300; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -126,7 +126,7 @@ public class BetSlipJobTest {
     }
 
     /** The card of the stake with the name among the match details' markets, or null. */
-    private static View stakeCard(View view, String name) {
+    static View stakeCard(View view, String name) {
         if (view instanceof MarketDetailView && ((ViewGroup) view).getChildCount() > 0) {
             View card = ((ViewGroup) view).getChildAt(0);
             MarketSingleDetailBinding binding = DataBindingUtil.getBinding(card);
@@ -140,7 +140,7 @@ public class BetSlipJobTest {
     }
 
     /** The first resumed fragment of the type among the fragments and their children, or null. */
-    private static <F extends Fragment> F page(List<Fragment> fragments, Class<F> type) {
+    static <F extends Fragment> F page(List<Fragment> fragments, Class<F> type) {
         for (Fragment fragment : fragments) {
             if (type.isInstance(fragment) && fragment.isResumed()) return type.cast(fragment);
             F found = page(fragment.getChildFragmentManager().getFragments(), type);
@@ -150,7 +150,7 @@ public class BetSlipJobTest {
     }
 
     /** The row of the live list that shows the match, or null. */
-    private static View matchRow(View view, int matchId) {
+    static View matchRow(View view, int matchId) {
         if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
             for (int i = 0; i < list.getChildCount(); i++) {

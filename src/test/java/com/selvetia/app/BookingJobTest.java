@@ -1,0 +1,122 @@
+package com.selvetia.app;
+
+import static com.selvetia.app.BetSlipJobTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.testing.AccountManagerHost;
+import app.testing.AppStart;
+
+import com.selvetia.app.application.betslipnew.datamodels.JalveDorBetType;
+import com.selvetia.app.application.betslipnew.datamodels.JalveDorItem;
+import com.selvetia.app.application.betslipnew.viewmodels.JalvedorMainViewModel;
+import com.selvetia.app.application.casino.NavigationActivity;
+import com.selvetia.app.application.main.MainActivity;
+import com.selvetia.casino.domain.enums.NavigateAction;
+import com.selvetia.casino.routing.NavigationMenuRoute;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import obnetro.JalveDorBottomSheetFragment;
+import operator.OperatorServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A booked coupon loaded back by its number: a multiple of a live match's home win and over 2.5 goals
+ * is booked with the stand-in, and the shared slip's link with its booking number puts both selections on the player's
+ * slip as a multiple; a number under which nothing is booked is refused, and the slip stays as it was.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MainApplication.class, shadows = AccountManagerHost.class)
+public class BookingJobTest {
+
+    private static OperatorServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppStart.stopServer(server);
+    }
+
+    @Test
+    public void aBookedCouponIsLoadedByItsNumber() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NavigationActivity landing = LoginJobTest.signInToLanding(app);
+        String number = book("{\"stakesItem\":[{\"stakeId\":5000101,\"eventId\":50001},"
+                + "{\"stakeId\":5000104,\"eventId\":50001}],\"isContainLive\":true,\"betType\":3}");
+
+        // The sportsbook's live list, as the player has seen it.
+        Intent sports = AppStart.tap(app, landing, new NavigationMenuRoute.SportSection().getTitle());
+        MainActivity list = Robolectric.buildActivity(MainActivity.class, sports).setup().get();
+        list.selectTabDelayed(true, 0);
+        waitFor(() -> BetSlipJobTest.matchRow(list.getWindow().getDecorView(), 50001));
+
+        // The slip fills with the booked selections; its button opens it.
+        MainActivity main = openSharedSlip(landing, number);
+        waitFor(() -> server.served().stream().anyMatch(p -> p.endsWith("/GetCouponByBookingNumber")) ? true : null);
+        JalveDorBottomSheetFragment sheet = MultipleBetJobTest.openSlip(main);
+        JalvedorMainViewModel model = new ViewModelProvider(sheet).get(JalvedorMainViewModel.class);
+        List<Long> stakes = new ArrayList<>();
+        for (JalveDorItem item : model.getJalveDorManager().getJalveDorItems()) stakes.add(item.getStakeId());
+        assertEquals(List.of(5000101L, 5000104L), stakes);
+        assertEquals(JalveDorBetType.Multi, model.getJalveDorManager().getBetType());
+
+        // Nothing is booked under 999: the stand-in refuses it, and the slip keeps the booked selections.
+        openSharedSlip(landing, "999");
+        waitFor(() -> server.served().stream().filter(p -> p.endsWith("/GetCouponByBookingNumber")).count() == 2 ? true : null);
+        for (int i = 0; i < 10; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        stakes.clear();
+        for (JalveDorItem item : model.getJalveDorManager().getJalveDorItems()) stakes.add(item.getStakeId());
+        assertEquals(List.of(5000101L, 5000104L), stakes);
+    }
+
+    /** The link's action on the landing: the sportsbook opens with the booking number for its slip. */
+    private static MainActivity openSharedSlip(NavigationActivity landing, String number) {
+        while (shadowOf(landing.getApplication()).getNextStartedActivity() != null) { }
+        landing.navigate(new NavigateAction.OpenJalveDorObroVik(number), null);
+        Intent next = shadowOf(landing.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** Books the slip's stakes with the stand-in, as the app's booking posts them; the booking number. */
+    private static String book(String slip) throws Exception {
+        String answer = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
+                        URI.create(server.baseUrl() + "/BettingService/BookStakesNew"))
+                .header("Content-Type", "application/json")
+                .POST(HttpRequest.BodyPublishers.ofString(slip)).build(), HttpResponse.BodyHandlers.ofString()).body();
+        Matcher number = Pattern.compile("\"BookNumber\":(\\d+)").matcher(answer);
+        assertTrue(answer, number.find());
+        return number.group(1);
+    }
+}

@@ -1,0 +1,152 @@
+package com.selvetia.app;
+
+import static com.selvetia.app.BetSlipJobTest.matchRow;
+import static com.selvetia.app.BetSlipJobTest.page;
+import static com.selvetia.app.BetSlipJobTest.stakeCard;
+import static com.selvetia.app.BetSlipJobTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.databinding.JalveDorBinding3;
+import app.databinding.JalveDorMultiBinding;
+import app.jalvedor.JalveDorMultiFragment;
+import app.testing.AccountManagerHost;
+import app.testing.AppStart;
+
+import com.selvetia.app.application.betslipnew.datamodels.JalveDorItem;
+import com.selvetia.app.application.betslipnew.viewmodels.JalvedorMainViewModel;
+import com.selvetia.app.application.casino.NavigationActivity;
+import com.selvetia.app.application.main.MainActivity;
+import com.selvetia.app.application.megabet.JalveDorFloatingActionButton;
+import com.selvetia.app.utils.OddsFormatter;
+import com.selvetia.casino.routing.NavigationMenuRoute;
+import com.selvetia.data.response.balance.SportBalance;
+
+import java.util.concurrent.TimeUnit;
+
+import obnetro.JalveDorBottomSheetFragment;
+import obnetro.JalveDorFragment2;
+import operator.OperatorServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A multiple bet, as a signed-in player makes it: a live match's home win and over 2.5 goals, tapped
+ * in its details, go on the slip; on its Multi tab the slip's total odds are the product of the two,
+ * and a stake of 10 is placed with the stand-in, which takes it from the balance.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MainApplication.class, shadows = AccountManagerHost.class)
+public class MultipleBetJobTest {
+
+    private static OperatorServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppStart.stopServer(server);
+    }
+
+    @Test
+    public void aPlayerPlacesAMultipleBet() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NavigationActivity landing = LoginJobTest.signInToLanding(app);
+        Intent sports = AppStart.tap(app, landing, new NavigationMenuRoute.SportSection().getTitle());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, sports).setup().get();
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        main.selectTabDelayed(true, 0);
+
+        // Arsenal's win goes on the slip (which may open; it is closed), then over 2.5 goals, and the slip's button opens it.
+        waitFor(() -> matchRow(main.getWindow().getDecorView(), 50001)).performClick();
+        waitFor(() -> stakeCard(main.getWindow().getDecorView(), "W1")).performClick();
+        waitFor(() -> view(main.getWindow().getDecorView(), JalveDorFloatingActionButton.class) != null
+                || page(main.getSupportFragmentManager().getFragments(), JalveDorBottomSheetFragment.class) != null ? true : null);
+        for (int i = 0; i < 10; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        for (Fragment shown : main.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof JalveDorBottomSheetFragment) ((JalveDorBottomSheetFragment) shown).dismiss();
+        }
+        waitFor(() -> stakeCard(main.getWindow().getDecorView(), "Over")).performClick();
+        JalveDorBottomSheetFragment sheet = openSlip(main);
+        JalvedorMainViewModel model = new ViewModelProvider(sheet).get(JalvedorMainViewModel.class);
+        assertEquals(2, model.getJalveDorManager().getJalveDorItems().size());
+
+        selectMulti(sheet);
+        // The first multiple shows its onboarding in the slip's place: it is closed, and the slip reopened on its Multi tab.
+        for (int i = 0; i < 10; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        for (Fragment shown : main.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof DialogFragment && !(shown instanceof JalveDorBottomSheetFragment)) ((DialogFragment) shown).dismiss();
+        }
+        if (page(main.getSupportFragmentManager().getFragments(), JalveDorMultiFragment.class) == null) selectMulti(openSlip(main));
+        JalveDorMultiFragment multi = waitFor(() -> page(main.getSupportFragmentManager().getFragments(), JalveDorMultiFragment.class));
+        JalveDorMultiBinding form = DataBindingUtil.getBinding(multi.requireView());
+
+        double odds = 1;
+        for (JalveDorItem item : model.getJalveDorManager().getJalveDorItems()) odds *= item.getFactor();
+        form.footerBinding.stakeInput.setText("10");
+        assertEquals(OddsFormatter.format(odds), form.footerBinding.labelThree.getText().toString());
+
+        waitFor(() -> form.placeBetButton.isEnabled() ? form : null).placeBetButton.performClick();
+        SportBalance balance = waitFor(() -> {
+            SportBalance shown = model.getSportBalance().getValue();
+            return shown == null || shown.getBalance() != 240 ? null : shown;
+        });
+        assertEquals(240, balance.getBalance(), 0.001);
+        assertTrue(model.getJalveDorManager().getJalveDorItems().isEmpty());
+        assertEquals(1, server.served().stream().filter(p -> p.endsWith("/BettingService/MakeBet")).count());
+    }
+
+    /** The slip, opened by its button unless it is open. */
+    static JalveDorBottomSheetFragment openSlip(MainActivity main) throws InterruptedException {
+        return waitFor(() -> {
+            if (main.getSupportFragmentManager().getFragments().stream().noneMatch(JalveDorBottomSheetFragment.class::isInstance)) {
+                View fab = view(main.getWindow().getDecorView(), JalveDorFloatingActionButton.class);
+                if (fab != null) fab.performClick();
+            }
+            return page(main.getSupportFragmentManager().getFragments(), JalveDorBottomSheetFragment.class);
+        });
+    }
+
+    /** The slip's Multi tab, tapped. */
+    private static void selectMulti(JalveDorBottomSheetFragment sheet) throws InterruptedException {
+        JalveDorFragment2 slip = waitFor(() -> page(sheet.getChildFragmentManager().getFragments(), JalveDorFragment2.class));
+        JalveDorBinding3 tabs = DataBindingUtil.getBinding(slip.requireView());
+        tabs.tabLayout.getTabAt(1).select();
+    }
+
+    /** The first shown view of the type in the tree, or null. */
+    static <V extends View> V view(View view, Class<V> type) {
+        if (type.isInstance(view) && view.isShown()) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = view(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
