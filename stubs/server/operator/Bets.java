@@ -78,6 +78,8 @@ public final class Bets {
                 || path.endsWith("/BettingService/CheckRefrenceForMatchStakes")) {
             // The catalogue offers no extra markets, and its stakes have no references that forbid combining them.
             reply = ok(envelope(SUCCESS, null, List.of()));
+        } else if (path.endsWith("/AccountService/GetUnseenPopups")) {
+            reply = ok(envelope(SUCCESS, null, Map.of("DoubleDooblePopups", List.of()))); // no DoubleDooble win is kept here
         } else if (path.endsWith("/BettingService/GetPendingUnlimitBets")) {
             reply = ok(List.of()); // no bet waits for the operator's approval above the limit
         } else if (path.endsWith("/reportingsite/GarriRio/SessionInformation")) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -28,7 +27,6 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -44,12 +42,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A booked coupon loaded back by its number: a multiple of a live match's home win and over 2.5 goals
  * is booked with the stand-in, and the shared slip's link with its booking number puts both selections on the player's
- * slip as a multiple; a number under which nothing is booked is refused, and the slip stays as it was.
+ * slip as a multiple; a number under which nothing is booked is refused with the stand-in's message, and the slip
+ * stays as it was.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,10 +89,9 @@ public class BookingJobTest {
         assertEquals(List.of(5000101L, 5000104L), stakes);
         assertEquals(JalveDorBetType.Multi, model.getJalveDorManager().getBetType());
 
-        // Nothing is booked under 999: the stand-in refuses it, and the slip keeps the booked selections.
-        openSharedSlip(landing, "999");
-        waitFor(() -> server.served().stream().filter(p -> p.endsWith("/GetCouponByBookingNumber")).count() == 2 ? true : null);
-        for (int i = 0; i < 10; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        // Nothing is booked under 999: the app shows the stand-in's refusal, and the slip keeps the booked selections.
+        MainActivity refused = openSharedSlip(landing, "999");
+        waitFor(() -> FavoritesJobTest.shows(refused.getWindow().getDecorView(), "No coupon is booked under 999.") ? true : null);
         stakes.clear();
         for (JalveDorItem item : model.getJalveDorManager().getJalveDorItems()) stakes.add(item.getStakeId());
         assertEquals(List.of(5000101L, 5000104L), stakes);

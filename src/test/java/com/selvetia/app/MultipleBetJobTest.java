@@ -13,13 +13,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.JalveDorBinding3;
 import app.databinding.JalveDorMultiBinding;
 import app.jalvedor.JalveDorMultiFragment;
+import app.onboarding.OnBoardingBottomSheetDialog;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 
@@ -85,7 +85,9 @@ public class MultipleBetJobTest {
 
         // Arsenal's win goes on the slip (which may open; it is closed), then over 2.5 goals, and the slip's button opens it.
         waitFor(() -> matchRow(main.getWindow().getDecorView(), 50001)).performClick();
-        waitFor(() -> stakeCard(main.getWindow().getDecorView(), "W1")).performClick();
+        View homeWin = waitFor(() -> stakeCard(main.getWindow().getDecorView(), "W1"));
+        closeOnboarding(main);
+        homeWin.performClick();
         waitFor(() -> view(main.getWindow().getDecorView(), JalveDorFloatingActionButton.class) != null
                 || page(main.getSupportFragmentManager().getFragments(), JalveDorBottomSheetFragment.class) != null ? true : null);
         for (int i = 0; i < 10; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -98,11 +100,8 @@ public class MultipleBetJobTest {
         assertEquals(2, model.getJalveDorManager().getJalveDorItems().size());
 
         selectMulti(sheet);
-        // The first multiple shows its onboarding in the slip's place: it is closed, and the slip reopened on its Multi tab.
-        for (int i = 0; i < 10; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        for (Fragment shown : main.getSupportFragmentManager().getFragments()) {
-            if (shown instanceof DialogFragment && !(shown instanceof JalveDorBottomSheetFragment)) ((DialogFragment) shown).dismiss();
-        }
+        // The match details' first visit shows the chat onboarding over the slip: it is closed, and the slip reopened on its Multi tab.
+        closeOnboarding(main);
         if (page(main.getSupportFragmentManager().getFragments(), JalveDorMultiFragment.class) == null) selectMulti(openSlip(main));
         JalveDorMultiFragment multi = waitFor(() -> page(main.getSupportFragmentManager().getFragments(), JalveDorMultiFragment.class));
         JalveDorMultiBinding form = DataBindingUtil.getBinding(multi.requireView());
@@ -131,6 +130,14 @@ public class MultipleBetJobTest {
             }
             return page(main.getSupportFragmentManager().getFragments(), JalveDorBottomSheetFragment.class);
         });
+    }
+
+    /** The match details' chat onboarding sheet (shown once, when its check answers), closed if it shows. */
+    private static void closeOnboarding(MainActivity main) {
+        for (int i = 0; i < 10; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        OnBoardingBottomSheetDialog onboarding = page(main.getSupportFragmentManager().getFragments(), OnBoardingBottomSheetDialog.class);
+        if (onboarding != null) onboarding.dismiss();
+        ShadowLooper.idleMainLooper();
     }
 
     /** The slip's Multi tab, tapped. */
