@@ -1,5 +1,6 @@
 package com.selvetia.app;
 
+import static com.selvetia.app.BetSlipJobTest.page;
 import static com.selvetia.app.BetSlipJobTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -18,6 +21,7 @@ import com.selvetia.app.application.betslipnew.datamodels.JalveDorItem;
 import com.selvetia.app.application.betslipnew.viewmodels.JalvedorMainViewModel;
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.main.MainActivity;
+import com.selvetia.app.application.megabet.JalveDorFloatingActionButton;
 import com.selvetia.casino.domain.enums.NavigateAction;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 
@@ -82,7 +86,7 @@ public class BookingJobTest {
         // The slip fills with the booked selections; its button opens it.
         MainActivity main = openSharedSlip(landing, number);
         waitFor(() -> server.served().stream().anyMatch(p -> p.endsWith("/GetCouponByBookingNumber")) ? true : null);
-        JalveDorBottomSheetFragment sheet = MultipleBetJobTest.openSlip(main);
+        JalveDorBottomSheetFragment sheet = openSlip(main);
         JalvedorMainViewModel model = new ViewModelProvider(sheet).get(JalvedorMainViewModel.class);
         List<Long> stakes = new ArrayList<>();
         for (JalveDorItem item : model.getJalveDorManager().getJalveDorItems()) stakes.add(item.getStakeId());
@@ -115,5 +119,26 @@ public class BookingJobTest {
         Matcher number = Pattern.compile("\"BookNumber\":(\\d+)").matcher(answer);
         assertTrue(answer, number.find());
         return number.group(1);
+    }
+
+    /** The slip, opened by its button unless it is open. */
+    static JalveDorBottomSheetFragment openSlip(MainActivity main) throws InterruptedException {
+        return waitFor(() -> {
+            if (main.getSupportFragmentManager().getFragments().stream().noneMatch(JalveDorBottomSheetFragment.class::isInstance)) {
+                View fab = view(main.getWindow().getDecorView(), JalveDorFloatingActionButton.class);
+                if (fab != null) fab.performClick();
+            }
+            return page(main.getSupportFragmentManager().getFragments(), JalveDorBottomSheetFragment.class);
+        });
+    }
+
+    /** The first shown view of the type in the tree, or null. */
+    static <V extends View> V view(View view, Class<V> type) {
+        if (type.isInstance(view) && view.isShown()) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = view(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
