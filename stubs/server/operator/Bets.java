@@ -9,7 +9,9 @@
  * date and stakes), and cashes an open bet out for its offer (AccountService/ConfirmCashoutV1: the
  * offer joins the balance). An open bet can be edited (BettingService/GetCouponForUpdate gives it to the edit
  * page, CheckRefrenceForMatchStakes finds stakes of one match, PlaceBetPlus puts the edited bet in its place and
- * the balance follows the change of stake). Each player's bets are kept in memory for the run. The reality check's
+ * the balance follows the change of stake). The slip's other checks: the most she may stake
+ * (GetMaxBetAmountDetailed: her balance), and no offered markets or bets pending approval. Each player's bets are
+ * kept in memory for the run. The reality check's
  * session information (reportingsite/GarriRio/SessionInformation) sums the player's bets of the day.
  */
 package operator;
@@ -75,9 +77,17 @@ public final class Bets {
                 || path.endsWith("/AccountService/ConfirmCashoutV1") || path.endsWith("/AccountService/GetUserBalance")
                 || path.endsWith("/AccountMobileService/GetUserBalanceDetails")
                 || path.endsWith("/BettingService/GetCouponForUpdate") || path.endsWith("/BettingService/PlaceBetPlus")
-                || path.endsWith("/BettingService/CheckRefrenceForMatchStakes")) {
+                || path.endsWith("/BettingService/CheckRefrenceForMatchStakes")
+                || path.endsWith("/BettingService/GetMaxBetAmountDetailed")) {
             String name = accessTokens.get(bearer(exchange.getRequestHeaders().getFirst("Authorization")));
             reply = name == null ? Accounts.unauthorized() : answer(path, query, posted, name);
+        } else if (path.endsWith("/BettingService/GetOfferMarkets")) {
+            // The catalogue offers no extra markets.
+            reply = ok(envelope(SUCCESS, null, List.of()));
+        } else if (path.endsWith("/AccountService/GetUnseenPopups")) {
+            reply = ok(envelope(SUCCESS, null, Map.of("DoubleDooblePopups", List.of()))); // no DoubleDooble win is kept here
+        } else if (path.endsWith("/BettingService/GetPendingUnlimitBets")) {
+            reply = ok(List.of()); // no bet waits for the operator's approval above the limit
         } else if (path.endsWith("/reportingsite/GarriRio/SessionInformation")) {
             Map<String, Object> player = accounts.signedIn(exchange.getRequestHeaders().getFirst("Authorization"));
             reply = player == null ? Accounts.unauthorized() : ok(session(String.valueOf(player.get("userName")).toLowerCase()));
@@ -170,6 +180,10 @@ public final class Bets {
             balance.put("BonusBalance", -1);
             balance.put("TournamentBalance", 0);
             return ok(envelope(SUCCESS, null, balance));
+        }
+        if (path.endsWith("/BettingService/GetMaxBetAmountDetailed")) {
+            // The most that the player may stake on the slip: her balance.
+            return ok(envelope(SUCCESS, null, Map.of("Limit", accounts.balance(name), "Balance", accounts.balance(name))));
         }
         if (path.endsWith("/AccountMobileService/GetDraveNorItemDetails")) {
             return details(mine, query.get("orderNumber"));

@@ -88,11 +88,11 @@ public class BetSlipJobTest {
         main.selectTabDelayed(true, 0);
         waitFor(() -> matchRow(main.getWindow().getDecorView(), 50001)).performClick();
 
-        // The match result's home win in the match's details: its tap puts it on the slip, which opens.
+        // The match result's home win in the match's details: its tap puts it on the slip, which opens (by
+        // itself, or by the slip's button where that already shows).
         View homeWin = waitFor(() -> stakeCard(main.getWindow().getDecorView(), "W1"));
         homeWin.performClick();
-        JalveDorBottomSheetFragment sheet = waitFor(() -> page(main.getSupportFragmentManager().getFragments(),
-                JalveDorBottomSheetFragment.class));
+        JalveDorBottomSheetFragment sheet = BookingJobTest.openSlip(main);
         JalveDorSingleFragment single = waitFor(() -> page(sheet.getChildFragmentManager().getFragments(),
                 JalveDorSingleFragment.class));
         JalveDorSingleFragmentBinding slip = DataBindingUtil.getBinding(single.requireView());
@@ -117,7 +117,7 @@ public class BetSlipJobTest {
     }
 
     /** The value once the supplier gives one, the main looper running meanwhile (up to 300 rounds of 100 ms). */
-    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+    static <T> T waitFor(Supplier<T> value) throws InterruptedException {
         T found = value.get();
         for (int i = 0; found == null && i < 300; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -143,7 +143,7 @@ public class BetSlipJobTest {
     }
 
     /** The first resumed fragment of the type among the fragments and their children, or null. */
-    private static <F extends Fragment> F page(List<Fragment> fragments, Class<F> type) {
+    static <F extends Fragment> F page(List<Fragment> fragments, Class<F> type) {
         for (Fragment fragment : fragments) {
             if (type.isInstance(fragment) && fragment.isResumed()) return type.cast(fragment);
             F found = page(fragment.getChildFragmentManager().getFragments(), type);
