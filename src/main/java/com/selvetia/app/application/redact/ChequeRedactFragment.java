@@ -245,10 +245,8 @@ public final class ChequeRedactFragment extends ChequeRedactFragmentHiltBase
 		// A null item opens a new stake: factor 0 and the flag true.
 		Double factor = item == null ? 0.0 : item.getFactor();
 		openModeData.setValue(new ChequeRedactOpenMode(factor, item == null));
-		// The page leaves as navigateBack leaves it: a landing host has no nav controller.
-		if (getActivity() instanceof LandingActivity)
-			requireActivity().getOnBackPressedDispatcher().onBackPressed();
-		else Navigation.findNavController(requireView()).popBackStack();
+		// The page leaves as navigateBack leaves it (a landing host has no nav controller); nothing is committed yet.
+		navigateBack(false);
 		// Home is then shown directly when hosted by MainActivity, otherwise by starting it.
 		if (getActivity() instanceof MainActivity) {
 			((MainActivity) requireActivity()).selectHomeTab();

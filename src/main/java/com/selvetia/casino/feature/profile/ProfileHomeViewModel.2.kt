@@ -32,6 +32,7 @@ import androidx.compose.runtime.toMutableStateList
 import com.selvetia.casino.domain.enums.profile.ProfileMenuOrder
 import app.flags4.FeatureFlags
 import app.flags4.FlavorHelper
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -106,6 +107,9 @@ class ProfileHomeViewModel(
     // Cached menu groups with badges applied
     private var _cachedProfileMenuGroups: List<MenuGroup> = emptyList()
 
+    // Completes once the menu has loaded; the wallets' collector adds its entries to the loaded menu.
+    private val menuLoaded = CompletableDeferred<Unit>()
+
     // The collection of the player's wallets; a new fetch replaces it.
     private var balanceJob: Job? = null
 
@@ -125,7 +129,8 @@ class ProfileHomeViewModel(
         // collect keeps running until viewModelScope is cancelled, pushing a new state for every
         // token emission.
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
-            _cachedProfileMenuGroups = profileMenuUseCase.loadMenu(false)
+            // A failed load leaves the menu empty, and the wallets are shown all the same.
+            try { _cachedProfileMenuGroups = profileMenuUseCase.loadMenu(false) } finally { menuLoaded.complete(Unit) }
             // Badges are recomputed only when the token emits, from the user value at that moment.
             // A change in unread or bonus counts alone does not refresh them here.
             getUserTokenFlow().collect { userToken ->
@@ -343,6 +348,7 @@ class ProfileHomeViewModel(
         balanceJob?.cancel()
         balanceJob = viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
             val shared = userSharedObservable.value ?: return@launch
+            menuLoaded.await()
             val groups = _cachedProfileMenuGroups
             // The offers and payments menus take the optional entries that each balance emission adds.
             balanceDetailsUseCase.observeBalances(resourceProvider.getIntArray(MenuResources.wallets_order)).collect(
