@@ -8,6 +8,7 @@ import com.selvetia.app.application.details.sections.livetv.LiveTvPlayerParams
 import com.selvetia.app.model.NotificationData
 import com.selvetia.app.model.websocket.data.response.Match
 import com.selvetia.app.model.websocket.data.response.PeriodData
+import com.selvetia.app.model.websocket.data.response.Stake
 import com.selvetia.app.model.websocket.data.response.Tournament
 
 /**
@@ -35,6 +36,9 @@ class AppSessionHolder private constructor() {
 
     /** The sport tournament whose details page the tournaments page opens. */
     var selectedTournament: com.selvetia.app.model.rest.data.response.account.sporttournament.SportTournamentInfo? = null
+
+    /** The bet slip's stake when it holds a single bet, for the single-bet dialog. */
+    var selectedStake: Stake? = null
 
     /** The last favourite change of a match: (favourite now, match id). */
     val favoriteLiveData = MutableLiveData<Pair<Boolean, Int?>>()
