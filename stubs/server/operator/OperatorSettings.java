@@ -204,6 +204,7 @@ final class OperatorSettings {
         SPORTS.put(1, Map.of("en", "Football", "fr", "Football"));
         SPORTS.put(3, Map.of("en", "Basketball", "fr", "Basket-ball"));
         SPORTS.put(4, Map.of("en", "Tennis", "fr", "Tennis"));
+        SPORTS.put(8392736, Map.of("en", "eSports", "fr", "eSports"));
 
         TRANSLATIONS.put("en", Map.of(
                 "general", Map.ofEntries(

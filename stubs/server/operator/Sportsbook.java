@@ -43,12 +43,16 @@ import org.msgpack.jackson.dataformat.MessagePackFactory;
 
 final class Sportsbook {
 
+    /** The e-sports' sport, whose GId is its id, as the app's e-sport pages look it up. */
+    private static final int ESPORTS = 8392736;
+
     // The catalogue. Championships: id, sport id, name (the country or the circuit).
     private static final Object[][] CHAMPIONSHIPS = {
-            {101, 1, "England"}, {102, 1, "Spain"}, {301, 3, "USA"}, {401, 4, "World"}};
+            {101, 1, "England"}, {102, 1, "Spain"}, {301, 3, "USA"}, {401, 4, "World"}, {8301, ESPORTS, "Counter-Strike"}};
     // Tournaments: id, championship id, name.
     private static final Object[][] TOURNAMENTS = {
-            {1001, 101, "Premier League"}, {1002, 102, "La Liga"}, {3001, 301, "NBA"}, {4001, 401, "ATP Tour"}};
+            {1001, 101, "Premier League"}, {1002, 102, "La Liga"}, {3001, 301, "NBA"}, {4001, 401, "ATP Tour"},
+            {8001, 8301, "Pro League"}};
     // Matches: id, tournament id, home, away, start (minutes from now; a live match started that long
     // ago), home strength (the odds' lean), then for a live match the minutes of its goals (+ home, - away).
     static final Object[][] MATCHES = {
@@ -57,7 +61,8 @@ final class Sportsbook {
             {50003, 1002, "Sevilla", "Valencia", 2 * 24 * 60, 0.1, null},
             {50004, 3001, "Boston", "Denver", -12, -0.2, new int[] {13, -14, 15, 16, -17}},
             {50005, 4001, "Rune", "Ruud", 3 * 24 * 60, 0.2, null},
-            {50006, 1001, "Tottenham", "Fulham", -24 * 60, 0.2, new int[] {12, -40, 77}}};
+            {50006, 1001, "Tottenham", "Fulham", -24 * 60, 0.2, new int[] {12, -40, 77}},
+            {58001, 8001, "Northern Wolves", "Red Foxes", 2 * 24 * 60, 0.1, null}};
     // Outrights: id, tournament id, name, its market, closing (minutes from now), the picks in their order of favour.
     private static final Object[][] OUTRIGHTS = {
             {60001, 1001, "Premier League", "Winner", 90 * 24 * 60, new String[] {"Arsenal", "Liverpool", "Chelsea"}}};
@@ -427,7 +432,8 @@ final class Sportsbook {
     }
 
     private static Map<String, Object> sportMap(int sport, List<Object> championships) {
-        Map<String, Object> map = base("s" + sport, sport, OperatorSettings.SPORTS.get(sport).get(OperatorSettings.DEFAULT_LANGUAGE),
+        Map<String, Object> map = base(sport == ESPORTS ? String.valueOf(sport) : "s" + sport, sport,
+                OperatorSettings.SPORTS.get(sport).get(OperatorSettings.DEFAULT_LANGUAGE),
                 new ArrayList<>(OperatorSettings.SPORTS.keySet()).indexOf(sport) + 1);
         map.put("CHMPS", championships);
         return map;

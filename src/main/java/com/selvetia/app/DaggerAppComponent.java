@@ -1868,6 +1868,7 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.details.periods.MatchDetailsKotlinViewModel.class,
                 com.selvetia.app.application.details.pelladex.PellaDexViewModel.class,
                 com.selvetia.app.application.esport.esports.viewmodel.ESportChampionshipsViewModel.class,
+                com.selvetia.app.application.esport.esports.gamepage.ESportGamePageViewModel.class,
                 com.selvetia.app.application.results.ResultsViewModel.class,
                 com.selvetia.app.application.search.SearchViewModel.class,
                 com.selvetia.app.application.favorites.FavoriteMatchesViewModel.class,
@@ -2389,6 +2390,9 @@ public final class DaggerAppComponent {
             map.put(com.selvetia.app.application.esport.esports.viewmodel.ESportChampionshipsViewModel.class,
                     () -> new com.selvetia.app.application.esport.esports.viewmodel.ESportChampionshipsViewModel(
                             singletonC.jalveDorManager.get(), singletonC.favoriteTournaments.get(), singletonC.analyticsManager.get()));
+            map.put(com.selvetia.app.application.esport.esports.gamepage.ESportGamePageViewModel.class,
+                    () -> new com.selvetia.app.application.esport.esports.gamepage.ESportGamePageViewModel(
+                            singletonC.favoriteTournaments.get(), singletonC.favoriteMatchIds()));
             map.put(com.selvetia.app.application.results.ResultsViewModel.class,
                     () -> new com.selvetia.app.application.results.ResultsViewModel(singletonC.feedService()));
             map.put(com.selvetia.app.application.search.SearchViewModel.class, () -> {

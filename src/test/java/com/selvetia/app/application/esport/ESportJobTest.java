@@ -12,18 +12,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.championship.ui.ChampionshipAdapter;
+import app.esport.gamepage.MatchListAdapter;
 import app.testing.AppStart;
+import app.testing.ComposeHost;
 
 import com.selvetia.app.MainApplication;
 import com.selvetia.app.application.esport.activity.ESportActivity;
+import com.selvetia.app.application.esport.esports.ESportChampionshipsFragment;
+import com.selvetia.app.application.esport.esports.gamepage.ESportGamePageFragment;
 import com.selvetia.app.application.esport.live.ESportLiveNewFragment;
+import com.selvetia.app.application.sports.SportJobTest;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.melbetgh.R;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import operator.OperatorServer;
@@ -41,7 +51,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A guest opens the e-sport section from the landing's section switch: ESportActivity starts on
- * its live tab, which shows its header with the live title from the loaded translations.
+ * its live tab, which shows its header with the live title from the loaded translations; the bar's
+ * eSports entry lists the pre-match championships, and one opens its game page with its matches.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,7 +72,7 @@ public class ESportJobTest {
     }
 
     @Test
-    public void aGuestOpensTheESportSectionOnItsLiveTab() throws Exception {
+    public void aGuestOpensTheESportSectionAndAGamePage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity landing = AppStart.startToLanding(app);
 
@@ -83,6 +94,41 @@ public class ESportJobTest {
 
         String title = TranslationsPrefService.getSportTranslations().getTournamentLive();
         assertTrue("the header reads " + title, shows(tab.requireView(), title));
+
+        // The bar's eSports entry opens the pre-match championships: the stand-in's eSports championship.
+        ViewGroup bar = ESportActivity.Launcher.bindingOf(screen).bottomNavigation;
+        assertEquals("the e-sport bar shows", View.VISIBLE, bar.getVisibility());
+        // The section switch above the bar's items names the e-sport section alike: the last group's entry is the tab's.
+        List<SemanticsNode> groups = ((ViewRootForTest) bar.getChildAt(0)).getSemanticsOwner().getUnmergedRootSemanticsNode().getChildren();
+        SemanticsNode entry = AppStart.find(groups.get(groups.size() - 1), new NavigationMenuRoute.ESport().getTitle());
+        assertNotNull("the bar has the eSports entry", entry);
+        ComposeHost.click(entry);
+        RecyclerView championships = null;
+        for (int i = 0; championships == null && i < 150; i++) {
+            SportJobTest.idle(1);
+            ESportChampionshipsFragment page = SportJobTest.shown(screen.getSupportFragmentManager(), ESportChampionshipsFragment.class);
+            if (page != null) championships = SportJobTest.list(page.requireView(), ChampionshipAdapter.class);
+        }
+        assertNotNull("the pre-match tab lists the eSports championships", championships);
+        assertTrue(shows(championships, "Counter-Strike"));
+
+        // A championship opens its game page, with the championship's matches from the odds socket.
+        championships.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView matches = null;
+        for (int i = 0; matches == null && i < 150; i++) {
+            SportJobTest.idle(1);
+            ESportGamePageFragment page = SportJobTest.shown(screen.getSupportFragmentManager(), ESportGamePageFragment.class);
+            if (page != null) matches = SportJobTest.list(page.requireView(), MatchListAdapter.class);
+        }
+        assertNotNull("the game page lists the championship's matches", matches);
+        for (int i = 0; !shows(matches, "Northern Wolves") && i < 50; i++) SportJobTest.idle(1);
+        assertTrue("the game page shows the match: " + texts(matches, new StringBuilder()), shows(matches, "Northern Wolves"));
+    }
+
+    private static StringBuilder texts(View view, StringBuilder out) {
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('|');
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        return out;
     }
 
     private static boolean shows(View view, String text) {

@@ -59,7 +59,7 @@ public class DateFilterJobTest {
     public void aGuestFiltersTheSportTabByDate() throws Exception {
         MainActivity main = SportChampionshipsJobTest.openSportTab();
         RecyclerView sportList = SportChampionshipsJobTest.sportList(main);
-        assertEquals(List.of("Football", "Basketball", "Tennis"), sports(sportList, 3));
+        assertEquals(List.of("Football", "Basketball", "Tennis", "eSports"), sports(sportList, 4));
 
         SportsFragment tab = SportJobTest.shown(main.getSupportFragmentManager(), SportsFragment.class);
         ((ViewGroup) tab.requireView().findViewById(R.id.buttonFilter)).getChildAt(0).performClick();

@@ -87,7 +87,7 @@ public class SportJobTest {
             if (tab != null) leagues = list(tab.requireView(), ValraRoAdapter.class);
         }
         assertNotNull("the sport tab lists the recommended championships", leagues);
-        assertEquals(List.of("Premier League", "La Liga", "NBA", "ATP Tour"), names(leagues));
+        assertEquals(List.of("Premier League", "La Liga", "NBA", "ATP Tour", "Pro League"), names(leagues));
 
         // The toolbar's filter opens the date filters that the tab offers.
         SportsFragment tab = shown(main.getSupportFragmentManager(), SportsFragment.class);
@@ -118,7 +118,7 @@ public class SportJobTest {
         for (Match match : matches) assertFalse("each match shows its odds", match.getStakes().isEmpty());
     }
 
-    static void idle(int rounds) throws InterruptedException {
+    public static void idle(int rounds) throws InterruptedException {
         for (int i = 0; i < rounds; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
@@ -126,7 +126,7 @@ public class SportJobTest {
     }
 
     /** The fragment of the type that is resumed anywhere under the manager. */
-    static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
+    public static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
         for (Fragment fragment : manager.getFragments()) {
             if (type.isInstance(fragment) && fragment.isResumed()) return type.cast(fragment);
             T shown = fragment.isAdded() ? shown(fragment.getChildFragmentManager(), type) : null;
@@ -136,7 +136,7 @@ public class SportJobTest {
     }
 
     /** The list under the view that the adapter's type fills, once it shows any rows. */
-    static RecyclerView list(View view, Class<?> adapter) {
+    public static RecyclerView list(View view, Class<?> adapter) {
         if (view instanceof RecyclerView && adapter.isInstance(((RecyclerView) view).getAdapter())
                 && ((RecyclerView) view).getChildCount() > 0) {
             return (RecyclerView) view;

@@ -91,7 +91,7 @@ public class HomeJobTest {
             Thread.sleep(50);
             collectSportTabs(home.requireView(), tabs);
         }
-        assertEquals(List.of("Football", "Basketball", "Tennis"), tabs);
+        assertEquals(List.of("Football", "Basketball", "Tennis", "eSports"), tabs);
     }
 
     private static void collectSportTabs(View view, List<String> names) {
