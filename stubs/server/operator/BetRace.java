@@ -4,8 +4,10 @@
  * dates around today; a signed-in player joins a race (AccountMobileService/AddTournamentJoinedUser),
  * and a race's leaderboard (AccountService/GetMivoLiaTournamentLeaderboard) ranks its players by
  * what they staked in the bets area since the race began (the final board) and since the day began
- * (the daily board), the prize table's places taken in that order. AccountService/GetMivoLiaTournaments
- * lists the races with the player's joins, GetMivoLiaTourneerWinnings the prizes the player holds.
+ * (the daily board), the prize table's places taken in that order, each player's points her stakes over
+ * the race's amount for a point. AccountService/GetMivoLiaTournaments lists the races with the player's
+ * joins, GetMivoLiaTournamentDetails a race's prize tables, conditions and sports,
+ * GetMivoLiaTourneerWinnings the prizes the player holds.
  * Joins are kept in memory for the run.
  */
 package operator;
@@ -27,14 +29,21 @@ final class BetRace {
 
     /** A race that has both boards (the app's MivoLiaPeriod.DAILY_AND_FINAL). */
     private static final int DAILY_AND_FINAL = 3;
-    /** The races: id, name, start and end (days from today), daily and final prize funds. */
+    /** The races: id, name, start and end (days from today), daily and final prize funds, the stake for a point. */
     static final List<Object[]> RACES = List.of(
-            new Object[] {901, "Winter Bet Race", -3, 4, 100.0, 1000.0},
-            new Object[] {902, "Spring Bet Race", 10, 40, 50.0, 2000.0},
-            new Object[] {900, "Autumn Bet Race", -40, -10, 50.0, 500.0});
+            new Object[] {901, "Winter Bet Race", -3, 4, 100.0, 1000.0, 5.0},
+            new Object[] {902, "Spring Bet Race", 10, 40, 50.0, 2000.0, 2.0},
+            new Object[] {900, "Autumn Bet Race", -40, -10, 50.0, 500.0, 1.0});
+    /** A single or express bet counts (the app's BetType2.SINGLE_OR_EXPRESS), scored on its stake (ScoringMetric.BET_AMOUNT). */
+    private static final int SINGLE_OR_EXPRESS = 3;
+    private static final int BET_AMOUNT = 1;
+    /** A prize paid in real money (the app's BalanceType.REAL_MONEY). */
+    private static final int REAL_MONEY = 1;
     /** Each prize place's share of a fund. */
     private static final double[] SHARES = {0.5, 0.3, 0.2};
     private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+    /** The details' dates come without milliseconds. */
+    private static final DateTimeFormatter DETAILS_ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'");
 
     private final Bets bets;
     /** Each race's players (user names, lower case). */
@@ -64,6 +73,29 @@ final class BetRace {
             board.put("DPF", race[4]);
             board.put("FPF", race[5]);
             body = envelope(board);
+        } else if (path.endsWith("/AccountService/GetMivoLiaTournamentDetails")) {
+            Object[] race = race(query.get("tournamentId"));
+            if (race == null) return false;
+            Map<String, Object> prizes = new LinkedHashMap<>();
+            prizes.put("D", prizeTable(race, (double) race[4]));
+            prizes.put("F", prizeTable(race, (double) race[5]));
+            // Any bet on any of the catalogue's sports counts, its stake scored.
+            Map<String, Object> conditions = new LinkedHashMap<>();
+            conditions.put("MAEB", race[6]);
+            conditions.put("BT", SINGLE_OR_EXPRESS);
+            conditions.put("OC", 1);
+            conditions.put("MA", 0.0);
+            conditions.put("MT", 1.0);
+            conditions.put("PFT", BET_AMOUNT);
+            List<Object> sports = new ArrayList<>();
+            OperatorSettings.SPORTS.forEach((sport, names) -> sports.add(
+                    Map.of("Id", sport, "N", names.get(OperatorSettings.DEFAULT_LANGUAGE), "CL", List.of())));
+            Map<String, Object> details = new LinkedHashMap<>();
+            details.put("TID", String.valueOf(race[0]));
+            details.put("PD", prizes);
+            details.put("C", conditions);
+            details.put("T", sports);
+            body = envelope(details);
         } else if (path.endsWith("/AccountService/GetMivoLiaTourneerWinnings")) {
             List<Object> winnings = new ArrayList<>();
             for (Object[] race : RACES) {
@@ -129,12 +161,26 @@ final class BetRace {
             List<Object> winners = new ArrayList<>();
             if (i < ranked.size()) {
                 winners.add(Map.of("UId", ranked.get(i), "IsC", ranked.get(i).equals(player), "A", amount));
-                place.put("PT", bets.staked(ranked.get(i), from));
+                place.put("PT", Math.round(bets.staked(ranked.get(i), from) / (double) race[6] * 100) / 100.0);
             }
             place.put("W", winners);
             places.add(place);
         }
         return places;
+    }
+
+    /** A board's prize table: its places with their shares of the fund, over the race's dates. */
+    private static Map<String, Object> prizeTable(Object[] race, double fund) {
+        List<Object> prizes = new ArrayList<>();
+        for (int i = 0; i < SHARES.length; i++) {
+            prizes.add(Map.of("PId", i + 1, "PT", REAL_MONEY, "GV", Math.round(fund * SHARES[i] * 100) / 100.0));
+        }
+        Map<String, Object> table = new LinkedHashMap<>();
+        table.put("W", SHARES.length);
+        table.put("S", DETAILS_ISO.format(day((int) race[2]).atStartOfDay()));
+        table.put("E", DETAILS_ISO.format(day((int) race[3]).atStartOfDay()));
+        table.put("P", prizes);
+        return table;
     }
 
     private static Object[] race(String id) {

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import app.databinding.FragmentMivoLiaCurrentBinding;
+import app.databinding.MivoLiaDetailsBinding;
 import app.mivolia.MivoLiaCurrentFragment;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
@@ -17,6 +20,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.mivolia.MivoLiaJoinButton;
 import com.selvetia.app.application.mivolia.MivoLiaMainFragment;
+import com.selvetia.app.application.mivolia.betracedetails.MivoLiaDetailsFragment;
 import com.selvetia.app.application.more.MoreActivity;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 
@@ -34,7 +38,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The bet race job: the known player opens the bet race from the menu, finds the current race and
- * the upcoming one, and joins the current race from its card.
+ * the upcoming one, joins the current race from its card, and finds herself on its leaderboard with
+ * the points that her bet earned.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +60,8 @@ public class BetRaceJobTest {
 
     @Test
     public void thePlayerJoinsTheCurrentBetRace() throws Exception {
+        // Her bet of 15 since the race began: 3 points at the race's 5 a point.
+        MyBetsJobTest.placeBet(server, 15, 1.8, 1001, 50001);
         MoreActivity more = openFromMenu(new NavigationMenuRoute.MivoLia());
         MivoLiaMainFragment page = FavoritesJobTest.waitFor(() -> FavoritesJobTest.shown(more, MivoLiaMainFragment.class));
         MivoLiaCurrentFragment card = FavoritesJobTest.waitFor(() -> current(page));
@@ -68,6 +75,16 @@ public class BetRaceJobTest {
         join.performClick();
         FavoritesJobTest.waitFor(() -> join.isEnabled() ? null : true);
         assertTrue(server.served().stream().anyMatch(p -> p.endsWith("/AddTournamentJoinedUser")));
+
+        // The card opens the race's details, whose leaderboard tab ranks her first with her points.
+        FragmentMivoLiaCurrentBinding cardBinding = DataBindingUtil.getBinding(card.requireView());
+        cardBinding.placeCard.performClick();
+        MivoLiaDetailsFragment details = FavoritesJobTest.waitFor(() -> FavoritesJobTest.shown(more, MivoLiaDetailsFragment.class));
+        MivoLiaDetailsBinding binding = DataBindingUtil.getBinding(details.requireView());
+        binding.tabLayout.getTabAt(1).select();
+        FavoritesJobTest.waitFor(() -> FavoritesJobTest.shows(binding.pager, "alice")
+                && FavoritesJobTest.shows(binding.pager, "3.00") ? true : null);
+        assertTrue(server.served().stream().anyMatch(p -> p.endsWith("/GetMivoLiaTournamentDetails")));
     }
 
     /** Logs the known player in and opens the menu's route, which MoreActivity shows. */
