@@ -50,11 +50,13 @@ public final class OperatorServer {
     private final SportTournaments sportTournaments = new SportTournaments(bets);
     private final Predictions predictions = new Predictions();
     private final Cashback cashback = new Cashback(accounts, bets);
+    private final SportJackpots sportJackpots = new SportJackpots(bets);
 
     private OperatorServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(executor);
+        sportsbook.jackpots = sportJackpots;
     }
 
     public static OperatorServer start(int port) throws IOException {
@@ -146,6 +148,7 @@ public final class OperatorServer {
         if (predictions.handle(exchange, path, query, posted, served)) return;
         if (cashback.handle(exchange, path, served)) return;
         if (Jackpots.handle(exchange, path, query, served)) return;
+        if (sportJackpots.handle(exchange, path, served)) return;
         Object body;
         try {
             body = answer(path, query, posted.isBlank() ? Map.of() : (Map<?, ?>) Json.read(posted), base);
@@ -351,6 +354,8 @@ public final class OperatorServer {
         urls.put("paymentUrl", base + Payments.CASHIER);
         // The odds socket the start opens: the sportsbook's, on a port of its own.
         urls.put("webSocketUrl", sportsbook.socketUrl());
+        // The sport jackpot's socket, beside the odds.
+        urls.put("jackpotUrl", sportsbook.jackpotUrl());
         List<Object> languages = new ArrayList<>();
         for (String iso : OperatorSettings.languageCodes()) {
             Map<String, Object> language = new LinkedHashMap<>();

@@ -83,6 +83,8 @@ final class Sportsbook {
         return thread;
     });
     private final Socket socket = new Socket();
+    /** The sport jackpot, whose socket is served here at /jackpot/. */
+    SportJackpots jackpots;
 
     Sportsbook() {
         long now = System.currentTimeMillis();
@@ -125,6 +127,11 @@ final class Sportsbook {
     /** The general config's webSocketUrl. */
     String socketUrl() {
         return "ws://127.0.0.1:" + socket.getPort() + "/socket/";
+    }
+
+    /** The general config's jackpotUrl. */
+    String jackpotUrl() {
+        return "ws://127.0.0.1:" + socket.getPort() + "/jackpot/";
     }
 
     // === The HTTP answers ===
@@ -394,6 +401,7 @@ final class Sportsbook {
             }
         }
         rematches.forEach(game -> games.put(game.id, game));
+        if (jackpots != null) jackpots.stream();
     }
 
     // === The catalogue as the app's tree ===
@@ -667,7 +675,7 @@ final class Sportsbook {
         @Override
         public ServerHandshakeBuilder onWebsocketHandshakeReceivedAsServer(WebSocket connection, Draft draft,
                                                                          ClientHandshake request) throws InvalidDataException {
-            if (!request.getResourceDescriptor().startsWith("/socket/")) {
+            if (!request.getResourceDescriptor().startsWith("/socket/") && !isJackpot(request)) {
                 throw new InvalidDataException(CloseFrame.POLICY_VALIDATION, "Not found: " + request.getResourceDescriptor());
             }
             return super.onWebsocketHandshakeReceivedAsServer(connection, draft, request);
@@ -675,12 +683,18 @@ final class Sportsbook {
 
         @Override
         public void onOpen(WebSocket connection, ClientHandshake handshake) {
-            subscribed(connection);
+            if (isJackpot(handshake)) jackpots.open(connection);
+            else subscribed(connection);
         }
 
         @Override
         public void onClose(WebSocket connection, int code, String reason, boolean remote) {
             subscriptions.remove(connection);
+            if (jackpots != null) jackpots.close(connection);
+        }
+
+        private boolean isJackpot(ClientHandshake request) {
+            return jackpots != null && request.getResourceDescriptor().startsWith("/jackpot/");
         }
 
         @Override

@@ -11,33 +11,34 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.jackpot.cache.JackpotCache
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.selvetia.app.application.landing.ui.sportjackpot.viewmodel.SportJackPotDetailViewModel
 import com.selvetia.jackpot.domain.entity.JackpotEntity
-import game.jackpot.ProviderCategory
 import toolbar.CloseTopBar
 
 /**
- * The sport jackpots held in [JackpotCache], one row each. [onVisibilityChanged] gets true while
- * the list is at its top, where dragging the sheet may close it.
+ * The sport jackpot's levels that the view model's session loads, one row each. [onVisibilityChanged]
+ * gets true while the list is at its top, where dragging the sheet may close it.
  */
 @Composable
 fun sportJackPotDetail(
     modifier: Modifier = Modifier,
     onVisibilityChanged: (Boolean) -> Unit,
     onSportJackPotDetailListener: () -> Unit,
+    viewModel: SportJackPotDetailViewModel = hiltViewModel(),
 ) {
     val listState = rememberLazyListState()
     LaunchedEffect(listState) {
         snapshotFlow { !listState.canScrollBackward }.collect(onVisibilityChanged)
     }
-    val jackpots = JackpotCache.getJackpotState()
-        .filter { it.type == ProviderCategory.Sport }
-        .flatMap { it.jackpots.orEmpty() }
-        .filterIsInstance<JackpotEntity.Sport>()
-        .sortedBy { it.orderNumber }
+    LaunchedEffect(viewModel) { viewModel.loadJackpots() }
+    val state by viewModel.uiState.collectAsState()
+    val jackpots = state.currentJackpotsData.filterIsInstance<JackpotEntity.Sport>()
     Column(modifier = modifier.fillMaxSize()) {
         CloseTopBar(
             backgroundColor = MaterialTheme.colorScheme.surface,

@@ -1833,6 +1833,7 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.projectx.jackpot.RelumJackpotDetailViewModel.class,
                 com.selvetia.casino.feature.lobby.universal.standard.CULobbyStandardViewModel.class,
                 com.selvetia.casino.feature.jackpot.detail.CasinoJackPotDetailViewModel.class,
+                com.selvetia.app.application.landing.ui.sportjackpot.viewmodel.SportJackPotDetailViewModel.class,
                 com.selvetia.casino.feature.game.fulllist.AllGamesViewModel.class,
                 com.selvetia.casino.feature.game.winners.detail.SelvaBexDetailViewModel.class,
                 com.selvetia.casino.feature.articles.ArticlesViewModel.class,
@@ -2044,6 +2045,11 @@ public final class DaggerAppComponent {
                                     singletonC.settingsDataStore.get()))));
             map.put(NavigationViewModel.class, () -> new NavigationViewModel(singletonC.navBarSource.get(), singletonC.analyticsManager.get()));
             map.put(LandingViewModel.class, singletonC::landingViewModel);
+            // The sport jackpot's details sheet: its own session of the jackpot socket with the levels' details.
+            map.put(com.selvetia.app.application.landing.ui.sportjackpot.viewmodel.SportJackPotDetailViewModel.class,
+                    () -> new com.selvetia.app.application.landing.ui.sportjackpot.viewmodel.SportJackPotDetailViewModel(
+                            new app.uniqueid.SportJackpotRepository(singletonC.ioScope(), app.network.ServiceProvider.INSTANCE
+                                    .createService(singletonC.sportRetrofit.get()), singletonC.sharedPrefs.get())));
             map.put(NotificationViewModel.class, () -> new NotificationViewModel(new NotificationPlayerUpdater(
                     singletonC.context(), new app.notification2.ClientPlatformNotificationRepository(
                     singletonC.platformRetrofit.get().create(api2.NotificationApi.class),
