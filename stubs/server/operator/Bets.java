@@ -4,7 +4,7 @@
  * token exchange: the player's platform token for a sportsbook token, and its refresh), answers the
  * sportsbook balance from the accounts' store (AccountService/GetUserBalance) and the slip's bonus
  * details (none held), takes the player's bets (BettingService/MakeBet: the stake leaves the balance in the accounts' store; a
- * stake above the balance is refused), and lists them in my bets (AccountMobileService/GetOrders, by
+ * stake above the balance or above her single-bet limit in Limits is refused), and lists them in my bets (AccountMobileService/GetOrders, by
  * status and dates) with each bet's details (AccountMobileService/GetDraveNorItemDetails: its odds,
  * date and stakes), and cashes an open bet out for its offer (AccountService/ConfirmCashoutV1: the
  * offer joins the balance). An open bet can be edited (BettingService/GetCouponForUpdate gives it to the edit
@@ -55,6 +55,7 @@ public final class Bets {
     private static final int REPLACED_STAKE = 3;
 
     private final Accounts accounts;
+    private final Limits limits;
     /** Sportsbook access and refresh tokens to the user name (lower case) they were issued to. */
     private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
@@ -62,8 +63,9 @@ public final class Bets {
     private final Map<String, List<Map<String, Object>>> bets = new ConcurrentHashMap<>();
     private final AtomicLong nextOrder = new AtomicLong(100001);
 
-    Bets(Accounts accounts) {
+    Bets(Accounts accounts, Limits limits) {
         this.accounts = accounts;
+        this.limits = limits;
     }
 
     /** Answers the request when it is one of the bets area's, and tells whether it did. */
@@ -191,7 +193,7 @@ public final class Bets {
         return ok(orders(mine, query));
     }
 
-    /** Places the bet: the stake leaves the balance; a stake of nothing or above the balance is refused. */
+    /** Places the bet: the stake leaves the balance; a stake of nothing, above the balance or above her single-bet limit is refused. */
     private Object[] makeBet(String name, List<Map<String, Object>> mine, Map<?, ?> request) {
         double amount = request.get("BetAmount") instanceof Number ? ((Number) request.get("BetAmount")).doubleValue() : 0;
         List<?> stakes = request.get("StakesList") instanceof List ? (List<?>) request.get("StakesList") : List.of();
@@ -200,6 +202,10 @@ public final class Bets {
         }
         if (amount > accounts.balance(name)) {
             return ok(envelope(NOT_PLACED, "Insufficient balance.", null));
+        }
+        Double single = limits.limit(name, "SingleBet", "single");
+        if (single != null && amount > single) {
+            return ok(envelope(NOT_PLACED, "The stake is above your single-bet limit.", null));
         }
         Map<String, Object> bet = bet(nextOrder.getAndIncrement(), amount, stakes, request.get("BetType"));
         accounts.credit(name, -amount);

@@ -44,7 +44,7 @@ public final class OperatorServer {
     private final Notifications notifications = new Notifications(accounts);
     private final Terms terms = new Terms(accounts);
     private final Sportsbook sportsbook = new Sportsbook();
-    private final Bets bets = new Bets(accounts);
+    private final Bets bets = new Bets(accounts, limits);
     private final Bookings bookings = new Bookings(sportsbook);
     private final BetRace betRace = new BetRace(bets);
     private final SportTournaments sportTournaments = new SportTournaments(bets);

@@ -29,9 +29,7 @@ data class RichDataSettingsEntity(
     }
 
     override fun isEnabled(): Boolean {
-        // Without parentheses this reads the isSelected property, the stored selection flag, not
-        // the isSelected() function.
-        return isSelected
+        return enabled
     }
 
     override fun isLocked(): Boolean {
@@ -48,10 +46,10 @@ data class RichDataSettingsEntity(
     }
 
     /**
-     * Returns the enabled flag, not the isSelected property.
+     * Returns the stored selection flag, the isSelected property.
      */
     override fun isSelected(): Boolean {
-        return this@RichDataSettingsEntity.enabled
+        return this@RichDataSettingsEntity.isSelected
     }
 
     override fun isExpanded(): Boolean {

@@ -71,7 +71,7 @@ fun DoubleActionMenu(
                     shape = paddingForIndex(index, items.lastIndex),
                     firstLabel = item.getTitle(),
                     secondLabel = item.value,
-                    enabled = item.isSelected(),
+                    enabled = item.isEnabled(),
                     onFirstAction = { onFirstAction?.invoke(item) },
                     onSecondAction = { onSecondAction?.invoke(item) }
                 )

@@ -63,8 +63,8 @@ private fun SettingsMenuItems(
                 title = item.getTitle(),
                 subtitle = value,
                 isEnabled = item.isExpanded(),
-                isChecked = item.isEnabled(),
-                isClickable = item.isSelected(),
+                isChecked = item.isSelected(),
+                isClickable = item.isEnabled(),
                 showSubtitle = item.isLocked(),
                 showLabel = periodExpired,
                 label = isPending,
@@ -75,9 +75,9 @@ private fun SettingsMenuItems(
                 onClick = if (onToggleChange == null && onItemSelected == null) null else {
                     {
                         // Tapping the row of a switch item sends the inverse of its current
-                        // isEnabled, as a toggle would, before onItemSelected runs. Both run on
+                        // isSelected, as a toggle would, before onItemSelected runs. Both run on
                         // one tap when both are set. With neither handler set, onClick is null.
-                        if (item.isExpanded()) onToggleChange?.invoke(item, !item.isEnabled())
+                        if (item.isExpanded()) onToggleChange?.invoke(item, !item.isSelected())
                         onItemSelected?.invoke(item)
                     }
                 }

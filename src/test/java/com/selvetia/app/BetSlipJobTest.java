@@ -31,6 +31,10 @@ import com.selvetia.app.utils.ErrorInfo;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 import com.selvetia.data.response.balance.SportBalance;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
@@ -51,7 +55,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The bet slip, as a signed-in player uses it: a tap on a live match's odds in its details puts the
- * selection on the slip, which opens; a stake above the balance is refused, and a single bet on it
+ * selection on the slip, which opens; a stake above the balance is refused, and one above her
+ * single-bet limit (15, set at the stand-in with her password) too, and a single bet on it
  * is placed with the stand-in, which takes the stake from the balance that the app then shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +109,22 @@ public class BetSlipJobTest {
         ErrorInfo refused = waitFor(() -> model.getDialogStateFlow().getValue());
         assertTrue(String.valueOf(refused.getKey()), String.valueOf(refused.getKey()).contains("Insufficient balance"));
         assertEquals(1, model.getJalveDorManager().getJalveDorItems().size());
+
+        // With her single-bet limit of 15, a stake of 20 (within her balance) is refused with the stand-in's message.
+        String token = DepositHistoryJobTest.post(server, "/platform/token",
+                "grant_type=password&UserName=alice&Password=Secret123&UniqueId=limit-1")
+                .replaceAll("(?s).*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
+        HttpResponse<String> set = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
+                URI.create(server.baseUrl() + "/platform/PlayerService/GarriRio/singleBet")).header("Authorization", "Bearer " + token)
+                .POST(HttpRequest.BodyPublishers.ofString("{\"amount\":15,\"password\":\"Secret123\"}")).build(),
+                HttpResponse.BodyHandlers.ofString());
+        assertEquals(set.body(), 200, set.statusCode());
+        slip.header.inputEdit.setText("20");
+        waitFor(() -> slip.confirmButton.isEnabled() ? slip : null).confirmButton.performClick();
+        waitFor(() -> {
+            ErrorInfo shown = model.getDialogStateFlow().getValue();
+            return shown != null && String.valueOf(shown.getKey()).contains("single-bet limit") ? shown : null;
+        });
 
         // A stake of 10 is placed: the slip empties, and the sportsbook balance that the app reloads is 10 lower.
         slip.header.inputEdit.setText("10");

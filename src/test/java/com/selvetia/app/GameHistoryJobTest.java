@@ -83,8 +83,8 @@ public class GameHistoryJobTest {
         Activity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         List<String> listed = LoginJobTest.waitFor(() -> shown(profile, "Golden Harbour"));
         assertEquals("one round: " + listed, 1, listed.stream().filter("Golden Harbour"::equals).count());
-        // Amounts carry the currency that the app holds (CurrencySymbols), which the balance's load sets.
-        assertTrue(listed.toString(), listed.stream().anyMatch(text -> text.matches("5 \\S+")));
+        // Amounts carry her currency (EUR), which her login sets as the one that the app holds (CurrencySymbols).
+        assertTrue(listed.toString(), listed.stream().anyMatch(text -> text.equals("5 EUR")));
 
         // The round's details: the bet of 5, her balance of 250 before and 245 after.
         SemanticsNode card = SecurityJobTest.text(profile.getWindow().getDecorView(), "Golden Harbour");

@@ -1,6 +1,7 @@
 package com.selvetia.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -112,7 +113,10 @@ public class LimitsJobTest {
         View screen = profile.getWindow().getDecorView();
         ((ComponentActivity) profile).getOnBackPressedDispatcher().onBackPressed();
         ComposeHost.click(SelfExclusionJobTest.clickable(screen, "[betLimitSection]"));
-        ComposeHost.click(SelfExclusionJobTest.clickable(screen, "Daily"));
+        // Her limits' rows are enabled (each row's enabled flag, not whether it is selected).
+        SemanticsNode daily = SelfExclusionJobTest.clickable(screen, "Daily");
+        assertFalse(daily.getConfig().contains(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getDisabled()));
+        ComposeHost.click(daily);
         setLimit(screen, "37", "[setLimitButton]");
         shown(profile, "37");
         // Her single-bet limit, from the same list's single limit (an editor of its own).

@@ -16,6 +16,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.common.CurrencySymbols
 import appconfig.AppBuildConfig
 import sport.api.service.LoginType as GrantType
 import autologin.AutoLoginConfig
@@ -821,6 +822,8 @@ class AuthenticationViewModel(
             SessionHelper.setUserId(it.id.toString())
         }
         sessionExpiredLiveData.postValue(false)
+        // The player's currency, which the histories and balances show (every login, with or without a game token).
+        CurrencySymbols.instance.setCurrencyCode(it?.currencyShortName)
         // Sockets are reconnected and resubscribed, and balance polling is started, before any UI
         // state is posted.
         SocketDataManager.getInstance().stopDataLoads()

@@ -1,6 +1,5 @@
 package com.selvetia.app.application.authentication
 
-import app.common.CurrencySymbols
 import app.consent2.AppDialogManager
 import com.selvetia.casino.domain.enums.authentication.AuthenticationFlowType
 import com.selvetia.data.configs.Config
@@ -42,7 +41,6 @@ internal class UserSharedCollector2(
             }
         }
         model.onLoginSuccess(value, type)
-        CurrencySymbols.instance.setCurrencyCode(value.currencyShortName)
         // Only registration flows re-emit the user with isJustRegistered set to true.
         if (type == AuthenticationFlowType.ONE_CLICK_REGISTRATION || type == AuthenticationFlowType.STANDARD_REGISTRATION) {
             model.userLiveDataRaw.emit(value.copy(isJustRegistered = true))
