@@ -11,6 +11,7 @@ import androidx.compose.animation.AnimatedContentScope
 internal class AnimatedBetLimitContent(
     private val navController: NavHostController,
     private val textState: MutableState<String?>,
+    private val type: BetLimitType = BetLimitType.BetLimit,
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     private val onTextChanged: (String) -> Unit = { textState.value = it }
@@ -24,10 +25,10 @@ internal class AnimatedBetLimitContent(
         animatedScope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry,
     ) {
-        // The screen is fixed to BetLimitType.BetLimit; PIN verification text is stored in
-        // textState.
+        // The screen shows the given type (bet or net loss limit); PIN verification text is stored
+        // in textState.
         BetLimitScreen(
-            type = BetLimitType.BetLimit,
+            type = type,
             onPinCodeVerification = onTextChanged,
             onBackPressed = navigateBack,
         )

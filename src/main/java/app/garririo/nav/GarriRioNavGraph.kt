@@ -8,7 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import accountclosure.AccountClosureMainScreen
 import app.extensions.addRouteWithTransitions
+import com.selvetia.casino.domain.enums.responsible.gaming.BetLimitType
 import com.selvetia.casino.feature.garririo.universal.CUGarriRioViewModel
 import com.selvetia.casino.routing.GarriRioRoute
 import garririo.GarriRioState
@@ -37,6 +39,9 @@ internal fun GarriRioNavGraph(
         addRouteWithTransitions(GarriRioRoute.BetLimitOptionsScreen.route) { entry ->
             AnimatedBetLimitContent(navController, messageDialog)(this, entry)
         }
+        addRouteWithTransitions(GarriRioRoute.LossLimitOptionsScreen.route) { entry ->
+            AnimatedBetLimitContent(navController, messageDialog, BetLimitType.BetNetLossLimit)(this, entry)
+        }
         addRouteWithTransitions(GarriRioRoute.DepositLimitOptionsScreen.route) { entry ->
             AnimatedDepositLimitContent(navController, messageDialog)(this, entry)
         }
@@ -54,6 +59,9 @@ internal fun GarriRioNavGraph(
         }
         addRouteWithTransitions(GarriRioRoute.JalvaNor.route) { entry ->
             AnimatedTitleContent(data)(this, entry)
+        }
+        addRouteWithTransitions(GarriRioRoute.AccountClosureRoute.route) {
+            AccountClosureMainScreen(onBackPressed = { if (!navController.popBackStack()) onBack() })
         }
         addRouteWithTransitions(GarriRioRoute.AccessLimitRoute.route) { entry ->
             AnimatedBackConfirmContent(navController, onBack, messageDialog)(this, entry)

@@ -120,7 +120,7 @@ class CUGarriRioViewModel(
         isDepositLimitVisible = garriRioSettings.isShowOnWebDepositLimit
         isElroRoVisible = garriRioSettings.isShowOnWebElroRo
         isTimeOutVisible = garriRioSettings.isShowOnWebTimeOut
-        isAccountClosureVisible = isAccountClosureVisible
+        isAccountClosureVisible = garriRioSettings.isGarriRio
 
         // Entries are added in a fixed order (deposit, bet, loss, time-out, self-exclusion,
         // reality check, account closure, access limit), whatever order the settings arrive in. If
