@@ -40,10 +40,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The deposit, bet and time limit jobs: the signed-in known player opens responsible gaming from
+ * The deposit, bet, time and loss limit jobs: the signed-in known player opens responsible gaming from
  * the menu, sets her daily deposit limit with her password, sees it in the list, and a deposit
  * above it is refused while one within it goes through; then she sets her daily bet limit, her
- * single-bet limit and her daily time limit, each read back in its list.
+ * single-bet limit, her daily time limit and her daily loss limit, each read back in its list.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -125,6 +125,12 @@ public class LimitsJobTest {
         ComposeHost.click(SelfExclusionJobTest.clickable(screen, "[setLimitButton]"));
         setLimit(screen, "3", "Confirm");
         shown(profile, "3 [rngTimeLimitHours]");
+        // Her daily loss limit, from the menu's loss limits (its own editor).
+        ((ComponentActivity) profile).getOnBackPressedDispatcher().onBackPressed();
+        ComposeHost.click(SelfExclusionJobTest.clickable(screen, "[lossLimitSection]"));
+        ComposeHost.click(SelfExclusionJobTest.clickable(screen, "Daily"));
+        setLimit(screen, "61", "[setLimitButton]");
+        shown(profile, "61");
     }
 
     /** Types the limit into the editor's first field and her password into its last, and taps the button. */
