@@ -66,8 +66,8 @@ import kotlinx.coroutines.launch
 class SystemJalveDorFragment : JalveDorBaseFragment() {
 
     /**
-     * Must be assigned before onViewCreated, because setupViews and observeOddsUpdates read it.
-     * newInstance does not set it.
+     * The slip's manager, taken from the view model at onViewCreated, before setupViews and
+     * observeOddsUpdates read it. newInstance does not set it.
      */
     lateinit var jalveDorManager: JalveDorManager2
 
@@ -765,6 +765,7 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        jalveDorManager = viewModelHolder.jalveDorManager
         // Views must be wired before the observers start, because their first emissions write into
         // the footer.
         setupViews()

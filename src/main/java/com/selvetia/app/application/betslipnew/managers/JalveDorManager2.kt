@@ -1428,8 +1428,6 @@ class JalveDorManager2(
         // Emits the current list object itself, not a copy. Later in-place edits are visible to
         // collectors unless copyIfSnapshotted ran before them.
         mainScope.launch { itemsFlow.emit(jalveDorItems) }
-        // The selection count readers follow every emitted list.
-        zeroCountState.postValue(jalveDorItems.size)
         mainScope.launch { emitFlag() }
     }
 
