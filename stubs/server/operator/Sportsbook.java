@@ -4,7 +4,8 @@
  * {CMD, MID, DATA}, its answer {MID, RR, RT, INF, DATA} with RR 1, or RR 0 and INF for an error;
  * a stream has MID 0 and its type in RT), and the sportsbook's HTTP answers, from a small
  * catalogue of its own (sports, championships, tournaments, pre-match and live matches with their
- * stakes, an outright with its picks) and each player's favourite tournaments and matches. Its live matches run on a clock:
+ * stakes, an outright with its picks) and each player's favourite tournaments, matches and teams (the
+ * competitors, numbered by their first row in the catalogue). Its live matches run on a clock:
  * each tick is a minute of play, goals come on the catalogue's minutes, the odds follow the score
  * and the time left, and each change streams to the connections that subscribed the match (RT
  * 1013 the match, 1100 the odds); a match that reaches its end leaves the tree (RT 1003), and a
@@ -77,6 +78,7 @@ final class Sportsbook {
     /** Each player's favourite tournaments and matches. */
     private final Map<String, Set<Integer>> favouriteTournaments = new ConcurrentHashMap<>();
     private final Map<String, Set<Integer>> favouriteMatches = new ConcurrentHashMap<>();
+    private final Map<String, Set<Integer>> favouriteTeams = new ConcurrentHashMap<>();
     private final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(run -> {
         Thread thread = new Thread(run, "sportsbook-clock");
         thread.setDaemon(true);
@@ -140,6 +142,39 @@ final class Sportsbook {
             settings.put("AllEventIds", new ArrayList<>(favouriteMatches.computeIfAbsent(player, p -> ConcurrentHashMap.newKeySet())));
             settings.put("CouldBetPlus", true); // the player may edit her open bets
             return envelope(settings);
+        }
+        Set<Integer> teams = favouriteTeams.computeIfAbsent(player, p -> ConcurrentHashMap.newKeySet());
+        if (path.endsWith("/AccountService/AddUserCompetitorAsFavorite")) return envelope(teams.add((int) number(query.get("competitorId"))));
+        if (path.endsWith("/AccountService/RemoveUserCompetitorFromFavorites")) return envelope(teams.remove((int) number(query.get("competitorId"))));
+        if (path.endsWith("/AccountService/GetUserFavoriteCompetitors")) { // her teams by sport
+            Map<Integer, List<Object>> bySport = new LinkedHashMap<>();
+            for (Game game : games.values()) {
+                for (String team : List.of(game.home, game.away)) {
+                    int competitor = competitor(team);
+                    List<Object> items = bySport.computeIfAbsent(game.sport, sport -> new ArrayList<>());
+                    if (!teams.contains(competitor) || items.stream().anyMatch(item -> ((Map<?, ?>) item).get("CompetitorId").equals(competitor))) continue;
+                    items.add(Map.of("CompetitorId", competitor, "CompetitorName", team));
+                }
+            }
+            List<Object> list = new ArrayList<>();
+            bySport.forEach((sport, items) -> {
+                if (!items.isEmpty()) list.add(Map.of("Count", items.size(), "SportId", sport, "SportName",
+                        OperatorSettings.SPORTS.get(sport).get(OperatorSettings.DEFAULT_LANGUAGE), "UserCompetitorItems", items));
+            });
+            return envelope(list);
+        }
+        if (path.endsWith("/AccountService/GetCompetitorAllMatches")) { // a team's open and finished matches
+            int competitor = (int) number(query.get("competitorId"));
+            List<Object> active = new ArrayList<>();
+            List<Object> completed = new ArrayList<>();
+            for (Game game : games.values()) {
+                if (game.picks != null || (competitor(game.home) != competitor && competitor(game.away) != competitor)) continue;
+                if (!game.ended) active.add(Map.of("Id", game.id));
+                else completed.add(Map.of("Id", game.id, "CN", row(TOURNAMENTS, game.tournament)[2], "RId", game.tournament,
+                        "HT", game.home, "AT", game.away, "HS", String.valueOf(game.homeScore), "AS", String.valueOf(game.awayScore),
+                        "S", game.homeScore + ":" + game.awayScore, "D", java.time.Instant.ofEpochMilli(game.start).toString()));
+            }
+            return envelope(Map.of("ActiveEvents", active, "CompletedEvents", completed));
         }
         if (!path.contains("/LorveBexService/")) return null;
         String call = path.substring(path.lastIndexOf('/') + 1);
@@ -244,6 +279,18 @@ final class Sportsbook {
                 ? Map.of("N", group[2], "G", List.of(Map.of("D", "", "E", items)))
                 : Map.of("Id", group[0], "N", group[2], "CL", items)));
         return list;
+    }
+
+    /** A team's competitor id: 70001 on for the teams in the order of their first row in the catalogue. */
+    static int competitor(String team) {
+        int index = 0;
+        for (Object[] row : MATCHES) {
+            for (int side = 2; side <= 3; side++) {
+                if (row[side].equals(team)) return 70001 + index;
+                index++;
+            }
+        }
+        return 0;
     }
 
     private static long number(Object value) {
@@ -574,6 +621,10 @@ final class Sportsbook {
             map.put("TID", "t" + tournament);
             map.put("HNM", home);
             map.put("ANM", away);
+            if (picks == null) {
+                map.put("HTCI", competitor(home));
+                map.put("ATCI", competitor(away));
+            }
             map.put("DTTCKS", (start + TimeZone.getDefault().getOffset(start)) * 10_000L);
             map.put("ISA", true);
             map.put("BS", true);

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemFavoriteTeamMatchCompletedBinding
+import app.databinding.DateFilterBinding
 import app.theme.withAlphaPercent
 import app.theme.ThemeWrapper
 import com.selvetia.app.application.favorites.models.CompletedEvents
@@ -20,7 +20,7 @@ class CompletedEventsAdapter :
         CompletedEventsDiffCallback
     ) {
 
-    class CompletedEventViewHolder(val binding: ItemFavoriteTeamMatchCompletedBinding) :
+    class CompletedEventViewHolder(val binding: DateFilterBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(completedEvents: CompletedEvents) {
@@ -44,7 +44,7 @@ class CompletedEventsAdapter :
 
             // With null or empty scores the scores view is hidden and the block below, including
             // the score texts, is skipped.
-            this.completedMatchScores.isVisible = !event.scores.isNullOrEmpty()
+            this.container.isVisible = !event.scores.isNullOrEmpty()
 
             val scores = event.scores
             if (!scores.isNullOrEmpty()) {
@@ -62,8 +62,8 @@ class CompletedEventsAdapter :
                     GradientDrawable.Orientation.RIGHT_LEFT,
                     intArrayOf(gradiantRight, gradiantLeft)
                 )
-                leftGradient.background = gradientDrawable
-                rightGradient.background = gradientDrawable2
+                startIcon.background = gradientDrawable
+                endIcon.background = gradientDrawable2
 
                 scrollView.apply {
                     // Posted so it runs after layout, when the child and scroll view widths are
@@ -74,18 +74,18 @@ class CompletedEventsAdapter :
                         val needsScrolling = child.width > scrollView.width
 
                         if (needsScrolling) {
-                            rightGradient.visibility = View.VISIBLE
+                            endIcon.visibility = View.VISIBLE
                         }
                     }
                     // At scrollX 0 the left fade hides. With a 500 px child in a 300 px view, the
                     // right fade hides once scrollX reaches 200.
                     setOnScrollChangeListener { _, _, _, _, _ ->
                         val isAtStart = scrollView.scrollX == 0
-                        leftGradient.isVisible = !isAtStart
+                        startIcon.isVisible = !isAtStart
 
                         val child = scrollView.getChildAt(0)
                         val isAtEnd = scrollView.scrollX >= (child.width - scrollView.width)
-                        rightGradient.isVisible = !isAtEnd
+                        endIcon.isVisible = !isAtEnd
                     }
                     // Recycled rows keep their old scroll offset, so it is reset to the start.
                     scrollX = 0
@@ -125,7 +125,7 @@ class CompletedEventsAdapter :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CompletedEventViewHolder {
-        val binding = DataBindingUtil.inflate<ItemFavoriteTeamMatchCompletedBinding>(
+        val binding = DataBindingUtil.inflate<DateFilterBinding>(
             LayoutInflater.from(parent.context),
             R.layout.item_favorite_team_match_completed,
             parent,

@@ -7,7 +7,9 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.selvetia.app.managers.StakeUtils2
+import app.betting.stake.createStakeItems
+import app.betting.stake.getPrimaryStakes
+import app.betting.stake.isPellaDexAvailable
 import app.databinding.FavoriteTeamMatchBinding
 import app.databinding.FavoriteTeamMatchesCompletedBinding
 import app.imageloading.LogoCategory
@@ -106,21 +108,21 @@ class EventsAdapter(
         private var stakesUpdate: Observer<Any>? = null
 
         init {
-            binding.favoriteTeamDefaultMarkets.onMarginOddClickListener = { onMarginOddClick() }
-            binding.favoriteTeamDefaultMarkets.onEnhanceOddClickListener = { onEnhanceOddClick() }
-            binding.favoriteTeamDefaultMarkets.onTelvaViaAndGoalAheadClickListener = { goalAheadAdvantageNumber, goalAheadMinBetAmount, goalAheadMaxPossibleWin, goalAheadBetTypeText, telvaViaMinBetAmount, telvaViaMaxPossibleWin, telvaViaBetTypeText ->
+            binding.marketList.setOnMarginOddClickListener { onMarginOddClick() }
+            binding.marketList.setOnEnhanceOddClickListener { onEnhanceOddClick() }
+            binding.marketList.setOnTelvaViaAndGoalAheadClickListener { goalAheadAdvantageNumber, goalAheadMinBetAmount, goalAheadMaxPossibleWin, goalAheadBetTypeText, telvaViaMinBetAmount, telvaViaMaxPossibleWin, telvaViaBetTypeText ->
                 onTelvaViaAndGoalAheadClick(goalAheadAdvantageNumber, goalAheadMinBetAmount, goalAheadMaxPossibleWin, goalAheadBetTypeText, telvaViaMinBetAmount, telvaViaMaxPossibleWin, telvaViaBetTypeText)
             }
-            binding.favoriteTeamDefaultMarkets.onTelvaViaClickListener = { telvaViaMinBetAmount, telvaViaMaxPossibleWin ->
+            binding.marketList.setOnTelvaViaClickListener { telvaViaMinBetAmount, telvaViaMaxPossibleWin ->
                 onTelvaViaClick(telvaViaMinBetAmount, telvaViaMaxPossibleWin)
             }
-            binding.favoriteTeamDefaultMarkets.onGoalAheadClickListener = { goalAheadAdvantageNumber, goalAheadMinBetAmount, goalAheadMaxPossibleWin, goalAheadBetTypeText ->
+            binding.marketList.setOnGoalAheadClickListener { goalAheadAdvantageNumber, goalAheadMinBetAmount, goalAheadMaxPossibleWin, goalAheadBetTypeText ->
                 onGoalAheadClick(goalAheadAdvantageNumber, goalAheadMinBetAmount, goalAheadMaxPossibleWin, goalAheadBetTypeText)
             }
             binding.contentLayout.setOnClickListener(::onRowClick)
             binding.shareButton.setOnClickListener(::onMatchSelectClick)
-            binding.buttonPinStats.setOnClickListener(::onPinStatsClick)
-            binding.buttonPinPellaDex.setOnClickListener(::onMatchClick)
+            binding.notifyButton.setOnClickListener(::onPinStatsClick)
+            binding.favoriteButton.setOnClickListener(::onMatchClick)
         }
 
         private fun onMatchSelectClick(view: View) {
@@ -128,7 +130,7 @@ class EventsAdapter(
             // currently occupies this row.
             getItem(bindingAdapterPosition).match?.let {
                 // pinned reports the share button's selected state at the moment of the tap.
-                onEventClick(BetClick.PinFavoriteClick(match = it, pinned = view.isSelected))
+                onEventClick(BetClick.PinFavoriteClick(match = it, isSelected = view.isSelected))
             }
         }
 
@@ -136,12 +138,12 @@ class EventsAdapter(
             // Fires only when the row has a match, but it passes the whole item, unlike
             // onRowClick, which fires without that check.
             getItem(bindingAdapterPosition).match?.let {
-                onEventClick(BetClick.ActiveMatchClick(eventModel = getItem(bindingAdapterPosition)))
+                onEventClick(BetClick.ActiveMatchClick(data = getItem(bindingAdapterPosition)))
             }
         }
 
         private fun onRowClick(view: View) {
-            onEventClick(BetClick.ActiveMatchClick(eventModel = getItem(bindingAdapterPosition)))
+            onEventClick(BetClick.ActiveMatchClick(data = getItem(bindingAdapterPosition)))
         }
 
         private fun onPinStatsClick(view: View) {
@@ -220,15 +222,10 @@ class EventsAdapter(
 
         private fun bindMarkets(item: FavoriteTeamDetailBaseData) {
             item.match?.let {
-                binding.favoriteTeamDefaultMarkets.bindMarkets(
-                    newMarkets = StakeUtils2.createStakeItems(
-                        it,
-                        telvaViaData
-                    ),
+                binding.marketList.bindMarkets(
+                    data = it.createStakeItems(telvaViaData),
                     match = it,
-                    sendAnalytics = true,
-                    isBetBlocked = it.betBlockedObservable,
-                    disablePopupOnBet = false
+                    betBlocked = it.betBlockedObservable,
                 )
             }
         }
@@ -236,17 +233,17 @@ class EventsAdapter(
         private fun updateMarketVisibility(hasMarket: Boolean) {
             // The indicator stays INVISIBLE so it keeps its space. The markets view becomes GONE
             // and takes none.
-            binding.indicatorContainer.visibility = if (hasMarket) View.VISIBLE else View.INVISIBLE
-            binding.favoriteTeamDefaultMarkets.visibility = if (hasMarket) View.VISIBLE else View.GONE
+            binding.scoreLayout.visibility = if (hasMarket) View.VISIBLE else View.INVISIBLE
+            binding.marketList.visibility = if (hasMarket) View.VISIBLE else View.GONE
             if (hasMarket) {
-                binding.oddsBlock.noMarketLayout.visibility = View.GONE
-                binding.marketHeader.emptyMarketLayout.visibility = View.GONE
+                binding.oddsBlock.root.visibility = View.GONE
+                binding.marketHeader.root.visibility = View.GONE
             } else {
-                binding.marketNameTv.text = TranslationsPrefService.sportTranslations.marketTitleOther
+                binding.dateText.text = TranslationsPrefService.sportTranslations.marketTitleOther
                 val match = binding.match
                 // This branch rechecks stake items from binding.match through getStakeItems, not
                 // createStakeItems.
-                val stakeItems = match?.run { StakeUtils2.getStakeItems(this) }
+                val stakeItems = match?.getPrimaryStakes()
                 val hasNoMarket = stakeItems.isNullOrEmpty()
                 val hasStake = match?.stakeCount.intOrZero() > 0
                 // Three states when no markets are shown: stakes exist but none became stake items
@@ -254,9 +251,9 @@ class EventsAdapter(
                 // empty header instead.
                 val showEmptyMarketLayout = hasNoMarket && hasStake
                 val showEmptyHeader = hasNoMarket && !hasStake
-                binding.oddsBlock.noMarketLayout.visibility =
+                binding.oddsBlock.root.visibility =
                     if (showEmptyMarketLayout) View.VISIBLE else View.GONE
-                binding.marketHeader.emptyMarketLayout.visibility =
+                binding.marketHeader.root.visibility =
                     if (showEmptyHeader) View.VISIBLE else View.GONE
             }
         }
@@ -274,7 +271,7 @@ class EventsAdapter(
                     logoId,
                     binding.awayIcon,
                     LogoCategory.COUNTRY,
-                    languageId = defaultLanguageId
+                    countryId = defaultLanguageId
                 )
             }
 
@@ -282,15 +279,15 @@ class EventsAdapter(
             if (match != null && match.isLiveNow) {
                 // Shows a live score as "home-away", e.g. "2-1". It is hidden when gameScore is
                 // present, because matchScores shows the score then.
-                binding.matchVsTxt.text = "${match.homeTeamScore}-${match.awayTeamScore}"
-                binding.matchVsTxt.visibility =
+                binding.homeScore.text = "${match.homeTeamScore}-${match.awayTeamScore}"
+                binding.homeScore.visibility =
                     if (binding.match?.gameScore.isNullOrEmpty()) View.VISIBLE else View.GONE
             } else {
-                binding.matchVsTxt.text = binding.root.context.getText(R.string.vs)
+                binding.homeScore.text = binding.root.context.getText(R.string.vs)
             }
 
             val gameScore = binding.match?.gameScore
-            binding.matchScores.visibility =
+            binding.periodText.visibility =
                 if (gameScore.isNullOrEmpty()) View.GONE else View.VISIBLE
 
             val leftLogoId: String = binding.match?.homeTeamLogoId ?: ""
@@ -301,39 +298,39 @@ class EventsAdapter(
                         "_"
                     ))
                 ) {
-                    binding.matchTeam1Img.visibility = View.INVISIBLE
-                    binding.matchTeam2Img.visibility = View.INVISIBLE
+                    binding.oddsCard.visibility = View.INVISIBLE
+                    binding.tournamentCard.visibility = View.INVISIBLE
                 } else {
                     TeamLogoLoader.bindMatchLogos(
-                        id = id,
-                        category = sportId,
-                        leftLogoId = homeTeamLogoId,
-                        rightLogoId = awayTeamLogoId,
-                        leftTeamId = homeTeamId,
-                        rightTeamId = awayTeamId,
-                        homeLogoImageView = binding.homeTeamLogo,
-                        awayLogoImageView = binding.awayTeamLogo
+                        id,
+                        sportId,
+                        homeTeamLogoId,
+                        awayTeamLogoId,
+                        homeTeamId,
+                        awayTeamId,
+                        binding.opponentLogo,
+                        binding.teamLogo
                     )
                 }
             }
 
             // These header views are handed to the markets view before bindMarkets runs below.
-            binding.favoriteTeamDefaultMarkets.apply {
-                indicatorContainer = binding.indicatorContainer
-                marketNameTextView = binding.marketNameTv
-                marketMarginImageView = binding.icMargin
+            binding.marketList.apply {
+                setIndicatorContainer(binding.scoreLayout)
+                setMarketNameTextView(binding.dateText)
+                setMarketMarginImageView(binding.warningIcon)
             }
 
             // A null match gives a null list, which counts as having no market.
             val stakeItems =
-                item.match?.let { StakeUtils2.createStakeItems(it, telvaViaData) }
+                item.match?.createStakeItems(telvaViaData)
             val hasNoMarket = stakeItems.isNullOrEmpty()
             val hasMarket = hasNoMarket.not()
-            binding.favoriteTeamDefaultMarkets.visibility = if (hasNoMarket) View.GONE else View.VISIBLE
+            binding.marketList.visibility = if (hasNoMarket) View.GONE else View.VISIBLE
             val hasStake = binding.match?.stakeCount.intOrZero() > 0
-            binding.oddsBlock.noMarketLayout.visibility =
+            binding.oddsBlock.root.visibility =
                 if (hasNoMarket && hasStake) View.VISIBLE else View.GONE
-            binding.marketHeader.emptyMarketLayout.visibility =
+            binding.marketHeader.root.visibility =
                 if (hasNoMarket && !hasStake) View.VISIBLE else View.GONE
 
             stakesUpdate?.run {
@@ -353,15 +350,10 @@ class EventsAdapter(
 
             // A missing match or a headToHeadId of 0 or less hides the stats button, whatever the
             // config says.
-            binding.buttonPinStats.visibility =
+            binding.notifyButton.visibility =
                 if ((item.match?.headToHeadId ?: 0) > 0 && Config.isStatsEnabled) View.VISIBLE else View.GONE
-            binding.buttonPinPellaDex.visibility =
-                if (Config.showPellaDexIconOnEventRow && item.match?.let {
-                        StakeUtils2.isPellaDexAvailable(
-                            it,
-                            FeatureFlags.isPellaDexEnabled()
-                        )
-                    } == true
+            binding.favoriteButton.visibility =
+                if (Config.showPellaDexIconOnEventRow && item.match?.isPellaDexAvailable(FeatureFlags.isLoggedIn()) == true
                 ) View.VISIBLE else View.GONE
             // Applies pending data-binding values now instead of on the next frame, so the row is
             // measured with this item's data.
@@ -384,13 +376,13 @@ class EventsAdapter(
         }
 
         fun bind(item: FavoriteTeamDetailBaseData) {
-            binding.finishedMatchesTlt.visibility =
+            binding.teamNameText.visibility =
                 if (item.isFirstCompletedItem) View.VISIBLE else View.GONE
             TeamLogoLoader.loadLogoUrl(
                 item.countryLogoId,
                 binding.iconImage,
                 LogoCategory.COUNTRY,
-                languageId = item.defaultLanguageId
+                countryId = item.defaultLanguageId
             )
 
             // Requires completedEvents to be non-empty with a CompletedEvents first element.

@@ -9,6 +9,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
@@ -70,6 +73,18 @@ sealed class IconButton {
         override val onClick: () -> Unit = {},
     ) : IconButton()
 
+    /** A favourite star that switches itself: a tap flips it and hands on the new state. */
+    class FavoriteSwitcherButton(
+        isSelected: Boolean,
+        onClick: (Boolean) -> Unit = {},
+    ) : IconButton() {
+        var isSelected by mutableStateOf(isSelected)
+        override val onClick: () -> Unit = {
+            this.isSelected = !this.isSelected
+            onClick(this.isSelected)
+        }
+    }
+
     /** The notifications bell; a count above zero shows as a badge. */
     class NotificationsButton(
         val count: Int = 0,
@@ -115,6 +130,7 @@ sealed class IconButton {
                     is CloseButton -> R.drawable.ic_close to null
                     is FilterButton -> R.drawable.ic_filter to null
                     is FavoriteButton -> (if (selected) icon.filled else icon.outlined) to tintColor
+                    is FavoriteSwitcherButton -> (if (isSelected) R.drawable.ic_favorite_filled else R.drawable.ic_favorite_outlined) to null
                     else -> R.drawable.ic_back to null
                 }
                 // An active filter is drawn in the primary colour, so an applied filter shows.

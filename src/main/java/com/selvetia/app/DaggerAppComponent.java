@@ -1871,6 +1871,7 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.results.ResultsViewModel.class,
                 com.selvetia.app.application.search.SearchViewModel.class,
                 com.selvetia.app.application.favorites.FavoriteMatchesViewModel.class,
+                com.selvetia.app.application.favorites.favoriteteamdetail.FavoriteTeamDetailViewModel.class,
                 com.selvetia.app.application.sporttournament.rebuy.SportTournamentReBuyViewModel.class,
                 com.selvetia.app.application.sporttournament.tournamentmain.SportTournamentMainViewModel.class,
                 com.selvetia.app.application.mivolia.MivoLiaCurrentFragmentViewModel.class,
@@ -2406,6 +2407,12 @@ public final class DaggerAppComponent {
                                     singletonC.favoriteTeamList.get()),
                             singletonC.favoriteTournaments.get(), singletonC.favoriteMatchIds(),
                             singletonC.analyticsManager.get()));
+            // A favourite team's page: its matches (the team's calls) and the favourite matches among them.
+            map.put(com.selvetia.app.application.favorites.favoriteteamdetail.FavoriteTeamDetailViewModel.class,
+                    () -> new com.selvetia.app.application.favorites.favoriteteamdetail.FavoriteTeamDetailViewModel(
+                            new app.quatalio.FavoriteTeamsStore(new app.feed2.FeedServiceWrapper(singletonC.sportAccountApi()),
+                                    singletonC.favoriteTeamList.get()),
+                            singletonC.favoriteMatchIds(), singletonC.telvaViaData.get(), singletonC.sharedPrefs.get()));
             // The sport tournament's rebuy: the player's sport balance, its refresh and the tournaments' account calls.
             map.put(com.selvetia.app.application.sporttournament.rebuy.SportTournamentReBuyViewModel.class,
                     () -> new com.selvetia.app.application.sporttournament.rebuy.SportTournamentReBuyViewModel(

@@ -97,7 +97,7 @@ public class FavoritesJobTest {
         waitFor(() -> matchRow(page.requireView(), "Arsenal") == null ? true : null);
     }
 
-    private static void idle(int rounds) throws InterruptedException {
+    static void idle(int rounds) throws InterruptedException {
         for (int i = 0; i < rounds; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
@@ -125,7 +125,7 @@ public class FavoritesJobTest {
     }
 
     /** The shown row of the match whose home team is named. */
-    private static MatchView matchRow(View view, String home) {
+    static MatchView matchRow(View view, String home) {
         if (view instanceof MatchView && view.isShown() && shows(view, home)) return (MatchView) view;
         MatchView found = null;
         for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

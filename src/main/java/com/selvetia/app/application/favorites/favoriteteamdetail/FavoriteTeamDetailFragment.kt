@@ -13,27 +13,27 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import autoclear.autoClearedValue
+import app.format.autoClearedValue
 import app.ui.button.IconButton
-import browser.openUrl
+import app.util4.openUrl
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.selvetia.app.application.authentication.AuthenticationActivity
 import app.telvavia.BetClick
-import com.selvetia.app.application.favorites.components.FavoriteTeamDetailAdapter
+import app.telvavia.EventsAdapter
 import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.app.model.websocket.data.response.BaseData
 import com.selvetia.app.utils.AppUrls
 import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
-import common.BaseBindingFragment
+import base.BaseBindingFragment
 import common.FavoriteTeamDetailArgs
 import app.databinding.FavoriteTeamDetailBinding
-import extensions.fillPlaceholders
+import app.util4.fillPlaceholders
 import extensions.getFragmentActivity
-import extensions.vibrate2
+import app.util4.vibrate2
 import favoriteteam.FavoriteTeamDetailBaseData
 import app.imageloading.LogoCategory
 import kotlinx.coroutines.flow.collectLatest
@@ -54,7 +54,7 @@ class FavoriteTeamDetailFragment : BaseBindingFragment<FavoriteTeamDetailBinding
      * Assigned anew in every onViewCreated through bindEvents, because the value is tied to the
      * view and not to the fragment.
      */
-    private var favoriteTeamMatchAdapter by autoClearedValue<FavoriteTeamDetailAdapter>()
+    private var favoriteTeamMatchAdapter by autoClearedValue<EventsAdapter>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -63,7 +63,7 @@ class FavoriteTeamDetailFragment : BaseBindingFragment<FavoriteTeamDetailBinding
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         val binding = FavoriteTeamDetailBinding.inflate(inflater, container, false)
-        viewBinding = binding
+        this.binding = binding
         return binding.root
     }
 
@@ -86,7 +86,7 @@ class FavoriteTeamDetailFragment : BaseBindingFragment<FavoriteTeamDetailBinding
     private fun bindEvents() {
         // Every adapter click is sent to onEvent, and the click's subtype decides the action
         // there.
-        favoriteTeamMatchAdapter = FavoriteTeamDetailAdapter(viewModel.telvaViaData) { onEvent(it) }
+        favoriteTeamMatchAdapter = EventsAdapter(viewModel.telvaViaData) { onEvent(it) }
     }
 
     /**
@@ -95,7 +95,7 @@ class FavoriteTeamDetailFragment : BaseBindingFragment<FavoriteTeamDetailBinding
      */
     private fun setupViews() {
         val sport: BaseData? = SocketDataManager.getInstance().getSportById(args.itemId)
-        viewBinding?.apply {
+        binding?.apply {
             this.teamList.adapter = this@FavoriteTeamDetailFragment.favoriteTeamMatchAdapter
             // team information
             this.teamName.text = args.teamName
@@ -115,7 +115,7 @@ class FavoriteTeamDetailFragment : BaseBindingFragment<FavoriteTeamDetailBinding
                 appBar.visibility = View.VISIBLE
                 // The switch starts from the favorite state read at setup. Its clicks go to
                 // toggleFavorite with the new state.
-                appBar.setRightItems(createRightItems(viewModel.isFavoriteTeam(args.teamId)))
+                appBar.rightItems = createRightItems(viewModel.isFavoriteTeam(args.teamId))
                 appBar.setOnBackClick{
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
@@ -153,7 +153,7 @@ class FavoriteTeamDetailFragment : BaseBindingFragment<FavoriteTeamDetailBinding
         val url = if (isPlaceHolder) {
             AppUrls.getSportCategoryIconUrl(sportId)
         } else {
-            AppUrls.getLogoUrl(logoUrl, sportId = sportId, category = LogoCategory.TEAM)
+            AppUrls.getLogoUrl(logoUrl, sportCategoryId = sportId, type = LogoCategory.TEAM)
         }
         Glide.with(this@FavoriteTeamDetailFragment)
             .load(url)
@@ -165,9 +165,9 @@ class FavoriteTeamDetailFragment : BaseBindingFragment<FavoriteTeamDetailBinding
                     // Glide.with(fragment) follows the fragment's lifecycle, not the view's. The
                     // binding may already be gone when this fires, so a null binding skips the
                     // update.
-                    viewBinding?.run {
+                    binding?.run {
                         shareIcon.setImageDrawable(resource)
-                        appBar.setTitlesAndLogo(arrayOf(args.teamName, sportName), resource)
+                        appBar.setTitleParts(arrayOf(args.teamName, sportName), resource)
                     }
                 }
 
@@ -176,8 +176,8 @@ class FavoriteTeamDetailFragment : BaseBindingFragment<FavoriteTeamDetailBinding
                     if (isPlaceHolder){
                         val placeholderDrawable =
                             ContextCompat.getDrawable(requireContext(), R.drawable.ic_team_default_logo)
-                        viewBinding?.run {
-                            appBar.setTitlesAndLogo(arrayOf(args.teamName, sportName), placeholderDrawable)
+                        binding?.run {
+                            appBar.setTitleParts(arrayOf(args.teamName, sportName), placeholderDrawable)
                             shareIcon.setImageDrawable(placeholderDrawable)
                         }
 
@@ -257,7 +257,8 @@ class FavoriteTeamDetailFragment : BaseBindingFragment<FavoriteTeamDetailBinding
     ) {
         // Without a context, such as after detach, the click does nothing.
         context?.let {
-            it.openUrl(
+            openUrl(
+                it,
                 Config.getStatisticsUrl(
                     data.sportId,
                     data.headToHeadId,
@@ -272,7 +273,7 @@ class FavoriteTeamDetailFragment : BaseBindingFragment<FavoriteTeamDetailBinding
     ) {
         // Only eventId is passed on. The match screen gets nothing else from this list item.
         findNavController().navigate(
-            FavoriteTeamDetailDirections.actionFavoriteTeamDetailToMatchDetail(data.eventId)
+            FavoriteTeamDetailDirections.toMatchDetail(data.eventId)
         )
     }
 
@@ -380,18 +381,18 @@ class FavoriteTeamDetailFragment : BaseBindingFragment<FavoriteTeamDetailBinding
     }
 
     /**
-     * PinStarClick and PinPellaDexClick are accepted but do nothing on this screen.
+     * MatchClick and PinPellaDexClick are accepted but do nothing on this screen.
      */
     private fun onEvent(event:BetClick){
         when (event) {
-            is BetClick.PinStarClick -> {}
+            is BetClick.MatchClick -> {}
             is BetClick.PinPellaDexClick -> {}
             is BetClick.PinFavoriteClick -> {
                 handleAuthorizedAction(event)
             }
 
             is BetClick.PinStatsClick -> { openStatistics(event) }
-            is BetClick.MatchClick -> { navigateToMatch(event.data) }
+            is BetClick.ActiveMatchClick -> { navigateToMatch(event.data) }
             is BetClick.MarginOddClick -> { showZeroOddsTooltip() }
             is BetClick.EnhanceOddClick -> showEnhancedOddsTooltip()
 

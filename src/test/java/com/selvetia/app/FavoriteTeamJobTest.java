@@ -1,0 +1,116 @@
+package com.selvetia.app;
+
+import static com.selvetia.app.FavoritesJobTest.idle;
+import static com.selvetia.app.FavoritesJobTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.SportMatchBinding;
+import app.testing.AccountManagerHost;
+import app.testing.AppStart;
+
+import com.google.android.material.tabs.TabLayout;
+import com.selvetia.app.application.casino.NavigationActivity;
+import com.selvetia.app.application.details.LiveMatchDetailsFragment;
+import com.selvetia.app.application.favorites.FavoritesFragment;
+import com.selvetia.app.application.favorites.favoriteteamdetail.FavoriteTeamDetailFragment;
+import com.selvetia.app.application.main.MainActivity;
+import com.selvetia.app.application.more.MoreActivity;
+import com.selvetia.casino.routing.NavigationMenuRoute;
+import com.selvetia.melbetgh.R;
+
+import operator.OperatorServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The favourite team job: the known player opens a live match's details, marks its home team as a
+ * favourite with the star beside it, opens the team's page from its name, which lists the team's
+ * match, and finds the team on the favourites page's teams tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MainApplication.class, shadows = AccountManagerHost.class)
+public class FavoriteTeamJobTest {
+
+    private static OperatorServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // A slow clock keeps the live match 50001 live however long a slow machine takes to reach it.
+        System.setProperty("app.stand-in.tick-ms", "10000");
+        server = AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppStart.stopServer(server);
+    }
+
+    @Test
+    public void thePlayerMarksAMatchsTeamAndOpensItsPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NavigationActivity landing = LoginJobTest.signInToLanding(app);
+
+        Intent sports = AppStart.tap(app, landing, new NavigationMenuRoute.SportSection().getTitle());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, sports).setup().get();
+        idle(20);
+        main.selectTabDelayed(true, 0);
+        View row = waitFor(() -> FavoritesJobTest.matchRow(main.getWindow().getDecorView(), "Arsenal"));
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        waitFor(() -> FavoritesJobTest.shown(main, LiveMatchDetailsFragment.class));
+
+        SportMatchBinding home = waitFor(() -> homeTeam(main.getWindow().getDecorView()));
+        home.homeIcon.performClick();
+        waitFor(() -> server.served().stream().anyMatch(p -> p.endsWith("/AddUserCompetitorAsFavorite")) ? true : null);
+
+        home.contentLayout.performClick();
+        FavoriteTeamDetailFragment team = waitFor(() -> FavoritesJobTest.shown(main, FavoriteTeamDetailFragment.class));
+        assertEquals("Arsenal", ((TextView) team.requireView().findViewById(R.id.team_name)).getText().toString());
+        assertTrue("the page shows her team as a favourite", team.requireView().findViewById(R.id.favorite_img).isSelected());
+        RecyclerView matches = team.requireView().findViewById(R.id.favorite_team_matches_rv);
+        waitFor(() -> matches.getAdapter() != null && matches.getAdapter().getItemCount() == 1 ? true : null);
+
+        landing.navigate(new NavigationMenuRoute.Favorites());
+        Intent favourites = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class, favourites).setup().get();
+        FavoritesFragment page = waitFor(() -> FavoritesJobTest.shown(more, FavoritesFragment.class));
+        TabLayout tabs = waitFor(() -> FavoritesJobTest.find(page.requireView(), TabLayout.class));
+        TabLayout.Tab teams = waitFor(() -> tabs.getTabAt(2));
+        waitFor(() -> teams.getText().toString().endsWith("(1)") ? true : null);
+        teams.select();
+        waitFor(() -> FavoritesJobTest.shows(page.requireView(), "Arsenal") ? true : null);
+    }
+
+    /** The shown home team of the match's header, once the match has given it a competitor. */
+    private static SportMatchBinding homeTeam(View view) {
+        if (view.getId() == R.id.live_markets_home && view.isShown()) {
+            SportMatchBinding binding = DataBindingUtil.getBinding(view);
+            return binding != null && binding.homeIcon.isShown() ? binding : null;
+        }
+        SportMatchBinding found = null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = homeTeam(((ViewGroup) view).getChildAt(i));
+        }
+        return found;
+    }
+}
