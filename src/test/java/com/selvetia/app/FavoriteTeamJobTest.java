@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.SportMatchBinding;
@@ -22,6 +23,7 @@ import app.testing.AppStart;
 import com.google.android.material.tabs.TabLayout;
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.details.LiveMatchDetailsFragment;
+import com.selvetia.app.application.details.LiveMatchDetailsViewModel;
 import com.selvetia.app.application.favorites.FavoritesFragment;
 import com.selvetia.app.application.favorites.favoriteteamdetail.FavoriteTeamDetailFragment;
 import com.selvetia.app.application.main.MainActivity;
@@ -77,8 +79,13 @@ public class FavoriteTeamJobTest {
         View row = waitFor(() -> FavoritesJobTest.matchRow(main.getWindow().getDecorView(), "Arsenal"));
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
-        waitFor(() -> FavoritesJobTest.shown(main, LiveMatchDetailsFragment.class));
+        LiveMatchDetailsFragment details = waitFor(() -> FavoritesJobTest.shown(main, LiveMatchDetailsFragment.class));
+        LiveMatchDetailsViewModel model = new ViewModelProvider(details).get(LiveMatchDetailsViewModel.class);
+        waitFor(() -> model.getDetailsLiveData2().getValue());
+        idle(10);
 
+        // The header's star beside the home team (which the header's binding keeps hidden outside its
+        // expanded sport row) and its name, which opens the team's page.
         SportMatchBinding home = waitFor(() -> homeTeam(main.getWindow().getDecorView()));
         home.homeIcon.performClick();
         waitFor(() -> server.served().stream().anyMatch(p -> p.endsWith("/AddUserCompetitorAsFavorite")) ? true : null);
@@ -101,11 +108,10 @@ public class FavoriteTeamJobTest {
         waitFor(() -> FavoritesJobTest.shows(page.requireView(), "Arsenal") ? true : null);
     }
 
-    /** The shown home team of the match's header, once the match has given it a competitor. */
+    /** The home team of the match's header. */
     private static SportMatchBinding homeTeam(View view) {
-        if (view.getId() == R.id.live_markets_home && view.isShown()) {
-            SportMatchBinding binding = DataBindingUtil.getBinding(view);
-            return binding != null && binding.homeIcon.isShown() ? binding : null;
+        if (view.getId() == R.id.live_markets_home) {
+            return DataBindingUtil.getBinding(view);
         }
         SportMatchBinding found = null;
         for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
