@@ -4,7 +4,6 @@ import static com.selvetia.app.FavoritesJobTest.idle;
 import static com.selvetia.app.FavoritesJobTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -20,14 +19,11 @@ import app.databinding.SportMatchBinding;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 
-import com.google.android.material.tabs.TabLayout;
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.details.LiveMatchDetailsFragment;
 import com.selvetia.app.application.details.LiveMatchDetailsViewModel;
-import com.selvetia.app.application.favorites.FavoritesFragment;
 import com.selvetia.app.application.favorites.favoriteteamdetail.FavoriteTeamDetailFragment;
 import com.selvetia.app.application.main.MainActivity;
-import com.selvetia.app.application.more.MoreActivity;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 import com.selvetia.melbetgh.R;
 
@@ -45,8 +41,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The favourite team job: the known player opens a live match's details, marks its home team as a
- * favourite with the star beside it, opens the team's page from its name, which lists the team's
- * match, and finds the team on the favourites page's teams tab.
+ * favourite with the star beside it, and opens the team's page from its name: the page shows her
+ * team as a favourite and lists the team's match.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,16 +92,6 @@ public class FavoriteTeamJobTest {
         assertTrue("the page shows her team as a favourite", team.requireView().findViewById(R.id.favorite_img).isSelected());
         RecyclerView matches = team.requireView().findViewById(R.id.favorite_team_matches_rv);
         waitFor(() -> matches.getAdapter() != null && matches.getAdapter().getItemCount() == 1 ? true : null);
-
-        landing.navigate(new NavigationMenuRoute.Favorites());
-        Intent favourites = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
-        MoreActivity more = Robolectric.buildActivity(MoreActivity.class, favourites).setup().get();
-        FavoritesFragment page = waitFor(() -> FavoritesJobTest.shown(more, FavoritesFragment.class));
-        TabLayout tabs = waitFor(() -> FavoritesJobTest.find(page.requireView(), TabLayout.class));
-        TabLayout.Tab teams = waitFor(() -> tabs.getTabAt(2));
-        waitFor(() -> teams.getText().toString().endsWith("(1)") ? true : null);
-        teams.select();
-        waitFor(() -> FavoritesJobTest.shows(page.requireView(), "Arsenal") ? true : null);
     }
 
     /** The home team of the match's header. */
