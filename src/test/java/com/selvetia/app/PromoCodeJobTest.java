@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 
 import app.consent2.AppDialogManager;
@@ -18,6 +19,7 @@ import app.testing.ComposeHost;
 
 import com.selvetia.app.application.casino.CasinoJobTest;
 import com.selvetia.app.application.profile.ProfileActivity;
+import com.selvetia.casino.routing.NavigationMenuRoute;
 import com.selvetia.casino.routing.ProfileMenuRoute;
 
 import java.util.ArrayList;
@@ -82,6 +84,41 @@ public class PromoCodeJobTest {
                     .contains("Promo code SPINS25 activated: 25 free spins.") ? true : null;
         });
         assertTrue(server.served().stream().anyMatch(path -> path.endsWith("/BonusService/PromoCode/ActivateBonusByPromoCode")));
+
+        // From the account tab's profile menu she opens her bonuses, which list the new bonus.
+        shadowOf(app).clearNextStartedActivities();
+        CasinoJobTest.click(LoginJobTest.waitFor(() -> AppStart.find(landing.getWindow().getDecorView(),
+                new NavigationMenuRoute.Profile().getTitle())));
+        // The offers group (Bonuses, Promo codes) comes just before the history group (Transactions, Game
+        // history); its titles are the offers translations, which the stand-in leaves to the app's defaults.
+        List<SemanticsNode> rows = new ArrayList<>();
+        SemanticsNode history = LoginJobTest.waitFor(() -> {
+            ChangePasswordJobTest.layOut(landing);
+            SemanticsNode row = CasinoJobTest.text(landing.getWindow().getDecorView(), "Game history");
+            while (row != null && !row.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) row = row.getParent();
+            return row;
+        });
+        SemanticsNode root = history;
+        while (root.getParent() != null) root = root.getParent();
+        rows(root, rows);
+        int at = 0;
+        while (rows.get(at).getId() != history.getId()) at++;
+        CasinoJobTest.click(rows.get(at - 3));
+        Activity bonuses = Robolectric.buildActivity(ProfileActivity.class, LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity())).setup().get();
+        List<String> shown = CasinoJobTest.texts(bonuses);
+        for (int i = 0; !shown.contains("25 free spins"); i++) {
+            assertTrue("the bonus list shows the code's bonus: " + shown, i < 100);
+            Thread.sleep(50);
+            ChangePasswordJobTest.layOut(bonuses);
+            shown = CasinoJobTest.texts(bonuses);
+        }
+        assertTrue(server.served().stream().anyMatch(path -> path.endsWith("/Bonus/GetClientBonusCampaigns")));
+    }
+
+    /** The nodes that take a click, depth first. */
+    private static void rows(SemanticsNode node, List<SemanticsNode> out) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) out.add(node);
+        for (SemanticsNode child : node.getChildren()) rows(child, out);
     }
 
     /** Types the code into the promo code field and taps Activate. */
