@@ -2,12 +2,14 @@ package com.selvetia.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import app.testing.AppStart;
 
@@ -77,6 +79,28 @@ public class PromotionsJobTest {
             shown = CasinoJobTest.texts(more);
         }
         assertTrue(server.served().stream().anyMatch(path -> path.endsWith("/CampaignService/Campaign/7/Join")));
+
+        // The menu's campaigns: Harbour Week's card opens its details, whose See games lists the two games it counts.
+        shadowOf(app).clearNextStartedActivities();
+        landing.navigate(NavigationMenuRoute.Campaign.INSTANCE);
+        Activity campaigns = Robolectric.buildActivity(MoreActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        for (String tap : List.of("Harbour Week", "See games")) {
+            for (int i = 0; CasinoJobTest.text(campaigns.getWindow().getDecorView(), tap) == null; i++) {
+                assertTrue("the campaign shows " + tap + ": " + CasinoJobTest.texts(campaigns), i < 100);
+                Thread.sleep(50);
+                ChangePasswordJobTest.layOut(campaigns);
+            }
+            CasinoJobTest.click(CasinoJobTest.text(campaigns.getWindow().getDecorView(), tap));
+        }
+        // The game cards name their games in their cover's description.
+        View root = campaigns.getWindow().getDecorView();
+        for (int i = 0; CasinoJobTest.text(root, "Golden Harbour") == null || CasinoJobTest.text(root, "Frost Fortune") == null; i++) {
+            assertTrue("the campaign's games: " + CasinoJobTest.texts(campaigns), i < 100);
+            Thread.sleep(50);
+            ChangePasswordJobTest.layOut(campaigns);
+        }
+        assertNull(CasinoJobTest.text(root, "Royal Roulette"));
+        assertTrue(server.served().stream().anyMatch(path -> path.endsWith("/TransactionSiteService/Bonus/Offers/7/Games")));
 
         CasinoJobTest.click(CasinoJobTest.text(more.getWindow().getDecorView(), "Sport"));
         for (int i = 0; shown.contains("Harbour Week Spins") || !shown.contains("Acca Insurance"); i++) {
