@@ -953,6 +953,7 @@ public final class DaggerAppComponent {
         public void injectLandingActivity(LandingActivity landingActivity) {
             injectBaseActivity(landingActivity);
             injectNavigationActivity(landingActivity);
+            landingActivity.setEventDelegate(singletonC.eventDelegate.get());
         }
 
         @Override

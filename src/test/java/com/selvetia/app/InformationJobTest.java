@@ -30,7 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The information job: a guest opens the side menu's Information page, which lists the stand-in's
- * information section, and taps its terms, which open in the menu's web page.
+ * information section, and taps its terms, which open in the menu's web page, then, back on the
+ * page, its betting rules.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,7 +57,7 @@ public class InformationJobTest {
         // The bar's Menu opens the side menu, whose Information entry opens the page.
         ComposeHost.click(AppStart.find(landing.getWindow().getDecorView(), new NavigationMenuRoute.DrawerMenu().getTitle()));
         Intent information = AppStart.tap(app, landing, NavigationMenuRoute.Information.INSTANCE.getTitle());
-        Activity more = Robolectric.buildActivity(MoreActivity.class, information).setup().get();
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class, information).setup().get();
         ComposeHost.click(LoginJobTest.waitFor(() -> {
             ChangePasswordJobTest.layOut(more);
             return AppStart.find(more.getWindow().getDecorView(), "Terms and conditions");
@@ -67,6 +68,18 @@ public class InformationJobTest {
             return web == null ? null : shadowOf(web).getLastLoadedUrl();
         });
         assertTrue(page, page.startsWith(server.baseUrl() + "/info/en/Terms_and_Conditions"));
+        // Back on the page, its betting rules open the stand-in's rules page in a web page of their own.
+        more.getOnBackPressedDispatcher().onBackPressed();
+        ComposeHost.click(LoginJobTest.waitFor(() -> {
+            ChangePasswordJobTest.layOut(more);
+            return AppStart.find(more.getWindow().getDecorView(), "Betting rules");
+        }));
+        LoginJobTest.waitFor(() -> {
+            ChangePasswordJobTest.layOut(more);
+            WebView web = webView(more.getWindow().getDecorView());
+            String rules = web == null ? null : shadowOf(web).getLastLoadedUrl();
+            return rules != null && rules.startsWith(server.baseUrl() + "/info/en/Betting_Rules") ? rules : null;
+        });
     }
 
     private static WebView webView(View view) {

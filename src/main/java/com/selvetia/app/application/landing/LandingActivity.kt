@@ -14,6 +14,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -40,11 +42,16 @@ import com.selvetia.casino.routing.NavigationMenuRoute
 import com.selvetia.common.exceptions.NotConfiguredException
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.configs.Config
+import com.selvetia.data.delegate.EventDelegate
+import com.selvetia.data.delegate.onEachNavigateToNotificationsEvent
 import com.selvetia.melbetgh.R
 import com.google.firebase.messaging.FirebaseMessaging
 import countdown.CountDownConfigType
 import countdown.PelveTecItem
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.flow.launchIn
+import notifications.history.NotificationHistoryDialogFragment
 import app.databinding.FrameComposeBinding
 import app.consent2.AppDialogManager
 import app.injection.DoubleDoobleBottomSheetFragment
@@ -85,6 +92,9 @@ class LandingActivity : Hilt_LandingActivity(), JalveDorOpener {
             }
         }
 
+    @Inject
+    lateinit var eventDelegate: EventDelegate
+
     private lateinit var binding: FrameComposeBinding
 
     val landingVm by viewModels<LandingViewModel>()
@@ -121,6 +131,7 @@ class LandingActivity : Hilt_LandingActivity(), JalveDorOpener {
         }
 
         observeUserState()
+        observeNotificationEvents()
         fetchPushToken()
         userVm.onLandingCreated()
         // A push notification's tap opens the landing with the page to show.
@@ -136,6 +147,22 @@ class LandingActivity : Hilt_LandingActivity(), JalveDorOpener {
                 TermsAndConditionsBottomSheetDialog.show(supportFragmentManager) {}
             }
         }
+    }
+
+    /** The profile's bell opens the notification history over the landing, as on the other hosts. */
+    private fun observeNotificationEvents() {
+        eventDelegate.events
+            .flowWithLifecycle(lifecycle)
+            .onEachNavigateToNotificationsEvent {
+                FragmentNavigator.addFragmentWithAnimation(
+                    NotificationHistoryDialogFragment(),
+                    supportFragmentManager,
+                    R.id.fragment_container,
+                    true,
+                    2
+                )
+            }
+            .launchIn(lifecycleScope)
     }
 
     /**
