@@ -1,20 +1,13 @@
 package com.selvetia.app;
 
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
-import android.os.Bundle;
-
 
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
 
-import com.selvetia.app.application.more.MoreActivity;
 import com.selvetia.casino.routing.NavigationMenuRoute;
-import com.selvetia.data.delegate.AppEvent;
 
 import operator.Messages;
 import operator.Notifications;
@@ -24,7 +17,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -32,9 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The notification history: the back office has sent the known player two pushes and one unread
- * message. The player opens the profile over a menu page (as the app bar's profile button does),
- * taps the bell, which shows the unread count, and the history lists the pushes; tapping one marks
- * it read.
+ * message. The player logs in on the landing's Account tab, taps her profile home's bell, which
+ * shows the unread count, and the history lists the pushes; tapping one opens it and marks it read.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,21 +51,21 @@ public class NotificationsJobTest {
         Messages.fromOperator("alice", "Welcome", "Hello Alice.");
         Application app = RuntimeEnvironment.getApplication();
         Activity landing = AppStart.startToLanding(app);
-        LoginJobTest.signIn(app, landing, "alice", "Secret123");
-
-        MoreActivity.Companion.startWithRoute(landing, NavigationMenuRoute.Complaint.INSTANCE.getRoute(), new Bundle());
-        MoreActivity more = Robolectric.buildActivity(MoreActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        more.eventDelegate.tryPostEvent(new AppEvent.NavigateToProfile());
+        // The landing's Account tab logs her in and shows her profile home.
+        ComposeHost.click(AppStart.find(landing.getWindow().getDecorView(), new NavigationMenuRoute.Profile().getTitle()));
+        LoginJobTest.waitFor(() -> AppStart.find(landing.getWindow().getDecorView(), "Log in"));
+        LoginJobTest.logIn(landing, "alice", "Secret123");
         // The bell carries the unread count as its badge.
         ComposeHost.click(LoginJobTest.waitFor(() -> {
-            ChangePasswordJobTest.layOut(more);
-            return AppStart.find(more.getWindow().getDecorView(), "1");
+            ChangePasswordJobTest.layOut(landing);
+            return AppStart.find(landing.getWindow().getDecorView(), "1");
         }));
-        ComposeHost.click(LoginJobTest.waitFor(() -> {
-            ChangePasswordJobTest.layOut(more);
-            return AppStart.find(more.getWindow().getDecorView(), "Deposit received");
-        }));
-        assertNotNull(AppStart.find(more.getWindow().getDecorView(), "Weekend free bet"));
+        // The history lists both pushes; a tap on one opens its details.
+        LoginJobTest.waitFor(() -> {
+            ChangePasswordJobTest.layOut(landing);
+            return AppStart.find(landing.getWindow().getDecorView(), "Weekend free bet");
+        });
+        ComposeHost.click(AppStart.find(landing.getWindow().getDecorView(), "Deposit received"));
         LoginJobTest.waitFor(() -> server.served().stream()
                 .anyMatch(p -> p.endsWith("/Client/UpdatePushNotificationsToRead")) ? true : null);
     }
