@@ -147,6 +147,11 @@ final class Accounts {
             Map<String, Object> player = signedIn(authorization);
             return player == null ? unauthorized() : ok(wallets(player));
         }
+        if (path.endsWith("/TransactionSiteService/Account/AccountBalance")) {
+            Map<String, Object> player = signedIn(authorization);
+            return player == null ? unauthorized() : ok(Map.of("availableBalance", wallets(player).get("availableBalance"),
+                    "currencyId", player.get("currencyId"), "errorCode", 0));
+        }
         if (path.endsWith("/Account/EditProfile")) {
             Map<String, Object> player = signedIn(authorization);
             return player == null ? unauthorized() : editProfile(player, json(posted));

@@ -9,11 +9,16 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import app.state.CurrencyStateProvider
 import com.selvetia.casino.domain.entity.icons.IconData
+import dagger.hilt.android.EntryPointAccessors
 import com.selvetia.melbetgh.R
 import notifications.BadgedIconButton
 import androidx.compose.material3.IconButton as MaterialIconButton
@@ -104,7 +109,10 @@ sealed class IconButton {
             ) { Text(text) }
             is TournamentBalanceButton -> TextButton(onClick = onClick, modifier = modifier, enabled = useRebuy) { Text("%.2f".format(balance)) }
             is BalanceButton -> TextButton(onClick = onClick, modifier = modifier) {
-                Text("Balance", color = textColor?.let { Color(it.toULong()) } ?: LocalContentColor.current)
+                // The player's balance as the app holds it (the balance worker's latest), in her currency.
+                val balance by EntryPointAccessors.fromApplication(LocalContext.current.applicationContext, CurrencyStateProvider::class.java)
+                    .currencyState.currency.collectAsState()
+                Text(balance?.getDisplayText() ?: "...", color = textColor?.let { Color(it.toULong()) } ?: LocalContentColor.current)
             }
             else -> MaterialIconButton(onClick = onClick, modifier = modifier) {
                 val (icon, tint) = when (this@IconButton) {
