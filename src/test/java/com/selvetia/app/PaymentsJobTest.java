@@ -17,10 +17,15 @@ import app.testing.AppStart;
 import app.testing.ComposeHost;
 
 import com.selvetia.app.application.casino.NavigationActivity;
+import com.selvetia.app.application.landing.LandingActivity;
 import com.selvetia.casino.feature.payment.PaymentActivity;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import operator.OperatorServer;
+import operator.Payments;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -34,7 +39,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The deposit job: the signed-in known player opens the deposit (the menu's Deposit entry), whose
- * cashier page is opened for her (her session's token, the deposit mode, her currency).
+ * cashier page is opened for her (her session's token, the deposit mode, her currency); its form
+ * refuses an empty or zero amount, and after a deposit the top bar shows her new balance.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +56,7 @@ public class PaymentsJobTest {
 
     @AfterClass
     public static void stopServer() {
+        Payments.approveDeposits(false);
         AppStart.stopServer(server);
     }
 
@@ -74,6 +81,23 @@ public class PaymentsJobTest {
         assertEquals("deposit", url.getQueryParameter("cashierMode"));
         assertEquals("EUR", url.getQueryParameter("currency"));
         assertTrue(cashier, !url.getQueryParameter("token").isEmpty());
+
+        // Her deposit form's amount, posted as the page posts it: an empty or zero amount is refused.
+        String form = "token=" + url.getQueryParameter("token") + "&cashierMode=deposit&amount=";
+        for (String amount : new String[] {"", "0"}) {
+            String refused = DepositHistoryJobTest.post(server, "/cashier/pay", form + amount);
+            assertTrue(refused, refused.contains("Enter an amount above zero."));
+        }
+        // A deposit of 25 is paid; the landing, opened again, shows her new balance (250 + 25) in its top bar.
+        Payments.approveDeposits(true);
+        assertTrue(DepositHistoryJobTest.post(server, "/cashier/pay", form + "25").contains("Done"));
+        Activity again = Robolectric.buildActivity(LandingActivity.class, landing.getIntent()).setup().get();
+        LoginJobTest.waitFor(() -> {
+            ChangePasswordJobTest.layOut(again);
+            List<String> texts = new ArrayList<>();
+            LoginJobTest.collectTexts(again.getWindow().getDecorView(), texts);
+            return texts.stream().filter(text -> text.startsWith("275")).findFirst().orElse(null);
+        });
     }
 
     static WebView webView(View view) {
