@@ -51,10 +51,11 @@ public final class Payments {
     /** The transaction types the brand offers (TransactionType ids): balance adjustments, deposits, withdrawals, pending withdrawals. */
     private static final List<Integer> TRANSACTION_TYPES = List.of(0, 8, 10, 11);
 
-    /** The withdrawal history's texts: section, key, English, French. */
+    /** The withdrawal entry's and history's texts: section, key, English, French. */
     private static final String[][] TEXTS = {
             {"cashier", "withdrawalDetails", "Withdrawal details", "Détails du retrait"},
             {"cashier", "confirmWithdrawalCancellation", "Cancel this withdrawal?", "Annuler ce retrait ?"},
+            {"account", "withdrawal", "Withdrawal", "Retrait"},
             {"account", "totalAmounts", "Total amounts", "Montants totaux"},
             {"account", "totalDeposits", "Total deposits", "Total des dépôts"},
             {"account", "totalWithdrawals", "Total withdrawals", "Total des retraits"},

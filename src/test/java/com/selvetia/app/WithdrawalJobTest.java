@@ -7,18 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 
+import app.payment.webview.CashierCloseBridge;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
 
-import com.selvetia.app.application.casino.NavigationActivity;
-import com.selvetia.app.application.profile.ProfileActivity;
-import com.selvetia.casino.routing.ProfileMenuRoute;
+import com.selvetia.app.application.casino.CasinoJobTest;
+import com.selvetia.casino.feature.payment.PaymentActivity;
+import com.selvetia.casino.routing.NavigationMenuRoute;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -42,8 +46,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The withdrawal job: the signed-in known player withdraws 10 at the cashier page, sees it pending
- * in the profile's withdrawal history, cancels it from its details, and has her balance back.
+ * The withdrawal job: the signed-in known player opens the withdrawal from her profile's Withdrawal
+ * entry, withdraws 10 at its cashier page, sees it pending in the withdrawal history that the page's
+ * close opens, cancels it from its details, and has her balance back.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,22 +70,37 @@ public class WithdrawalJobTest {
     @Test
     public void aPendingWithdrawalCancelledFromTheHistoryGivesTheBalanceBack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        NavigationActivity landing = (NavigationActivity) AppStart.startToLanding(app);
-        LoginJobTest.signIn(app, landing, "alice", "Secret123");
+        Activity landing = AppStart.startToLanding(app);
+        // She logs in from the account tab, whose profile home's Withdrawal entry opens the payment screen's withdrawal.
+        CasinoJobTest.click(LoginJobTest.waitFor(() -> AppStart.find(landing.getWindow().getDecorView(),
+                new NavigationMenuRoute.Profile().getTitle())));
+        LoginJobTest.waitFor(() -> AppStart.find(landing.getWindow().getDecorView(), "Log in"));
+        LoginJobTest.logIn(landing, "alice", "Secret123");
+        CasinoJobTest.click(CashbackJobTest.shown("Withdrawal"));
+        Intent withdrawal = LoginJobTest.waitFor(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            while (next != null && !PaymentActivity.class.getName().equals(next.getComponent().getClassName())) next = shadowOf(app).getNextStartedActivity();
+            return next;
+        });
+        Activity payment = Robolectric.buildActivity(PaymentActivity.class, withdrawal).setup().get();
+        WebView page = LoginJobTest.waitFor(() -> {
+            ComposeHost.settle();
+            WebView shown = PaymentsJobTest.webView(payment.getWindow().getDecorView());
+            return shown == null || shadowOf(shown).getLastLoadedUrl() == null ? null : shown;
+        });
 
-        String token = DepositHistoryJobTest.post(server, "/platform/token",
-                "grant_type=password&UserName=alice&Password=Secret123&UniqueId=cashier-1")
-                .replaceAll("(?s).*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
+        // Her withdrawal form, posted as the page posts it, and the page's script closing the cashier at the history.
+        Uri cashier = Uri.parse(shadowOf(page).getLastLoadedUrl());
+        assertEquals("withdrawal", cashier.getQueryParameter("cashierMode"));
+        String token = cashier.getQueryParameter("token");
         String before = wallets(token);
         String paid = DepositHistoryJobTest.post(server, "/cashier/pay", "token=" + token + "&cashierMode=withdrawal&amount=10");
         assertTrue(paid, paid.contains("Done"));
-
-        ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.WithdrawalHistory.INSTANCE.getRoute());
-        Activity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        LoginJobTest.waitFor(() -> shown(profile, "10 EUR"));
+        ((CashierCloseBridge) shadowOf(page).getJavascriptInterface("Android")).postMessage("cw_close_cashier");
+        LoginJobTest.waitFor(() -> shown(payment, "Pending"));
         // Its details (the pending withdrawal's link), their cancel, and the confirmation.
-        ComposeHost.click(LoginJobTest.waitFor(clickable(profile, "Withdrawal details")));
-        ComposeHost.click(LoginJobTest.waitFor(clickable(profile, "CANCEL")));
+        ComposeHost.click(LoginJobTest.waitFor(clickable(payment, "Withdrawal details")));
+        ComposeHost.click(LoginJobTest.waitFor(clickable(payment, "CANCEL")));
         AlertDialog confirm = (AlertDialog) LoginJobTest.waitFor(ShadowDialog::getLatestDialog);
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         LoginJobTest.waitFor(() -> server.served().stream().anyMatch(path -> path.endsWith("/Payment/PaymentRequest/CancelWithdrawals")) ? true : null);
