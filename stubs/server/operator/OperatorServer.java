@@ -43,6 +43,8 @@ public final class OperatorServer {
     private final Campaigns campaigns = new Campaigns(accounts);
     private final Notifications notifications = new Notifications(accounts);
     private final Terms terms = new Terms(accounts);
+    /** The path of the partner's StatsUrl: the matches' statistics pages. */
+    private static final String STATISTICS = "/statistics";
     private final Sportsbook sportsbook = new Sportsbook();
     private final Bets bets = new Bets(accounts);
     private final Bookings bookings = new Bookings(sportsbook);
@@ -132,6 +134,17 @@ public final class OperatorServer {
         if (SelfAssessments.handle(exchange, path, posted, served)) return;
         if (declarations.handle(exchange, path, posted, served)) return;
         if (Casino.handle(exchange, path, query, posted, accounts, served)) return;
+        if (path.matches(STATISTICS + "/stats/\\d+/g/\\d+")) { // a match's statistics page, at the partner's StatsUrl
+            String page = sportsbook.statistics(Integer.parseInt(path.substring(path.lastIndexOf('/') + 1)));
+            byte[] html = String.valueOf(page).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(page == null ? 404 : 200, html.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(html);
+            }
+            if (page != null) served.add(path);
+            return;
+        }
         Object sportsbookAnswer = sportsbook.answer(path, query, posted,
                 String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")));
         if (sportsbookAnswer != null) {
@@ -167,7 +180,7 @@ public final class OperatorServer {
             return file.equals("config_partner_" + OperatorSettings.PARTNER_ID + ".json") ? generalConfig(base) : null;
         }
         if (path.endsWith("/CommonService/LoadPartnerToCache")) {
-            return isPartner(query.get("partnerId")) ? partner() : null;
+            return isPartner(query.get("partnerId")) ? partner(base) : null;
         }
         if (path.endsWith("/CommonService/GetJs")) {
             return isPartner(query.get("partnerId")) ? staticContent(language(query.get("language"))) : null;
@@ -373,12 +386,14 @@ public final class OperatorServer {
         return config;
     }
 
-    private Map<String, Object> partner() {
+    private Map<String, Object> partner(String base) {
         Map<String, Object> partner = new LinkedHashMap<>();
         partner.put("Id", OperatorSettings.PARTNER_ID);
         partner.put("GuId", String.valueOf(OperatorSettings.PARTNER_ID));
         partner.put("LanguageIds", List.copyOf(OperatorSettings.LANGUAGES.values()));
-        partner.put("SystemSettings", OperatorSettings.SYSTEM_SETTINGS);
+        Map<String, Object> settings = new LinkedHashMap<>(OperatorSettings.SYSTEM_SETTINGS);
+        settings.put("StatsUrl", base + STATISTICS); // the matches' statistics pages, served here
+        partner.put("SystemSettings", settings);
         return partner;
     }
 

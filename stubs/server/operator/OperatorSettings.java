@@ -183,7 +183,7 @@ final class OperatorSettings {
         SYSTEM_SETTINGS.put("TimeZoneOffset", "0");
         SYSTEM_SETTINGS.put("MainLiveInfoTVOrdering", "1,2,3,4"); // match details tabs, in their order
         SYSTEM_SETTINGS.put("AsianStakeTypesDisplayStyle", "");
-        SYSTEM_SETTINGS.put("StatsUrl", "");
+        SYSTEM_SETTINGS.put("StatsUrl", ""); // OperatorServer answers with its own statistics pages
         SYSTEM_SETTINGS.put("StakeIds", Map.of());
         SYSTEM_SETTINGS.put("ChampionshipGUIds", List.of());
         SYSTEM_SETTINGS.put("IsLiveStreamEnabled", false);

@@ -525,6 +525,29 @@ final class Sportsbook {
         return null;
     }
 
+    /**
+     * The statistics page of a match (the partner's StatsUrl; the page's id is the match's): its
+     * score, the minute, each half's score and the goals so far, from the match's state, or null
+     * when no match of the catalogue has the id.
+     */
+    synchronized String statistics(int id) {
+        Game game = games.get(id);
+        if (game == null || game.picks != null) return null;
+        int[][] halves = new int[2][2];
+        StringBuilder goals = new StringBuilder();
+        for (int goal : game.goals) {
+            int minute = Math.abs(goal);
+            if (!game.live || minute > game.minute) continue;
+            halves[minute <= FULL_TIME / 2 ? 0 : 1][goal > 0 ? 0 : 1]++;
+            goals.append("<li>").append(minute).append("' ").append(goal > 0 ? game.home : game.away).append("</li>");
+        }
+        return "<html><head><title>" + game.home + " - " + game.away + "</title></head><body><h1>" + game.home + " - "
+                + game.away + "</h1><p id=\"score\">" + game.homeScore + ":" + game.awayScore + "</p><p id=\"time\">"
+                + (game.live ? game.minute + "'" : "Not started") + "</p><table><tr><td>1st Half</td><td>" + halves[0][0] + ":"
+                + halves[0][1] + "</td></tr><tr><td>2nd Half</td><td>" + halves[1][0] + ":" + halves[1][1]
+                + "</td></tr></table><ul>" + goals + "</ul></body></html>";
+    }
+
     /** One match of the catalogue and its state. */
     private final class Game {
         final int id;
@@ -585,8 +608,9 @@ final class Sportsbook {
                 map.put("SS", homeScore + ":" + awayScore);
                 map.put("TM", minute);
                 map.put("SD", 0);
-                map.put("TC", minute + "'");
+                map.put("TC", minute <= FULL_TIME / 2 ? "1st Half" : "2nd Half"); // the period, which the header puts before the minute
             }
+            if (picks == null) map.put("H2HId", id); // the statistics page's id of the match
             List<Object> all = stakes(types);
             map.put("OC", all.size());
             if (stakes) map.put("STKS", all);
