@@ -1,12 +1,14 @@
 package com.selvetia.app.application.details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,7 +29,11 @@ import com.selvetia.app.model.websocket.data.response.MatchDetailMarket;
 import com.selvetia.app.model.websocket.data.response.PeriodData;
 import com.selvetia.app.model.websocket.data.response.Stake;
 import com.selvetia.casino.routing.NavigationMenuRoute;
+import com.selvetia.melbetgh.R;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -41,13 +47,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A guest taps a live match in the live tab's list: its details open on the match, with the
- * teams and the markets that the odds socket sends for it.
+ * teams and the markets that the odds socket sends for it, its live period and minute as the
+ * stand-in streams them, and its statistics page with the match's score.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -110,6 +118,33 @@ public class MatchDetailsJobTest {
             }
         }
         assertTrue("the match result's odds are among the markets: " + stakes, stakes.containsAll(List.of("W1", "X", "W2")));
+
+        // The live info follows the stand-in's stream: the header's period and minute move on with its clock.
+        String minute = header.getCurrentMinute();
+        assertTrue("the header shows the period and the minute: " + minute, minute.matches("(1st|2nd) Half \\d+'"));
+        for (int i = 0; i < 400 && header(model).getCurrentMinute().equals(minute); i++) {
+            idle(1);
+        }
+        assertNotEquals("the stand-in's stream moves the minute on", minute, header(model).getCurrentMinute());
+
+        // The statistics open at the partner's StatsUrl: the stand-in's page of the match, with the header's score.
+        View statistics = details.requireView().findViewById(R.id.share_button);
+        for (int i = 0; i < 50 && statistics.getVisibility() != View.VISIBLE; i++) {
+            idle(1);
+        }
+        statistics.performClick();
+        Intent opened = Shadows.shadowOf(main).getNextStartedActivity();
+        Uri page = ((Intent) opened.getParcelableExtra(Intent.EXTRA_INTENT)).getData();
+        String html;
+        try (InputStream in = new URL(page.toString()).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(html, html.contains("<h1>Arsenal - Chelsea</h1>")
+                && html.contains("<p id=\"score\">" + header(model).getScore().replace(" - ", ":") + "</p>"));
+    }
+
+    private static LiveDetailsData header(LiveMatchDetailsViewModel model) {
+        return (LiveDetailsData) model.getDetailsLiveData2().getValue().get(0);
     }
 
     private static void idle(int rounds) throws InterruptedException {
