@@ -165,7 +165,7 @@ final class Sportsbook {
                     int competitor = competitor(team);
                     List<Object> items = bySport.computeIfAbsent(game.sport, sport -> new ArrayList<>());
                     if (!teams.contains(competitor) || items.stream().anyMatch(item -> ((Map<?, ?>) item).get("CompetitorId").equals(competitor))) continue;
-                    items.add(Map.of("CompetitorId", competitor, "CompetitorName", team));
+                    items.add(Map.of("CompetitorId", competitor, "CompetitorName", team, "LogoId", 0, "Logo", "")); // the app's item needs its logo
                 }
             }
             List<Object> list = new ArrayList<>();

@@ -1174,9 +1174,9 @@ public class LiveDetailsBoardBinding extends LiveDetailsBinding {
         // pushed only on a full rebind, so the zero colors set on other passes are never applied.
         if ((dirtyFlags & 0x10000000L) != 0) {
             TextViewBindingAdapter.setText(this.liveTitle, eventViewBoard);
-            this.liveMarketsHome.setExpanded(true);
+            this.liveMarketsHome.setExpanded(false);
             //noinspection rawtypes
-            this.liveMarketsAway.setExpanded(false);
+            this.liveMarketsAway.setExpanded(true);
             this.liveStatsPanel.setThirdFlag(true);
             BetStakeViewHelper.setTeamLogo(this.liveCardIconOne, teamLogoRes);
             BetStakeViewHelper.setTeamLogo(this.liveCardIconTwo, teamLogoRes);

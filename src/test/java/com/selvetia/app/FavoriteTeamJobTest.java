@@ -4,6 +4,7 @@ import static com.selvetia.app.FavoritesJobTest.idle;
 import static com.selvetia.app.FavoritesJobTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -15,6 +16,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import app.databinding.SportMatchBinding;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
@@ -22,8 +25,10 @@ import app.testing.AppStart;
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.details.LiveMatchDetailsFragment;
 import com.selvetia.app.application.details.LiveMatchDetailsViewModel;
+import com.selvetia.app.application.favorites.FavoritesFragment;
 import com.selvetia.app.application.favorites.favoriteteamdetail.FavoriteTeamDetailFragment;
 import com.selvetia.app.application.main.MainActivity;
+import com.selvetia.app.application.more.MoreActivity;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 import com.selvetia.melbetgh.R;
 
@@ -42,7 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The favourite team job: the known player opens a live match's details, marks its home team as a
  * favourite with the star beside it, and opens the team's page from its name: the page shows her
- * team as a favourite and lists the team's match.
+ * team as a favourite and lists the team's match, and the favourites page counts her team.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,9 +85,9 @@ public class FavoriteTeamJobTest {
         waitFor(() -> model.getDetailsLiveData2().getValue());
         idle(10);
 
-        // The header's star beside the home team (which the header's binding keeps hidden outside its
-        // expanded sport row) and its name, which opens the team's page.
+        // The header's star beside the home team, and its name, which opens the team's page.
         SportMatchBinding home = waitFor(() -> homeTeam(main.getWindow().getDecorView()));
+        assertEquals("the star beside her team shows", View.VISIBLE, home.homeIcon.getVisibility());
         home.homeIcon.performClick();
         waitFor(() -> server.served().stream().anyMatch(p -> p.endsWith("/AddUserCompetitorAsFavorite")) ? true : null);
 
@@ -92,6 +97,14 @@ public class FavoriteTeamJobTest {
         assertTrue("the page shows her team as a favourite", team.requireView().findViewById(R.id.favorite_img).isSelected());
         RecyclerView matches = team.requireView().findViewById(R.id.favorite_team_matches_rv);
         waitFor(() -> matches.getAdapter() != null && matches.getAdapter().getItemCount() == 1 ? true : null);
+
+        // The favourites page that the menu opens counts her team on its teams tab.
+        landing.navigate(new NavigationMenuRoute.Favorites());
+        Intent favourites = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class, favourites).setup().get();
+        FavoritesFragment page = waitFor(() -> FavoritesJobTest.shown(more, FavoritesFragment.class));
+        TabLayout tabs = waitFor(() -> FavoritesJobTest.find(page.requireView(), TabLayout.class));
+        waitFor(() -> tabs.getTabCount() == 3 && tabs.getTabAt(2).getText().toString().endsWith("(1)") ? true : null);
     }
 
     /** The home team of the match's header. */

@@ -1,0 +1,153 @@
+package com.selvetia.app;
+
+import static com.selvetia.app.BetSlipJobTest.matchRow;
+import static com.selvetia.app.BetSlipJobTest.page;
+import static com.selvetia.app.BetSlipJobTest.stakeCard;
+import static com.selvetia.app.BetSlipJobTest.waitFor;
+import static com.selvetia.app.BookingJobTest.openSlip;
+import static com.selvetia.app.BookingJobTest.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.databinding.JalveDorBinding3;
+import app.databinding.JalveDorMultiBinding;
+import app.jalvedor.JalveDorMultiFragment;
+import app.onboarding.OnBoardingBottomSheetDialog;
+import app.testing.AccountManagerHost;
+import app.testing.AppStart;
+
+import com.selvetia.app.application.betslipnew.datamodels.JalveDorItem;
+import com.selvetia.app.application.betslipnew.viewmodels.JalveDorMultiViewModel;
+import com.selvetia.app.application.betslipnew.viewmodels.JalvedorMainViewModel;
+import com.selvetia.app.application.casino.NavigationActivity;
+import com.selvetia.app.application.main.MainActivity;
+import com.selvetia.app.application.megabet.JalveDorFloatingActionButton;
+import com.selvetia.app.utils.ErrorInfo;
+import com.selvetia.app.utils.OddsFormatter;
+import com.selvetia.casino.routing.NavigationMenuRoute;
+import com.selvetia.data.response.balance.SportBalance;
+
+import java.util.concurrent.TimeUnit;
+
+import obnetro.JalveDorBottomSheetFragment;
+import obnetro.JalveDorFragment2;
+import operator.OperatorServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A multiple bet, as a signed-in player makes it: a live match's home win and over 2.5 goals, tapped
+ * in its details, go on the slip; on its Multi tab the slip's total odds are the product of the two,
+ * a stake above the balance is refused, and a stake of 10 is placed with the stand-in, which takes it from the balance.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MainApplication.class, shadows = AccountManagerHost.class)
+public class MultipleBetJobTest {
+
+    private static OperatorServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // A slow clock keeps the live match 50001 live however long a slow machine takes to reach it.
+        System.setProperty("app.stand-in.tick-ms", "10000");
+        server = AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppStart.stopServer(server);
+    }
+
+    @Test
+    public void aPlayerPlacesAMultipleBet() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NavigationActivity landing = LoginJobTest.signInToLanding(app);
+        Intent sports = AppStart.tap(app, landing, new NavigationMenuRoute.SportSection().getTitle());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, sports).setup().get();
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        main.selectTabDelayed(true, 0);
+
+        // Arsenal's win goes on the slip (which may open; it is closed), then over 2.5 goals, and the slip's button opens it.
+        waitFor(() -> matchRow(main.getWindow().getDecorView(), 50001)).performClick();
+        View homeWin = waitFor(() -> stakeCard(main.getWindow().getDecorView(), "W1"));
+        closeOnboarding(main);
+        homeWin.performClick();
+        waitFor(() -> view(main.getWindow().getDecorView(), JalveDorFloatingActionButton.class) != null
+                || page(main.getSupportFragmentManager().getFragments(), JalveDorBottomSheetFragment.class) != null ? true : null);
+        for (int i = 0; i < 10; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        for (Fragment shown : main.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof JalveDorBottomSheetFragment) ((JalveDorBottomSheetFragment) shown).dismiss();
+        }
+        waitFor(() -> stakeCard(main.getWindow().getDecorView(), "Over")).performClick();
+        JalveDorBottomSheetFragment opened = openSlip(main);
+        assertEquals(2, new ViewModelProvider(opened).get(JalvedorMainViewModel.class).getJalveDorManager().getJalveDorItems().size());
+
+        selectMulti(opened);
+        // The match details' first visit shows the chat onboarding over the slip: it is closed, and the slip reopened on its Multi tab.
+        closeOnboarding(main);
+        if (page(main.getSupportFragmentManager().getFragments(), JalveDorMultiFragment.class) == null) selectMulti(openSlip(main));
+        JalveDorMultiFragment multi = waitFor(() -> page(main.getSupportFragmentManager().getFragments(), JalveDorMultiFragment.class));
+        // The slip shown now (a reopened slip is a new sheet with a view model of its own) gets the bets' results.
+        JalveDorBottomSheetFragment sheet = page(main.getSupportFragmentManager().getFragments(), JalveDorBottomSheetFragment.class);
+        JalvedorMainViewModel model = new ViewModelProvider(sheet).get(JalvedorMainViewModel.class);
+        JalveDorMultiBinding form = DataBindingUtil.getBinding(multi.requireView());
+
+        double odds = 1;
+        for (JalveDorItem item : model.getJalveDorManager().getJalveDorItems()) odds *= item.getFactor();
+        assertEquals(OddsFormatter.format(odds), form.footerBinding.labelThree.getText().toString());
+
+        // A stake above the balance (250) is refused with the stand-in's message, and both selections stay on the slip.
+        JalveDorMultiViewModel stake = new ViewModelProvider(multi).get(JalveDorMultiViewModel.class);
+        form.footerBinding.stakeInput.setText("300");
+        waitFor(() -> form.placeBetButton.isEnabled() && stake.getCurrentFactor() == 300 ? form : null).placeBetButton.performClick();
+        ErrorInfo refused = waitFor(() -> model.getDialogStateFlow().getValue());
+        assertTrue(String.valueOf(refused.getKey()), String.valueOf(refused.getKey()).contains("Insufficient balance"));
+        assertEquals(2, model.getJalveDorManager().getJalveDorItems().size());
+
+        form.footerBinding.stakeInput.setText("10");
+        waitFor(() -> form.placeBetButton.isEnabled() && stake.getCurrentFactor() == 10 ? form : null).placeBetButton.performClick();
+        SportBalance balance = waitFor(() -> {
+            SportBalance shown = model.getSportBalance().getValue();
+            return shown == null || shown.getBalance() != 240 ? null : shown;
+        });
+        assertEquals(240, balance.getBalance(), 0.001);
+        assertTrue(model.getJalveDorManager().getJalveDorItems().isEmpty());
+        assertEquals(2, server.served().stream().filter(p -> p.endsWith("/BettingService/MakeBet")).count());
+    }
+
+    /** The match details' chat onboarding sheet (shown once, when its check answers), closed if it shows. */
+    private static void closeOnboarding(MainActivity main) {
+        for (int i = 0; i < 10; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        OnBoardingBottomSheetDialog onboarding = page(main.getSupportFragmentManager().getFragments(), OnBoardingBottomSheetDialog.class);
+        if (onboarding != null) onboarding.dismiss();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The slip's Multi tab, tapped. */
+    private static void selectMulti(JalveDorBottomSheetFragment sheet) throws InterruptedException {
+        JalveDorFragment2 slip = waitFor(() -> page(sheet.getChildFragmentManager().getFragments(), JalveDorFragment2.class));
+        JalveDorBinding3 tabs = DataBindingUtil.getBinding(slip.requireView());
+        tabs.tabLayout.getTabAt(1).select();
+    }
+}
