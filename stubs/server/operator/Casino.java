@@ -27,8 +27,6 @@ package operator;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
@@ -135,7 +133,7 @@ final class Casino {
         boolean demo = path.endsWith("/Game/LaunchDemo");
         if (path.startsWith(GAME_PAGE) && path.endsWith(ROUND)) {
             Object[] round = round(path.substring(GAME_PAGE.length(), path.length() - ROUND.length()), Accounts.form(posted), accounts);
-            html(exchange, (int) round[0], "<html><body><p>" + round[1] + "</p></body></html>");
+            OperatorServer.html(exchange, (int) round[0], "<html><body><p>" + round[1] + "</p></body></html>");
             served.add(path);
             return true;
         }
@@ -148,7 +146,7 @@ final class Casino {
                     + "<input type=\"hidden\" name=\"token\" value=\"" + query.get("token") + "\">"
                     + "<input type=\"number\" name=\"stake\" step=\"0.01\" min=\"0.01\"><button type=\"submit\">Spin</button></form>" : "")
                     + "</body></html>";
-            html(exchange, game == null ? 404 : 200, page);
+            OperatorServer.html(exchange, game == null ? 404 : 200, page);
             served.add(path);
             return true;
         }
@@ -169,7 +167,7 @@ final class Casino {
                 page.append("<li>").append(tournament[0]).append(": ").append(tournament[1]).append(" on ")
                         .append(game(String.valueOf(tournament[2]))[2]).append("</li>");
             }
-            html(exchange, 200, page.append("</ul></body></html>").toString());
+            OperatorServer.html(exchange, 200, page.append("</ul></body></html>").toString());
             served.add(path);
             return true;
         }
@@ -285,14 +283,6 @@ final class Casino {
         mine.add(item);
     }
 
-    private static void html(HttpExchange exchange, int status, String page) throws IOException {
-        byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
 
     /**
      * A round of the game for the player whose token the form carries (the launch's, as the cashier's page has it): the stake leaves her

@@ -138,12 +138,7 @@ public final class OperatorServer {
         if (Casino.handle(exchange, path, query, posted, accounts, served)) return;
         if (path.matches(STATISTICS + "/stats/\\d+/g/\\d+")) { // a match's statistics page, at the partner's StatsUrl
             String page = sportsbook.statistics(Integer.parseInt(path.substring(path.lastIndexOf('/') + 1)));
-            byte[] html = String.valueOf(page).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-            exchange.sendResponseHeaders(page == null ? 404 : 200, html.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(html);
-            }
+            html(exchange, page == null ? 404 : 200, String.valueOf(page));
             if (page != null) served.add(path);
             return;
         }
@@ -494,6 +489,16 @@ public final class OperatorServer {
     static void send(HttpExchange exchange, int status, Object body) throws IOException {
         byte[] bytes = Json.write(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** An HTML page as the answer. */
+    static void html(HttpExchange exchange, int status, String page) throws IOException {
+        byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
