@@ -124,7 +124,7 @@ public final class AppStart {
     public static Intent tap(Application app, Activity screen, String label) {
         SemanticsNode button = find(screen.getWindow().getDecorView(), label);
         // A loaded machine draws the landing later than the start's rounds: wait for the button.
-        for (int i = 0; button == null && i < 100; i++) {
+        for (int i = 0; button == null && i < 300; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             java.util.concurrent.locks.LockSupport.parkNanos(50_000_000L);
             button = find(screen.getWindow().getDecorView(), label);

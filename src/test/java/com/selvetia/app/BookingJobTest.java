@@ -89,6 +89,7 @@ public class BookingJobTest {
         JalveDorBottomSheetFragment sheet = openSlip(main);
         JalvedorMainViewModel model = new ViewModelProvider(sheet).get(JalvedorMainViewModel.class);
         List<Long> stakes = new ArrayList<>();
+        waitFor(() -> model.getJalveDorManager().getJalveDorItems().size() == 2 ? true : null);
         for (JalveDorItem item : model.getJalveDorManager().getJalveDorItems()) stakes.add(item.getStakeId());
         assertEquals(List.of(5000101L, 5000104L), stakes);
         assertEquals(JalveDorBetType.Multi, model.getJalveDorManager().getBetType());

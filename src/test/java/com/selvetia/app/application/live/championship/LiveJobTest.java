@@ -86,7 +86,7 @@ public class LiveJobTest {
         match = liveMatch(main, "Arsenal");
         String score = score(match);
         double odds = homeWin(match);
-        for (int i = 0; i < 100 && (score.equals(score(match)) || odds == homeWin(match)); i++) {
+        for (int i = 0; i < 300 && (score.equals(score(match)) || odds == homeWin(match)); i++) {
             idle(1);
         }
         assertSame("the row still shows the match that the stream updates", match, liveMatch(main, "Arsenal"));
