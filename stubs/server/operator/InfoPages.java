@@ -9,8 +9,6 @@ package operator;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -54,15 +52,10 @@ public final class InfoPages {
         }
         if (!path.startsWith(PAGES)) return false;
         String[] page = page(path.substring(PAGES.length()));
-        byte[] html = (page == null ? "<html><body><p>No such page.</p></body></html>"
-                : "<html><head><title>" + page[0] + "</title></head><body><h1>" + page[0] + "</h1><p>" + page[1]
-                        + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
         if (page != null) served.add(path);
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(page == null ? 404 : 200, html.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(html);
-        }
+        OperatorServer.html(exchange, page == null ? 404 : 200, page == null ? "<html><body><p>No such page.</p></body></html>"
+                : "<html><head><title>" + page[0] + "</title></head><body><h1>" + page[0] + "</h1><p>" + page[1]
+                        + "</p></body></html>");
         return true;
     }
 

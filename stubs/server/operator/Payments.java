@@ -20,9 +20,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
@@ -104,12 +102,7 @@ public final class Payments {
         if (path.startsWith(CASHIER)) {
             Object[] page = cashier(path, path.endsWith("/pay") ? Accounts.form(posted) : query);
             served.add(path);
-            byte[] bytes = String.valueOf(page[1]).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-            exchange.sendResponseHeaders((int) page[0], bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            OperatorServer.html(exchange, (int) page[0], String.valueOf(page[1]));
             return true;
         }
         if (path.endsWith("/BrandSettingsService/Brand/GetTransactionTypes")) {

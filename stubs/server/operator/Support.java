@@ -11,8 +11,6 @@ package operator;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.util.List;
 import java.util.Map;
@@ -79,12 +77,7 @@ public final class Support {
                 + escape(visitor.isEmpty() ? "Guest" : visitor) + ", how can we help?</p><ul>");
         for (String said : lines) page.append("<li>").append(escape(said)).append("</li>");
         page.append("</ul><form method=\"post\"><input name=\"line\"><button>Send</button></form></body></html>");
-        byte[] html = page.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(200, html.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(html);
-        }
+        OperatorServer.html(exchange, 200, page.toString());
     }
 
     private static String escape(String text) {

@@ -20,6 +20,7 @@ import app.databinding.MarketSingleDetailBinding;
 import app.jalvedor.JalveDorSingleFragment;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
+import app.testing.StandInCalls;
 import app.tournament.list.TournamentAdapter;
 import app.tournament.list.TournamentListItem;
 
@@ -31,9 +32,6 @@ import com.selvetia.app.utils.ErrorInfo;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 import com.selvetia.data.response.balance.SportBalance;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -111,13 +109,9 @@ public class BetSlipJobTest {
         assertEquals(1, model.getJalveDorManager().getJalveDorItems().size());
 
         // With her single-bet limit of 15, a stake of 20 (within her balance) is refused with the stand-in's message.
-        String token = DepositHistoryJobTest.post(server, "/platform/token",
-                "grant_type=password&UserName=alice&Password=Secret123&UniqueId=limit-1")
-                .replaceAll("(?s).*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
-        HttpResponse<String> set = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
-                URI.create(server.baseUrl() + "/platform/PlayerService/GarriRio/singleBet")).header("Authorization", "Bearer " + token)
-                .POST(HttpRequest.BodyPublishers.ofString("{\"amount\":15,\"password\":\"Secret123\"}")).build(),
-                HttpResponse.BodyHandlers.ofString());
+        String token = StandInCalls.accessToken(server, "UniqueId=limit-1");
+        HttpResponse<String> set = StandInCalls.call(server, "/platform/PlayerService/GarriRio/singleBet", token,
+                "{\"amount\":15,\"password\":\"Secret123\"}");
         assertEquals(set.body(), 200, set.statusCode());
         slip.header.inputEdit.setText("20");
         waitFor(() -> slip.confirmButton.isEnabled() ? slip : null).confirmButton.performClick();

@@ -10,17 +10,13 @@ import androidx.compose.ui.semantics.SemanticsNode;
 
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
+import app.testing.StandInCalls;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.selvetia.app.application.casino.CasinoJobTest;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 import com.selvetia.data.configs.BuildConfigApp;
 import com.selvetia.data.response.settings.PartnerResponse;
-
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 
 import operator.OperatorServer;
 
@@ -79,23 +75,17 @@ public class CashbackJobTest {
         LoginJobTest.waitFor(() -> find("[InstantCashbackRejected]") == null ? true : null);
 
         // A bet of 40 at the sportsbook, then a new request pays 4.
-        String tokens = DepositHistoryJobTest.post(server, "/platform/token",
-                "grant_type=password&UserName=alice&Password=Secret123&UniqueId=cashback-1");
-        String token = token(tokens, "access_token");
-        String sportsbook = token(DepositHistoryJobTest.post(server, "/webapi/",
-                "grant_type=password&client_secret=" + token(tokens, "refresh_token")), "access_token");
-        call("/webapi/BettingService/MakeBet", sportsbook,
+        String tokens = StandInCalls.signIn(server, "UniqueId=cashback-1");
+        String token = StandInCalls.token(tokens, "access_token");
+        String sportsbook = StandInCalls.token(StandInCalls.post(server, "/webapi/",
+                "grant_type=password&client_secret=" + StandInCalls.token(tokens, "refresh_token")).body(), "access_token");
+        StandInCalls.call(server, "/webapi/BettingService/MakeBet", sportsbook,
                 "{\"BetAmount\":40,\"StakesList\":[{\"MatchID\":50001,\"Factor\":2.0}]}");
         CasinoJobTest.click(shown("Cashback request"));
         CasinoJobTest.click(shown("[InstantCashbackButton]"));
         shown("[InstantCashbackSuccessfull]");
-        String wallets = call("/platform/PlayerService/Account/PlayerWallets", token, null);
+        String wallets = StandInCalls.call(server, "/platform/PlayerService/Account/PlayerWallets", token, null).body();
         assertTrue(wallets, wallets.contains("\"realBalance\":214.0"));
-    }
-
-    /** The named token of the stand-in's answer. */
-    private static String token(String answer, String name) {
-        return answer.replaceAll("(?s).*\"" + name + "\"\\s*:\\s*\"([^\"]+)\".*", "$1");
     }
 
     /** The node that shows the text in any shown window, once it shows. */
@@ -108,12 +98,5 @@ public class CashbackJobTest {
             ChangePasswordJobTest.layOut(root);
             return CasinoJobTest.text(root, text);
         });
-    }
-
-    /** The stand-in's answer to a call with the bearer token: a GET, or a POST of the JSON body. */
-    private static String call(String path, String token, String json) throws Exception {
-        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(server.baseUrl() + path)).header("Authorization", "Bearer " + token);
-        if (json != null) request.header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(json));
-        return HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
     }
 }

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
+import app.testing.StandInCalls;
 
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.profile.ProfileActivity;
@@ -65,9 +66,8 @@ public class DeclarationsJobTest {
         NavigationActivity landing = (NavigationActivity) AppStart.startToLanding(app);
         LoginJobTest.signIn(app, landing, "alice", "Secret123");
         Payments.approveDeposits(true);
-        String token = DepositHistoryJobTest.post(server, "/platform/token", "grant_type=password&UserName=alice&Password=Secret123&UniqueId=cashier-1")
-                .replaceAll("(?s).*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
-        assertTrue(DepositHistoryJobTest.post(server, "/cashier/pay", "token=" + token + "&cashierMode=deposit&amount=40").contains("Done"));
+        String token = StandInCalls.accessToken(server, "UniqueId=cashier-1");
+        assertTrue(StandInCalls.post(server, "/cashier/pay", "token=" + token + "&cashierMode=deposit&amount=40").body().contains("Done"));
 
         BuildConfigApp.INSTANCE.setIS_NEW_PLAT(false);
         ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.Declarations.INSTANCE.getRoute());

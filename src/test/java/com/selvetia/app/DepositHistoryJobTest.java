@@ -6,18 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 
-
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
+import app.testing.StandInCalls;
 
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.profile.ProfileActivity;
 import com.selvetia.casino.routing.ProfileMenuRoute;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,7 +40,6 @@ import org.robolectric.annotation.GraphicsMode;
 public class DepositHistoryJobTest {
 
     private static OperatorServer server;
-    private static final HttpClient HTTP = HttpClient.newHttpClient();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -65,9 +60,8 @@ public class DepositHistoryJobTest {
 
         // The cashier's form, as its page posts it for her.
         Payments.approveDeposits(true);
-        String token = post(server, "/platform/token", "grant_type=password&UserName=alice&Password=Secret123&UniqueId=cashier-1")
-                .replaceAll("(?s).*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
-        String paid = post(server, "/cashier/pay", "token=" + token + "&cashierMode=deposit&amount=25");
+        String token = StandInCalls.accessToken(server, "UniqueId=cashier-1");
+        String paid = StandInCalls.post(server, "/cashier/pay", "token=" + token + "&cashierMode=deposit&amount=25").body();
         assertTrue(paid, paid.contains("Done"));
 
         ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.DepositHistory.INSTANCE.getRoute());
@@ -79,12 +73,5 @@ public class DepositHistoryJobTest {
             return texts.stream().filter(text -> text.startsWith("25 ")).findFirst().orElse(null);
         });
         assertTrue(listed, listed.endsWith("EUR"));
-    }
-
-    /** The stand-in's answer to a form posted to the path, as a page or the app posts it. */
-    static String post(OperatorServer server, String path, String form) throws Exception {
-        return HTTP.send(HttpRequest.newBuilder(URI.create(server.baseUrl() + path))
-                .header("Content-Type", "application/x-www-form-urlencoded")
-                .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString()).body();
     }
 }

@@ -13,15 +13,12 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
+import app.testing.StandInCalls;
 
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.profile.ProfileActivity;
 import com.selvetia.casino.routing.ProfileMenuRoute;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,16 +64,14 @@ public class GameHistoryJobTest {
         LoginJobTest.signIn(app, landing, "alice", "Secret123");
 
         // The game launched for her, and its page's form as the page posts it.
-        String token = DepositHistoryJobTest.post(server, "/platform/token",
-                "grant_type=password&UserName=alice&Password=Secret123&UniqueId=game-1")
-                .replaceAll("(?s).*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
-        String launch = get("/platform/Game/Launch?GameId=101", token);
-        String page = get(launch.replaceAll("(?s).*\"launchUrl\"\\s*:\\s*\"https?://[^/\"]+([^\"]+)\".*", "$1"), null);
+        String token = StandInCalls.accessToken(server, "UniqueId=game-1");
+        String launch = StandInCalls.call(server, "/platform/Game/Launch?GameId=101", token, null).body();
+        String page = StandInCalls.call(server, launch.replaceAll("(?s).*\"launchUrl\"\\s*:\\s*\"https?://[^/\"]+([^\"]+)\".*", "$1"), null, null).body();
         String action = page.replaceAll("(?s).*action=\"([^\"]+)\".*", "$1");
         String gameToken = page.replaceAll("(?s).*name=\"token\" value=\"([^\"]+)\".*", "$1");
-        String refused = DepositHistoryJobTest.post(server, action, "token=" + gameToken + "&stake=1000");
+        String refused = StandInCalls.post(server, action, "token=" + gameToken + "&stake=1000").body();
         assertTrue(refused, refused.contains("within your balance"));
-        String played = DepositHistoryJobTest.post(server, action, "token=" + gameToken + "&stake=5");
+        String played = StandInCalls.post(server, action, "token=" + gameToken + "&stake=5").body();
         assertTrue(played, played.contains("Round played"));
 
         ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.GameHistory.INSTANCE.getRoute());
@@ -101,11 +96,5 @@ public class GameHistoryJobTest {
         List<String> texts = new ArrayList<>();
         LoginJobTest.collectTexts(screen.getWindow().getDecorView(), texts);
         return texts.contains(text) ? texts : null;
-    }
-
-    private static String get(String path, String token) throws Exception {
-        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(server.baseUrl() + path)).GET();
-        if (token != null) request.header("Authorization", "Bearer " + token);
-        return HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
     }
 }

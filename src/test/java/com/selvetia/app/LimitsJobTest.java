@@ -15,14 +15,12 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
+import app.testing.StandInCalls;
 
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.profile.ProfileActivity;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -204,15 +202,7 @@ public class LimitsJobTest {
 
     /** Posts the amount to the cashier page as its form does, for the player signed in at the stand-in. */
     static int deposit(int amount) throws Exception {
-        String token = new String(post("/platform/token", "grant_type=password&UserName=alice&Password=Secret123")
-                .getInputStream().readAllBytes(), StandardCharsets.UTF_8).replaceAll("(?s).*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
-        return post("/cashier/pay", "token=" + token + "&cashierMode=deposit&amount=" + amount).getResponseCode();
-    }
-
-    private static HttpURLConnection post(String path, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setDoOutput(true);
-        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        return connection;
+        String token = StandInCalls.accessToken(server, "");
+        return StandInCalls.post(server, "/cashier/pay", "token=" + token + "&cashierMode=deposit&amount=" + amount).statusCode();
     }
 }

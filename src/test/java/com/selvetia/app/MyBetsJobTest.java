@@ -23,6 +23,7 @@ import app.bet.model.BetStakeEntity;
 import app.zalravel.MineTiaInfo;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
+import app.testing.StandInCalls;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -35,10 +36,6 @@ import com.selvetia.app.application.minetia.viewmodels.MyBetDetailViewModel;
 import com.selvetia.app.application.more.MoreActivity;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.List;
 
 import operator.OperatorServer;
@@ -197,18 +194,8 @@ public class MyBetsJobTest {
 
     /** The stand-in's answer to alice's sportsbook call (its sign-in, then the path under sport/ with the body posted). */
     static JsonNode sportsbook(OperatorServer server, String path, String body) throws Exception {
-        HttpClient http = HttpClient.newHttpClient();
-        ObjectMapper json = new ObjectMapper();
-        JsonNode platform = json.readTree(http.send(HttpRequest.newBuilder(URI.create(server.baseUrl() + "/platform/token"))
-                .POST(HttpRequest.BodyPublishers.ofString("grant_type=password&UserName=alice&Password=Secret123"))
-                .build(), HttpResponse.BodyHandlers.ofString()).body());
-        JsonNode sport = json.readTree(http.send(HttpRequest.newBuilder(URI.create(server.baseUrl() + "/webapi/"))
-                .POST(HttpRequest.BodyPublishers.ofString("grant_type=user_credentials&client_secret="
-                        + platform.get("refresh_token").asText()))
-                .build(), HttpResponse.BodyHandlers.ofString()).body());
-        return json.readTree(http.send(HttpRequest.newBuilder(URI.create(server.baseUrl() + "/sport/" + path))
-                .header("Authorization", "Bearer " + sport.get("access_token").asText())
-                .POST(HttpRequest.BodyPublishers.ofString(body))
-                .build(), HttpResponse.BodyHandlers.ofString()).body());
+        String sport = StandInCalls.post(server, "/webapi/", "grant_type=user_credentials&client_secret="
+                + StandInCalls.token(StandInCalls.signIn(server, ""), "refresh_token")).body();
+        return new ObjectMapper().readTree(StandInCalls.call(server, "/sport/" + path, StandInCalls.token(sport, "access_token"), body).body());
     }
 }

@@ -13,6 +13,7 @@ import app.payment.webview.CashierCloseBridge;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
+import app.testing.StandInCalls;
 
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.casino.feature.payment.PaymentActivity;
@@ -73,7 +74,7 @@ public class PaymentHistoryJobTest {
         // The cashier's form, posted with the page's token, and the page's script closing the cashier.
         Payments.approveDeposits(true);
         String token = Uri.parse(shadowOf(page).getLastLoadedUrl()).getQueryParameter("token");
-        String paid = DepositHistoryJobTest.post(server, "/cashier/pay", "token=" + token + "&cashierMode=deposit&amount=25");
+        String paid = StandInCalls.post(server, "/cashier/pay", "token=" + token + "&cashierMode=deposit&amount=25").body();
         assertTrue(paid, paid.contains("Android.postMessage('cw_close_cashier')"));
         ((CashierCloseBridge) shadowOf(page).getJavascriptInterface("Android")).postMessage("cw_close_cashier");
 

@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
+import app.testing.StandInCalls;
 
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.profile.ProfileActivity;
@@ -66,9 +67,8 @@ public class PaymentReceiptJobTest {
         NavigationActivity landing = (NavigationActivity) AppStart.startToLanding(app);
         LoginJobTest.signIn(app, landing, "alice", "Secret123");
         Payments.approveDeposits(true);
-        String token = DepositHistoryJobTest.post(server, "/platform/token", "grant_type=password&UserName=alice&Password=Secret123&UniqueId=cashier-1")
-                .replaceAll("(?s).*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
-        assertTrue(DepositHistoryJobTest.post(server, "/cashier/pay", "token=" + token + "&cashierMode=deposit&amount=25").contains("Done"));
+        String token = StandInCalls.accessToken(server, "UniqueId=cashier-1");
+        assertTrue(StandInCalls.post(server, "/cashier/pay", "token=" + token + "&cashierMode=deposit&amount=25").body().contains("Done"));
 
         ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.DepositHistory.INSTANCE.getRoute());
         Activity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();

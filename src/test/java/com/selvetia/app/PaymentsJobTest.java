@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
+import app.testing.StandInCalls;
 
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.landing.LandingActivity;
@@ -85,12 +86,12 @@ public class PaymentsJobTest {
         // Her deposit form's amount, posted as the page posts it: an empty or zero amount is refused.
         String form = "token=" + url.getQueryParameter("token") + "&cashierMode=deposit&amount=";
         for (String amount : new String[] {"", "0"}) {
-            String refused = DepositHistoryJobTest.post(server, "/cashier/pay", form + amount);
+            String refused = StandInCalls.post(server, "/cashier/pay", form + amount).body();
             assertTrue(refused, refused.contains("Enter an amount above zero."));
         }
         // A deposit of 25 is paid; the landing, opened again, shows her new balance (250 + 25) in its top bar.
         Payments.approveDeposits(true);
-        assertTrue(DepositHistoryJobTest.post(server, "/cashier/pay", form + "25").contains("Done"));
+        assertTrue(StandInCalls.post(server, "/cashier/pay", form + "25").body().contains("Done"));
         Activity again = Robolectric.buildActivity(LandingActivity.class, landing.getIntent()).setup().get();
         LoginJobTest.waitFor(() -> {
             ChangePasswordJobTest.layOut(again);

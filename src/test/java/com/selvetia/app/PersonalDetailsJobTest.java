@@ -16,15 +16,13 @@ import androidx.compose.ui.text.AnnotatedString;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
+import app.testing.StandInCalls;
 
 import com.selvetia.app.application.profile.ProfileActivity;
 import com.selvetia.casino.routing.ProfileMenuRoute;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,16 +89,12 @@ public class PersonalDetailsJobTest {
     /** Her player data as the stand-in holds it now (read with a sign-in of the test's own). */
     private static String herData() {
         try {
-            HttpURLConnection login = (HttpURLConnection) new URL(server.baseUrl() + "/platform/token").openConnection();
-            login.setDoOutput(true);
-            login.getOutputStream().write("grant_type=password&UserName=alice&Password=Secret123".getBytes(StandardCharsets.UTF_8));
-            String token = new String(login.getInputStream().readAllBytes(), StandardCharsets.UTF_8)
-                    .replaceAll("(?s).*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
-            HttpURLConnection data = (HttpURLConnection) new URL(server.baseUrl() + "/platform/PlayerService/Account/GetPlayerData").openConnection();
-            data.setRequestProperty("Authorization", "Bearer " + token);
-            return new String(data.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            String token = StandInCalls.accessToken(server, "");
+            return StandInCalls.call(server, "/platform/PlayerService/Account/GetPlayerData", token, null).body();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
         }
     }
 

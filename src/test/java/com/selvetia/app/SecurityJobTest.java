@@ -20,6 +20,7 @@ import app.security.SessionsItem;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
+import app.testing.StandInCalls;
 
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.profile.ProfileActivity;
@@ -31,10 +32,6 @@ import com.selvetia.casino.routing.ProfileMenuRoute;
 
 import dagger.hilt.android.lifecycle.HiltViewModelExtensions;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.List;
 
 import operator.OperatorServer;
@@ -64,7 +61,6 @@ import security.SecurityLogEntity;
 public class SecurityJobTest {
 
     private static OperatorServer server;
-    private static final HttpClient HTTP = HttpClient.newHttpClient();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -82,9 +78,8 @@ public class SecurityJobTest {
         NavigationActivity landing = (NavigationActivity) AppStart.startToLanding(app);
         LoginJobTest.signIn(app, landing, "alice", "Secret123");
         // She is signed in on a tablet too.
-        String tablet = post("/platform/token", "grant_type=password&UserName=alice&Password=Secret123&UniqueId=tablet-1&deviceName=Tablet")
-                .replaceAll("(?s).*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
-        assertEquals(200, get("/platform/PlayerService/Account/GetPlayerData", tablet));
+        String tablet = StandInCalls.accessToken(server, "UniqueId=tablet-1&deviceName=Tablet");
+        assertEquals(200, StandInCalls.call(server, "/platform/PlayerService/Account/GetPlayerData", tablet, null).statusCode());
 
         ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.Security.INSTANCE.getRoute());
         ComponentActivity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
@@ -109,7 +104,8 @@ public class SecurityJobTest {
         assertEquals("Tablet", open.getSessionsList().get(0).getDeviceName());
         sessions.removeSessions(new String[] {open.getSessionsList().get(0).getId()});
         LoginJobTest.waitFor(() -> sessions.getCurrentState().getSessions().getSessionsList().isEmpty() ? true : null);
-        assertEquals("the ended session's token signs nobody in", 401, get("/platform/PlayerService/Account/GetPlayerData", tablet));
+        assertEquals("the ended session's token signs nobody in", 401,
+                StandInCalls.call(server, "/platform/PlayerService/Account/GetPlayerData", tablet, null).statusCode());
 
         Function1<SecurityHistoryViewModel.Factory, SecurityHistoryViewModel> multiDevice = factory -> factory.create(true);
         SecurityHistoryViewModel history = new ViewModelProvider(profile.getViewModelStore(), profile.getDefaultViewModelProviderFactory(),
@@ -145,16 +141,5 @@ public class SecurityJobTest {
         SemanticsNode found = null;
         for (int i = 0; found == null && i < node.getChildren().size(); i++) found = text(node.getChildren().get(i), label);
         return found;
-    }
-
-    private static String post(String path, String form) throws Exception {
-        return HTTP.send(HttpRequest.newBuilder(URI.create(server.baseUrl() + path))
-                .header("Content-Type", "application/x-www-form-urlencoded")
-                .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString()).body();
-    }
-
-    private static int get(String path, String token) throws Exception {
-        return HTTP.send(HttpRequest.newBuilder(URI.create(server.baseUrl() + path)).header("Authorization", "Bearer " + token)
-                .GET().build(), HttpResponse.BodyHandlers.ofString()).statusCode();
     }
 }

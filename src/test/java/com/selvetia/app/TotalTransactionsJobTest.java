@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
+import app.testing.StandInCalls;
 
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.casino.routing.NavigationMenuRoute;
@@ -62,11 +63,9 @@ public class TotalTransactionsJobTest {
 
         // The cashier's forms, as its page posts them for her.
         Payments.approveDeposits(true);
-        String token = DepositHistoryJobTest.post(server, "/platform/token",
-                "grant_type=password&UserName=alice&Password=Secret123&UniqueId=cashier-1")
-                .replaceAll("(?s).*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
-        assertTrue(DepositHistoryJobTest.post(server, "/cashier/pay", "token=" + token + "&cashierMode=deposit&amount=25").contains("Done"));
-        assertTrue(DepositHistoryJobTest.post(server, "/cashier/pay", "token=" + token + "&cashierMode=withdrawal&amount=10").contains("Done"));
+        String token = StandInCalls.accessToken(server, "UniqueId=cashier-1");
+        assertTrue(StandInCalls.post(server, "/cashier/pay", "token=" + token + "&cashierMode=deposit&amount=25").body().contains("Done"));
+        assertTrue(StandInCalls.post(server, "/cashier/pay", "token=" + token + "&cashierMode=withdrawal&amount=10").body().contains("Done"));
 
         // The account tab's profile home, its Total amounts row, and the sheet.
         View screen = landing.getWindow().getDecorView();

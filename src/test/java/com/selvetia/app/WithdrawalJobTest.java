@@ -19,15 +19,12 @@ import app.payment.webview.CashierCloseBridge;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
+import app.testing.StandInCalls;
 
 import com.selvetia.app.application.casino.CasinoJobTest;
 import com.selvetia.casino.feature.payment.PaymentActivity;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -94,7 +91,7 @@ public class WithdrawalJobTest {
         assertEquals("withdrawal", cashier.getQueryParameter("cashierMode"));
         String token = cashier.getQueryParameter("token");
         String before = wallets(token);
-        String paid = DepositHistoryJobTest.post(server, "/cashier/pay", "token=" + token + "&cashierMode=withdrawal&amount=10");
+        String paid = StandInCalls.post(server, "/cashier/pay", "token=" + token + "&cashierMode=withdrawal&amount=10").body();
         assertTrue(paid, paid.contains("Done"));
         ((CashierCloseBridge) shadowOf(page).getJavascriptInterface("Android")).postMessage("cw_close_cashier");
         LoginJobTest.waitFor(() -> shown(payment, "Pending"));
@@ -125,7 +122,6 @@ public class WithdrawalJobTest {
     }
 
     private static String wallets(String token) throws Exception {
-        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.baseUrl() + "/platform/PlayerService/Account/PlayerWallets"))
-                .header("Authorization", "Bearer " + token).GET().build(), HttpResponse.BodyHandlers.ofString()).body();
+        return StandInCalls.call(server, "/platform/PlayerService/Account/PlayerWallets", token, null).body();
     }
 }
