@@ -1,31 +1,28 @@
 package com.selvetia.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
+import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 
-import app.forgotpassword.ui.ForgotPasswordFragment;
-import app.forgotusername.ForgotUsernameFragment;
-import app.registration.AuthenticationState;
+import app.consent2.AppDialogManager;
+import app.snackbar.SnackBarMessageData;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
-import app.ui.forms.NavigationItem;
 
 import com.selvetia.app.application.authentication.AuthenticationActivity;
-import com.selvetia.app.application.authentication.AuthenticationScreen;
-import com.selvetia.app.application.authentication.AuthenticationViewModel;
-import com.selvetia.app.application.centrivo.forgot.password.ForgotPasswordViewModel;
-import com.selvetia.app.application.centrivo.forgot.username.ForgotUsernameViewModel;
-import com.selvetia.data.response.user.UserShared;
+import com.selvetia.app.application.casino.NavigationActivity;
+import com.selvetia.casino.domain.enums.NavigateAction;
+import com.selvetia.casino.routing.NavigationMenuRoute;
 
+import java.util.ArrayList;
+import java.util.List;
 
 import operator.OperatorServer;
 import operator.Recovery;
@@ -41,16 +38,18 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The recovery jobs: from the start, the forgot-username screen has the stand-in send the known
- * player's user name to their email; the forgot-password screen asks for a reset code for that
- * email, a wrong code is refused, the code the stand-in issued sets the new password, and the
- * player then logs in with it.
+ * The recovery jobs, from the start through the app's pages: a link to the user name's recovery opens
+ * its page, where the known player's email has the stand-in send her user name; the account tab's
+ * login form's Forgot password opens the password's page, which asks for a reset code for that
+ * email; on the new password's page a wrong code is refused, the code the stand-in issued sets the
+ * new password, and the player then logs in with it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = MainApplication.class, shadows = AccountManagerHost.class)
 public class PasswordRecoveryJobTest {
 
+    private static final String EMAIL = "alice@example.com";
     private static OperatorServer server;
 
     @BeforeClass
@@ -66,64 +65,65 @@ public class PasswordRecoveryJobTest {
     @Test
     public void aPlayerRecoversTheUserNameThenSetsANewPasswordWithTheIssuedCodeAndLogsInWithIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Activity landing = AppStart.startToLanding(app);
-        // The forms' pages are a pager (which Robolectric lays out with no width) and a route the
-        // code's answer opens: their fields and buttons are driven through the calls they make.
-        ForgotUsernameViewModel names = formOf(app, landing, AuthenticationScreen.ForgotUsername, ForgotUsernameFragment.class)
-                .get(ForgotUsernameViewModel.class);
-        LoginJobTest.waitFor(() -> names.getFormInputs().isEmpty() ? null : true);
-        names.updateField(new NavigationItem("EmailOrMobile", "alice@example.com", true, null, null, false));
-        names.submitForm();
-        assertEquals("alice", LoginJobTest.waitFor(() -> Recovery.sentUserName("alice@example.com")));
-
-        ForgotPasswordViewModel recovery = formOf(app, landing, AuthenticationScreen.ForgotPassword, ForgotPasswordFragment.class)
-                .get(ForgotPasswordViewModel.class);
-        LoginJobTest.waitFor(() -> recovery.getFormInputTypes().isEmpty() ? null : true);
-        recovery.setFieldValue(new NavigationItem("EmailOrMobile", "alice@example.com", true, null, null, false));
-        recovery.onSubmit();
-        String code = LoginJobTest.waitFor(() -> Recovery.issuedCode("alice@example.com"));
-
-        // The code's page, which the code's answer opens and which loads its form, with the calls its
-        // fields and Next button make.
-        LoginJobTest.waitFor(() -> recovery.getFormGroups().isEmpty() || recovery.getUiState().getValue().getShowLoading() ? null : true);
-        recovery.updateFieldData(new NavigationItem("ResetCode", code.equals("000000") ? "111111" : "000000", true, null, null, false));
-        recovery.updateFieldData(new NavigationItem("Password", "NewSecret9", true, null, null, false));
-        recovery.updateFieldData(new NavigationItem("ConfirmPassword", "NewSecret9", true, null, null, false));
-        recovery.submitPasswordReset();
-        AuthenticationState refused = LoginJobTest.waitFor(() -> recovery.getUiState().getValue().getError() != null
-                ? recovery.getUiState().getValue() : null);
-        assertFalse("a wrong code doesn't set the password", refused.getResetSuccess());
-
-        recovery.updateFieldData(new NavigationItem("ResetCode", code, true, null, null, false));
-        recovery.submitPasswordReset();
-        LoginJobTest.waitFor(() -> recovery.getUiState().getValue().getResetSuccess() ? true : null);
-
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // The screens started before this tap.
-        }
-        Intent login = AppStart.tap(app, landing, "LOG IN");
-        Activity signIn = Robolectric.buildActivity(AuthenticationActivity.class, login).setup().get();
-        ComposeHost.settle();
-        AuthenticationViewModel model = new ViewModelProvider((AuthenticationActivity) signIn).get(AuthenticationViewModel.class);
-        LoginJobTest.logIn(signIn, "alice", "NewSecret9");
-        UserShared player = LoginJobTest.waitFor(() -> model.getUserStateLiveData().getValue());
-        assertEquals("alice", player.getUserName());
-    }
-
-    private static Activity screen;
-
-    /** Opens the authentication screen at the section, as the app does, and gives its fragment's view models. */
-    private static ViewModelProvider formOf(Application app, Activity landing, AuthenticationScreen section,
-            Class<? extends Fragment> type) throws InterruptedException {
+        NavigationActivity landing = (NavigationActivity) AppStart.startToLanding(app);
+        // A link to the user name's recovery (a path with "forgotusername"), as the app handles it.
         while (shadowOf(app).getNextStartedActivity() != null) {
             // The screens started before this one.
         }
-        AuthenticationActivity.launchSection(landing, section, true);
-        Intent intent = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
-        screen = Robolectric.buildActivity(AuthenticationActivity.class, intent).setup().get();
-        ComposeHost.settle();
-        Fragment form = LoginJobTest.waitFor(() -> ((AuthenticationActivity) screen).getSupportFragmentManager().getFragments()
-                .stream().filter(type::isInstance).findFirst().orElse(null));
-        return new ViewModelProvider(form);
+        landing.handleNavigateAction(NavigateAction.ForgotUsername.INSTANCE, null);
+        Activity names = Robolectric.buildActivity(AuthenticationActivity.class,
+                LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity())).setup().get();
+        fill(names, "Send", EMAIL);
+        assertEquals("alice", LoginJobTest.waitFor(() -> Recovery.sentUserName(EMAIL)));
+
+        // The account tab's login form and its Forgot password link.
+        View window = landing.getWindow().getDecorView();
+        ComposeHost.click(AppStart.find(window, new NavigationMenuRoute.Profile().getTitle()));
+        Activity recovery = Robolectric.buildActivity(AuthenticationActivity.class,
+                AppStart.tap(app, landing, "Forgot password")).setup().get();
+        fill(recovery, "Send", EMAIL);
+        String code = LoginJobTest.waitFor(() -> Recovery.issuedCode(EMAIL));
+
+        // The new password's page: a wrong code is refused with the stand-in's message, the issued one sets it.
+        String wrong = code.substring(0, 5) + (char) ('0' + (code.charAt(5) - '0' + 1) % 10);
+        fill(recovery, "Next", wrong, "NewSecret9", "NewSecret9");
+        LoginJobTest.waitFor(() -> message("The reset code is wrong"));
+        assertEquals(code, Recovery.issuedCode(EMAIL));
+        fill(recovery, "Next", code, "NewSecret9", "NewSecret9");
+        LoginJobTest.waitFor(() -> Recovery.issuedCode(EMAIL) == null ? true : null);
+
+        LoginJobTest.logIn(landing, "alice", "NewSecret9");
+        LoginJobTest.waitFor(() -> {
+            ChangePasswordJobTest.layOut(landing);
+            List<String> shown = new ArrayList<>();
+            LoginJobTest.collectTexts(window, shown);
+            return shown.contains("ID: 1001") ? true : null;
+        });
+    }
+
+    /**
+     * Types the values into the page's text fields, in order, once it shows just those (not the last
+     * page's on its way out), and taps the button once it is enabled.
+     */
+    private static void fill(Activity page, String button, String... values) throws InterruptedException {
+        View window = page.getWindow().getDecorView();
+        List<SemanticsNode> fields = LoginJobTest.waitFor(() -> {
+            ChangePasswordJobTest.layOut(page);
+            List<SemanticsNode> found = new ArrayList<>();
+            LoginJobTest.collectTextFields(window, found);
+            return found.size() != values.length ? null : found;
+        });
+        for (int i = 0; i < values.length; i++) LoginJobTest.type(fields.get(i), values[i]);
+        ComposeHost.click(LoginJobTest.waitFor(() -> {
+            ChangePasswordJobTest.layOut(page);
+            SemanticsNode node = AppStart.find(window, button);
+            return node == null || node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()) ? null : node;
+        }));
+    }
+
+    /** True once the app's message bar shows the text. */
+    private static Boolean message(String text) {
+        SnackBarMessageData shown = AppDialogManager.INSTANCE.getStateHolderFlow().getValue();
+        return shown != null && text.equals(shown.getSnackBarMessage()) ? true : null;
     }
 }
