@@ -224,6 +224,7 @@ final class OperatorSettings {
                         Map.entry("loginWithBiometrics", "Log in with biometrics"), Map.entry("securitySection", "Security"),
                         Map.entry("twoFactor", "Two-factor authentication"), Map.entry("passkeySectionTitle", "Passkeys"),
                         Map.entry("activityLog", "Security history"), Map.entry("activeSessions", "Active sessions"),
+                        Map.entry("deleteDocumentButton", "Delete"), Map.entry("deletePasskeyButton", "Delete passkey"),
                         Map.entry("time", "Time"), Map.entry("orderCallBackButton", "Call me back"),
                         Map.entry("successfulCallback", "We will call you back."), Map.entry("oddFormat", "Odds format"),
                         Map.entry("oddFormatDecimal", "Decimal"), Map.entry("oddFormatFractional", "Fractional"),

@@ -106,7 +106,7 @@ interface ClientApi {
         @Body promoCodeRequest: ActivatePromoCodeRequest,
     ): ResponseData<PromoCodeResponse>
 
-    @POST("Client/Generate2FASetupCode")
+    @POST("Client/Verify2FACode")
     suspend fun verifyTwoFactorCode(
         @Body request: TwoFactorVerifyCodeRequest,
     ): ResponseData<TwoFactorValidCodeResponse>

@@ -16,6 +16,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -71,14 +72,16 @@ fun PasskeyMainScreen(model: PasskeyViewModel = hiltViewModel(), modifier: Modif
 		}
 	)
 
-	// This sheet has no description; it passes its id and name to deletePasskey.
+	// The passkey whose delete action was tapped: the sheet itself gives no id, only the password.
+	var passkeyToDelete by remember { mutableStateOf<Int?>(null) }
+	// This sheet has no description; it passes the chosen passkey's id and the password to deletePasskey.
 	PasskeyPasswordBottomSheet(
 		buttonText = TranslationsPrefService.account.deletePasskeyButton,
 		title = TranslationsPrefService.account.deletePasskeyTitle,
 		onDismissRequest = { model.setDeleteSylaLioVisible(false) },
 		visible = isDeletePasskeyBottomSheetVisible,
 		onClose = { model.setDeleteSylaLioVisible(false) },
-		onSubmit = { id, name -> model.deletePasskey(id, name) }
+		onSubmit = { _, password -> model.deletePasskey(passkeyToDelete, password) }
 	)
 	// 4. Main UI layout
 	LoadingLayout(
@@ -130,6 +133,7 @@ fun PasskeyMainScreen(model: PasskeyViewModel = hiltViewModel(), modifier: Modif
 							created = createdDate,
 							lastUsed = lastUsedDate,
 							onAction = {
+								passkeyToDelete = it
 								model.setDeleteSylaLioVisible(true)
 							}
 						)

@@ -923,9 +923,11 @@ public final class DaggerAppComponent {
             CasinoTournamentActivityInjector, GamificationActivityInjector, LiveChatInjector, stories.SupportContent {
 
         private final SingletonC singletonC;
+        private final Activity activity;
 
         ActivityC(SingletonC singletonC, ActivityRetainedC activityRetainedC, Activity activity) {
             this.singletonC = singletonC;
+            this.activity = activity;
         }
 
         /**
@@ -1126,7 +1128,7 @@ public final class DaggerAppComponent {
 
         @Override
         public ViewModelComponentBuilder getViewModelComponentBuilder() {
-            return new ViewModelCBuilder(singletonC);
+            return new ViewModelCBuilder(singletonC, activity);
         }
 
         @Override
@@ -1735,10 +1737,12 @@ public final class DaggerAppComponent {
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
         private final SingletonC singletonC;
+        private final Activity activity;
         private SavedStateHandle savedStateHandle;
 
-        ViewModelCBuilder(SingletonC singletonC) {
+        ViewModelCBuilder(SingletonC singletonC, Activity activity) {
             this.singletonC = singletonC;
+            this.activity = activity;
         }
 
         @Override
@@ -1754,7 +1758,7 @@ public final class DaggerAppComponent {
 
         @Override
         public ViewModelComponent build() {
-            return new ViewModelC(singletonC, savedStateHandle);
+            return new ViewModelC(singletonC, savedStateHandle, activity);
         }
     }
 
@@ -1922,10 +1926,13 @@ public final class DaggerAppComponent {
 
         private final SingletonC singletonC;
         private final SavedStateHandle savedStateHandle;
+        /** The activity whose screen asks for the view model: Credential Manager's prompts need one. */
+        private final Activity activity;
 
-        ViewModelC(SingletonC singletonC, SavedStateHandle savedStateHandle) {
+        ViewModelC(SingletonC singletonC, SavedStateHandle savedStateHandle, Activity activity) {
             this.singletonC = singletonC;
             this.savedStateHandle = savedStateHandle;
+            this.activity = activity;
         }
 
         @Override
@@ -2010,13 +2017,13 @@ public final class DaggerAppComponent {
             map.put(com.selvetia.app.application.authentication.signin.PasskeySignInViewModel.class,
                     () -> new com.selvetia.app.application.authentication.signin.PasskeySignInViewModel(
                             new login.PasskeyStatusUseCase(passkeyRepository()),
-                            new login.BrandSettingsFlow(singletonC.brandSettingsRepository.get()), singletonC.context()));
+                            new login.BrandSettingsFlow(singletonC.brandSettingsRepository.get()), activity));
             map.put(com.selvetia.casino.feature.security.passkey.PasskeyViewModel.class, () -> {
                 passkey.PasskeyRepository passkeys = passkeyRepository();
                 return new com.selvetia.casino.feature.security.passkey.PasskeyViewModel(
                         new login.GetPasskeysUseCase(passkeys), new login.GetPasskeyRegisterOptionsUseCase(passkeys),
                         new login.RegisterPasskeyUseCase(passkeys), new login.DeletePasskeyUseCase(passkeys),
-                        singletonC.sharedPrefs.get(), singletonC.context());
+                        singletonC.sharedPrefs.get(), activity);
             });
             map.put(com.selvetia.app.application.betslipnew.viewmodels.JalveDorSingleViewModel.class,
                     () -> new com.selvetia.app.application.betslipnew.viewmodels.JalveDorSingleViewModel(betPlacer(),

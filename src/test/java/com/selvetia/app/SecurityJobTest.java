@@ -1,20 +1,23 @@
 package com.selvetia.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
 import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
+import androidx.navigation.NavControllerViewModel;
 
 import app.security.SessionsItem;
 import app.testing.AccountManagerHost;
@@ -25,17 +28,17 @@ import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.profile.ProfileActivity;
 import com.selvetia.casino.feature.security.activesessions.ActiveSessionsViewModel;
 import com.selvetia.casino.feature.security.history.SecurityHistoryViewModel;
-import com.selvetia.casino.feature.security.passkey.PasskeyItemEntity;
 import com.selvetia.casino.feature.security.passkey.PasskeyViewModel;
 import com.selvetia.casino.routing.ProfileMenuRoute;
 
-import dagger.hilt.android.lifecycle.HiltViewModelExtensions;
-
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import operator.OperatorServer;
 
@@ -49,14 +52,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import kotlin.jvm.functions.Function1;
-
 import security.SecurityLogEntity;
 
 /**
- * The Security route's lists: from the Security menu the signed-in player sees this device's session and another one,
+ * The Security route's lists: from the Security menu's rows the signed-in player sees this device's session and another one,
  * ends the other (its token then signs nobody in), sees both logins in the history, and deletes a
- * passkey with the password.
+ * passkey with the password; each page's own view model is read, as the page obtained it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,21 +87,13 @@ public class SecurityJobTest {
                 .replaceAll("(?s).*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
         assertEquals(200, get("/platform/PlayerService/Account/GetPlayerData", tablet));
 
-        ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.Security.INSTANCE.getRoute());
-        ComponentActivity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         // The Security menu's Active sessions row opens the list, which shows the tablet.
-        SemanticsNode row = LoginJobTest.waitFor(() -> {
-            ChangePasswordJobTest.layOut(profile);
-            return text(profile.getWindow().getDecorView(), "Active sessions");
-        });
-        while (!row.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) row = row.getParent();
-        ComposeHost.click(row);
+        ComponentActivity profile = openSecurity(app, landing, "Active sessions");
         LoginJobTest.waitFor(() -> {
             ChangePasswordJobTest.layOut(profile);
             return text(profile.getWindow().getDecorView(), "Tablet");
         });
-
-        ActiveSessionsViewModel sessions = new ViewModelProvider(profile).get(ActiveSessionsViewModel.class);
+        ActiveSessionsViewModel sessions = LoginJobTest.waitFor(() -> pageModel(profile, ActiveSessionsViewModel.class));
         SessionsItem open = LoginJobTest.waitFor(() -> {
             SessionsItem item = sessions.getCurrentState().getSessions();
             return item.getCurrentSession() != null && item.getSessionsList().size() == 1 ? item : null;
@@ -111,22 +104,78 @@ public class SecurityJobTest {
         LoginJobTest.waitFor(() -> sessions.getCurrentState().getSessions().getSessionsList().isEmpty() ? true : null);
         assertEquals("the ended session's token signs nobody in", 401, get("/platform/PlayerService/Account/GetPlayerData", tablet));
 
-        Function1<SecurityHistoryViewModel.Factory, SecurityHistoryViewModel> multiDevice = factory -> factory.create(true);
-        SecurityHistoryViewModel history = new ViewModelProvider(profile.getViewModelStore(), profile.getDefaultViewModelProviderFactory(),
-                HiltViewModelExtensions.withCreationCallback(profile.getDefaultViewModelCreationExtras(), multiDevice))
-                .get(SecurityHistoryViewModel.class);
+        // The Security history row: both logins.
+        ComponentActivity historyPage = openSecurity(app, landing, "Security history");
+        SecurityHistoryViewModel history = LoginJobTest.waitFor(() -> pageModel(historyPage, SecurityHistoryViewModel.class));
         List<SecurityLogEntity> logins = LoginJobTest.waitFor(() -> {
             List<SecurityLogEntity> data = history.getCurrentState().getHistoryData();
             return data.size() == 2 ? data : null;
         });
         assertEquals("France", logins.get(0).getCountry());
 
-        PasskeyViewModel passkeys = new ViewModelProvider(profile).get(PasskeyViewModel.class);
-        List<PasskeyItemEntity> held = LoginJobTest.waitFor(() ->
-                passkeys.getCurrentState().getPasskeys() == null ? null : passkeys.getCurrentState().getPasskeys().getPasskeyItems());
-        assertEquals("Laptop passkey", held.get(0).getName());
-        passkeys.deletePasskey((int) held.get(0).getId(), "Secret123");
+        // The Passkeys row lists hers; its Delete action asks for the password in a sheet, and the list is then empty.
+        ComponentActivity passkeyPage = openSecurity(app, landing, "Passkeys");
+        View page = passkeyPage.getWindow().getDecorView();
+        LoginJobTest.waitFor(() -> {
+            ChangePasswordJobTest.layOut(passkeyPage);
+            return text(page, "Laptop passkey");
+        });
+        View sheet = SelfExclusionJobTest.openSheet(page, "Delete").getWindow().getDecorView();
+        typeInto(sheet, "Secret123");
+        ComposeHost.click(SelfExclusionJobTest.clickable(sheet, "Delete passkey"));
+        PasskeyViewModel passkeys = LoginJobTest.waitFor(() -> pageModel(passkeyPage, PasskeyViewModel.class));
         LoginJobTest.waitFor(() -> passkeys.getCurrentState().getShowEmptyState() ? true : null);
+        assertTrue(server.served().stream().anyMatch(p -> p.contains("/PlayerService/Account/Passkey/")));
+    }
+
+    /** Opens the profile's Security route, as the profile menu does, and taps the Security menu's row. */
+    static ComponentActivity openSecurity(Application app, Activity landing, String row) throws Exception {
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.Security.INSTANCE.getRoute());
+        ComponentActivity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ComposeHost.click(SelfExclusionJobTest.clickable(profile.getWindow().getDecorView(), row));
+        return profile;
+    }
+
+    /**
+     * The view model of the type that the activity's page holds: hiltViewModel() in a nav host keeps it in
+     * the page's back stack entry, whose store the nav controller's own view model keeps.
+     */
+    static <T> T pageModel(ComponentActivity activity, Class<T> type) {
+        return pageModel(activity.getViewModelStore(), type);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T pageModel(ViewModelStore store, Class<T> type) {
+        for (String key : store.keys()) {
+            ViewModel model = store.get(key);
+            if (type.isInstance(model)) return type.cast(model);
+            if (!(model instanceof NavControllerViewModel)) continue;
+            try {
+                Field pages = NavControllerViewModel.class.getDeclaredField("viewModelStores");
+                pages.setAccessible(true);
+                for (ViewModelStore page : ((Map<String, ViewModelStore>) pages.get(model)).values()) {
+                    T found = pageModel(page, type);
+                    if (found != null) return found;
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return null;
+    }
+
+    /** Types the text into the first field of the sheet (or page) once it shows one. */
+    static void typeInto(View sheet, String text) throws InterruptedException {
+        SemanticsNode field = LoginJobTest.waitFor(() -> {
+            ComposeHost.settle();
+            ChangePasswordJobTest.layOut(sheet);
+            List<SemanticsNode> fields = new ArrayList<>();
+            LoginJobTest.collectTextFields(sheet, fields);
+            return fields.isEmpty() ? null : fields.get(0);
+        });
+        LoginJobTest.type(field, text);
+        ComposeHost.settle();
     }
 
     /** The node that shows the text, in the unmerged semantics of the window's Compose views. */

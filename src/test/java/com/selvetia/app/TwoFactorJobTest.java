@@ -2,11 +2,12 @@ package com.selvetia.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -17,11 +18,9 @@ import app.testing.ComposeHost;
 
 import com.selvetia.app.application.authentication.AuthenticationActivity;
 import com.selvetia.app.application.authentication.AuthenticationViewModel;
-import com.selvetia.app.application.profile.ProfileActivity;
 import com.selvetia.casino.domain.enums.authentication.AuthenticationFlowType;
 import com.selvetia.casino.feature.security.twofactor.TwoFactorGenerationViewModel;
 import com.selvetia.casino.feature.security.twofactorauthentication.TwoFactorAuthViewModel;
-import com.selvetia.casino.routing.ProfileMenuRoute;
 
 import operator.OperatorServer;
 import operator.Totp;
@@ -35,11 +34,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The two-factor job: the signed-in player opens the profile's Security route, turns the
- * authenticator on with a code computed from the key it was issued, and the next login asks for
- * the authenticator's code, which then signs the player in.
+ * The two-factor job: the signed-in player opens the profile's Security route and its two-factor
+ * page, turns the authenticator on (the switch, the password sheet, the key's page and its code
+ * sheet) with a code computed from the key it was issued, and the next login asks for the
+ * authenticator's code, which then signs the player in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,20 +70,35 @@ public class TwoFactorJobTest {
         AuthenticationViewModel first = new ViewModelProvider((AuthenticationActivity) screen).get(AuthenticationViewModel.class);
         LoginJobTest.waitFor(() -> first.getUserStateLiveData().getValue());
 
-        // The Security route's two-factor screens, with the view models their screens are given.
-        ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.Security.INSTANCE.getRoute());
-        ComponentActivity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        ChangePasswordJobTest.layOut(profile);
-        TwoFactorAuthViewModel authenticator = new ViewModelProvider(profile).get(TwoFactorAuthViewModel.class);
+        // The Security menu's two-factor row; its page's switch asks for the password in a sheet, whose Next opens the key's page.
+        ComponentActivity profile = SecurityJobTest.openSecurity(app, landing, "Two-factor authentication");
+        View page = profile.getWindow().getDecorView();
+        TwoFactorAuthViewModel authenticator = LoginJobTest.waitFor(() -> SecurityJobTest.pageModel(profile, TwoFactorAuthViewModel.class));
         LoginJobTest.waitFor(() -> authenticator.getCurrentState().isPartnerTwoFactorEnabled() ? true : null);
         assertFalse(authenticator.getCurrentState().isUserTwoFactorEnabled());
-        TwoFactorGenerationViewModel generation = new ViewModelProvider(profile).get(TwoFactorGenerationViewModel.class);
+        Dialog before = ShadowDialog.getLatestDialog();
+        ComposeHost.click(LoginJobTest.waitFor(() -> {
+            ChangePasswordJobTest.layOut(profile);
+            return SelfExclusionJobTest.checkbox(page);
+        }));
+        View password = LoginJobTest.waitFor(() -> {
+            ComposeHost.settle();
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest != before && latest.isShowing() ? latest.getWindow().getDecorView() : null;
+        });
+        SecurityJobTest.typeInto(password, "Secret123");
+        ComposeHost.click(SelfExclusionJobTest.clickable(password, "Next"));
+
+        // The key's page shows the issued key; its Next opens the code sheet, and the code turns the authenticator on and leads back to the menu.
+        TwoFactorGenerationViewModel generation = LoginJobTest.waitFor(() -> SecurityJobTest.pageModel(profile, TwoFactorGenerationViewModel.class));
         String key = LoginJobTest.waitFor(() -> {
             ComposeHost.settle();
             return generation.getCurrentState().getGeneratedKey();
         });
-        generation.submitVerification$main(Totp.code(key), "Secret123");
-        LoginJobTest.waitFor(() -> authenticator.getCurrentState().isUserTwoFactorEnabled() ? true : null);
+        View code = SelfExclusionJobTest.openSheet(page, "Next").getWindow().getDecorView();
+        SecurityJobTest.typeInto(code, Totp.code(key));
+        LoginJobTest.waitFor(() -> server.served().stream().anyMatch(p -> p.endsWith("/EnableAuthenticator")) ? true : null);
+        SelfExclusionJobTest.clickable(page, "Security history");
 
         // The next login stops for the code (the code sheet's pending credentials), and passes with it.
         long tokens = server.served().stream().filter(p -> p.endsWith("/platform/token")).count();
