@@ -2,8 +2,8 @@
  * Stand-in for the operator back end's registration calls (not the operator's code): the form
  * (OperatorSettings.FORMS) and its choices, checking a form's values, registering a player from the
  * form, and the one-click registration (its form under app.stand-in.one-click) that makes up a user
- * name and password. Players are kept in
- * memory for the run; a user name, email or mobile number that a player already has is refused with
+ * name and password, and the one-click credentials sent by email or exported as a PDF of them. Players
+ * are kept in memory for the run; a user name, email or mobile number that a player already has is refused with
  * 400 and the error body the app reads. OperatorServer hands each request to serve() first; a
  * registered player joins the accounts area's store, so that the player can sign in.
  */
@@ -76,6 +76,17 @@ final class Registration {
             send(exchange, 200, settings());
         } else if (path.endsWith("/Account/SendOneClickCredentialsViaEmail")) {
             send(exchange, blank(posted.get("email")) ? 400 : 200, Map.of("code", 0));
+        } else if (path.endsWith("/Account/ExportOneClickCredentialsPDF")) {
+            if (blank(posted.get("credentials"))) {
+                send(exchange, 400, Map.of("code", 400, "message", "No credentials to export"));
+            } else {
+                byte[] pdf = pdf(String.valueOf(posted.get("credentials")));
+                exchange.getResponseHeaders().set("Content-Type", "application/pdf");
+                exchange.sendResponseHeaders(200, pdf.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(pdf);
+                }
+            }
         } else {
             return false;
         }
@@ -139,6 +150,26 @@ final class Registration {
             }
         }
         return null;
+    }
+
+    /** A one-page PDF document that shows the line of text (Helvetica, 12 points). */
+    private static byte[] pdf(String line) {
+        String text = line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)");
+        String content = "BT /F1 12 Tf 40 780 Td (" + text + ") Tj ET";
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     private static Map<String, Object> error(String field) {

@@ -1811,6 +1811,7 @@ public final class DaggerAppComponent {
                 SelviRenViewModel.class, OnBoardingViewModel.class, InfoViewModel.class, ChequeRedactViewModel.class,
                 KycDocumentViewModel.class, PaymentViewModel.class, UserWarningViewModel.class,
                 com.selvetia.casino.feature.kyc.history.KycDocumentHistoryViewModel.class,
+                com.selvetia.casino.feature.zalvovik.identify.IdentificationViewModel.class,
                 com.selvetia.casino.feature.kyc.upload.universal.UploadUniversalDocumentViewModel.class,
                 UnreadNotificationViewModel.class, TwoFactorPasswordViewModel.class, SecurityHomeViewModel.class,
                 com.selvetia.casino.feature.message.ConversationViewModel.class,
@@ -2206,6 +2207,16 @@ public final class DaggerAppComponent {
                 return new com.selvetia.casino.feature.kyc.upload.universal.UploadUniversalDocumentViewModel(
                         new app.kyc.DocumentUploadSource(repository), new app.kyc.DocumentListSource(repository),
                         new app.kyc.DocumentFlowSourceImpl(repository));
+            });
+            // The profile's identification pages: the passport data, the service portal and the Tinkoff ID steps.
+            map.put(com.selvetia.casino.feature.zalvovik.identify.IdentificationViewModel.class, () -> {
+                app.zalvovik.ZalvovikApiImpl zalvovik = new app.zalvovik.ZalvovikApiImpl(
+                        singletonC.universalNetworkModule.provideZalvovikApi(singletonC.platformRetrofit.get()));
+                return new com.selvetia.casino.feature.zalvovik.identify.IdentificationViewModel(
+                        new app.payment.TinkoffPaymentDataSource(zalvovik), new app.quatelix.TinkoffUseCaseImpl(zalvovik),
+                        new app.quatelix.IdentifyZalvovikUseCaseImpl(zalvovik), new app.quatelix.TinkoffRequestUseCase(zalvovik),
+                        new app.quatelix.IdentifyToSimpleLZalvovikUseCaseImpl(zalvovik),
+                        new app.quatelix.VerificationSessionUseCaseImpl(zalvovik), singletonC.userDataMutableObservable.get(), zalvovik);
             });
             map.put(PaymentViewModel.class, () -> new PaymentViewModel(singletonC.eventDelegate.get(),
                     singletonC.sessionExpiredLiveData.get()));
