@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -24,6 +25,9 @@ import com.selvetia.app.application.authentication.AuthenticationViewModel;
 import com.selvetia.app.application.centrivo.OneClickRegistrationViewModel;
 import com.selvetia.data.response.user.UserShared;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,7 +46,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * One-click registration: with the brand offering it, the landing's Register opens the one-click
  * form; the new player accepts the terms, taps the one-click button, and is signed in with the user
- * name and password that the stand-in made up, which the success page then shows.
+ * name and password that the stand-in made up, which the success page then shows, sends by email and
+ * saves as the stand-in's PDF in the downloads.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,6 +101,14 @@ public class OneClickRegistrationJobTest {
         LoginJobTest.waitFor(() -> registration.getCurrentState().getError());
         registration.sendEmail("player@example.com");
         LoginJobTest.waitFor(() -> registration.getCurrentState().getEmailSuccess() ? true : null);
+        // Saving them: the stand-in's PDF of the user name and password lands in the downloads.
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        assertTrue(downloads.isDirectory() || downloads.mkdirs());
+        registration.refreshUser();
+        LoginJobTest.waitFor(() -> registration.getCurrentState().getPdfSuccess() ? true : null);
+        String pdf = new String(Files.readAllBytes(new File(downloads, player.getUserName() + "_data").toPath()),
+                StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("userName: " + player.getUserName() + " password: " + registration.getPassword()));
     }
 
     private static boolean shows(View view, String text) {
