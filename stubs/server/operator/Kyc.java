@@ -44,7 +44,7 @@ public final class Kyc {
             {"account", "passportNumber", "Passport", "Passeport"},
             {"account", "idCard", "ID card", "Carte d'identité"},
             {"cashier", "pending", "Pending", "En attente"},
-            {"account", "portale", "Service portal", "Portail des services"},
+            {"account", "Portale", "Service portal", "Portail des services"},
             {"account", "passportDetails", "Passport details", "Données du passeport"},
             {"account", "textServicePortal", "Identify yourself on the service portal.", "Identifiez-vous sur le portail des services."}};
 

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -27,6 +28,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Optional;
 import java.util.function.Supplier;
 
 import operator.OperatorServer;
@@ -47,7 +49,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Identity documents: a signed-in player opens the profile's documents page, which offers the
  * identity documents of the brand settings, picks the passport, attaches a picture from the gallery
- * and sends it; the page then lists the passport as pending, from the stand-in's store.
+ * and sends it; the page then lists the passport as pending, from the stand-in's store. The identification
+ * route's service portal then opens the player's own portal page, as the stand-in names it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -110,6 +113,23 @@ public class DocumentsJobTest {
             return all.contains("Pending") ? all : null;
         });
         assertTrue(texts.contains("Passport"));
+
+        // The identification route (the profile's and the identification link's): its service portal opens the
+        // page that the stand-in's settings of her category name for the player.
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // Earlier pages' starts are left behind.
+        }
+        ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.Identification.INSTANCE.getRoute());
+        Activity identification = Robolectric.buildActivity(ProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        View pages = identification.getWindow().getDecorView();
+        ComposeHost.click(shown(identification, () -> AppStart.find(pages, "Service portal")));
+        ComposeHost.click(shown(identification, () -> Optional.ofNullable(AppStart.find(pages, "Continue"))
+                .orElse(AppStart.find(pages, "CONTINUE"))));
+        String portal = shown(identification, () -> {
+            WebView web = InformationJobTest.webView(pages);
+            return web == null ? null : shadowOf(web).getLastLoadedUrl();
+        });
+        assertEquals(System.getProperty("app.server") + "/zalvovik/portal/papers", portal);
     }
 
     /** The value once the page shows it, laying the page out between tries. */
