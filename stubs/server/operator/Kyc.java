@@ -3,8 +3,7 @@
  * a multipart POST to PlayerService/Kyc stores one document of the signed-in player, with the type
  * and option of its form parts and one page a file part, pending review; GET PlayerService/Kyc lists
  * the player's documents, filtered by the type, state and options asked for. The brand settings'
- * document feature offers the identity documents (passport, ID card); PlayerService/Kyc/ActiveVerifications
- * lists those still pending. It also keeps each player's identification (the Zalvovik calls): her status
+ * document feature offers the identity documents (passport, ID card). It also keeps each player's identification (the Zalvovik calls): her status
  * (Zalvovik/CheckClientStatus), unidentified until she sends her name, passport and taxpayer or insurance
  * number (Zalvovik/IdentifyToSimpleLevel), the taxpayer number of a passport she identified with
  * (Zalvovik/GetClientInn), and her category's service portal (Client/GetClientCategoryCustomSettings), a
@@ -74,7 +73,7 @@ public final class Kyc {
             return true;
         }
         boolean zalvovik = path.contains("/Zalvovik/") || path.endsWith("/Client/GetClientCategoryCustomSettings");
-        if (!path.endsWith("/PlayerService/Kyc") && !path.endsWith("/PlayerService/Kyc/ActiveVerifications") && !zalvovik) {
+        if (!path.endsWith("/PlayerService/Kyc") && !zalvovik) {
             return false;
         }
         Map<String, Object> player = accounts.signedIn(exchange.getRequestHeaders().getFirst("Authorization"));
@@ -89,16 +88,6 @@ public final class Kyc {
             return true;
         }
         List<Map<String, Object>> documents = DOCUMENTS.computeIfAbsent(userName, name -> new ArrayList<>());
-        if (path.endsWith("/ActiveVerifications")) {
-            List<Map<String, Object>> pending = new ArrayList<>();
-            synchronized (documents) {
-                for (Map<String, Object> document : documents) {
-                    if (document.get("state").equals(PENDING)) pending.add(document);
-                }
-            }
-            OperatorServer.send(exchange, 200, pending);
-            return true;
-        }
         if ("POST".equals(exchange.getRequestMethod())) {
             Map<String, String> fields = new LinkedHashMap<>();
             int pages = parts(exchange.getRequestHeaders().getFirst("Content-Type"), body, fields);
