@@ -63,7 +63,8 @@ final class Sportsbook {
             {50004, 3001, "Boston", "Denver", -12, -0.2, new int[] {13, -14, 15, 16, -17}},
             {50005, 4001, "Rune", "Ruud", 3 * 24 * 60, 0.2, null},
             {50006, 1001, "Tottenham", "Fulham", -24 * 60, 0.2, new int[] {12, -40, 77}},
-            {58001, 8001, "Northern Wolves", "Red Foxes", 2 * 24 * 60, 0.1, null}};
+            {58001, 8001, "Northern Wolves", "Red Foxes", 2 * 24 * 60, 0.1, null},
+            {58002, 8001, "Iron Hawks", "Blue Sharks", -15, -0.1, new int[] {9, -11}}};
     // Outrights: id, tournament id, name, its market, closing (minutes from now), the picks in their order of favour.
     private static final Object[][] OUTRIGHTS = {
             {60001, 1001, "Premier League", "Winner", 90 * 24 * 60, new String[] {"Arsenal", "Liverpool", "Chelsea"}}};

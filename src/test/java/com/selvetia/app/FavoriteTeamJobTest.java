@@ -47,7 +47,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The favourite team job: the known player opens a live match's details, marks its home team as a
  * favourite with the star beside it, and opens the team's page from its name: the page shows her
- * team as a favourite and lists the team's match, and the favourites page counts her team.
+ * team as a favourite and lists the team's match, and the favourites page's teams tab lists her team by
+ * name, whose star there takes it off.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,6 +106,25 @@ public class FavoriteTeamJobTest {
         FavoritesFragment page = waitFor(() -> FavoritesJobTest.shown(more, FavoritesFragment.class));
         TabLayout tabs = waitFor(() -> FavoritesJobTest.find(page.requireView(), TabLayout.class));
         waitFor(() -> tabs.getTabCount() == 3 && tabs.getTabAt(2).getText().toString().endsWith("(1)") ? true : null);
+
+        // The teams tab lists her team by name, and its star takes the team off her favourites.
+        tabs.getTabAt(2).select();
+        RecyclerView teams = waitFor(() -> page.requireView().findViewById(R.id.favorite_team_rv));
+        View star = waitFor(() -> teamStar(teams, "Arsenal"));
+        star.performClick();
+        waitFor(() -> tabs.getTabAt(2).getText().toString().endsWith("(0)") ? true : null);
+        assertTrue(server.served().stream().anyMatch(p -> p.endsWith("/RemoveUserCompetitorFromFavorites")));
+        waitFor(() -> teamStar(teams, "Arsenal") == null ? true : null);
+    }
+
+    /** The star of the favourites' shown team row that reads the name. */
+    private static View teamStar(RecyclerView teams, String name) {
+        for (int i = 0; i < teams.getChildCount(); i++) {
+            View star = teams.getChildAt(i).findViewById(R.id.favoriteButton);
+            TextView shown = teams.getChildAt(i).findViewById(R.id.team_name);
+            if (star != null && shown.isShown() && name.contentEquals(shown.getText())) return star;
+        }
+        return null;
     }
 
     /** The home team of the match's header. */

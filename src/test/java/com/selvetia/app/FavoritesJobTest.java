@@ -125,7 +125,7 @@ public class FavoritesJobTest {
     }
 
     /** The shown row of the match whose home team is named. */
-    static MatchView matchRow(View view, String home) {
+    public static MatchView matchRow(View view, String home) {
         if (view instanceof MatchView && view.isShown() && shows(view, home)) return (MatchView) view;
         MatchView found = null;
         for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

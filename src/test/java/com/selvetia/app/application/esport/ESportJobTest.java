@@ -23,6 +23,7 @@ import app.esport.gamepage.MatchListAdapter;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
 
+import com.selvetia.app.FavoritesJobTest;
 import com.selvetia.app.MainApplication;
 import com.selvetia.app.application.esport.activity.ESportActivity;
 import com.selvetia.app.application.esport.esports.ESportChampionshipsFragment;
@@ -51,8 +52,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A guest opens the e-sport section from the landing's section switch: ESportActivity starts on
- * its live tab, which shows its header with the live title from the loaded translations; the bar's
- * eSports entry lists the pre-match championships, and one opens its game page with its matches.
+ * its live tab, which shows its header with the live title from the loaded translations and lists the
+ * odds socket's live match; the bar's eSports entry lists the pre-match championships, and one opens
+ * its game page with its matches.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +65,8 @@ public class ESportJobTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        // A slow clock keeps the live match 58002 live however long a slow machine takes to reach it.
+        System.setProperty("app.stand-in.tick-ms", "10000");
         server = AppStart.startServer();
     }
 
@@ -94,6 +98,11 @@ public class ESportJobTest {
 
         String title = TranslationsPrefService.getSportTranslations().getTournamentLive();
         assertTrue("the header reads " + title, shows(tab.requireView(), title));
+
+        // Its list shows the live eSports match of the odds socket.
+        for (int i = 0; FavoritesJobTest.matchRow(tab.requireView(), "Iron Hawks") == null && i < 150; i++) SportJobTest.idle(1);
+        assertNotNull("the live list shows the live match: " + texts(tab.requireView(), new StringBuilder()),
+                FavoritesJobTest.matchRow(tab.requireView(), "Iron Hawks"));
 
         // The bar's eSports entry opens the pre-match championships: the stand-in's eSports championship.
         ViewGroup bar = ESportActivity.Launcher.bindingOf(screen).bottomNavigation;

@@ -74,7 +74,7 @@ public class DateFilterJobTest {
                 .indexOf(DateFilterTypes.ONE_DAY);
         filters.findViewHolderForAdapterPosition(day).itemView.performClick();
 
-        assertEquals("the sports with matches within the day", List.of("Football", "Basketball"), sports(sportList, 2));
+        assertEquals("the sports with matches within the day", List.of("Football", "Basketball", "eSports"), sports(sportList, 3));
 
         sportList.findViewHolderForAdapterPosition(0).itemView.performClick();
         RecyclerView list = null;
