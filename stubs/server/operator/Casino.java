@@ -315,6 +315,11 @@ final class Casino {
         return new Object[] {200, "Round played: " + game[2] + ", stake " + stake + ", win 0. Balance: " + round.get("balanceAfter")};
     }
 
+    /** What the player (user name, lower case) has staked on the rounds she played for real. */
+    static double staked(String name) {
+        return ROUNDS.getOrDefault(name, List.of()).stream().mapToDouble(round -> (double) round.get("betAmount")).sum();
+    }
+
     /** One page (request.pageId, request.takeCount) of the player's rounds of the days asked, newest first. */
     private static Map<String, Object> rounds(List<Map<String, Object>> mine, Map<String, String> query) {
         String from = query.getOrDefault("request.fromDate", ""), to = query.getOrDefault("request.toDate", "");

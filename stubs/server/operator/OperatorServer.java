@@ -35,7 +35,8 @@ public final class OperatorServer {
     private final List<String> served = Collections.synchronizedList(new ArrayList<>());
     private final Accounts accounts = new Accounts();
     private final Limits limits = new Limits(accounts);
-    private final Payments payments = new Payments(accounts, limits);
+    private final Bets bets = new Bets(accounts, limits);
+    private final Payments payments = new Payments(accounts, limits, bets);
     private final Declarations declarations = new Declarations(accounts, payments);
     private final Messages messages = new Messages(accounts);
     private final Support support = new Support(accounts);
@@ -46,7 +47,6 @@ public final class OperatorServer {
     /** The path of the partner's StatsUrl: the matches' statistics pages. */
     private static final String STATISTICS = "/statistics";
     private final Sportsbook sportsbook = new Sportsbook();
-    private final Bets bets = new Bets(accounts, limits);
     private final Bookings bookings = new Bookings(sportsbook);
     private final BetRace betRace = new BetRace(bets);
     private final SportTournaments sportTournaments = new SportTournaments(bets);

@@ -6,8 +6,8 @@
  * deposit (the page answers that the payment was not approved, the balance stays) unless a test
  * has called approveDeposits; an approved deposit raises the player's balance in the accounts'
  * store. A withdrawal lowers it and stays pending until the player cancels it, which gives the
- * amount back. The payment histories, the transaction histories and the totals
- * are answered from what each player did here (the game history from the rounds that Casino keeps),
+ * amount back. The payment histories, a request's used and unused parts, the transaction histories
+ * and the totals are answered from what each player did here (the game history from the rounds that Casino keeps),
  * and the balance adjustments from the corrections that the back office (a test's call) made. A
  * deposit's receipt is an image drawn here.
  */
@@ -55,6 +55,8 @@ public final class Payments {
     private static final String[][] TEXTS = {
             {"cashier", "withdrawalDetails", "Withdrawal details", "Détails du retrait"},
             {"cashier", "confirmWithdrawalCancellation", "Cancel this withdrawal?", "Annuler ce retrait ?"},
+            {"cashier", "used", "Used", "Utilisé"},
+            {"cashier", "unused", "Unused", "Non utilisé"},
             {"account", "withdrawal", "Withdrawal", "Retrait"},
             {"account", "totalAmounts", "Total amounts", "Montants totaux"},
             {"account", "totalDeposits", "Total deposits", "Total des dépôts"},
@@ -67,15 +69,18 @@ public final class Payments {
 
     private final Accounts accounts;
     private final Limits limits;
+    /** The sportsbook's bets, whose stakes (with the casino's rounds) turn the player's deposits over. */
+    private final Bets bets;
     /** Each player's payment requests, newest last: id, kind (deposit or withdrawal), amount, creationTime, statusId. */
     private final Map<String, List<Map<String, Object>>> requests = new ConcurrentHashMap<>();
     private final AtomicLong nextId = new AtomicLong(1);
     /** Each player's balance corrections by the back office, newest last: id, amount, creationTime, type, operationType, balanceAfter. */
     private final Map<String, List<Map<String, Object>>> corrections = new ConcurrentHashMap<>();
 
-    Payments(Accounts accounts, Limits limits) {
+    Payments(Accounts accounts, Limits limits, Bets bets) {
         this.accounts = accounts;
         this.limits = limits;
+        this.bets = bets;
     }
 
     /** Adds the withdrawal history's texts to the language's translation sections. */
@@ -143,10 +148,7 @@ public final class Payments {
         if (path.endsWith("/Payment/Payment/GetPaymentRequestsCommission")) {
             Map<String, Object> request = find(mine, query.get("paymentRequestId"));
             if (request == null) return Accounts.error(404, 404, "NotFound", "No such payment request.");
-            Map<String, Object> details = new LinkedHashMap<>(request);
-            details.put("commissionAmount", 0.0);
-            details.put("finalAmount", request.get("amount"));
-            return ok(details);
+            return ok(commission(name, mine, request));
         }
         if (path.endsWith("/Payment/Payment/Receipt")) {
             Map<String, Object> request = find(mine, query.get("paymentRequestId"));
@@ -288,6 +290,28 @@ public final class Payments {
             if (limit != null && deposited > limit) return true;
         }
         return false;
+    }
+
+    /**
+     * A payment request's used and unused parts: what her deposits before it, less what she has
+     * staked (bets and casino rounds), still hold is unused, the rest of its amount used; the
+     * stand-in charges no commission on either (its requests' commissionAmount is 0).
+     */
+    private Map<String, Object> commission(String name, List<Map<String, Object>> mine, Map<String, Object> request) {
+        double deposited = 0;
+        for (int i = 0; mine.get(i) != request; i++) {
+            if ("deposit".equals(mine.get(i).get("kind"))) deposited += (double) mine.get(i).get("amount");
+        }
+        double amount = (double) request.get("amount");
+        double unused = Math.min(amount, Math.max(0, deposited - bets.staked(name, 0) - Casino.staked(name)));
+        Map<String, Object> details = new LinkedHashMap<>();
+        details.put("usedBalance", amount - unused);
+        details.put("usedFeeAmount", 0.0);
+        details.put("usedFeePercent", 0.0);
+        details.put("unUsedBalance", unused);
+        details.put("unUsedFeeAmount", 0.0);
+        details.put("unUsedFeePercent", 0.0);
+        return details;
     }
 
     /** A pending withdrawal is cancelled by the player and its amount goes back to the balance. */

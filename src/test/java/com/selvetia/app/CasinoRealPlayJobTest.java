@@ -76,26 +76,8 @@ public class CasinoRealPlayJobTest {
         assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
 
         Activity casino = CasinoJobTest.openAllGames(Robolectric.buildActivity(LandingActivity.class, next).setup().get());
-        CasinoJobTest.click(CasinoJobTest.text(casino.getWindow().getDecorView(), "Golden Harbour"));
-        CasinoJobTest.idle(10, casino);
+        Intent started = play(casino, "Golden Harbour");
         View details = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        CasinoJobTest.idle(10, details);
-        // The play button stands beside the demo button.
-        SemanticsNode demo = CasinoJobTest.text(details, "Demo");
-        while (!demo.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) demo = demo.getParent();
-        SemanticsNode play = null;
-        for (SemanticsNode node : demo.getParent().getChildren()) {
-            if (node.getId() != demo.getId() && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) play = node;
-        }
-        assertNotNull("the sheet has a play button", play);
-        CasinoJobTest.click(play);
-
-        Intent started = null;
-        for (int i = 0; started == null && i < 50; i++) {
-            CasinoJobTest.idle(1, details);
-            started = shadowOf(app).getNextStartedActivity();
-        }
-        assertNotNull("play opens the game page", started);
         assertEquals(GameActivity.class.getName(), started.getComponent().getClassName());
         LaunchGameEntity launch = started.getParcelableExtra("launch_game");
         assertEquals(101L, launch.getGameId());
@@ -128,6 +110,31 @@ public class CasinoRealPlayJobTest {
             CasinoJobTest.idle(1, casino);
             shown = CasinoJobTest.texts(casino);
         }
+    }
+
+    /** Opens the game's details sheet in the lobby and taps its play button; returns the game page that play starts. */
+    static Intent play(Activity casino, String game) throws InterruptedException {
+        CasinoJobTest.click(CasinoJobTest.text(casino.getWindow().getDecorView(), game));
+        CasinoJobTest.idle(10, casino);
+        View details = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        CasinoJobTest.idle(10, details);
+        // The play button stands beside the demo button.
+        SemanticsNode demo = CasinoJobTest.text(details, "Demo");
+        while (!demo.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) demo = demo.getParent();
+        SemanticsNode play = null;
+        for (SemanticsNode node : demo.getParent().getChildren()) {
+            if (node.getId() != demo.getId() && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) play = node;
+        }
+        assertNotNull("the sheet has a play button", play);
+        CasinoJobTest.click(play);
+
+        Intent started = null;
+        for (int i = 0; started == null && i < 50; i++) {
+            CasinoJobTest.idle(1, details);
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("play opens the game page", started);
+        return started;
     }
 
     /** Closes the details sheet, as its back does. */

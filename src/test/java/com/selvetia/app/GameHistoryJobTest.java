@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -14,8 +15,10 @@ import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
 
+import com.selvetia.app.application.casino.CasinoJobTest;
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.profile.ProfileActivity;
+import com.selvetia.casino.domain.entity.game.LaunchGameEntity;
 import com.selvetia.casino.routing.ProfileMenuRoute;
 
 import java.net.URI;
@@ -38,8 +41,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The game history job: the signed-in known player plays a round of Golden Harbour for real (its
- * launch for her, the game page's form with a stake of 5; a stake above her balance is refused),
+ * The game history job: the signed-in known player plays a round of Golden Harbour for real (the
+ * casino lobby's play button launches it for her; the game page's form with a stake of 5, a stake
+ * above her balance is refused),
  * and the profile's game history lists the round; its details show the bet with her balance
  * before and after.
  */
@@ -63,15 +67,12 @@ public class GameHistoryJobTest {
     @Test
     public void aRoundPlayedIsListedInTheGameHistoryWithItsDetails() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        NavigationActivity landing = (NavigationActivity) AppStart.startToLanding(app);
-        LoginJobTest.signIn(app, landing, "alice", "Secret123");
+        NavigationActivity landing = LoginJobTest.signInToLanding(app);
 
-        // The game launched for her, and its page's form as the page posts it.
-        String token = DepositHistoryJobTest.post(server, "/platform/token",
-                "grant_type=password&UserName=alice&Password=Secret123&UniqueId=game-1")
-                .replaceAll("(?s).*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
-        String launch = get("/platform/Game/Launch?GameId=101", token);
-        String page = get(launch.replaceAll("(?s).*\"launchUrl\"\\s*:\\s*\"https?://[^/\"]+([^\"]+)\".*", "$1"), null);
+        // The game launched for her by the lobby's play button, and its page's form as the page posts it.
+        Intent game = CasinoRealPlayJobTest.play(CasinoJobTest.openAllGames(landing), "Golden Harbour");
+        URI address = URI.create(((LaunchGameEntity) game.getParcelableExtra("launch_game")).getGameUrl());
+        String page = get(address.getRawPath() + "?" + address.getRawQuery());
         String action = page.replaceAll("(?s).*action=\"([^\"]+)\".*", "$1");
         String gameToken = page.replaceAll("(?s).*name=\"token\" value=\"([^\"]+)\".*", "$1");
         String refused = DepositHistoryJobTest.post(server, action, "token=" + gameToken + "&stake=1000");
@@ -103,9 +104,8 @@ public class GameHistoryJobTest {
         return texts.contains(text) ? texts : null;
     }
 
-    private static String get(String path, String token) throws Exception {
-        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(server.baseUrl() + path)).GET();
-        if (token != null) request.header("Authorization", "Bearer " + token);
-        return HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
+    private static String get(String path) throws Exception {
+        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.baseUrl() + path)).GET().build(),
+                HttpResponse.BodyHandlers.ofString()).body();
     }
 }

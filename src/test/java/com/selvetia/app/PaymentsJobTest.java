@@ -16,6 +16,7 @@ import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
 
+import com.selvetia.app.application.casino.CasinoJobTest;
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.landing.LandingActivity;
 import com.selvetia.casino.feature.payment.PaymentActivity;
@@ -40,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The deposit job: the signed-in known player opens the deposit (the menu's Deposit entry), whose
  * cashier page is opened for her (her session's token, the deposit mode, her currency); its form
- * refuses an empty or zero amount, and after a deposit the top bar shows her new balance.
+ * refuses an empty or zero amount, and after a deposit the top bar and her profile home show her new balance.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,12 +93,20 @@ public class PaymentsJobTest {
         Payments.approveDeposits(true);
         assertTrue(DepositHistoryJobTest.post(server, "/cashier/pay", form + "25").contains("Done"));
         Activity again = Robolectric.buildActivity(LandingActivity.class, landing.getIntent()).setup().get();
-        LoginJobTest.waitFor(() -> {
-            ChangePasswordJobTest.layOut(again);
-            List<String> texts = new ArrayList<>();
-            LoginJobTest.collectTexts(again.getWindow().getDecorView(), texts);
-            return texts.stream().filter(text -> text.startsWith("275")).findFirst().orElse(null);
-        });
+        LoginJobTest.waitFor(() -> balances(again) > 0 ? true : null);
+        // The account tab's profile home shows it too (under her ID), beside the top bar.
+        CasinoJobTest.click(LoginJobTest.waitFor(() -> AppStart.find(again.getWindow().getDecorView(),
+                new NavigationMenuRoute.Profile().getTitle())));
+        CashbackJobTest.shown("Withdrawal");
+        LoginJobTest.waitFor(() -> balances(again) > 1 ? true : null);
+    }
+
+    /** How many of the screen's texts show the balance of 275. */
+    private static long balances(Activity screen) {
+        ChangePasswordJobTest.layOut(screen);
+        List<String> texts = new ArrayList<>();
+        LoginJobTest.collectTexts(screen.getWindow().getDecorView(), texts);
+        return texts.stream().filter(text -> text.startsWith("275")).count();
     }
 
     static WebView webView(View view) {

@@ -98,8 +98,12 @@ public class WithdrawalJobTest {
         assertTrue(paid, paid.contains("Done"));
         ((CashierCloseBridge) shadowOf(page).getJavascriptInterface("Android")).postMessage("cw_close_cashier");
         LoginJobTest.waitFor(() -> shown(payment, "Pending"));
-        // Its details (the pending withdrawal's link), their cancel, and the confirmation.
+        // Its details (the pending withdrawal's link): its 10 all used (she deposited nothing that she
+        // hasn't staked); then their cancel, and the confirmation.
         ComposeHost.click(LoginJobTest.waitFor(clickable(payment, "Withdrawal details")));
+        List<String> details = LoginJobTest.waitFor(() -> shown(payment, "Unused"));
+        assertTrue(details.toString(), details.get(details.indexOf("Used") + 1).matches("10 \\S+"));
+        assertTrue(details.toString(), details.get(details.indexOf("Unused") + 1).matches("0.00 \\S+"));
         ComposeHost.click(LoginJobTest.waitFor(clickable(payment, "CANCEL")));
         AlertDialog confirm = (AlertDialog) LoginJobTest.waitFor(ShadowDialog::getLatestDialog);
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -117,11 +121,11 @@ public class WithdrawalJobTest {
         };
     }
 
-    private static Boolean shown(Activity screen, String text) {
+    private static List<String> shown(Activity screen, String text) {
         ChangePasswordJobTest.layOut(screen);
         List<String> texts = new ArrayList<>();
         LoginJobTest.collectTexts(screen.getWindow().getDecorView(), texts);
-        return texts.contains(text) ? true : null;
+        return texts.contains(text) ? texts : null;
     }
 
     private static String wallets(String token) throws Exception {
