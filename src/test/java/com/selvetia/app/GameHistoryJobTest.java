@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -15,10 +16,13 @@ import app.testing.AppStart;
 import app.testing.ComposeHost;
 import app.testing.StandInCalls;
 
+import com.selvetia.app.application.casino.CasinoJobTest;
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.profile.ProfileActivity;
+import com.selvetia.casino.domain.entity.game.LaunchGameEntity;
 import com.selvetia.casino.routing.ProfileMenuRoute;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,8 +39,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The game history job: the signed-in known player plays a round of Golden Harbour for real (its
- * launch for her, the game page's form with a stake of 5; a stake above her balance is refused),
+ * The game history job: the signed-in known player plays a round of Golden Harbour for real (the
+ * casino lobby's play button launches it for her; the game page's form with a stake of 5, a stake
+ * above her balance is refused),
  * and the profile's game history lists the round; its details show the bet with her balance
  * before and after.
  */
@@ -60,13 +65,12 @@ public class GameHistoryJobTest {
     @Test
     public void aRoundPlayedIsListedInTheGameHistoryWithItsDetails() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        NavigationActivity landing = (NavigationActivity) AppStart.startToLanding(app);
-        LoginJobTest.signIn(app, landing, "alice", "Secret123");
+        NavigationActivity landing = LoginJobTest.signInToLanding(app);
 
-        // The game launched for her, and its page's form as the page posts it.
-        String token = StandInCalls.accessToken(server, "UniqueId=game-1");
-        String launch = StandInCalls.call(server, "/platform/Game/Launch?GameId=101", token, null).body();
-        String page = StandInCalls.call(server, launch.replaceAll("(?s).*\"launchUrl\"\\s*:\\s*\"https?://[^/\"]+([^\"]+)\".*", "$1"), null, null).body();
+        // The game launched for her by the lobby's play button, and its page's form as the page posts it.
+        Intent game = CasinoRealPlayJobTest.play(CasinoJobTest.openAllGames(landing), "Golden Harbour");
+        URI address = URI.create(((LaunchGameEntity) game.getParcelableExtra("launch_game")).getGameUrl());
+        String page = StandInCalls.call(server, address.getRawPath() + "?" + address.getRawQuery(), null, null).body();
         String action = page.replaceAll("(?s).*action=\"([^\"]+)\".*", "$1");
         String gameToken = page.replaceAll("(?s).*name=\"token\" value=\"([^\"]+)\".*", "$1");
         String refused = StandInCalls.post(server, action, "token=" + gameToken + "&stake=1000").body();
