@@ -17,7 +17,8 @@
  * (Bonus/ActivateClientBonusCampaign). The casino tournaments' page (the operator's web page, which
  * the app shows in a web view at origin/{language}/casino/tournaments) is a plain page here that
  * lists the tournaments below. The news (Article/categories, articles by category and paged,
- * highlighted and latest) come from the articles below. The home page's stories
+ * highlighted and latest) come from the articles below, and an article's web page
+ * (origin/{language}/news/{category}/{article}) is a plain page that names it. The home page's stories
  * (UiBuilderService/StoryManagement, by the lobby's alias) come from the story below. The casino's
  * texts are added to the translations. The home lobby's widget-based page (WidgetBasedHomepage) has
  * one widget, the providers with their game counts.
@@ -170,6 +171,18 @@ final class Casino {
             OperatorServer.html(exchange, 200, page.append("</ul></body></html>").toString());
             served.add(path);
             return true;
+        }
+        if (path.matches("/[a-z]{2}/news/[^/]+/[^/]+")) { // an article's web page, as the news open it
+            String[] parts = path.split("/");
+            for (Object[] article : ARTICLES) {
+                String[] category = ARTICLE_CATEGORIES.get(Integer.parseInt((String) article[3]) - 1);
+                if (!category[2].equals(parts[3]) || !article[2].equals(parts[4])) continue;
+                OperatorServer.html(exchange, 200, "<html><body><h1>" + article[1] + "</h1><p>" + category[1] + ", "
+                        + article[4] + "</p></body></html>");
+                served.add(path);
+                return true;
+            }
+            return false;
         }
         if (path.endsWith("/BonusService/PromoCode/ActivateBonusByPromoCode")) {
             Map<String, Object> player = accounts.signedIn(exchange.getRequestHeaders().getFirst("Authorization"));

@@ -4,6 +4,8 @@
  * casino lobby (and the landing, which names no lobby): each level's current amount, and its wins
  * count, last win, largest win and the month's and year's top wins, worked out from the level's
  * wins in LEVELS, a small catalogue of its own. Other lobbies have no jackpot.
+ * Statistics/GetSelvaBex answers the casino lobby's big wins of the day (dateType 1) or the month
+ * (2): the levels' wins of that period, the largest first, each on the jackpot's game (GAME).
  */
 package operator;
 
@@ -29,6 +31,8 @@ public final class Jackpots {
             {"diamonds", 2_150.75, new Object[][] {{"nora", 1_905.5, 1}}},
             {"spades", 640.0, new Object[][] {}},
     };
+    /** The casino's game (Casino.GAMES) that the jackpot is won on. */
+    static final long GAME = 101L;
     /** The details' texts: section, key, English, French. */
     private static final String[][] TEXTS = {
             {"general", "casinoJackpot", "Casino jackpot", "Jackpot du casino"},
@@ -48,9 +52,11 @@ public final class Jackpots {
     /** Answers the request when it is one of the jackpots', and tells whether it did. */
     static boolean handle(HttpExchange exchange, String path, Map<String, String> query, List<String> served)
             throws IOException {
-        if (!path.endsWith("/Statistics/GetJackpot")) return false;
+        boolean bigWins = path.endsWith("/Statistics/GetSelvaBex");
+        if (!bigWins && !path.endsWith("/Statistics/GetJackpot")) return false;
         String lobby = query.get("LobbyName");
-        Object answer = lobby == null || lobby.equals(String.valueOf(OperatorSettings.CASINO_LOBBY_ID)) ? levels() : Map.of();
+        boolean casino = lobby == null || lobby.equals(String.valueOf(OperatorSettings.CASINO_LOBBY_ID));
+        Object answer = bigWins ? bigWins(casino, query.get("dateType")) : casino ? levels() : Map.of();
         served.add(path);
         OperatorServer.send(exchange, 200, answer);
         return true;
@@ -82,6 +88,27 @@ public final class Jackpots {
             jackpots.put((String) level[0], item);
         }
         return jackpots;
+    }
+
+    /** The big wins of the day ("1") or the month ("2") in the casino lobby, the largest first. */
+    private static Map<String, Object> bigWins(boolean casino, String dateType) {
+        int days = "2".equals(dateType) ? 30 : 1;
+        Object[] game = Casino.GAMES.stream().filter(item -> item[0].equals(GAME)).findFirst().orElseThrow();
+        LocalDateTime now = LocalDateTime.now(ZoneOffset.UTC).withNano(0);
+        List<Object[]> wins = new ArrayList<>();
+        for (Object[] level : casino ? LEVELS : new Object[0][]) {
+            for (Object[] win : (Object[][]) level[2]) {
+                if ((int) win[2] <= days) wins.add(win);
+            }
+        }
+        wins.sort(Comparator.comparingDouble(win -> -(double) win[1]));
+        List<Object> items = new ArrayList<>();
+        for (Object[] win : wins) {
+            items.add(Map.of("playerId", win[0], "winAmount", win[1], "currencyId", OperatorSettings.CURRENCY,
+                    "gameId", GAME, "gameProviderId", game[1], "gameImgAlt", game[2],
+                    "creationTime", now.minusDays((int) win[2]).toString()));
+        }
+        return Map.of("bigWins", items, "digitsAfterPoint", 2, "widgetType", "2".equals(dateType) ? 2 : 1);
     }
 
     /** The wins of the last days given, the largest first (the wins come sorted so). */

@@ -194,6 +194,12 @@ public final class OperatorServer {
         if (path.endsWith("/ProjectSettings/GetSettings")) {
             return brandSettings(base);
         }
+        if (path.endsWith("/Partner/GetPartnerById")) {
+            return platform(OperatorSettings.PARTNER_DATA);
+        }
+        if (path.endsWith("/Client/GetPartnerDataMobile")) {
+            return platform(OperatorSettings.PARTNER_MOBILE_DATA);
+        }
         if (path.endsWith("/ProjectSettings/CheckMaintenance")) {
             return OperatorSettings.underMaintenance();
         }

@@ -66,6 +66,14 @@ final class OperatorSettings {
     static final Map<String, Boolean> FEATURES = Map.of("depositLimit", true, "betLimit", true,
             "lossLimit", true, "timeLimit", true, "timeout", true, "elroRo", true, "accountClosure", true,
             "enableComposeMessage", true, "twoFALogin", true, "totalNetBalance", false);
+    /**
+     * The partner's own data (Partner/GetPartnerById) and its mobile data (Client/GetPartnerDataMobile):
+     * automatic cashback on, promo codes taken, the anti-money-laundering declarations asked for.
+     */
+    static final Map<String, Object> PARTNER_DATA = Map.of("Guid", "partner-" + PARTNER_ID, "EnableAutoCashback", true,
+            "HasBonusCode", true, "AllowAMLConfiguration", true, "HasValviTro", false);
+    static final Map<String, Boolean> PARTNER_MOBILE_DATA = Map.of("HasNewNotificationSettings", true,
+            "HasPlayerProfileGdpr", true, "HasRegistrationGdpr", false);
     /** The reality check's brand features: on for the player (AlraDorStatus.Enabled), counted on session time. */
     static final Map<String, Integer> ALRADOR_FEATURES = Map.of("alraDorStatus", 1, "alraDorCalculationType", 1);
 

@@ -18,6 +18,9 @@ import com.selvetia.app.MainApplication;
 import com.selvetia.app.application.more.MoreActivity;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 
@@ -36,7 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The news, as a guest: the menu's news entry lists the stand-in's articles (the highlighted one
  * above the categories, then every article, newest first); choosing a category lists its articles
- * alone; opening an article shows its page.
+ * alone; opening an article shows its page (the stand-in's, naming it).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,7 +99,12 @@ public class ArticlesJobTest {
             CasinoJobTest.idle(1, details);
             page = webView(details.getWindow().getDecorView());
         }
-        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("/news/sport-news/derby-odds-boost"));
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.contains("/news/sport-news/derby-odds-boost"));
+        try (InputStream in = new URL(url).openStream()) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue("the stand-in's article: " + html, html.contains("<h1>Derby weekend odds boost</h1>"));
+        }
     }
 
     private static WebView webView(View view) {
