@@ -10,7 +10,7 @@
  * stake (her balance pays it; the stand-in's rounds win nothing), and her rounds make up her game
  * history (Transaction/GetBetsHistory, and a round's operations, GetTransactionInfo). A signed-in player's favourites (AddFavoriteProduct,
  * RemoveFavoriteProduct) and the games launched for real are kept for the run and make up the
- * "favorites" and "lastPlayed" game groups. A signed-in player activates a promo code of the
+ * "favorites" and "lastPlayed" game groups; the lobby reads the favourites (GetPlayerLikeFavoriteGames). A signed-in player activates a promo code of the
  * catalogue below once (BonusService/PromoCode/ActivateBonusByPromoCode): it grants its bonus, and
  * an unknown or used code is refused. The bonuses granted so are the player's bonus list
  * (Bonus/GetClientBonusCampaigns, by family), each new until the player activates it
@@ -230,6 +230,14 @@ final class Casino {
                 bonus.put("canBeActivated", false);
                 OperatorServer.send(exchange, 200, Map.of("result", true));
             }
+            return true;
+        }
+        if (path.endsWith("/LobbyMobile/GetPlayerLikeFavoriteGames")) { // the signed-in player's favourites, as the lobby marks them
+            Map<String, Object> player = accounts.signedIn(exchange.getRequestHeaders().getFirst("Authorization"));
+            Set<Long> favourites = player == null ? Set.of()
+                    : FAVOURITE_IDS.getOrDefault(String.valueOf(player.get("userName")).toLowerCase(Locale.ROOT), Set.of());
+            served.add(path);
+            OperatorServer.send(exchange, 200, Map.of("likedGames", List.of(), "favoriteGames", List.copyOf(favourites)));
             return true;
         }
         boolean add = path.endsWith("/LobbyMobile/AddFavoriteProduct");
