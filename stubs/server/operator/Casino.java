@@ -21,7 +21,8 @@
  * (origin/{language}/news/{category}/{article}) is a plain page that names it. The home page's stories
  * (UiBuilderService/StoryManagement, by the lobby's alias) come from the story below. The casino's
  * texts are added to the translations. The home lobby's widget-based page (WidgetBasedHomepage) has
- * one widget, the providers with their game counts.
+ * one widget, the providers with their game counts; the dynamic casino lobby's home
+ * (LobbyHomeWidgets) has one, the top winners of the day and the month.
  */
 package operator;
 
@@ -41,6 +42,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 final class Casino {
+
+    /** The dynamic casino lobby's top winners widget. */
+    private static final long TOP_WINS_WIDGET = 71;
 
     /** The "all" game group of the casino lobby (OperatorSettings.CASINO_GROUPS): it holds every game. */
     private static final long ALL_GAMES = 1;
@@ -441,6 +445,16 @@ final class Casino {
             return latest ? page : Map.of("articles", page);
         }
         boolean casino = String.valueOf(OperatorSettings.CASINO_LOBBY_ID).equals(query.get("lobbyName"));
+        // The dynamic casino lobby's home widgets: one top winners widget (content type 5), whose
+        // top-win types are the day's and the month's big wins (Jackpots, Statistics/GetSelvaBex).
+        if (path.endsWith("/LobbyMobile/LobbyHomeWidgets")) {
+            return casino ? List.of(Map.of("id", TOP_WINS_WIDGET, "priority", 1, "contentType", 5, "name", "Top winners"))
+                    : List.of();
+        }
+        if (path.endsWith("/LobbyMobile/LobbyHomeWidgetTopWins")) {
+            return casino && String.valueOf(TOP_WINS_WIDGET).equals(query.get("widgetId"))
+                    ? List.of(Map.of("id", 1, "priority", 1, "type", 1), Map.of("id", 2, "priority", 2, "type", 2)) : List.of();
+        }
         // The lobby's search (GetLobbyBrandGames) pages by count where the filter pages by pageCap.
         boolean search = path.endsWith("/LobbyMobile/GetLobbyBrandGames");
         if (path.endsWith("/LobbyMobile/GetProducts") || search) {

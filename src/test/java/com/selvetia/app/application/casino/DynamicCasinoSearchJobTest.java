@@ -30,7 +30,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The casino's search in a build with the dynamic casino: the lobby's search icon opens the search, which
+ * The casino's search in a build with the dynamic casino: the lobby shows the day's top winner; its search icon
+ * opens the search, which
  * lists the stand-in's games and providers whose names hold the text typed; a provider opens the lobby's
  * game list filtered by it.
  */
@@ -63,6 +64,9 @@ public class DynamicCasinoSearchJobTest {
         View root = casino.getWindow().getDecorView();
         for (int i = 0; CasinoJobTest.text(root, "SearchButton") == null && i < 60; i++) CasinoJobTest.idle(1, casino);
         assertNotNull("the lobby shows its search icon: " + CasinoJobTest.texts(casino), CasinoJobTest.text(root, "SearchButton"));
+        // Its top winners widget shows the day's big win, the jackpot's on its game.
+        for (int i = 0; CasinoJobTest.text(root, "ID: nora") == null && i < 60; i++) CasinoJobTest.idle(1, casino);
+        assertNotNull("the lobby shows the day's big win: " + CasinoJobTest.texts(casino), CasinoJobTest.text(root, "ID: nora"));
         CasinoJobTest.click(CasinoJobTest.text(root, "SearchButton"));
         for (int i = 0; CasinoJobTest.text(root, "Golden Harbour") == null && i < 100; i++) CasinoJobTest.idle(1, casino);
         assertNotNull("the search suggests the lobby's search group's games", CasinoJobTest.text(root, "Golden Harbour"));

@@ -48,6 +48,7 @@ import app.links.ActionLinkEntity
 import appbar.AppBarConfig
 import app.auth.buttons.AuthButtons
 import casino.banners.BannerEntity
+import com.selvetia.casino.domain.enums.widgets.WidgetDateType
 import com.selvetia.casino.domain.entity.categories.CategoryEntity
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.entity.icons.IconData
@@ -748,6 +749,7 @@ private fun CasinoHomeScreen(
                 gameItemOverlay = gameItemOverlay,
                 onActionLinkClick = onActionLinkClick,
                 onWidgetClick = onWidgetClick,
+                onTopWinnerTabSelected = { viewModel.loadTopWinnerGames(WidgetDateType.safeValueOf(it.widgetTypeId)) },
             )
         }
     }

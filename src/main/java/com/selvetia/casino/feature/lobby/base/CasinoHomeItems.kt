@@ -32,15 +32,17 @@ import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.domain.enums.SeeAllScreenType
 import com.selvetia.casino.routing.MenuData
 import com.selvetia.jackpot.domain.entity.DirectJackpotsWrapperEntity
+import app.lobbies.LobbyModule
 import components.lobbyComponents
+import widget.model.TopWinningGameEntityWrapper
 import dimens.screenPadding
 import game.jackpot.ProviderCategory
 import templates.actionbutton.DefaultActionButton
 
 /**
  * The casino home: the lobby's widgets in order, one under the other, scrolled by scrollState.
- * Game rows, banners, providers, action links and jackpots are drawn; a widget with nothing
- * loaded yet, or of another kind, draws nothing.
+ * Game rows, banners, providers, action links, jackpots and top winners (a tab a date type) are
+ * drawn; a widget with nothing loaded yet, or of another kind, draws nothing.
  */
 @Composable
 internal fun CasinoHomeItems(
@@ -61,6 +63,7 @@ internal fun CasinoHomeItems(
     gameItemOverlay: (@Composable (BaseGameEntity, Modifier) -> Unit)?,
     onActionLinkClick: (ActionLinkEntity) -> Unit,
     onWidgetClick: ((MenuData) -> Unit)?,
+    onTopWinnerTabSelected: (TopWinningGameEntityWrapper) -> Unit,
 ) {
     Column(
         modifier = modifier.verticalScroll(scrollState),
@@ -137,6 +140,11 @@ internal fun CasinoHomeItems(
                         onSeeAllClick(SeeAllScreenType.JackPotDetail(widget.getId(), widget.getSetId(), widget.getTitle()))
                     },
                 )
+                is WidgetItem.SelvaBex -> widget.getData().orEmpty().filterIsInstance<TopWinningGameEntityWrapper>()
+                    .takeIf { tabs -> tabs.any { it.topWinningGameEntityList.isNotEmpty() } }?.let { tabs ->
+                        LobbyModule.instance.store.selvaBex.RenderInLobby(tabs, itemModifier, onGameClick, onTopWinnerTabSelected,
+                            widget.getGridType())
+                    }
                 else -> Unit
             }
         }

@@ -768,6 +768,7 @@ private fun CasinoHomeScreen(
                     gameItemOverlay = null,
                     onActionLinkClick = onActionLinkClick,
                     onWidgetClick = onSectionClick,
+                    onTopWinnerTabSelected = {},
                 )
                 // Trailing space keeps the last section clear of the bottom edge and the guest
                 // banner.
