@@ -10,17 +10,19 @@
  * stake (her balance pays it; the stand-in's rounds win nothing), and her rounds make up her game
  * history (Transaction/GetBetsHistory, and a round's operations, GetTransactionInfo). A signed-in player's favourites (AddFavoriteProduct,
  * RemoveFavoriteProduct) and the games launched for real are kept for the run and make up the
- * "favorites" and "lastPlayed" game groups. A signed-in player activates a promo code of the
+ * "favorites" and "lastPlayed" game groups; the lobby reads the favourites (GetPlayerLikeFavoriteGames). A signed-in player activates a promo code of the
  * catalogue below once (BonusService/PromoCode/ActivateBonusByPromoCode): it grants its bonus, and
  * an unknown or used code is refused. The bonuses granted so are the player's bonus list
  * (Bonus/GetClientBonusCampaigns, by family), each new until the player activates it
  * (Bonus/ActivateClientBonusCampaign). The casino tournaments' page (the operator's web page, which
  * the app shows in a web view at origin/{language}/casino/tournaments) is a plain page here that
  * lists the tournaments below. The news (Article/categories, articles by category and paged,
- * highlighted and latest) come from the articles below. The home page's stories
+ * highlighted and latest) come from the articles below, and an article's web page
+ * (origin/{language}/news/{category}/{article}) is a plain page that names it. The home page's stories
  * (UiBuilderService/StoryManagement, by the lobby's alias) come from the story below. The casino's
  * texts are added to the translations. The home lobby's widget-based page (WidgetBasedHomepage) has
- * one widget, the providers with their game counts.
+ * one widget, the providers with their game counts; the dynamic casino lobby's home
+ * (LobbyHomeWidgets) has one, the top winners of the day and the month.
  */
 package operator;
 
@@ -40,6 +42,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 final class Casino {
+
+    /** The dynamic casino lobby's top winners widget. */
+    private static final long TOP_WINS_WIDGET = 71;
 
     /** The "all" game group of the casino lobby (OperatorSettings.CASINO_GROUPS): it holds every game. */
     private static final long ALL_GAMES = 1;
@@ -171,6 +176,18 @@ final class Casino {
             served.add(path);
             return true;
         }
+        if (path.matches("/[a-z]{2}/news/[^/]+/[^/]+")) { // an article's web page, as the news open it
+            String[] parts = path.split("/");
+            for (Object[] article : ARTICLES) {
+                String[] category = ARTICLE_CATEGORIES.get(Integer.parseInt((String) article[3]) - 1);
+                if (!category[2].equals(parts[3]) || !article[2].equals(parts[4])) continue;
+                OperatorServer.html(exchange, 200, "<html><body><h1>" + article[1] + "</h1><p>" + category[1] + ", "
+                        + article[4] + "</p></body></html>");
+                served.add(path);
+                return true;
+            }
+            return false;
+        }
         if (path.endsWith("/BonusService/PromoCode/ActivateBonusByPromoCode")) {
             Map<String, Object> player = accounts.signedIn(exchange.getRequestHeaders().getFirst("Authorization"));
             String code = String.valueOf(((Map<?, ?>) Json.read(posted)).get("promoCode")).toUpperCase(Locale.ROOT);
@@ -217,6 +234,14 @@ final class Casino {
                 bonus.put("canBeActivated", false);
                 OperatorServer.send(exchange, 200, Map.of("result", true));
             }
+            return true;
+        }
+        if (path.endsWith("/LobbyMobile/GetPlayerLikeFavoriteGames")) { // the signed-in player's favourites, as the lobby marks them
+            Map<String, Object> player = accounts.signedIn(exchange.getRequestHeaders().getFirst("Authorization"));
+            Set<Long> favourites = player == null ? Set.of()
+                    : FAVOURITE_IDS.getOrDefault(String.valueOf(player.get("userName")).toLowerCase(Locale.ROOT), Set.of());
+            served.add(path);
+            OperatorServer.send(exchange, 200, Map.of("likedGames", List.of(), "favoriteGames", List.copyOf(favourites)));
             return true;
         }
         boolean add = path.endsWith("/LobbyMobile/AddFavoriteProduct");
@@ -425,6 +450,16 @@ final class Casino {
             return latest ? page : Map.of("articles", page);
         }
         boolean casino = String.valueOf(OperatorSettings.CASINO_LOBBY_ID).equals(query.get("lobbyName"));
+        // The dynamic casino lobby's home widgets: one top winners widget (content type 5), whose
+        // top-win types are the day's and the month's big wins (Jackpots, Statistics/GetSelvaBex).
+        if (path.endsWith("/LobbyMobile/LobbyHomeWidgets")) {
+            return casino ? List.of(Map.of("id", TOP_WINS_WIDGET, "priority", 1, "contentType", 5, "name", "Top winners"))
+                    : List.of();
+        }
+        if (path.endsWith("/LobbyMobile/LobbyHomeWidgetTopWins")) {
+            return casino && String.valueOf(TOP_WINS_WIDGET).equals(query.get("widgetId"))
+                    ? List.of(Map.of("id", 1, "priority", 1, "type", 1), Map.of("id", 2, "priority", 2, "type", 2)) : List.of();
+        }
         // The lobby's search (GetLobbyBrandGames) pages by count where the filter pages by pageCap.
         boolean search = path.endsWith("/LobbyMobile/GetLobbyBrandGames");
         if (path.endsWith("/LobbyMobile/GetProducts") || search) {
