@@ -1203,7 +1203,9 @@ public final class DaggerAppComponent {
             app.fragment.ChampionshipsListener, bonus.SupportContent,
             app.matchlist.SportMatchesMainFragmentComponent, app.matchlist.SportMatchesInjector,
             app.matchlist.SportMatchesMainFragmentInjector, app.jalvedor.fragment.JalvedorInjector,
-            app.matchlist.BonusSportMatchesInjector, verification.AccountVerificationSrComponent {
+            app.matchlist.BonusSportMatchesInjector, verification.AccountVerificationSrComponent,
+            app.injection2.HiltFragmentInjector, app.injection2.JalveDorFragmentInjector,
+            app.authentication.recoverpassword.ResultListener {
 
         private final ActivityC activityC;
         private final SingletonC singletonC;
@@ -1314,6 +1316,20 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectFragment(ChatShareBetDialog fragment) {
+        }
+
+        /** MegaBetStakeDialog and RecoverPasswordViaLinkDialogFragment declare no injected fields. */
+        @Override
+        public void injectHiltFragment(app.injection2.MegaBetStakeDialog fragment) {
+        }
+
+        @Override
+        public void dispatch(app.authentication.recoverpassword.RecoverPasswordViaLinkDialogFragment fragment) {
+        }
+
+        @Override
+        public void injectFragment(app.injection2.MegaBetOfferDialog fragment) {
+            fragment.jalveDorManagerNew = singletonC.jalveDorManager.get();
         }
 
         @Override

@@ -6,6 +6,9 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import app.hilt.viewmodel.HiltViewModelFactories;
 import bottomsheet.BaseBottomSheetDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -16,8 +19,10 @@ import dagger.hilt.internal.Preconditions;
 import info.InfoBottomSheetDialog;
 import info.InfoBottomSheetDialogInjector;
 
-public abstract class InfoFragmentBase extends BaseBottomSheetDialog {
+public abstract class InfoFragmentBase extends BaseBottomSheetDialog implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
     private boolean componentAttached;
     private boolean injected = false;
 
@@ -58,6 +63,21 @@ public abstract class InfoFragmentBase extends BaseBottomSheetDialog {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.componentAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) componentManager = new FragmentComponentManager(this);
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
