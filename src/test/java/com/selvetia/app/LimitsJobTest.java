@@ -180,7 +180,7 @@ public class LimitsJobTest {
     }
 
     /** The texts (and descriptions) that the window's Compose views show. */
-    public static void texts(android.view.View view, List<String> out) {
+    static void texts(android.view.View view, List<String> out) {
         if (view instanceof androidx.compose.ui.platform.ViewRootForTest) collect(((androidx.compose.ui.platform.ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
         for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) texts(((android.view.ViewGroup) view).getChildAt(i), out);
     }

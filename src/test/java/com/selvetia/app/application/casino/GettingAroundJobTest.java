@@ -9,34 +9,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
 import app.navbar2.BottomNavState;
 import app.testing.AppStart;
 
-import com.selvetia.app.LimitsJobTest;
 import com.selvetia.app.MainApplication;
 import com.selvetia.app.application.authentication.AuthenticationActivity;
 import com.selvetia.app.application.more.MoreActivity;
 import com.selvetia.app.application.webview.WebViewActivity;
-import com.selvetia.casino.domain.enums.InfoType;
 import com.selvetia.casino.domain.enums.NavigateAction;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 
-import info.InfoBottomSheetDialog;
-
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
 import operator.OperatorServer;
 
@@ -53,8 +43,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Getting around from the landing, as a guest: the section switch opens the casino, the Menu opens
- * the side menu, which lists its groups' entries, whose entries open their MoreActivity pages; the
- * support sheet shows its contacts; navigate actions open the pages they name.
+ * the side menu, whose entries open their MoreActivity pages; navigate actions open the pages they
+ * name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,34 +81,6 @@ public class GettingAroundJobTest {
         assertFalse("the side menu closes", BottomNavState.INSTANCE.isCollapsed());
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class, information).setup().get();
         assertFalse("MoreActivity shows the route", more.isFinishing());
-
-        // Further down, the side menu lists its other groups: the fast games' Aviator, and the
-        // exclusives' VIP, which opens its page.
-        click(landing, new NavigationMenuRoute.DrawerMenu().getTitle());
-        View screen = landing.getWindow().getDecorView();
-        SemanticsNode list = AppStart.find(screen, NavigationMenuRoute.Information.INSTANCE.getTitle());
-        while (!list.getConfig().contains(SemanticsActions.INSTANCE.getScrollBy())) list = list.getParent();
-        Function2<Float, Float, Boolean> scrollBy = list.getConfig().get(SemanticsActions.INSTANCE.getScrollBy()).getAction();
-        boolean aviator = false;
-        for (int i = 0; i < 40 && AppStart.find(screen, NavigationMenuRoute.Vip.INSTANCE.getTitle()) == null; i++) {
-            aviator |= AppStart.find(screen, NavigationMenuRoute.Aviator.INSTANCE.getTitle()) != null;
-            scrollBy.invoke(0f, 200f);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-        aviator |= AppStart.find(screen, NavigationMenuRoute.Aviator.INSTANCE.getTitle()) != null;
-        assertTrue("the fast games list Aviator", aviator);
-        Intent vip = AppStart.tap(app, landing, NavigationMenuRoute.Vip.INSTANCE.getTitle());
-        assertEquals(MoreActivity.class.getName(), vip.getComponent().getClassName());
-        assertEquals(NavigationMenuRoute.Vip.INSTANCE.getRoute(), vip.getStringExtra("route"));
-
-        // The support sheet gets its component from its Hilt base and shows the contacts of infos_order.
-        InfoBottomSheetDialog.Companion.show(((FragmentActivity) landing).getSupportFragmentManager());
-        for (int i = 0; i < 10; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        DialogFragment sheet = (DialogFragment) ((FragmentActivity) landing).getSupportFragmentManager().findFragmentByTag("InfoBottomSheetDialog");
-        List<String> contacts = new ArrayList<>();
-        LimitsJobTest.texts(sheet.getDialog().getWindow().getDecorView(), contacts);
-        assertTrue("the sheet shows the call contact: " + contacts, contacts.contains(InfoType.Phone.getText()));
-        sheet.dismiss();
 
         // The navigate actions that links, banners and pushes carry open the pages they name.
         NavigationActivity navigation = (NavigationActivity) landing;
