@@ -62,6 +62,9 @@ public class BookingJobTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        // The live match 50001 ends after 70 ticks of the stand-in's clock: a slow clock keeps it live
+        // however long a slow machine takes to reach it.
+        System.setProperty("app.stand-in.tick-ms", "10000");
         server = AppStart.startServer();
     }
 

@@ -61,6 +61,9 @@ public class EditBetJobTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        // The live match 50001 ends after 70 ticks of the stand-in's clock, and its odds move on each tick: a slow
+        // clock keeps it live and the taken odd standing however long a slow machine takes.
+        System.setProperty("app.stand-in.tick-ms", "10000");
         server = AppStart.startServer();
     }
 
@@ -116,8 +119,7 @@ public class EditBetJobTest {
         main.selectTabDelayed(true, 0);
         LoginJobTest.waitFor(() -> BetSlipJobTest.matchRow(main.getWindow().getDecorView(), 50001)).performClick();
         LoginJobTest.waitFor(() -> BetSlipJobTest.stakeCard(main.getWindow().getDecorView(), "W1")).performClick();
-        double factor = LoginJobTest.waitFor(() -> ChequeRedactManager.getInstance().countReplaced() == 1
-                ? loaded.getReplacedStakeItem().getFactor() : null);
+        LoginJobTest.waitFor(() -> ChequeRedactManager.getInstance().countReplaced() == 1 ? true : null);
 
         // The bet slip's button opens the edit page again, which now saves.
         main.openJalveDorScreen(0);
@@ -126,6 +128,8 @@ public class EditBetJobTest {
             JalveDorChildFragmentBinding binding = edit == null ? null : DataBindingUtil.getBinding(edit.requireView());
             return binding == null || !binding.placeBetButton.hasOnClickListeners() ? null : binding.placeBetButton;
         });
+        // The odds follow the live match: the odd taken is the one shown when the player saves.
+        double factor = loaded.getReplacedStakeItem().getFactor();
         save.performClick();
 
         // The stand-in's bet has Arsenal's win (stake 1) at the odd taken in its place, the same amount, and the balance (250) is 10 lower.
