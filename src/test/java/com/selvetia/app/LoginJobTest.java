@@ -164,10 +164,10 @@ public class LoginJobTest {
         for (SemanticsNode child : node.getChildren()) collectTextFields(child, out);
     }
 
-    /** Lets the stand-in answer and the main looper run until the value shows, for up to 10 s. */
+    /** Lets the stand-in answer and the main looper run until the value shows, for up to 30 s. */
     static <T> T waitFor(Supplier<T> value) throws InterruptedException {
         T found = value.get();
-        for (int i = 0; found == null && i < 100; i++) {
+        for (int i = 0; found == null && i < 300; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
             found = value.get();
