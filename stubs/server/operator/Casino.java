@@ -308,7 +308,6 @@ final class Casino {
         mine.add(item);
     }
 
-
     /**
      * A round of the game for the player whose token the form carries (the launch's, as the cashier's page has it): the stake leaves her
      * balance. The game provider's server isn't here, so the stand-in's round pays no win.
