@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+
 import app.testing.AppStart;
 
 import com.selvetia.app.application.casino.NavigationActivity;
@@ -30,8 +33,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The live chat job: the support action (a "get help" link, a support link) opens the live chat,
- * which shows the chat page that the stand-in's general config names.
+ * The live chat job: the support action (a "get help" link, a support link) shows the support
+ * sheet, whose live chat row opens the live chat, which shows the chat page that the stand-in's
+ * general config names.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,7 +58,10 @@ public class LiveChatJobTest {
     public void theSupportActionOpensTheChatPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity landing = AppStart.startToLanding(app);
+        // The support action shows the support sheet, whose live chat row opens the chat.
         ((NavigationActivity) landing).handleNavigateAction(NavigateAction.OpenSupportBottomSheet.INSTANCE, null);
+        SemanticsNode row = LoginJobTest.waitFor(() -> ResultsJobTest.onScreen(root -> AppStart.find(root, "Live chat")));
+        row.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
         Intent chat = shadowOf(app).getNextStartedActivity();
         assertEquals(LiveChatActivity.class.getName(), chat.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(LiveChatActivity.class, chat).setup().get();

@@ -44,6 +44,7 @@ import com.selvetia.casino.feature.rules.BusinessRulesViewModel
 import app.alrador.AlraDorInfoBottomSheetDialog
 import app.gambling.GamblingLimitsDialogFragment
 import loginsheet.LoginInfoBottomSheetDialog
+import info.InfoBottomSheetDialog
 import app.extensions2.resolveDeepLink
 import app.flags4.FeatureFlags
 import app.melvedor.MelveDorDialog
@@ -252,7 +253,7 @@ abstract class NavigationActivity : BaseActivity(), MenuClickListener, ActionLis
             is NavigateAction.OpenThunderBite -> ThunderBiteWebViewActivity.start(this, action.url, action.title)
             is NavigateAction.OpenTelvonexGame -> GamificationWebViewActivity.start(this, deepLinkUrl = action.url)
             NavigateAction.Tournament, is NavigateAction.OpenTournament -> CasinoTournamentWebViewActivity.start(this)
-            NavigateAction.OpenSupportBottomSheet -> openLiveChat()
+            NavigateAction.OpenSupportBottomSheet -> InfoBottomSheetDialog.show(supportFragmentManager)
             NavigateAction.OpenHomePage ->
                 if (BuildConfigApp.HAS_LANDING_PAGE) LandingActivity.start(this, null)
                 else MainActivity.launch(this, null, R.id.home)

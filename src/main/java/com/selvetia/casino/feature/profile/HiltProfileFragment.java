@@ -23,8 +23,10 @@ import app.profile.Listener;
  * Base for the bet shops dialog. It supplies a component-backed context and runs its component
  * call once per instance.
  */
-public abstract class HiltProfileFragment extends BaseBottomSheetDialog {
+public abstract class HiltProfileFragment extends BaseBottomSheetDialog implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
     private boolean contextReady;
     private boolean injected = false;
 
@@ -53,6 +55,16 @@ public abstract class HiltProfileFragment extends BaseBottomSheetDialog {
             // after the base context is gone.
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) componentManager = new FragmentComponentManager(this);
+            }
+        }
+        return componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -27,6 +28,7 @@ import com.selvetia.casino.routing.NavigationMenuRoute;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import operator.OperatorServer;
 
@@ -43,8 +45,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Getting around from the landing, as a guest: the section switch opens the casino, the Menu opens
- * the side menu, whose entries open their MoreActivity pages; navigate actions open the pages they
- * name.
+ * the side menu, whose entries open their pages (Information in MoreActivity, the fast games'
+ * Aviator in the casino); navigate actions open the pages they name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,6 +83,24 @@ public class GettingAroundJobTest {
         assertFalse("the side menu closes", BottomNavState.INSTANCE.isCollapsed());
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class, information).setup().get();
         assertFalse("MoreActivity shows the route", more.isFinishing());
+
+        // Once closed, the Menu opens the side menu again; further down it lists the fast games of
+        // fast_games_menu, whose Aviator opens that game's page in the casino.
+        for (int i = 0; i < 10; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        click(landing, new NavigationMenuRoute.DrawerMenu().getTitle());
+        assertTrue("the side menu opens again", BottomNavState.INSTANCE.isCollapsed());
+        View screen = landing.getWindow().getDecorView();
+        SemanticsNode list = AppStart.find(screen, NavigationMenuRoute.Information.INSTANCE.getTitle());
+        while (!list.getConfig().contains(SemanticsActions.INSTANCE.getScrollToIndex())) list = list.getParent();
+        Function1<Integer, Boolean> scrollTo = list.getConfig().get(SemanticsActions.INSTANCE.getScrollToIndex()).getAction();
+        for (int i = 0; i < 12 && AppStart.find(screen, NavigationMenuRoute.Aviator.INSTANCE.getTitle()) == null; i++) {
+            scrollTo.invoke(i);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertNotNull("the fast games list ThunderBite", AppStart.find(screen, NavigationMenuRoute.ThunderBite.INSTANCE.getTitle()));
+        Intent aviator = AppStart.tap(app, landing, NavigationMenuRoute.Aviator.INSTANCE.getTitle());
+        assertEquals(CasinoActivity.class.getName(), aviator.getComponent().getClassName());
+        assertEquals(NavigationMenuRoute.Aviator.INSTANCE.getRoute(), aviator.getStringExtra("selectedRoute"));
 
         // The navigate actions that links, banners and pushes carry open the pages they name.
         NavigationActivity navigation = (NavigationActivity) landing;
