@@ -245,6 +245,7 @@ class DefaultSupportContent : SupportContent {
                                                 user.mobileNumber,
                                                 user.email,
                                                 user.name,
+                                                userName = user.userName,
                                             )
                                         } else {
                                             TalkMeChatActivity.start(

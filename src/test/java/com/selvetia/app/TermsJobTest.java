@@ -1,10 +1,12 @@
 package com.selvetia.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -17,6 +19,7 @@ import app.testing.ComposeHost;
 
 import com.selvetia.app.application.authentication.AuthenticationActivity;
 import com.selvetia.app.application.landing.LandingActivity;
+import com.selvetia.app.application.splash.SplashActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,10 +38,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Accepting the terms: the operator's current terms hold from a date that a new player hasn't
+ * Answering the terms: the operator's current terms hold from a date that a new player hasn't
  * agreed to, so when the registration hands over to the landing, the landing asks for them; the
- * player accepts, the stand-in records it and the sheet closes; the last-login sheet that her login
- * queued shows too.
+ * player declines, and the app's next start asks again; she accepts, the stand-in records it and the
+ * sheet closes; the last-login sheet that her login queued shows too.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,16 +83,22 @@ public class TermsJobTest {
         ComposeHost.click(AppStart.find(form.getWindow().getDecorView(), "Register"));
 
         Intent next = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
-        FragmentActivity landing = (FragmentActivity) Robolectric.buildActivity(LandingActivity.class, next).setup().get();
-        LoginJobTest.waitFor(() -> landing.getSupportFragmentManager().findFragmentByTag("TermsAndConditionsBottomSheetDialog"));
-        // The last-login sheet may show beside it: the terms sheet is the shown dialog with Accept.
-        SemanticsNode accept = LoginJobTest.waitFor(() -> ShadowDialog.getShownDialogs().stream()
-                .map(d -> AppStart.find(d.getWindow().getDecorView(), "Accept")).filter(n -> n != null).findFirst().orElse(null));
-        ComposeHost.click(accept);
+        FragmentActivity first = (FragmentActivity) Robolectric.buildActivity(LandingActivity.class, next).setup().get();
+        // She declines first: the stand-in takes her answer, the sheet closes and the terms stay unaccepted.
+        ComposeHost.click(sheetButton(first, "Decline"));
+        LoginJobTest.waitFor(() -> first.getSupportFragmentManager().findFragmentByTag(SHEET) == null ? true : null);
+        LoginJobTest.waitFor(() -> agreements() == 1 ? true : null);
 
-        LoginJobTest.waitFor(() -> landing.getSupportFragmentManager()
-                .findFragmentByTag("TermsAndConditionsBottomSheetDialog") == null ? true : null);
-        assertTrue(server.served().stream().anyMatch(p -> p.endsWith("/PlayerService/LegalAgreement")));
+        // The app's next start from its launcher asks her again, and she accepts.
+        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Intent again = LoginJobTest.waitFor(() -> {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            return started != null && started.getComponent().getClassName().equals(LandingActivity.class.getName()) ? started : null;
+        });
+        FragmentActivity landing = (FragmentActivity) Robolectric.buildActivity(LandingActivity.class, again).setup().get();
+        ComposeHost.click(sheetButton(landing, "Accept"));
+        LoginJobTest.waitFor(() -> landing.getSupportFragmentManager().findFragmentByTag(SHEET) == null ? true : null);
+        assertEquals(2, agreements());
 
         // The next start-up dialog that her login queued, her last login, shows with the address that the stand-in recorded.
         LoginJobTest.waitFor(() -> landing.getSupportFragmentManager().findFragmentByTag("LoginInfoBottomSheetDialog"));
@@ -98,5 +107,19 @@ public class TermsJobTest {
             ShadowDialog.getShownDialogs().forEach(d -> LoginJobTest.collectTexts(d.getWindow().getDecorView(), texts));
             return texts.contains("IP: 127.0.0.1") ? texts : null;
         });
+    }
+
+    private static final String SHEET = "TermsAndConditionsBottomSheetDialog";
+
+    /** The terms sheet's button, once the landing shows the sheet (the last-login sheet may show beside it). */
+    private static SemanticsNode sheetButton(FragmentActivity landing, String label) throws InterruptedException {
+        LoginJobTest.waitFor(() -> landing.getSupportFragmentManager().findFragmentByTag(SHEET));
+        return LoginJobTest.waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
+                .map(d -> AppStart.find(d.getWindow().getDecorView(), label)).filter(n -> n != null).findFirst().orElse(null));
+    }
+
+    /** The player's answers to the terms that the stand-in took. */
+    private static long agreements() {
+        return server.served().stream().filter(p -> p.endsWith("/PlayerService/LegalAgreement")).count();
     }
 }

@@ -102,8 +102,10 @@ class TalkMeChatActivity : ChatActivity() {
             email: String? = null,
             name: String? = null,
             uniqueId: String? = null,
+            userName: String? = null,
         ) {
             val intent = Intent(context, TalkMeChatActivity::class.java).apply {
+                putExtra(PARAM_CLIENT_ID, userName)
                 putExtra(PARAM_MOBILE, mobileNumber)
                 putExtra(PARAM_EMAIL, email)
                 putExtra(PARAM_NAME, name)
