@@ -2,12 +2,15 @@ package com.selvetia.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.activity.ComponentActivity;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -19,8 +22,10 @@ import app.testing.StandInCalls;
 
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.profile.ProfileActivity;
+import com.selvetia.casino.feature.payment.PaymentActivity;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 
+import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,9 +45,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The deposit, bet, time and loss limit jobs: the signed-in known player opens responsible gaming from
- * the menu, sets her daily deposit limit with her password, sees it in the list, and a deposit
- * above it is refused while one within it goes through; then she sets her daily bet limit, her
- * single-bet limit, her daily time limit and her daily loss limit, each read back in its list.
+ * the menu, sets her daily deposit limit with her password, sees it in the list, and at the cashier
+ * page that the menu's Deposit opens for her a deposit above it is refused while one within it goes
+ * through; then she sets her daily bet limit, her single-bet limit, her daily time limit and her
+ * daily loss limit, each read back in its list.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -102,10 +108,11 @@ public class LimitsJobTest {
         // Back at the list, the day's limit reads what she set.
         shown(profile, "50");
 
-        // The cashier (the provider's page) refuses 80 today and takes 30.
+        // The cashier page that the menu's Deposit opens for her: its form refuses 80 today and takes 30.
         Payments.approveDeposits(true);
-        assertEquals(400, deposit(80));
-        assertEquals(200, deposit(30));
+        String token = cashierToken(app, landing);
+        assertTrue(deposit(token, 80).body().contains("above your deposit limit"));
+        assertEquals(200, deposit(token, 30).statusCode());
 
         // Her daily bet limit, from the menu's bet limits (the bet and loss limits' own editor).
         View screen = profile.getWindow().getDecorView();
@@ -202,7 +209,23 @@ public class LimitsJobTest {
 
     /** Posts the amount to the cashier page as its form does, for the player signed in at the stand-in. */
     static int deposit(int amount) throws Exception {
-        String token = StandInCalls.accessToken(server, "");
-        return StandInCalls.post(server, "/cashier/pay", "token=" + token + "&cashierMode=deposit&amount=" + amount).statusCode();
+        return deposit(StandInCalls.accessToken(server, ""), amount).statusCode();
+    }
+
+    private static HttpResponse<String> deposit(String token, int amount) throws Exception {
+        return StandInCalls.post(server, "/cashier/pay", "token=" + token + "&cashierMode=deposit&amount=" + amount);
+    }
+
+    /** The token of the cashier page that the menu's Deposit opens (PaymentActivity's web view) for the signed-in player. */
+    private static String cashierToken(Application app, NavigationActivity landing) throws InterruptedException {
+        shadowOf(app).clearNextStartedActivities();
+        landing.navigate(new NavigationMenuRoute.Deposit());
+        Intent deposit = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
+        Activity payment = Robolectric.buildActivity(PaymentActivity.class, deposit).setup().get();
+        return Uri.parse(LoginJobTest.waitFor(() -> {
+            ComposeHost.settle();
+            WebView page = PaymentsJobTest.webView(payment.getWindow().getDecorView());
+            return page == null ? null : shadowOf(page).getLastLoadedUrl();
+        })).getQueryParameter("token");
     }
 }
