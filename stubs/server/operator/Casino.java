@@ -16,7 +16,8 @@
  * (Bonus/GetClientBonusCampaigns, by family), each new until the player activates it
  * (Bonus/ActivateClientBonusCampaign). The casino tournaments' page (the operator's web page, which
  * the app shows in a web view at origin/{language}/casino/tournaments) is a plain page here that
- * lists the tournaments below. The news (Article/categories, articles by category and paged,
+ * lists the tournaments below; the missions' page (ThunderBite's, at origin/{language}/thunderbite,
+ * whose host isn't here) is a plain page that lists the missions below. The news (Article/categories, articles by category and paged,
  * highlighted and latest) come from the articles below, and an article's web page
  * (origin/{language}/news/{category}/{article}) is a plain page that names it. The home page's stories
  * (UiBuilderService/StoryManagement, by the lobby's alias) come from the story below. The casino's
@@ -90,6 +91,11 @@ final class Casino {
     static final List<Object[]> TOURNAMENTS = List.of(
             new Object[] {"Harbour Spin Race", "5,000", 101L},
             new Object[] {"Roulette Royale Cup", "2,500", 104L});
+
+    /** The missions: name, rounds to play, game id, reward. */
+    static final List<Object[]> MISSIONS = List.of(
+            new Object[] {"Harbour Explorer", 10, 101L, "20 free spins"},
+            new Object[] {"Wheel Master", 5, 104L, "5.00 bonus"});
 
     /** The news categories: id, name, url. */
     static final List<String[]> ARTICLE_CATEGORIES = List.of(
@@ -171,6 +177,16 @@ final class Casino {
             for (Object[] tournament : TOURNAMENTS) {
                 page.append("<li>").append(tournament[0]).append(": ").append(tournament[1]).append(" on ")
                         .append(game(String.valueOf(tournament[2]))[2]).append("</li>");
+            }
+            OperatorServer.html(exchange, 200, page.append("</ul></body></html>").toString());
+            served.add(path);
+            return true;
+        }
+        if (path.matches("/[a-z]{2}/thunderbite")) {
+            StringBuilder page = new StringBuilder("<html><body><h1>Missions</h1><ul>");
+            for (Object[] mission : MISSIONS) {
+                page.append("<li>").append(mission[0]).append(": play ").append(mission[1]).append(" rounds of ")
+                        .append(game(String.valueOf(mission[2]))[2]).append(" for ").append(mission[3]).append("</li>");
             }
             OperatorServer.html(exchange, 200, page.append("</ul></body></html>").toString());
             served.add(path);

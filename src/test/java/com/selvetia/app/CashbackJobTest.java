@@ -56,7 +56,9 @@ public class CashbackJobTest {
     public void aPlayerWithLossesGetsHerCashbackPaidIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity landing = AppStart.startToLanding(app);
-        // The partner's data that a live start loads turns automatic cashback on.
+        // The partner's mobile data turns automatic cashback on: TranslationWorkerImpl loads it (CU's
+        // Partner/GetPartnerById with Client/GetPartnerDataMobile) only without liveFlag, which this
+        // build fixes on, and nothing else sets it; so the test sets it as that load would.
         com.selvetia.data.configs.Config.INSTANCE.getPartnerSettings().setPartnerDataMobileConfig(
                 new ObjectMapper().readValue("{\"EnableAutoCashback\":true}", PartnerResponse.class));
         // She logs in from the account tab, which then shows her profile home and its menu.

@@ -1,0 +1,83 @@
+package com.selvetia.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import app.testing.AccountManagerHost;
+import app.testing.AppStart;
+import app.testing.StandInCalls;
+
+import com.selvetia.app.application.casino.NavigationActivity;
+import com.selvetia.app.application.more.MoreActivity;
+import com.selvetia.app.application.webview.ThunderBiteWebViewActivity;
+import com.selvetia.casino.routing.NavigationMenuRoute;
+
+import operator.OperatorServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The missions (ThunderBite) page, for a signed-in player: the side menu's ThunderBite entry opens
+ * the missions page, whose web view shows the operator's missions page for the app's language (the
+ * stand-in's, listing its missions) and hands the page her authorization once it has loaded.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MainApplication.class, shadows = AccountManagerHost.class)
+public class MissionsJobTest {
+
+    private static OperatorServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppStart.stopServer(server);
+    }
+
+    @Test
+    public void aPlayerOpensHerMissions() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NavigationActivity landing = LoginJobTest.signInToLanding(app);
+        shadowOf(app).clearNextStartedActivities();
+        landing.navigate(NavigationMenuRoute.ThunderBite.INSTANCE);
+        Intent more = shadowOf(app).getNextStartedActivity();
+        assertEquals(MoreActivity.class.getName(), more.getComponent().getClassName());
+        Robolectric.buildActivity(MoreActivity.class, more).setup();
+        Intent missions = shadowOf(app).getNextStartedActivity();
+        assertEquals(ThunderBiteWebViewActivity.class.getName(), missions.getComponent().getClassName());
+
+        Activity page = Robolectric.buildActivity(ThunderBiteWebViewActivity.class, missions).setup().get();
+        WebView web = LoginJobTest.waitFor(() -> {
+            ChangePasswordJobTest.layOut(page);
+            WebView found = InformationJobTest.webView(page.getWindow().getDecorView());
+            return found == null || shadowOf(found).getLastLoadedUrl() == null ? null : found;
+        });
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + "/en/thunderbite", url);
+        String html = StandInCalls.call(server, "/en/thunderbite", null, null).body();
+        assertTrue("the stand-in's missions: " + html, html.contains("Harbour Explorer: play 10 rounds of Golden Harbour for 20 free spins"));
+
+        // The page, once loaded (the web view's host tells its client), gets her sign-in as its authorization data.
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        String script = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("authorizationData") && script.contains("alice"));
+    }
+}
