@@ -23,7 +23,11 @@
  * (UiBuilderService/StoryManagement, by the lobby's alias) come from the story below. The casino's
  * texts are added to the translations. The home lobby's widget-based page (WidgetBasedHomepage) has
  * one widget, the providers with their game counts; the dynamic casino lobby's home
- * (LobbyHomeWidgets) has one, the top winners of the day and the month.
+ * (LobbyHomeWidgets) has one, the top winners of the day and the month. The casino lobby's filters
+ * (LobbyMobile/GetFilters) are the themes of its games, and its widgets (LobbyMobile/GetWidgets) the
+ * day's and the month's top winners. A signed-in player's recommended games
+ * (RecommendedGame/GetPlayerRecommendedGames) are the games she hasn't played of the providers whose
+ * games she played or marked a favourite.
  */
 package operator;
 
@@ -34,6 +38,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -70,6 +75,9 @@ final class Casino {
 
     /** The providers: id to name. */
     static final Map<Long, String> PROVIDERS = Map.of(11L, "Northern Reels", 12L, "Table Masters");
+
+    /** The games' themes: id to name. */
+    static final Map<Long, String> THEMES = Map.of(1L, "Sea", 2L, "Winter", 3L, "Table games");
 
     /** The games: id, provider id, name, theme id, has a demo. */
     static final List<Object[]> GAMES = List.of(
@@ -258,6 +266,27 @@ final class Casino {
                     : FAVOURITE_IDS.getOrDefault(String.valueOf(player.get("userName")).toLowerCase(Locale.ROOT), Set.of());
             served.add(path);
             OperatorServer.send(exchange, 200, Map.of("likedGames", List.of(), "favoriteGames", List.copyOf(favourites)));
+            return true;
+        }
+        if (path.endsWith("/RecommendedGame/GetPlayerRecommendedGames")) {
+            Map<String, Object> player = accounts.signedIn(exchange.getRequestHeaders().getFirst("Authorization"));
+            String name = player == null ? "" : String.valueOf(player.get("userName")).toLowerCase(Locale.ROOT);
+            Set<Long> played = PLAYED_IDS.getOrDefault(name, Set.of());
+            Set<Object> providers = new HashSet<>();
+            for (Object[] game : GAMES) {
+                if (played.contains((Long) game[0]) || FAVOURITE_IDS.getOrDefault(name, Set.of()).contains((Long) game[0])) providers.add(game[1]);
+            }
+            List<Object> games = new ArrayList<>();
+            for (Object[] game : GAMES) {
+                if (!providers.contains(game[1]) || played.contains((Long) game[0])) continue;
+                games.add(Map.of("Id", game[0], "GameProviderId", game[1], "CategoryId", game[1], "Description", game[2],
+                        "HasDemo", game[4], "ShowOnLobby", true, "Themes", List.of(game[3])));
+            }
+            Map<String, Object> envelope = new LinkedHashMap<>();
+            envelope.put("ResponseCode", 0);
+            envelope.put("ResponseObject", games);
+            served.add(path);
+            OperatorServer.send(exchange, 200, envelope);
             return true;
         }
         boolean add = path.endsWith("/LobbyMobile/AddFavoriteProduct");
@@ -486,6 +515,25 @@ final class Casino {
             List<Object> games = new ArrayList<>();
             for (Object[] game : casino ? GAMES : List.<Object[]>of()) games.add(product(game));
             return List.of(Map.of("groupID", ALL_GAMES, "defaultName", OperatorSettings.CASINO_GROUPS.get(1).get(1), "products", games));
+        }
+        // The lobby's filters: the themes of its games, in the asked currency (filter type 1, themes).
+        if (path.endsWith("/LobbyMobile/GetFilters")) {
+            List<Object> themes = new ArrayList<>();
+            THEMES.forEach((id, name) -> {
+                if (casino && GAMES.stream().anyMatch(game -> id.equals(game[3]))) themes.add(Map.of("themeId", id, "name", name));
+            });
+            return themes.isEmpty() ? List.of() : List.of(Map.of("currencyId", query.getOrDefault("currencyId", ""), "name", "Themes",
+                    "languageId", query.getOrDefault("l", ""), "type", 1, "lobbyThemes", themes));
+        }
+        // The lobby's widgets: the top winners of the day and of the month (widget types 1 and 2).
+        if (path.endsWith("/LobbyMobile/GetWidgets")) {
+            List<Object> widgets = new ArrayList<>();
+            String[] names = {"Daily top winners", "Monthly top winners"};
+            for (int type = 1; casino && type <= 2; type++) {
+                widgets.add(Map.of("defaultName", names[type - 1], "deviceType", integer(query.get("d"), 2),
+                        "languageId", query.getOrDefault("l", ""), "lobbyWidgetType", type, "name", names[type - 1], "order", type));
+            }
+            return widgets;
         }
         if (path.endsWith("/LobbyMobile/GetCategories")) {
             List<Object> providers = new ArrayList<>();

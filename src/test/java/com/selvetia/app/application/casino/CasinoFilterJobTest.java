@@ -57,6 +57,8 @@ public class CasinoFilterJobTest {
         View filter = sheet.getWindow().getDecorView();
         for (int i = 0; CasinoJobTest.text(filter, "Table Masters") == null && i < 50; i++) CasinoJobTest.idle(1, filter);
         assertNotNull("the sheet lists the providers: " + CasinoJobTest.texts(filter), CasinoJobTest.text(filter, "Table Masters"));
+        for (int i = 0; CasinoJobTest.text(filter, "Table games") == null && i < 50; i++) CasinoJobTest.idle(1, filter);
+        assertNotNull("and the lobby's themes: " + CasinoJobTest.texts(filter), CasinoJobTest.text(filter, "Table games"));
 
         // The sheet starts from the lobby's picks: reset clears them, then one provider is picked.
         CasinoJobTest.click(CasinoJobTest.text(filter, "Reset"));
