@@ -18,14 +18,12 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
+import app.testing.StandInCalls;
 
 import com.selvetia.app.application.profile.ProfileActivity;
 import com.selvetia.casino.routing.ProfileMenuRoute;
 
 import java.io.ByteArrayInputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
@@ -71,13 +69,8 @@ public class DocumentsJobTest {
 
     @Test
     public void aPlayerUploadsHerPassportAndSeesItPending() throws Exception {
-        HttpURLConnection register = (HttpURLConnection) new URL(System.getProperty("app.server") + "/Account/Register").openConnection();
-        register.setRequestMethod("POST");
-        register.setDoOutput(true);
-        register.setRequestProperty("Content-Type", "application/json");
-        register.getOutputStream().write("{\"UserName\":\"papers\",\"Email\":\"papers@example.com\",\"Password\":\"Secret456\"}"
-                .getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, register.getResponseCode());
+        assertEquals(200, StandInCalls.call(server, "/Account/Register", null,
+                "{\"UserName\":\"papers\",\"Email\":\"papers@example.com\",\"Password\":\"Secret456\"}").statusCode());
 
         Application app = RuntimeEnvironment.getApplication();
         Activity landing = AppStart.startToLanding(app);

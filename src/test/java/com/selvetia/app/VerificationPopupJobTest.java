@@ -16,12 +16,10 @@ import androidx.fragment.app.FragmentActivity;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
+import app.testing.StandInCalls;
 
 import com.selvetia.app.application.landing.LandingActivity;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -68,13 +66,8 @@ public class VerificationPopupJobTest {
 
     @Test
     public void anUnverifiedPlayerVerifiesEmailAndMobileInThePopupAfterALogin() throws Exception {
-        HttpURLConnection register = (HttpURLConnection) new URL(System.getProperty("app.server") + "/Account/Register").openConnection();
-        register.setRequestMethod("POST");
-        register.setDoOutput(true);
-        register.setRequestProperty("Content-Type", "application/json");
-        register.getOutputStream().write(("{\"UserName\":\"popupme\",\"Email\":\"" + EMAIL + "\",\"MobileNumber\":\"" + MOBILE + "\",\"Password\":\"Secret789\"}")
-                .getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, register.getResponseCode());
+        assertEquals(200, StandInCalls.call(server, "/Account/Register", null,
+                "{\"UserName\":\"popupme\",\"Email\":\"" + EMAIL + "\",\"MobileNumber\":\"" + MOBILE + "\",\"Password\":\"Secret789\"}").statusCode());
 
         Application app = RuntimeEnvironment.getApplication();
         LoginJobTest.signIn(app, AppStart.startToLanding(app), "popupme", "Secret789");
