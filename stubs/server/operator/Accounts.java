@@ -551,6 +551,8 @@ final class Accounts {
         settings.put("showLastLoginInfo", Boolean.getBoolean("app.stand-in.last-login-info"));
         // The verification popup after a login of a player whose email or mobile isn't verified (app.stand-in.verify-on-login).
         settings.put("enableEmailOrMobileVerifyOnLogin", Boolean.getBoolean("app.stand-in.verify-on-login"));
+        // The contacts that the personal details page offers to verify while they aren't (1 the email, 2 the mobile number).
+        settings.put("accountVerification", List.of(1, 2));
         settings.put("multiSignInEnabled", true);
         settings.put("notificationPreferences", OperatorSettings.NOTIFICATION_CHANNELS);
         settings.put("uiSettingMode", OperatorSettings.UI_SETTING_MODE);

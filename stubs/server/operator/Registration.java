@@ -98,13 +98,14 @@ final class Registration {
         return Boolean.getBoolean("app.stand-in.one-click");
     }
 
-    /** The one-click form's buttons: the registration section's texts. */
+    /** The one-click form's buttons and its success page's save button: the registration section's texts. */
     static void addTexts(String language, Map<String, Object> sections) {
         @SuppressWarnings("unchecked")
         Map<String, Object> section = new LinkedHashMap<>((Map<String, Object>) sections.getOrDefault("registration", Map.of()));
         boolean fr = language.equals("fr");
         section.put("1clickButton", fr ? "Inscription en un clic" : "One-click registration");
         section.put("standardRegButton", fr ? "Inscription standard" : "Standard registration");
+        section.put("savePDF", fr ? "Enregistrer en PDF" : "Save as PDF");
         sections.put("registration", section);
     }
 

@@ -33,12 +33,17 @@ public final class Verification {
         return CODES.get(contact.toLowerCase());
     }
 
-    /** The verify page's button: the general section's text. */
+    /** The verify page's button and the personal details page's verify buttons: the general and account sections' texts. */
     static void addTexts(String language, Map<String, Object> sections) {
         @SuppressWarnings("unchecked")
         Map<String, Object> section = new LinkedHashMap<>((Map<String, Object>) sections.getOrDefault("general", Map.of()));
         section.put("confirmButton", language.equals("fr") ? "Confirmer" : "Confirm");
         sections.put("general", section);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> account = new LinkedHashMap<>((Map<String, Object>) sections.getOrDefault("account", Map.of()));
+        account.put("verifyEmailButton", language.equals("fr") ? "Vérifier l'e-mail" : "Verify email");
+        account.put("verifyMobileButton", language.equals("fr") ? "Vérifier le mobile" : "Verify mobile");
+        sections.put("account", account);
     }
 
     /** Answers a verification call and returns true, or returns false for any other path. */

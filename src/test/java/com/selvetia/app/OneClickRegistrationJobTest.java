@@ -104,7 +104,7 @@ public class OneClickRegistrationJobTest {
         // Saving them: the stand-in's PDF of the user name and password lands in the downloads.
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         assertTrue(downloads.isDirectory() || downloads.mkdirs());
-        registration.refreshUser();
+        ComposeHost.click(AppStart.find(window, "Save as PDF"));
         LoginJobTest.waitFor(() -> registration.getCurrentState().getPdfSuccess() ? true : null);
         String pdf = new String(Files.readAllBytes(new File(downloads, player.getUserName() + "_data").toPath()),
                 StandardCharsets.ISO_8859_1);

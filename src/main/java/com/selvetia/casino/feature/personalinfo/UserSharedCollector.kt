@@ -24,6 +24,7 @@ class UserSharedCollector(
                 ?.mapNotNull { CDVerificationType.getById(it) }
             model.updateVerificationTypes(accountVerificationList)
         }
-        model.updateState(userData = shared)
+        // The verify buttons are enabled while the signed-in player's email or mobile isn't verified.
+        model.updateState(userData = shared, enableVerifyEmail = !shared.isEmailVerified, enableVerifyMobile = !shared.isMobileVerified)
     }
 }
