@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 
 import app.consent2.AppDialogManager;
 import app.snackbar.SnackBarMessageData;
@@ -40,10 +41,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Email and mobile verification: a player whose email and mobile number aren't verified opens the
- * profile's verify-email page, which has the stand-in send a code; a wrong code is refused with the
- * stand-in's message, and the code that was sent verifies the email and closes the page. The
- * verify-mobile page does the same with the code sent to the mobile number.
+ * Email and mobile verification: a player whose email and mobile number aren't verified sees her
+ * personal details offer both with their Verify buttons enabled, and opens the profile's
+ * verify-email page, which has the stand-in send a code; a wrong code is refused with the stand-in's
+ * message, and the code that was sent verifies the email and closes the page. The verify-mobile page
+ * does the same with the code sent to the mobile number.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,6 +81,12 @@ public class VerificationJobTest {
         Activity landing = AppStart.startToLanding(app);
         LoginJobTest.signIn(app, landing, "verifyme", "Secret789");
 
+        // Her personal details offer to verify both, with their buttons enabled.
+        Activity details = personalDetails(landing, app);
+        verifyButton(details, "VERIFY EMAIL");
+        verifyButton(details, "VERIFY MOBILE");
+        details.finish();
+
         ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.VerifyEmail.INSTANCE.getRoute());
         Activity profile = Robolectric.buildActivity(ProfileActivity.class, nextProfile(app)).setup().get();
         String code = LoginJobTest.waitFor(() -> Verification.issuedCode(EMAIL));
@@ -108,6 +116,21 @@ public class VerificationJobTest {
         ComposeHost.click(AppStart.find(mobile.getWindow().getDecorView(), "Confirm"));
         LoginJobTest.waitFor(() -> mobile.isFinishing() ? true : null);
         assertNull(Verification.issuedCode(MOBILE));
+    }
+
+    /** The profile's personal details page, opened from the landing. */
+    private static Activity personalDetails(Activity landing, Application app) throws InterruptedException {
+        ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.PersonalData.INSTANCE.getRoute());
+        return Robolectric.buildActivity(ProfileActivity.class, nextProfile(app)).setup().get();
+    }
+
+    /** The personal details page's verify button with this text, once it shows enabled. */
+    private static SemanticsNode verifyButton(Activity page, String text) throws InterruptedException {
+        return LoginJobTest.waitFor(() -> {
+            ChangePasswordJobTest.layOut(page);
+            SemanticsNode button = AppStart.find(page.getWindow().getDecorView(), text);
+            return button == null || button.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()) ? null : button;
+        });
     }
 
     /** The verify page's code input, once the page shows. */
