@@ -17,13 +17,11 @@ import app.snackbar.SnackBarMessageData;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
+import app.testing.StandInCalls;
 
 import com.selvetia.app.application.profile.ProfileActivity;
 import com.selvetia.casino.routing.ProfileMenuRoute;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,13 +67,8 @@ public class VerificationJobTest {
     @Test
     public void aPlayerVerifiesEmailAndMobileWithTheCodesSent() throws Exception {
         // A player registered with the stand-in, whose email and mobile number aren't verified yet.
-        HttpURLConnection register = (HttpURLConnection) new URL(System.getProperty("app.server") + "/Account/Register").openConnection();
-        register.setRequestMethod("POST");
-        register.setDoOutput(true);
-        register.setRequestProperty("Content-Type", "application/json");
-        register.getOutputStream().write(("{\"UserName\":\"verifyme\",\"Email\":\"" + EMAIL + "\",\"MobileNumber\":\"" + MOBILE + "\",\"Password\":\"Secret789\"}")
-                .getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, register.getResponseCode());
+        assertEquals(200, StandInCalls.call(server, "/Account/Register", null,
+                "{\"UserName\":\"verifyme\",\"Email\":\"" + EMAIL + "\",\"MobileNumber\":\"" + MOBILE + "\",\"Password\":\"Secret789\"}").statusCode());
 
         Application app = RuntimeEnvironment.getApplication();
         Activity landing = AppStart.startToLanding(app);
