@@ -10,7 +10,10 @@
  * offer joins the balance). An open bet can be edited (BettingService/GetCouponForUpdate gives it to the edit
  * page, CheckRefrenceForMatchStakes finds stakes of one match, PlaceBetPlus puts the edited bet in its place and
  * the balance follows the change of stake). The slip's other checks: the most she may stake
- * (GetMaxBetAmountDetailed: her balance), and no offered markets or bets pending approval. Each player's bets are
+ * (GetMaxBetAmountDetailed: her balance), and no offered markets or bets pending approval. A player's auto bets
+ * (BettingMobileService/PlaceAutoBet: a stake to be placed once the odds stand within her range) wait, listed in my
+ * bets (AccountMobileService/GetAutoDraveNor), until she cancels one (BettingMobileService/CancelAutoBet); the
+ * partner's settings offer them when the app.stand-in.auto-bet property is set. Each player's bets are
  * kept in memory for the run. The reality check's
  * session information (reportingsite/GarriRio/SessionInformation) sums the player's bets of the day.
  */
@@ -53,6 +56,9 @@ public final class Bets {
     private static final int NOT_PLACED = 2;
     /** An edited bet's stake that its replacement takes the place of (the app's BetItemType). */
     private static final int REPLACED_STAKE = 3;
+    /** An auto bet's states (the app's ApprovalStatus): waiting for its odds, and cancelled. */
+    private static final int AUTO_PENDING = 1;
+    private static final int AUTO_CANCELED = 3;
 
     private final Accounts accounts;
     private final Limits limits;
@@ -62,6 +68,8 @@ public final class Bets {
     /** Each player's bets, oldest first, in the fields of the app's order history (DraveNorResponse). */
     private final Map<String, List<Map<String, Object>>> bets = new ConcurrentHashMap<>();
     private final AtomicLong nextOrder = new AtomicLong(100001);
+    /** Each player's auto bets, oldest first, in the fields of the app's auto-bet history (AutoDraveNorResponse). */
+    private final Map<String, List<Map<String, Object>>> autoBets = new ConcurrentHashMap<>();
 
     Bets(Accounts accounts, Limits limits) {
         this.accounts = accounts;
@@ -80,7 +88,8 @@ public final class Bets {
                 || path.endsWith("/AccountMobileService/GetUserBalanceDetails")
                 || path.endsWith("/BettingService/GetCouponForUpdate") || path.endsWith("/BettingService/PlaceBetPlus")
                 || path.endsWith("/BettingService/CheckRefrenceForMatchStakes")
-                || path.endsWith("/BettingService/GetMaxBetAmountDetailed")) {
+                || path.endsWith("/BettingService/GetMaxBetAmountDetailed") || path.endsWith("/BettingMobileService/PlaceAutoBet")
+                || path.endsWith("/AccountMobileService/GetAutoDraveNor") || path.endsWith("/BettingMobileService/CancelAutoBet")) {
             String name = accessTokens.get(bearer(exchange.getRequestHeaders().getFirst("Authorization")));
             reply = name == null ? Accounts.unauthorized() : answer(path, query, posted, name);
         } else if (path.endsWith("/BettingService/GetOfferMarkets")) {
@@ -190,6 +199,23 @@ public final class Bets {
         if (path.endsWith("/AccountMobileService/GetDraveNorItemDetails")) {
             return details(mine, query.get("orderNumber"));
         }
+        List<Map<String, Object>> auto = autoBets.computeIfAbsent(name, key -> new CopyOnWriteArrayList<>());
+        if (path.endsWith("/BettingMobileService/PlaceAutoBet")) {
+            return autoBet(name, auto, request);
+        }
+        if (path.endsWith("/AccountMobileService/GetAutoDraveNor")) {
+            return ok(autoBets(auto, query));
+        }
+        if (path.endsWith("/BettingMobileService/CancelAutoBet")) {
+            for (Map<String, Object> bet : auto) {
+                if (String.valueOf(bet.get("OrderNumber")).equals(query.get("orderNumber")) && (int) bet.get("Status") == AUTO_PENDING) {
+                    bet.put("Status", AUTO_CANCELED);
+                    bet.put("CancelReason", "Cancelled by the player.");
+                    return ok(Map.of());
+                }
+            }
+            return Accounts.error(400, 400, "NotCancelled", "The auto bet can't be cancelled.");
+        }
         return ok(orders(mine, query));
     }
 
@@ -216,6 +242,55 @@ public final class Bets {
         placed.put("BetAmount", amount);
         placed.put("SuccessType", 1);
         return ok(envelope(SUCCESS, null, placed));
+    }
+
+    /**
+     * Takes an auto bet: it waits for its odds; a stake of nothing, above the balance, no stakes or a range whose
+     * lowest odds are above its highest are refused with the slip's error (ResultError).
+     */
+    private Object[] autoBet(String name, List<Map<String, Object>> auto, Map<?, ?> request) {
+        double amount = request.get("amount") instanceof Number ? ((Number) request.get("amount")).doubleValue() : 0;
+        double min = request.get("minFactor") instanceof Number ? ((Number) request.get("minFactor")).doubleValue() : 0;
+        double max = request.get("maxFactor") instanceof Number ? ((Number) request.get("maxFactor")).doubleValue() : 0;
+        List<?> stakes = request.get("stakes") instanceof List ? (List<?>) request.get("stakes") : List.of();
+        String refused = amount <= 0 || stakes.isEmpty() ? "Choose a stake and an amount."
+                : amount > accounts.balance(name) ? "Insufficient balance."
+                : min > max ? "The lowest odds are above the highest." : null;
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("IsSuccess", refused == null);
+        answer.put("HasErrorData", refused != null);
+        if (refused != null) {
+            answer.put("ResultError", Map.of("Code", NOT_PLACED, "Description", refused, "ErrorData", ""));
+            return ok(answer);
+        }
+        Map<String, Object> bet = new LinkedHashMap<>();
+        bet.put("OrderNumber", nextOrder.getAndIncrement());
+        bet.put("DateTime", System.currentTimeMillis());
+        bet.put("BetAmount", amount);
+        bet.put("BetType", stakes.size() == 1 ? 1 : 3);
+        bet.put("Type", stakes.size() == 1 ? "Single" : "Multiple");
+        bet.put("StakeCount", stakes.size());
+        bet.put("BF_min", min);
+        bet.put("BF_max", max);
+        bet.put("Status", AUTO_PENDING);
+        bet.put("CancelReason", "");
+        auto.add(bet);
+        answer.put("Result", Map.of("AcceptType", 0, "OrderNumber", bet.get("OrderNumber")));
+        return ok(answer);
+    }
+
+    /** The player's auto bets of the status (0: all) and the dates, newest first, at most "take" of them. */
+    private static List<Object> autoBets(List<Map<String, Object>> auto, Map<String, String> query) {
+        int status = integer(query.get("status"), 0);
+        long from = millis(query.get("dateFrom"), Long.MIN_VALUE);
+        long to = millis(query.get("dateTo"), Long.MAX_VALUE);
+        List<Object> list = new ArrayList<>();
+        for (int i = auto.size() - 1; i >= 0 && list.size() < integer(query.get("take"), 20); i--) {
+            Map<String, Object> bet = auto.get(i);
+            long placed = (long) bet.get("DateTime");
+            if ((status == 0 || status == (int) bet.get("Status")) && placed >= from && placed <= to) list.add(bet);
+        }
+        return list;
     }
 
     /** An open bet of the stakes (as the app posts them) for the amount, in the fields of the order history. */

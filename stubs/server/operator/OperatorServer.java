@@ -393,6 +393,7 @@ public final class OperatorServer {
         partner.put("LanguageIds", List.copyOf(OperatorSettings.LANGUAGES.values()));
         Map<String, Object> settings = new LinkedHashMap<>(OperatorSettings.SYSTEM_SETTINGS);
         settings.put("StatsUrl", base + STATISTICS); // the matches' statistics pages, served here
+        settings.put("IsAutobetEnabled", Boolean.getBoolean("app.stand-in.auto-bet")); // auto bets, when a run offers them (Bets)
         partner.put("SystemSettings", settings);
         return partner;
     }
