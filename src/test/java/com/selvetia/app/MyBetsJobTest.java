@@ -5,15 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import adapters.BetHistoryAdapter;
+import app.dravenor.model.ApprovalStatus;
 import app.dravenor.ui.DraveNorAdapter;
 import app.databinding.CashoutBinding;
 import app.dravenor.model.BetStatus;
@@ -27,7 +31,11 @@ import app.testing.StandInCalls;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.tabs.TabLayout;
 import com.selvetia.app.application.casino.NavigationActivity;
+import com.selvetia.app.application.dravenor.ui.AutoDraveNorFragment;
+import com.selvetia.app.application.dravenor.ui.BetsFragment;
 import com.selvetia.app.application.dravenor.ui.DraveNorFragment;
 import com.selvetia.app.application.dravenor.cashout.CashOutButtonLoadingState;
 import com.selvetia.app.application.dravenor.cashout.CashoutView;
@@ -37,6 +45,7 @@ import com.selvetia.app.application.more.MoreActivity;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import operator.OperatorServer;
 
@@ -49,10 +58,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * My bets, as a signed-in player reaches it: the landing's My bets opens MoreActivity on the bets
- * graph, whose list shows the player's open bet from the stand-in's store; it cashes the bet out, and its row opens the bet's details.
+ * graph, whose list shows the player's open bet from the stand-in's store, and its auto bets' tab her waiting auto bet,
+ * which she cancels; she cashes the bet out, and the landing's balance rises by the offer; its row opens the bet's details.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,6 +78,8 @@ public class MyBetsJobTest {
         // The live match 50001 ends after 70 ticks of the stand-in's clock: a slow clock keeps it live
         // however long a slow machine takes to reach it.
         System.setProperty("app.stand-in.tick-ms", "10000");
+        // The sportsbook offers her auto bets, which my bets list on a tab of their own.
+        System.setProperty("app.stand-in.auto-bet", "true");
         server = AppStart.startServer();
     }
 
@@ -77,6 +91,10 @@ public class MyBetsJobTest {
     @Test
     public void aPlayersOpenBetShowsInMyBets() throws Exception {
         long order = placeBet(server, 12.5, 1.8, 1001, 50001);
+        // An auto bet of 5 on the same stake, to be placed once its odds stand between 2 and 3.
+        JsonNode auto = sportsbook(server, "BettingMobileService/PlaceAutoBet", "{\"amount\":5,\"minFactor\":2,\"maxFactor\":3,"
+                + "\"stakes\":[{\"eventId\":1001,\"id\":50001,\"isDuplicate\":false,\"isLive\":false}]}");
+        assertEquals(auto.toString(), true, auto.get("IsSuccess").asBoolean());
 
         Application app = RuntimeEnvironment.getApplication();
         NavigationActivity landing = LoginJobTest.signInToLanding(app);
@@ -94,6 +112,35 @@ public class MyBetsJobTest {
         assertEquals(order, shown.get(0).getEntity().getOrderNumber());
         assertEquals(12.5, shown.get(0).getEntity().getBetAmount(), 0.001);
         assertEquals(22.5, shown.get(0).getEntity().getPossibleWinAmount(), 0.001);
+
+        // The auto bets' tab lists the waiting auto bet with its range; its cancel, confirmed, cancels it.
+        TabLayout tabs = (TabLayout) find(page(more.getSupportFragmentManager().getFragments(), BetsFragment.class).requireView(), TabLayout.class);
+        tabs.getTabAt(1).select();
+        RecyclerView autoRows = LoginJobTest.waitFor(() -> {
+            AutoDraveNorFragment page = page(more.getSupportFragmentManager().getFragments(), AutoDraveNorFragment.class);
+            RecyclerView list = page == null ? null : recycler(page.requireView(), BetHistoryAdapter.class);
+            return list == null || list.getChildCount() == 0 ? null : list;
+        });
+        DraveNorEntity waiting = ((BetHistoryAdapter) autoRows.getAdapter()).snapshot().getItems().get(0).getEntity();
+        assertEquals(auto.get("Result").get("OrderNumber").asLong(), waiting.getOrderNumber());
+        assertEquals(ApprovalStatus.PENDING, waiting.getAutoBetStatus());
+        assertEquals(2, waiting.getMinFactor(), 0.001);
+        assertEquals(3, waiting.getMaxFactor(), 0.001);
+        find(autoRows.getChildAt(0), MaterialButton.class).performClick();
+        LoginJobTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                ? (AlertDialog) ShadowDialog.getLatestDialog() : null).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LoginJobTest.waitFor(() -> ((BetHistoryAdapter) autoRows.getAdapter()).snapshot().getItems().get(0).getEntity()
+                .getAutoBetStatus() == ApprovalStatus.CANCELED ? true : null);
+        // Back on the bets tab, its page resumes and reloads the open bets before the cash-out.
+        tabs.getTabAt(0).select();
+        LoginJobTest.waitFor(() -> {
+            DraveNorFragment page = page(more.getSupportFragmentManager().getFragments(), DraveNorFragment.class);
+            return page != null && page.isResumed() ? page : null;
+        });
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
 
         // The row's cash-out (a tap selects it, a second confirms) settles the bet for the stand-in's offer, 90% of the stake.
         RecyclerView rows = LoginJobTest.waitFor(() -> {
@@ -127,6 +174,8 @@ public class MyBetsJobTest {
         BetStakeEntity stake = ((MineTiaInfo.MineTiaItem) details.get(1)).getStake();
         assertEquals(1001, stake.getEventId());
         assertEquals(1.8, stake.getFactor(), 0.001);
+        // The app reloads the balance after the cash-out: the landing's top bar shows it risen by the offer (237.5 + 11.25).
+        LoginJobTest.waitFor(() -> PaymentsJobTest.balances(landing, "248.75") > 0 ? true : null);
     }
 
     /** The cash-out button of the list's first row. */

@@ -94,20 +94,20 @@ public class PaymentsJobTest {
         Payments.approveDeposits(true);
         assertTrue(StandInCalls.post(server, "/cashier/pay", form + "25").body().contains("Done"));
         Activity again = Robolectric.buildActivity(LandingActivity.class, landing.getIntent()).setup().get();
-        LoginJobTest.waitFor(() -> balances(again) > 0 ? true : null);
+        LoginJobTest.waitFor(() -> balances(again, "275") > 0 ? true : null);
         // The account tab's profile home shows it too (under her ID), beside the top bar.
         CasinoJobTest.click(LoginJobTest.waitFor(() -> AppStart.find(again.getWindow().getDecorView(),
                 new NavigationMenuRoute.Profile().getTitle())));
         CashbackJobTest.shown("Withdrawal");
-        LoginJobTest.waitFor(() -> balances(again) > 1 ? true : null);
+        LoginJobTest.waitFor(() -> balances(again, "275") > 1 ? true : null);
     }
 
-    /** How many of the screen's texts show the balance of 275. */
-    private static long balances(Activity screen) {
+    /** How many of the screen's texts show the balance. */
+    static long balances(Activity screen, String balance) {
         ChangePasswordJobTest.layOut(screen);
         List<String> texts = new ArrayList<>();
         LoginJobTest.collectTexts(screen.getWindow().getDecorView(), texts);
-        return texts.stream().filter(text -> text.startsWith("275")).count();
+        return texts.stream().filter(text -> text.startsWith(balance)).count();
     }
 
     static WebView webView(View view) {
