@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
+import app.testing.StandInCalls;
 
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorBetType;
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorItem;
@@ -25,10 +26,6 @@ import com.selvetia.app.application.megabet.JalveDorFloatingActionButton;
 import com.selvetia.casino.domain.enums.NavigateAction;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -116,10 +113,7 @@ public class BookingJobTest {
 
     /** Books the slip's stakes with the stand-in, as the app's booking posts them; the booking number. */
     private static String book(String slip) throws Exception {
-        String answer = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
-                        URI.create(server.baseUrl() + "/BettingService/BookStakesNew"))
-                .header("Content-Type", "application/json")
-                .POST(HttpRequest.BodyPublishers.ofString(slip)).build(), HttpResponse.BodyHandlers.ofString()).body();
+        String answer = StandInCalls.call(server, "/BettingService/BookStakesNew", null, slip).body();
         Matcher number = Pattern.compile("\"BookNumber\":(\\d+)").matcher(answer);
         assertTrue(answer, number.find());
         return number.group(1);
