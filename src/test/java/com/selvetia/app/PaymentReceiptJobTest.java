@@ -79,7 +79,9 @@ public class PaymentReceiptJobTest {
         }));
         SemanticsNode receipt = LoginJobTest.waitFor(() -> {
             ChangePasswordJobTest.layOut(profile);
-            return described(screen.findViewById(android.R.id.content), "Top Image");
+            SemanticsNode image = described(screen.findViewById(android.R.id.content), "Top Image");
+            // Laid out once the decoded image has its size.
+            return image != null && image.getBoundsInRoot().getWidth() > 0 ? image : null;
         });
         assertTrue(server.served().stream().anyMatch(path -> path.endsWith("/Payment/Payment/Receipt")));
         // The decoded image keeps the receipt's proportions.
