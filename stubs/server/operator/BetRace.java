@@ -62,7 +62,7 @@ final class BetRace {
             lists.put("Current", races(player, 0));
             lists.put("Upcoming", races(player, 1));
             lists.put("Last", races(player, -1));
-            body = envelope(lists);
+            body = OperatorServer.platform(lists);
         } else if (path.endsWith("/AccountService/GetMivoLiaTournamentLeaderboard")) {
             Object[] race = race(query.get("tournamentId"));
             if (race == null) return false;
@@ -72,7 +72,7 @@ final class BetRace {
             board.put("F", board(race, player, (double) race[5], day((int) race[2])));
             board.put("DPF", race[4]);
             board.put("FPF", race[5]);
-            body = envelope(board);
+            body = OperatorServer.platform(board);
         } else if (path.endsWith("/AccountService/GetMivoLiaTournamentDetails")) {
             Object[] race = race(query.get("tournamentId"));
             if (race == null) return false;
@@ -95,7 +95,7 @@ final class BetRace {
             details.put("PD", prizes);
             details.put("C", conditions);
             details.put("T", sports);
-            body = envelope(details);
+            body = OperatorServer.platform(details);
         } else if (path.endsWith("/AccountService/GetMivoLiaTourneerWinnings")) {
             List<Object> winnings = new ArrayList<>();
             for (Object[] race : RACES) {
@@ -108,7 +108,7 @@ final class BetRace {
                             "TSD", ISO.format(day((int) race[2]).atStartOfDay()), "TED", ISO.format(day((int) race[3]).atStartOfDay())));
                 }
             }
-            body = envelope(winnings);
+            body = OperatorServer.platform(winnings);
         } else if (path.endsWith("/AccountMobileService/AddTournamentJoinedUser")) {
             if (player == null) {
                 Object[] reply = Accounts.unauthorized();
@@ -189,13 +189,5 @@ final class BetRace {
 
     private static LocalDate day(int fromToday) {
         return LocalDate.now(ZoneOffset.UTC).plusDays(fromToday);
-    }
-
-    /** The sportsbook's envelope (ResponseData): code 0 is success, the answer goes in ResponseObject. */
-    private static Map<String, Object> envelope(Object data) {
-        Map<String, Object> envelope = new LinkedHashMap<>();
-        envelope.put("ResponseCode", 0);
-        envelope.put("ResponseObject", data);
-        return envelope;
     }
 }

@@ -94,9 +94,9 @@ public final class Bets {
             reply = name == null ? Accounts.unauthorized() : answer(path, query, posted, name);
         } else if (path.endsWith("/BettingService/GetOfferMarkets")) {
             // The catalogue offers no extra markets.
-            reply = ok(envelope(SUCCESS, null, List.of()));
+            reply = ok(OperatorServer.platform(SUCCESS, null, List.of()));
         } else if (path.endsWith("/AccountService/GetUnseenPopups")) {
-            reply = ok(envelope(SUCCESS, null, Map.of("DoubleDooblePopups", List.of()))); // no DoubleDooble win is kept here
+            reply = ok(OperatorServer.platform(SUCCESS, null, Map.of("DoubleDooblePopups", List.of()))); // no DoubleDooble win is kept here
         } else if (path.endsWith("/BettingService/GetPendingUnlimitBets")) {
             reply = ok(List.of()); // no bet waits for the operator's approval above the limit
         } else if (path.endsWith("/reportingsite/GarriRio/SessionInformation")) {
@@ -190,11 +190,11 @@ public final class Bets {
             balance.put("Balance", accounts.balance(name));
             balance.put("BonusBalance", -1);
             balance.put("TournamentBalance", 0);
-            return ok(envelope(SUCCESS, null, balance));
+            return ok(OperatorServer.platform(SUCCESS, null, balance));
         }
         if (path.endsWith("/BettingService/GetMaxBetAmountDetailed")) {
             // The most that the player may stake on the slip: her balance.
-            return ok(envelope(SUCCESS, null, Map.of("Limit", accounts.balance(name), "Balance", accounts.balance(name))));
+            return ok(OperatorServer.platform(SUCCESS, null, Map.of("Limit", accounts.balance(name), "Balance", accounts.balance(name))));
         }
         if (path.endsWith("/AccountMobileService/GetDraveNorItemDetails")) {
             return details(mine, query.get("orderNumber"));
@@ -224,14 +224,14 @@ public final class Bets {
         double amount = request.get("BetAmount") instanceof Number ? ((Number) request.get("BetAmount")).doubleValue() : 0;
         List<?> stakes = request.get("StakesList") instanceof List ? (List<?>) request.get("StakesList") : List.of();
         if (amount <= 0 || stakes.isEmpty()) {
-            return ok(envelope(NOT_PLACED, "Choose a stake and an amount.", null));
+            return ok(OperatorServer.platform(NOT_PLACED, "Choose a stake and an amount.", null));
         }
         if (amount > accounts.balance(name)) {
-            return ok(envelope(NOT_PLACED, "Insufficient balance.", null));
+            return ok(OperatorServer.platform(NOT_PLACED, "Insufficient balance.", null));
         }
         Double single = limits.limit(name, "SingleBet", "single");
         if (single != null && amount > single) {
-            return ok(envelope(NOT_PLACED, "The stake is above your single-bet limit.", null));
+            return ok(OperatorServer.platform(NOT_PLACED, "The stake is above your single-bet limit.", null));
         }
         Map<String, Object> bet = bet(nextOrder.getAndIncrement(), amount, stakes, request.get("BetType"));
         accounts.credit(name, -amount);
@@ -241,7 +241,7 @@ public final class Bets {
         placed.put("CheckNumber", bet.get("ON"));
         placed.put("BetAmount", amount);
         placed.put("SuccessType", 1);
-        return ok(envelope(SUCCESS, null, placed));
+        return ok(OperatorServer.platform(SUCCESS, null, placed));
     }
 
     /**
@@ -345,7 +345,7 @@ public final class Bets {
     /** An open bet as the edit page loads it (ChequeRedactOrder): its amount, possible win and stakes; another is refused. */
     private static Object[] coupon(List<Map<String, Object>> mine, Map<?, ?> request) {
         Map<String, Object> bet = open(mine, request.get("orderNumber"));
-        if (bet == null) return ok(envelope(NOT_PLACED, "The bet can't be edited.", null));
+        if (bet == null) return ok(OperatorServer.platform(NOT_PLACED, "The bet can't be edited.", null));
         List<Object> stakes = new ArrayList<>();
         for (Object posted : (List<?>) bet.get("SL")) {
             Map<?, ?> stake = (Map<?, ?>) posted;
@@ -371,7 +371,7 @@ public final class Bets {
         order.put("BetType", bet.get("BTT"));
         order.put("IsBetEdit", true);
         order.put("StakesList", stakes);
-        return ok(envelope(SUCCESS, null, order));
+        return ok(OperatorServer.platform(SUCCESS, null, order));
     }
 
     /**
@@ -381,22 +381,22 @@ public final class Bets {
      */
     private Object[] betPlus(String name, List<Map<String, Object>> mine, Map<?, ?> request) {
         Map<String, Object> old = open(mine, request.get("OrderNumber"));
-        if (old == null) return ok(envelope(NOT_PLACED, "The bet can't be edited.", null));
+        if (old == null) return ok(OperatorServer.platform(NOT_PLACED, "The bet can't be edited.", null));
         double amount = request.get("BetAmount") instanceof Number ? ((Number) request.get("BetAmount")).doubleValue() : 0;
         List<Object> stakes = new ArrayList<>();
         for (Object stake : request.get("StakesList") instanceof List ? (List<?>) request.get("StakesList") : List.of()) {
             Object type = ((Map<?, ?>) stake).get("BetItemType");
             if (!(type instanceof Number) || ((Number) type).intValue() != REPLACED_STAKE) stakes.add(stake);
         }
-        if (amount <= 0 || stakes.isEmpty()) return ok(envelope(NOT_PLACED, "Choose a stake and an amount.", null));
+        if (amount <= 0 || stakes.isEmpty()) return ok(OperatorServer.platform(NOT_PLACED, "Choose a stake and an amount.", null));
         double returned = (double) old.get("BA");
-        if (amount > accounts.balance(name) + returned) return ok(envelope(NOT_PLACED, "Insufficient balance.", null));
+        if (amount > accounts.balance(name) + returned) return ok(OperatorServer.platform(NOT_PLACED, "Insufficient balance.", null));
         Map<String, Object> edited = bet((long) old.get("ON"), amount, stakes, request.get("BetType"));
         edited.put("Dt", old.get("Dt"));
         edited.put("IBP", true);
         accounts.credit(name, returned - amount);
         mine.set(mine.indexOf(old), edited);
-        return ok(envelope(SUCCESS, null, Map.of("OrderNumber", old.get("ON"), "BetAmount", amount)));
+        return ok(OperatorServer.platform(SUCCESS, null, Map.of("OrderNumber", old.get("ON"), "BetAmount", amount)));
     }
 
     /** Each stake's conflicts (ReferenceConflictItem): the other stakes of its match, which can't join it in one bet. */
@@ -414,7 +414,7 @@ public final class Bets {
             items.add(Map.of("matchId", ((Number) stake.get("matchId")).intValue(), "stakeId", ((Number) stake.get("stakeId")).longValue(),
                     "ReferenceEventList", related));
         }
-        return ok(envelope(SUCCESS, null, items));
+        return ok(OperatorServer.platform(SUCCESS, null, items));
     }
 
     /** What the player staked today, what she won back (cash-outs), and the result of the two. */
@@ -477,7 +477,7 @@ public final class Bets {
             cashout.put("OrderAmount", offer);
             Object amount = request.get("Amount");
             if (!(amount instanceof Number) || Math.abs(((Number) amount).doubleValue() - offer) > 0.005) {
-                return ok(envelope(REFUSED, "CASHOUT_AMOUNT_CHANGED", cashout));
+                return ok(OperatorServer.platform(REFUSED, "CASHOUT_AMOUNT_CHANGED", cashout));
             }
             bet.put("STID", ORDER_SETTLED);
             bet.put("STA", CASHED_OUT);
@@ -488,9 +488,9 @@ public final class Bets {
             cashout.put("CashoutSuccess", true);
             cashout.put("TotalCashoutAmount", offer);
             cashout.put("Cashouts", List.of(Map.of("OrderNumber", bet.get("ON"), "CashoutAmount", offer)));
-            return ok(envelope(0, null, cashout));
+            return ok(OperatorServer.platform(0, null, cashout));
         }
-        return ok(envelope(REFUSED, "The bet can't be cashed out.", null));
+        return ok(OperatorServer.platform(REFUSED, "The bet can't be cashed out.", null));
     }
 
     /** A bet's details: the bet as placed (its odds, date, type and stakes); an unknown order is not found. */
@@ -506,18 +506,6 @@ public final class Bets {
             }
         }
         return Accounts.error(404, 404, "NotFound", "No such bet.");
-    }
-
-    /** The sportsbook's envelope (ResponseData): code 0 is success, the answer goes in ResponseObject. */
-    private static Map<String, Object> envelope(int code, String message, Object data) {
-        Map<String, Object> envelope = new LinkedHashMap<>();
-        envelope.put("ResponseCode", code);
-        if (message != null) {
-            envelope.put("Message", message);
-            envelope.put("Description", List.of(message));
-        }
-        if (data != null) envelope.put("ResponseObject", data);
-        return envelope;
     }
 
     private static String bearer(String authorization) {

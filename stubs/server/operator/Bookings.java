@@ -80,9 +80,8 @@ final class Bookings {
             Map<String, Object> stake = sportsbook.bookedStake(id);
             if (stake != null) list.add(stake);
         }
-        Map<String, Object> envelope = new LinkedHashMap<>();
         if (list.isEmpty()) {
-            envelope.put("ResponseCode", NOT_FOUND);
+            Map<String, Object> envelope = OperatorServer.platform(NOT_FOUND, null, null);
             envelope.put("Message", "No coupon is booked under " + number + ".");
             return new Object[] {200, envelope};
         }
@@ -90,8 +89,6 @@ final class Bookings {
         coupon.put("StakesList", list);
         coupon.put("BetType", betTypes.get(number));
         coupon.put("SystemIndex", 0);
-        envelope.put("ResponseCode", SUCCESS);
-        envelope.put("ResponseObject", coupon);
-        return new Object[] {200, envelope};
+        return new Object[] {200, OperatorServer.platform(SUCCESS, null, coupon)};
     }
 }

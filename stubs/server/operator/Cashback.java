@@ -65,9 +65,7 @@ public final class Cashback {
             return true;
         }
         String name = String.valueOf(player.get("userName")).toLowerCase();
-        Map<String, Object> envelope = new LinkedHashMap<>();
-        envelope.put("ResponseCode", 0);
-        envelope.put("ResponseObject", request ? request(name) : state(name));
+        Map<String, Object> envelope = OperatorServer.platform(request ? request(name) : state(name));
         served.add(path);
         OperatorServer.send(exchange, 200, envelope);
         return true;

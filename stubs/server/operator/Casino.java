@@ -282,11 +282,8 @@ final class Casino {
                 games.add(Map.of("Id", game[0], "GameProviderId", game[1], "CategoryId", game[1], "Description", game[2],
                         "HasDemo", game[4], "ShowOnLobby", true, "Themes", List.of(game[3])));
             }
-            Map<String, Object> envelope = new LinkedHashMap<>();
-            envelope.put("ResponseCode", 0);
-            envelope.put("ResponseObject", games);
             served.add(path);
-            OperatorServer.send(exchange, 200, envelope);
+            OperatorServer.send(exchange, 200, OperatorServer.platform(games));
             return true;
         }
         boolean add = path.endsWith("/LobbyMobile/AddFavoriteProduct");

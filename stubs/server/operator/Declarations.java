@@ -83,10 +83,8 @@ final class Declarations {
                 if (answer == null) code = 1;
             }
         }
-        Map<String, Object> envelope = new LinkedHashMap<>();
-        envelope.put("ResponseCode", code);
-        if (code == 0) envelope.put("ResponseObject", answer);
-        else envelope.put("Description", List.of("Choose where the money comes from."));
+        Map<String, Object> envelope = OperatorServer.platform(code, null, answer);
+        if (code != 0) envelope.put("Description", List.of("Choose where the money comes from."));
         if (code == 0) served.add(path);
         OperatorServer.send(exchange, code == 0 ? 200 : 400, envelope);
         return true;

@@ -84,11 +84,8 @@ public final class Gdpr {
             settings.put("Controls", controls);
             answer = save ? Map.of("Settings", settings) : settings;
         }
-        Map<String, Object> envelope = new LinkedHashMap<>();
-        envelope.put("ResponseCode", 0);
-        envelope.put("ResponseObject", answer);
         served.add(path);
-        OperatorServer.send(exchange, 200, envelope);
+        OperatorServer.send(exchange, 200, OperatorServer.platform(answer));
         return true;
     }
 

@@ -56,7 +56,7 @@ final class HomePromotions {
                 banner.put("ActionParam", "");
                 banners.add(banner);
             }
-            return envelope(banners);
+            return OperatorServer.sportsbook(banners);
         }
         if (path.endsWith("/AccountService/GetSystemTabs")) {
             if (!isPartner(query.get("userSystemId"))) return null;
@@ -65,7 +65,7 @@ final class HomePromotions {
             for (Object[] tab : TABS) {
                 tabs.add(Map.of("Id", tab[0], "BT", tab[1], "N", ((Map<?, ?>) tab[2]).get(language)));
             }
-            return envelope(tabs);
+            return OperatorServer.sportsbook(tabs);
         }
         if (path.endsWith("/AccountService/GetSportsBySystemTabId")) {
             if (!isPartner(query.get("userSystemId"))) return null;
@@ -76,7 +76,7 @@ final class HomePromotions {
                     sports.add(Map.of("Id", id, "N", names.get(language)));
                 }
             });
-            return envelope(sports);
+            return OperatorServer.sportsbook(sports);
         }
         if (path.endsWith("/AccountService/GetSystemCardsBySportId")) {
             if (!isPartner(query.get("userSystemId"))) return null;
@@ -86,7 +86,7 @@ final class HomePromotions {
             for (Object[] card : cards(integer(query.get("tabId")), sport)) {
                 cards.add(card(card, OperatorSettings.SPORTS.get(sport).get(language)));
             }
-            return envelope(cards);
+            return OperatorServer.sportsbook(cards);
         }
         return null;
     }
@@ -135,14 +135,6 @@ final class HomePromotions {
         item.put("D", card[10]);
         item.put("S", List.of(stake));
         return item;
-    }
-
-    /** The sportsbook's envelope: Result 1 is success, the answer goes in Data. */
-    private static Map<String, Object> envelope(Object data) {
-        Map<String, Object> envelope = new LinkedHashMap<>();
-        envelope.put("Result", 1);
-        envelope.put("Data", data);
-        return envelope;
     }
 
     private static boolean isPartner(String id) {

@@ -166,9 +166,7 @@ public final class Kyc {
             refused = "Unknown identification call";
             answer = null;
         }
-        Map<String, Object> envelope = new LinkedHashMap<>();
-        envelope.put("ResponseCode", refused == null ? 0 : 1);
-        if (answer != null) envelope.put("ResponseObject", answer);
+        Map<String, Object> envelope = OperatorServer.platform(refused == null ? 0 : 1, null, answer);
         if (refused != null) envelope.put("Description", List.of(refused));
         OperatorServer.send(exchange, 200, envelope);
     }

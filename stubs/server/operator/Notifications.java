@@ -59,9 +59,7 @@ public final class Notifications {
         }
         List<Map<String, Object>> mine = pushes(String.valueOf(player.get("userName")));
         Map<?, ?> request = posted.isBlank() ? Map.of() : (Map<?, ?>) Json.read(posted);
-        Map<String, Object> envelope = new LinkedHashMap<>();
-        envelope.put("ResponseCode", 0);
-        envelope.put("ResponseObject", history ? page(mine, request) : markRead(mine, request.get("Id")));
+        Map<String, Object> envelope = OperatorServer.platform(history ? page(mine, request) : markRead(mine, request.get("Id")));
         served.add(path);
         OperatorServer.send(exchange, 200, envelope);
         return true;

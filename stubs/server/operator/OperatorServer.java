@@ -282,10 +282,22 @@ public final class OperatorServer {
     }
 
     /** The universal API's envelope: ResponseCode 0 is success, the answer goes in ResponseObject. */
-    private static Map<String, Object> platform(Object data) {
+    static Map<String, Object> platform(Object data) {
         Map<String, Object> envelope = new LinkedHashMap<>();
         envelope.put("ResponseCode", 0);
         envelope.put("ResponseObject", data);
+        return envelope;
+    }
+
+    /** The envelope with its code: a message goes in Message and Description, an answer (if any) in ResponseObject. */
+    static Map<String, Object> platform(int code, String message, Object data) {
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        envelope.put("ResponseCode", code);
+        if (message != null) {
+            envelope.put("Message", message);
+            envelope.put("Description", List.of(message));
+        }
+        if (data != null) envelope.put("ResponseObject", data);
         return envelope;
     }
 
@@ -335,7 +347,7 @@ public final class OperatorServer {
     }
 
     /** The sportsbook's envelope: Result 1 is success, the answer goes in Data. */
-    private static Map<String, Object> sportsbook(Object data) {
+    static Map<String, Object> sportsbook(Object data) {
         Map<String, Object> envelope = new LinkedHashMap<>();
         envelope.put("Result", 1);
         envelope.put("Data", data);

@@ -44,11 +44,11 @@ final class SportTournaments {
         Object body;
         if (path.endsWith("/AccountService/GetCurrentTournamentInfo")) {
             List<Object> current = tournaments(0);
-            body = envelope(current.isEmpty() ? null : current.get(0));
+            body = OperatorServer.sportsbook(current.isEmpty() ? null : current.get(0));
         } else if (path.endsWith("/AccountService/GetUpcomingTournamentInfo")) {
-            body = envelope(tournaments(1));
+            body = OperatorServer.sportsbook(tournaments(1));
         } else if (path.endsWith("/AccountService/GetFinishedTournamentInfo")) {
-            body = envelope(tournaments(-1));
+            body = OperatorServer.sportsbook(tournaments(-1));
         } else if (path.endsWith("/AccountService/TourneerDetailDaily") || path.endsWith("/AccountService/TourneerDetailMonthly")) {
             Object[] tournament = tournament(query.get("tournamentId"));
             if (tournament == null) return false;
@@ -56,7 +56,7 @@ final class SportTournaments {
             String asked = query.get("reqdate");
             LocalDate since = !daily ? day((int) tournament[2])
                     : asked == null || asked.length() < 10 ? LocalDate.now(ZoneOffset.UTC) : LocalDate.parse(asked.substring(0, 10));
-            body = envelope(board(player, (double) tournament[daily ? 4 : 5], since));
+            body = OperatorServer.sportsbook(board(player, (double) tournament[daily ? 4 : 5], since));
         } else if (path.endsWith("/AccountService/GetTournamentResults")) {
             List<Object> results = new ArrayList<>();
             for (Object[] tournament : TOURNAMENTS) {
@@ -70,7 +70,7 @@ final class SportTournaments {
                             "TED", ISO.format(day((int) tournament[3]).atStartOfDay())));
                 }
             }
-            body = envelope(results);
+            body = OperatorServer.sportsbook(results);
         } else {
             return false;
         }
@@ -127,13 +127,5 @@ final class SportTournaments {
 
     private static LocalDate day(int fromToday) {
         return LocalDate.now(ZoneOffset.UTC).plusDays(fromToday);
-    }
-
-    /** The account service's envelope (the app's rest ResponseData): Result 1 is success, the answer goes in Data. */
-    private static Map<String, Object> envelope(Object data) {
-        Map<String, Object> envelope = new LinkedHashMap<>();
-        envelope.put("Result", 1);
-        envelope.put("Data", data);
-        return envelope;
     }
 }

@@ -154,11 +154,11 @@ final class Sportsbook {
             Map<String, Object> settings = new LinkedHashMap<>();
             settings.put("AllEventIds", new ArrayList<>(favouriteMatches.computeIfAbsent(player, p -> ConcurrentHashMap.newKeySet())));
             settings.put("CouldBetPlus", true); // the player may edit her open bets
-            return envelope(settings);
+            return OperatorServer.sportsbook(settings);
         }
         Set<Integer> teams = favouriteTeams.computeIfAbsent(player, p -> ConcurrentHashMap.newKeySet());
-        if (path.endsWith("/AccountService/AddUserCompetitorAsFavorite")) return envelope(teams.add((int) number(query.get("competitorId"))));
-        if (path.endsWith("/AccountService/RemoveUserCompetitorFromFavorites")) return envelope(teams.remove((int) number(query.get("competitorId"))));
+        if (path.endsWith("/AccountService/AddUserCompetitorAsFavorite")) return OperatorServer.sportsbook(teams.add((int) number(query.get("competitorId"))));
+        if (path.endsWith("/AccountService/RemoveUserCompetitorFromFavorites")) return OperatorServer.sportsbook(teams.remove((int) number(query.get("competitorId"))));
         if (path.endsWith("/AccountService/GetUserFavoriteCompetitors")) { // her teams by sport
             Map<Integer, List<Object>> bySport = new LinkedHashMap<>();
             for (Game game : games.values()) {
@@ -174,7 +174,7 @@ final class Sportsbook {
                 if (!items.isEmpty()) list.add(Map.of("Count", items.size(), "SportId", sport, "SportName",
                         OperatorSettings.SPORTS.get(sport).get(OperatorSettings.DEFAULT_LANGUAGE), "UserCompetitorItems", items));
             });
-            return envelope(list);
+            return OperatorServer.sportsbook(list);
         }
         if (path.endsWith("/AccountService/GetCompetitorAllMatches")) { // a team's open and finished matches
             int competitor = (int) number(query.get("competitorId"));
@@ -187,7 +187,7 @@ final class Sportsbook {
                         "HT", game.home, "AT", game.away, "HS", String.valueOf(game.homeScore), "AS", String.valueOf(game.awayScore),
                         "S", game.homeScore + ":" + game.awayScore, "D", java.time.Instant.ofEpochMilli(game.start).toString()));
             }
-            return envelope(Map.of("ActiveEvents", active, "CompletedEvents", completed));
+            return OperatorServer.sportsbook(Map.of("ActiveEvents", active, "CompletedEvents", completed));
         }
         if (!path.contains("/LorveBexService/")) return null;
         String call = path.substring(path.lastIndexOf('/') + 1);
@@ -211,19 +211,19 @@ final class Sportsbook {
                 return list;
             }
             case "GetGroups": // the catalogue groups no tournaments or events
-                return envelope(Map.of("GroupsByEvents", List.of(), "GroupsByTournaments", List.of()));
+                return OperatorServer.sportsbook(Map.of("GroupsByEvents", List.of(), "GroupsByTournaments", List.of()));
             case "GetTournamentsByGroupId":
             case "GetEventsByGroupId":
-                return envelope(List.of());
+                return OperatorServer.sportsbook(List.of());
             case "Sports": // the results page's sports
                 List<Object> sports = new ArrayList<>();
                 OperatorSettings.SPORTS.forEach((sport, names) -> sports.add(Map.of("Id", sport, "N", names.get(OperatorSettings.DEFAULT_LANGUAGE))));
-                return envelope(sports);
+                return OperatorServer.sportsbook(sports);
             case "Countries": // the championships with a sport's finished matches in the days asked, with their tournaments
-                return envelope(results(number(query.get("SportId")), number(query.get("StartDate")), number(query.get("EndDate")), false));
+                return OperatorServer.sportsbook(results(number(query.get("SportId")), number(query.get("StartDate")), number(query.get("EndDate")), false));
             case "GetResults": { // the finished matches of a sport in the days asked, by tournament
                 Map<?, ?> request = (Map<?, ?>) Json.read(posted);
-                return envelope(results(number(request.get("sportID")), number(request.get("startDate")), number(request.get("endDate")), true));
+                return OperatorServer.sportsbook(results(number(request.get("sportID")), number(request.get("startDate")), number(request.get("endDate")), true));
             }
             case "SearchEvent": { // the open matches whose team names hold the text: live (I) and coming (P)
                 String text = query.getOrDefault("SearchStr", "").toLowerCase();
@@ -233,7 +233,7 @@ final class Sportsbook {
                     if (game.ended || text.isEmpty() || !(game.home + " " + game.away).toLowerCase().contains(text)) continue;
                     (game.live ? live : coming).add(Map.of("Id", game.id, "HT", game.home, "AT", game.away));
                 }
-                return envelope(Map.of("I", live, "P", coming));
+                return OperatorServer.sportsbook(Map.of("I", live, "P", coming));
             }
             case "SearchEventsChampionships": { // the tournaments whose names hold the text, by id
                 String text = query.getOrDefault("SearchStr", "").toLowerCase();
@@ -241,7 +241,7 @@ final class Sportsbook {
                 for (Object[] tournament : TOURNAMENTS) {
                     if (!text.isEmpty() && tournament[2].toString().toLowerCase().contains(text)) found.add(Map.of("Id", tournament[0]));
                 }
-                return envelope(Map.of("I", List.of(), "P", found));
+                return OperatorServer.sportsbook(Map.of("I", List.of(), "P", found));
             }
             case "AddChampFavorite": // the body is the tournament's id; the answer a bare boolean
                 return id == null ? null : tournaments.add(id);
@@ -308,14 +308,6 @@ final class Sportsbook {
 
     private static long number(Object value) {
         return value instanceof Number ? ((Number) value).longValue() : value == null ? 0 : Long.parseLong(value.toString());
-    }
-
-    /** The sportsbook's envelope: Result 1 is success, the answer goes in Data. */
-    private static Map<String, Object> envelope(Object data) {
-        Map<String, Object> envelope = new LinkedHashMap<>();
-        envelope.put("Result", 1);
-        envelope.put("Data", data);
-        return envelope;
     }
 
     // === The socket's requests ===
