@@ -272,9 +272,10 @@ final class Casino {
             Map<String, Object> player = accounts.signedIn(exchange.getRequestHeaders().getFirst("Authorization"));
             String name = player == null ? "" : String.valueOf(player.get("userName")).toLowerCase(Locale.ROOT);
             Set<Long> played = PLAYED_IDS.getOrDefault(name, Set.of());
+            Set<Long> favourites = FAVOURITE_IDS.getOrDefault(name, Set.of());
             Set<Object> providers = new HashSet<>();
             for (Object[] game : GAMES) {
-                if (played.contains((Long) game[0]) || FAVOURITE_IDS.getOrDefault(name, Set.of()).contains((Long) game[0])) providers.add(game[1]);
+                if (played.contains((Long) game[0]) || favourites.contains((Long) game[0])) providers.add(game[1]);
             }
             List<Object> games = new ArrayList<>();
             for (Object[] game : GAMES) {
