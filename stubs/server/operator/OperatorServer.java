@@ -204,7 +204,7 @@ public final class OperatorServer {
             return isPartner(number(posted.get("partnerId"))) && language != null ? sportsbook(topSports(language)) : null;
         }
         if (path.endsWith("/LiveFeedService/GetTopEventsLive")) {
-            return isPartner(number(posted.get("partnerId"))) ? sportsbook(OperatorSettings.LIVE_EVENTS) : null;
+            return isPartner(number(posted.get("partnerId"))) ? sportsbook(sportsbook.liveEvents()) : null;
         }
         if (path.endsWith("/WebPage/GetWebPages")) {
             return platform(List.of(Map.of("Id", OperatorSettings.HOME_PAGE_ID, "Name", OperatorSettings.HOME_PAGE_NAME)));

@@ -81,9 +81,6 @@ final class OperatorSettings {
      */
     static final Map<String, Object> SYSTEM_SETTINGS = new LinkedHashMap<>();
 
-    /** The events in play now; the stand-in runs none. */
-    static final List<Map<String, Object>> LIVE_EVENTS = List.of();
-
     /** The home web page that the landing is built from (the app's home page id, 1). */
     static final int HOME_PAGE_ID = 1;
     static final String HOME_PAGE_NAME = "Home";

@@ -587,6 +587,17 @@ final class Sportsbook {
         return null;
     }
 
+    /** The events in play now (LiveFeedService/GetTopEventsLive): each live match's id and teams. */
+    synchronized List<Object> liveEvents() {
+        List<Object> events = new ArrayList<>();
+        for (Game game : games.values()) {
+            if (game.live && !game.ended && game.picks == null) {
+                events.add(Map.of("Id", game.id, "HT", game.home, "AT", game.away));
+            }
+        }
+        return events;
+    }
+
     /**
      * The statistics page of a match (the partner's StatsUrl; the page's id is the match's): its
      * score, the minute, each half's score and the goals so far, from the match's state, or null

@@ -107,7 +107,7 @@ public class LoginJobTest {
     }
 
     /** Starts the app, signs the known player in from the landing's LOG IN and opens the start page that follows. */
-    static NavigationActivity signInToLanding(Application app) throws Exception {
+    public static NavigationActivity signInToLanding(Application app) throws Exception {
         Intent login = AppStart.tap(app, AppStart.startToLanding(app), "LOG IN");
         Activity form = Robolectric.buildActivity(AuthenticationActivity.class, login).setup().get();
         ComposeHost.settle();
@@ -165,7 +165,7 @@ public class LoginJobTest {
     }
 
     /** Lets the stand-in answer and the main looper run until the value shows, for up to 30 s. */
-    static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+    public static <T> T waitFor(Supplier<T> value) throws InterruptedException {
         T found = value.get();
         for (int i = 0; found == null && i < 300; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

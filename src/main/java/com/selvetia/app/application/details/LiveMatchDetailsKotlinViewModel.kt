@@ -35,6 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import obnetro.promotionStakeToJalveDorItem
 import obnetro.single_promotionStakeToJalveDorItem
@@ -147,6 +148,8 @@ open class LiveMatchDetailsKotlinViewModel(
 
     fun loadTelvaVia(onTelvaViaUpdate: (TelvaViaData) -> Unit) {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
+            // Hands on the shared holder each time the sync worker has loaded the promotions info.
+            telvaViaData.promotionInfoItem.filterNotNull().collect { onTelvaViaUpdate(telvaViaData) }
         }
     }
 

@@ -11,9 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.testing.AccountManagerHost;
 import app.testing.AppStart;
+
+import com.selvetia.app.LoginJobTest;
+import com.selvetia.app.application.home.toplivefive.TopLiveFiveViewModel;
+import com.selvetia.app.model.websocket.data.response.Match;
 
 import com.selvetia.app.MainApplication;
 import com.selvetia.app.application.main.MainActivity;
@@ -40,18 +46,21 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The sportsbook's home, as a guest reaches it: the landing's Sports opens MainActivity, whose
- * home tab shows HomeFragment.
+ * The sportsbook's home, as a player reaches it: the landing's Sports opens MainActivity, whose
+ * home tab shows HomeFragment, with the stand-in's top sports and, in its top live widget, the
+ * events in play.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = MainApplication.class)
+@Config(application = MainApplication.class, shadows = AccountManagerHost.class)
 public class HomeJobTest {
 
     private static OperatorServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
+        // A slow clock keeps the live match 50001 in play however long a slow machine takes.
+        System.setProperty("app.stand-in.tick-ms", "10000");
         server = AppStart.startServer();
     }
 
@@ -61,9 +70,9 @@ public class HomeJobTest {
     }
 
     @Test
-    public void aGuestOpensTheSportsHome() throws Exception {
+    public void aPlayerOpensTheSportsHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Activity landing = AppStart.startToLanding(app);
+        Activity landing = LoginJobTest.signInToLanding(app);
 
         Intent sports = AppStart.tap(app, landing, new NavigationMenuRoute.SportSection().getTitle());
         assertEquals(MainActivity.class.getName(), sports.getComponent().getClassName());
@@ -92,6 +101,17 @@ public class HomeJobTest {
             collectSportTabs(home.requireView(), tabs);
         }
         assertEquals(List.of("Football", "Basketball", "Tennis", "eSports"), tabs);
+
+        // The top live widget lists the events that the stand-in has in play, with their teams from the odds socket.
+        TopLiveFiveViewModel live = new ViewModelProvider(home).get(TopLiveFiveViewModel.class);
+        Match arsenal = LoginJobTest.waitFor(() -> {
+            List<Object> items = live.getEventsLiveData().getValue();
+            for (Object item : items == null ? List.<Object>of() : items) {
+                if (item instanceof Match && ((Match) item).getId() == 50001) return (Match) item;
+            }
+            return null;
+        });
+        assertEquals("Chelsea", arsenal.getAwayCompetitorName());
     }
 
     private static void collectSportTabs(View view, List<String> names) {
