@@ -78,7 +78,7 @@ public class FavoriteTeamJobTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, sports).setup().get();
         idle(20);
         main.selectTabDelayed(true, 0);
-        View row = waitFor(() -> FavoritesJobTest.matchRow(main.getWindow().getDecorView(), "Arsenal"));
+        View row = waitFor(() -> FavoritesJobTest.liveRow(main, "Arsenal"));
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
         LiveMatchDetailsFragment details = waitFor(() -> FavoritesJobTest.shown(main, LiveMatchDetailsFragment.class));

@@ -20,6 +20,7 @@ import app.testing.AppStart;
 import com.google.android.material.tabs.TabLayout;
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.favorites.FavoritesFragment;
+import com.selvetia.app.application.live.championship.LiveChampionshipsFragment;
 import com.selvetia.app.application.main.MainActivity;
 import com.selvetia.app.application.more.MoreActivity;
 import com.selvetia.app.base.view.witgets.newest.MatchView;
@@ -75,7 +76,7 @@ public class FavoritesJobTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, sports).setup().get();
         idle(20);
         main.selectTabDelayed(true, 0);
-        MatchView row = waitFor(() -> matchRow(main.getWindow().getDecorView(), "Arsenal"));
+        MatchView row = waitFor(() -> liveRow(main, "Arsenal"));
         row.performLongClick();
         idle(10);
         assertTrue("the row shows her favourite", row.isFavorite(50001));
@@ -122,6 +123,15 @@ public class FavoritesJobTest {
             }
         }
         return null;
+    }
+
+    /**
+     * The live tab's row of the match whose home team is named, once the tab is shown (the home tab's
+     * top live widget, shown until then, lists the same match).
+     */
+    static MatchView liveRow(MainActivity main, String home) {
+        LiveChampionshipsFragment live = shown(main, LiveChampionshipsFragment.class);
+        return live == null || live.getView() == null ? null : matchRow(live.getView(), home);
     }
 
     /** The shown row of the match whose home team is named. */
