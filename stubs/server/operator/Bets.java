@@ -221,7 +221,7 @@ public final class Bets {
 
     /** Places the bet: the stake leaves the balance; a stake of nothing, above the balance or above her single-bet limit is refused. */
     private Object[] makeBet(String name, List<Map<String, Object>> mine, Map<?, ?> request) {
-        double amount = request.get("BetAmount") instanceof Number ? ((Number) request.get("BetAmount")).doubleValue() : 0;
+        double amount = number(request, "BetAmount");
         List<?> stakes = request.get("StakesList") instanceof List ? (List<?>) request.get("StakesList") : List.of();
         if (amount <= 0 || stakes.isEmpty()) {
             return ok(envelope(NOT_PLACED, "Choose a stake and an amount.", null));
@@ -249,9 +249,9 @@ public final class Bets {
      * lowest odds are above its highest are refused with the slip's error (ResultError).
      */
     private Object[] autoBet(String name, List<Map<String, Object>> auto, Map<?, ?> request) {
-        double amount = request.get("amount") instanceof Number ? ((Number) request.get("amount")).doubleValue() : 0;
-        double min = request.get("minFactor") instanceof Number ? ((Number) request.get("minFactor")).doubleValue() : 0;
-        double max = request.get("maxFactor") instanceof Number ? ((Number) request.get("maxFactor")).doubleValue() : 0;
+        double amount = number(request, "amount");
+        double min = number(request, "minFactor");
+        double max = number(request, "maxFactor");
         List<?> stakes = request.get("stakes") instanceof List ? (List<?>) request.get("stakes") : List.of();
         String refused = amount <= 0 || stakes.isEmpty() ? "Choose a stake and an amount."
                 : amount > accounts.balance(name) ? "Insufficient balance."
@@ -382,7 +382,7 @@ public final class Bets {
     private Object[] betPlus(String name, List<Map<String, Object>> mine, Map<?, ?> request) {
         Map<String, Object> old = open(mine, request.get("OrderNumber"));
         if (old == null) return ok(envelope(NOT_PLACED, "The bet can't be edited.", null));
-        double amount = request.get("BetAmount") instanceof Number ? ((Number) request.get("BetAmount")).doubleValue() : 0;
+        double amount = number(request, "BetAmount");
         List<Object> stakes = new ArrayList<>();
         for (Object stake : request.get("StakesList") instanceof List ? (List<?>) request.get("StakesList") : List.of()) {
             Object type = ((Map<?, ?>) stake).get("BetItemType");
@@ -523,6 +523,11 @@ public final class Bets {
     private static String bearer(String authorization) {
         return authorization == null || !authorization.toLowerCase().startsWith("bearer ")
                 ? "" : authorization.substring("bearer ".length()).trim();
+    }
+
+    /** The request's number under the key, or 0 when it holds none. */
+    private static double number(Map<?, ?> request, String key) {
+        return request.get(key) instanceof Number ? ((Number) request.get(key)).doubleValue() : 0;
     }
 
     private static int integer(String text, int otherwise) {
