@@ -7,7 +7,8 @@
  * stake above the balance or above her single-bet limit in Limits is refused), and lists them in my bets (AccountMobileService/GetOrders, by
  * status and dates) with each bet's details (AccountMobileService/GetDraveNorItemDetails: its odds,
  * date and stakes), and cashes an open bet out for its offer (AccountService/ConfirmCashoutV1: the
- * offer joins the balance). An open bet can be edited (BettingService/GetCouponForUpdate gives it to the edit
+ * offer joins the balance), whose figures the cash-out sheet shows (AccountService/GetCashoutDetails). An open
+ * bet can be edited (BettingService/GetCouponForUpdate gives it to the edit
  * page, CheckRefrenceForMatchStakes finds stakes of one match, PlaceBetPlus puts the edited bet in its place and
  * the balance follows the change of stake). The slip's other checks: the most she may stake
  * (GetMaxBetAmountDetailed: her balance), and no offered markets or bets pending approval. A player's auto bets
@@ -89,7 +90,8 @@ public final class Bets {
                 || path.endsWith("/BettingService/GetCouponForUpdate") || path.endsWith("/BettingService/PlaceBetPlus")
                 || path.endsWith("/BettingService/CheckRefrenceForMatchStakes")
                 || path.endsWith("/BettingService/GetMaxBetAmountDetailed") || path.endsWith("/BettingMobileService/PlaceAutoBet")
-                || path.endsWith("/AccountMobileService/GetAutoDraveNor") || path.endsWith("/BettingMobileService/CancelAutoBet")) {
+                || path.endsWith("/AccountMobileService/GetAutoDraveNor") || path.endsWith("/BettingMobileService/CancelAutoBet")
+                || path.endsWith("/AccountService/GetCashoutDetails")) {
             String name = accessTokens.get(bearer(exchange.getRequestHeaders().getFirst("Authorization")));
             reply = name == null ? Accounts.unauthorized() : answer(path, query, posted, name);
         } else if (path.endsWith("/BettingService/GetOfferMarkets")) {
@@ -198,6 +200,9 @@ public final class Bets {
         }
         if (path.endsWith("/AccountMobileService/GetDraveNorItemDetails")) {
             return details(mine, query.get("orderNumber"));
+        }
+        if (path.endsWith("/AccountService/GetCashoutDetails")) {
+            return cashOutDetails(open(mine, request.get("orderNumber")));
         }
         List<Map<String, Object>> auto = autoBets.computeIfAbsent(name, key -> new CopyOnWriteArrayList<>());
         if (path.endsWith("/BettingMobileService/PlaceAutoBet")) {
@@ -491,6 +496,23 @@ public final class Bets {
             return ok(envelope(0, null, cashout));
         }
         return ok(envelope(REFUSED, "The bet can't be cashed out.", null));
+    }
+
+    /**
+     * An open bet's cash-out figures (CashOutDetailResponse): its offer, its stake, and the range of an auto cash-out
+     * rule's amount, from the offer now to the possible win (no rule is held); another bet is refused.
+     */
+    private static Object[] cashOutDetails(Map<String, Object> bet) {
+        if (bet == null) return ok(envelope(NOT_PLACED, "The bet can't be cashed out.", null));
+        Map<String, Object> details = new LinkedHashMap<>();
+        details.put("OrderNumber", bet.get("ON"));
+        details.put("FullCashoutAmount", bet.get("CA"));
+        details.put("InitialOrderAmount", bet.get("BA"));
+        details.put("RemainingOrderAmount", bet.get("BA"));
+        details.put("CashoutCoefficient", CASH_OUT_SHARE);
+        details.put("MinAutoCashoutAmount", bet.get("CA"));
+        details.put("MaxAutoCashoutAmount", bet.get("CW"));
+        return ok(envelope(SUCCESS, null, details));
     }
 
     /** A bet's details: the bet as placed (its odds, date, type and stakes); an unknown order is not found. */

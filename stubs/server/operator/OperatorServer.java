@@ -394,6 +394,7 @@ public final class OperatorServer {
         Map<String, Object> settings = new LinkedHashMap<>(OperatorSettings.SYSTEM_SETTINGS);
         settings.put("StatsUrl", base + STATISTICS); // the matches' statistics pages, served here
         settings.put("IsAutobetEnabled", Boolean.getBoolean("app.stand-in.auto-bet")); // auto bets, when a run offers them (Bets)
+        settings.put("IsAutoCashoutEnabled", Boolean.getBoolean("app.stand-in.auto-cash-out")); // auto cash-out, when a run offers it (Bets)
         partner.put("SystemSettings", settings);
         return partner;
     }

@@ -24,6 +24,7 @@ import app.dravenor.model.BetStatus;
 import com.selvetia.app.application.dravenor.entity.local.DraveNorEntity;
 import app.dravenor.model.DraveNorItem;
 import app.bet.model.BetStakeEntity;
+import app.cashout.CashOutBottomSheet;
 import app.zalravel.MineTiaInfo;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
@@ -38,7 +39,9 @@ import com.selvetia.app.application.dravenor.ui.AutoDraveNorFragment;
 import com.selvetia.app.application.dravenor.ui.BetsFragment;
 import com.selvetia.app.application.dravenor.ui.DraveNorFragment;
 import com.selvetia.app.application.dravenor.cashout.CashOutButtonLoadingState;
+import com.selvetia.app.application.dravenor.cashout.CashOutViewModel;
 import com.selvetia.app.application.dravenor.cashout.CashoutView;
+import com.selvetia.app.application.dravenor.cashout.datamodels.CashOutDetailResponse;
 import com.selvetia.app.application.minetia.MineTiaFragment;
 import com.selvetia.app.application.minetia.viewmodels.MyBetDetailViewModel;
 import com.selvetia.app.application.more.MoreActivity;
@@ -64,7 +67,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * My bets, as a signed-in player reaches it: the landing's My bets opens MoreActivity on the bets
  * graph, whose list shows the player's open bet from the stand-in's store, and its auto bets' tab her waiting auto bet,
- * which she cancels; she cashes the bet out, and the landing's balance rises by the offer; its row opens the bet's details.
+ * which she cancels; the row's cash-out settings show the bet's offer, she cashes the bet out, and the landing's balance
+ * rises by the offer; its row opens the bet's details.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,8 +82,9 @@ public class MyBetsJobTest {
         // The live match 50001 ends after 70 ticks of the stand-in's clock: a slow clock keeps it live
         // however long a slow machine takes to reach it.
         System.setProperty("app.stand-in.tick-ms", "10000");
-        // The sportsbook offers her auto bets, which my bets list on a tab of their own.
+        // The sportsbook offers her auto bets, which my bets list on a tab of their own, and auto cash-out.
         System.setProperty("app.stand-in.auto-bet", "true");
+        System.setProperty("app.stand-in.auto-cash-out", "true");
         server = AppStart.startServer();
     }
 
@@ -148,6 +153,18 @@ public class MyBetsJobTest {
             RecyclerView list = page == null ? null : recycler(page.requireView(), DraveNorAdapter.class);
             return list == null || list.getChildCount() == 0 ? null : list;
         });
+        // With auto cash-out on, the row's settings open the cash-out sheet on the stand-in's figures for the bet.
+        assertEquals(View.VISIBLE, cashOut(rows).cashoutIcon.getVisibility());
+        cashOut(rows).cashoutIcon.performClick();
+        CashOutBottomSheet sheet = LoginJobTest.waitFor(() -> page(more.getSupportFragmentManager().getFragments(), CashOutBottomSheet.class));
+        CashOutDetailResponse figures = LoginJobTest.waitFor(() -> new ViewModelProvider(sheet).get(CashOutViewModel.class).getCashOutDetail().getValue());
+        assertEquals(order, figures.getOrderNumber());
+        assertEquals(11.25, figures.getFullCashoutAmount(), 0.001);
+        sheet.dismiss();
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
         cashOutCard(rows).performClick();
         // The first tap selects the cash-out and reloads the list; the second, on the reloaded row, confirms it.
         LoginJobTest.waitFor(() -> ((DraveNorAdapter) rows.getAdapter()).snapshot().getItems().get(0).getEntity()
@@ -180,8 +197,12 @@ public class MyBetsJobTest {
 
     /** The cash-out button of the list's first row. */
     private static View cashOutCard(RecyclerView rows) {
-        CashoutBinding cashOut = DataBindingUtil.getBinding(((ViewGroup) find(rows.getChildAt(0), CashoutView.class)).getChildAt(0));
-        return cashOut.cashoutActionCard;
+        return cashOut(rows).cashoutActionCard;
+    }
+
+    /** The cash-out view of the list's first row. */
+    private static CashoutBinding cashOut(RecyclerView rows) {
+        return DataBindingUtil.getBinding(((ViewGroup) find(rows.getChildAt(0), CashoutView.class)).getChildAt(0));
     }
 
     /** The first view of the type under the view, or null. */
