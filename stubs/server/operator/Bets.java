@@ -7,7 +7,8 @@
  * stake above the balance or above her single-bet limit in Limits is refused), and lists them in my bets (AccountMobileService/GetOrders, by
  * status and dates) with each bet's details (AccountMobileService/GetDraveNorItemDetails: its odds,
  * date and stakes), and cashes an open bet out for its offer (AccountService/ConfirmCashoutV1: the
- * offer joins the balance). An open bet can be edited (BettingService/GetCouponForUpdate gives it to the edit
+ * offer joins the balance), whose figures the cash-out sheet shows (AccountService/GetCashoutDetails). An open
+ * bet can be edited (BettingService/GetCouponForUpdate gives it to the edit
  * page, CheckRefrenceForMatchStakes finds stakes of one match, PlaceBetPlus puts the edited bet in its place and
  * the balance follows the change of stake). The slip's other checks: the most she may stake
  * (GetMaxBetAmountDetailed: her balance), and no offered markets or bets pending approval. A player's auto bets
@@ -89,7 +90,8 @@ public final class Bets {
                 || path.endsWith("/BettingService/GetCouponForUpdate") || path.endsWith("/BettingService/PlaceBetPlus")
                 || path.endsWith("/BettingService/CheckRefrenceForMatchStakes")
                 || path.endsWith("/BettingService/GetMaxBetAmountDetailed") || path.endsWith("/BettingMobileService/PlaceAutoBet")
-                || path.endsWith("/AccountMobileService/GetAutoDraveNor") || path.endsWith("/BettingMobileService/CancelAutoBet")) {
+                || path.endsWith("/AccountMobileService/GetAutoDraveNor") || path.endsWith("/BettingMobileService/CancelAutoBet")
+                || path.endsWith("/AccountService/GetCashoutDetails")) {
             String name = accessTokens.get(bearer(exchange.getRequestHeaders().getFirst("Authorization")));
             reply = name == null ? Accounts.unauthorized() : answer(path, query, posted, name);
         } else if (path.endsWith("/BettingService/GetOfferMarkets")) {
@@ -199,6 +201,9 @@ public final class Bets {
         if (path.endsWith("/AccountMobileService/GetDraveNorItemDetails")) {
             return details(mine, query.get("orderNumber"));
         }
+        if (path.endsWith("/AccountService/GetCashoutDetails")) {
+            return cashOutDetails(open(mine, request.get("orderNumber")));
+        }
         List<Map<String, Object>> auto = autoBets.computeIfAbsent(name, key -> new CopyOnWriteArrayList<>());
         if (path.endsWith("/BettingMobileService/PlaceAutoBet")) {
             return autoBet(name, auto, request);
@@ -221,7 +226,7 @@ public final class Bets {
 
     /** Places the bet: the stake leaves the balance; a stake of nothing, above the balance or above her single-bet limit is refused. */
     private Object[] makeBet(String name, List<Map<String, Object>> mine, Map<?, ?> request) {
-        double amount = request.get("BetAmount") instanceof Number ? ((Number) request.get("BetAmount")).doubleValue() : 0;
+        double amount = number(request, "BetAmount");
         List<?> stakes = request.get("StakesList") instanceof List ? (List<?>) request.get("StakesList") : List.of();
         if (amount <= 0 || stakes.isEmpty()) {
             return ok(OperatorServer.platform(NOT_PLACED, "Choose a stake and an amount.", null));
@@ -249,9 +254,9 @@ public final class Bets {
      * lowest odds are above its highest are refused with the slip's error (ResultError).
      */
     private Object[] autoBet(String name, List<Map<String, Object>> auto, Map<?, ?> request) {
-        double amount = request.get("amount") instanceof Number ? ((Number) request.get("amount")).doubleValue() : 0;
-        double min = request.get("minFactor") instanceof Number ? ((Number) request.get("minFactor")).doubleValue() : 0;
-        double max = request.get("maxFactor") instanceof Number ? ((Number) request.get("maxFactor")).doubleValue() : 0;
+        double amount = number(request, "amount");
+        double min = number(request, "minFactor");
+        double max = number(request, "maxFactor");
         List<?> stakes = request.get("stakes") instanceof List ? (List<?>) request.get("stakes") : List.of();
         String refused = amount <= 0 || stakes.isEmpty() ? "Choose a stake and an amount."
                 : amount > accounts.balance(name) ? "Insufficient balance."
@@ -382,7 +387,7 @@ public final class Bets {
     private Object[] betPlus(String name, List<Map<String, Object>> mine, Map<?, ?> request) {
         Map<String, Object> old = open(mine, request.get("OrderNumber"));
         if (old == null) return ok(OperatorServer.platform(NOT_PLACED, "The bet can't be edited.", null));
-        double amount = request.get("BetAmount") instanceof Number ? ((Number) request.get("BetAmount")).doubleValue() : 0;
+        double amount = number(request, "BetAmount");
         List<Object> stakes = new ArrayList<>();
         for (Object stake : request.get("StakesList") instanceof List ? (List<?>) request.get("StakesList") : List.of()) {
             Object type = ((Map<?, ?>) stake).get("BetItemType");
@@ -493,6 +498,23 @@ public final class Bets {
         return ok(OperatorServer.platform(REFUSED, "The bet can't be cashed out.", null));
     }
 
+    /**
+     * An open bet's cash-out figures (CashOutDetailResponse): its offer, its stake, and the range of an auto cash-out
+     * rule's amount, from the offer now to the possible win (no rule is held); another bet is refused.
+     */
+    private static Object[] cashOutDetails(Map<String, Object> bet) {
+        if (bet == null) return ok(OperatorServer.platform(NOT_PLACED, "The bet can't be cashed out.", null));
+        Map<String, Object> details = new LinkedHashMap<>();
+        details.put("OrderNumber", bet.get("ON"));
+        details.put("FullCashoutAmount", bet.get("CA"));
+        details.put("InitialOrderAmount", bet.get("BA"));
+        details.put("RemainingOrderAmount", bet.get("BA"));
+        details.put("CashoutCoefficient", CASH_OUT_SHARE);
+        details.put("MinAutoCashoutAmount", bet.get("CA"));
+        details.put("MaxAutoCashoutAmount", bet.get("CW"));
+        return ok(OperatorServer.platform(SUCCESS, null, details));
+    }
+
     /** A bet's details: the bet as placed (its odds, date, type and stakes); an unknown order is not found. */
     private static Object[] details(List<Map<String, Object>> mine, String orderNumber) {
         for (Map<String, Object> bet : mine) {
@@ -511,6 +533,11 @@ public final class Bets {
     private static String bearer(String authorization) {
         return authorization == null || !authorization.toLowerCase().startsWith("bearer ")
                 ? "" : authorization.substring("bearer ".length()).trim();
+    }
+
+    /** The request's number under the key, or 0 when it holds none. */
+    private static double number(Map<?, ?> request, String key) {
+        return request.get(key) instanceof Number ? ((Number) request.get(key)).doubleValue() : 0;
     }
 
     private static int integer(String text, int otherwise) {
