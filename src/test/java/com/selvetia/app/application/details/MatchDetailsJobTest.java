@@ -11,17 +11,21 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import app.tournament.list.TournamentAdapter;
 import app.tournament.list.TournamentListItem;
 
 import app.testing.AppStart;
 
+import com.google.android.material.tabs.TabLayout;
 import com.selvetia.app.MainApplication;
+import com.selvetia.app.application.details.sections.liveinfo.LiveInfoFragment;
 import com.selvetia.app.application.main.MainActivity;
 import com.selvetia.app.model.websocket.data.response.LiveDetailsData;
 import com.selvetia.app.model.websocket.data.response.MatchDetailData;
@@ -37,6 +41,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import match.statistics.ui.MatchStatisticsFragment;
 
 import operator.OperatorServer;
 
@@ -55,7 +61,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * A guest taps a live match in the live tab's list: its details open on the match, with the
  * teams and the markets that the odds socket sends for it, its live period and minute as the
- * stand-in streams them, and its statistics page with the match's score.
+ * stand-in streams them, its statistics page with the match's score, and its live-info and statistics tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -141,6 +147,28 @@ public class MatchDetailsJobTest {
         }
         assertTrue(html, html.contains("<h1>Arsenal - Chelsea</h1>")
                 && html.contains("<p id=\"score\">" + header(model).getScore().replace(" - ", ":") + "</p>"));
+
+        // The match has live info (HSU): its live-info and statistics tabs load the widget's page of this match.
+        TabLayout tabs = details.requireView().findViewById(R.id.tab_layout_details);
+        ViewPager pager = details.requireView().findViewById(R.id.view_pager_details);
+        for (Class<?> tab : List.of(LiveInfoFragment.class, MatchStatisticsFragment.class)) {
+            int at = -1;
+            for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+                if (tab.isInstance(((MatchPagerAdapter) pager.getAdapter()).getItem(i))) at = i;
+            }
+            assertTrue(tab.getSimpleName() + " is among the tabs", at >= 0);
+            tabs.getTabAt(at).view.performClick();
+            idle(5);
+            assertEquals(at, pager.getCurrentItem());
+            ViewGroup web = ((MatchPagerAdapter) pager.getAdapter()).getItem(at).requireView().findViewById(R.id.web_view_live);
+            String url = null;
+            for (int i = 0; i < web.getChildCount(); i++) {
+                if (web.getChildAt(i) instanceof WebView && Shadows.shadowOf((WebView) web.getChildAt(i)).getLastLoadedUrl() != null) {
+                    url = Shadows.shadowOf((WebView) web.getChildAt(i)).getLastLoadedUrl();
+                }
+            }
+            assertEquals(tab.getSimpleName() + " loads " + url, "50001", url == null ? null : Uri.parse(url).getLastPathSegment());
+        }
     }
 
     private static LiveDetailsData header(LiveMatchDetailsViewModel model) {
