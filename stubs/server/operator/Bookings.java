@@ -4,6 +4,7 @@
  * (BettingService/BookStakesNew), and a booked coupon is loaded back by that number
  * (BettingService/GetCouponByBookingNumber): its stakes as the Sportsbook's catalogue has them now,
  * and its bet type. An unknown number, or a coupon none of whose matches is still on, is not found.
+ * It adds the booked bets' sheet's texts to the sportsbook's translations.
  * The bookings are kept in memory for the run.
  */
 package operator;
@@ -25,6 +26,14 @@ final class Bookings {
     private static final int SUCCESS = 1;
     private static final int NOT_FOUND = 2;
 
+    /** The booked bets' sheet's texts (key, English, French), added to the sportsbook's translations. */
+    private static final String[][] TEXTS = {
+        {"bookedBetsPopUpName", "Booked bets", "Paris réservés"},
+        {"bookingID", "Booking number", "Numéro de réservation"},
+        {"bookedBetLoadBtn", "Load", "Charger"},
+        {"bookIdError", "No bet is booked under this number.", "Aucun pari n'est réservé sous ce numéro."},
+    };
+
     private final Sportsbook sportsbook;
     /** Each booking number's stake ids and bet type (the slip's server code). */
     private final Map<Long, List<Long>> stakes = new ConcurrentHashMap<>();
@@ -33,6 +42,11 @@ final class Bookings {
 
     Bookings(Sportsbook sportsbook) {
         this.sportsbook = sportsbook;
+    }
+
+    static Map<String, Object> withTexts(String language, Map<String, Object> sport) {
+        for (String[] text : TEXTS) sport.put(text[0], language.equals("fr") ? text[2] : text[1]);
+        return sport;
     }
 
     /** Answers the request when it is one of the bookings', and tells whether it did. */

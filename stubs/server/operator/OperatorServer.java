@@ -186,7 +186,7 @@ public final class OperatorServer {
         if (path.endsWith("/CommonService/GetStaticContentForPartner")) {
             String language = languageById(query.get("languageId"));
             return isPartner(query.get("systemId")) && language != null
-                    ? Predictions.withTexts(language, OperatorSettings.TRANSLATIONS.get(language).get("sport")) : null;
+                    ? Bookings.withTexts(language, Predictions.withTexts(language, OperatorSettings.TRANSLATIONS.get(language).get("sport"))) : null;
         }
         if (path.endsWith("/Translation/GetTranslations")) {
             return translations(language(query.getOrDefault("l", query.get("lang"))));

@@ -187,6 +187,7 @@ final class OperatorSettings {
         SYSTEM_SETTINGS.put("StakeIds", Map.of());
         SYSTEM_SETTINGS.put("ChampionshipGUIds", List.of());
         SYSTEM_SETTINGS.put("IsLiveStreamEnabled", false);
+        SYSTEM_SETTINGS.put("IsBookBetEnabled", true); // the sport menu's booked bets (Bookings)
 
         KNOWN_PLAYER.put("userName", "alice");
         KNOWN_PLAYER.put("firstName", "Alice");

@@ -1792,6 +1792,7 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.betslipnew.viewmodels.JalveDorMultiViewModel.class,
                 com.selvetia.app.application.betslipnew.viewmodels.JalveDorSystemViewModel.class,
                 com.selvetia.app.application.betslipnew.viewmodels.JalvedorMainViewModel.class,
+                com.selvetia.app.application.obrovik.ObroVikViewModel.class,
                 com.selvetia.casino.feature.game.details.GameDetailsViewModel.class,
                 com.selvetia.casino.feature.verify.profile.VerifyUserViewModel.class,
                 com.selvetia.casino.feature.verify.registration.RegistrationVerificationViewModel.class,
@@ -2070,6 +2071,11 @@ public final class DaggerAppComponent {
                             new app.belvevel.PellaDexStakesRepository(singletonC.commonApi()), singletonC.sharedPrefs.get(),
                             new app.jalvedor.api.FavoriteBetsProviderImpl(new app.jalvedor.api.SettingsFavoritesApiImpl(
                                     singletonC.settingsDataStore.get()))));
+            // The booked bet's sheet: a coupon loaded by its booking number goes onto the slip.
+            map.put(com.selvetia.app.application.obrovik.ObroVikViewModel.class,
+                    () -> new com.selvetia.app.application.obrovik.ObroVikViewModel(new app.booking.BookedCouponFetcherImpl(
+                            new app.obrovik.repository.CouponRepository(ServiceModule.INSTANCE.provideBettingApi(
+                                    singletonC.sportRetrofit.get()))), singletonC.jalveDorManager.get()));
             map.put(NavigationViewModel.class, () -> new NavigationViewModel(singletonC.navBarSource.get(), singletonC.analyticsManager.get()));
             map.put(LandingViewModel.class, singletonC::landingViewModel);
             // The sport jackpot's details sheet: its own session of the jackpot socket with the levels' details.

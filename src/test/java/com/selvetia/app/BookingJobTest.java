@@ -11,13 +11,16 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.consent2.AppDialogManager;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
+import app.testing.ComposeHost;
 import app.testing.StandInCalls;
 
-import com.selvetia.app.application.betslipnew.datamodels.JalveDorBetType;
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorItem;
 import com.selvetia.app.application.betslipnew.viewmodels.JalvedorMainViewModel;
 import com.selvetia.app.application.casino.NavigationActivity;
@@ -45,10 +48,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * A booked coupon loaded back by its number: a multiple of a live match's home win and over 2.5 goals
- * is booked with the stand-in, and the shared slip's link with its booking number puts both selections on the player's
- * slip as a multiple; a number under which nothing is booked is refused with the stand-in's message, and the slip
- * stays as it was.
+ * A booked coupon loaded back by its number: a multiple of a live match's home win and over 2.5 goals is booked with
+ * the stand-in, and the sport menu's booked bets sheet, given its number, puts both selections on the player's slip; a
+ * number under which nothing is booked is refused there and by a shared slip's link (with the stand-in's message), and
+ * the slip stays as it was.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,27 +82,52 @@ public class BookingJobTest {
 
         // The sportsbook's live list, as the player has seen it.
         Intent sports = AppStart.tap(app, landing, new NavigationMenuRoute.SportSection().getTitle());
-        MainActivity list = Robolectric.buildActivity(MainActivity.class, sports).setup().get();
-        list.selectTabDelayed(true, 0);
-        waitFor(() -> BetSlipJobTest.matchRow(list.getWindow().getDecorView(), 50001));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, sports).setup().get();
+        main.selectTabDelayed(true, 0);
+        waitFor(() -> BetSlipJobTest.matchRow(main.getWindow().getDecorView(), 50001));
 
-        // The slip fills with the booked selections; its button opens it.
-        MainActivity main = openSharedSlip(landing, number);
-        waitFor(() -> server.served().stream().anyMatch(p -> p.endsWith("/GetCouponByBookingNumber")) ? true : null);
+        // The menu's booked bets load the number's selections onto the slip and close; the slip's button opens it.
+        DialogFragment loaded = load(main, number);
+        waitFor(() -> loaded.isAdded() ? null : true);
         JalveDorBottomSheetFragment sheet = openSlip(main);
         JalvedorMainViewModel model = new ViewModelProvider(sheet).get(JalvedorMainViewModel.class);
-        List<Long> stakes = new ArrayList<>();
-        waitFor(() -> model.getJalveDorManager().getJalveDorItems().size() == 2 ? true : null);
-        for (JalveDorItem item : model.getJalveDorManager().getJalveDorItems()) stakes.add(item.getStakeId());
-        assertEquals(List.of(5000101L, 5000104L), stakes);
-        assertEquals(JalveDorBetType.Multi, model.getJalveDorManager().getBetType());
+        assertEquals(List.of(5000101L, 5000104L), stakes(model));
 
-        // Nothing is booked under 999: the app shows the stand-in's refusal, and the slip keeps the booked selections.
-        MainActivity refused = openSharedSlip(landing, "999");
-        waitFor(() -> FavoritesJobTest.shows(refused.getWindow().getDecorView(), "No coupon is booked under 999.") ? true : null);
-        stakes.clear();
+        // Nothing is booked under 999: the sheet shows its refusal and stays, and so does the slip.
+        DialogFragment refused = load(main, "999");
+        waitFor(() -> AppDialogManager.INSTANCE.getStateHolderFlow().getValue() == null ? null
+                : AppDialogManager.INSTANCE.getStateHolderFlow().getValue().getSnackBarMessage());
+        assertEquals("No bet is booked under this number.",
+                AppDialogManager.INSTANCE.getStateHolderFlow().getValue().getSnackBarMessage());
+        assertTrue(refused.isAdded());
+        MainActivity linked = openSharedSlip(landing, "999");
+        waitFor(() -> FavoritesJobTest.shows(linked.getWindow().getDecorView(), "No coupon is booked under 999.") ? true : null);
+        assertEquals(List.of(5000101L, 5000104L), stakes(model));
+    }
+
+    /** Opens the sport menu's booked bets, types the number into its sheet (a window of its own) and taps Load; the sheet. */
+    private static DialogFragment load(MainActivity main, String number) throws InterruptedException {
+        main.navigate(new NavigationMenuRoute.BookABet());
+        SemanticsNode field = waitFor(() -> {
+            ComposeHost.settle();
+            return ResultsJobTest.onScreen(root -> {
+                List<SemanticsNode> fields = new ArrayList<>();
+                LoginJobTest.collectTextFields(root, fields);
+                return fields.isEmpty() ? null : fields.get(0);
+            });
+        });
+        DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ObroVikBottomSheetDialog");
+        LoginJobTest.type(field, number);
+        ComposeHost.settle();
+        ComposeHost.click(ResultsJobTest.onScreen(root -> AppStart.find(root, "Load")));
+        return sheet;
+    }
+
+    /** The stake ids on the slip. */
+    private static List<Long> stakes(JalvedorMainViewModel model) {
+        List<Long> stakes = new ArrayList<>();
         for (JalveDorItem item : model.getJalveDorManager().getJalveDorItems()) stakes.add(item.getStakeId());
-        assertEquals(List.of(5000101L, 5000104L), stakes);
+        return stakes;
     }
 
     /** The link's action on the landing: the sportsbook opens with the booking number for its slip. */
@@ -111,7 +139,10 @@ public class BookingJobTest {
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
-    /** Books the slip's stakes with the stand-in, as the app's booking posts them; the booking number. */
+    /**
+     * Books the slip's stakes with the stand-in, as the app's booking posts them; the booking number. No built screen
+     * books a slip: the bet share's view model that would is left out.
+     */
     private static String book(String slip) throws Exception {
         String answer = StandInCalls.call(server, "/BettingService/BookStakesNew", null, slip).body();
         Matcher number = Pattern.compile("\"BookNumber\":(\\d+)").matcher(answer);

@@ -151,6 +151,9 @@ sealed class NavigationMenuRoute(
 
     class MivoLia : NavigationMenuRoute("MivoLia", TranslationsPrefService.sportTranslations.mivolia, ViewIds.bet_race, IconData(IconIds.ic_tournament_outlined, IconIds.ic_tournament_filled), "Bet race")
 
+    /** The booked bets' sheet: a coupon booked under a number loads onto the slip. */
+    class BookABet : NavigationMenuRoute(BOOK_A_BET, TranslationsPrefService.sportTranslations.bookedBetsPopUpName, ViewIds.book_a_bet, IconData(IconIds.ic_book_a_bet_outlined, IconIds.ic_book_a_bet_filled), "Book a bet")
+
     class OpenSportMatches : NavigationMenuRoute("OpenSportMatches", TranslationsPrefService.mainMenu.sports, ViewIds.sport_matches, IconData(IconIds.ic_sport_outlined, IconIds.ic_sport_filled), "Sport matches") {
         var bundle: Bundle? = null
     }
@@ -280,6 +283,7 @@ sealed class NavigationMenuRoute(
                 LiveScore(),
                 GroupStage,
                 MivoLia(),
+                BookABet(),
                 OpenSportMatches(),
                 OpenMatchDetail(),
                 Bets(),

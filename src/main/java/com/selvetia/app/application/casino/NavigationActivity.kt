@@ -32,6 +32,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.dialogs.DialogData
 import app.dialogs.DialogManager
+import app.obrovik.ObroVikBottomSheetDialog
 import app.rules.BusinessRuleBottomSheetDialog
 import kotlinx.coroutines.launch
 import com.selvetia.data.shared.UserState
@@ -403,6 +404,7 @@ abstract class NavigationActivity : BaseActivity(), MenuClickListener, ActionLis
             is NavigationMenuRoute.Deposit -> PaymentActivity.start(this, PaymentRoute.DepositRoute)
             NavigationMenuRoute.DepositHistory -> PaymentActivity.start(this, PaymentRoute.DepositHistoryRoute)
             NavigationMenuRoute.ObroVik -> ProfileActivity.startWithRoute(this, ProfileMenuRoute.GarriRio.route)
+            is NavigationMenuRoute.BookABet -> ObroVikBottomSheetDialog.show(supportFragmentManager)
             is NavigationMenuRoute.Statistics ->
                 if (route.url != null) WebViewActivity.launch(this, route.url, route.title)
                 else MoreActivity.start(this, route)
