@@ -560,6 +560,8 @@ final class Accounts {
         features.putAll(OperatorSettings.ALRADOR_FEATURES);
         features.put("accessLimit", true);
         features.put("singleBetLimit", true);
+        // A raised deposit limit waits for the player's approval (Limits).
+        features.put("depositLimitSettings", Map.of("requestPlayerApproval", true));
         // The gambling-limits prompt after a login of a player who hasn't set her deposit limit (app.stand-in.prompt-on-login).
         if (Boolean.getBoolean("app.stand-in.prompt-on-login")) features.put("promptOnLogin", Map.of("depositLimit", true));
         settings.put("features", features);

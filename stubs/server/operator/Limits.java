@@ -11,7 +11,8 @@
  * operator's predefined values (GetLimitPredifinedValues). It keeps each player's single-bet limit
  * (singleBet) and her access limit (the week days, all day or between whole hours, or the date ranges
  * in which she keeps herself out), each set with her password; the access limit (AccessLimit) is
- * answered with its overview (AccessLimitOverview; none pending).
+ * answered with its overview (AccessLimitOverview; none pending). A raised deposit limit waits, pending, until
+ * the player applies it or drops it (ApplyPlayerPendingLimit, approved or not); the brand asks for her approval.
  */
 package operator;
 
@@ -96,6 +97,8 @@ public final class Limits {
     private final Accounts accounts;
     /** Each player's limits: user name, kind (Deposit, Bet, Loss, Time), period, then the amount and when it was set. */
     private final Map<String, Map<String, Map<String, Object[]>>> limits = new ConcurrentHashMap<>();
+    /** Each player's raised limits that wait for her approval, as limits, with the date from which they may apply. */
+    private final Map<String, Map<String, Map<String, Object[]>>> pending = new ConcurrentHashMap<>();
     /** Each self-excluded player's exclusion, in the fields of the answer's current period. */
     private final Map<String, Map<String, Object>> exclusions = new ConcurrentHashMap<>();
     /** Each player's reality check, in the fields of the answer's current period. */
@@ -134,7 +137,8 @@ public final class Limits {
         boolean prompt = kind.equals("SetPromptLimits");
         boolean access = kind.startsWith("AccessLimit");
         boolean single = kind.equals("singleBet");
-        if (!CEILINGS.containsKey(kind) && !exclusion && !timeOut && !alraDor && !prompt && !access && !single) return false;
+        boolean apply = kind.equals("ApplyPlayerPendingLimit");
+        if (!CEILINGS.containsKey(kind) && !exclusion && !timeOut && !alraDor && !prompt && !access && !single && !apply) return false;
         Map<String, Object> player = accounts.signedIn(exchange.getRequestHeaders().getFirst("Authorization"));
         Object[] reply;
         if (player == null) {
@@ -142,7 +146,9 @@ public final class Limits {
         } else {
             String name = String.valueOf(player.get("userName")).toLowerCase();
             boolean post = exchange.getRequestMethod().equals("POST");
-            if (single) {
+            if (apply) {
+                reply = apply(name, exchange.getRequestURI().getQuery());
+            } else if (single) {
                 reply = post ? single(name, (Map<?, ?>) Json.read(posted)) : new Object[] {200, single(name)};
             } else if (access) {
                 reply = post ? access(name, player, (Map<?, ?>) Json.read(posted)) : new Object[] {200, access(name, kind)};
@@ -207,7 +213,10 @@ public final class Limits {
         return answer;
     }
 
-    /** Sets the periods that the request names (amount, or playLimit for time) once the password matches. */
+    /**
+     * Sets the periods that the request names (amount, or playLimit for time) once the password matches; a deposit
+     * limit raised above the one she has waits, pending (the next day its apply date), until she approves it.
+     */
     private Object[] set(String name, String kind, Map<?, ?> request) {
         if (!accounts.passwordMatches(name, request.get("password"))) {
             return Accounts.error(400, Accounts.WRONG_PASSWORD, "Wrong password", "The password does not match.");
@@ -222,12 +231,43 @@ public final class Limits {
             if (amount < 0 || amount > CEILINGS.get(kind) * PERIODS.get(period)) {
                 return Accounts.error(400, 400, "InvalidLimit", "The limit is outside what the operator allows.");
             }
-            mine.put(period, new Object[] {amount, LocalDateTime.now().withNano(0).toString()});
+            LocalDateTime now = LocalDateTime.now().withNano(0);
+            Map<String, Object[]> waiting = pending.computeIfAbsent(name, key -> new ConcurrentHashMap<>())
+                    .computeIfAbsent(kind, key -> new ConcurrentHashMap<>());
+            if (kind.equals("Deposit") && mine.containsKey(period) && amount > (Double) mine.get(period)[0]) {
+                waiting.put(period, new Object[] {amount, now.toString(), now.plusDays(1).toString()});
+            } else {
+                waiting.remove(period);
+                mine.put(period, new Object[] {amount, now.toString()});
+            }
         }
         return new Object[] {200, limits(name, kind)};
     }
 
-    /** Every period of the kind: the player's limit (current) where she set one, and the operator's ceiling. */
+    /**
+     * Applies (approved) or drops the player's pending limit of the limitation type (2 deposit, 4 bet, 7 loss, 9 time)
+     * for the period (0 a day, 1 a week, 2 a month, 3 a year), and answers that kind's limits.
+     */
+    private Object[] apply(String name, String query) {
+        Map<String, String> asked = new LinkedHashMap<>();
+        for (String pair : String.valueOf(query).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) asked.put(pair.substring(0, eq), pair.substring(eq + 1));
+        }
+        String kind = Map.of("2", "Deposit", "4", "Bet", "7", "Loss", "9", "Time").get(asked.get("limitationType"));
+        List<String> periods = List.copyOf(PERIODS.keySet());
+        int at = asked.getOrDefault("period", "").matches("\\d") ? Integer.parseInt(asked.get("period")) : -1;
+        Map<String, Object[]> mine = kind == null ? null : pending.getOrDefault(name, Map.of()).get(kind);
+        Object[] waiting = mine == null || at < 0 || at >= periods.size() ? null : mine.remove(periods.get(at));
+        if (waiting == null) return Accounts.error(400, 400, "NoPendingLimit", "There is no pending limit to apply.");
+        if (Boolean.parseBoolean(asked.get("approved"))) {
+            limits.computeIfAbsent(name, key -> new ConcurrentHashMap<>()).computeIfAbsent(kind, key -> new ConcurrentHashMap<>())
+                    .put(periods.get(at), new Object[] {waiting[0], LocalDateTime.now().withNano(0).toString()});
+        }
+        return new Object[] {200, limits(name, kind)};
+    }
+
+    /** Every period of the kind: the player's limit (current) where she set one, any raised one pending, and the operator's ceiling. */
     private Map<String, Object> limits(String name, String kind) {
         boolean time = kind.equals("Time");
         Map<String, Object> answer = new LinkedHashMap<>();
@@ -244,6 +284,11 @@ public final class Limits {
             if (set != null) current.put("updatedDate", set[1]);
             Map<String, Object> limit = new LinkedHashMap<>();
             limit.put("current", current);
+            Object[] waiting = pending.getOrDefault(name, Map.of()).getOrDefault(kind, Map.of()).get(period.getKey());
+            if (waiting != null) {
+                limit.put("pending", Map.of("amount", waiting[0], "updatedDate", waiting[1], "requestPlayerApproval", true));
+                limit.put("pendingApplyDate", waiting[2]);
+            }
             limit.put("operator", time ? Map.of("playLimit", (int) ceiling) : Map.of("amount", ceiling));
             answer.put(period.getKey(), limit);
         }

@@ -92,6 +92,7 @@ class LimitsInteractor(
                             monthlyEnabled,
                             annualEnabled,
                             brandLimitType,
+                            requestPlayerApproval = featureFlags?.requestPlayerApproval ?: false,
                             market = brand?.market
                         )
                     )

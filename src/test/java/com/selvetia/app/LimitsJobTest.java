@@ -47,8 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The deposit, bet, time and loss limit jobs: the signed-in known player opens responsible gaming from
  * the menu, sets her daily deposit limit with her password, sees it in the list, and at the cashier
  * page that the menu's Deposit opens for her a deposit above it is refused while one within it goes
- * through; then she sets her daily bet limit, her single-bet limit, her daily time limit and her
- * daily loss limit, each read back in its list.
+ * through, and a raised limit holds only once she applies it; then she sets her daily bet limit, her
+ * single-bet limit, her daily time limit and her daily loss limit, each read back in its list.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,31 +80,7 @@ public class LimitsJobTest {
         Intent limits = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
         Activity profile = Robolectric.buildActivity(ProfileActivity.class, limits).setup().get();
         ComposeHost.click(button(profile, "[depositLimitSection]"));
-        // The list of her deposit limits, a row a period (day first); the day's opens its editor.
-        ComposeHost.click(LoginJobTest.waitFor(() -> {
-            ComposeHost.settle();
-            List<SemanticsNode> rows = clickables(profile, "cd=[icon]");
-            return rows.isEmpty() ? null : rows.get(0);
-        }));
-        List<SemanticsNode> fields = new ArrayList<>();
-        LoginJobTest.collectTextFields(profile.getWindow().getDecorView(), fields);
-        LoginJobTest.type(fields.get(0), "50");
-        ComposeHost.settle();
-        ComposeHost.click(button(profile, "[setLimitButton]"));
-        // The password sheet: her password, then its button.
-        fields.clear();
-        LoginJobTest.collectTextFields(profile.getWindow().getDecorView(), fields);
-        LoginJobTest.type(fields.get(fields.size() - 1), "Secret123");
-        ComposeHost.settle();
-        // Its button follows the password's show toggle.
-        List<SemanticsNode> all = clickables(profile, null);
-        int toggle = 0;
-        for (int i = 0; i < all.size(); i++) {
-            List<String> texts = new ArrayList<>();
-            collect(all.get(i), texts);
-            if (texts.contains("cd=[show]")) toggle = i;
-        }
-        ComposeHost.click(all.get(toggle + 1));
+        setDepositLimit(profile, "50", "[setLimitButton]");
         // Back at the list, the day's limit reads what she set.
         shown(profile, "50");
 
@@ -113,6 +89,22 @@ public class LimitsJobTest {
         String token = cashierToken(app, landing);
         assertTrue(deposit(token, 80).body().contains("above your deposit limit"));
         assertEquals(200, deposit(token, 30).statusCode());
+        // Raised to 200, the day's limit waits for her approval: the cashier still refuses 80 until she applies
+        // it from the day's editor.
+        setDepositLimit(profile, "200", "Change limit");
+        ComposeHost.click(LoginJobTest.waitFor(() -> {
+            ComposeHost.settle();
+            return AppStart.find(profile.getWindow().getDecorView(), "Apply") == null ? dayRow(profile) : null;
+        }));
+        SemanticsNode apply = button(profile, "Apply");
+        assertTrue(deposit(token, 80).body().contains("above your deposit limit"));
+        ComposeHost.click(apply);
+        // Applied, the editor closes back to the list.
+        LoginJobTest.waitFor(() -> {
+            ComposeHost.settle();
+            return AppStart.find(profile.getWindow().getDecorView(), "Apply") == null ? true : null;
+        });
+        assertEquals(200, deposit(token, 80).statusCode());
 
         // Her daily bet limit, from the menu's bet limits (the bet and loss limits' own editor).
         View screen = profile.getWindow().getDecorView();
@@ -140,6 +132,38 @@ public class LimitsJobTest {
         ComposeHost.click(SelfExclusionJobTest.clickable(screen, "Daily"));
         setLimit(screen, "61", "[setLimitButton]");
         shown(profile, "61");
+    }
+
+    /** From the list of her deposit limits, the day's editor: the limit, the button, then her password in its sheet. */
+    private static void setDepositLimit(Activity profile, String limit, String button) throws InterruptedException {
+        ComposeHost.click(LoginJobTest.waitFor(() -> {
+            ComposeHost.settle();
+            return dayRow(profile);
+        }));
+        List<SemanticsNode> fields = new ArrayList<>();
+        LoginJobTest.collectTextFields(profile.getWindow().getDecorView(), fields);
+        LoginJobTest.type(fields.get(0), limit);
+        ComposeHost.settle();
+        ComposeHost.click(button(profile, button));
+        fields.clear();
+        LoginJobTest.collectTextFields(profile.getWindow().getDecorView(), fields);
+        LoginJobTest.type(fields.get(fields.size() - 1), "Secret123");
+        ComposeHost.settle();
+        // Its button follows the password's show toggle.
+        List<SemanticsNode> all = clickables(profile, null);
+        int toggle = 0;
+        for (int i = 0; i < all.size(); i++) {
+            List<String> texts = new ArrayList<>();
+            collect(all.get(i), texts);
+            if (texts.contains("cd=[show]")) toggle = i;
+        }
+        ComposeHost.click(all.get(toggle + 1));
+    }
+
+    /** The list of her deposit limits' first row (a row a period, day first), or null while it isn't shown. */
+    private static SemanticsNode dayRow(Activity profile) {
+        List<SemanticsNode> rows = clickables(profile, "cd=[icon]");
+        return rows.isEmpty() ? null : rows.get(0);
     }
 
     /** Types the limit into the editor's first field and her password into its last, and taps the button. */
