@@ -122,7 +122,7 @@ public final class Limits {
     }
 
     /** Answers the request when it is one of the limits area's, and tells whether it did. */
-    boolean handle(HttpExchange exchange, String path, String posted, List<String> served) throws IOException {
+    boolean handle(HttpExchange exchange, String path, Map<String, String> query, String posted, List<String> served) throws IOException {
         if (path.endsWith("/GetLimitPredifinedValues")) {
             served.add(path);
             OperatorServer.send(exchange, 200, predefined());
@@ -147,7 +147,7 @@ public final class Limits {
             String name = String.valueOf(player.get("userName")).toLowerCase();
             boolean post = exchange.getRequestMethod().equals("POST");
             if (apply) {
-                reply = apply(name, exchange.getRequestURI().getQuery());
+                reply = apply(name, query);
             } else if (single) {
                 reply = post ? single(name, (Map<?, ?>) Json.read(posted)) : new Object[] {200, single(name)};
             } else if (access) {
@@ -248,12 +248,7 @@ public final class Limits {
      * Applies (approved) or drops the player's pending limit of the limitation type (2 deposit, 4 bet, 7 loss, 9 time)
      * for the period (0 a day, 1 a week, 2 a month, 3 a year), and answers that kind's limits.
      */
-    private Object[] apply(String name, String query) {
-        Map<String, String> asked = new LinkedHashMap<>();
-        for (String pair : String.valueOf(query).split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) asked.put(pair.substring(0, eq), pair.substring(eq + 1));
-        }
+    private Object[] apply(String name, Map<String, String> asked) {
         String kind = Map.of("2", "Deposit", "4", "Bet", "7", "Loss", "9", "Time").get(asked.get("limitationType"));
         List<String> periods = List.copyOf(PERIODS.keySet());
         int at = asked.getOrDefault("period", "").matches("\\d") ? Integer.parseInt(asked.get("period")) : -1;

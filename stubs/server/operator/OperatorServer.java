@@ -132,7 +132,7 @@ public final class OperatorServer {
         if (terms.handle(exchange, path, posted, served)) return;
         if (Rules.handle(exchange, path, query, served)) return;
         if (Gdpr.handle(exchange, path, posted, accounts, served)) return;
-        if (limits.handle(exchange, path, posted, served)) return;
+        if (limits.handle(exchange, path, query, posted, served)) return;
         if (SelfAssessments.handle(exchange, path, posted, served)) return;
         if (declarations.handle(exchange, path, posted, served)) return;
         if (Casino.handle(exchange, path, query, posted, accounts, served)) return;
