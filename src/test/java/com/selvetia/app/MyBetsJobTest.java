@@ -48,7 +48,6 @@ import com.selvetia.app.application.more.MoreActivity;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import operator.OperatorServer;
 
@@ -62,7 +61,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * My bets, as a signed-in player reaches it: the landing's My bets opens MoreActivity on the bets
@@ -142,10 +140,7 @@ public class MyBetsJobTest {
             DraveNorFragment page = page(more.getSupportFragmentManager().getFragments(), DraveNorFragment.class);
             return page != null && page.isResumed() ? page : null;
         });
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        FavoritesJobTest.idle(20);
 
         // The row's cash-out (a tap selects it, a second confirms) settles the bet for the stand-in's offer, 90% of the stake.
         RecyclerView rows = LoginJobTest.waitFor(() -> {
@@ -161,10 +156,7 @@ public class MyBetsJobTest {
         assertEquals(order, figures.getOrderNumber());
         assertEquals(11.25, figures.getFullCashoutAmount(), 0.001);
         sheet.dismiss();
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        FavoritesJobTest.idle(20);
         cashOutCard(rows).performClick();
         // The first tap selects the cash-out and reloads the list; the second, on the reloaded row, confirms it.
         LoginJobTest.waitFor(() -> ((DraveNorAdapter) rows.getAdapter()).snapshot().getItems().get(0).getEntity()
