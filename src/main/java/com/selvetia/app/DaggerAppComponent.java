@@ -2074,8 +2074,7 @@ public final class DaggerAppComponent {
             // The booked bet's sheet: a coupon loaded by its booking number goes onto the slip.
             map.put(com.selvetia.app.application.obrovik.ObroVikViewModel.class,
                     () -> new com.selvetia.app.application.obrovik.ObroVikViewModel(new app.booking.BookedCouponFetcherImpl(
-                            new app.obrovik.repository.CouponRepository(ServiceModule.INSTANCE.provideBettingApi(
-                                    singletonC.sportRetrofit.get()))), singletonC.jalveDorManager.get()));
+                            new app.obrovik.repository.CouponRepository(bettingApi())), singletonC.jalveDorManager.get()));
             map.put(NavigationViewModel.class, () -> new NavigationViewModel(singletonC.navBarSource.get(), singletonC.analyticsManager.get()));
             map.put(LandingViewModel.class, singletonC::landingViewModel);
             // The sport jackpot's details sheet: its own session of the jackpot socket with the levels' details.
@@ -2096,7 +2095,7 @@ public final class DaggerAppComponent {
                             singletonC.universalNetworkModule.provideZalvovikApi(singletonC.platformRetrofit.get())),
                             singletonC.userDataMutableObservable.get()),
                     vpnConnectivityMonitor(), new app.booking.BookedCouponFetcherImpl(new app.obrovik.repository.CouponRepository(
-                            ServiceModule.INSTANCE.provideBettingApi(singletonC.sportRetrofit.get())))));
+                            bettingApi()))));
             map.put(AuthButtonsViewModel.class, () -> new AuthButtonsViewModel(
                     new AccessButtonsProvider(singletonC.brandSettingsRepository.get()),
                     singletonC.userDataMutableObservable.get(), singletonC.analyticsManager.get(), singletonC.profileState.get()));
@@ -2206,7 +2205,7 @@ public final class DaggerAppComponent {
             map.put(JalveDorViewModel.class, () -> injectJalveDorViewModel(
                     JalveDorViewModelFactory.createJalveDorViewModel(singletonC.sportAnalyticsManager.get())));
             map.put(ChequeRedactViewModel.class, () -> injectJalveDorViewModel(ChequeRedactViewModelFactory.create(
-                    singletonC.sportAnalyticsManager.get(), ServiceModule.INSTANCE.provideBettingApi(singletonC.sportRetrofit.get()))));
+                    singletonC.sportAnalyticsManager.get(), bettingApi())));
             map.put(SelviRenViewModel.class, () -> new SelviRenViewModel(singletonC.eventDelegate.get(),
                     singletonC.analyticsManager.get(), singletonC.currencyState.get()));
             map.put(OnBoardingViewModel.class, () -> new OnBoardingViewModel(
@@ -2411,7 +2410,7 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.details.LiveMatchDetailsViewModel model =
                         com.selvetia.app.application.details.LiveMatchDetailsViewModelFactory.create(new UserSharedObservable(),
                             new app.dravenor.repository.RepeatBetRepository(new api.CouponRepository(
-                                    ServiceModule.INSTANCE.provideBettingApi(singletonC.sportRetrofit.get()))),
+                                    bettingApi())),
                             new usecase.EventCardsRepository(singletonC.commonApi(), singletonC.jalveDorManager.get()),
                             singletonC.telvaViaData.get(),
                             new app.quatalio.FavoriteTeamsStore(new app.feed2.FeedServiceWrapper(singletonC.sportAccountApi()),
@@ -2505,7 +2504,7 @@ public final class DaggerAppComponent {
                         new app.dravenor.repository.DraveNorRepository(new api.DraveNorRepository(singletonC.sharedPrefs.get(),
                                 ServiceModule.INSTANCE.provideBetOrderApi(singletonC.sportRetrofit.get()))),
                         new app.dravenor.repository.RepeatBetRepository(new api.CouponRepository(
-                                ServiceModule.INSTANCE.provideBettingApi(singletonC.sportRetrofit.get()))),
+                                bettingApi())),
                         singletonC.sportAnalyticsManager.get(), singletonC.activeBetCounts.get(), singletonC.jalveDorManager.get(),
                         singletonC.cashOutService(), new app.cashout3.AutoCashOutStatusSource(cashOuts), singletonC.balanceWorker.get());
             });
@@ -2515,7 +2514,7 @@ public final class DaggerAppComponent {
                             new dravenor.DraveNorDetailsUseCaseImpl(singletonC.sharedPrefs.get(),
                                     ServiceModule.INSTANCE.provideBetOrderApi(singletonC.sportRetrofit.get())),
                             new app.dravenor.repository.RepeatBetRepository(new api.CouponRepository(
-                                    ServiceModule.INSTANCE.provideBettingApi(singletonC.sportRetrofit.get()))),
+                                    bettingApi())),
                             new app.dravenor.repository.VerifyBetQrRepositoryImpl(new api.QrRepository(
                                     ServiceModule.INSTANCE.provideRawResponseApi(singletonC.sportRetrofit.get()))),
                             singletonC.sportAnalyticsManager.get(), singletonC.activeBetCounts.get(), singletonC.jalveDorManager.get(),
