@@ -647,6 +647,9 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.amountFlow
                 .collectLatest { value ->
+                    val shown = requireBinding().footerBinding.stakeInput.text?.toString()?.toDoubleOrNull()
+                    // The watcher's own amount comes back here: the field already holds it, and setting it again would loop.
+                    if (value != null && value == shown) return@collectLatest
                     if (value != null) {
                         // The value is sanitized to the current decimal places before it is shown.
                         // Null clears the field.

@@ -137,7 +137,7 @@ class ObroVikBottomSheetDialog : BaseSheetDialogFragment() {
                 modifier = Modifier.fillMaxWidth(),
                 label = TranslationsPrefService.sportTranslations.bookingID,
                 showError = !data.error.isNullOrEmpty(),
-                supportText = "",
+                supportText = data.error,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Done

@@ -4,6 +4,9 @@ import android.os.Bundle
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.FragmentManager
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -53,6 +56,11 @@ class OnBoardingBottomSheetDialog : ComposeBottomSheetFragment() {
         val viewModel: OnBoardingBottomSheetDialogViewModel = hiltViewModel()
         // Runs on every recomposition, handing the same items list to the view model each time.
         viewModel.items = items
+        val state by viewModel.bottomSheetState.collectAsState()
+        // None of the asked items has content for this player: the sheet would be empty, so it closes.
+        LaunchedEffect(state) {
+            if (!state.showLoading && state.bottomSheetOnboardingItems.isEmpty()) dismissSheet()
+        }
         OnBoardingBottomSheetContent(
             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
             viewModel = viewModel,

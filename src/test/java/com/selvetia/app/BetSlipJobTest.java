@@ -24,6 +24,7 @@ import app.testing.StandInCalls;
 import app.tournament.list.TournamentAdapter;
 import app.tournament.list.TournamentListItem;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.selvetia.app.application.betslipnew.viewmodels.JalvedorMainViewModel;
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.main.MainActivity;
@@ -122,13 +123,19 @@ public class BetSlipJobTest {
 
         // A stake of 10 is placed: the slip empties, and the sportsbook balance that the app reloads is 10 lower.
         slip.header.inputEdit.setText("10");
-        waitFor(() -> slip.confirmButton.isEnabled() ? slip : null).confirmButton.performClick();
+        waitFor(() -> slip.confirmButton.isEnabled() ? slip : null);
+        double odds = model.getJalveDorManager().getJalveDorItems().get(0).getFactor();
+        slip.confirmButton.performClick();
         SportBalance balance = waitFor(() -> {
             SportBalance shown = model.getSportBalance().getValue();
             return shown == null || shown.getBalance() != 240 ? null : shown;
         });
         assertEquals(240, balance.getBalance(), 0.001);
         assertTrue(model.getJalveDorManager().getJalveDorItems().isEmpty());
+        // The stand-in's bet holds the odds she took on the home win, and a possible win of the stake times them.
+        JsonNode bet = MyBetsJobTest.sportsbook(server, "AccountMobileService/GetOrders", "").get("Value").get(0);
+        assertEquals(odds, bet.get("BF").asDouble(), 0.001);
+        assertEquals(Math.round(10 * odds * 100) / 100.0, bet.get("CW").asDouble(), 0.001);
     }
 
     /** The value once the supplier gives one, the main looper running meanwhile (up to 300 rounds of 100 ms). */

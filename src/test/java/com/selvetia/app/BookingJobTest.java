@@ -15,7 +15,6 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.consent2.AppDialogManager;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
@@ -93,12 +92,9 @@ public class BookingJobTest {
         JalvedorMainViewModel model = new ViewModelProvider(sheet).get(JalvedorMainViewModel.class);
         assertEquals(List.of(5000101L, 5000104L), stakes(model));
 
-        // Nothing is booked under 999: the sheet shows its refusal and stays, and so does the slip.
+        // Nothing is booked under 999: the sheet shows the stand-in's refusal under its field and stays, and so does the slip.
         DialogFragment refused = load(main, "999");
-        waitFor(() -> AppDialogManager.INSTANCE.getStateHolderFlow().getValue() == null ? null
-                : AppDialogManager.INSTANCE.getStateHolderFlow().getValue().getSnackBarMessage());
-        assertEquals("No bet is booked under this number.",
-                AppDialogManager.INSTANCE.getStateHolderFlow().getValue().getSnackBarMessage());
+        CashbackJobTest.shown("No bet is booked under this number.");
         assertTrue(refused.isAdded());
         MainActivity linked = openSharedSlip(landing, "999");
         waitFor(() -> FavoritesJobTest.shows(linked.getWindow().getDecorView(), "No coupon is booked under 999.") ? true : null);

@@ -24,6 +24,7 @@ import app.onboarding.OnBoardingBottomSheetDialog;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorItem;
 import com.selvetia.app.application.betslipnew.viewmodels.JalveDorMultiViewModel;
 import com.selvetia.app.application.betslipnew.viewmodels.JalvedorMainViewModel;
@@ -125,8 +126,13 @@ public class MultipleBetJobTest {
         assertTrue(String.valueOf(refused.getKey()), String.valueOf(refused.getKey()).contains("Insufficient balance"));
         assertEquals(2, model.getJalveDorManager().getJalveDorItems().size());
 
-        form.footerBinding.stakeInput.setText("10");
-        waitFor(() -> form.placeBetButton.isEnabled() && stake.getCurrentFactor() == 10 ? form : null).placeBetButton.performClick();
+        // 10, typed key by key, stays in the field and is the stake sent.
+        form.footerBinding.stakeInput.setText("1");
+        ShadowLooper.idleMainLooper();
+        form.footerBinding.stakeInput.append("0");
+        waitFor(() -> form.placeBetButton.isEnabled() && stake.getCurrentFactor() == 10 ? form : null);
+        assertEquals("10", form.footerBinding.stakeInput.getText().toString());
+        form.placeBetButton.performClick();
         SportBalance balance = waitFor(() -> {
             SportBalance shown = model.getSportBalance().getValue();
             return shown == null || shown.getBalance() != 240 ? null : shown;
@@ -134,6 +140,11 @@ public class MultipleBetJobTest {
         assertEquals(240, balance.getBalance(), 0.001);
         assertTrue(model.getJalveDorManager().getJalveDorItems().isEmpty());
         assertEquals(2, server.served().stream().filter(p -> p.endsWith("/BettingService/MakeBet")).count());
+        // The stand-in's bet holds her stake at the odds she took, and a possible win of the stake times them.
+        JsonNode bet = MyBetsJobTest.sportsbook(server, "AccountMobileService/GetOrders", "").get("Value").get(0);
+        assertEquals(10, bet.get("BA").asDouble(), 0.001);
+        assertEquals(odds, bet.get("BF").asDouble(), 0.01);
+        assertEquals(10 * bet.get("BF").asDouble(), bet.get("CW").asDouble(), 0.01);
     }
 
     /** The match details' chat onboarding sheet (shown once, when its check answers), closed if it shows. */

@@ -85,9 +85,10 @@ public class SearchJobTest {
         }
         assertEquals("the match of the team typed", List.of("Arsenal-Chelsea"), games);
 
-        // A name that no team has shows the empty result.
+        // A name that no team has shows the empty result, and no row of the search before.
         field.setQuery("Zebra", true);
         LoginJobTest.waitFor(() -> events.requireView().findViewById(R.id.noResultsStub) == null ? true : null);
+        LoginJobTest.waitFor(() -> ((MatchAdapter) list.getAdapter()).getCurrentList().isEmpty() ? true : null);
     }
 
     /** The fragment of the type that is resumed anywhere under the manager. */

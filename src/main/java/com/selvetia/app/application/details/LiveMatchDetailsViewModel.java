@@ -1329,7 +1329,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
         Map marketsById
 
     ) {
-        onboardingManager.checkAnyItemsAsync(it -> null);
+        onboardingManager.checkAnyItemsAsync(it -> it);
         List result = new ArrayList();
         var md = createMainPeriod(currentMatchId);
         var pellaDexMD = new PeriodData();

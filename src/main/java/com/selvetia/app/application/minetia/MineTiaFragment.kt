@@ -100,6 +100,7 @@ class MineTiaFragment : HiltMineTiaFragment<FragmentMineTiaBinding>() {
                 it.appBar.isVisible = true
                 it.appBar.setOnBackClick { activity?.onBackPressed() }
                 it.appBar.setTitleParts(arrayOf(TranslationsPrefService.sportTranslations.cashoutBackBtnBetDetail))
+                it.appBar.setShowLoginButton(false)
                 it.appBar.setScroll(viewModel.getActiveBetCount())
                 it.appBar.setOnBackClick { activity?.onBackPressedDispatcher?.onBackPressed() }
             }

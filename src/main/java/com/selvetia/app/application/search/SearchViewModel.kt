@@ -170,12 +170,14 @@ class SearchViewModel(
                 eventCount = 0
                 loadingLiveData.postValue(false)
                 emptyResultsLiveData.postValue(true)
+                resultsLiveData.postValue(Pair("", emptyList()))
             }
         } else {
             isSearching = false
             eventCount = 0
             loadingLiveData.postValue(false)
             emptyResultsLiveData.postValue(true)
+            resultsLiveData.postValue(Pair("", emptyList()))
         }
     }
 

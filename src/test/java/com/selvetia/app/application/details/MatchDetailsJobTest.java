@@ -3,6 +3,7 @@ package com.selvetia.app.application.details;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -169,6 +170,8 @@ public class MatchDetailsJobTest {
             }
             assertEquals(tab.getSimpleName() + " loads " + url, "50001", url == null ? null : Uri.parse(url).getLastPathSegment());
         }
+        // No onboarding sheet stays over the details: none of the items it was asked for has content to show.
+        assertNull(details.getParentFragmentManager().findFragmentByTag("OnBoardingBottomSheetDialog"));
     }
 
     private static LiveDetailsData header(LiveMatchDetailsViewModel model) {

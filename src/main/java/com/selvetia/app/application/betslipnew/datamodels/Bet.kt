@@ -13,38 +13,38 @@ import com.fasterxml.jackson.annotation.JsonProperty
 data class Bet(
 
     /*odd value*/
-    @JsonProperty("Factor")
+    @field:JsonProperty("Factor")
     val factor: Double,
 
     /*eventId*/
-    @JsonProperty("MatchID")
+    @field:JsonProperty("MatchID")
     val matchID: Int,
 
     /*stakeId*/
-    @JsonProperty("OddID")
+    @field:JsonProperty("OddID")
     val stakeId: Long,
 
-    @JsonProperty("BetItemType")
+    @field:JsonProperty("BetItemType")
     val betItemType: Int?,
 
     /*isLive*/
-    @JsonProperty("IsLive")
+    @field:JsonProperty("IsLive")
     val isLive: Int,
 
     /*Input Amount for posting*/
-    @JsonProperty("Amount")
+    @field:JsonProperty("Amount")
     val amount: Double?,
 
-    @JsonProperty("ReplacedStakeId")
+    @field:JsonProperty("ReplacedStakeId")
     val replacedStakeId: Long,
 
-    @JsonProperty("isDuplicate")
+    @field:JsonProperty("isDuplicate")
     val duplicate: Boolean = false,
 
-    @JsonProperty("pellaDexStakes")
+    @field:JsonProperty("pellaDexStakes")
     var pellaDexStakes: List<Bet>? = null,
 
-    @JsonProperty("CardId")
+    @field:JsonProperty("CardId")
     var cardId: String? = null
 
 ) {

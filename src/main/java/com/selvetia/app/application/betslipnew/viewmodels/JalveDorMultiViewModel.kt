@@ -302,13 +302,14 @@ class JalveDorMultiViewModel(
         viewModelScope.launch(
             CoroutineExceptionHandler { _, throwable ->
                 throwable.printStackTrace()
-            } + Dispatchers.IO
+            }
         ) {
-            // Input is trimmed to the rounding precision. A null input gives 0.0.
+            // Input is trimmed to the rounding precision. A null or empty input gives 0.0. On the
+            // main thread, so that the amounts follow in the order they were typed.
             val amount = inputAmount?.sanitizeDecimalInput(
                 jalveDorManager.roundingInputState.value.toInt()
             )
-                ?.toDouble() ?: 0.0
+                ?.toDoubleOrNull() ?: 0.0
 
             currentFactor = amount
             amountFlow.emit(amount)

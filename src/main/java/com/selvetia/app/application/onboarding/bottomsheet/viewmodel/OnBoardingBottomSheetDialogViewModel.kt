@@ -36,8 +36,7 @@ class OnBoardingBottomSheetDialogViewModel(
             items.toTypedArray(),
             loggedIn
         )
-        // Exactly one state is emitted. Until it arrives, collectors see the default initial
-        // state.
+        // Exactly one state is emitted. Until it arrives, collectors see a loading state.
         trySend(
             buildBottomSheetState(
                 bottomSheetOnboardingItems = bottomSheetOnboardingItems
@@ -46,7 +45,7 @@ class OnBoardingBottomSheetDialogViewModel(
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5_000),
-        initialValue = OnboardingBottomSheetDialogState()
+        initialValue = OnboardingBottomSheetDialogState(showLoading = true)
     )
 
     private fun buildBottomSheetState(
