@@ -102,6 +102,9 @@ public class BetSlipJobTest {
         JalveDorSingleFragmentBinding slip = DataBindingUtil.getBinding(single.requireView());
         JalvedorMainViewModel model = new ViewModelProvider(sheet).get(JalvedorMainViewModel.class);
 
+        // The stake's hint is in her account's currency.
+        assertEquals("0 EUR", String.valueOf(slip.header.inputEdit.getHint()));
+
         // A stake above the balance (250) is refused with the stand-in's message, and the selection stays on the slip.
         slip.header.inputEdit.setText("300");
         waitFor(() -> slip.confirmButton.isEnabled() ? slip : null).confirmButton.performClick();
