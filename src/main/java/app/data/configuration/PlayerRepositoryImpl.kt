@@ -16,8 +16,8 @@ class PlayerRepositoryImpl(
 ): PlayerRepository {
 
     /**
-     * Only a successful getPlayer fills this. updateProfile leaves it alone, so pass
-     * forceUpdate to see the changes.
+     * Only a successful getPlayer fills this; a successful updateProfile drops it, so the next
+     * getPlayer reads the changes.
      */
     private var cachedPlayerData: PlayerEntity? = null;
 
@@ -38,6 +38,7 @@ class PlayerRepositoryImpl(
         {
             val response = cuClientService.changeClientProfile(map)
             return if (response.isSuccess()) {
+                cachedPlayerData = null
                 Result2.Success(true)
             } else{
                 // The error text may be null. The caller gets an APIError either way.
@@ -46,6 +47,7 @@ class PlayerRepositoryImpl(
         }else{
             val response = cdPlayerService.editProfile(HashMap(map))
             return if (response?.isSuccessful == true) {
+                cachedPlayerData = null
                 Result2.Success(true)
             } else {
                 Result2.Error(APIError(response?.errorBody()?.string()))

@@ -40,7 +40,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The personal details job: the known player logs in and opens the profile's personal details,
- * whose form the page fills with her data from the stand-in; she changes her address and saves it.
+ * whose form the page fills with her data from the stand-in; she changes her address and saves it,
+ * and the page opened again shows the new one.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,25 +66,37 @@ public class PersonalDetailsJobTest {
         Activity landing = AppStart.startToLanding(app);
         LoginJobTest.signIn(app, landing, "alice", "Secret123");
 
-        ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.PersonalData.INSTANCE.getRoute());
-        Activity details = Robolectric.buildActivity(ProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         List<String> shown = new ArrayList<>();
-        SemanticsNode address = LoginJobTest.waitFor(() -> {
+        SemanticsNode address = field(app, landing, "1 rue de la Paix, Paris", shown);
+        assertTrue("her name and contacts show: " + shown,
+                shown.containsAll(List.of("Alice", "Martin", "alice@example.com", "+33600000001")));
+
+        // She types a new address and saves it: the stand-in keeps it, with her language by its id.
+        LoginJobTest.type(address, "2 avenue Foch, Lyon");
+        ChangePasswordJobTest.layOut(details);
+        ComposeHost.click(AppStart.find(details.getWindow().getDecorView(), "Update"));
+        LoginJobTest.waitFor(() -> herData().contains("\"address\":\"2 avenue Foch, Lyon\"") ? true : null);
+        assertTrue(herData(), herData().contains("\"languageId\":\"en\""));
+
+        // The page opened again shows the saved address.
+        details.finish();
+        field(app, landing, "2 avenue Foch, Lyon", shown);
+    }
+
+    private static Activity details;
+
+    /** Opens the personal details from the landing and waits for the field that holds the text; shown gets the fields' texts. */
+    private static SemanticsNode field(Application app, Activity landing, String value, List<String> shown) throws Exception {
+        ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.PersonalData.INSTANCE.getRoute());
+        details = Robolectric.buildActivity(ProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        return LoginJobTest.waitFor(() -> {
             ChangePasswordJobTest.layOut(details);
             shown.clear();
             List<SemanticsNode> fields = new ArrayList<>();
             fieldValues(details.getWindow().getDecorView(), fields);
             fields.forEach(field -> shown.add(text(field)));
-            return fields.stream().filter(field -> text(field).equals("1 rue de la Paix, Paris")).findFirst().orElse(null);
+            return fields.stream().filter(field -> text(field).equals(value)).findFirst().orElse(null);
         });
-        assertTrue("her name and contacts show: " + shown,
-                shown.containsAll(List.of("Alice", "Martin", "alice@example.com", "+33600000001")));
-
-        // She types a new address and saves it: the stand-in keeps it.
-        LoginJobTest.type(address, "2 avenue Foch, Lyon");
-        ChangePasswordJobTest.layOut(details);
-        ComposeHost.click(AppStart.find(details.getWindow().getDecorView(), "Update"));
-        LoginJobTest.waitFor(() -> herData().contains("\"address\":\"2 avenue Foch, Lyon\"") ? true : null);
     }
 
     /** Her player data as the stand-in holds it now (read with a sign-in of the test's own). */

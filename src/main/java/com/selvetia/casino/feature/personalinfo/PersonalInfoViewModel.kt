@@ -1127,7 +1127,7 @@ class PersonalInfoViewModel(
             "LanguageId",
             language.name.orEmpty(),
             isValid = true,
-            language.isoCode
+            language.idString
         )
     }
 
