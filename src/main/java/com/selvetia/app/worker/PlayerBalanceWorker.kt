@@ -78,6 +78,8 @@ class PlayerBalanceWorker(
     }
 
     override fun getBalanceOneTime(delayMillis: Long) {
+        // As for refresh: a guest has no balance, and her calls would be refused as an expired session.
+        if (userSharedObservable.value == null) return
         scope.launch(
             CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() },
         ) {

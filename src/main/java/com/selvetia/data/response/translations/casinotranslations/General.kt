@@ -130,7 +130,7 @@ class General {
     val birthdate: String = ""
 
     @JsonProperty("closeButton")
-    val closeButton: String = ""
+    val closeButton: String = "Close"
 
     @JsonProperty("sportMain")
     val sportMain: String = ""
@@ -746,7 +746,7 @@ class General {
     val anotherDevicePopUpTitle: String = "Another device was logged in "
 
     @JsonProperty("anotherDevicePopUpText")
-    val anotherDevicePopUpText: String = "It appears that you have logged in from another device. Would you like to continue using this app on this device, or close the applicatio"
+    val anotherDevicePopUpText: String = "It appears that you have logged in from another device. Would you like to continue using this app on this device, or close the application?"
 
     @JsonProperty("continueOnThisDeviceButton")
     val continueOnThisDeviceButton: String = "Continue On This Device"
