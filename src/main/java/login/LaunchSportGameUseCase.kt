@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.selvetia.data.configs.Config
 import com.selvetia.data.response.user.SportUserToken
 import com.telbelia.dynamicsapi.exceptions.APIError
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import sport.api.service.SportAuthApi
 
 /**
@@ -18,7 +20,8 @@ class LaunchSportGameUseCase(
         val response = sportAuthApi.sportAuthorizationToken(Config.getWebApiUT(), gameToken)
         val body = response.body()
         if (!response.isSuccessful || body == null) throw APIError(response.errorBody()?.string(), response.code())
-        userTokenLiveData.postValue(body)
+        // Set before returning, so the sportsbook calls that the login starts next carry it.
+        withContext(Dispatchers.Main.immediate) { userTokenLiveData.value = body }
         return body
     }
 }
