@@ -2,6 +2,7 @@ package com.selvetia.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start's optional update: with the stand-in's config at version 36 and 35 still allowed to
- * run, the start (version 35) offers the update with a "later", and "later" goes on to the landing.
+ * run, the start (version 35) offers the update with a "later" and waits for it; "later" goes on to the landing.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +65,8 @@ public class OptionalUpdateJobTest {
             if (ShadowDialog.getLatestDialog() instanceof AlertDialog) update = (AlertDialog) ShadowDialog.getLatestDialog();
         }
         assertNotNull("the start offers the update", update);
+        for (int rounds = 0; rounds < 50; rounds++) idle();
+        assertNull("the start waits for the player's answer", shadowOf(app).getNextStartedActivity());
         View later = update.getButton(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(View.VISIBLE, later.getVisibility());
         assertEquals(app.getString(R.string.update_dialog_btn_later), ((android.widget.Button) later).getText().toString());

@@ -254,8 +254,9 @@ abstract class BaseActivity : GeneralActivity(), ProgressAware {
 
         lifecycleScope.launch {
             // With no stored config nothing is applied, and location restriction is never
-            // observed.
-            generalConfigDataStore.getConfig()?.let { generalConfig ->
+            // observed. The splash applies only the config that the start fetches, once its
+            // version check lets it through, so a stored one doesn't hand over past the update.
+            generalConfigDataStore.getConfig()?.takeIf { this@BaseActivity !is SplashActivity }?.let { generalConfig ->
                 applyGeneralConfig(generalConfig)
                 observeLocationRestriction()
             }
