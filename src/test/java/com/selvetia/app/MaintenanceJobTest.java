@@ -62,6 +62,7 @@ public class MaintenanceJobTest {
         ActivityController<MaintenanceActivity> page = Robolectric.buildActivity(MaintenanceActivity.class, maintenance).setup();
         for (int i = 0; i < 20; i++) idle();
         assertFalse("the page stays while maintenance lasts", page.get().isFinishing());
+        assertNotNull("the page speaks plain words", AppStart.find(page.get().getWindow().getDecorView(), "Contact support"));
 
         System.clearProperty("app.stand-in.maintenance");
         assertNotNull("maintenance ended, the page starts the app again", next(app, SplashActivity.class, 50));
