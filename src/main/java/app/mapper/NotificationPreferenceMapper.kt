@@ -72,7 +72,7 @@ fun Map<NotificationType, NotificationConfig>.toNotificationItems() =
             id = type.ordinal,
             title = type.text,
             showTitle = true,
-            isCheckBox = true,
+            isSwitch = true,
             checked = config.isSelected,
             isVisible = config.show,
         )
