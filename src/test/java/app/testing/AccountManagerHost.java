@@ -10,8 +10,8 @@ import org.robolectric.shadows.ShadowAccountManager;
 
 /**
  * Robolectric's AccountManager, taking user data with unset values as Android does (the app stores
- * an account whose sport token is unset); Robolectric's own throws on a null value. A test that
- * logs in names it in @Config(shadows = ...).
+ * an account whose sport token is unset); Robolectric's own throws on a null value, and a login's
+ * onLoginSuccess then stops there. robolectric.properties gives it to every start, as a device would.
  */
 @Implements(AccountManager.class)
 public class AccountManagerHost extends ShadowAccountManager {

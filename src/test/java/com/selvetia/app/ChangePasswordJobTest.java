@@ -1,5 +1,6 @@
 package com.selvetia.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import app.testing.ComposeHost;
 
 import com.selvetia.app.application.authentication.AuthenticationActivity;
 import com.selvetia.app.application.authentication.AuthenticationViewModel;
+import com.selvetia.app.application.landing.LandingActivity;
 import com.selvetia.app.application.profile.ProfileActivity;
 import com.selvetia.casino.routing.ProfileMenuRoute;
 
@@ -37,10 +39,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The change-password job: the known player logs in, opens the profile's ChangePassword route,
- * changes the password, and then logs in with the new one.
+ * changes the password, logs out from the account tab and sees LOG IN again, where the old password
+ * is refused and the new one signs her in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -114,12 +118,15 @@ public class ChangePasswordJobTest {
         ComposeHost.click(AppStart.find(profile.getWindow().getDecorView(), "Change"));
         LoginJobTest.waitFor(() -> server.served().stream().anyMatch(p -> p.endsWith("/Account/ChangePassword")) ? true : null);
 
-        // The stand-in now signs the player in with the new password only.
-        long tokens = server.served().stream().filter(p -> p.endsWith("/platform/token")).count();
-        Activity relogin = Robolectric.buildActivity(AuthenticationActivity.class, login).setup().get();
+        // She logs out from the account tab, sees LOG IN again, and the stand-in signs her in with the new password only.
+        LoginJobTest.logOut(app, landing);
+        Activity guest = Robolectric.buildActivity(LandingActivity.class, new Intent(app, LandingActivity.class)).setup().get();
+        Activity relogin = Robolectric.buildActivity(AuthenticationActivity.class, AppStart.tap(app, guest, "LOG IN")).setup().get();
         ComposeHost.settle();
+        LoginJobTest.logIn(relogin, "alice", "Secret123");
+        assertEquals("Wrong user name or password", LoginJobTest.waitFor(ShadowToast::getTextOfLatestToast));
         LoginJobTest.logIn(relogin, "alice", "NewSecret456");
-        LoginJobTest.waitFor(() -> server.served().stream().filter(p -> p.endsWith("/platform/token")).count() > tokens ? true : null);
-        LoginJobTest.waitFor(() -> relogin.isFinishing() ? true : null);
+        Intent next = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
     }
 }

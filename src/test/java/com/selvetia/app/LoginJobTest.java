@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -21,7 +24,6 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
 
@@ -29,6 +31,7 @@ import com.selvetia.app.application.authentication.AuthenticationActivity;
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.authentication.AuthenticationViewModel;
 import com.selvetia.app.application.landing.LandingActivity;
+import com.selvetia.casino.routing.NavigationMenuRoute;
 import com.selvetia.data.response.user.UserShared;
 
 import java.util.ArrayList;
@@ -49,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,7 +62,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = MainApplication.class, shadows = AccountManagerHost.class)
+@Config(application = MainApplication.class)
 public class LoginJobTest {
 
     private static OperatorServer server;
@@ -117,6 +121,60 @@ public class LoginJobTest {
         NavigationActivity landing = Robolectric.buildActivity(LandingActivity.class, next).setup().get();
         ComposeHost.settle();
         return landing;
+    }
+
+    /**
+     * Logs out from the account tab's profile menu, whose Log out row follows Notifications: the
+     * profile's question and then the logout's own dialog are answered OK. Returns the login that opens.
+     */
+    static Intent logOut(Application app, Activity landing) throws InterruptedException {
+        View window = landing.getWindow().getDecorView();
+        ComposeHost.click(waitFor(() -> AppStart.find(window, new NavigationMenuRoute.Profile().getTitle())));
+        ComposeHost.click(waitFor(() -> {
+            ChangePasswordJobTest.layOut(landing);
+            return rowAfter(window, "Notifications", 1);
+        }));
+        shadowOf(app).clearNextStartedActivities();
+        assertEquals("You have been logged out.", answerOk());
+        assertEquals("You have been logged out.", answerOk());
+        Intent login = waitFor(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(AuthenticationActivity.class.getName(), login.getComponent().getClassName());
+        return login;
+    }
+
+    /** Answers OK to the dialog that shows, and returns its message. */
+    static String answerOk() throws InterruptedException {
+        AlertDialog dialog = waitFor(() -> {
+            ComposeHost.settle();
+            return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                    ? (AlertDialog) ShadowDialog.getLatestDialog() : null;
+        });
+        String message = String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ComposeHost.settle();
+        return message;
+    }
+
+    /**
+     * The clickable node that comes the offset after (or before) the one that shows the label, for a
+     * row or link whose own label the stand-in's texts leave blank.
+     */
+    static SemanticsNode rowAfter(View window, String label, int offset) {
+        SemanticsNode row = AppStart.find(window, label);
+        if (row == null) return null;
+        SemanticsNode root = row;
+        while (root.getParent() != null) root = root.getParent();
+        List<SemanticsNode> rows = new ArrayList<>();
+        clickables(root, rows);
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).getId() == row.getId()) return rows.get(i + offset);
+        }
+        return null;
+    }
+
+    private static void clickables(SemanticsNode node, List<SemanticsNode> out) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) out.add(node);
+        for (SemanticsNode child : node.getChildren()) clickables(child, out);
     }
 
     /** The texts that the view's Compose content shows. */

@@ -18,9 +18,13 @@ import app.testing.ComposeHost;
 
 import com.selvetia.app.application.authentication.AuthenticationActivity;
 import com.selvetia.app.application.authentication.AuthenticationViewModel;
-import com.selvetia.casino.domain.enums.authentication.AuthenticationFlowType;
+import com.selvetia.app.application.landing.LandingActivity;
 import com.selvetia.casino.feature.security.twofactor.TwoFactorGenerationViewModel;
 import com.selvetia.casino.feature.security.twofactorauthentication.TwoFactorAuthViewModel;
+import com.selvetia.casino.routing.NavigationMenuRoute;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import operator.OperatorServer;
 import operator.Totp;
@@ -39,8 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The two-factor job: the signed-in player opens the profile's Security route and its two-factor
  * page, turns the authenticator on (the switch, the password sheet, the key's page and its code
- * sheet) with a code computed from the key it was issued, and the next login asks for the
- * authenticator's code, which then signs the player in.
+ * sheet) with a code computed from the key it was issued, and logs out; the next login, from the
+ * account tab's form, asks for the authenticator's code, which then signs the player in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -100,13 +104,30 @@ public class TwoFactorJobTest {
         LoginJobTest.waitFor(() -> server.served().stream().anyMatch(p -> p.endsWith("/EnableAuthenticator")) ? true : null);
         SelfExclusionJobTest.clickable(page, "Security history");
 
-        // The next login stops for the code (the code sheet's pending credentials), and passes with it.
+        // She logs out; at the next login, the account tab's form stops for the code (the code sheet), which signs her in.
+        LoginJobTest.logOut(app, landing);
         long tokens = server.served().stream().filter(p -> p.endsWith("/platform/token")).count();
-        first.login("alice", "Secret123", "Quick sign in", null, null, false, null, AuthenticationFlowType.MANUAL_LOGIN, null);
-        LoginJobTest.waitFor(() -> first.getPendingCredentialsFlow().getValue());
+        Activity guest = Robolectric.buildActivity(LandingActivity.class, new Intent(app, LandingActivity.class)).setup().get();
+        View window = guest.getWindow().getDecorView();
+        ComposeHost.click(LoginJobTest.waitFor(() -> AppStart.find(window, new NavigationMenuRoute.Profile().getTitle())));
+        LoginJobTest.waitFor(() -> {
+            ChangePasswordJobTest.layOut(guest);
+            return AppStart.find(window, "Log in");
+        });
+        LoginJobTest.logIn(guest, "alice", "Secret123");
+        Dialog sheet = LoginJobTest.waitFor(() -> {
+            ComposeHost.settle();
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest != null && latest.isShowing() && SecurityJobTest.text(latest.getWindow().getDecorView(), "Two-factor authentication") != null ? latest : null;
+        });
         assertEquals(tokens, server.served().stream().filter(p -> p.endsWith("/platform/token")).count());
-        first.login("alice", "Secret123", "Quick sign in", null, Totp.code(key), false, null,
-                AuthenticationFlowType.MANUAL_LOGIN, null);
+        SecurityJobTest.typeInto(sheet.getWindow().getDecorView(), Totp.code(key));
         LoginJobTest.waitFor(() -> server.served().stream().filter(p -> p.endsWith("/platform/token")).count() > tokens ? true : null);
+        LoginJobTest.waitFor(() -> {
+            ChangePasswordJobTest.layOut(guest);
+            List<String> shown = new ArrayList<>();
+            LoginJobTest.collectTexts(window, shown);
+            return shown.contains("ID: 1001") ? true : null;
+        });
     }
 }

@@ -82,6 +82,7 @@ import com.telbelia.dynamicsapi.data.RetrofitConfig
 import com.selvetia.melbetgh.R
 import feature.verify.required.VerificationRequiredDialogFragment
 import javax.inject.Inject
+import ui.datepicker.createMaterialDialog
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -151,6 +152,27 @@ abstract class NavigationActivity : BaseActivity(), MenuClickListener, ActionLis
                 }
             }
         }
+        // A logout (the profile's Log out, a guest's Play or Join, an ended session) is heard here once the
+        // splash has gone, and is answered as the splash's listener does: its dialog, then the login.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                UserState.logoutUser.collect { if (it.first == true) showLogoutDialog() }
+            }
+        }
+    }
+
+    private fun showLogoutDialog() {
+        createMaterialDialog(
+            message = TranslationsPrefService.account.logoutHint,
+            positiveText = TranslationsPrefService.general.okButton,
+            cancelable = false,
+            positiveButtonAction = { dialog ->
+                dialog.dismiss()
+                authViewModel.logout(this)
+                AuthenticationActivity.launchLogout(context = this, keepState = false)
+                UserState.logoutUser(null)
+            }
+        )
     }
 
     /** Opens the dialog of the queue's current entry; the dialog hands on to the next when it closes. */
