@@ -18,7 +18,6 @@ import app.testing.ComposeHost;
 
 import com.selvetia.app.application.authentication.AuthenticationActivity;
 import com.selvetia.app.application.casino.NavigationActivity;
-import com.selvetia.casino.domain.enums.NavigateAction;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 
 import java.util.ArrayList;
@@ -38,8 +37,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The recovery jobs, from the start through the app's pages: a link to the user name's recovery opens
- * its page, where the known player's email has the stand-in send her user name; the account tab's
+ * The recovery jobs, from the start through the app's pages: the account tab's login form's link to the
+ * user name's recovery opens its page, where the known player's email has the stand-in send her user name; the account tab's
  * login form's Forgot password opens the password's page, which asks for a reset code for that
  * email; on the new password's page a wrong code is refused, the code the stand-in issued sets the
  * new password, and the player then logs in with it.
@@ -66,19 +65,20 @@ public class PasswordRecoveryJobTest {
     public void aPlayerRecoversTheUserNameThenSetsANewPasswordWithTheIssuedCodeAndLogsInWithIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         NavigationActivity landing = (NavigationActivity) AppStart.startToLanding(app);
-        // A link to the user name's recovery (a path with "forgotusername"), as the app handles it.
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // The screens started before this one.
-        }
-        landing.handleNavigateAction(NavigateAction.ForgotUsername.INSTANCE, null);
+        // The account tab's login form: its link to the user name's recovery follows Forgot password.
+        View window = landing.getWindow().getDecorView();
+        ComposeHost.click(AppStart.find(window, new NavigationMenuRoute.Profile().getTitle()));
+        shadowOf(app).clearNextStartedActivities();
+        ComposeHost.click(LoginJobTest.waitFor(() -> {
+            ChangePasswordJobTest.layOut(landing);
+            return LoginJobTest.rowAfter(window, "Forgot password", 1);
+        }));
         Activity names = Robolectric.buildActivity(AuthenticationActivity.class,
                 LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity())).setup().get();
         fill(names, "Send", EMAIL);
         assertEquals("alice", LoginJobTest.waitFor(() -> Recovery.sentUserName(EMAIL)));
 
-        // The account tab's login form and its Forgot password link.
-        View window = landing.getWindow().getDecorView();
-        ComposeHost.click(AppStart.find(window, new NavigationMenuRoute.Profile().getTitle()));
+        // The login form's Forgot password link.
         Activity recovery = Robolectric.buildActivity(AuthenticationActivity.class,
                 AppStart.tap(app, landing, "Forgot password")).setup().get();
         fill(recovery, "Send", EMAIL);

@@ -33,12 +33,14 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import captchamodel.CaptchaData
+import casino.ui.buttons.ForgotUsernameButton
 import com.selvetia.casino.domain.enums.FormInputType
 import com.selvetia.data.prefs.TranslationsPrefService
 
 /**
  * The login form of the profile tab: user name, password and, while the back end asks for one,
- * the captcha picture with its answer. loginOptions are the back end's login controls; this form
+ * the captcha picture with its answer, and the links to recover the password and, where the brand
+ * offers it, the user name. loginOptions are the back end's login controls; this form
  * asks for the user name and password whatever they hold. Sign in hands on the typed user name,
  * password and captcha answer.
  */
@@ -51,6 +53,8 @@ fun LoginForm(
     isPasskeyAvailable: Boolean,
     onRegisterClick: () -> Unit,
     onForgotPasswordClick: () -> Unit,
+    showForgotUsername: Boolean,
+    onForgotUsernameClick: () -> Unit,
     onSupportClick: () -> Unit,
     onSignInClick: (userName: String, password: String, captcha: String) -> Unit,
     onRefreshCaptcha: () -> Unit,
@@ -112,6 +116,8 @@ fun LoginForm(
             }
         }
         TextButton(onClick = onForgotPasswordClick) { Text(texts.forgotPassword.ifEmpty { "Forgot password" }) }
+        // The brand's forgotUsername setting offers the user name's recovery too.
+        if (showForgotUsername) ForgotUsernameButton(onClick = onForgotUsernameClick)
         TextButton(onClick = onRegisterClick) { Text(texts.registration.ifEmpty { "Register" }) }
         TextButton(onClick = onSupportClick) { Text("Support") }
     }

@@ -244,6 +244,8 @@ fun ProfileMainScreen(
                     isPasskeyAvailable = passkeySignInState.value,
                     onRegisterClick = { (hostActivity as? NavigationActivity)?.openRegistration() },
                     onForgotPasswordClick = { (hostActivity as? NavigationActivity)?.openForgotPassword() },
+                    showForgotUsername = signInModel.isForgotUsernameVisible,
+                    onForgotUsernameClick = { (hostActivity as? NavigationActivity)?.navigate(NavigateAction.ForgotUsername) },
                     onSupportClick = { (hostActivity as? NavigationActivity)?.openLiveChat() },
                     onSignInClick = { userName, password, captcha ->
                         if (FeatureFlags.useExternalLogin) {
