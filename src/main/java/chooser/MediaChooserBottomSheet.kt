@@ -196,11 +196,10 @@ fun MediaChooserBottomSheet(
                 mimeType = mediaType,
                 extensions = mimeTypes?.mapNotNull { MimeTypeMap.getSingleton().getExtensionFromMimeType(it) },
             ) { fileData ->
+                // Cleared once the picker has answered: its launcher must stay composed until then.
+                showGalleryOrPdf = null
                 onFileSelected.invoke(fileData)
             }
-            // Cleared right after composing the chooser so each pick requests it once; the next
-            // recomposition no longer composes it.
-            showGalleryOrPdf = null
         }
     }
 

@@ -21,6 +21,7 @@ import app.testing.ComposeHost;
 import app.testing.StandInCalls;
 
 import com.selvetia.app.application.profile.ProfileActivity;
+import com.selvetia.casino.routing.NavigationMenuRoute;
 import com.selvetia.casino.routing.ProfileMenuRoute;
 
 import java.io.ByteArrayInputStream;
@@ -42,10 +43,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Identity documents: a signed-in player opens the profile's documents page, which offers the
+ * Identity documents: a signed-in player opens the documents page from the account tab's profile menu, which offers the
  * identity documents of the brand settings, picks the passport, attaches a picture from the gallery
  * and sends it; the page then lists the passport as pending, from the stand-in's store. The identification
  * route's service portal then opens the player's own portal page, as the stand-in names it.
@@ -77,24 +77,28 @@ public class DocumentsJobTest {
         LoginJobTest.signIn(app, landing, "papers", "Secret456");
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.Documents.INSTANCE.getRoute());
-        Activity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        // The account tab's profile menu: its Documents row comes just before Security.
+        View tab = landing.getWindow().getDecorView();
+        ComposeHost.click(LoginJobTest.waitFor(() -> AppStart.find(tab, new NavigationMenuRoute.Profile().getTitle())));
+        shadowOf(app).clearNextStartedActivities();
+        ComposeHost.click(LoginJobTest.waitFor(() -> {
+            ChangePasswordJobTest.layOut(landing);
+            return LoginJobTest.rowAfter(tab, "Security", -1);
+        }));
+        Activity profile = Robolectric.buildActivity(ProfileActivity.class, LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity())).setup().get();
         View window = profile.getWindow().getDecorView();
         ComposeHost.click(shown(profile, () -> AppStart.find(window, "Passport")));
         ComposeHost.click(shown(profile, () -> AppStart.find(window, "ATTACH A FILE")));
         SemanticsNode gallery = shown(profile, () -> ShadowDialog.getLatestDialog() == null ? null
                 : AppStart.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Choose gallery"));
 
-        // The gallery answers the picker with one picture, while the picker's launcher waits for it.
+        // The gallery answers the picker with one picture, a few frames later: the picker's launcher still waits for it.
         Uri picture = Uri.parse("content://gallery/passport.jpg");
         shadowOf(app.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(new byte[] {1, 2, 3, 4}));
         ShadowActivity page = shadowOf(profile);
         gallery.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        ComposeHost.settle();
         ShadowActivity.IntentForResult pick = page.getNextStartedActivityForResult();
-        for (int i = 0; (pick == null || pick.requestCode < 0) && i < 1000; i++) {
-            ShadowLooper.runMainLooperOneTask();
-            pick = page.getNextStartedActivityForResult();
-        }
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         page.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
         ComposeHost.click(shown(profile, () -> AppStart.find(window, "Send")));
