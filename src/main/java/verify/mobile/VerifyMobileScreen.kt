@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.consent2.AppDialogManager
 import verify.base.BaseVerifyScreen
 import verify.base.getMobileIconRes
 import com.selvetia.casino.domain.enums.otp.VerificationInputType
@@ -47,6 +48,11 @@ fun VerifyMobileScreen(
     // Runs on first composition with the empty code, then again each time the typed code changes.
     LaunchedEffect(currentCode) {
         onCodeChanged(currentCode)
+    }
+
+    // Shows the state's message (a refused code's) each time it changes, as on the email screen.
+    LaunchedEffect(uiState.message) {
+        AppDialogManager.showMessage(uiState.message)
     }
 
     // A verified code closes the screen, as on the email screen.

@@ -2717,7 +2717,7 @@ public final class DaggerAppComponent {
                                 new app.verification.VerifyEmailUseCaseImpl(verification),
                                 new app.verification.ResendMobileCodeImpl(verification, s.userDataMutableObservable.get()),
                                 new app.verification.ResendEmailCodeImpl(verification), s.userDataMutableObservable.get(),
-                                new account.PlayerInfoProvider(s.playerRepository.get()),
+                                new account.PlayerInfoProvider(s.playerRepository.get(), true),
                                 new app.verification.VerificationSettingsImpl(s.partnerGdpr(), s.brandSettingsRepository.get()));
                     });
             // The dormant account's code check (DormantAccountBottomSheet, RecoverAccountScreen): send the code, ask for the dormant code.

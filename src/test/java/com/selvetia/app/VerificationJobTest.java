@@ -43,7 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
  * personal details offer both with their Verify buttons enabled, and opens the profile's
  * verify-email page, which has the stand-in send a code; a wrong code is refused with the stand-in's
  * message, and the code that was sent verifies the email and closes the page. The verify-mobile page
- * does the same with the code sent to the mobile number.
+ * does the same with the code sent to the mobile number, after which her personal details offer Update.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -104,11 +104,26 @@ public class VerificationJobTest {
         ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.VerifyMobile.INSTANCE.getRoute());
         Activity mobile = Robolectric.buildActivity(ProfileActivity.class, nextProfile(app)).setup().get();
         String sms = LoginJobTest.waitFor(() -> Verification.issuedCode(MOBILE));
+        // A wrong code is refused with the stand-in's message, as on the email page.
+        LoginJobTest.type(codeInput(mobile), sms.substring(0, 5) + (char) ('0' + (sms.charAt(5) - '0' + 1) % 10));
+        ChangePasswordJobTest.layOut(mobile);
+        ComposeHost.click(AppStart.find(mobile.getWindow().getDecorView(), "Confirm"));
+        SnackBarMessageData wrongSms = LoginJobTest.waitFor(() -> AppDialogManager.INSTANCE.getStateHolderFlow().getValue());
+        assertEquals("The verification code is wrong", wrongSms.getSnackBarMessage());
+        wrongSms.dismiss();
         LoginJobTest.type(codeInput(mobile), sms);
         ChangePasswordJobTest.layOut(mobile);
         ComposeHost.click(AppStart.find(mobile.getWindow().getDecorView(), "Confirm"));
         LoginJobTest.waitFor(() -> mobile.isFinishing() ? true : null);
         assertNull(Verification.issuedCode(MOBILE));
+
+        // Her personal details, read afresh, offer neither verification any more but the form's Update.
+        Activity verified = personalDetails(landing, app);
+        LoginJobTest.waitFor(() -> {
+            ChangePasswordJobTest.layOut(verified);
+            return AppStart.find(verified.getWindow().getDecorView(), "Update");
+        });
+        assertNull(AppStart.find(verified.getWindow().getDecorView(), "VERIFY MOBILE"));
     }
 
     /** The profile's personal details page, opened from the landing. */
