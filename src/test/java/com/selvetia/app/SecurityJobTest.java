@@ -54,7 +54,8 @@ import security.SecurityLogEntity;
 /**
  * The Security route's lists: from the Security menu's rows the signed-in player sees this device's session and another one,
  * ends the other (its token then signs nobody in), sees both logins in the history, and deletes a
- * passkey with the password; each page's own view model is read, as the page obtained it.
+ * passkey with the password, whose card leaves the list; each page's own view model is read, as the
+ * page obtained it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -122,6 +123,11 @@ public class SecurityJobTest {
         PasskeyViewModel passkeys = LoginJobTest.waitFor(() -> pageModel(passkeyPage, PasskeyViewModel.class));
         LoginJobTest.waitFor(() -> passkeys.getCurrentState().getShowEmptyState() ? true : null);
         assertTrue(server.served().stream().anyMatch(p -> p.contains("/PlayerService/Account/Passkey/")));
+        // The deleted passkey's card leaves the list.
+        LoginJobTest.waitFor(() -> {
+            ChangePasswordJobTest.layOut(passkeyPage);
+            return text(page, "Laptop passkey") == null ? true : null;
+        });
     }
 
     /** Opens the profile's Security route, as the profile menu does, and taps the Security menu's row. */

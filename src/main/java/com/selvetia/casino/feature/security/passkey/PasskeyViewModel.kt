@@ -142,9 +142,10 @@ class PasskeyViewModel(
                 // Each sheet call goes through updateState, which also clears loading and error,
                 // so hiding both sheets resets those before the list result is applied.
                 setDeleteSylaLioVisible(false)
-                // A null result and an empty item list are both treated as the empty state.
+                // A null result and an empty item list are both treated as the empty state, and replace the
+                // list, so that a deleted last passkey leaves it.
                 if (passkeys?.passkeyItems.isNullOrEmpty()) {
-                    updateState(showEmptyState = true, showLoading = false)
+                    updateState(passkeys = passkeys, showEmptyState = true, showLoading = false)
                 } else {
                     updateState(passkeys = passkeys, showEmptyState = false, showLoading = false)
                 }
