@@ -11,6 +11,7 @@ import com.selvetia.app.application.webview.ThunderBiteWebViewActivity
 import com.selvetia.app.application.webview.WebViewActivity
 import com.selvetia.app.application.webview.WebViewBottomSheetDialog
 import com.selvetia.app.application.webview.gamification.GamificationWebViewActivity
+import com.selvetia.casino.core.helpers.actions.AppSectionClickListener
 import com.selvetia.casino.domain.entity.game.LaunchGameEntity
 import com.selvetia.casino.domain.enums.Authenticate
 import com.selvetia.casino.domain.enums.LobbyType
@@ -89,7 +90,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * turns links and navigate actions into screens and opens the sign-in, registration and support
  * pages. Its fields are set through NavigationActivityInjector.
  */
-abstract class NavigationActivity : BaseActivity(), MenuClickListener, ActionListener {
+abstract class NavigationActivity : BaseActivity(), MenuClickListener, ActionListener, AppSectionClickListener {
 
     @Inject
     lateinit var jalveDorManager: JalveDorManager2
@@ -450,6 +451,9 @@ abstract class NavigationActivity : BaseActivity(), MenuClickListener, ActionLis
 
     /** Opens the live chat at the chat page that the general config names. */
     fun openLiveChat() = LiveChatActivity.start(this, Config.liveChat?.chatUrl, TranslationsPrefService.general.supportKey)
+
+    /** The section bar of the sport and e-sport screens (ComposeBottomNavigationView) switches sections alike. */
+    override fun onSectionClick(route: MainNavRoute) = onMainNavigationClick(route)
 
     /**
      * Opens the main section a bottom bar item names, as the start does for the selected route.

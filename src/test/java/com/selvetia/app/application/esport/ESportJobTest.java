@@ -25,6 +25,7 @@ import app.testing.ComposeHost;
 
 import com.selvetia.app.FavoritesJobTest;
 import com.selvetia.app.MainApplication;
+import com.selvetia.app.application.casino.CasinoActivity;
 import com.selvetia.app.application.esport.activity.ESportActivity;
 import com.selvetia.app.application.esport.esports.ESportChampionshipsFragment;
 import com.selvetia.app.application.esport.esports.gamepage.ESportGamePageFragment;
@@ -132,6 +133,10 @@ public class ESportJobTest {
         assertNotNull("the game page lists the championship's matches", matches);
         for (int i = 0; !shows(matches, "Northern Wolves") && i < 50; i++) SportJobTest.idle(1);
         assertTrue("the game page shows the match: " + texts(matches, new StringBuilder()), shows(matches, "Northern Wolves"));
+
+        // The section switch above the bar opens the casino, as the landing's does.
+        Intent casino = AppStart.tap(app, screen, new NavigationMenuRoute.Casino().getTitle());
+        assertEquals(CasinoActivity.class.getName(), casino.getComponent().getClassName());
     }
 
     private static StringBuilder texts(View view, StringBuilder out) {
