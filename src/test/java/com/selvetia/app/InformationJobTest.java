@@ -68,6 +68,8 @@ public class InformationJobTest {
             return web == null ? null : shadowOf(web).getLastLoadedUrl();
         });
         assertTrue(page, page.startsWith(server.baseUrl() + "/info/en/Terms_and_Conditions"));
+        // Its language joins the page's query, which a single '?' opens.
+        assertTrue(page, page.indexOf('?') == page.lastIndexOf('?') && page.contains("lg=en"));
         // Back on the page, its betting rules open the stand-in's rules page in a web page of their own.
         more.getOnBackPressedDispatcher().onBackPressed();
         ComposeHost.click(LoginJobTest.waitFor(() -> {

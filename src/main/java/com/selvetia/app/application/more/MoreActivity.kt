@@ -243,7 +243,7 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
 
             NavigationMenuRoute.FAQ.route -> {
                 // The string resource is filled in with the language id, and localizedUrlOf then
-                // appends "?lg=" with the language code.
+                // appends "lg=" with the language code.
                 val faqUrl = localizedUrlOf(getString(R.string.betera_faq, AppPreferences.languageId))
                 WebViewActivity.launch(
                     this,
@@ -757,7 +757,8 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
         }
     }
 
-    internal fun localizedUrlOf(url: String) = String.format("%s?lg=%s", url, sharedPrefs.languageCode)
+    internal fun localizedUrlOf(url: String) =
+        String.format("%s%slg=%s", url, if ('?' in url) "&" else "?", sharedPrefs.languageCode)
 
     fun isUserLoggedIn() = userSharedObservable.value != null
 
