@@ -425,6 +425,7 @@ public final class OperatorServer {
         sections.remove("sport");
         Casino.addTexts(language, sections);
         Terms.addTexts(language, sections);
+        Support.addTexts(language, sections);
         Complaints.addTexts(language, sections);
         Registration.addTexts(language, sections);
         Verification.addTexts(language, sections);

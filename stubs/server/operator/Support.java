@@ -33,6 +33,13 @@ public final class Support {
         this.accounts = accounts;
     }
 
+    /** The texts of the profile's call-back entry: section, key, English, French. */
+    private static final String[][] TEXTS = {{"general", "requestACall", "Book a call", "R\u00e9server un appel"}};
+
+    static void addTexts(String language, Map<String, Object> sections) {
+        OperatorServer.addTexts(TEXTS, language, sections);
+    }
+
     /** The calls the player has booked so far, oldest first. */
     public static List<Map<?, ?>> calls(String userName) {
         return List.copyOf(CALLS.getOrDefault(userName.toLowerCase(), List.of()));
@@ -63,8 +70,7 @@ public final class Support {
             served.add(path);
         }
         OperatorServer.send(exchange, 200, refused == null
-                ? Map.of("responseCode", 0, "data", true)
-                : Map.of("responseCode", 1, "descList", List.of(refused)));
+                ? OperatorServer.platform(true) : OperatorServer.platform(1, refused, null));
         return true;
     }
 

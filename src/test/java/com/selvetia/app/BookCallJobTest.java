@@ -15,11 +15,14 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import app.consent2.AppDialogManager;
+import app.snackbar.SnackBarMessageData;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
 
 import com.selvetia.app.application.profile.ProfileActivity;
+import com.selvetia.casino.routing.NavigationMenuRoute;
 import com.selvetia.casino.routing.ProfileMenuRoute;
 
 import java.util.ArrayList;
@@ -45,8 +48,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The book-a-call job: the known player opens the profile's call-back page, picks tomorrow and a
- * time slot, writes why and books the call, which the stand-in's support area takes for that slot.
+ * The book-a-call job: the known player opens the call-back page from her profile's support group,
+ * types her number, picks tomorrow and a time slot, writes why and books the call, which the
+ * stand-in's support area takes for that slot and number, and the page confirms.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,11 +82,15 @@ public class BookCallJobTest {
         Activity landing = AppStart.startToLanding(app);
         LoginJobTest.signIn(app, landing, "alice", "Secret123");
 
-        ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.SelriTia.INSTANCE.getRoute());
-        Activity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        // The account tab's profile menu offers the call-back in its support group.
+        shadowOf(app).clearNextStartedActivities();
+        ComposeHost.click(LoginJobTest.waitFor(() -> AppStart.find(landing.getWindow().getDecorView(), new NavigationMenuRoute.Profile().getTitle())));
+        ComposeHost.click(shown(landing, ProfileMenuRoute.SelriTia.INSTANCE.getTitle()));
+        Activity profile = Robolectric.buildActivity(ProfileActivity.class, LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity())).setup().get();
         shown(profile, "Call me back");
         List<SemanticsNode> fields = new ArrayList<>();
         LoginJobTest.collectTextFields(profile.getWindow().getDecorView(), fields);
+        LoginJobTest.type(fields.get(0), "+79161234567");
         LoginJobTest.type(fields.get(fields.size() - 1), "About my last withdrawal");
 
         // The date field opens the calendar, where tomorrow is taken (on the next month's page when today ends one).
@@ -122,6 +130,12 @@ public class BookCallJobTest {
 
         Map<?, ?> call = LoginJobTest.waitFor(() -> Support.calls("alice").isEmpty() ? null : Support.calls("alice").get(0));
         assertEquals("About my last withdrawal", call.get("Reason"));
+        assertEquals("+79161234567", call.get("MobileNumber"));
+        SnackBarMessageData confirmed = LoginJobTest.waitFor(() -> {
+            ComposeHost.settle();
+            return AppDialogManager.INSTANCE.getStateHolderFlow().getValue();
+        });
+        assertEquals("We will call you back.", confirmed.getSnackBarMessage());
         assertEquals(tomorrow + "T" + slot.substring(0, 5) + ":00", String.valueOf(call.get("CallTimeFrom")).substring(0, 19));
         assertEquals(slot.substring(6, 8).replace("24", "00") + ":00:00", String.valueOf(call.get("CallTimeTo")).substring(11, 19));
     }

@@ -79,7 +79,7 @@ class SelriTiaViewModel(
 
     fun submitBooking() {
         val bookADemoCall = SelriTiaData(
-            mobileNumber = currentState.countryCode + currentState.phoneNumber,
+            mobileNumber = currentState.phoneNumber,
             date = currentState.date,
             body = currentState.bodyText.orEmpty(),
             chosenTime = currentState.currentChosenTime,
@@ -125,8 +125,8 @@ class SelriTiaViewModel(
     }
 
     private fun createInitialState(): SelriTiaState {
-        // The country code is kept separately, so it is stripped from the stored number
-        val phone = userSharedObservable.value?.mobileNumber.orEmpty().removePrefix("+7")
+        // The field holds the whole number, its country code included, as the player types it.
+        val phone = userSharedObservable.value?.mobileNumber.orEmpty()
         return SelriTiaState(
             phoneNumber = phone,
             phoneNumberIsValid = phone.isNotEmpty(),
