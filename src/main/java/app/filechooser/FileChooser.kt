@@ -127,7 +127,9 @@ private fun MutableState<Boolean>.setPermissionState(value: Boolean) {
 fun copyUriToTempFile(uri: Uri?, context: Context): File? {
     if (uri == null) return null
 
-    var fileName = "error_parsing_file_format"
+    // A file's own uri (file://) has no provider to ask, so its path's extension is the start.
+    var fileName = uri.lastPathSegment?.takeIf { '.' in it }?.let { ".${it.substringAfterLast('.')}" }
+        ?: "error_parsing_file_format"
 
     context.contentResolver.query(uri, null, null, null, null)
         ?.use { cursor ->
