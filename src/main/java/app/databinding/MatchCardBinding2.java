@@ -362,12 +362,12 @@ public class MatchCardBinding2 extends MatchItemBinding {
         if ((dirtyFlagsLocal & 0x20000L) != 0) {
 
             BetStakeViewHelper.setTeamLogo(this.favoriteIcon, colorRes4);
-            ViewBindings.setTextColorRes(this.leagueText, colorRes1, false);
-            ViewBindings.setTextColorRes(this.homeNameText, colorRes2, false);
-            BetStakeViewHelper.setTeamLogo(this.homeLogo, colorRes4);
             ViewBindings.setTextColorRes(this.awayNameText, colorRes1, false);
+            ViewBindings.setTextColorRes(this.awayScoreText, colorRes2, false);
+            BetStakeViewHelper.setTeamLogo(this.homeLogo, colorRes4);
+            ViewBindings.setTextColorRes(this.homeNameText, colorRes1, false);
             ViewBindings.setTextColorRes(this.homeScoreText, colorRes2, false);
-            ViewBindings.setTextColorRes(this.awayScoreText, colorRes3, false);
+            ViewBindings.setTextColorRes(this.leagueText, colorRes3, false);
             ViewBindings.setTextColorRes(this.timeText, colorRes3, false);
             ViewBindings.setBackgroundTintColor(this.periodText, colorRes5);
             ViewBindings.setTextColorRes(this.periodText, colorRes1, false);
@@ -387,7 +387,7 @@ public class MatchCardBinding2 extends MatchItemBinding {
 
             ViewBindings.setImageResourceId(this.favoriteIcon, sportIcon);
             ViewBindings.setImageResourceId(this.homeLogo, sportIcon);
-            ViewBindings.setVisibleFlag(this.awayScoreText, canShowGame);
+            ViewBindings.setVisibleFlag(this.leagueText, canShowGame);
             ViewBindings.setVisibleFlag(this.timeText, showHalfScore);
             ViewBindings.setVisibleFlag(this.halfText, canShowGame);
             ViewBindings.setVisibleFlag(this.addedTimeText, showHalfScore);
@@ -400,16 +400,16 @@ public class MatchCardBinding2 extends MatchItemBinding {
         }
         if ((dirtyFlagsLocal & 0x20041L) != 0) {
 
-            TextViewBindingAdapter.setText(this.leagueText, awayCompetitorName);
+            TextViewBindingAdapter.setText(this.awayNameText, awayCompetitorName);
             ViewBindings.setVisibleFlag(this.contentLayout, awayNameVisible);
         }
         if ((dirtyFlagsLocal & 0x21001L) != 0) {
 
-            TextViewBindingAdapter.setText(this.homeNameText, awayTeamScore);
+            TextViewBindingAdapter.setText(this.awayScoreText, awayTeamScore);
         }
         if (liveFlags != 0) {
 
-            ViewBindings.setVisibleFlag(this.homeNameText, homeNameVisible);
+            ViewBindings.setVisibleFlag(this.awayScoreText, homeNameVisible);
         }
         if ((dirtyFlagsLocal & 0x20021L) != 0) {
 
@@ -417,7 +417,7 @@ public class MatchCardBinding2 extends MatchItemBinding {
         }
         if ((dirtyFlagsLocal & 0x20005L) != 0) {
 
-            TextViewBindingAdapter.setText(this.awayNameText, homeCompetitorName);
+            TextViewBindingAdapter.setText(this.homeNameText, homeCompetitorName);
         }
         if ((dirtyFlagsLocal & 0x20401L) != 0) {
 
@@ -429,7 +429,7 @@ public class MatchCardBinding2 extends MatchItemBinding {
         }
         if (homeGameScoreFlags != 0) {
 
-            TextViewBindingAdapter.setText(this.awayScoreText, homeGames);
+            TextViewBindingAdapter.setText(this.leagueText, homeGames);
         }
         if (homeHalfScoreFlags != 0) {
 

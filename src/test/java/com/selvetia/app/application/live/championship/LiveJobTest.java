@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ConcatAdapter;
@@ -19,11 +20,15 @@ import app.testing.AppStart;
 import app.tournament.list.TournamentAdapter;
 import app.tournament.list.TournamentListItem;
 
+import com.selvetia.app.FavoritesJobTest;
+import com.selvetia.app.LoginJobTest;
 import com.selvetia.app.MainApplication;
+import com.selvetia.app.application.esport.activity.ESportActivity;
 import com.selvetia.app.application.main.MainActivity;
 import com.selvetia.app.model.websocket.data.response.Match;
 import com.selvetia.app.model.websocket.data.response.Stake;
 import com.selvetia.casino.routing.NavigationMenuRoute;
+import com.selvetia.melbetgh.R;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -79,6 +84,10 @@ public class LiveJobTest {
         }
         assertNotNull("the live tab lists the stand-in's live match", match);
         assertEquals("Chelsea", match.getAwayCompetitorName());
+        // Its row names each team in its own place.
+        View row = LoginJobTest.waitFor(() -> FavoritesJobTest.matchRow(main.getWindow().getDecorView(), "Arsenal"));
+        assertEquals("Arsenal", ((TextView) row.findViewById(R.id.home_name_text)).getText().toString());
+        assertEquals("Chelsea", ((TextView) row.findViewById(R.id.away_name_text)).getText().toString());
 
         // Once the tab has settled, the row's match follows the stream in place: the score or the
         // minute, and the odds, move on.
@@ -92,6 +101,10 @@ public class LiveJobTest {
         assertSame("the row still shows the match that the stream updates", match, liveMatch(main, "Arsenal"));
         assertNotEquals("the socket's stream moves the match on", score, score(match));
         assertNotEquals("the socket's stream changes the odds", odds, homeWin(match), 0);
+
+        // The section switch above the sports bar opens the e-sport section, as the landing's does.
+        Intent esport = AppStart.tap(app, main, NavigationMenuRoute.ESportSection.INSTANCE.getTitle());
+        assertEquals(ESportActivity.class.getName(), esport.getComponent().getClassName());
     }
 
     private static String score(Match match) {
