@@ -154,6 +154,10 @@ final class Sportsbook {
             Map<String, Object> settings = new LinkedHashMap<>();
             settings.put("AllEventIds", new ArrayList<>(favouriteMatches.computeIfAbsent(player, p -> ConcurrentHashMap.newKeySet())));
             settings.put("CouldBetPlus", true); // the player may edit her open bets
+            // the sport tournaments, bet race and predictions that BetRace, SportTournaments and Predictions keep are open to her
+            settings.put("IsTournamentEnabledForUser", true);
+            settings.put("IsMivoLiaTournamentEnabled", true);
+            settings.put("IsGroupStagePromoEnabledForUser", true);
             return OperatorServer.sportsbook(settings);
         }
         Set<Integer> teams = favouriteTeams.computeIfAbsent(player, p -> ConcurrentHashMap.newKeySet());

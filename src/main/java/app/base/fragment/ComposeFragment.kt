@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import app.promo.AppTheme
 import app.util4.createComposeView
@@ -21,9 +20,6 @@ abstract class ComposeFragment : HiltAppFragment() {
         return requireContext().createComposeView {
             AppTheme {
                 renderContent()
-                BackHandler {
-                    activity?.onBackPressedDispatcher?.onBackPressed()
-                }
             }
         }
     }

@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The predictions job: the known player opens the group stage's predictions from the menu, picks the
  * draw in each of the group's matches and saves them; opened again, the page shows her saved picks with
- * the share of the players' predictions that the stand-in computed from them.
+ * the share of the players' predictions that the stand-in computed from them, and back leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,6 +83,10 @@ public class PredictionsJobTest {
             return found.size() == 2 ? found : null;
         });
         assertEquals(2, shares.size());
+
+        // Back leaves the page.
+        again.getOnBackPressedDispatcher().onBackPressed();
+        FavoritesJobTest.waitFor(() -> again.isFinishing() ? true : null);
     }
 
     private static GroupMatchesFragment matches(MoreActivity screen) {

@@ -130,9 +130,9 @@ object Config {
         _partnerSettingsLiveData.postValue(newSettings)
     }
 
-    // Evaluated once when the object is initialized.
     @JvmStatic
-    val enableGroupStage: Boolean = partnerSettings.systemSettings?.isGroupStagePromoEnabled == true
+    val enableGroupStage: Boolean
+        get() = partnerSettings.systemSettings?.isGroupStagePromoEnabled == true
 
     /**
      * Root host for sport assets (logos, images) derived from system settings or default CDN.
