@@ -186,7 +186,7 @@ public final class OperatorServer {
         if (path.endsWith("/CommonService/GetStaticContentForPartner")) {
             String language = languageById(query.get("languageId"));
             return isPartner(query.get("systemId")) && language != null
-                    ? Bookings.withTexts(language, Predictions.withTexts(language, OperatorSettings.TRANSLATIONS.get(language).get("sport"))) : null;
+                    ? Bookings.withTexts(language, LobbyTexts.withSportTexts(language, Predictions.withTexts(language, OperatorSettings.TRANSLATIONS.get(language).get("sport")))) : null;
         }
         if (path.endsWith("/Translation/GetTranslations")) {
             return translations(language(query.getOrDefault("l", query.get("lang"))));
@@ -437,6 +437,7 @@ public final class OperatorServer {
         Closure.addTexts(language, sections);
         Cashback.addTexts(language, sections);
         Jackpots.addTexts(language, sections);
+        LobbyTexts.addTexts(language, sections);
         return sections;
     }
 

@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -40,7 +44,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The promo code job: the signed-in player opens the profile's promo codes, and an unknown code is
- * refused with the stand-in's message; a known one is activated and its bonus shows.
+ * refused with the stand-in's message; a known one is activated and its bonus shows, whose Activate
+ * asks first and makes it active. The casino lobby and the bonuses that she passes show no key in
+ * brackets, and the bonuses no blank label.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +70,9 @@ public class PromoCodeJobTest {
         Application app = RuntimeEnvironment.getApplication();
         Activity landing = AppStart.startToLanding(app);
         LoginJobTest.signIn(app, landing, "alice", "Secret123");
+        // The casino lobby, with its menu's information group, shows no key (Complaints and Self-assessment keep the blank titles of their routes).
+        List<String> lobby = CasinoJobTest.texts(CasinoJobTest.openAllGames(landing));
+        assertTrue("no lobby text shows a key: " + lobby, lobby.stream().noneMatch(text -> text.contains("[")));
 
         ProfileActivity.Companion.startWithRoute(landing, ProfileMenuRoute.PromoCodes.INSTANCE.getRoute());
         Activity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
@@ -90,7 +99,7 @@ public class PromoCodeJobTest {
         CasinoJobTest.click(LoginJobTest.waitFor(() -> AppStart.find(landing.getWindow().getDecorView(),
                 new NavigationMenuRoute.Profile().getTitle())));
         // The offers group (Bonuses, Promo codes) comes just before the history group (Transactions, Game
-        // history); its titles are the offers translations, which the stand-in leaves to the app's defaults.
+        // history); its titles are the offers translations.
         List<SemanticsNode> rows = new ArrayList<>();
         SemanticsNode history = LoginJobTest.waitFor(() -> {
             ChangePasswordJobTest.layOut(landing);
@@ -113,6 +122,26 @@ public class PromoCodeJobTest {
             shown = CasinoJobTest.texts(bonuses);
         }
         assertTrue(server.served().stream().anyMatch(path -> path.endsWith("/Bonus/GetClientBonusCampaigns")));
+        labelled(shown);
+
+        // The new bonus's Activate asks first; the confirmation's own Activate makes the bonus active.
+        CasinoJobTest.click(AppStart.find(bonuses.getWindow().getDecorView(), "Activate"));
+        AlertDialog confirm = (AlertDialog) LoginJobTest.waitFor(() -> {
+            ComposeHost.settle();
+            return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null;
+        });
+        assertEquals("Activate this bonus?", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Activate", confirm.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LoginJobTest.waitFor(() -> {
+            ComposeHost.settle();
+            return server.served().stream().anyMatch(path -> path.endsWith("/Bonus/ActivateClientBonusCampaign")) ? true : null;
+        });
+    }
+
+    /** Fails on a text that is blank or shows a translation's key in brackets. */
+    private static void labelled(List<String> shown) {
+        for (String text : shown) assertTrue("every label reads: " + shown, !text.isBlank() && !text.contains("["));
     }
 
     /** The nodes that take a click, depth first. */
