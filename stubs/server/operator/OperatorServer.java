@@ -437,6 +437,7 @@ public final class OperatorServer {
         Closure.addTexts(language, sections);
         Cashback.addTexts(language, sections);
         Jackpots.addTexts(language, sections);
+        AccountTexts.addTexts(language, sections);
         return sections;
     }
 
