@@ -439,6 +439,7 @@ public final class OperatorServer {
         Cashback.addTexts(language, sections);
         Jackpots.addTexts(language, sections);
         LobbyTexts.addTexts(language, sections);
+        AccountTexts.addTexts(language, sections);
         return sections;
     }
 
