@@ -27,7 +27,8 @@
  * (LobbyMobile/GetFilters) are the themes of its games, and its widgets (LobbyMobile/GetWidgets) the
  * day's and the month's top winners. A signed-in player's recommended games
  * (RecommendedGame/GetPlayerRecommendedGames) are the games she hasn't played of the providers whose
- * games she played or marked a favourite.
+ * games she played or marked a favourite. The skill games' backgammon page
+ * (origin/{language}/games/backgammon, whose host isn't here) is a plain page that names the game.
  */
 package operator;
 
@@ -125,6 +126,8 @@ final class Casino {
     /** The casino's texts: section, key, English, French. */
     private static final String[][] TEXTS = {
             {"general", "demo", "Demo", "Démo"},
+            {"general", "favKey", "Favourite", "Favori"},
+            {"mainMenu", "backgammon", "Backgammon", "Backgammon"},
             {"general", "noResult", "No games found", "Aucun jeu trouvé"},
             {"general", "activateButton", "Activate", "Activer"},
             {"general", "resetButton", "Reset", "Réinitialiser"},
@@ -197,6 +200,12 @@ final class Casino {
                         .append(game(String.valueOf(mission[2]))[2]).append(" for ").append(mission[3]).append("</li>");
             }
             OperatorServer.html(exchange, 200, page.append("</ul></body></html>").toString());
+            served.add(path);
+            return true;
+        }
+        if (path.matches("/[a-z]{2}/games/backgammon")) { // the skill games' web game, whose host isn't here
+            OperatorServer.html(exchange, 200, "<html><body><h1>Backgammon</h1><p>Language: " + path.substring(1, 3)
+                    + "</p></body></html>");
             served.add(path);
             return true;
         }

@@ -106,7 +106,7 @@ public final class Jackpots {
         for (Object[] win : wins) {
             items.add(Map.of("playerId", win[0], "winAmount", win[1], "currencyId", OperatorSettings.CURRENCY,
                     "gameId", GAME, "gameProviderId", game[1], "gameImgAlt", game[2],
-                    "creationTime", now.minusDays((int) win[2]).toString()));
+                    "creationTime", now.minusDays((int) win[2]).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))));
         }
         return Map.of("bigWins", items, "digitsAfterPoint", 2, "widgetType", "2".equals(dateType) ? 2 : 1);
     }

@@ -2740,7 +2740,12 @@ public final class DaggerAppComponent {
             map.put(com.selvetia.casino.feature.game.details.GameDetailsViewModel.class,
                     (com.selvetia.casino.feature.game.details.GameDetailsViewModel.Factory) (game, isWidget, related, relatedLazy) ->
                             new com.selvetia.casino.feature.game.details.GameDetailsViewModel(game, isWidget, related,
-                                    relatedLazy, s.userDataMutableObservable.get(), s.analyticsManager.get(), s.sharedPrefs.get()));
+                                    relatedLazy, s.userDataMutableObservable.get(), s.analyticsManager.get(), s.sharedPrefs.get(),
+                                    new lobby.PlayerGamesUseCase(new app.casino.api.LobbyProductRepository(
+                                            s.universalNetworkModule.provideGameLaunchApi(s.platformRetrofit.get()),
+                                            s.universalNetworkModule.provideLobbyApi(s.platformRetrofit.get())),
+                                            new app.casino.api.LobbyFavoritesRepository(s.lobbyApi(), new UserSharedObservable(),
+                                                    s.sharedPrefs.get()))));
             map.put(com.selvetia.casino.feature.lobby.universal.providers.CUProvidersViewModel.class,
                     (com.selvetia.casino.feature.lobby.universal.providers.CUProvidersViewModel.Factory)
                             com.selvetia.casino.feature.lobby.universal.providers.CUProvidersViewModel::new);

@@ -45,8 +45,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * A game for real money: the signed-in player opens a game's details in the casino lobby and plays
  * it; the stand-in launches it for the player's token and the game page opens on its address. The
- * player then marks another game a favourite: the lobby's Favourites tab lists that game, and its
- * Last played tab the game played.
+ * player then marks another game a favourite from its card and a third from its details sheet: the
+ * lobby's Favourites tab lists those games, and its Last played tab the game played.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -99,6 +99,23 @@ public class CasinoRealPlayJobTest {
         List<String> shown = CasinoJobTest.texts(casino);
         for (int i = 0; !shown.contains("Frost Fortune") || shown.contains("Golden Harbour"); i++) {
             assertTrue("the Favourites tab lists the favourite: " + shown, i < 50);
+            CasinoJobTest.idle(1, casino);
+            shown = CasinoJobTest.texts(casino);
+        }
+        // The details sheet's heart does as the card's: the Favourites tab then lists its game too.
+        CasinoJobTest.click(CasinoJobTest.text(lobby, "All games"));
+        CasinoJobTest.idle(10, casino);
+        CasinoJobTest.click(CasinoJobTest.text(lobby, "Royal Roulette"));
+        CasinoJobTest.idle(10, casino);
+        details = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        CasinoJobTest.idle(10, details);
+        CasinoJobTest.click(CasinoJobTest.text(details, "Favourite"));
+        CasinoJobTest.idle(10, details);
+        closeSheet(details);
+        CasinoJobTest.click(CasinoJobTest.text(lobby, "Favourites"));
+        shown = CasinoJobTest.texts(casino);
+        for (int i = 0; !shown.contains("Royal Roulette") || !shown.contains("Frost Fortune"); i++) {
+            assertTrue("the Favourites tab lists the sheet's favourite: " + shown, i < 50);
             CasinoJobTest.idle(1, casino);
             shown = CasinoJobTest.texts(casino);
         }

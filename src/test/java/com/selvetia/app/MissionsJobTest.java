@@ -11,9 +11,12 @@ import android.webkit.WebView;
 
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
+import app.testing.ComposeHost;
 import app.testing.StandInCalls;
 
+import com.selvetia.app.application.authentication.AuthenticationActivity;
 import com.selvetia.app.application.casino.NavigationActivity;
+import com.selvetia.app.application.landing.LandingActivity;
 import com.selvetia.app.application.more.MoreActivity;
 import com.selvetia.app.application.webview.ThunderBiteWebViewActivity;
 import com.selvetia.casino.routing.NavigationMenuRoute;
@@ -31,7 +34,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The missions (ThunderBite) page, for a signed-in player: the side menu's ThunderBite entry opens
+ * The missions (ThunderBite) page: a guest's ThunderBite entry opens the login, where she signs in.
+ * For the signed-in player, the side menu's ThunderBite entry opens
  * the missions page, whose web view shows the operator's missions page for the app's language (the
  * stand-in's, listing its missions) and hands the page her authorization once it has loaded.
  */
@@ -55,7 +59,21 @@ public class MissionsJobTest {
     @Test
     public void aPlayerOpensHerMissions() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        NavigationActivity landing = LoginJobTest.signInToLanding(app);
+        // A guest's ThunderBite asks her to log in; she logs in there.
+        NavigationActivity guest = (NavigationActivity) AppStart.startToLanding(app);
+        shadowOf(app).clearNextStartedActivities();
+        guest.navigate(NavigationMenuRoute.ThunderBite.INSTANCE);
+        Robolectric.buildActivity(MoreActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertEquals(AuthenticationActivity.class.getName(), login.getComponent().getClassName());
+        Activity form = Robolectric.buildActivity(AuthenticationActivity.class, login).setup().get();
+        ComposeHost.settle();
+        LoginJobTest.logIn(form, "alice", "Secret123");
+        Intent next = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
+        NavigationActivity landing = Robolectric.buildActivity(LandingActivity.class, next).setup().get();
+        ComposeHost.settle();
+
         shadowOf(app).clearNextStartedActivities();
         landing.navigate(NavigationMenuRoute.ThunderBite.INSTANCE);
         Intent more = shadowOf(app).getNextStartedActivity();

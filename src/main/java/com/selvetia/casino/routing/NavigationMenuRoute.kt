@@ -91,6 +91,8 @@ sealed class NavigationMenuRoute(
 
     data object Games24_7 : NavigationMenuRoute("Games24_7", TranslationsPrefService.mainMenu.fastGames, ViewIds.games24_7, IconData(IconIds.ic_game24_filled, IconIds.ic_game24_filled), "Games 24/7")
 
+    data object Backgammon : NavigationMenuRoute("Backgammon", TranslationsPrefService.mainMenu.backgammon, ViewIds.backgammon_menu, IconData(IconIds.ic_backgammon_outlined, IconIds.ic_backgammon_filled), "Backgammon")
+
     data class GroupGames(
         override val title: String = "",
         override val screenName: String = title,
@@ -258,6 +260,7 @@ sealed class NavigationMenuRoute(
                 Aviator,
                 ThunderBite,
                 Games24_7,
+                Backgammon,
                 GroupGames(),
                 CasinoCalendar(),
                 CasinoTournaments(),

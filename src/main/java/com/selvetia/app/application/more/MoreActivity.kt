@@ -38,6 +38,7 @@ import com.selvetia.app.application.home.viewmodel.UserViewModel
 import com.selvetia.app.application.megabet.JalveDorFloatingActionButton
 import com.selvetia.app.application.profile.ProfileFragment
 import com.selvetia.app.application.webview.CasinoTournamentWebViewActivity
+import com.selvetia.app.application.webview.BackgammonWebViewActivity
 import com.selvetia.app.application.webview.ThunderBiteWebViewActivity
 import com.selvetia.app.application.webview.WebViewActivity
 import com.selvetia.app.application.webview.gamification.GamificationWebViewActivity
@@ -52,6 +53,7 @@ import com.selvetia.casino.routing.ProfileMenuRoute
 import com.selvetia.casino.routing.ComplaintsRoute
 import complaints.ui.ComplaintDetailsRouteContent
 import com.selvetia.data.configs.BuildConfigApp
+import com.selvetia.casino.domain.enums.FeaturedProduct
 import com.selvetia.data.configs.Config
 import com.selvetia.data.delegate.EventDelegate
 import com.selvetia.data.delegate.onEachNavigateToProfileEvent
@@ -326,9 +328,23 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
             }
 
             NavigationMenuRoute.ThunderBite.route -> {
-                ThunderBiteWebViewActivity.start(
+                // The missions page shows a player's missions: a guest is sent to the login.
+                if (isUserLoggedIn()) {
+                    ThunderBiteWebViewActivity.start(
+                        this,
+                        title = NavigationMenuRoute.ThunderBite.title
+                    )
+                } else {
+                    openLogin()
+                }
+                finishSafely()
+            }
+
+            NavigationMenuRoute.Backgammon.route -> {
+                BackgammonWebViewActivity.start(
                     this,
-                    title = NavigationMenuRoute.ThunderBite.title
+                    Config.originUrl + sharedPrefs.languageCode + FeaturedProduct.Backgammon.path,
+                    NavigationMenuRoute.Backgammon.title,
                 )
                 finishSafely()
             }

@@ -1,5 +1,7 @@
 package com.selvetia.app.application.webview
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -96,5 +98,14 @@ class BackgammonWebViewActivity : Hilt_BackgammonWebViewActivity() {
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * Opens the web game at the url under the title, as WebViewActivity.launch opens a page: with
+         * ignoreLogin false it shows at once, signed in or not.
+         */
+        fun start(context: Context, url: String, title: String? = null) = context.startActivity(
+            Intent(context, BackgammonWebViewActivity::class.java).putExtra("webViewUrl", url).putExtra("title", title)
+                .putExtra("ignoreLogin", false)
+        )
+    }
 }

@@ -8,9 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+
+import androidx.compose.ui.geometry.Rect;
 
 import app.testing.AppStart;
 
@@ -37,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A game's details and launch, as a guest: a game of the lobby opens its details sheet, whose demo
- * button asks the stand-in for the demo's address and opens the game page on it.
+ * button, its label readable, asks the stand-in for the demo's address and opens the game page on it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,6 +71,20 @@ public class CasinoGameJobTest {
         View details = sheet.getWindow().getDecorView();
         CasinoJobTest.idle(10, details);
         assertNotNull("the sheet names the game: " + CasinoJobTest.texts(details), CasinoJobTest.text(details, "Golden Harbour"));
+
+        // The Demo label reads against the sheet: the pixels of its text span light and dark.
+        Rect label = CasinoJobTest.text(details, "Demo").getBoundsInWindow();
+        Bitmap shot = Bitmap.createBitmap(details.getWidth(), details.getHeight(), Bitmap.Config.ARGB_8888);
+        details.draw(new Canvas(shot));
+        float darkest = 1, lightest = 0;
+        for (int x = (int) label.getLeft(); x < (int) label.getRight(); x++) {
+            for (int y = (int) label.getTop(); y < (int) label.getBottom(); y++) {
+                float luminance = Color.luminance(shot.getPixel(x, y));
+                darkest = Math.min(darkest, luminance);
+                lightest = Math.max(lightest, luminance);
+            }
+        }
+        assertTrue("the Demo label stands out: luminance " + darkest + " to " + lightest, lightest - darkest > 0.4f);
 
         CasinoJobTest.click(CasinoJobTest.text(details, "Demo"));
         Intent started = null;

@@ -64,9 +64,12 @@ public class DynamicCasinoSearchJobTest {
         View root = casino.getWindow().getDecorView();
         for (int i = 0; CasinoJobTest.text(root, "SearchButton") == null && i < 60; i++) CasinoJobTest.idle(1, casino);
         assertNotNull("the lobby shows its search icon: " + CasinoJobTest.texts(casino), CasinoJobTest.text(root, "SearchButton"));
-        // Its top winners widget shows the day's big win, the jackpot's on its game.
+        // Its top winners widget shows the day's big win, the jackpot's on its game,
         for (int i = 0; CasinoJobTest.text(root, "ID: nora") == null && i < 60; i++) CasinoJobTest.idle(1, casino);
         assertNotNull("the lobby shows the day's big win: " + CasinoJobTest.texts(casino), CasinoJobTest.text(root, "ID: nora"));
+        // with its date, read from the stand-in's time in the app's dd.MM.yy HH:mm.
+        assertTrue("the big win shows its date: " + CasinoJobTest.texts(casino),
+                CasinoJobTest.texts(casino).stream().anyMatch(text -> text.matches("\\d\\d\\.\\d\\d\\.\\d\\d \\d\\d:\\d\\d")));
         CasinoJobTest.click(CasinoJobTest.text(root, "SearchButton"));
         for (int i = 0; CasinoJobTest.text(root, "Golden Harbour") == null && i < 100; i++) CasinoJobTest.idle(1, casino);
         assertNotNull("the search suggests the lobby's search group's games", CasinoJobTest.text(root, "Golden Harbour"));

@@ -14,12 +14,15 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
 import gamedetails.GameDetailsState
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import lazylist.LazyGameList
+import lobby.LobbyRefreshSource
 
 /**
  * Details of one casino game: its state, the related games that the pager pages through, and the
@@ -34,6 +37,7 @@ class GameDetailsViewModel @AssistedInject constructor(
     private val userData: StateFlow<UserShared?>,
     private val casinoAnalyticsManager: CasinoAnalyticsManager,
     private val sharedPrefs: SharedPrefs,
+    private val addFavoriteProduct: LobbyRefreshSource,
 ) : BaseMviViewModel<GameDetailsState>() {
 
     override val initialState: GameDetailsState by lazy {
@@ -55,14 +59,17 @@ class GameDetailsViewModel @AssistedInject constructor(
     private val pageName: String
         get() = if (isWidget) "lobby_widget" else "game_details"
 
-    /** A guest is sent to log in and nothing is changed; null is returned then. */
+    /**
+     * A guest is sent to log in and nothing is changed; null is returned then. A player's favourite
+     * is added or removed as the lobby card's heart does it (the cache and the back end).
+     */
     fun toggleFavorite(gameId: Long, isFavorite: Boolean): Job? {
         if (userData.value == null) {
             UserState.logoutUser(logout = true)
             return null
         }
-        return viewModelScope.launch {
-            if (isFavorite) LobbyCache.addFavorite(gameId) else LobbyCache.removeFavorite(gameId)
+        return viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO) {
+            addFavoriteProduct.getPlayerGames(isFavorite, game.lobbyType, gameId)
         }
     }
 
