@@ -71,10 +71,10 @@ public class CashbackJobTest {
 
         // No losses yet: the request is refused; the sheet closes.
         CasinoJobTest.click(entry);
-        CasinoJobTest.click(shown("[InstantCashbackButton]"));
-        shown("[InstantCashbackRejected]");
+        CasinoJobTest.click(shown("Get cashback"));
+        shown("Cashback refused.");
         ((ComponentDialog) ShadowDialog.getLatestDialog()).getOnBackPressedDispatcher().onBackPressed();
-        LoginJobTest.waitFor(() -> find("[InstantCashbackRejected]") == null ? true : null);
+        LoginJobTest.waitFor(() -> find("Cashback refused.") == null ? true : null);
 
         // A bet of 40 at the sportsbook, then a new request pays 4.
         String tokens = StandInCalls.signIn(server, "UniqueId=cashback-1");
@@ -84,8 +84,8 @@ public class CashbackJobTest {
         StandInCalls.call(server, "/webapi/BettingService/MakeBet", sportsbook,
                 "{\"BetAmount\":40,\"StakesList\":[{\"MatchID\":50001,\"Factor\":2.0}]}");
         CasinoJobTest.click(shown("Cashback request"));
-        CasinoJobTest.click(shown("[InstantCashbackButton]"));
-        shown("[InstantCashbackSuccessfull]");
+        CasinoJobTest.click(shown("Get cashback"));
+        shown("Cashback paid.");
         String wallets = StandInCalls.call(server, "/platform/PlayerService/Account/PlayerWallets", token, null).body();
         assertTrue(wallets, wallets.contains("\"realBalance\":214.0"));
     }

@@ -70,7 +70,7 @@ public class GamblingLimitsPromptJobTest {
         });
         LoginJobTest.type(amount, "50");
         ComposeHost.settle();
-        ComposeHost.click(AppStart.find(window, "[loginResponsibleGamblingLimitsButton]"));
+        ComposeHost.click(AppStart.find(window, "Set limits"));
         LoginJobTest.waitFor(() -> prompt.isAdded() ? null : true);
 
         Payments.approveDeposits(true);

@@ -79,8 +79,8 @@ public class LimitsJobTest {
         landing.navigate(NavigationMenuRoute.ObroVik.INSTANCE);
         Intent limits = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
         Activity profile = Robolectric.buildActivity(ProfileActivity.class, limits).setup().get();
-        ComposeHost.click(button(profile, "[depositLimitSection]"));
-        setDepositLimit(profile, "50", "[setLimitButton]");
+        ComposeHost.click(button(profile, "Deposit limit"));
+        setDepositLimit(profile, "50", "Set limit");
         // Back at the list, the day's limit reads what she set.
         shown(profile, "50");
 
@@ -109,28 +109,28 @@ public class LimitsJobTest {
         // Her daily bet limit, from the menu's bet limits (the bet and loss limits' own editor).
         View screen = profile.getWindow().getDecorView();
         ((ComponentActivity) profile).getOnBackPressedDispatcher().onBackPressed();
-        ComposeHost.click(SelfExclusionJobTest.clickable(screen, "[betLimitSection]"));
+        ComposeHost.click(SelfExclusionJobTest.clickable(screen, "Bet limit"));
         // Her limits' rows are enabled (each row's enabled flag, not whether it is selected).
         SemanticsNode daily = SelfExclusionJobTest.clickable(screen, "Daily");
         assertFalse(daily.getConfig().contains(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getDisabled()));
         ComposeHost.click(daily);
-        setLimit(screen, "37", "[setLimitButton]");
+        setLimit(screen, "37", "Set limit");
         shown(profile, "37");
         // Her single-bet limit, from the same list's single limit (an editor of its own).
         ComposeHost.click(SelfExclusionJobTest.clickable(screen, "Single bet"));
-        setLimit(screen, "19", "[setLimitButton]");
+        setLimit(screen, "19", "Set limit");
         shown(profile, "19");
         // Her daily time limit, in hours, from the menu's time limits.
         ((ComponentActivity) profile).getOnBackPressedDispatcher().onBackPressed();
-        ComposeHost.click(SelfExclusionJobTest.clickable(screen, "[rngTimeLimitSection]"));
-        ComposeHost.click(SelfExclusionJobTest.clickable(screen, "[setLimitButton]"));
+        ComposeHost.click(SelfExclusionJobTest.clickable(screen, "Time limit"));
+        ComposeHost.click(SelfExclusionJobTest.clickable(screen, "Set limit"));
         setLimit(screen, "3", "Confirm");
-        shown(profile, "3 [rngTimeLimitHours]");
+        shown(profile, "3 Hours");
         // Her daily loss limit, from the menu's loss limits (its own editor).
         ((ComponentActivity) profile).getOnBackPressedDispatcher().onBackPressed();
-        ComposeHost.click(SelfExclusionJobTest.clickable(screen, "[lossLimitSection]"));
+        ComposeHost.click(SelfExclusionJobTest.clickable(screen, "Loss limit"));
         ComposeHost.click(SelfExclusionJobTest.clickable(screen, "Daily"));
-        setLimit(screen, "61", "[setLimitButton]");
+        setLimit(screen, "61", "Set limit");
         shown(profile, "61");
     }
 

@@ -65,15 +65,15 @@ public class PromotionsJobTest {
         assertEquals(MoreActivity.class.getName(), promotions.getComponent().getClassName());
         Activity more = Robolectric.buildActivity(MoreActivity.class, promotions).setup().get();
         List<String> shown = CasinoJobTest.texts(more);
-        for (int i = 0; !shown.contains("All") || !shown.contains("Harbour Week Spins") || !shown.contains("[claimText]"); i++) {
+        for (int i = 0; !shown.contains("All") || !shown.contains("Harbour Week Spins") || !shown.contains("Claim your reward"); i++) {
             assertTrue("the promotions list every category's promotions, the campaign's with its claim button: " + shown, i < 60);
             CasinoJobTest.idle(1, more);
             shown = CasinoJobTest.texts(more);
         }
 
         // Harbour Week Spins runs campaign 7: claiming joins it, and the reloaded list shows it joined.
-        CasinoJobTest.click(CasinoJobTest.text(more.getWindow().getDecorView(), "[claimText]"));
-        for (int i = 0; shown.contains("[claimText]") || !shown.contains("Harbour Week Spins"); i++) {
+        CasinoJobTest.click(CasinoJobTest.text(more.getWindow().getDecorView(), "Claim your reward"));
+        for (int i = 0; shown.contains("Claim your reward") || !shown.contains("Harbour Week Spins"); i++) {
             assertTrue("the joined campaign's promotion has no claim button: " + shown, i < 60);
             CasinoJobTest.idle(1, more);
             shown = CasinoJobTest.texts(more);
