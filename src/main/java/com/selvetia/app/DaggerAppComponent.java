@@ -3231,7 +3231,7 @@ public final class DaggerAppComponent {
                             s.controlRepository.get(), new UserSharedObservable()),
                     new lobby.PlayerGamesSyncImpl(cdPlayerGames, cuPlayerGames),
                     new app.menu.ArticlesFlowProvider(s.articlesRepository(), s.brandSettingsRepository.get()),
-                    s.flavorHelper.get());
+                    s.flavorHelper.get(), new lobby.CategoryWidgetSource(new ResourceProviderImpl(s.context()), cdProducts, cuProducts));
         }
 
         // The casino lobbies' relum jackpots.

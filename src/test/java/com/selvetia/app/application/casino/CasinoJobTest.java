@@ -49,7 +49,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The casino lobby, as a guest: the landing's section switch opens the casino, whose lobby shows
- * the stand-in's game groups as tabs; the all-games tab lists the stand-in's games.
+ * the stand-in's game groups as tabs and, on its first tab, with their games; the all-games tab lists
+ * the stand-in's games.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,7 +71,13 @@ public class CasinoJobTest {
 
     @Test
     public void aGuestOpensTheCasinoAndSeesItsGames() throws Exception {
-        Activity casino = openAllGames();
+        Activity casino = openCasino(AppStart.startToLanding(RuntimeEnvironment.getApplication()));
+        // The lobby's first tab shows its game groups, each with its games.
+        // (A game card names its game in its image's description.)
+        View screen = casino.getWindow().getDecorView();
+        for (int i = 0; text(screen, "Golden Harbour") == null && i < 60; i++) idle(1, casino);
+        assertNotNull("the first tab shows the game groups' games: " + texts(casino), text(screen, "Golden Harbour"));
+        showAllGames(casino);
         // The games show once loaded: the grid's loading state ends with them.
         List<String> shown = texts(casino);
         assertTrue("the all-games tab lists the stand-in's games: " + shown, shown.contains("Golden Harbour"));
@@ -84,6 +91,18 @@ public class CasinoJobTest {
     }
 
     public static Activity openAllGames(Activity landing) throws Exception {
+        return showAllGames(openCasino(landing));
+    }
+
+    /** Opens the casino lobby's All games tab; returns the casino page. */
+    private static Activity showAllGames(Activity casino) throws Exception {
+        click(AppStart.find(casino.getWindow().getDecorView(), "All games"));
+        idle(30, casino);
+        return casino;
+    }
+
+    /** Goes from the landing's section switch to the casino lobby, once its tabs show; returns the casino page. */
+    public static Activity openCasino(Activity landing) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String casinoTitle = new NavigationMenuRoute.Casino().getTitle();
         for (int i = 0; AppStart.find(landing.getWindow().getDecorView(), casinoTitle) == null && i < 50; i++) idle(1, landing);
@@ -96,8 +115,6 @@ public class CasinoJobTest {
         }
         assertNotNull("the lobby's tabs show the game groups: " + texts(casino), allGames);
         assertNotNull(AppStart.find(casino.getWindow().getDecorView(), "Last played"));
-        click(allGames);
-        idle(30, casino);
         return casino;
     }
 

@@ -95,6 +95,7 @@ import lobby.LobbyMenuLoader
 import lobby.LobbyMixedSource
 import lobby.LobbyPageSource
 import lobby.LobbyResultLoader
+import lobby.LobbyFilterSaver
 import lobby.LobbyRefreshSource
 import lobby.LobbyToggleSource
 import lobby.LobbyCategoryInvoker
@@ -163,6 +164,7 @@ class CasinoLobbyViewModel @AssistedInject constructor(
     private val getPlayerLikeAndFavoriteGames: LobbyMenuLoader,
     private val getLatestArticlesUseCase: ArticlesFlowSource,
     private val flavorHelper: FlavorHelper,
+    private val getGameGroupWidgets: LobbyFilterSaver,
 ) : BaseMviViewModel<BaseCasinoScreenState>() {
 
     private var playerGamesJob: Job? = null
@@ -574,6 +576,12 @@ class CasinoLobbyViewModel @AssistedInject constructor(
             // The filter sheet's providers, as the widget lobby loads them.
             loadProviders(null)
             applySelection(categoryList, selectedCategoryNames, currentProviderNames, providerID, categoryId)
+            // The home tab shows the lobby's game groups, each with its games.
+            @Suppress("UNCHECKED_CAST")
+            (getGameGroupWidgets.invoke(lobbyType, categoryList.toList()) as Flow<List<WidgetItem>>).collect { groups ->
+                lobbyWidgets.replaceContents(groups)
+                updateState(layout = lobbyWidgets)
+            }
         }
     }
 
