@@ -26,6 +26,8 @@ class TokenAuthenticator(
 ) : Authenticator {
 
     override fun authenticate(route: Route?, response: Response): Request? {
+        // A refused token request (a stale refresh token) isn't answered with another refresh of it.
+        if (response.request.url.encodedPath.endsWith("/token")) return null
         val userData = userLiveData.value
         // The refresh token comes from the in-memory user, or else from the first account of this
         // application type.
@@ -86,8 +88,14 @@ class TokenAuthenticator(
     }
 
     private fun updateSession(refreshTokenResponse: LoginResponse) {
-        // postValue applies later on the main thread, so this may read an earlier value. When it
-        // is null nothing is stored, but the retry still carries the new token.
+        // The refresh token is spent: the stored account keeps the new one for the next start, and
+        // the prefs the new access token.
+        accountManager.getAccountsByType(BuildConfigApp.APPLICATION_ID).firstOrNull()?.let { account ->
+            accountManager.setUserData(account, "user_token_key", refreshTokenResponse.refreshToken)
+        }
+        sharedPrefs.cdAccessTokenType = refreshTokenResponse.tokenType
+        sharedPrefs.cdAccessToken = refreshTokenResponse.accessToken
+        // postValue applies later on the main thread, so this may read an earlier value.
         val userData = userLiveData.value ?: return
         userData.updateWithRefresh(refreshTokenResponse)
 

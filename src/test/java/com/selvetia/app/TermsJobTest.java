@@ -1,6 +1,7 @@
 package com.selvetia.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.selvetia.app.application.splash.SplashActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import operator.OperatorServer;
 
@@ -36,12 +38,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Answering the terms: the operator's current terms hold from a date that a new player hasn't
  * agreed to, so when the registration hands over to the landing, the landing asks for them; the
  * player declines, and the app's next start asks again; she accepts, the stand-in records it and the
- * sheet closes; the last-login sheet that her login queued shows too.
+ * sheet closes; the last-login sheet that her login queued shows too. The start after that doesn't ask.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,12 +93,7 @@ public class TermsJobTest {
         LoginJobTest.waitFor(() -> agreements() == 1 ? true : null);
 
         // The app's next start from its launcher asks her again, and she accepts.
-        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        Intent again = LoginJobTest.waitFor(() -> {
-            Intent started = shadowOf(app).getNextStartedActivity();
-            return started != null && started.getComponent().getClassName().equals(LandingActivity.class.getName()) ? started : null;
-        });
-        FragmentActivity landing = (FragmentActivity) Robolectric.buildActivity(LandingActivity.class, again).setup().get();
+        FragmentActivity landing = restart(app);
         ComposeHost.click(sheetButton(landing, "Accept"));
         LoginJobTest.waitFor(() -> landing.getSupportFragmentManager().findFragmentByTag(SHEET) == null ? true : null);
         assertEquals(2, agreements());
@@ -107,6 +105,24 @@ public class TermsJobTest {
             ShadowDialog.getShownDialogs().forEach(d -> LoginJobTest.collectTexts(d.getWindow().getDecorView(), texts));
             return texts.contains("IP: 127.0.0.1") ? texts : null;
         });
+
+        // Having accepted, she isn't asked again at the start after.
+        FragmentActivity after = restart(app);
+        for (int i = 0; i < 100 && after.getSupportFragmentManager().findFragmentByTag(SHEET) == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertNull("the terms aren't asked again", after.getSupportFragmentManager().findFragmentByTag(SHEET));
+    }
+
+    /** Starts the app again from its launcher, to the landing that the splash hands over to. */
+    private static FragmentActivity restart(Application app) throws InterruptedException {
+        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Intent landing = LoginJobTest.waitFor(() -> {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            return started != null && started.getComponent().getClassName().equals(LandingActivity.class.getName()) ? started : null;
+        });
+        return (FragmentActivity) Robolectric.buildActivity(LandingActivity.class, landing).setup().get();
     }
 
     private static final String SHEET = "TermsAndConditionsBottomSheetDialog";

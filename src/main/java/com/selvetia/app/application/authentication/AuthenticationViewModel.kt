@@ -905,9 +905,9 @@ class AuthenticationViewModel(
                 entity?.limitAnnual?.default == null
 
     private fun updateAccountToken() {
-        // Only with multi sign-in is the stored account's token refreshed. The first account of
-        // the type is assumed to be the only one.
-        if (Config.isMultiSignIn) {
+        // The stored account keeps the token of this login, which a refresh-token login at the next
+        // start spends. The first account of the type is assumed to be the only one.
+        run {
             val accountsByType = accountManager.getAccountsByType("com.selvetia.melbetgh")
             val user = accountsByType.firstOrNull()
             if (user != null) {

@@ -9,7 +9,7 @@ import app.consent2.ConsentStatus
 import app.dialog.events.DialogAction
 import app.dialogs.DialogData
 import app.dialogs.DialogManager
-import app.format.formatDotIsoDateTime
+import app.format.formatIsoMillis
 import account.StringSuspendSource
 import com.selvetia.casino.domain.enums.popups.DialogType
 import com.selvetia.common.arch.BaseMviViewModel
@@ -104,10 +104,10 @@ class TermsAndConditionsViewModel(
             return
         }
 
-        // The acceptance time is taken in the device's default zone and stored locally as a
-        // dot-formatted ISO date-time.
+        // The acceptance time is taken in the device's default zone and stored locally in the
+        // ISO form with milliseconds that AgreementStatusChecker reads at the next start.
         val now = Calendar.getInstance(TimeZone.getDefault()).timeInMillis
-        val formattedString = formatDotIsoDateTime(now)
+        val formattedString = formatIsoMillis(now)
         updatePlayerLocalData.load(formattedString)
         val message = result.body()?.message
         updateState(
