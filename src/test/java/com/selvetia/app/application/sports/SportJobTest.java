@@ -3,12 +3,15 @@ package com.selvetia.app.application.sports;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.fragment.app.DialogFragment;
@@ -26,6 +29,8 @@ import com.selvetia.app.application.main.MainActivity;
 import com.selvetia.app.application.sports.matches.SportMatchesFragment;
 import com.selvetia.app.application.search.valraro.datamodels.ValraRoResponse;
 import com.selvetia.app.model.websocket.data.response.Match;
+import com.selvetia.app.model.websocket.data.response.Stake;
+import com.selvetia.app.utils.OddsFormatter;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 import com.selvetia.melbetgh.R;
 
@@ -49,7 +54,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * A guest opens the sportsbook's sport tab: it lists the championships that the sportsbook
  * recommends (those with open matches), its filter offers the date filters, and a championship
- * opens its matches with their odds.
+ * opens its matches with their odds, which the screen lays out above its bottom bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,16 +111,28 @@ public class SportJobTest {
         // A championship's row opens its matches, from the odds socket's tree, with their odds.
         leagues.findViewHolderForAdapterPosition(0).itemView.performClick();
         List<Match> matches = List.of();
+        RecyclerView list = null;
         for (int i = 0; matches.isEmpty() && i < 150; i++) {
             idle(1);
             SportMatchesFragment page = shown(main.getSupportFragmentManager(), SportMatchesFragment.class);
-            RecyclerView list = page == null ? null : list(page.requireView(), MatchListAdapter.class);
+            list = page == null ? null : list(page.requireView(), MatchListAdapter.class);
             if (list != null) matches = ((MatchListAdapter) list.getAdapter()).getMatches();
         }
         List<String> games = new ArrayList<>();
         for (Match match : matches) games.add(match.getHomeCompetitorName() + "-" + match.getAwayCompetitorName());
         assertEquals("the championship's live and coming matches", List.of("Arsenal-Chelsea", "Liverpool-Everton"), games);
         for (Match match : matches) assertFalse("each match shows its odds", match.getStakes().isEmpty());
+
+        // The screen lays them out: the bottom bar and the first row's odds lie on screen, with a size.
+        idle(10);
+        assertOnScreen("the bottom bar", main.findViewById(R.id.bottom_navigation));
+        List<String> odds = new ArrayList<>();
+        for (Stake stake : matches.get(0).getStakes()) odds.add(OddsFormatter.format(stake.getFactor()));
+        View row = list.getChildAt(0).findViewById(R.id.market_list);
+        assertOnScreen("the first match's odds", row);
+        TextView shown = text(row, odds);
+        assertNotNull("the first match's row shows one of its odds " + odds, shown);
+        assertOnScreen("the odds " + shown.getText(), shown);
     }
 
     public static void idle(int rounds) throws InterruptedException {
@@ -146,6 +163,25 @@ public class SportJobTest {
             list = list(((ViewGroup) view).getChildAt(i), adapter);
         }
         return list;
+    }
+
+    /** Fails unless the view is shown with a size, wholly inside its window. */
+    public static void assertOnScreen(String what, View view) {
+        Rect bounds = new Rect();
+        assertTrue(what + " is shown", view.isShown() && view.getGlobalVisibleRect(bounds));
+        View window = view.getRootView();
+        assertTrue(what + " lies on screen with a size: " + bounds, !bounds.isEmpty()
+                && new Rect(0, 0, window.getWidth(), window.getHeight()).contains(bounds));
+    }
+
+    /** The first text under the view that reads one of the texts, or null. */
+    private static TextView text(View view, List<String> texts) {
+        if (view instanceof TextView && texts.contains(((TextView) view).getText().toString())) return (TextView) view;
+        TextView found = null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = text(((ViewGroup) view).getChildAt(i), texts);
+        }
+        return found;
     }
 
     private static List<String> names(RecyclerView leagues) {
