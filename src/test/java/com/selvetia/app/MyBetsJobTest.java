@@ -43,7 +43,9 @@ import com.selvetia.app.application.dravenor.cashout.CashOutViewModel;
 import com.selvetia.app.application.dravenor.cashout.CashoutView;
 import com.selvetia.app.application.dravenor.cashout.datamodels.CashOutDetailResponse;
 import com.selvetia.app.application.minetia.MineTiaFragment;
+import com.selvetia.app.application.minetia.tabs.MyBetsFragment;
 import com.selvetia.app.application.minetia.viewmodels.MyBetDetailViewModel;
+import com.selvetia.app.application.sports.SportJobTest;
 import com.selvetia.app.application.more.MoreActivity;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 
@@ -66,7 +68,7 @@ import org.robolectric.shadows.ShadowDialog;
  * My bets, as a signed-in player reaches it: the landing's My bets opens MoreActivity on the bets
  * graph, whose list shows the player's open bet from the stand-in's store, and its auto bets' tab her waiting auto bet,
  * which she cancels; the row's cash-out settings show the bet's offer, she cashes the bet out, and the landing's balance
- * rises by the offer; its row opens the bet's details.
+ * rises by the offer; its row opens the bet's details, whose rows lay out on screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -183,6 +185,12 @@ public class MyBetsJobTest {
         BetStakeEntity stake = ((MineTiaInfo.MineTiaItem) details.get(1)).getStake();
         assertEquals(1001, stake.getEventId());
         assertEquals(1.8, stake.getFactor(), 0.001);
+        // The details' pager lays out its page, whose rows lie on screen.
+        RecyclerView detailRows = LoginJobTest.waitFor(() -> {
+            MyBetsFragment tab = page(more.getSupportFragmentManager().getFragments(), MyBetsFragment.class);
+            return tab == null || ((RecyclerView) tab.requireView()).getChildCount() == 0 ? null : (RecyclerView) tab.requireView();
+        });
+        SportJobTest.assertOnScreen("the details' first row", detailRows.getChildAt(0));
         // The app reloads the balance after the cash-out: the landing's top bar shows it risen by the offer (237.5 + 11.25).
         LoginJobTest.waitFor(() -> PaymentsJobTest.balances(landing, "248.75") > 0 ? true : null);
     }
