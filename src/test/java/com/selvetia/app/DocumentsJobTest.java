@@ -77,13 +77,13 @@ public class DocumentsJobTest {
         LoginJobTest.signIn(app, landing, "papers", "Secret456");
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        // The account tab's profile menu: its Documents row comes just before Security.
+        // The account tab's profile menu: its Documents row.
         View tab = landing.getWindow().getDecorView();
         ComposeHost.click(LoginJobTest.waitFor(() -> AppStart.find(tab, new NavigationMenuRoute.Profile().getTitle())));
         shadowOf(app).clearNextStartedActivities();
         ComposeHost.click(LoginJobTest.waitFor(() -> {
             ChangePasswordJobTest.layOut(landing);
-            return LoginJobTest.rowAfter(tab, "Security", -1);
+            return AppStart.find(tab, "Documents");
         }));
         Activity profile = Robolectric.buildActivity(ProfileActivity.class, LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity())).setup().get();
         View window = profile.getWindow().getDecorView();

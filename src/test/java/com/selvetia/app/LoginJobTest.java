@@ -124,7 +124,7 @@ public class LoginJobTest {
     }
 
     /**
-     * Logs out from the account tab's profile menu, whose Log out row follows Notifications: the
+     * Logs out from the account tab's profile menu's Log out row: the
      * profile's question and then the logout's own dialog are answered OK. Returns the login that opens.
      */
     static Intent logOut(Application app, Activity landing) throws InterruptedException {
@@ -132,7 +132,7 @@ public class LoginJobTest {
         ComposeHost.click(waitFor(() -> AppStart.find(window, new NavigationMenuRoute.Profile().getTitle())));
         ComposeHost.click(waitFor(() -> {
             ChangePasswordJobTest.layOut(landing);
-            return rowAfter(window, "Notifications", 1);
+            return AppStart.find(window, "Log out");
         }));
         shadowOf(app).clearNextStartedActivities();
         assertEquals("You have been logged out.", answerOk());
@@ -153,28 +153,6 @@ public class LoginJobTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ComposeHost.settle();
         return message;
-    }
-
-    /**
-     * The clickable node that comes the offset after (or before) the one that shows the label, for a
-     * row or link whose own label the stand-in's texts leave blank.
-     */
-    static SemanticsNode rowAfter(View window, String label, int offset) {
-        SemanticsNode row = AppStart.find(window, label);
-        if (row == null) return null;
-        SemanticsNode root = row;
-        while (root.getParent() != null) root = root.getParent();
-        List<SemanticsNode> rows = new ArrayList<>();
-        clickables(root, rows);
-        for (int i = 0; i < rows.size(); i++) {
-            if (rows.get(i).getId() == row.getId()) return rows.get(i + offset);
-        }
-        return null;
-    }
-
-    private static void clickables(SemanticsNode node, List<SemanticsNode> out) {
-        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) out.add(node);
-        for (SemanticsNode child : node.getChildren()) clickables(child, out);
     }
 
     /** The texts that the view's Compose content shows. */

@@ -65,13 +65,13 @@ public class PasswordRecoveryJobTest {
     public void aPlayerRecoversTheUserNameThenSetsANewPasswordWithTheIssuedCodeAndLogsInWithIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         NavigationActivity landing = (NavigationActivity) AppStart.startToLanding(app);
-        // The account tab's login form: its link to the user name's recovery follows Forgot password.
+        // The account tab's login form: its link to the user name's recovery.
         View window = landing.getWindow().getDecorView();
         ComposeHost.click(AppStart.find(window, new NavigationMenuRoute.Profile().getTitle()));
         shadowOf(app).clearNextStartedActivities();
         ComposeHost.click(LoginJobTest.waitFor(() -> {
             ChangePasswordJobTest.layOut(landing);
-            return LoginJobTest.rowAfter(window, "Forgot password", 1);
+            return AppStart.find(window, "Forgot user name?");
         }));
         Activity names = Robolectric.buildActivity(AuthenticationActivity.class,
                 LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity())).setup().get();
