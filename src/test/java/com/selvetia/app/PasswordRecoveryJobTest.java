@@ -80,7 +80,7 @@ public class PasswordRecoveryJobTest {
 
         // The login form's Forgot password link.
         Activity recovery = Robolectric.buildActivity(AuthenticationActivity.class,
-                AppStart.tap(app, landing, "Forgot password")).setup().get();
+                AppStart.tap(app, landing, "Forgot password?")).setup().get();
         fill(recovery, "Send", EMAIL);
         String code = LoginJobTest.waitFor(() -> Recovery.issuedCode(EMAIL));
 
