@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,11 +26,13 @@ import app.testing.AppStart;
 import app.testing.ComposeHost;
 import app.testing.StandInCalls;
 
+import com.selvetia.app.application.authentication.AuthenticationActivity;
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.profile.ProfileActivity;
 import com.selvetia.casino.feature.security.activesessions.ActiveSessionsViewModel;
 import com.selvetia.casino.feature.security.history.SecurityHistoryViewModel;
 import com.selvetia.casino.feature.security.passkey.PasskeyViewModel;
+import com.selvetia.casino.routing.NavigationMenuRoute;
 import com.selvetia.casino.routing.ProfileMenuRoute;
 
 import java.lang.reflect.Field;
@@ -55,7 +58,7 @@ import security.SecurityLogEntity;
  * The Security route's lists: from the Security menu's rows the signed-in player sees this device's session and another one,
  * ends the other (its token then signs nobody in), sees both logins in the history, and deletes a
  * passkey with the password, whose card leaves the list; each page's own view model is read, as the
- * page obtained it.
+ * page obtained it. Then the other device ends this one's session, and the landing goes back to the login.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -128,6 +131,20 @@ public class SecurityJobTest {
             ChangePasswordJobTest.layOut(passkeyPage);
             return text(page, "Laptop passkey") == null ? true : null;
         });
+
+        // On the tablet again, she ends the phone's session: the landing's next call is refused, its
+        // dialog's Continue finds the phone's sign-in ended too, and the logout brings back the login.
+        String again = StandInCalls.accessToken(server, "UniqueId=tablet-1&deviceName=Tablet");
+        String list = StandInCalls.call(server, "/platform/PlayerService/Account/GetSessionsHistory", again, null).body();
+        String phone = list.replaceAll("(?s).*\\{[^{}]*\"id\"\\s*:\\s*\"(\\d+)\"[^{}]*\"deviceKey\"\\s*:\\s*\""
+                + landing.getSharedPrefs().getUniqueId() + "\".*", "$1");
+        assertEquals(200, StandInCalls.call(server, "/platform/PlayerService/Account/QuitSessions", again, "[\"" + phone + "\"]").statusCode());
+        shadowOf(app).clearNextStartedActivities();
+        ComposeHost.click(LoginJobTest.waitFor(() -> AppStart.find(landing.getWindow().getDecorView(), new NavigationMenuRoute.Profile().getTitle())));
+        LoginJobTest.answerOk();
+        assertEquals("You have been logged out.", LoginJobTest.answerOk());
+        Intent login = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(AuthenticationActivity.class.getName(), login.getComponent().getClassName());
     }
 
     /** Opens the profile's Security route, as the profile menu does, and taps the Security menu's row. */

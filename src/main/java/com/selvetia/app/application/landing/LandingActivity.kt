@@ -179,6 +179,8 @@ class LandingActivity : Hilt_LandingActivity(), JalveDorOpener {
     override fun onResume() {
         super.onResume()
         landingVm.refresh()
+        // BaseActivity drops the expiry's observers at each pause: a session ended elsewhere is heard again here.
+        observeSessionExpired()
         // Runs on every resume, so coming back to this activity marks the landing home as the
         // current route again.
         MainNavRoute.LandingHome().setAsCurrent()
