@@ -185,6 +185,11 @@ final class Accounts {
             if (path.endsWith("/Account/QuitSessions")) return quitSessions(name, (List<?>) Json.read(posted));
             return ok(new ArrayList<>(sessions.getOrDefault(name, Map.of()).values()));
         }
+        if (path.endsWith("/Account/PasskeyLoginOptions")) {
+            // A guest's passkey login: an assertion's options (the credential manager's request JSON), any player's passkey allowed.
+            return ok(Map.of("challenge", UUID.randomUUID().toString(), "rpId", "localhost", "timeout", 60000,
+                    "userVerification", "preferred", "allowCredentials", List.of()));
+        }
         if (path.endsWith("/PlayerService/Account/Passkeys") || path.contains("/PlayerService/Account/Passkey/")
                 || path.endsWith("/PlayerService/Account/PasskeyRegisterOptions") || path.endsWith("/Account/PasskeyRegister")) {
             Map<String, Object> player = signedIn(authorization);

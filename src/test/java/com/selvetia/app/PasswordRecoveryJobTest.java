@@ -41,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
  * user name's recovery opens its page, where the known player's email has the stand-in send her user name; the account tab's
  * login form's Forgot password opens the password's page, which asks for a reset code for that
  * email; on the new password's page a wrong code is refused, the code the stand-in issued sets the
- * new password, and the player then logs in with it.
+ * new password, and the player then logs in with it (the form's passkey login gets its options first).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,6 +92,9 @@ public class PasswordRecoveryJobTest {
         fill(recovery, "Next", code, "NewSecret9", "NewSecret9");
         LoginJobTest.waitFor(() -> Recovery.issuedCode(EMAIL) == null ? true : null);
 
+        // The form's passkey login asks the stand-in for the passkey's options, which it answers.
+        ComposeHost.click(LoginJobTest.waitFor(() -> AppStart.find(window, "Log in with a passkey")));
+        LoginJobTest.waitFor(() -> server.served().stream().anyMatch(p -> p.endsWith("/Account/PasskeyLoginOptions")) ? true : null);
         LoginJobTest.logIn(landing, "alice", "NewSecret9");
         LoginJobTest.waitFor(() -> {
             ChangePasswordJobTest.layOut(landing);
