@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
 
+import com.selvetia.app.application.casino.CasinoJobTest;
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.filter.ToolbarFilterView;
 import com.selvetia.app.application.more.MoreActivity;
@@ -50,7 +52,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The results job: a guest opens the side menu's Results, which shows today's finished matches
+ * The results job: a guest opens the side menu's Results (the bar's Menu, its Results row), which shows today's finished matches
  * (the stand-in finished none today), picks yesterday in the date filter's calendar, and sees the
  * match that the stand-in finished then, under its championship and tournament, with its score.
  */
@@ -75,8 +77,19 @@ public class ResultsJobTest {
     public void aGuestSeesYesterdaysResults() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         NavigationActivity landing = (NavigationActivity) AppStart.startToLanding(app);
-        landing.navigate(new NavigationMenuRoute.SportResults());
-        Intent results = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
+        // The bar's Menu opens the side menu, whose Results row is scrolled to and tapped.
+        View screen = landing.getWindow().getDecorView();
+        CasinoJobTest.click(AppStart.find(screen, new NavigationMenuRoute.DrawerMenu().getTitle()));
+        CasinoJobTest.idle(10, landing);
+        String row = new NavigationMenuRoute.SportResults().getTitle();
+        SemanticsNode menu = AppStart.find(screen, NavigationMenuRoute.Information.INSTANCE.getTitle());
+        while (!menu.getConfig().contains(SemanticsActions.INSTANCE.getScrollToIndex())) menu = menu.getParent();
+        for (int i = 0; i < 30 && AppStart.find(screen, row) == null; i++) {
+            menu.getConfig().get(SemanticsActions.INSTANCE.getScrollToIndex()).getAction().invoke(i);
+            CasinoJobTest.idle(1, landing);
+        }
+        Intent results = AppStart.tap(app, landing, row);
+        assertEquals(MoreActivity.class.getName(), results.getComponent().getClassName());
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class, results).setup().get();
         ResultsFragment page = LoginJobTest.waitFor(() -> shown(more, ResultsFragment.class));
         LoginJobTest.waitFor(() -> ((RecyclerView) page.requireView().findViewById(R.id.results_list)).getAdapter());
