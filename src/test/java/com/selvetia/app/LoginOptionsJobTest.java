@@ -1,11 +1,13 @@
 package com.selvetia.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 
 import androidx.compose.ui.semantics.SemanticsNode;
 
@@ -17,6 +19,7 @@ import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.profile.ProfileActivity;
 import com.selvetia.casino.domain.enums.NavigateAction;
 import com.selvetia.casino.feature.payment.PaymentActivity;
+import com.selvetia.casino.routing.NavigationMenuRoute;
 import com.selvetia.data.enums.AuthMode;
 
 import operator.OperatorServer;
@@ -65,6 +68,9 @@ public class LoginOptionsJobTest {
         landing.getSupportFragmentManager().executePendingTransactions();
         assertNull("OK closes them", landing.getSupportFragmentManager().findFragmentByTag("LoginOptionsDialogFragment"));
         assertEquals(AuthMode.AUTO, landing.getSharedPrefs().getAuthMode());
+        // Its windows close with it, and the landing's bar reads Menu on its side menu's item.
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse("the quick login closes", dialog.isShowing());
+        assertNotNull(AppStart.find(landing.getWindow().getDecorView(), new NavigationMenuRoute.DrawerMenu().getTitle()));
 
         landing.handleNavigateAction(new NavigateAction.OpenDeposit(null), null);
         assertEquals(PaymentActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
