@@ -162,20 +162,6 @@ abstract class NavigationActivity : BaseActivity(), MenuClickListener, ActionLis
         }
     }
 
-    private fun showLogoutDialog() {
-        createMaterialDialog(
-            message = TranslationsPrefService.account.logoutHint,
-            positiveText = TranslationsPrefService.general.okButton,
-            cancelable = false,
-            positiveButtonAction = { dialog ->
-                dialog.dismiss()
-                authViewModel.logout(this)
-                AuthenticationActivity.launchLogout(context = this, keepState = false)
-                UserState.logoutUser(null)
-            }
-        )
-    }
-
     /** Opens the dialog of the queue's current entry; the dialog hands on to the next when it closes. */
     private fun handleDialogData(data: DialogData) {
         when (data) {

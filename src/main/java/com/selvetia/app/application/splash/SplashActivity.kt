@@ -469,28 +469,6 @@ class SplashActivity : Hilt_SplashActivity(), ApkDownloadTask.DownloadListener {
         )
     }
 
-    private fun showLogoutDialog() {
-        createMaterialDialog(
-            message = TranslationsPrefService.account.logoutHint,
-            positiveText = TranslationsPrefService.general.okButton,
-            cancelable = false,
-            positiveButtonAction = { dialog ->
-                dialog.dismiss()
-                navigateToLogin()
-                UserState.logoutUser(null)
-            }
-        )
-    }
-
-    private fun navigateToLogin() {
-        authenticationViewModel.logout(this)
-
-        AuthenticationActivity.launchLogout(
-            context = this,
-            keepState = false
-        )
-    }
-
     private fun buildDeepLinkIntent(): Intent {
         return Intent().apply {
             val deepLinkData = mapOf(

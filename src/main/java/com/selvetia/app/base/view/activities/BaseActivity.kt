@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.network2.SessionAuthenticator
+import com.selvetia.app.application.authentication.AuthenticationActivity
 import com.selvetia.app.application.authentication.AuthenticationViewModel
 import com.selvetia.app.application.location.LocationRestrictionViewModel
 import com.selvetia.app.application.maintenance.MaintenanceActivity
@@ -159,6 +160,29 @@ abstract class BaseActivity : GeneralActivity(), ProgressAware {
             negativeButtonAction = {
                 it.dismiss()
             })
+    }
+
+    /** The logout's dialog, the splash's and then the landing's: its OK logs out and opens the login. */
+    protected fun showLogoutDialog() {
+        createMaterialDialog(
+            message = TranslationsPrefService.account.logoutHint,
+            positiveText = TranslationsPrefService.general.okButton,
+            cancelable = false,
+            positiveButtonAction = { dialog ->
+                dialog.dismiss()
+                navigateToLogin()
+                UserState.logoutUser(null)
+            }
+        )
+    }
+
+    protected fun navigateToLogin() {
+        authViewModel.logout(this)
+
+        AuthenticationActivity.launchLogout(
+            context = this,
+            keepState = false
+        )
     }
 
     protected fun observeViewModel(vm: BaseViewModel) {
