@@ -907,15 +907,13 @@ class AuthenticationViewModel(
     private fun updateAccountToken() {
         // The stored account keeps the token of this login, which a refresh-token login at the next
         // start spends. The first account of the type is assumed to be the only one.
-        run {
-            val accountsByType = accountManager.getAccountsByType("com.selvetia.melbetgh")
-            val user = accountsByType.firstOrNull()
-            if (user != null) {
-                val token = if (AppBuildConfig.IS_CENTRIVO)
-                    (centrivoTokenMutableLiveData.value)?.refreshToken
-                else (userLiveData.value)?.plToken
-                accountManager.setUserData(user, USER_TOKEN_KEY, token)
-            }
+        val accountsByType = accountManager.getAccountsByType("com.selvetia.melbetgh")
+        val user = accountsByType.firstOrNull()
+        if (user != null) {
+            val token = if (AppBuildConfig.IS_CENTRIVO)
+                (centrivoTokenMutableLiveData.value)?.refreshToken
+            else (userLiveData.value)?.plToken
+            accountManager.setUserData(user, USER_TOKEN_KEY, token)
         }
     }
 
