@@ -27,7 +27,9 @@
  * (LobbyMobile/GetFilters) are the themes of its games, and its widgets (LobbyMobile/GetWidgets) the
  * day's and the month's top winners. A signed-in player's recommended games
  * (RecommendedGame/GetPlayerRecommendedGames) are the games she hasn't played of the providers whose
- * games she played or marked a favourite. The skill games' backgammon page
+ * games she played or marked a favourite. The universal lobby's products (Lobby/GetPartnerLobbyProducts,
+ * which Games 24/7 asks by provider) are its fast games below, the partner's game badges
+ * (WebPage/GetWebPageBadges) its badges below, and the skill games' backgammon page
  * (origin/{language}/games/backgammon, whose host isn't here) is a plain page that names the game.
  */
 package operator;
@@ -86,6 +88,15 @@ final class Casino {
             new Object[] {102L, 11L, "Frost Fortune", 2L, true},
             new Object[] {103L, 12L, "Classic Blackjack", 3L, false},
             new Object[] {104L, 12L, "Royal Roulette", 3L, true});
+
+    /** The fast games of the universal lobby (Games 24/7 asks for their providers, 4 and 8): id, provider id, name, has a demo. */
+    static final List<Object[]> FAST_GAMES = List.of(
+            new Object[] {201L, 4L, "Sky Rocket", true},
+            new Object[] {202L, 8L, "Gem Mines", true},
+            new Object[] {203L, 8L, "Penalty Shootout", false});
+
+    /** The partner's game badges (WebPage/GetWebPageBadges): id, name, background and text colour. */
+    static final List<Object[]> BADGES = List.<Object[]>of(new Object[] {1, "New", "#2E7D32", "#FFFFFF"});
 
     /** The promo codes: code to the bonus it grants (product type: 1 casino, 2 sport, 4 free spins) and its count. */
     static final Map<String, int[]> PROMO_CODES = Map.of("SPINS25", new int[] {4, 25}, "SPORT10", new int[] {2, 10});
@@ -455,6 +466,39 @@ final class Casino {
                 "GameCount", GAMES.stream().filter(game -> id.equals(game[1])).count())));
         return Map.of("LobbyId", OperatorSettings.HOME_PAGE_ID, "IsWidgetHeadlineOn", true,
                 "HeadlineTranslation", "Featured providers", "ShowGameCount", true, "Contents", contents);
+    }
+
+    /**
+     * The universal lobby's products (Lobby/GetPartnerLobbyProducts): the fast games of the asked
+     * providers (Categories) whose name holds the asked text, paged as asked; null for other paths.
+     */
+    static Object partnerLobbyProducts(String path, Map<?, ?> posted) {
+        if (!path.endsWith("/Lobby/GetPartnerLobbyProducts")) return null;
+        Set<String> providers = new HashSet<>();
+        if (posted.get("Categories") instanceof List<?> categories) {
+            for (Object category : categories) providers.add(String.valueOf(((Map<?, ?>) category).get("CategoryId")));
+        }
+        String name = posted.get("GameName") == null ? "" : String.valueOf(posted.get("GameName")).toLowerCase(Locale.ROOT);
+        List<Object> found = new ArrayList<>();
+        for (Object[] game : FAST_GAMES) {
+            if (!providers.isEmpty() && !providers.contains(String.valueOf(game[1]))
+                    || !((String) game[2]).toLowerCase(Locale.ROOT).contains(name)) continue;
+            found.add(Map.of("Id", game[0], "GameProviderId", game[1], "CategoryId", game[1], "Description", game[2],
+                    "HasDemo", game[3], "ShowOnLobby", true));
+        }
+        int count = posted.get("Count") instanceof Number number ? number.intValue() : 10;
+        int from = Math.min(found.size(), (posted.get("Page") instanceof Number number ? number.intValue() : 0) * count);
+        return Map.of("LobbyProducts", found.subList(from, Math.min(found.size(), from + count)),
+                "CategoryProductCount", List.of());
+    }
+
+    /** The partner's game badges (WebPage/GetWebPageBadges), which the universal lobby's game cards look up by id. */
+    static List<Object> badges() {
+        List<Object> badges = new ArrayList<>();
+        for (Object[] badge : BADGES) {
+            badges.add(Map.of("Id", badge[0], "Name", badge[1], "BackgroundColor", badge[2], "TextColor", badge[3]));
+        }
+        return badges;
     }
 
     /** The answer to a casino lobby or news request, or null when the path is not one of these. */

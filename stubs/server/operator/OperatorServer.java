@@ -214,6 +214,9 @@ public final class OperatorServer {
         }
         Object widget = Casino.widget(path, posted);
         if (widget != null) return platform(widget);
+        Object products = Casino.partnerLobbyProducts(path, posted);
+        if (products != null) return platform(products);
+        if (path.endsWith("/WebPage/GetWebPageBadges")) return platform(Casino.badges());
         // The page calls answer the home page's items; any other page has none.
         boolean home = String.valueOf(OperatorSettings.HOME_PAGE_ID).equals(number(posted.get("PageId")))
                 || String.valueOf(OperatorSettings.HOME_PAGE_ID).equals(number(posted.get("WebPageId")));

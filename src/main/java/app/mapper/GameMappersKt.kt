@@ -79,7 +79,7 @@ fun PartnerLobbyProductItem.toBaseGameEntity(
         gameCoverImageUrl = imagePath?.plus(this.standardImage?.trim() ?: this.image?.trim()),
         verticalCoverImageUrl = imagePath?.plus(this.verticalImage?.trim()),
         horizontalCoverImageUrl = imagePath?.plus(this.horizontalImage?.trim()),
-        description = this.description,
+        gameName = this.description,
         likeCount = this.likeCount,
         isLiked = LobbyCache.isRemovedOrBlocked(this.id),
         isFavorite = LobbyCache.isFavorite(this.id),
