@@ -2741,11 +2741,7 @@ public final class DaggerAppComponent {
                     (com.selvetia.casino.feature.game.details.GameDetailsViewModel.Factory) (game, isWidget, related, relatedLazy) ->
                             new com.selvetia.casino.feature.game.details.GameDetailsViewModel(game, isWidget, related,
                                     relatedLazy, s.userDataMutableObservable.get(), s.analyticsManager.get(), s.sharedPrefs.get(),
-                                    new lobby.PlayerGamesUseCase(new app.casino.api.LobbyProductRepository(
-                                            s.universalNetworkModule.provideGameLaunchApi(s.platformRetrofit.get()),
-                                            s.universalNetworkModule.provideLobbyApi(s.platformRetrofit.get())),
-                                            new app.casino.api.LobbyFavoritesRepository(s.lobbyApi(), new UserSharedObservable(),
-                                                    s.sharedPrefs.get()))));
+                                    playerGamesUseCase()));
             map.put(com.selvetia.casino.feature.lobby.universal.providers.CUProvidersViewModel.class,
                     (com.selvetia.casino.feature.lobby.universal.providers.CUProvidersViewModel.Factory)
                             com.selvetia.casino.feature.lobby.universal.providers.CUProvidersViewModel::new);
@@ -3225,13 +3221,22 @@ public final class DaggerAppComponent {
                             new UserSharedObservable(), prefs)),
                     new lobby.CategoryProductsRepositoryImpl(cdProducts, cuProducts),
                     new lobby.PlayerGamesRepositoryImpl(cuPlayerGames, cdPlayerGames),
-                    new lobby.PlayerGamesUseCase(cuPlayerGames, cdPlayerGames), new usecases.LobbyCategoryCountsLoader(cdProducts),
+                    playerGamesUseCase(), new usecases.LobbyCategoryCountsLoader(cdProducts),
                     user, s.analyticsManager.get(), com.selvetia.casino.feature.lobby.categories.CategoryCache.INSTANCE,
                     new com.selvetia.casino.domain.usecases.footer.FooterUseCaseImpl(s.brandSettingsRepository.get(),
                             s.controlRepository.get(), new UserSharedObservable()),
                     new lobby.PlayerGamesSyncImpl(cdPlayerGames, cuPlayerGames),
                     new app.menu.ArticlesFlowProvider(s.articlesRepository(), s.brandSettingsRepository.get()),
                     s.flavorHelper.get(), new lobby.CategoryWidgetSource(new ResourceProviderImpl(s.context()), cdProducts, cuProducts));
+        }
+
+        // The favourites' add and remove of the casino lobby's game cards, which the game details sheet's heart takes too.
+        private lobby.PlayerGamesUseCase playerGamesUseCase() {
+            SingletonC s = singletonC;
+            return new lobby.PlayerGamesUseCase(new app.casino.api.LobbyProductRepository(
+                    s.universalNetworkModule.provideGameLaunchApi(s.platformRetrofit.get()),
+                    s.universalNetworkModule.provideLobbyApi(s.platformRetrofit.get())),
+                    new app.casino.api.LobbyFavoritesRepository(s.lobbyApi(), new UserSharedObservable(), s.sharedPrefs.get()));
         }
 
         // The casino lobbies' relum jackpots.
