@@ -23,7 +23,7 @@
  * (UiBuilderService/StoryManagement, by the lobby's alias) come from the story below. The casino's
  * texts are added to the translations. The home lobby's widget-based page (WidgetBasedHomepage) has
  * one widget, the providers with their game counts; the dynamic casino lobby's home
- * (LobbyHomeWidgets) has one, the top winners of the day and the month. The casino lobby's filters
+ * (LobbyHomeWidgets) has two, the top winners of the day and the month, and its providers. The casino lobby's filters
  * (LobbyMobile/GetFilters) are the themes of its games, and its widgets (LobbyMobile/GetWidgets) the
  * day's and the month's top winners. A signed-in player's recommended games
  * (RecommendedGame/GetPlayerRecommendedGames) are the games she hasn't played of the providers whose
@@ -54,6 +54,7 @@ final class Casino {
 
     /** The dynamic casino lobby's top winners widget. */
     private static final long TOP_WINS_WIDGET = 71;
+    private static final long PROVIDERS_WIDGET = 72;
 
     /** The "all" game group of the casino lobby (OperatorSettings.CASINO_GROUPS): it holds every game. */
     private static final long ALL_GAMES = 1;
@@ -546,10 +547,19 @@ final class Casino {
         }
         boolean casino = String.valueOf(OperatorSettings.CASINO_LOBBY_ID).equals(query.get("lobbyName"));
         // The dynamic casino lobby's home widgets: one top winners widget (content type 5), whose
-        // top-win types are the day's and the month's big wins (Jackpots, Statistics/GetSelvaBex).
+        // top-win types are the day's and the month's big wins (Jackpots, Statistics/GetSelvaBex),
+        // and one providers widget (content type 3), the lobby's providers with their game counts.
         if (path.endsWith("/LobbyMobile/LobbyHomeWidgets")) {
-            return casino ? List.of(Map.of("id", TOP_WINS_WIDGET, "priority", 1, "contentType", 5, "name", "Top winners"))
-                    : List.of();
+            return casino ? List.of(Map.of("id", TOP_WINS_WIDGET, "priority", 1, "contentType", 5, "name", "Top winners"),
+                    Map.of("id", PROVIDERS_WIDGET, "priority", 2, "contentType", 3, "name", "Featured providers")) : List.of();
+        }
+        if (path.endsWith("/LobbyMobile/LobbyHomeWidgetProviders")) {
+            List<Object> providers = new ArrayList<>();
+            if (casino && String.valueOf(PROVIDERS_WIDGET).equals(query.get("widgetId"))) {
+                PROVIDERS.forEach((id, name) -> providers.add(Map.of("id", id, "name", name, "priority", id.intValue(),
+                        "totalGameCount", GAMES.stream().filter(game -> id.equals(game[1])).count())));
+            }
+            return Map.of("lobbyHomeWidgetProviders", providers);
         }
         if (path.endsWith("/LobbyMobile/LobbyHomeWidgetTopWins")) {
             return casino && String.valueOf(TOP_WINS_WIDGET).equals(query.get("widgetId"))

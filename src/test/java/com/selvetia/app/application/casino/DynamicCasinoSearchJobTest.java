@@ -79,7 +79,7 @@ public class DynamicCasinoSearchJobTest {
         assertTrue("the search lists the provider whose name holds the text: " + shown, shown.contains("Table Masters"));
         assertFalse("and not the others: " + shown, shown.contains("Northern Reels"));
 
-        CasinoJobTest.click(CasinoJobTest.text(root, "Table Masters"));
+        CasinoJobTest.click(AppStart.find(root, "Table Masters"));
         for (int i = 0; (CasinoJobTest.text(root, "Golden Harbour") != null || !shown.contains("Royal Roulette")) && i < 100; i++) {
             CasinoJobTest.idle(1, casino);
             shown = CasinoJobTest.texts(casino);

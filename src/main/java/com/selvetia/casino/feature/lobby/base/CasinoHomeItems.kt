@@ -118,6 +118,7 @@ internal fun CasinoHomeItems(
                     modifier = itemModifier,
                     title = widget.getTitle(),
                     onProviderClick = onProviderClick,
+                    onSeeAllClick = { onSeeAllClick(SeeAllScreenType.AllProviders(widget.getTitle())) },
                 )
                 is WidgetItem.XActionLinks -> DefaultActionButton().render(
                     data = widget.getData().orEmpty().filterIsInstance<ActionLinkEntity>(),
