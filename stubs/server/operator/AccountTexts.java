@@ -434,8 +434,8 @@ final class AccountTexts {
             {"account", "alraDorLost", "Lost", "Perdu"},
             {"account", "alraDorResult", "Result", "Résultat"},
             {"account", "realityCheckText1", "Remind me of my playing time", "Me rappeler mon temps de jeu"},
-            {"account", "realityCheckText2", "You have been playing for {0}.", "Vous jouez depuis {0}."},
-            {"account", "realityCheckText3", "You have been playing for {0}.", "Vous jouez depuis {0}."},
+            {"account", "realityCheckText2", "No reminder is set.", "Aucun rappel n'est défini."},
+            {"account", "realityCheckText3", "Reminder interval: {0}", "Intervalle de rappel : {0}"},
             {"account", "realityCheck15M", "15 minutes", "15 minutes"},
             {"account", "realityCheck20M", "20 minutes", "20 minutes"},
             {"account", "realityCheck30M", "30 minutes", "30 minutes"},
@@ -547,7 +547,14 @@ final class AccountTexts {
             {"general", "last24Hours", "Last 24 hours", "24 dernières heures"},
             {"general", "last7Days", "Last 7 days", "7 derniers jours"},
             {"general", "last14Days", "Last 14 days", "14 derniers jours"},
-            {"general", "last30Days", "Last 30 days", "30 derniers jours"}};
+            {"general", "last30Days", "Last 30 days", "30 derniers jours"},
+            // Cashback requests, the casino game's limit notice, the call-back row and the one-click page's divider.
+            {"general", "accepted", "Accepted", "Acceptée"},
+            {"general", "rejected", "Rejected", "Refusée"},
+            {"general", "requestIn", "Next request in", "Prochaine demande dans"},
+            {"general", "playerLimitNoticeTitle", "Limit notice", "Avis de limite"},
+            {"general", "callUs", "Call us", "Appelez-nous"},
+            {"general", "or", "or", "ou"}};
 
     static void addTexts(String language, Map<String, Object> sections) {
         OperatorServer.addTexts(TEXTS, language, sections);

@@ -96,9 +96,9 @@ public class AccountTextsJobTest {
         return texts;
     }
 
-    private static void walk(SemanticsNode node, List<String> texts, List<String> blank) {
-        // A node that isn't placed (no size) isn't shown.
-        if (node.getBoundsInRoot().isEmpty()) return;
+    static void walk(SemanticsNode node, List<String> texts, List<String> blank) {
+        // A node that isn't placed (no size), or lies left of the screen (a closed drawer), isn't shown.
+        if (node.getBoundsInRoot().isEmpty() || node.getBoundsInRoot().getRight() <= 0) return;
         List<String> shown = words(node, SemanticsProperties.INSTANCE.getText());
         texts.addAll(shown);
         // A control that shows a text node reads a word there; an icon's control shows none.
