@@ -91,6 +91,8 @@ public class ComplaintsJobTest {
         Files.writeString(receipt.toPath(), "Bet 42 cash-out refused");
         shadowOf(more).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(receipt)));
         ComposeHost.settle();
+        // The attachment reads its size: a file of a few bytes is "1 KB".
+        LoginJobTest.waitFor(() -> MessagesJobTest.texts(more).contains("1 KB") ? true : null);
         // Without its text the complaint can't be sent.
         assertTrue(clickable(more, "Send").getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()));
         LoginJobTest.type(field(more, "Your complaint"), "The cash-out of my last bet was refused.");
