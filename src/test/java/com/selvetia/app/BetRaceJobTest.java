@@ -9,9 +9,11 @@ import android.content.Intent;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.FragmentMivoLiaCurrentBinding;
 import app.databinding.MivoLiaDetailsBinding;
+import app.menu2.MenuEntity;
 import app.mivolia.MivoLiaCurrentFragment;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
@@ -22,6 +24,7 @@ import com.selvetia.app.application.mivolia.MivoLiaJoinButton;
 import com.selvetia.app.application.mivolia.MivoLiaMainFragment;
 import com.selvetia.app.application.mivolia.betracedetails.MivoLiaDetailsFragment;
 import com.selvetia.app.application.more.MoreActivity;
+import com.selvetia.casino.feature.more.MainMenuViewModel;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 
 import operator.OperatorServer;
@@ -87,14 +90,22 @@ public class BetRaceJobTest {
         assertTrue(server.served().stream().anyMatch(p -> p.endsWith("/GetMivoLiaTournamentDetails")));
     }
 
-    /** Logs the known player in and opens the menu's route, which MoreActivity shows. */
+    /**
+     * Logs the known player in and opens the route from its row in the side menu (shown once her
+     * settings open it), clicked as the row does, which MoreActivity shows.
+     */
     static MoreActivity openFromMenu(NavigationMenuRoute route) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         NavigationActivity landing = LoginJobTest.signInToLanding(app);
-
-        landing.navigate(route);
+        MainMenuViewModel menu = new ViewModelProvider(landing).get(MainMenuViewModel.class);
+        MenuEntity row = LoginJobTest.waitFor(() -> menu.getCurrentState().getMoreMenu().stream()
+                .flatMap(group -> group.getMenu().stream())
+                .filter(entity -> route.getClass().isInstance(entity.getScreen())).findFirst().orElse(null));
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        landing.onMenuClick(row.getRoute(), true);
         Intent opened = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(MoreActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(route.getRoute(), opened.getStringExtra("route"));
         return Robolectric.buildActivity(MoreActivity.class, opened).setup().get();
     }
 

@@ -120,7 +120,7 @@ public class MyBetsJobTest {
 
         // The auto bets' tab lists the waiting auto bet with its range; its cancel, confirmed, cancels it.
         TabLayout tabs = (TabLayout) find(page(more.getSupportFragmentManager().getFragments(), BetsFragment.class).requireView(), TabLayout.class);
-        tabs.getTabAt(1).select();
+        tabs.getTabAt(tabs.getTabCount() - 1).select(); // the last, after her tournament bets' tab
         RecyclerView autoRows = LoginJobTest.waitFor(() -> {
             AutoDraveNorFragment page = page(more.getSupportFragmentManager().getFragments(), AutoDraveNorFragment.class);
             RecyclerView list = page == null ? null : recycler(page.requireView(), BetHistoryAdapter.class);

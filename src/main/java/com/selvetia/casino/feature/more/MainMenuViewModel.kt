@@ -1,14 +1,18 @@
 package com.selvetia.casino.feature.more
 
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.menu.MenuProvider
 import app.menu.ui.MainMenuState
 import app.menu2.BetLimitOption
 import app.user.UserSharedObservable
 import com.selvetia.common.arch.BaseMviViewModel
+import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.SharedPrefs
 import com.selvetia.data.shared.UserState
 import com.selvetia.theme.wrapper.ThemeMode
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -33,6 +37,8 @@ class MainMenuViewModel(
     }
 
     init {
+        // The rows follow the partner's settings, which a signed-in player's own join: loaded again when they change.
+        Config.partnerSettingsLiveData.asFlow().onEach { loadMenu() }.launchIn(viewModelScope)
         loadMenu()
     }
 

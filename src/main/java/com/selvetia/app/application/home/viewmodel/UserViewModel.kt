@@ -17,6 +17,7 @@ import com.selvetia.app.worker.BalanceWorkerCallback
 import com.selvetia.casino.domain.enums.zalvovik.ZalvovikStatusType
 import com.selvetia.data.connectivity.VpnConnectivityMonitor
 import com.selvetia.data.configs.BuildConfigApp
+import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.SharedPrefs
 import com.selvetia.data.response.user.UserShared
 import com.selvetia.app.model.rest.data.request.obrovik.GetCouponByBookingNumberPayload
@@ -143,6 +144,13 @@ class UserViewModel(
         launchLogged {
             val response = accountApi.getUserSettings()
             if (response.isSuccess) {
+                // Her sport tournaments, bet race and predictions join the partner's settings, which the side menu reads.
+                response.data?.let { settings ->
+                    Config.updatePartnerSettings(Config.partnerSettings.copy(systemSettings = Config.partnerSettings.systemSettings?.copy(
+                        isTournamentEnabledForUser = settings.isTournamentEnabledForUser,
+                        isMivoLiaTournamentEnabled = settings.isMivoLiaTournamentEnabled,
+                        isGroupStagePromoEnabled = settings.isGroupStagePromoEnabledForUser)))
+                }
                 userSharedObservable.value = userSharedObservable.value?.copy(userSettings = response.data)
             }
         }
