@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -63,7 +64,11 @@ public class SportChampionshipsJobTest {
 
     @Test
     public void aGuestSeesASportsChampionships() throws Exception {
-        MainActivity main = openFirstSport();
+        MainActivity main = openSportTab();
+        // The sport list's first row shows the sport's name on screen.
+        View sport = sportList(main).findViewHolderForAdapterPosition(0).itemView;
+        SportJobTest.assertOnScreen("the first sport's name", sport.findViewById(R.id.sport_count));
+        sport.performClick();
 
         RecyclerView list = null;
         SportChampionshipsFragment page = null;
