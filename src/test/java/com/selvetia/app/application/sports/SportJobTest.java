@@ -93,6 +93,7 @@ public class SportJobTest {
         }
         assertNotNull("the sport tab lists the recommended championships", leagues);
         assertEquals(List.of("Premier League", "La Liga", "NBA", "ATP Tour", "Pro League"), names(leagues));
+        assertOnScreen("the first championship's name", text(leagues.getChildAt(0), List.of("Premier League")));
 
         // The toolbar's filter opens the date filters that the tab offers.
         SportsFragment tab = shown(main.getSupportFragmentManager(), SportsFragment.class);
