@@ -1,6 +1,7 @@
 package com.selvetia.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import adapters.BetHistoryAdapter;
 import app.dravenor.model.ApprovalStatus;
 import app.dravenor.ui.DraveNorAdapter;
 import app.databinding.CashoutBinding;
+import app.databinding.SingleDraveNorBinding;
 import app.dravenor.model.BetStatus;
 import com.selvetia.app.application.dravenor.entity.local.DraveNorEntity;
 import app.dravenor.model.DraveNorItem;
@@ -150,6 +152,11 @@ public class MyBetsJobTest {
             RecyclerView list = page == null ? null : recycler(page.requireView(), DraveNorAdapter.class);
             return list == null || list.getChildCount() == 0 ? null : list;
         });
+        // The row lays out the bet's teams and odds, each on screen.
+        SingleDraveNorBinding bet = DataBindingUtil.getBinding(rows.getChildAt(0));
+        assertFalse(bet.textViewTitle.getText().toString().isEmpty());
+        SportJobTest.assertOnScreen("the bet's teams", bet.textLabel4);
+        SportJobTest.assertOnScreen("the bet's odds " + bet.textViewTitle.getText(), bet.textViewTitle);
         // With auto cash-out on, the row's settings open the cash-out sheet on the stand-in's figures for the bet.
         assertEquals(View.VISIBLE, cashOut(rows).cashoutIcon.getVisibility());
         cashOut(rows).cashoutIcon.performClick();
