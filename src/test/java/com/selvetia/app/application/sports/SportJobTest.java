@@ -124,11 +124,11 @@ public class SportJobTest {
         assertEquals("the championship's live and coming matches", List.of("Arsenal-Chelsea", "Liverpool-Everton"), games);
         for (Match match : matches) assertFalse("each match shows its odds", match.getStakes().isEmpty());
 
-        // The screen lays them out: the bottom bar and the first row's odds lie on screen, with a size.
+        // The screen lays them out: the bottom bar and the first row's odds (as last streamed) lie on screen, with a size.
         idle(10);
         assertOnScreen("the bottom bar", main.findViewById(R.id.bottom_navigation));
         List<String> odds = new ArrayList<>();
-        for (Stake stake : matches.get(0).getStakes()) odds.add(OddsFormatter.format(stake.getFactor()));
+        for (Stake stake : ((MatchListAdapter) list.getAdapter()).getMatches().get(0).getStakes()) odds.add(OddsFormatter.format(stake.getFactor()));
         View row = list.getChildAt(0).findViewById(R.id.market_list);
         assertOnScreen("the first match's odds", row);
         TextView shown = text(row, odds);
