@@ -211,9 +211,13 @@ sealed class NavigationMenuRoute(
 
     data object FAQ : NavigationMenuRoute("FAQ", "FAQ", ViewIds.faq_id, IconData(IconIds.ic_question_outlined, IconIds.ic_question_filled), "FAQ")
 
-    data object Complaint : NavigationMenuRoute("Complaint", "", ViewIds.complaints, IconData(IconIds.ic_compliants_outlined, IconIds.ic_compliants_filled), "Complaints")
+    data object Complaint : NavigationMenuRoute("Complaint", "", ViewIds.complaints, IconData(IconIds.ic_compliants_outlined, IconIds.ic_compliants_filled), "Complaints") {
+        override val title: String get() = TranslationsPrefService.forms.complaintFormTitle
+    }
 
-    data object SelfAssessment : NavigationMenuRoute("SelfAssessment", "", ViewIds.self_assessment, IconData(IconIds.ic_self_assessment_outlined, IconIds.ic_self_assessment_filled), "Self assessment")
+    data object SelfAssessment : NavigationMenuRoute("SelfAssessment", "", ViewIds.self_assessment, IconData(IconIds.ic_self_assessment_outlined, IconIds.ic_self_assessment_filled), "Self assessment") {
+        override val title: String get() = TranslationsPrefService.forms.selfAssessmentTitle
+    }
 
     data object VerificationSr : NavigationMenuRoute("VerificationSr", "", ViewIds.verification_sr, IconData(IconIds.ic_verification_mobile_outlined, IconIds.ic_verification_mobile_filled), "Verification")
 
