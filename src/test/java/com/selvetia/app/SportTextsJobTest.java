@@ -5,6 +5,7 @@ import static com.selvetia.app.BetSlipJobTest.page;
 import static com.selvetia.app.BetSlipJobTest.stakeCard;
 import static com.selvetia.app.BetSlipJobTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,7 @@ import com.selvetia.app.application.sports.matches.SportMatchesFragment;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -197,12 +199,20 @@ public class SportTextsJobTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             texts.addAll(check("the side menu", screen));
         }
-        // The Menu closes it again, where the open menu leaves it shown; else the menu closes as its entries close it.
-        SemanticsNode close = AppStart.find(screen, new NavigationMenuRoute.DrawerMenu().getTitle());
-        if (close != null) ComposeHost.click(close);
-        if (BottomNavState.INSTANCE.isCollapsed()) BottomNavState.INSTANCE.updateCollapsed(false);
+        // Its bar's close button, the leftmost control above the list with no word (the logo is the other), closes it.
+        List<SemanticsNode> icons = new ArrayList<>();
+        for (SemanticsNode up = list.getParent(); up != null && icons.isEmpty(); up = up.getParent()) iconControls(up, list, icons);
+        ComposeHost.click(icons.stream().min(Comparator.comparing(node -> node.getBoundsInRoot().getLeft())).get());
         SportJobTest.idle(10);
+        assertFalse("the side menu closes", BottomNavState.INSTANCE.isCollapsed());
         return texts;
+    }
+
+    private static void iconControls(SemanticsNode node, SemanticsNode list, List<SemanticsNode> out) {
+        if (node.getId() == list.getId() || node.getBoundsInRoot().isEmpty()) return;
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && label(node).isBlank()
+                && node.getBoundsInRoot().getBottom() <= list.getBoundsInRoot().getTop()) out.add(node);
+        for (SemanticsNode child : node.getChildren()) iconControls(child, list, out);
     }
 
     /** The match details' chat onboarding sheet (shown once), closed if it shows. */
