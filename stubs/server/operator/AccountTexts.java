@@ -548,12 +548,13 @@ final class AccountTexts {
             {"general", "last7Days", "Last 7 days", "7 derniers jours"},
             {"general", "last14Days", "Last 14 days", "14 derniers jours"},
             {"general", "last30Days", "Last 30 days", "30 derniers jours"},
-            // Cashback requests, the casino game's limit notice, the call-back row and the one-click page's divider.
+            // Cashback requests, the casino game's limit notice, the call-back row, the profile's sport bet history row and the one-click page's divider.
             {"general", "accepted", "Accepted", "Acceptée"},
             {"general", "rejected", "Rejected", "Refusée"},
             {"general", "requestIn", "Next request in", "Prochaine demande dans"},
             {"general", "playerLimitNoticeTitle", "Limit notice", "Avis de limite"},
             {"general", "callUs", "Call us", "Appelez-nous"},
+            {"general", "sportDraveNor", "Sport bet history", "Historique des paris sportifs"},
             {"general", "or", "or", "ou"}};
 
     static void addTexts(String language, Map<String, Object> sections) {
