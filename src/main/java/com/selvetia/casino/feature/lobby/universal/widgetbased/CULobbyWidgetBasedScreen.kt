@@ -357,7 +357,7 @@ fun CULobbyWidgetBasedScreen(
                     }
                 }
                 animatedComposable(CasinoInnerRoute.AllProviders.route) {
-                    CUAllProvidersScreen()
+                    casino.lobby.widgets.ComposableSingletons.contentLambda(this, it)
                 }
                 animatedComposable(CasinoInnerRoute.GameList.route) {
                     // The keys read here must match the bundleOf keys used by the GameList "see
