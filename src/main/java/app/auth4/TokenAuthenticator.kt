@@ -50,15 +50,13 @@ class TokenAuthenticator(
         sharedPrefs.cdAccessToken = null
 
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            {
-                throwable.printStackTrace()
-                FirebaseCrashlytics.getInstance().recordException(
-                    APIError(
-                        throwable.message
-                    )
+            throwable.printStackTrace()
+            FirebaseCrashlytics.getInstance().recordException(
+                APIError(
+                    throwable.message
                 )
-                clearSession()
-            }
+            )
+            clearSession()
         }
 
         // This blocks OkHttp's calling thread, because execute() is a synchronous call.
