@@ -38,8 +38,8 @@ class MainMenuViewModel(
 
     init {
         // The rows follow the partner's settings, which a signed-in player's own join: loaded again when they change.
+        // The live data starts with a value (null until the splash posts them), so this also makes the first load.
         Config.partnerSettingsLiveData.asFlow().onEach { loadMenu() }.launchIn(viewModelScope)
-        loadMenu()
     }
 
     private fun loadMenu() {
