@@ -21,6 +21,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.navbar2.BottomNavBarContent
 import app.navbar2.BottomNavState
+import app.state.CurrencyStateProvider
+import dagger.hilt.android.EntryPointAccessors
 import com.selvetia.app.application.landing.LandingViewModel
 import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.domain.enums.menu.FontCase
@@ -92,6 +94,9 @@ fun LandingMainScreen(
     OnResumeEffect { viewModel.refresh() }
 
     val landingLayout = ComponentProvider.get().mainLayout()
+    // The player's balance as the top bar shows it, for the bar's Profile item.
+    val balance by EntryPointAccessors.fromApplication(context.applicationContext, CurrencyStateProvider::class.java)
+        .currencyState.currency.collectAsState()
     // Without a more-menu entry in the bottom nav, the sheet gets no sub-routes.
     val subRoutes = moreMenu?.list ?: emptyList()
 
@@ -113,6 +118,7 @@ fun LandingMainScreen(
                     bottomNavMenu,
                     selectedMenu,
                     onMoreMenuButton = onMoreMenuButton,
+                    balance = balance,
                     fontCase = fontCase,
                     itemMenuSelect = onMenuItemClick,
                     onItemSidebarMenuClick = { menuRoute ->

@@ -7,6 +7,8 @@ import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import balance.BalanceEntity
 import com.selvetia.casino.domain.enums.menu.FontCase
@@ -79,13 +81,18 @@ class DefaultBottomNavBar : BottomNavBar {
                     val isDrawer = item is NavigationMenuRoute.DrawerMenu
                     // Routes are matched by menuIntId, so an instance with other arguments still selects.
                     val isSelected = selectedItem != null && item.menuIntId == selectedItem.menuIntId
+                    // A signed-in player's Profile item shows her balance in place of its title.
+                    val balanceText = if (item is NavigationMenuRoute.Profile) balance?.getDisplayText() else null
                     val label = when {
                         isDrawer && moreMenuLabel != null -> moreMenuLabel
+                        balanceText != null -> balanceText
                         isSelected && selectedLabel != null -> selectedLabel
                         else -> item.title
                     }
                     NavigationBarItem(
                         selected = isSelected,
+                        // The title still names the item while the balance stands in its place.
+                        modifier = if (balanceText != null) Modifier.semantics { contentDescription = item.title } else Modifier,
                         onClick = {
                             when {
                                 item is NavigationMenuRoute.DrawerMenu -> onMoreMenuButton(item)

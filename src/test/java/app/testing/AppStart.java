@@ -151,6 +151,9 @@ public final class AppStart {
 
     public static SemanticsNode find(SemanticsNode node, String label) {
         if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            // An item whose text stands in for its title (the bar's Profile item shows the balance) is described by it.
+            List<String> described = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getContentDescription());
+            if (described != null && described.contains(label)) return node;
             for (SemanticsNode child : node.getChildren()) {
                 List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(child.getConfig(), SemanticsProperties.INSTANCE.getText());
                 if (text != null && text.stream().anyMatch(t -> t.getText().equals(label))) return node;
