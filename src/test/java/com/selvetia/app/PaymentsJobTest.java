@@ -42,7 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The deposit job: the signed-in known player opens the deposit (the menu's Deposit entry), whose
  * cashier page is opened for her (her session's token, the deposit mode, her currency); its form
- * refuses an empty or zero amount, and after a deposit the top bar and her profile home show her new balance.
+ * refuses an empty or zero amount, and after a deposit the top bar, the bottom bar's Profile item and her profile home show her new balance.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,11 +90,12 @@ public class PaymentsJobTest {
             String refused = StandInCalls.post(server, "/cashier/pay", form + amount).body();
             assertTrue(refused, refused.contains("Enter an amount above zero."));
         }
-        // A deposit of 25 is paid; the landing, opened again, shows her new balance (250 + 25) in its top bar.
+        // A deposit of 25 is paid; the landing, opened again, shows her new balance (250 + 25) in its top bar
+        // and on its bottom bar's Profile item.
         Payments.approveDeposits(true);
         assertTrue(StandInCalls.post(server, "/cashier/pay", form + "25").body().contains("Done"));
         Activity again = Robolectric.buildActivity(LandingActivity.class, landing.getIntent()).setup().get();
-        LoginJobTest.waitFor(() -> balances(again, "275") > 0 ? true : null);
+        LoginJobTest.waitFor(() -> balances(again, "275") > 1 ? true : null);
         // The account tab's profile home shows it too (under her ID), beside the top bar.
         CasinoJobTest.click(LoginJobTest.waitFor(() -> AppStart.find(again.getWindow().getDecorView(),
                 new NavigationMenuRoute.Profile().getTitle())));
