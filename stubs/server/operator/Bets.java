@@ -27,6 +27,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -311,8 +312,16 @@ public final class Bets {
             row.put("EI", ((Map<?, ?>) stake).get("MatchID"));
             row.put("F", odd);
             row.put("IsL", Double.valueOf(1).equals(((Map<?, ?>) stake).get("IsLive")));
-            row.put("D", Instant.now().toString());
+            // The app reads an event's date to the second ("yyyy-MM-dd'T'HH:mm:ss'Z'").
+            row.put("D", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
             row.put("SS", "");
+            for (Object[] match : Sportsbook.MATCHES) {
+                if (((Map<?, ?>) stake).get("MatchID") instanceof Number
+                        && (Integer) match[0] == ((Number) ((Map<?, ?>) stake).get("MatchID")).intValue()) {
+                    row.put("HT", match[2]);
+                    row.put("AT", match[3]);
+                }
+            }
             rows.add(row);
         }
         factor = Math.round(factor * 100) / 100.0;
@@ -333,6 +342,9 @@ public final class Bets {
         bet.put("IC", true);
         bet.put("CA", Math.round(amount * CASH_OUT_SHARE * 100) / 100.0);
         bet.put("OBS", rows);
+        // A single bet's row in my bets names the teams of its match.
+        if (rows.size() == 1) bet.put("SBI", Map.of("HT", java.util.Objects.toString(((Map<?, ?>) rows.get(0)).get("HT"), ""),
+                "AT", java.util.Objects.toString(((Map<?, ?>) rows.get(0)).get("AT"), "")));
         bet.put("CBP", true);
         bet.put("SL", stakes);
         return bet;
@@ -521,7 +533,7 @@ public final class Bets {
             if (String.valueOf(bet.get("ON")).equals(orderNumber)) {
                 Map<String, Object> current = new LinkedHashMap<>();
                 current.put("TO", bet.get("BF"));
-                current.put("BD", Instant.ofEpochMilli((long) bet.get("Dt")).toString());
+                current.put("BD", Instant.ofEpochMilli((long) bet.get("Dt")).truncatedTo(ChronoUnit.SECONDS).toString());
                 current.put("BTT", bet.get("BTT"));
                 current.put("OBS", bet.get("OBS"));
                 return ok(Map.of("CB", current));

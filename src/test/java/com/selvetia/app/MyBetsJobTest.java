@@ -97,7 +97,7 @@ public class MyBetsJobTest {
 
     @Test
     public void aPlayersOpenBetShowsInMyBets() throws Exception {
-        long order = placeBet(server, 12.5, 1.8, 1001, 50001);
+        long order = placeBet(server, 12.5, 1.8, 50001, 5000101); // Arsenal-Chelsea's home win
         // An auto bet of 5 on the same stake, to be placed once its odds stand between 2 and 3.
         JsonNode auto = sportsbook(server, "BettingMobileService/PlaceAutoBet", "{\"amount\":5,\"minFactor\":2,\"maxFactor\":3,"
                 + "\"stakes\":[{\"eventId\":1001,\"id\":50001,\"isDuplicate\":false,\"isLive\":false}]}");
@@ -156,6 +156,7 @@ public class MyBetsJobTest {
         SingleDraveNorBinding bet = DataBindingUtil.getBinding(rows.getChildAt(0));
         assertFalse(bet.textViewTitle.getText().toString().isEmpty());
         SportJobTest.assertOnScreen("the bet's teams", bet.textLabel4);
+        assertEquals("Arsenal - Chelsea", bet.textLabel4.getText().toString());
         SportJobTest.assertOnScreen("the bet's odds " + bet.textViewTitle.getText(), bet.textViewTitle);
         // With auto cash-out on, the row's settings open the cash-out sheet on the stand-in's figures for the bet.
         assertEquals(View.VISIBLE, cashOut(rows).cashoutIcon.getVisibility());
@@ -190,7 +191,7 @@ public class MyBetsJobTest {
         });
         assertEquals(3, details.size());
         BetStakeEntity stake = ((MineTiaInfo.MineTiaItem) details.get(1)).getStake();
-        assertEquals(1001, stake.getEventId());
+        assertEquals(50001, stake.getEventId());
         assertEquals(1.8, stake.getFactor(), 0.001);
         // The details' pager lays out its page, whose rows lie on screen.
         RecyclerView detailRows = LoginJobTest.waitFor(() -> {
