@@ -134,6 +134,10 @@ public class SportJobTest {
         TextView shown = text(row, odds);
         assertNotNull("the first match's row shows one of its odds " + odds, shown);
         assertOnScreen("the odds " + shown.getText(), shown);
+        // The row's home team lies on screen beside its odds, not under them.
+        TextView team = text(list.getChildAt(0), List.of(matches.get(0).getHomeCompetitorName()));
+        assertNotNull("the first match's row names its home team", team);
+        assertOnScreen("the home team", team);
     }
 
     public static void idle(int rounds) throws InterruptedException {
@@ -166,13 +170,27 @@ public class SportJobTest {
         return list;
     }
 
-    /** Fails unless the view is shown with a size, wholly inside its window. */
+    /**
+     * Fails unless the view is shown with a size, wholly inside its window, and, in a list's row,
+     * under none of the row's other views.
+     */
     public static void assertOnScreen(String what, View view) {
         Rect bounds = new Rect();
         assertTrue(what + " is shown", view.isShown() && view.getGlobalVisibleRect(bounds));
         View window = view.getRootView();
         assertTrue(what + " lies on screen with a size: " + bounds, !bounds.isEmpty()
                 && new Rect(0, 0, window.getWidth(), window.getHeight()).contains(bounds));
+        View row = view;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        for (View child = view; child != row && row.getParent() instanceof RecyclerView; child = (View) child.getParent()) {
+            ViewGroup parent = (ViewGroup) child.getParent();
+            for (int i = parent.indexOfChild(child) + 1; i < parent.getChildCount(); i++) {
+                Rect over = new Rect();
+                View sibling = parent.getChildAt(i);
+                assertFalse(what + " " + bounds + " lies under " + sibling + " " + over,
+                        sibling.isShown() && sibling.getGlobalVisibleRect(over) && Rect.intersects(bounds, over));
+            }
+        }
     }
 
     /** The first text under the view that reads one of the texts, or null. */

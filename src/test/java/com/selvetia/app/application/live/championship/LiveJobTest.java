@@ -1,6 +1,7 @@
 package com.selvetia.app.application.live.championship;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -25,6 +26,7 @@ import com.selvetia.app.LoginJobTest;
 import com.selvetia.app.MainApplication;
 import com.selvetia.app.application.esport.activity.ESportActivity;
 import com.selvetia.app.application.main.MainActivity;
+import com.selvetia.app.application.sports.SportJobTest;
 import com.selvetia.app.model.websocket.data.response.Match;
 import com.selvetia.app.model.websocket.data.response.Stake;
 import com.selvetia.casino.routing.NavigationMenuRoute;
@@ -92,6 +94,12 @@ public class LiveJobTest {
         // Once the tab has settled, the row's match follows the stream in place: the score or the
         // minute, and the odds, move on.
         idle(20);
+        // The row lays out the home team and, beside it, the odds, each on screen.
+        View shown = FavoritesJobTest.matchRow(main.getWindow().getDecorView(), "Arsenal");
+        SportJobTest.assertOnScreen("the live row's home team", shown.findViewById(R.id.home_name_text));
+        TextView oddsText = shown.findViewById(R.id.marketOdd);
+        assertFalse("the live row shows its odds", oddsText.getText().toString().isEmpty());
+        SportJobTest.assertOnScreen("the live row's odds " + oddsText.getText(), oddsText);
         match = liveMatch(main, "Arsenal");
         String score = score(match);
         double odds = homeWin(match);
