@@ -51,6 +51,7 @@ import com.selvetia.app.application.sports.SportJobTest;
 import com.selvetia.app.application.sports.SportsFragment;
 import com.selvetia.app.application.sports.matches.SportMatchesFragment;
 import com.selvetia.casino.routing.NavigationMenuRoute;
+import com.selvetia.data.prefs.TranslationsPrefService;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -133,7 +134,7 @@ public class SportTextsJobTest {
             SportMatchesFragment matches = SportJobTest.shown(main.getSupportFragmentManager(), SportMatchesFragment.class);
             return matches == null ? null : row(SportJobTest.list(matches.requireView(), MatchListAdapter.class), "Arsenal");
         });
-        check("a championship's matches", screen);
+        signedIn("a championship's matches", screen);
 
         // The live list, a live match's details, and the slip with its home win, single and then multiple.
         main.selectTabDelayed(true, 0);
@@ -142,7 +143,7 @@ public class SportTextsJobTest {
         live.performClick();
         View homeWin = waitFor(() -> stakeCard(screen, "W1"));
         closeOnboarding(main);
-        check("a match's details", screen);
+        signedIn("a match's details", screen);
         homeWin.performClick();
         JalveDorBottomSheetFragment sheet = BookingJobTest.openSlip(main);
         JalveDorSingleFragment single = waitFor(() -> page(sheet.getChildFragmentManager().getFragments(), JalveDorSingleFragment.class));
@@ -176,7 +177,7 @@ public class SportTextsJobTest {
             MyBetsFragment details = page(more.getSupportFragmentManager().getFragments(), MyBetsFragment.class);
             return details == null || ((RecyclerView) details.requireView()).getChildCount() == 0 ? null : details;
         });
-        check("a bet's details", more.getWindow().getDecorView());
+        signedIn("a bet's details", more.getWindow().getDecorView());
 
         sideMenu(landing);
     }
@@ -227,6 +228,11 @@ public class SportTextsJobTest {
         OnBoardingBottomSheetDialog onboarding = page(main.getSupportFragmentManager().getFragments(), OnBoardingBottomSheetDialog.class);
         if (onboarding != null) onboarding.dismiss();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A signed-in player's screen: checked, and its bar offers no login. */
+    private static void signedIn(String where, View screen) {
+        assertFalse(where + ": no login offered", check(where, screen).contains(TranslationsPrefService.INSTANCE.getGeneral().getLoginButton()));
     }
 
     /** The screen's texts (views and Compose), once none reads a bracketed key and every control has a word. */
