@@ -1,12 +1,14 @@
 package com.selvetia.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.JalveDorSingleFragmentBinding;
+import app.databinding.JalveDorSingleFreebetBinding;
 import app.databinding.MarketSingleDetailBinding;
 import app.jalvedor.JalveDorSingleFragment;
 import app.testing.AccountManagerHost;
@@ -28,6 +31,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.selvetia.app.application.betslipnew.viewmodels.JalvedorMainViewModel;
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.main.MainActivity;
+import com.selvetia.app.application.sports.SportJobTest;
 import com.selvetia.app.base.view.witgets.newest.MarketDetailView;
 import com.selvetia.app.utils.ErrorInfo;
 import com.selvetia.casino.routing.NavigationMenuRoute;
@@ -104,6 +108,15 @@ public class BetSlipJobTest {
 
         // The stake's hint is in her account's currency.
         assertEquals("0 EUR", String.valueOf(slip.header.inputEdit.getHint()));
+        // Its row lays out the selection's teams and odds, each on screen.
+        JalveDorSingleFreebetBinding row = waitFor(() -> slip.recyclerView.getChildCount() == 0 ? null
+                : DataBindingUtil.<JalveDorSingleFreebetBinding>getBinding(slip.recyclerView.getChildAt(0)));
+        assertFalse(row.teamNameText.getText().toString().isEmpty() || row.jalveDorItemFactor.getText().toString().isEmpty());
+        SportJobTest.assertOnScreen("the slip's teams " + row.teamNameText.getText(), row.teamNameText);
+        SportJobTest.assertOnScreen("the slip's odds " + row.jalveDorItemFactor.getText(), row.jalveDorItemFactor);
+        // The stake field below the rows, scrolled to as a user does, and the place button show too.
+        onScreen("the stake field", slip.header.inputEdit);
+        SportJobTest.assertOnScreen("the place button", slip.confirmButton);
 
         // A stake above the balance (250) is refused with the stand-in's message, and the selection stays on the slip.
         slip.header.inputEdit.setText("300");
@@ -139,6 +152,13 @@ public class BetSlipJobTest {
         JsonNode bet = MyBetsJobTest.sportsbook(server, "AccountMobileService/GetOrders", "").get("Value").get(0);
         assertEquals(odds, bet.get("BF").asDouble(), 0.001);
         assertEquals(Math.round(10 * odds * 100) / 100.0, bet.get("CW").asDouble(), 0.001);
+    }
+
+    /** Scrolls the view into the window, as a user does, and checks it lies there with a size. */
+    static void onScreen(String what, View view) throws InterruptedException {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        SportJobTest.assertOnScreen(what, view);
     }
 
     /** The value once the supplier gives one, the main looper running meanwhile (up to 300 rounds of 100 ms). */

@@ -7,6 +7,7 @@ import static com.selvetia.app.BetSlipJobTest.waitFor;
 import static com.selvetia.app.BookingJobTest.openSlip;
 import static com.selvetia.app.BookingJobTest.view;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -17,6 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.databinding.ItemCardBaseBinding;
 import app.databinding.JalveDorBinding3;
 import app.databinding.JalveDorMultiBinding;
 import app.jalvedor.JalveDorMultiFragment;
@@ -30,6 +32,7 @@ import com.selvetia.app.application.betslipnew.viewmodels.JalveDorMultiViewModel
 import com.selvetia.app.application.betslipnew.viewmodels.JalvedorMainViewModel;
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.main.MainActivity;
+import com.selvetia.app.application.sports.SportJobTest;
 import com.selvetia.app.application.megabet.JalveDorFloatingActionButton;
 import com.selvetia.app.utils.ErrorInfo;
 import com.selvetia.app.utils.OddsFormatter;
@@ -117,6 +120,15 @@ public class MultipleBetJobTest {
         double odds = 1;
         for (JalveDorItem item : model.getJalveDorManager().getJalveDorItems()) odds *= item.getFactor();
         assertEquals(OddsFormatter.format(odds), form.footerBinding.labelThree.getText().toString());
+        // Its first row lays out the selection's teams and odds, each on screen.
+        ItemCardBaseBinding row = waitFor(() -> form.selectionList.getChildCount() == 0 ? null
+                : DataBindingUtil.<ItemCardBaseBinding>getBinding(form.selectionList.getChildAt(0)));
+        assertFalse(row.subtitleText.getText().toString().isEmpty() || row.secondaryText.getText().toString().isEmpty());
+        SportJobTest.assertOnScreen("the row's teams " + row.subtitleText.getText(), row.subtitleText);
+        SportJobTest.assertOnScreen("the row's odds " + row.secondaryText.getText(), row.secondaryText);
+        // The stake field below the rows, scrolled to as a user does, and the place button show too.
+        BetSlipJobTest.onScreen("the stake field", form.footerBinding.stakeInput);
+        SportJobTest.assertOnScreen("the place button", form.placeBetButton);
 
         // A stake above the balance (250) is refused with the stand-in's message, and both selections stay on the slip.
         JalveDorMultiViewModel stake = new ViewModelProvider(multi).get(JalveDorMultiViewModel.class);
