@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -99,6 +100,9 @@ public class LiveJobTest {
         SportJobTest.assertOnScreen("the live row's home team", shown.findViewById(R.id.home_name_text));
         TextView oddsText = shown.findViewById(R.id.marketOdd);
         assertFalse("the live row shows its odds", oddsText.getText().toString().isEmpty());
+        // Below the home team on a small screen, the odds come into view as the list scrolls to them.
+        oddsText.requestRectangleOnScreen(new Rect(0, 0, oddsText.getWidth(), oddsText.getHeight()), true);
+        idle(1);
         SportJobTest.assertOnScreen("the live row's odds " + oddsText.getText(), oddsText);
         match = liveMatch(main, "Arsenal");
         String score = score(match);
