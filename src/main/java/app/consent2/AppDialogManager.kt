@@ -127,7 +127,7 @@ object AppDialogManager {
             message?.let {
                 SnackBarMessageData(
                     snackBarMessage = it,
-                    messageType = MessageBarState.Success,
+                    messageType = MessageBarState.Error,
                     onDismiss = { dismissAndRunError(onDismiss) }
                 )
             }

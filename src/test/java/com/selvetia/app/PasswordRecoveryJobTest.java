@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 
 import app.consent2.AppDialogManager;
+import app.snackbar.MessageBarState;
 import app.snackbar.SnackBarMessageData;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
@@ -84,7 +85,7 @@ public class PasswordRecoveryJobTest {
         fill(recovery, "Send", EMAIL);
         String code = LoginJobTest.waitFor(() -> Recovery.issuedCode(EMAIL));
 
-        // The new password's page: a wrong code is refused with the stand-in's message, the issued one sets it.
+        // The new password's page: a wrong code is refused with the stand-in's message in the error style, the issued one sets it.
         String wrong = code.substring(0, 5) + (char) ('0' + (code.charAt(5) - '0' + 1) % 10);
         fill(recovery, "Next", wrong, "NewSecret9", "NewSecret9");
         LoginJobTest.waitFor(() -> message("The reset code is wrong"));
@@ -124,9 +125,9 @@ public class PasswordRecoveryJobTest {
         }));
     }
 
-    /** True once the app's message bar shows the text. */
+    /** True once the app's message bar shows the text as an error. */
     private static Boolean message(String text) {
         SnackBarMessageData shown = AppDialogManager.INSTANCE.getStateHolderFlow().getValue();
-        return shown != null && text.equals(shown.getSnackBarMessage()) ? true : null;
+        return shown != null && text.equals(shown.getSnackBarMessage()) && shown.getMessageType() == MessageBarState.Error.INSTANCE ? true : null;
     }
 }
