@@ -153,8 +153,8 @@ class SettingsViewModel(
         )
     }
 
-    private fun generalItems(appLang: String, showBalance: Boolean): List<GdprSettingItem> {
-        val size = currentState.languages.size
+    private fun generalItems(appLang: String, showBalance: Boolean, languages: List<ChooserItemEntity>): List<GdprSettingItem> {
+        val size = languages.size
         var notificationsItem: GdprSettingItem? = null
         // The language entry is only worth showing when there is something to choose from
         val languageItem = if (size > 1) {
@@ -340,7 +340,7 @@ class SettingsViewModel(
         // Without a selected language, the stored language code is shown as the title.
         val appLang = selectedLanguage?.name ?: sharedPrefs.languageCode
         // Guests get only the language row, with no balance or notification rows.
-        val generalSettings = if (isGuest) languageItems(appLang) else generalItems(appLang, showBalance)
+        val generalSettings = if (isGuest) languageItems(appLang) else generalItems(appLang, showBalance, languages)
         // Guests get only the odd format row, without favorite bets or quick bet.
         val bettingSettings = if (isGuest) guestOddFormatItems(selectedOddFormat) else oddFormatItems(selectedOddFormat)
         val quickLoginSettings = quickLoginItems()
