@@ -17,6 +17,8 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -101,7 +103,7 @@ public final class Kyc {
             document.put("type", Integer.parseInt(fields.get("Type")));
             document.put("option", Integer.parseInt(fields.getOrDefault("Option", "0")));
             document.put("state", PENDING);
-            document.put("createdDate", LocalDateTime.now().withNano(0).toString());
+            document.put("createdDate", LocalDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")));
             document.put("pages", pages);
             synchronized (documents) {
                 documents.add(document);

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Identity documents: a signed-in player opens the documents page from the account tab's profile menu, which offers the
  * identity documents of the brand settings, picks the passport, attaches a picture from the gallery
- * and sends it; the page then lists the passport as pending, from the stand-in's store. The identification
+ * and sends it; the page then lists the passport as pending with its upload date, from the stand-in's store. The identification
  * route's service portal then opens the player's own portal page, as the stand-in names it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +110,8 @@ public class DocumentsJobTest {
             return all.contains("Pending") ? all : null;
         });
         assertTrue(texts.contains("Passport"));
+        // Its upload date is shown in the app's format, not the stand-in's raw one.
+        assertTrue(String.valueOf(texts), texts.stream().anyMatch(t -> t.matches(".*\\d\\d\\.\\d\\d\\.\\d\\d \\d\\d:\\d\\d.*")));
 
         // The identification route (the profile's and the identification link's): its service portal opens the
         // page that the stand-in's settings of her category name for the player.
