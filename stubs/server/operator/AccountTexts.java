@@ -210,6 +210,8 @@ final class AccountTexts {
             {"account", "securitySuccessText", "Two-factor authentication is on.", "L'authentification à deux facteurs est activée."},
             {"account", "securitySuccessTextOff", "Two-factor authentication is off.", "L'authentification à deux facteurs est désactivée."},
             {"account", "securityText", "Add this key to your authenticator app.", "Ajoutez cette clé à votre application d'authentification."},
+            {"account", "authenticatorPopupText1", "Open your authenticator app.", "Ouvrez votre application d'authentification."},
+            {"account", "authenticatorPopupText5", "Enter the code that it shows for your account.", "Saisissez le code qu'elle affiche pour votre compte."},
             {"account", "authenticatorPopupText3", "Or enter the account name and key by hand:", "Ou saisissez le nom du compte et la clé à la main :"},
             {"account", "authenticatorPopupText6", "Then enter the code that the app shows.", "Puis saisissez le code affiché par l'application."},
             {"account", "accountName", "Account name", "Nom du compte"},
