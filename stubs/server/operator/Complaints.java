@@ -55,6 +55,12 @@ public final class Complaints {
             {"general", "attachFileButton", "Attach a file", "Joindre un fichier"},
             {"forms", "complaintFormSendButton", "Send", "Envoyer"},
             {"forms", "complaintTitleHistory", "My complaints", "Mes réclamations"},
+            {"forms", "complaintFormEmptyStateTitle", "No complaints yet", "Aucune réclamation"},
+            {"forms", "complaintFormEmptyStateDescription", "The complaints that you file are listed here.", "Les réclamations que vous déposez s'affichent ici."},
+            {"forms", "complaintFormReplyHistory", "Reply by", "Réponse par"},
+            {"forms", "viewMoreButtonHistory", "View more", "Voir plus"},
+            {"forms", "complaintFormDescriptionHistory", "Description", "Description"},
+            {"forms", "complaintCategoryHistory", "Category", "Catégorie"},
             {"account", "success", "Done", "Fait"}};
 
     static void addTexts(String language, Map<String, Object> sections) {

@@ -109,11 +109,16 @@ public class ComplaintsJobTest {
             int filed = texts.indexOf("The cash-out of my last bet was refused.");
             return filed >= 0 && texts.indexOf("My winnings of Saturday are not paid yet.") > filed ? true : null;
         });
+        // Its labels read words in the app's language, not key names.
+        List<String> list = MessagesJobTest.texts(more);
+        assertTrue(list.toString(), list.contains("View more") && list.stream().noneMatch(t -> t.startsWith("complaint") || t.startsWith("viewMore")));
         ComposeHost.click(clickable(more, "The cash-out of my last bet was refused."));
         LoginJobTest.waitFor(() -> server.served().stream().anyMatch(p -> p.endsWith("/reportingsite/PlayerComplaints/3")) ? true : null);
         // The details show the complaint and no longer the list.
         LoginJobTest.waitFor(() -> MessagesJobTest.texts(more).contains("The cash-out of my last bet was refused.")
                 && !MessagesJobTest.texts(more).contains("My winnings of Saturday are not paid yet.") ? true : null);
+        List<String> details = MessagesJobTest.texts(more);
+        assertTrue(details.toString(), details.contains("Description") && details.stream().noneMatch(t -> t.startsWith("complaint")));
         assertEquals(1, server.served().stream().filter(p -> p.endsWith("/PlayerComplaints")).count());
     }
 
