@@ -69,6 +69,13 @@ public final class Limits {
     private static final String[][] TEXTS = {
             {"account", "elroRoSection", "Self-exclusion", "Auto-exclusion"},
             {"account", "elroRoPeriod", "Period", "Période"},
+            {"account", "selfExclusionText1", "Choose how long you want to stay away from playing.", "Choisissez combien de temps vous voulez arrêter de jouer."},
+            {"account", "elroRoWarning", "Once you turn this on, you can't open your account again until the period you chose ends, and you can't play or deposit until then.",
+                    "Une fois cette option activée, vous ne pourrez rouvrir votre compte qu'à la fin de la période choisie, et vous ne pourrez ni jouer ni déposer d'ici là."},
+            {"account", "elroRoConsentSwitcher", "I agree to the terms above and confirm that the details I gave are correct.",
+                    "J'accepte les conditions ci-dessus et confirme l'exactitude des informations fournies."},
+            {"account", "selfExclusionText2", "Your account stays closed until the self-exclusion ends.", "Votre compte reste fermé jusqu'à la fin de l'auto-exclusion."},
+            {"account", "selfExclusionText3", "Tell us why you want to self-exclude.", "Dites-nous pourquoi vous voulez vous auto-exclure."},
             {"account", "selectPeriod", "Select a period", "Choisissez une période"},
             {"account", "selectReason", "Select a reason", "Choisissez un motif"},
             {"account", "selfExcluded", "You are self-excluded.", "Vous êtes auto-exclu."},

@@ -1,6 +1,7 @@
 package com.selvetia.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -68,6 +69,9 @@ public class SelfExclusionJobTest {
         Activity profile = responsibleGaming(app, login);
         View screen = profile.getWindow().getDecorView();
         ComposeHost.click(clickable(screen, "Self-exclusion"));
+        // The page's warning and consent read in the app's language, not another language's defaults.
+        LoginJobTest.waitFor(() -> MessagesJobTest.texts(profile).stream().anyMatch(t -> t.startsWith("Once you turn this on")) ? true : null);
+        assertTrue(MessagesJobTest.texts(profile).contains("I agree to the terms above and confirm that the details I gave are correct."));
         // The period: a month, from the periods' sheet.
         Dialog periods = openSheet(screen, "Period");
         ComposeHost.click(clickable(periods.getWindow().getDecorView(), "1 month"));
