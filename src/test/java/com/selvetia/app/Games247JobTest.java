@@ -3,7 +3,6 @@ package com.selvetia.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -11,9 +10,10 @@ import android.content.Intent;
 import android.view.View;
 
 import app.testing.AppStart;
+import app.testing.ComposeHost;
 
 import com.selvetia.app.application.casino.CasinoJobTest;
-import com.selvetia.app.application.casino.NavigationActivity;
+import com.selvetia.app.application.casino.GettingAroundJobTest;
 import com.selvetia.app.application.more.MoreActivity;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 
@@ -30,8 +30,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Games 24/7, as a guest: the menu's Games 24/7 entry opens its page in MoreActivity, which lists the
- * games of the two fast-game providers that it asks the universal lobby for (4 and 8), and no others.
+ * Games 24/7, as a guest: the side menu's Games 24/7 row, tapped, opens its page in MoreActivity, titled
+ * as the row, which lists the games of the two fast-game providers that it asks the universal lobby for
+ * (4 and 8), and no others.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,10 +54,11 @@ public class Games247JobTest {
     @Test
     public void aGuestSeesTheGames247() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        NavigationActivity landing = (NavigationActivity) AppStart.startToLanding(app);
-        shadowOf(app).clearNextStartedActivities();
-        landing.navigate(NavigationMenuRoute.Games24_7.INSTANCE);
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity landing = AppStart.startToLanding(app);
+        // The bar's Menu opens the side menu, whose fast games list the Games 24/7 row.
+        ComposeHost.click(AppStart.find(landing.getWindow().getDecorView(), new NavigationMenuRoute.DrawerMenu().getTitle()));
+        GettingAroundJobTest.scrollMenuTo(landing, "Games 24/7");
+        Intent intent = AppStart.tap(app, landing, "Games 24/7");
         assertEquals(MoreActivity.class.getName(), intent.getComponent().getClassName());
         Activity more = Robolectric.buildActivity(MoreActivity.class, intent).setup().get();
         // A game card names its game in its image's description.
@@ -65,5 +67,6 @@ public class Games247JobTest {
         assertNotNull("the page lists the fast games: " + CasinoJobTest.texts(more), CasinoJobTest.text(screen, "Sky Rocket"));
         assertNotNull(CasinoJobTest.text(screen, "Gem Mines"));
         assertNull("and no casino game", CasinoJobTest.text(screen, "Golden Harbour"));
+        assertNotNull("the page is titled as its row", CasinoJobTest.text(screen, "Games 24/7"));
     }
 }

@@ -90,14 +90,11 @@ public class GettingAroundJobTest {
         click(landing, new NavigationMenuRoute.DrawerMenu().getTitle());
         assertTrue("the side menu opens again", BottomNavState.INSTANCE.isCollapsed());
         View screen = landing.getWindow().getDecorView();
-        SemanticsNode list = AppStart.find(screen, NavigationMenuRoute.Information.INSTANCE.getTitle());
-        while (!list.getConfig().contains(SemanticsActions.INSTANCE.getScrollToIndex())) list = list.getParent();
-        Function1<Integer, Boolean> scrollTo = list.getConfig().get(SemanticsActions.INSTANCE.getScrollToIndex()).getAction();
-        for (int i = 0; i < 12 && AppStart.find(screen, NavigationMenuRoute.Aviator.INSTANCE.getTitle()) == null; i++) {
-            scrollTo.invoke(i);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-        assertNotNull("the fast games list ThunderBite", AppStart.find(screen, NavigationMenuRoute.ThunderBite.INSTANCE.getTitle()));
+        // Each row reads its own page's name: the news row the news page's heading, beside Information.
+        assertNotNull("the news row reads Latest news", AppStart.find(screen, "Latest news"));
+        scrollMenuTo(landing, NavigationMenuRoute.Aviator.INSTANCE.getTitle());
+        assertNotNull("the fast games list ThunderBite", AppStart.find(screen, "ThunderBite"));
+        assertNotNull("and Games 24/7", AppStart.find(screen, "Games 24/7"));
         Intent aviator = AppStart.tap(app, landing, NavigationMenuRoute.Aviator.INSTANCE.getTitle());
         assertEquals(CasinoActivity.class.getName(), aviator.getComponent().getClassName());
         assertEquals(NavigationMenuRoute.Aviator.INSTANCE.getRoute(), aviator.getStringExtra("selectedRoute"));
@@ -120,6 +117,22 @@ public class GettingAroundJobTest {
         navigation.handleNavigateAction(new NavigateAction.OpenDeposit(null), null);
         assertEquals(AuthenticationActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Scrolls the open side menu, a section at a time, until a row reads the label. */
+    public static void scrollMenuTo(Activity landing, String label) {
+        View screen = landing.getWindow().getDecorView();
+        SemanticsNode list = AppStart.find(screen, NavigationMenuRoute.Information.INSTANCE.getTitle());
+        for (int i = 0; list == null && i < 100; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            list = AppStart.find(screen, NavigationMenuRoute.Information.INSTANCE.getTitle());
+        }
+        while (!list.getConfig().contains(SemanticsActions.INSTANCE.getScrollToIndex())) list = list.getParent();
+        Function1<Integer, Boolean> scrollTo = list.getConfig().get(SemanticsActions.INSTANCE.getScrollToIndex()).getAction();
+        for (int i = 0; i < 12 && AppStart.find(screen, label) == null; i++) {
+            scrollTo.invoke(i);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
     }
 
     /** Clicks the Compose element that shows the label and lets the frames of a second run. */
