@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.AbstractComposeView;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -138,6 +139,13 @@ public class SportJobTest {
         TextView team = text(list.getChildAt(0), List.of(matches.get(0).getHomeCompetitorName()));
         assertNotNull("the first match's row names its home team", team);
         assertOnScreen("the home team", team);
+        // Scrolled to, the second match's row lies on screen too, under no sheet: the More sheet waits for the bar's More.
+        list.scrollToPosition(1);
+        idle(2);
+        TextView second = text(list.findViewHolderForAdapterPosition(1).itemView, List.of(matches.get(1).getHomeCompetitorName()));
+        assertNotNull("the second match's row names its home team", second);
+        assertOnScreen("the second match's home team", second);
+        assertUncovered("the second match's home team", second);
     }
 
     public static void idle(int rounds) throws InterruptedException {
@@ -193,8 +201,30 @@ public class SportJobTest {
         }
     }
 
+    /** No compose view of the window that holds not the view (a sheet, an overlay) lies over it. */
+    public static void assertUncovered(String what, View view) {
+        Rect bounds = new Rect();
+        view.getGlobalVisibleRect(bounds);
+        List<View> covers = new ArrayList<>();
+        composeViews(view.getRootView(), covers);
+        for (View cover : covers) {
+            Rect over = new Rect();
+            boolean holds = false;
+            for (Object parent = view.getParent(); parent instanceof View && !holds; parent = ((View) parent).getParent()) holds = parent == cover;
+            boolean covered = !holds && cover.isShown() && cover.getGlobalVisibleRect(over) && Rect.intersects(bounds, over);
+            assertFalse(what + " " + bounds + " lies under " + cover + " " + over, covered);
+        }
+    }
+
+    private static void composeViews(View view, List<View> found) {
+        if (view instanceof AbstractComposeView) found.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            composeViews(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
     /** The first text under the view that reads one of the texts, or null. */
-    private static TextView text(View view, List<String> texts) {
+    public static TextView text(View view, List<String> texts) {
         if (view instanceof TextView && texts.contains(((TextView) view).getText().toString())) return (TextView) view;
         TextView found = null;
         for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
