@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -20,6 +21,7 @@ import app.ui.search.SearchFragment2;
 
 import com.selvetia.app.application.main.MainActivity;
 import com.selvetia.app.application.search.SearchFragment;
+import com.selvetia.app.application.sports.SportJobTest;
 import com.selvetia.app.application.sports.SportsFragment;
 import com.selvetia.app.model.websocket.data.response.BaseData;
 import com.selvetia.app.model.websocket.data.response.Match;
@@ -84,6 +86,11 @@ public class SearchJobTest {
             if (row instanceof Match) games.add(((Match) row).getHomeCompetitorName() + "-" + ((Match) row).getAwayCompetitorName());
         }
         assertEquals("the match of the team typed", List.of("Arsenal-Chelsea"), games);
+        // The found match's row lies on screen below its championship's row, under no sheet.
+        TextView home = LoginJobTest.waitFor(() -> SportJobTest.text(list, List.of("Arsenal")));
+        SportJobTest.assertOnScreen("the championship's row", LoginJobTest.waitFor(() -> SportJobTest.text(list, List.of("Premier League"))));
+        SportJobTest.assertOnScreen("the found match's home team", home);
+        SportJobTest.assertUncovered("the found match's home team", home);
 
         // A name that no team has shows the empty result, and no row of the search before.
         field.setQuery("Zebra", true);
