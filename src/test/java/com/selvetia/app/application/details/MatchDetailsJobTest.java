@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Rect;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -28,6 +30,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.selvetia.app.MainApplication;
 import com.selvetia.app.application.details.sections.liveinfo.LiveInfoFragment;
 import com.selvetia.app.application.main.MainActivity;
+import com.selvetia.app.application.sports.SportJobTest;
 import com.selvetia.app.model.websocket.data.response.LiveDetailsData;
 import com.selvetia.app.model.websocket.data.response.MatchDetailData;
 import com.selvetia.app.model.websocket.data.response.MatchDetailMarket;
@@ -125,6 +128,18 @@ public class MatchDetailsJobTest {
             }
         }
         assertTrue("the match result's odds are among the markets: " + stakes, stakes.containsAll(List.of("W1", "X", "W2")));
+        idle(10);
+        // A market's card shows its label beside its odd, each on screen.
+        TextView label = market(main.getWindow().getDecorView());
+        assertNotNull("the details show a market's card on screen", label);
+        TextView odd = ((View) label.getParent()).findViewById(R.id.marketOdd);
+        SportJobTest.assertOnScreen("the market's label " + label.getText(), label);
+        SportJobTest.assertOnScreen("the market's odd " + odd.getText(), odd);
+        Rect name = new Rect();
+        Rect value = new Rect();
+        label.getGlobalVisibleRect(name);
+        odd.getGlobalVisibleRect(value);
+        assertTrue("the label " + name + " lies left of its odd " + value, name.right <= value.left);
 
         // The live info follows the stand-in's stream: the header's period and minute move on with its clock.
         String minute = header.getCurrentMinute();
@@ -169,9 +184,23 @@ public class MatchDetailsJobTest {
                 }
             }
             assertEquals(tab.getSimpleName() + " loads " + url, "50001", url == null ? null : Uri.parse(url).getLastPathSegment());
+            // The widget's view takes the page's width and a height below the score.
+            assertTrue(tab.getSimpleName() + "'s view has a size: " + web.getWidth() + "x" + web.getHeight(), web.getWidth() > 0 && web.getHeight() > 0);
         }
         // No onboarding sheet stays over the details: none of the items it was asked for has content to show.
         assertNull(details.getParentFragmentManager().findFragmentByTag("OnBoardingBottomSheetDialog"));
+    }
+
+    /** The label of the first market's card that lies on screen, or null. */
+    private static TextView market(View view) {
+        if (view.getId() == R.id.marketName && view.isShown() && ((TextView) view).length() > 0 && view.getGlobalVisibleRect(new Rect())) {
+            return (TextView) view;
+        }
+        TextView found = null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = market(((ViewGroup) view).getChildAt(i));
+        }
+        return found;
     }
 
     private static LiveDetailsData header(LiveMatchDetailsViewModel model) {
