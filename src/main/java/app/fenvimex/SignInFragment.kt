@@ -22,11 +22,13 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.forgotpassword.ui.ForgotPasswordFragment
 import app.forgotusername.ForgotUsernameFragment
 import app.navigation5.ActivityRouter
 import app.registration.OneClickRegistrationFragment
 import app.registration.RegistrationFragment
+import app.security.verification.TwoFactorVerificationSheet
 import app.util4.finishSafely
 import com.selvetia.app.application.authentication.AuthenticationActivity
 import com.selvetia.app.application.authentication.AuthenticationScreen
@@ -84,6 +86,24 @@ class SignInFragment : SignInSecondaryBaseFragment() {
         var login by rememberSaveable { mutableStateOf(loginData?.login.orEmpty()) }
         var password by rememberSaveable { mutableStateOf(loginData?.password.orEmpty()) }
         val texts = TranslationsPrefService.login
+        val twoFactorUser by authViewModel.getTwoFactorUserFlow().collectAsStateWithLifecycle()
+        val pendingCredentials by authViewModel.getPendingCredentialsFlow().collectAsStateWithLifecycle()
+        val wrongCode by authViewModel.getTwoFactorVerificationRequiredFlow().collectAsStateWithLifecycle()
+        // A login that needs the authenticator's code asks for it in the code sheet: its button sends the code, as the
+        // player result's verification or as a login again with the held credentials.
+        TwoFactorVerificationSheet(
+            texts.donetButton,
+            { authViewModel.logout() },
+            showSheet = twoFactorUser != null || pendingCredentials != null,
+            showError = wrongCode,
+            onSendCode = authViewModel::onTwoFactorCodeEntered,
+            onSendRecoveryCode = { code ->
+                twoFactorUser?.let { authViewModel.verifyTwoFactorCode(code, it) } ?: pendingCredentials?.let {
+                    authViewModel.login(it.login, it.password, "Login", it.dormantCode, code,
+                        screenName = args.getString(AuthenticationActivity.EXTRAS_SCREEN_NAME))
+                }
+            },
+        )
         Column(
             modifier = Modifier.fillMaxSize().padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),

@@ -44,7 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The two-factor job: the signed-in player opens the profile's Security route and its two-factor
  * page, turns the authenticator on (the switch, the password sheet, the key's page and its code
  * sheet) with a code computed from the key it was issued, and logs out; the next login, from the
- * account tab's form, asks for the authenticator's code, which then signs the player in.
+ * account tab's form, asks for the authenticator's code, which then signs the player in; so does the form of the
+ * landing's LOG IN, after refusing a wrong code.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -129,5 +130,32 @@ public class TwoFactorJobTest {
             LoginJobTest.collectTexts(window, shown);
             return shown.contains("ID: 1001") ? true : null;
         });
+
+        // Logged out again, she logs in from the landing's LOG IN: its form's code sheet refuses a wrong code, and her
+        // code signs her in.
+        ComposeHost.click(LoginJobTest.waitFor(() -> {
+            ChangePasswordJobTest.layOut(guest);
+            return AppStart.find(window, "Log out");
+        }));
+        assertEquals("You have been logged out.", LoginJobTest.answerOk());
+        assertEquals("You have been logged out.", LoginJobTest.answerOk());
+        Activity again = Robolectric.buildActivity(LandingActivity.class, new Intent(app, LandingActivity.class)).setup().get();
+        Activity form = Robolectric.buildActivity(AuthenticationActivity.class, AppStart.tap(app, again, "LOG IN")).setup().get();
+        ComposeHost.settle();
+        LoginJobTest.logIn(form, "alice", "Secret123");
+        View codeSheet = LoginJobTest.waitFor(() -> {
+            ComposeHost.settle();
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest != null && latest.isShowing() && SecurityJobTest.text(latest.getWindow().getDecorView(), "Open your authenticator app.") != null
+                    ? latest.getWindow().getDecorView() : null;
+        });
+        AuthenticationViewModel signedIn = new ViewModelProvider((AuthenticationActivity) form).get(AuthenticationViewModel.class);
+        String right = Totp.code(key);
+        SecurityJobTest.typeInto(codeSheet, right.substring(0, 5) + (char) ('0' + (right.charAt(5) - '0' + 1) % 10));
+        ComposeHost.click(SelfExclusionJobTest.clickable(codeSheet, "Done"));
+        LoginJobTest.waitFor(() -> signedIn.getTwoFactorVerificationRequiredFlow().getValue() ? true : null);
+        SecurityJobTest.typeInto(codeSheet, Totp.code(key));
+        ComposeHost.click(SelfExclusionJobTest.clickable(codeSheet, "Done"));
+        assertEquals("alice", LoginJobTest.waitFor(() -> signedIn.getUserStateLiveData().getValue()).getUserName());
     }
 }
