@@ -10,8 +10,10 @@ import com.selvetia.app.model.rest.data.response.matches.results.FinishedEvent;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import app.databinding.ResultMatchBinding;
+import app.util4.DateUtilsKtKt;
 
 /** The finished matches of one tournament on the results page: the teams, their score and the date. */
 final class GameButtons extends RecyclerView.Adapter<GameButtons.MatchHolder> {
@@ -43,7 +45,8 @@ final class GameButtons extends RecyclerView.Adapter<GameButtons.MatchHolder> {
         binding.resultAwayName.setText(event.getTeamAwayName());
         binding.resultHomeScore.setText(event.getTeamHomeScore());
         binding.resultAwayScore.setText(event.getTeamAwayScore());
-        binding.resultTime.setText(event.getFullEventDatetime());
+        // The start comes as an ISO local date and time (seconds, if any, are left out).
+        binding.resultTime.setText(DateUtilsKtKt.reformatDate(event.getFullEventDatetime(), "yyyy-MM-dd'T'HH:mm", "dd.MM.yy HH:mm", Locale.getDefault()));
         binding.resultStatus.setText(event.getEventStatus());
         binding.executePendingBindings();
     }

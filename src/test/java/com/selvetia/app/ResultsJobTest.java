@@ -2,6 +2,7 @@ package com.selvetia.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -28,10 +29,12 @@ import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.filter.ToolbarFilterView;
 import com.selvetia.app.application.more.MoreActivity;
 import com.selvetia.app.application.results.ResultsFragment;
+import com.selvetia.app.application.sports.SportJobTest;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 import com.selvetia.melbetgh.R;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -119,6 +122,11 @@ public class ResultsJobTest {
         }
         assertEquals("2", ((TextView) list.findViewById(R.id.result_home_score)).getText().toString());
         assertEquals("1", ((TextView) list.findViewById(R.id.result_away_score)).getText().toString());
+        // The row shows its teams on screen, under nothing, and the match's start as a date.
+        SportJobTest.assertOnScreen("the home team", list.findViewById(R.id.result_home_name));
+        SportJobTest.assertOnScreen("the away team", list.findViewById(R.id.result_away_name));
+        String date = ((TextView) list.findViewById(R.id.result_time)).getText().toString();
+        assertTrue("yesterday's match shows its date: " + date, date.startsWith(new SimpleDateFormat("dd.MM.yy ", Locale.getDefault()).format(yesterday.getTime())));
     }
 
     private static <T extends Fragment> T shown(FragmentActivity screen, Class<T> type) {
