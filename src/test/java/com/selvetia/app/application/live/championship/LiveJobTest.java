@@ -103,6 +103,9 @@ public class LiveJobTest {
         // Below the home team on a small screen, the odds come into view as the list scrolls to them.
         oddsText.requestRectangleOnScreen(new Rect(0, 0, oddsText.getWidth(), oddsText.getHeight()), true);
         idle(1);
+        // A change of odds slides the new value in over the old one for a moment: the check waits for it to settle.
+        View sliding = ((View) oddsText.getParent()).findViewById(R.id.marketOddAnime);
+        LoginJobTest.waitFor(() -> sliding.getVisibility() == View.VISIBLE ? null : true);
         SportJobTest.assertOnScreen("the live row's odds " + oddsText.getText(), oddsText);
         match = liveMatch(main, "Arsenal");
         String score = score(match);
