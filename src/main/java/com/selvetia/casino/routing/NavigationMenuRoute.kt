@@ -139,7 +139,9 @@ sealed class NavigationMenuRoute(
 
     class Favorites : NavigationMenuRoute("Favorites", TranslationsPrefService.sportTranslations.favoriteNav, ViewIds.favorites, IconData(IconIds.ic_favorite_outlined, IconIds.ic_favorite_filled), "Favorites")
 
-    class SportTournament : NavigationMenuRoute("SportTournament", TranslationsPrefService.account.sportTournament, ViewIds.sport_tournaments, IconData(IconIds.ic_tournament_outlined, IconIds.ic_tournament_filled), "Sport tournament")
+    class SportTournament : NavigationMenuRoute("SportTournament", "", ViewIds.sport_tournaments, IconData(IconIds.ic_tournament_outlined, IconIds.ic_tournament_filled), "Sport tournament") {
+        override val title: String get() = TranslationsPrefService.account.sportTournament
+    }
 
     class SportResults : NavigationMenuRoute("SportResults", TranslationsPrefService.sportTranslations.results, ViewIds.results, IconData(IconIds.ic_results_outlined, IconIds.ic_results_filled), "Results")
 
@@ -149,7 +151,9 @@ sealed class NavigationMenuRoute(
 
     class LiveScore : NavigationMenuRoute("LiveScore", TranslationsPrefService.sportTranslations.liveScore, ViewIds.live_score, IconData(IconIds.ic_live_score_outlined, IconIds.ic_live_score_filled), "Live score")
 
-    data object GroupStage : NavigationMenuRoute("GroupStage", TranslationsPrefService.general.groupStage, ViewIds.group_stage, IconData(IconIds.ic_tournament_outlined, IconIds.ic_tournament_filled), "Group stage")
+    data object GroupStage : NavigationMenuRoute("GroupStage", "", ViewIds.group_stage, IconData(IconIds.ic_tournament_outlined, IconIds.ic_tournament_filled), "Group stage") {
+        override val title: String get() = TranslationsPrefService.general.groupStage
+    }
 
     class MivoLia : NavigationMenuRoute("MivoLia", TranslationsPrefService.sportTranslations.mivolia, ViewIds.bet_race, IconData(IconIds.ic_tournament_outlined, IconIds.ic_tournament_filled), "Bet race")
 
@@ -184,13 +188,17 @@ sealed class NavigationMenuRoute(
 
     class Promotions : NavigationMenuRoute("Promotions", TranslationsPrefService.mobileNavBar.promotions, ViewIds.promotions, IconData(IconIds.ic_promotions_outlined, IconIds.ic_promotions_filled), "Promotions")
 
-    class Bonuses : NavigationMenuRoute("Bonuses", TranslationsPrefService.offers.bonusesSection, ViewIds.bonuses, IconData(IconIds.ic_bonus_outlined, IconIds.ic_bonus_filled), "Bonuses", onlyLogin = true)
+    class Bonuses : NavigationMenuRoute("Bonuses", "", ViewIds.bonuses, IconData(IconIds.ic_bonus_outlined, IconIds.ic_bonus_filled), "Bonuses", onlyLogin = true) {
+        override val title: String get() = TranslationsPrefService.offers.bonusesSection
+    }
 
     data object Campaign : NavigationMenuRoute("Campaign", TranslationsPrefService.mainMenu.campaign, ViewIds.campaign, IconData(IconIds.ic_campaign_outlined, IconIds.ic_campaign_filled), "Campaign")
 
     data object Gamification : NavigationMenuRoute("Gamification", TranslationsPrefService.mainMenu.gamification, ViewIds.gamification, IconData(IconIds.ic_gamification_outlined, IconIds.ic_gamification_filled), "Gamification")
 
-    data object MyMission : NavigationMenuRoute("MyMission", TranslationsPrefService.account.myMissions, ViewIds.my_mission, IconData(IconIds.ic_gamification_outlined, IconIds.ic_gamification_filled), "My mission", onlyLogin = true)
+    data object MyMission : NavigationMenuRoute("MyMission", "", ViewIds.my_mission, IconData(IconIds.ic_gamification_outlined, IconIds.ic_gamification_filled), "My mission", onlyLogin = true) {
+        override val title: String get() = TranslationsPrefService.account.myMissions
+    }
 
     data object Vip : NavigationMenuRoute("Vip", "VIP", ViewIds.vip, IconData(IconIds.ic_vip_outlined, IconIds.ic_vip_filled), "VIP")
 
@@ -198,9 +206,13 @@ sealed class NavigationMenuRoute(
 
     class ReferAFriend : NavigationMenuRoute("ReferAFriend", TranslationsPrefService.mainMenu.referAFriend, ViewIds.refer_a_friend, IconData(IconIds.ic_refer_friend_outlined, IconIds.ic_refer_friend_filled), "Refer a friend")
 
-    class News : NavigationMenuRoute("News", TranslationsPrefService.general.latestNews, ViewIds.articles, IconData(IconIds.ic_info_outlined, IconIds.ic_info_filled), "News")
+    class News : NavigationMenuRoute("News", "", ViewIds.articles, IconData(IconIds.ic_info_outlined, IconIds.ic_info_filled), "News") {
+        override val title: String get() = TranslationsPrefService.general.latestNews
+    }
 
-    class NewsDetails : NavigationMenuRoute("NewsDetails/{id}", TranslationsPrefService.general.latestNews, ViewIds.article_details, IconData(IconIds.ic_info_outlined, IconIds.ic_info_filled), "News details")
+    class NewsDetails : NavigationMenuRoute("NewsDetails/{id}", "", ViewIds.article_details, IconData(IconIds.ic_info_outlined, IconIds.ic_info_filled), "News details") {
+        override val title: String get() = TranslationsPrefService.general.latestNews
+    }
 
     data object Information : NavigationMenuRoute("Information", TranslationsPrefService.mainMenu.information, ViewIds.information, IconData(IconIds.ic_info_outlined, IconIds.ic_info_filled), "Information")
 
