@@ -9,6 +9,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import app.menu2.MenuEntity;
+
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
@@ -19,7 +23,12 @@ import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.landing.LandingActivity;
 import com.selvetia.app.application.more.MoreActivity;
 import com.selvetia.app.application.webview.ThunderBiteWebViewActivity;
+import com.selvetia.casino.feature.more.MainMenuViewModel;
 import com.selvetia.casino.routing.NavigationMenuRoute;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import operator.OperatorServer;
 
@@ -73,6 +82,17 @@ public class MissionsJobTest {
         assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
         NavigationActivity landing = Robolectric.buildActivity(LandingActivity.class, next).setup().get();
         ComposeHost.settle();
+        // Each row of her side menu reads its own page's name: the missions' rows, like the tournaments', the
+        // predictions' and the bonuses', each their own.
+        MainMenuViewModel menu = new ViewModelProvider(landing).get(MainMenuViewModel.class);
+        List<String> rows = LoginJobTest.waitFor(() -> {
+            List<String> shown = menu.getCurrentState().getMoreMenu().stream()
+                    .flatMap(group -> group.getMenu().stream()).map(MenuEntity::getText).collect(Collectors.toList());
+            return shown.contains("My missions") ? shown : null;
+        });
+        for (String row : List.of("ThunderBite", "Missions", "My missions", "Tournaments", "Sport tournaments", "Predictions", "Bonus", "Bonuses")) {
+            assertEquals(rows.toString(), 1, Collections.frequency(rows, row));
+        }
 
         shadowOf(app).clearNextStartedActivities();
         landing.navigate(NavigationMenuRoute.ThunderBite.INSTANCE);

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import app.testing.AppStart;
+import app.testing.ComposeHost;
 
 import com.selvetia.app.MainApplication;
 import com.selvetia.app.application.more.MoreActivity;
@@ -61,10 +62,10 @@ public class ArticlesJobTest {
     @Test
     public void aGuestReadsTheNewsByCategory() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        NavigationActivity landing = (NavigationActivity) AppStart.startToLanding(app);
-        shadowOf(app).clearNextStartedActivities();
-        landing.navigate(new NavigationMenuRoute.News());
-        Intent news = shadowOf(app).getNextStartedActivity();
+        Activity landing = AppStart.startToLanding(app);
+        // The bar's Menu opens the side menu, whose Latest news row opens the news, headed as the row.
+        ComposeHost.click(AppStart.find(landing.getWindow().getDecorView(), new NavigationMenuRoute.DrawerMenu().getTitle()));
+        Intent news = AppStart.tap(app, landing, "Latest news");
         assertEquals(MoreActivity.class.getName(), news.getComponent().getClassName());
         Activity more = Robolectric.buildActivity(MoreActivity.class, news).setup().get();
         // The highlighted article heads the page, above the categories; the list then starts with
@@ -76,6 +77,7 @@ public class ArticlesJobTest {
             shown = CasinoJobTest.texts(more);
         }
         assertEquals(2, Collections.frequency(shown, "Roulette Royale Cup starts"));
+        assertTrue(shown.contains("Latest news"));
 
         // The first "Sport news" is the category's chip (an article's category label follows it).
         CasinoJobTest.click(CasinoJobTest.text(more.getWindow().getDecorView(), "Sport news"));
