@@ -8,10 +8,18 @@
  */
 package operator;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 final class HomePromotions {
 
@@ -42,6 +50,30 @@ final class HomePromotions {
                     2.40, 2.90, "2026-12-20T18:00:00"});
 
     private HomePromotions() {
+    }
+
+    /**
+     * A banner's image (images/banners/{banner}.png), a plain placeholder of one solid colour, each
+     * banner its own, or null when no placement has the banner.
+     */
+    static byte[] bannerImage(String path) {
+        List<String> banners = new ArrayList<>();
+        BANNERS.values().forEach(banners::addAll);
+        banners.sort(null);
+        int index = banners.indexOf(path.replaceFirst(".*/images/banners/(.*)\\.png$", "$1"));
+        if (!path.contains("/images/banners/") || index < 0) return null;
+        BufferedImage image = new BufferedImage(690, 300, BufferedImage.TYPE_INT_RGB);
+        Graphics2D canvas = image.createGraphics();
+        canvas.setColor(Color.getHSBColor(index / (float) banners.size(), 0.6f, 0.7f));
+        canvas.fillRect(0, 0, image.getWidth(), image.getHeight());
+        canvas.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return png.toByteArray();
     }
 
     /** The answer to a home promotions request, or null when the path is not one of these. */

@@ -121,6 +121,16 @@ public final class OperatorServer {
             served.add(path);
             return;
         }
+        byte[] banner = HomePromotions.bannerImage(path);
+        if (banner != null) { // the sportsbook home's banners
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, banner.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(banner);
+            }
+            served.add(path);
+            return;
+        }
         if (accounts.handle(exchange, path, query, posted, served)) return;
         if (payments.handle(exchange, path, query, posted, served)) return;
         if (messages.handle(exchange, path, posted, served)) return;

@@ -193,6 +193,39 @@ final class Sportsbook {
             }
             return OperatorServer.sportsbook(Map.of("ActiveEvents", active, "CompletedEvents", completed));
         }
+        // The home pages' lists: sports and matches picked from the catalogue's open matches.
+        if (path.endsWith("/LiveFeedService/GetTopSports")) return sports(query.get("languageId"), true, false); // the sports in play
+        if (path.endsWith("/LiveFeedService/GetFavoriteSports")) { // the sports of the experts' picks: those of coming matches
+            return OperatorServer.sportsbook(sports(String.valueOf(((Map<?, ?>) Json.read(posted)).get("LangId")), false, true));
+        }
+        if (path.endsWith("/LiveFeedService/GetFavoriteStakes")) { // the experts' pick of each coming match of the sport: its favourite
+            List<Object> picks = new ArrayList<>();
+            for (Game game : coming(number(((Map<?, ?>) Json.read(posted)).get("sportId")))) {
+                Map<?, ?> favourite = null;
+                for (Object stake : game.stakes(List.of(game.sport == 1 ? RESULT : RESULT_OT))) {
+                    if (favourite == null || (double) ((Map<?, ?>) stake).get("FCR") < (double) favourite.get("FCR")) favourite = (Map<?, ?>) stake;
+                }
+                picks.add(Map.of("MatchID", game.id, "EventNumber", game.id, "N", game.home + " - " + game.away, "HT", game.home,
+                        "AT", game.away, "D", java.time.Instant.ofEpochMilli(game.start).toString(), "Priority", picks.size() + 1,
+                        "Stake", List.of(Map.of("StakeTypeId", favourite.get("TID"), "Id", favourite.get("ID")))));
+            }
+            return OperatorServer.sportsbook(picks);
+        }
+        if (path.endsWith("/LiveFeedService/GetTopMatchesBySportNew")) { // the ids of a sport's matches in play, a bare list
+            List<Object> ids = new ArrayList<>();
+            for (Game game : open()) {
+                if (game.live && game.sport == number(query.get("sportId"))) ids.add(game.id);
+            }
+            return ids;
+        }
+        if (path.endsWith("/CommonService/GetTopMatchesNew")) { // the top matches' ids, a bare list: those in play, then the coming ones
+            List<Object> ids = new ArrayList<>();
+            for (Game game : open()) {
+                if (game.live) ids.add(game.id);
+            }
+            coming(0).forEach(game -> ids.add(game.id));
+            return ids;
+        }
         if (!path.contains("/LorveBexService/")) return null;
         String call = path.substring(path.lastIndexOf('/') + 1);
         Integer id = posted.trim().matches("-?\\d{1,9}") ? Integer.valueOf(posted.trim()) : null;
@@ -214,6 +247,20 @@ final class Sportsbook {
                 }
                 return list;
             }
+            case "GetSportLastTenMinute": // the home page's sport tabs: the sports with open matches
+                return OperatorServer.sportsbook(sports(String.valueOf(((Map<?, ?>) Json.read(posted)).get("LangId")), false, false));
+            case "GetTopMatchesPrematchNew": { // the ids of a sport's coming matches, the soonest first, as many as asked
+                Map<?, ?> request = (Map<?, ?>) Json.read(posted);
+                List<Object> ids = new ArrayList<>();
+                for (Game game : coming(number(request.get("sportID")))) {
+                    if (ids.size() < Math.max(number(request.get("eventsCount")), 1)) ids.add(game.id);
+                }
+                return OperatorServer.sportsbook(ids);
+            }
+            case "GetTopEventsPrematch": // a sport's coming matches
+                return OperatorServer.sportsbook(events(coming(number(((Map<?, ?>) Json.read(posted)).get("SportId")))));
+            case "GetRecommendedEvents": // picked for the player: the coming matches of every sport
+                return OperatorServer.sportsbook(events(coming(0)));
             case "GetGroups": // the catalogue groups no tournaments or events
                 return OperatorServer.sportsbook(Map.of("GroupsByEvents", List.of(), "GroupsByTournaments", List.of()));
             case "GetTournamentsByGroupId":
@@ -296,6 +343,49 @@ final class Sportsbook {
                 ? Map.of("N", group[2], "G", List.of(Map.of("D", "", "E", items)))
                 : Map.of("Id", group[0], "N", group[2], "CL", items)));
         return list;
+    }
+
+    /** The open matches (no outrights), the soonest start first. */
+    private List<Game> open() {
+        List<Game> open = new ArrayList<>();
+        for (Game game : games.values()) {
+            if (!game.ended && game.picks == null) open.add(game);
+        }
+        open.sort(java.util.Comparator.comparingLong(game -> game.start));
+        return open;
+    }
+
+    /** The open matches of a sport (any sport for 0) that haven't started, the soonest first. */
+    private List<Game> coming(long sport) {
+        List<Game> coming = new ArrayList<>();
+        for (Game game : open()) {
+            if (!game.live && (sport == 0 || game.sport == sport)) coming.add(game);
+        }
+        return coming;
+    }
+
+    /** The sports, named in the language of the id, that have open matches (in play, or coming). */
+    private List<Object> sports(String languageId, boolean live, boolean coming) {
+        String language = OperatorSettings.DEFAULT_LANGUAGE;
+        for (Map.Entry<String, Integer> entry : OperatorSettings.LANGUAGES.entrySet()) {
+            if (String.valueOf(entry.getValue()).equals(languageId)) language = entry.getKey();
+        }
+        List<Object> sports = new ArrayList<>();
+        for (Map.Entry<Integer, Map<String, String>> sport : OperatorSettings.SPORTS.entrySet()) {
+            if (open().stream().anyMatch(game -> game.sport == sport.getKey() && (!live || game.live) && (!coming || !game.live))) {
+                sports.add(Map.of("Id", sport.getKey(), "N", sport.getValue().get(language)));
+            }
+        }
+        return sports;
+    }
+
+    /** The matches as the home page's events: id, teams and start. */
+    private static List<Object> events(List<Game> matches) {
+        List<Object> events = new ArrayList<>();
+        for (Game game : matches) {
+            events.add(Map.of("Id", game.id, "HT", game.home, "AT", game.away, "TS", game.start));
+        }
+        return events;
     }
 
     /** A team's competitor id: 70001 on for the teams in the order of their first row in the catalogue. */
