@@ -2,7 +2,9 @@ package app.network.request
 
 import app.landing.LandingDataSource
 import com.selvetia.app.managers.AppPreferences
+import com.selvetia.app.model.websocket.data.response.Match
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * [IntStringListRequest] implementation that searches live feed events.
@@ -25,6 +27,6 @@ class LiveFeedSearchAdapter(
             3000061,
             searchKey,
             stakeTypeIds as List<Int>
-        )
+        ).map { ids -> ids.map { id -> Match().apply { setId(id) } } } // the widget reads matches, whose ids it requests on the socket
     }
 }
