@@ -1256,6 +1256,8 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
         } else {
             ((FragmentHomeBinding) binding).authButtons.setVisibility(View.GONE);
         }
+        // The toolbar's join (register) button is a guest's, as the login and register buttons are.
+        ((FragmentHomeBinding) binding).sectionState.titleText.setVisibility(state.getShowAuthButtons() ? View.VISIBLE : View.GONE);
     }
 
     public void navigateToNews(final String action) {
