@@ -1,6 +1,7 @@
 package com.selvetia.app.application.home.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 
+import com.selvetia.app.FavoritesJobTest;
 import com.selvetia.app.LoginJobTest;
+import com.selvetia.app.base.view.witgets.newest.MatchView;
 import com.selvetia.app.application.home.toplivefive.TopLiveFiveViewModel;
 import com.selvetia.app.model.websocket.data.response.Match;
 
@@ -112,15 +115,31 @@ public class HomeJobTest {
             return null;
         });
         assertEquals("Chelsea", arsenal.getAwayCompetitorName());
+
+        // The top matches widget lists the stand-in's coming matches (GetTopEventsPrematch) below the live one,
+        // and the signed-in player is offered no register button.
+        View page = home.requireView();
+        MatchView liverpool = LoginJobTest.waitFor(() -> FavoritesJobTest.matchRow(page, "Liverpool"));
+        MatchView inPlay = FavoritesJobTest.matchRow(page, "Arsenal");
+        assertNotNull("the top live widget shows its row", inPlay);
+        int[] liveAt = new int[2];
+        int[] comingAt = new int[2];
+        inPlay.getLocationInWindow(liveAt);
+        liverpool.getLocationInWindow(comingAt);
+        assertTrue("the top matches widget stands below the live one", comingAt[1] >= liveAt[1] + inPlay.getHeight());
+        assertFalse("no register button", page.findViewById(com.selvetia.melbetgh.R.id.app_compat_text_view).isShown());
     }
 
-    private static void collectSportTabs(View view, List<String> names) {
+    /** Collects the sports of the first sport tabs on the page, the top matches widget's (the experts' picks have their own below). */
+    private static boolean collectSportTabs(View view, List<String> names) {
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof SportTabsAdapter) {
             List<TopSport> sports = ((SportTabsAdapter) ((RecyclerView) view).getAdapter()).getSports();
             if (sports != null) sports.forEach(sport -> names.add(sport.getName()));
+            return true;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collectSportTabs(((ViewGroup) view).getChildAt(i), names);
+            if (collectSportTabs(((ViewGroup) view).getChildAt(i), names)) return true;
         }
+        return false;
     }
 }
