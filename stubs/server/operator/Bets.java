@@ -315,12 +315,10 @@ public final class Bets {
             // The app reads an event's date to the second ("yyyy-MM-dd'T'HH:mm:ss'Z'").
             row.put("D", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
             row.put("SS", "");
-            for (Object[] match : Sportsbook.MATCHES) {
-                if (((Map<?, ?>) stake).get("MatchID") instanceof Number
-                        && (Integer) match[0] == ((Number) ((Map<?, ?>) stake).get("MatchID")).intValue()) {
-                    row.put("HT", match[2]);
-                    row.put("AT", match[3]);
-                }
+            Object[] match = Sportsbook.match(((Map<?, ?>) stake).get("MatchID"));
+            if (match != null) {
+                row.put("HT", match[2]);
+                row.put("AT", match[3]);
             }
             rows.add(row);
         }
@@ -372,11 +370,10 @@ public final class Bets {
             item.put("StakeId", ((Number) stake.get("OddID")).longValue());
             item.put("Factor", stake.get("Factor"));
             item.put("MatchIsLive", Double.valueOf(1).equals(stake.get("IsLive")));
-            for (Object[] row : Sportsbook.MATCHES) {
-                if ((Integer) row[0] == match) {
-                    item.put("HomeTeam", row[2]);
-                    item.put("AwayTeam", row[3]);
-                }
+            Object[] row = Sportsbook.match(match);
+            if (row != null) {
+                item.put("HomeTeam", row[2]);
+                item.put("AwayTeam", row[3]);
             }
             stakes.add(item);
         }

@@ -530,6 +530,14 @@ final class Sportsbook {
         return groups;
     }
 
+    /** The catalogue's match of the id (id, tournament, home, away, ...), or null for another id. */
+    static Object[] match(Object id) {
+        for (Object[] row : MATCHES) {
+            if (id instanceof Number && (Integer) row[0] == ((Number) id).intValue()) return row;
+        }
+        return null;
+    }
+
     private static Object[] row(Object[][] table, int id) {
         for (Object[] row : table) {
             if ((Integer) row[0] == id) return row;
