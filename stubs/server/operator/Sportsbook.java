@@ -342,10 +342,11 @@ final class Sportsbook {
                 if (command == 9) return matches.isEmpty() ? null : matches.get(0);
                 return matches;
             }
-            case 1000: // subscribe the listed matches
+            case 1000: // subscribe the listed matches, or the matches of the listed stakes (the slip's)
             case 1001: // unsubscribe them
                 for (Object item : data instanceof List ? (List<?>) data : List.of()) {
-                    int id = ((Number) ((Map<?, ?>) item).get("MID")).intValue();
+                    int id = item instanceof Number ? (int) (((Number) item).longValue() / 100)
+                            : ((Number) ((Map<?, ?>) item).get("MID")).intValue();
                     if (command == 1000) subscribed(connection).add(id);
                     else subscribed(connection).remove(id);
                 }

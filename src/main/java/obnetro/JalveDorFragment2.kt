@@ -46,6 +46,15 @@ class JalveDorFragment2 : Fragment() {
             tab.text = JalveDorBetType.getJalveDorBetType(position).getName()
         }.attach()
         binding.closeIcon.setOnClickListener { onDismiss?.invoke() }
+        // As the auto-bet slip does: its selections follow their matches' scores and odds, which
+        // the sheet's view model stops following when it is cleared.
+        val manager = viewModel.jalveDorManager
+        manager.subscribeToMatches()
+        manager.subscribeToStakes()
+        manager.subscribeToArgumentUpdates()
+        if (manager.hasLiveItems()) {
+            manager.subscribeToStakeActivation()
+        }
     }
 
     companion object {

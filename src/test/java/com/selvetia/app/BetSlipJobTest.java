@@ -33,6 +33,7 @@ import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.main.MainActivity;
 import com.selvetia.app.application.sports.SportJobTest;
 import com.selvetia.app.base.view.witgets.newest.MarketDetailView;
+import com.selvetia.app.utils.BalanceFormatter;
 import com.selvetia.app.utils.ErrorInfo;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 import com.selvetia.data.response.balance.SportBalance;
@@ -58,8 +59,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The bet slip, as a signed-in player uses it: a tap on a live match's odds in its details puts the
- * selection on the slip, which opens; a stake above the balance is refused, and one above her
- * single-bet limit (15, set at the stand-in with her password) too, and a single bet on it
+ * selection on the slip, which opens and follows the odds as the match moves them; a stake above the balance
+ * is refused, and one above her single-bet limit (15, set at the stand-in with her password) too, and a single bet on it
  * is placed with the stand-in, which takes the stake from the balance that the app then shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,8 +73,8 @@ public class BetSlipJobTest {
     @BeforeClass
     public static void startServer() throws Exception {
         // The live match 50001 ends after 70 ticks of the stand-in's clock: a slow clock keeps it live
-        // however long a slow machine takes to reach it.
-        System.setProperty("app.stand-in.tick-ms", "10000");
+        // however long a slow machine takes to reach it, and still moves its odds on while the slip shows them.
+        System.setProperty("app.stand-in.tick-ms", "3000");
         server = AppStart.startServer();
     }
 
@@ -135,6 +136,21 @@ public class BetSlipJobTest {
         waitFor(() -> {
             ErrorInfo shown = model.getDialogStateFlow().getValue();
             return shown != null && String.valueOf(shown.getKey()).contains("single-bet limit") ? shown : null;
+        });
+
+        // The slip follows its live selection: when the stream moves the home win's odds on, its row shows the odds
+        // that the match's details show, which the bet below goes out with.
+        double taken = model.getJalveDorManager().getJalveDorItems().get(0).getFactor();
+        double moved = waitFor(() -> {
+            double now = model.getJalveDorManager().getJalveDorItems().get(0).getFactor();
+            return now == taken ? null : now;
+        });
+        MarketSingleDetailBinding listed = DataBindingUtil.getBinding(waitFor(() -> stakeCard(main.getWindow().getDecorView(), "W1")));
+        assertEquals(listed.getStake().getFactor(), moved, 0.001);
+        waitFor(() -> {
+            JalveDorSingleFreebetBinding shown = slip.recyclerView.getChildCount() == 0 ? null
+                    : DataBindingUtil.getBinding(slip.recyclerView.getChildAt(0));
+            return shown != null && shown.jalveDorItemFactor.getText().toString().equals(BalanceFormatter.formatBalance(moved)) ? shown : null;
         });
 
         // A stake of 10 is placed: the slip empties, and the sportsbook balance that the app reloads is 10 lower.
