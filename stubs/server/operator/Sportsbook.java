@@ -432,10 +432,11 @@ final class Sportsbook {
                 if (command == 9) return matches.isEmpty() ? null : matches.get(0);
                 return matches;
             }
-            case 1000: // subscribe the listed matches
+            case 1000: // subscribe the listed matches, or the matches of the listed stakes (the slip's)
             case 1001: // unsubscribe them
                 for (Object item : data instanceof List ? (List<?>) data : List.of()) {
-                    int id = ((Number) ((Map<?, ?>) item).get("MID")).intValue();
+                    int id = item instanceof Number ? (int) (((Number) item).longValue() / 100)
+                            : ((Number) ((Map<?, ?>) item).get("MID")).intValue();
                     if (command == 1000) subscribed(connection).add(id);
                     else subscribed(connection).remove(id);
                 }
@@ -618,6 +619,14 @@ final class Sportsbook {
             groups.put(String.valueOf(sport), Map.of("STG", Map.of("1", stages), "ST", Map.of("1", types)));
         }
         return groups;
+    }
+
+    /** The catalogue's match of the id (id, tournament, home, away, ...), or null for another id. */
+    static Object[] match(Object id) {
+        for (Object[] row : MATCHES) {
+            if (id instanceof Number && (Integer) row[0] == ((Number) id).intValue()) return row;
+        }
+        return null;
     }
 
     private static Object[] row(Object[][] table, int id) {
