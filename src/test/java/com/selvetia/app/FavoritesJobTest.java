@@ -43,9 +43,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The favourites job: the known player marks a live match as a favourite on the sport section's
- * live tab (a long press on its row), finds it on the favourites page that the menu opens, and
- * takes it off there.
+ * The favourites job: the known player marks a coming match (the sport home's top matches) and a
+ * live match (the sport section's live tab) as favourites, each by a long press on its row, finds
+ * both on the favourites page that the menu opens, and takes the coming one off there.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,13 +68,17 @@ public class FavoritesJobTest {
     }
 
     @Test
-    public void thePlayerMarksALiveMatchAndFindsItInFavourites() throws Exception {
+    public void thePlayerMarksALiveAndAComingMatchAndFindsThemInFavourites() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         NavigationActivity landing = LoginJobTest.signInToLanding(app);
 
         Intent sports = AppStart.tap(app, landing, new NavigationMenuRoute.SportSection().getTitle());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, sports).setup().get();
         idle(20);
+        MatchView coming = waitFor(() -> matchRow(main.getWindow().getDecorView(), "Liverpool"));
+        coming.performLongClick();
+        idle(10);
+        assertTrue("the coming match's row shows her favourite", coming.isFavorite(50002));
         main.selectTabDelayed(true, 0);
         MatchView row = waitFor(() -> liveRow(main, "Arsenal"));
         row.performLongClick();
@@ -88,14 +92,16 @@ public class FavoritesJobTest {
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class, favourites).setup().get();
         FavoritesFragment page = waitFor(() -> shown(more, FavoritesFragment.class));
         TabLayout tabs = waitFor(() -> find(page.requireView(), TabLayout.class));
-        assertTrue(tabs.getTabAt(0).getText().toString(), tabs.getTabAt(0).getText().toString().endsWith("(1)"));
-        MatchView favourite = waitFor(() -> matchRow(page.requireView(), "Arsenal"));
+        assertTrue(tabs.getTabAt(0).getText().toString(), tabs.getTabAt(0).getText().toString().endsWith("(2)"));
+        waitFor(() -> matchRow(page.requireView(), "Arsenal"));
+        MatchView favourite = waitFor(() -> matchRow(page.requireView(), "Liverpool"));
 
-        // A long press on the page's row takes the match off her favourites.
+        // A long press on the page's row takes the match off her favourites; the live one stays.
         favourite.performLongClick();
-        waitFor(() -> tabs.getTabAt(0).getText().toString().endsWith("(0)") ? true : null);
+        waitFor(() -> tabs.getTabAt(0).getText().toString().endsWith("(1)") ? true : null);
         assertTrue(server.served().stream().anyMatch(p -> p.endsWith("/RemoveFavoriteMatch")));
-        waitFor(() -> matchRow(page.requireView(), "Arsenal") == null ? true : null);
+        waitFor(() -> matchRow(page.requireView(), "Liverpool") == null ? true : null);
+        assertNotNull("the live favourite stays", matchRow(page.requireView(), "Arsenal"));
     }
 
     static void idle(int rounds) throws InterruptedException {

@@ -19,6 +19,7 @@ import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 
 import com.selvetia.app.FavoritesJobTest;
+import com.selvetia.app.application.details.LiveMatchDetailsFragment;
 import com.selvetia.app.LoginJobTest;
 import com.selvetia.app.base.view.witgets.newest.MatchView;
 import com.selvetia.app.application.home.toplivefive.TopLiveFiveViewModel;
@@ -51,7 +52,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The sportsbook's home, as a player reaches it: the landing's Sports opens MainActivity, whose
  * home tab shows HomeFragment, with the stand-in's top sports and, in its top live widget, the
- * events in play.
+ * events in play; a tap on a coming match's row opens the match.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -128,6 +129,18 @@ public class HomeJobTest {
         liverpool.getLocationInWindow(comingAt);
         assertTrue("the top matches widget stands below the live one", comingAt[1] >= liveAt[1] + inPlay.getHeight());
         assertFalse("no register button", page.findViewById(com.selvetia.melbetgh.R.id.app_compat_text_view).isShown());
+
+        // A tap on the coming match's row opens its details.
+        liverpool.performClick();
+        LoginJobTest.waitFor(() -> {
+            for (Fragment host : main.getSupportFragmentManager().getFragments()) {
+                for (Fragment shown : host.getChildFragmentManager().getFragments()) {
+                    if (shown instanceof LiveMatchDetailsFragment && shown.isResumed()
+                            && shown.requireArguments().getInt("matchId") == 50002) return shown;
+                }
+            }
+            return null;
+        });
     }
 
     /** Collects the sports of the first sport tabs on the page, the top matches widget's (the experts' picks have their own below). */
