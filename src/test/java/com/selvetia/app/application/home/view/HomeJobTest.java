@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -11,7 +12,14 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +28,7 @@ import app.testing.AppStart;
 
 import com.selvetia.app.FavoritesJobTest;
 import com.selvetia.app.application.details.LiveMatchDetailsFragment;
+import com.selvetia.app.application.more.MoreActivity;
 import com.selvetia.app.LoginJobTest;
 import com.selvetia.app.base.view.witgets.newest.MatchView;
 import com.selvetia.app.application.home.toplivefive.TopLiveFiveViewModel;
@@ -52,7 +61,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The sportsbook's home, as a player reaches it: the landing's Sports opens MainActivity, whose
  * home tab shows HomeFragment, with the stand-in's top sports and, in its top live widget, the
- * events in play; a tap on a coming match's row opens the match.
+ * events in play; a tap on a coming match, in the landing's top matches and in the home's top matches
+ * widget, opens the match.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,6 +87,16 @@ public class HomeJobTest {
     public void aPlayerOpensTheSportsHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity landing = LoginJobTest.signInToLanding(app);
+
+        // A tap on the landing's top matches card of a coming match opens the match's details.
+        SemanticsNode card = LoginJobTest.waitFor(() -> card(landing.getWindow().getDecorView(), "Liverpool"));
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        card.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        Intent details = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(MoreActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(50002, details.getIntExtra("matchId", 0));
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class, details).setup().get();
+        LoginJobTest.waitFor(() -> details(more, 50002));
 
         Intent sports = AppStart.tap(app, landing, new NavigationMenuRoute.SportSection().getTitle());
         assertEquals(MainActivity.class.getName(), sports.getComponent().getClassName());
@@ -132,15 +152,42 @@ public class HomeJobTest {
 
         // A tap on the coming match's row opens its details.
         liverpool.performClick();
-        LoginJobTest.waitFor(() -> {
-            for (Fragment host : main.getSupportFragmentManager().getFragments()) {
-                for (Fragment shown : host.getChildFragmentManager().getFragments()) {
-                    if (shown instanceof LiveMatchDetailsFragment && shown.isResumed()
-                            && shown.requireArguments().getInt("matchId") == 50002) return shown;
-                }
+        LoginJobTest.waitFor(() -> details(main, 50002));
+    }
+
+    /** The screen's shown details of the match. */
+    private static Fragment details(FragmentActivity screen, int matchId) {
+        for (Fragment host : screen.getSupportFragmentManager().getFragments()) {
+            for (Fragment shown : host.getChildFragmentManager().getFragments()) {
+                if (shown instanceof LiveMatchDetailsFragment && shown.isResumed()
+                        && shown.requireArguments().getInt("matchId") == matchId) return shown;
             }
-            return null;
-        });
+        }
+        return null;
+    }
+
+    /** The innermost clickable Compose node (a match's card) that holds the text. */
+    private static SemanticsNode card(View view, String text) {
+        SemanticsNode found = view instanceof ViewRootForTest
+                ? card(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text) : null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = card(((ViewGroup) view).getChildAt(i), text);
+        }
+        return found;
+    }
+
+    private static SemanticsNode card(SemanticsNode node, String text) {
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = card(child, text);
+            if (found != null) return found;
+        }
+        return node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && holds(node, text) ? node : null;
+    }
+
+    private static boolean holds(SemanticsNode node, String text) {
+        List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (texts != null && texts.stream().anyMatch(t -> t.getText().equals(text))) return true;
+        return node.getChildren().stream().anyMatch(child -> holds(child, text));
     }
 
     /** Collects the sports of the first sport tabs on the page, the top matches widget's (the experts' picks have their own below). */
