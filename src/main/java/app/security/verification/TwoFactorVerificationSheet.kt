@@ -122,7 +122,7 @@ fun TwoFactorVerificationSheet(
                     showDivider = true,
                     onClose = {
                         verificationViewModel.onReady()
-                        onConfirmSuccess()
+                        onDismissRequest()
                     },
                 )
 
