@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -97,6 +98,15 @@ public class ResultsJobTest {
         ResultsFragment page = LoginJobTest.waitFor(() -> shown(more, ResultsFragment.class));
         LoginJobTest.waitFor(() -> ((RecyclerView) page.requireView().findViewById(R.id.results_list)).getAdapter());
         assertFalse("nothing finished today", shows(page.requireView(), "Tottenham"));
+        // The toolbar reads its title beside the back arrow, with nothing over it.
+        View title = page.requireView().findViewById(R.id.title_text);
+        SportJobTest.assertOnScreen("the toolbar's title", title);
+        Rect back = new Rect();
+        Rect named = new Rect();
+        page.requireView().findViewById(R.id.back_icon).getGlobalVisibleRect(back);
+        title.getGlobalVisibleRect(named);
+        assertTrue("the back arrow " + back + " lies left of the title " + named, back.right <= named.left);
+        assertFalse("no button lies over the title", page.requireView().findViewById(R.id.ic_back).isShown());
 
         // The filter's calendar entry opens the date picker, where yesterday is picked.
         find(page.requireView(), ToolbarFilterView.class).getChildAt(0).performClick();
