@@ -1,6 +1,10 @@
 package com.selvetia.app;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.graphics.Rect;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -9,8 +13,10 @@ import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 
 import com.selvetia.app.application.more.MoreActivity;
+import com.selvetia.app.application.sports.SportJobTest;
 import com.selvetia.app.application.sporttournament.tournamentmain.SportTournamentMainFragment;
 import com.selvetia.casino.routing.NavigationMenuRoute;
+import com.selvetia.melbetgh.R;
 
 import operator.OperatorServer;
 
@@ -55,5 +61,19 @@ public class SportTournamentJobTest {
         FavoritesJobTest.waitFor(() -> binding.upcomingRv.getAdapter() != null && binding.upcomingRv.getAdapter().getItemCount() == 1 ? true : null);
         FavoritesJobTest.waitFor(() -> binding.finishedRv.getAdapter() != null && binding.finishedRv.getAdapter().getItemCount() == 1 ? true : null);
         assertTrue(server.served().stream().anyMatch(p -> p.endsWith("/TourneerDetailDaily")));
+
+        // The page reads the tournament's name and shows its prizes; the slip's button lies at the
+        // bottom end, over neither.
+        SportJobTest.assertOnScreen("the tournament's name", binding.headerTitle);
+        assertTrue("the prizes show", binding.prizeView.isShown() && binding.prizeView.getHeight() > 0);
+        View fab = more.findViewById(R.id.bottom_bar);
+        View window = fab.getRootView();
+        Rect button = new Rect();
+        Rect name = new Rect();
+        fab.getGlobalVisibleRect(button);
+        binding.headerTitle.getGlobalVisibleRect(name);
+        assertTrue("the slip's button " + button + " lies at the bottom end",
+                fab.isShown() && button.centerX() > window.getWidth() / 2 && button.centerY() > window.getHeight() / 2);
+        assertFalse("the slip's button lies over the name", Rect.intersects(button, name));
     }
 }
