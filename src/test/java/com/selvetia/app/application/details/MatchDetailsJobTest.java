@@ -140,6 +140,16 @@ public class MatchDetailsJobTest {
         label.getGlobalVisibleRect(name);
         odd.getGlobalVisibleRect(value);
         assertTrue("the label " + name + " lies left of its odd " + value, name.right <= value.left);
+        // The main tab's page reads the two teams side by side, the home team first.
+        TextView home = details.requireView().findViewById(R.id.live_score_away);
+        TextView away = details.requireView().findViewById(R.id.live_away_name);
+        assertEquals("Arsenal", home.getText().toString());
+        assertEquals("Chelsea", away.getText().toString());
+        SportJobTest.assertOnScreen("the home team", home);
+        SportJobTest.assertOnScreen("the away team", away);
+        home.getGlobalVisibleRect(name);
+        away.getGlobalVisibleRect(value);
+        assertTrue("the home team " + name + " lies left of the away team " + value, name.right <= value.left);
 
         // The live info follows the stand-in's stream: the header's period and minute move on with its clock.
         String minute = header.getCurrentMinute();
