@@ -14,11 +14,13 @@ import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.championship.ui.ChampionshipAdapter;
+import app.databinding.ItemChampionshipTournamentEsportBinding;
 import app.esport.gamepage.MatchListAdapter;
 import app.testing.AppStart;
 import app.testing.ComposeHost;
@@ -133,6 +135,14 @@ public class ESportJobTest {
         assertNotNull("the game page lists the championship's matches", matches);
         for (int i = 0; !shows(matches, "Northern Wolves") && i < 50; i++) SportJobTest.idle(1);
         assertTrue("the game page shows the match: " + texts(matches, new StringBuilder()), shows(matches, "Northern Wolves"));
+        // The championship's row reads its name beside its icons, under nothing.
+        View championship = null;
+        for (int i = 0; i < matches.getChildCount(); i++) {
+            View child = matches.getChildAt(i);
+            if (DataBindingUtil.getBinding(child) instanceof ItemChampionshipTournamentEsportBinding) championship = child;
+        }
+        assertNotNull("the game page heads the matches with their championship", championship);
+        SportJobTest.assertOnScreen("the championship's name", championship.findViewById(R.id.time_text));
 
         // The section switch above the bar opens the casino, as the landing's does.
         Intent casino = AppStart.tap(app, screen, new NavigationMenuRoute.Casino().getTitle());
