@@ -57,11 +57,12 @@ final class HomePromotions {
      * banner its own, or null when no placement has the banner.
      */
     static byte[] bannerImage(String path) {
+        if (!path.contains("/images/banners/")) return null;
         List<String> banners = new ArrayList<>();
         BANNERS.values().forEach(banners::addAll);
         banners.sort(null);
         int index = banners.indexOf(path.replaceFirst(".*/images/banners/(.*)\\.png$", "$1"));
-        if (!path.contains("/images/banners/") || index < 0) return null;
+        if (index < 0) return null;
         BufferedImage image = new BufferedImage(690, 300, BufferedImage.TYPE_INT_RGB);
         Graphics2D canvas = image.createGraphics();
         canvas.setColor(Color.getHSBColor(index / (float) banners.size(), 0.6f, 0.7f));
@@ -174,7 +175,7 @@ final class HomePromotions {
     }
 
     /** The language of a language id, else the operator's default. */
-    private static String language(String id) {
+    static String language(String id) {
         for (Map.Entry<String, Integer> language : OperatorSettings.LANGUAGES.entrySet()) {
             if (String.valueOf(language.getValue()).equals(id)) return language.getKey();
         }

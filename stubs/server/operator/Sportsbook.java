@@ -366,13 +366,11 @@ final class Sportsbook {
 
     /** The sports, named in the language of the id, that have open matches (in play, or coming). */
     private List<Object> sports(String languageId, boolean live, boolean coming) {
-        String language = OperatorSettings.DEFAULT_LANGUAGE;
-        for (Map.Entry<String, Integer> entry : OperatorSettings.LANGUAGES.entrySet()) {
-            if (String.valueOf(entry.getValue()).equals(languageId)) language = entry.getKey();
-        }
+        String language = HomePromotions.language(languageId);
+        List<Game> open = open();
         List<Object> sports = new ArrayList<>();
         for (Map.Entry<Integer, Map<String, String>> sport : OperatorSettings.SPORTS.entrySet()) {
-            if (open().stream().anyMatch(game -> game.sport == sport.getKey() && (!live || game.live) && (!coming || !game.live))) {
+            if (open.stream().anyMatch(game -> game.sport == sport.getKey() && (!live || game.live) && (!coming || !game.live))) {
                 sports.add(Map.of("Id", sport.getKey(), "N", sport.getValue().get(language)));
             }
         }
