@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
  * page, turns the authenticator on (the switch, the password sheet, the key's page and its code
  * sheet) with a code computed from the key it was issued, and logs out; the next login, from the
  * account tab's form, asks for the authenticator's code, which then signs the player in; so does the form of the
- * landing's LOG IN, after refusing a wrong code.
+ * landing's LOG IN, after refusing a wrong code with its message.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -153,7 +153,11 @@ public class TwoFactorJobTest {
         String right = Totp.code(key);
         SecurityJobTest.typeInto(codeSheet, right.substring(0, 5) + (char) ('0' + (right.charAt(5) - '0' + 1) % 10));
         ComposeHost.click(SelfExclusionJobTest.clickable(codeSheet, "Done"));
-        LoginJobTest.waitFor(() -> signedIn.getTwoFactorVerificationRequiredFlow().getValue() ? true : null);
+        // The message shows in the sheet's own window, laid out here as Robolectric draws no window.
+        LoginJobTest.waitFor(() -> {
+            ChangePasswordJobTest.layOut(codeSheet);
+            return SecurityJobTest.text(codeSheet, "The code is invalid.");
+        });
         SecurityJobTest.typeInto(codeSheet, Totp.code(key));
         ComposeHost.click(SelfExclusionJobTest.clickable(codeSheet, "Done"));
         assertEquals("alice", LoginJobTest.waitFor(() -> signedIn.getUserStateLiveData().getValue()).getUserName());
