@@ -2,10 +2,12 @@ package com.selvetia.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -28,6 +30,7 @@ import com.selvetia.app.application.main.MainActivity;
 import com.selvetia.app.application.more.MoreActivity;
 import com.selvetia.app.application.redact.ChequeRedactFragment;
 import com.selvetia.app.application.redact.ChequeRedactManager;
+import com.selvetia.app.application.sports.SportJobTest;
 import com.selvetia.app.model.rest.data.response.bet.redact.ChequeRedactStakeItem;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 
@@ -108,6 +111,20 @@ public class EditBetJobTest {
         JalveDorChildFragmentBinding page = DataBindingUtil.getBinding(
                 MyBetsJobTest.page(more.getSupportFragmentManager().getFragments(), ChequeRedactFragment.class).requireView());
         assertFalse(page.placeBetButton.hasOnClickListeners());
+        // The page shows the bet's stake and totals above Save, which stays at its bottom as the page scrolls down to them.
+        assertEquals("10", page.summary.stakeValue.getText().toString().trim());
+        page.scrollView.scrollTo(0, page.scrollView.getChildAt(0).getHeight());
+        for (int i = 0; i < 5; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        SportJobTest.assertOnScreen("the stake", page.summary.stakeValue);
+        SportJobTest.assertOnScreen("the possible win", page.summary.possibleWinValue);
+        SportJobTest.assertOnScreen("Save", page.placeBetButton);
+        Rect stakeShown = new Rect();
+        Rect saveShown = new Rect();
+        page.summary.stakeValue.getGlobalVisibleRect(stakeShown);
+        page.placeBetButton.getGlobalVisibleRect(saveShown);
+        assertTrue("the stake " + stakeShown + " lies above Save " + saveShown, stakeShown.bottom <= saveShown.top);
         stake.leagueIcon.performClick();
         LoginJobTest.waitFor(() -> stakes.getChildAt(1).hasOnClickListeners() ? stakes.getChildAt(1) : null).performClick();
         Intent matches = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
