@@ -26,6 +26,7 @@ import app.tournament.list.TournamentListItem;
 
 import app.testing.AppStart;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.selvetia.app.MainApplication;
 import com.selvetia.app.application.details.sections.liveinfo.LiveInfoFragment;
@@ -129,17 +130,6 @@ public class MatchDetailsJobTest {
         }
         assertTrue("the match result's odds are among the markets: " + stakes, stakes.containsAll(List.of("W1", "X", "W2")));
         idle(10);
-        // A market's card shows its label beside its odd, each on screen.
-        TextView label = market(main.getWindow().getDecorView());
-        assertNotNull("the details show a market's card on screen", label);
-        TextView odd = ((View) label.getParent()).findViewById(R.id.marketOdd);
-        SportJobTest.assertOnScreen("the market's label " + label.getText(), label);
-        SportJobTest.assertOnScreen("the market's odd " + odd.getText(), odd);
-        Rect name = new Rect();
-        Rect value = new Rect();
-        label.getGlobalVisibleRect(name);
-        odd.getGlobalVisibleRect(value);
-        assertTrue("the label " + name + " lies left of its odd " + value, name.right <= value.left);
         // The main tab's page reads the two teams side by side, the home team first.
         TextView home = details.requireView().findViewById(R.id.live_score_away);
         TextView away = details.requireView().findViewById(R.id.live_away_name);
@@ -147,9 +137,32 @@ public class MatchDetailsJobTest {
         assertEquals("Chelsea", away.getText().toString());
         SportJobTest.assertOnScreen("the home team", home);
         SportJobTest.assertOnScreen("the away team", away);
+        Rect name = new Rect();
+        Rect value = new Rect();
         home.getGlobalVisibleRect(name);
         away.getGlobalVisibleRect(value);
         assertTrue("the home team " + name + " lies left of the away team " + value, name.right <= value.left);
+        // The main tab's pager takes its page whole, the rows under the teams included.
+        ViewPager pager = details.requireView().findViewById(R.id.view_pager_details);
+        View mainPage = ((MatchPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).requireView();
+        mainPage.measure(View.MeasureSpec.makeMeasureSpec(pager.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertTrue("the main page (" + mainPage.getMeasuredHeight() + " px) fits its pager (" + pager.getHeight() + " px)",
+                mainPage.getMeasuredHeight() <= pager.getHeight());
+        mainPage.requestLayout();
+
+        // The markets lie under the header, which folds away as the player scrolls up to them.
+        ((AppBarLayout) details.requireView().findViewById(R.id.appBarLayout)).setExpanded(false, false);
+        idle(2);
+        // A market's card shows its label beside its odd, each on screen.
+        TextView label = market(main.getWindow().getDecorView());
+        assertNotNull("the details show a market's card on screen", label);
+        TextView odd = ((View) label.getParent()).findViewById(R.id.marketOdd);
+        SportJobTest.assertOnScreen("the market's label " + label.getText(), label);
+        SportJobTest.assertOnScreen("the market's odd " + odd.getText(), odd);
+        label.getGlobalVisibleRect(name);
+        odd.getGlobalVisibleRect(value);
+        assertTrue("the label " + name + " lies left of its odd " + value, name.right <= value.left);
 
         // The live info follows the stand-in's stream: the header's period and minute move on with its clock.
         String minute = header.getCurrentMinute();
@@ -176,7 +189,6 @@ public class MatchDetailsJobTest {
 
         // The match has live info (HSU): its live-info and statistics tabs load the widget's page of this match.
         TabLayout tabs = details.requireView().findViewById(R.id.tab_layout_details);
-        ViewPager pager = details.requireView().findViewById(R.id.view_pager_details);
         for (Class<?> tab : List.of(LiveInfoFragment.class, MatchStatisticsFragment.class)) {
             int at = -1;
             for (int i = 0; i < pager.getAdapter().getCount(); i++) {
@@ -186,6 +198,9 @@ public class MatchDetailsJobTest {
             tabs.getTabAt(at).view.performClick();
             idle(5);
             assertEquals(at, pager.getCurrentItem());
+            // A frame's draw sizes the pager to the page's widget (Robolectric's window draws no frames of its own).
+            pager.getViewTreeObserver().dispatchOnDraw();
+            idle(2);
             ViewGroup web = ((MatchPagerAdapter) pager.getAdapter()).getItem(at).requireView().findViewById(R.id.web_view_live);
             String url = null;
             for (int i = 0; i < web.getChildCount(); i++) {
@@ -194,8 +209,11 @@ public class MatchDetailsJobTest {
                 }
             }
             assertEquals(tab.getSimpleName() + " loads " + url, "50001", url == null ? null : Uri.parse(url).getLastPathSegment());
-            // The widget's view takes the page's width and a height below the score.
-            assertTrue(tab.getSimpleName() + "'s view has a size: " + web.getWidth() + "x" + web.getHeight(), web.getWidth() > 0 && web.getHeight() > 0);
+            // The widget's view takes the page's width and a height below the score, whole inside the pager.
+            Rect inPager = new Rect(0, 0, web.getWidth(), web.getHeight());
+            pager.offsetDescendantRectToMyCoords(web, inPager);
+            assertTrue(tab.getSimpleName() + "'s view " + inPager + " has a size and lies whole in the pager, " + pager.getHeight() + " px tall",
+                    web.getWidth() > 0 && web.getHeight() > 0 && inPager.top >= 0 && inPager.bottom <= pager.getHeight());
         }
         // No onboarding sheet stays over the details: none of the items it was asked for has content to show.
         assertNull(details.getParentFragmentManager().findFragmentByTag("OnBoardingBottomSheetDialog"));
