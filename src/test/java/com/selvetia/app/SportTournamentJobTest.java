@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -17,6 +19,8 @@ import com.selvetia.app.application.sports.SportJobTest;
 import com.selvetia.app.application.sporttournament.tournamentmain.SportTournamentMainFragment;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 import com.selvetia.melbetgh.R;
+
+import java.util.List;
 
 import operator.OperatorServer;
 
@@ -62,10 +66,18 @@ public class SportTournamentJobTest {
         FavoritesJobTest.waitFor(() -> binding.finishedRv.getAdapter() != null && binding.finishedRv.getAdapter().getItemCount() == 1 ? true : null);
         assertTrue(server.served().stream().anyMatch(p -> p.endsWith("/TourneerDetailDaily")));
 
-        // The page reads the tournament's name and shows its prizes; the slip's button lies at the
-        // bottom end, over neither.
+        // Once the page has drawn them: the tournament's name and its period switch's Daily and Monthly,
+        // with the slip's button at the bottom end, over neither; the daily fund beside the prize places.
+        HorizontalScrollView prizes = FavoritesJobTest.find(binding.prizeView, HorizontalScrollView.class);
+        FavoritesJobTest.idle(2);
+        View fund = FavoritesJobTest.waitFor(() -> {
+            View shown = ((ViewGroup) prizes.getChildAt(0)).getChildAt(0);
+            return shown != null && shown.getWidth() > 0 ? shown : null;
+        });
         SportJobTest.assertOnScreen("the tournament's name", binding.headerTitle);
-        assertTrue("the prizes show", binding.prizeView.isShown() && binding.prizeView.getHeight() > 0);
+        SportJobTest.assertOnScreen("the daily tab", SportJobTest.text(binding.currentSwitch, List.of("Daily")));
+        SportJobTest.assertOnScreen("the monthly tab", SportJobTest.text(binding.currentSwitch, List.of("Monthly")));
+        SportJobTest.assertOnScreen("the prize fund", fund);
         View fab = more.findViewById(R.id.bottom_bar);
         View window = fab.getRootView();
         Rect button = new Rect();
