@@ -133,20 +133,43 @@ public class ESportJobTest {
             if (page != null) matches = SportJobTest.list(page.requireView(), MatchListAdapter.class);
         }
         assertNotNull("the game page lists the championship's matches", matches);
-        for (int i = 0; !shows(matches, "Northern Wolves") && i < 50; i++) SportJobTest.idle(1);
-        assertTrue("the game page shows the match: " + texts(matches, new StringBuilder()), shows(matches, "Northern Wolves"));
-        // The championship's row reads its name beside its icons, under nothing.
-        View championship = null;
-        for (int i = 0; i < matches.getChildCount(); i++) {
-            View child = matches.getChildAt(i);
-            if (DataBindingUtil.getBinding(child) instanceof ItemChampionshipTournamentEsportBinding) championship = child;
-        }
+        // The championship's row heads its matches and reads its name beside its icons, under nothing.
+        for (int i = 0; headed(matches) == null && i < 50; i++) SportJobTest.idle(1);
+        View championship = headed(matches);
         assertNotNull("the game page heads the matches with their championship", championship);
         SportJobTest.assertOnScreen("the championship's name", championship.findViewById(R.id.time_text));
+        // The first match's row, below it, sets its market's name beside its buttons above its teams, each on screen.
+        View first = FavoritesJobTest.matchRow(matches, "Iron Hawks");
+        assertNotNull("the game page shows the live match: " + texts(matches, new StringBuilder()), first);
+        SportJobTest.assertOnScreen("the match's market name", first.findViewById(R.id.time_text));
+        SportJobTest.assertOnScreen("the match's home team", first.findViewById(R.id.home_name_text));
+        // Scrolled to its last row, the list shows the championship's coming match.
+        for (int i = 0; FavoritesJobTest.matchRow(matches, "Northern Wolves") == null && i < 50; i++) {
+            matches.scrollToPosition(matches.getAdapter().getItemCount() - 1);
+            SportJobTest.idle(1);
+        }
+        assertNotNull("the game page shows the match: " + texts(matches, new StringBuilder()),
+                FavoritesJobTest.matchRow(matches, "Northern Wolves"));
+        View page = SportJobTest.shown(screen.getSupportFragmentManager(), ESportGamePageFragment.class).requireView();
+        assertFalse("the second app bar waits for the bottom bar to hide", page.findViewById(R.id.toolbarNew).isShown());
+        int[] list = new int[2];
+        int[] toolbar = new int[2];
+        matches.getLocationOnScreen(list);
+        page.findViewById(R.id.container).getLocationOnScreen(toolbar);
+        assertTrue("the matches lie below the toolbar", list[1] >= toolbar[1] + page.findViewById(R.id.container).getHeight());
 
         // The section switch above the bar opens the casino, as the landing's does.
         Intent casino = AppStart.tap(app, screen, new NavigationMenuRoute.Casino().getTitle());
         assertEquals(CasinoActivity.class.getName(), casino.getComponent().getClassName());
+    }
+
+    /** The list's shown championship row, or null. */
+    private static View headed(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (DataBindingUtil.getBinding(child) instanceof ItemChampionshipTournamentEsportBinding) return child;
+        }
+        return null;
     }
 
     private static StringBuilder texts(View view, StringBuilder out) {
