@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -31,11 +32,13 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.selvetia.app.application.betslipnew.viewmodels.JalvedorMainViewModel;
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.main.MainActivity;
+import com.selvetia.app.application.megabet.JalveDorFloatingActionButton;
 import com.selvetia.app.application.sports.SportJobTest;
 import com.selvetia.app.base.view.witgets.newest.MarketDetailView;
 import com.selvetia.app.utils.BalanceFormatter;
 import com.selvetia.app.utils.ErrorInfo;
 import com.selvetia.casino.routing.NavigationMenuRoute;
+import com.selvetia.melbetgh.R;
 import com.selvetia.data.response.balance.SportBalance;
 
 import java.net.http.HttpResponse;
@@ -101,6 +104,11 @@ public class BetSlipJobTest {
         // itself, or by the slip's button where that already shows).
         View homeWin = waitFor(() -> stakeCard(main.getWindow().getDecorView(), "W1"));
         homeWin.performClick();
+        // The slip's button counts the selection on it, in words on the button.
+        JalveDorFloatingActionButton fab = waitFor(() -> BookingJobTest.view(main.getWindow().getDecorView(), JalveDorFloatingActionButton.class));
+        TextView count = fab.findViewById(R.id.label_view);
+        waitFor(() -> count.getText().toString().startsWith("1 ") ? count : null);
+        SportJobTest.assertOnScreen("the slip button's count " + count.getText(), count);
         JalveDorBottomSheetFragment sheet = BookingJobTest.openSlip(main);
         JalveDorSingleFragment single = waitFor(() -> page(sheet.getChildFragmentManager().getFragments(),
                 JalveDorSingleFragment.class));
