@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
+import app.theme.ThemeWrapper;
 
 import com.google.android.material.tabs.TabLayout;
 import com.selvetia.app.application.casino.NavigationActivity;
@@ -24,7 +26,9 @@ import com.selvetia.app.application.live.championship.LiveChampionshipsFragment;
 import com.selvetia.app.application.main.MainActivity;
 import com.selvetia.app.application.more.MoreActivity;
 import com.selvetia.app.base.view.witgets.newest.MatchView;
+import com.selvetia.app.application.sports.SportJobTest;
 import com.selvetia.casino.routing.NavigationMenuRoute;
+import com.selvetia.melbetgh.R;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
@@ -93,8 +97,15 @@ public class FavoritesJobTest {
         FavoritesFragment page = waitFor(() -> shown(more, FavoritesFragment.class));
         TabLayout tabs = waitFor(() -> find(page.requireView(), TabLayout.class));
         assertTrue(tabs.getTabAt(0).getText().toString(), tabs.getTabAt(0).getText().toString().endsWith("(2)"));
-        waitFor(() -> matchRow(page.requireView(), "Arsenal"));
+        MatchView live = waitFor(() -> matchRow(page.requireView(), "Arsenal"));
         MatchView favourite = waitFor(() -> matchRow(page.requireView(), "Liverpool"));
+        // Each match's tournament header and market name read clearly on the page, beside the row's bare icons.
+        TextView tournament = waitFor(() -> text(page.requireView(), "Premier League"));
+        SportJobTest.assertOnScreen("the tournament's name", tournament);
+        assertReadable("the tournament's name", tournament);
+        TextView market = live.findViewById(R.id.time_text);
+        SportJobTest.assertOnScreen("the market's name " + market.getText(), market);
+        assertReadable("the market's name", market);
 
         // A long press on the page's row takes the match off her favourites; the live one stays.
         favourite.performLongClick();
@@ -156,6 +167,23 @@ public class FavoritesJobTest {
             if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
         }
         return false;
+    }
+
+    /** The text stands out from the sport theme's page colour (a contrast of 3 or more). */
+    static void assertReadable(String what, TextView text) {
+        float fg = Color.luminance(text.getCurrentTextColor());
+        float bg = Color.luminance(ThemeWrapper.getSportColors().getMain());
+        assertTrue(what + " stands out from the page", (Math.max(fg, bg) + 0.05f) / (Math.min(fg, bg) + 0.05f) >= 3);
+    }
+
+    /** The first shown text view that reads the text. */
+    static TextView text(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        TextView found = null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = text(((ViewGroup) view).getChildAt(i), text);
+        }
+        return found;
     }
 
     static <T extends View> T find(View view, Class<T> type) {
