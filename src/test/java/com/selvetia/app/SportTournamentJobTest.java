@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -67,7 +68,8 @@ public class SportTournamentJobTest {
         assertTrue(server.served().stream().anyMatch(p -> p.endsWith("/TourneerDetailDaily")));
 
         // Once the page has drawn them: the tournament's name and its period switch's Daily and Monthly,
-        // with the slip's button at the bottom end, over neither; the daily fund beside the prize places.
+        // with the slip's button at the bottom end, over neither; the daily fund beside the prize places;
+        // her tournament balance in the toolbar.
         HorizontalScrollView prizes = FavoritesJobTest.find(binding.prizeView, HorizontalScrollView.class);
         FavoritesJobTest.idle(2);
         View fund = FavoritesJobTest.waitFor(() -> {
@@ -78,6 +80,7 @@ public class SportTournamentJobTest {
         SportJobTest.assertOnScreen("the daily tab", SportJobTest.text(binding.currentSwitch, List.of("Daily")));
         SportJobTest.assertOnScreen("the monthly tab", SportJobTest.text(binding.currentSwitch, List.of("Monthly")));
         SportJobTest.assertOnScreen("the prize fund", fund);
+        SportJobTest.assertOnScreen("the tournament balance", FavoritesJobTest.find(binding.tabsView.balanceView, TextView.class));
         View fab = more.findViewById(R.id.bottom_bar);
         View window = fab.getRootView();
         Rect button = new Rect();
