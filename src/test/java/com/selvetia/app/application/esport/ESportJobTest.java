@@ -123,6 +123,13 @@ public class ESportJobTest {
         }
         assertNotNull("the pre-match tab lists the eSports championships", championships);
         assertTrue(shows(championships, "Counter-Strike"));
+        // Its first row lies on screen, below the toolbar.
+        SportJobTest.assertOnScreen("the first championship", championships.getChildAt(0));
+        View bar0 = SportJobTest.shown(screen.getSupportFragmentManager(), ESportChampionshipsFragment.class).requireView().findViewById(R.id.frame_container);
+        int[] row0 = new int[2], top0 = new int[2];
+        championships.getChildAt(0).getLocationOnScreen(row0);
+        bar0.getLocationOnScreen(top0);
+        assertTrue("the championships lie below the toolbar", bar0.getHeight() > 0 && row0[1] >= top0[1] + bar0.getHeight());
 
         // A championship opens its game page, with the championship's matches from the odds socket.
         championships.findViewHolderForAdapterPosition(0).itemView.performClick();
