@@ -184,6 +184,10 @@ public class SportJobTest {
      */
     public static void assertOnScreen(String what, View view) {
         Rect bounds = new Rect();
+        // Data that has just arrived is laid out on the next frame: give it a few.
+        for (int i = 0; i < 20 && !(view.isShown() && view.getGlobalVisibleRect(bounds) && !bounds.isEmpty()); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
         assertTrue(what + " is shown", view.isShown() && view.getGlobalVisibleRect(bounds));
         View window = view.getRootView();
         assertTrue(what + " lies on screen with a size: " + bounds, !bounds.isEmpty()
