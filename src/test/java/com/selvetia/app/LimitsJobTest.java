@@ -104,7 +104,14 @@ public class LimitsJobTest {
             ComposeHost.settle();
             return AppStart.find(profile.getWindow().getDecorView(), "Apply") == null ? true : null;
         });
-        assertEquals(200, deposit(token, 80).statusCode());
+        // The editor closes as the apply goes out: the cashier takes 80 once the stand-in has it.
+        LoginJobTest.waitFor(() -> {
+            try {
+                return deposit(token, 80).statusCode() == 200 ? true : null;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
 
         // Her daily bet limit, from the menu's bet limits (the bet and loss limits' own editor).
         View screen = profile.getWindow().getDecorView();

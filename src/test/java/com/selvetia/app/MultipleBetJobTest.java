@@ -117,9 +117,12 @@ public class MultipleBetJobTest {
         JalvedorMainViewModel model = new ViewModelProvider(sheet).get(JalvedorMainViewModel.class);
         JalveDorMultiBinding form = DataBindingUtil.getBinding(multi.requireView());
 
-        double odds = 1;
-        for (JalveDorItem item : model.getJalveDorManager().getJalveDorItems()) odds *= item.getFactor();
-        assertEquals(OddsFormatter.format(odds), form.footerBinding.labelThree.getText().toString());
+        // The total is the product of the selections' odds, following them as the live odds move.
+        double odds = waitFor(() -> {
+            double product = 1;
+            for (JalveDorItem item : model.getJalveDorManager().getJalveDorItems()) product *= item.getFactor();
+            return OddsFormatter.format(product).equals(form.footerBinding.labelThree.getText().toString()) ? product : null;
+        });
         // Its first row lays out the selection's teams and odds, each on screen.
         ItemCardBaseBinding row = waitFor(() -> form.selectionList.getChildCount() == 0 ? null
                 : DataBindingUtil.<ItemCardBaseBinding>getBinding(form.selectionList.getChildAt(0)));
