@@ -71,11 +71,7 @@ public class SportTournamentJobTest {
         // with the slip's button at the bottom end, over neither; the daily fund beside the prize places;
         // her tournament balance in the toolbar.
         HorizontalScrollView prizes = FavoritesJobTest.find(binding.prizeView, HorizontalScrollView.class);
-        FavoritesJobTest.idle(2);
-        View fund = FavoritesJobTest.waitFor(() -> {
-            View shown = ((ViewGroup) prizes.getChildAt(0)).getChildAt(0);
-            return shown != null && shown.getWidth() > 0 ? shown : null;
-        });
+        View fund = FavoritesJobTest.waitFor(() -> ((ViewGroup) prizes.getChildAt(0)).getChildAt(0));
         SportJobTest.assertOnScreen("the tournament's name", binding.headerTitle);
         SportJobTest.assertOnScreen("the daily tab", SportJobTest.text(binding.currentSwitch, List.of("Daily")));
         SportJobTest.assertOnScreen("the monthly tab", SportJobTest.text(binding.currentSwitch, List.of("Monthly")));
