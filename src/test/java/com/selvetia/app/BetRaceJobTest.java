@@ -1,11 +1,15 @@
 package com.selvetia.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -13,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.FragmentMivoLiaCurrentBinding;
 import app.databinding.MivoLiaDetailsBinding;
+import app.databinding.MivoLiaMainBinding;
 import app.menu2.MenuEntity;
 import app.mivolia.MivoLiaCurrentFragment;
 import app.testing.AccountManagerHost;
@@ -24,8 +29,12 @@ import com.selvetia.app.application.mivolia.MivoLiaJoinButton;
 import com.selvetia.app.application.mivolia.MivoLiaMainFragment;
 import com.selvetia.app.application.mivolia.betracedetails.MivoLiaDetailsFragment;
 import com.selvetia.app.application.more.MoreActivity;
+import com.selvetia.app.application.sports.SportJobTest;
 import com.selvetia.casino.feature.more.MainMenuViewModel;
 import com.selvetia.casino.routing.NavigationMenuRoute;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import operator.OperatorServer;
 
@@ -40,8 +49,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The bet race job: the known player opens the bet race from the menu, finds the current race and
- * the upcoming one, joins the current race from its card, and finds herself on its leaderboard with
+ * The bet race job: the known player opens the bet race from the menu under its title, finds the
+ * current race and the upcoming one apart, joins the current race from its card, and finds herself on its leaderboard with
  * the points that her bet earned.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +80,15 @@ public class BetRaceJobTest {
         FavoritesJobTest.waitFor(() -> FavoritesJobTest.shows(card.requireView(), "Winter Bet Race") ? true : null);
         FavoritesJobTest.waitFor(() -> FavoritesJobTest.shows(page.requireView(), "Spring Bet Race") ? true : null);
 
+        // The page reads its title in its toolbar; the title, the current race's name and dates and the
+        // upcoming race's name each lie apart.
+        MivoLiaMainBinding main = DataBindingUtil.getBinding(page.requireView());
+        FragmentMivoLiaCurrentBinding cardBinding = DataBindingUtil.getBinding(card.requireView());
+        assertEquals("Bet race", main.emptyState.titleView.getText().toString());
+        SportJobTest.assertOnScreen("the page's title", main.emptyState.titleView);
+        assertApart("the bet race page", main.emptyState.titleView, cardBinding.infoText, cardBinding.titleText,
+                FavoritesJobTest.text(page.requireView(), "Spring Bet Race"));
+
         // Her join is kept by the stand-in, and the card's button turns to joined.
         MaterialButton join = FavoritesJobTest.find(
                 FavoritesJobTest.find(card.requireView(), MivoLiaJoinButton.class), MaterialButton.class);
@@ -80,7 +98,6 @@ public class BetRaceJobTest {
         assertTrue(server.served().stream().anyMatch(p -> p.endsWith("/AddTournamentJoinedUser")));
 
         // The card opens the race's details, whose leaderboard tab ranks her first with her points.
-        FragmentMivoLiaCurrentBinding cardBinding = DataBindingUtil.getBinding(card.requireView());
         cardBinding.placeCard.performClick();
         MivoLiaDetailsFragment details = FavoritesJobTest.waitFor(() -> FavoritesJobTest.shown(more, MivoLiaDetailsFragment.class));
         MivoLiaDetailsBinding binding = DataBindingUtil.getBinding(details.requireView());
@@ -88,6 +105,22 @@ public class BetRaceJobTest {
         FavoritesJobTest.waitFor(() -> FavoritesJobTest.shows(binding.pager, "alice")
                 && FavoritesJobTest.shows(binding.pager, "3.00") ? true : null);
         assertTrue(server.served().stream().anyMatch(p -> p.endsWith("/GetMivoLiaTournamentDetails")));
+        assertApart("her row on the leaderboard", FavoritesJobTest.text(binding.pager, "alice"), FavoritesJobTest.text(binding.pager, "3.00"));
+    }
+
+    /** Each view is laid out with a size, and none lies over another. */
+    static void assertApart(String what, View... views) throws InterruptedException {
+        FavoritesJobTest.idle(2);
+        List<Rect> placed = new ArrayList<>();
+        for (View view : views) {
+            assertNotNull(what + ": a view is shown", view);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            Rect bounds = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+            assertFalse(what + ": " + view + " has a size", bounds.isEmpty());
+            for (Rect other : placed) assertFalse(what + ": " + bounds + " lies over " + other, Rect.intersects(bounds, other));
+            placed.add(bounds);
+        }
     }
 
     /**
