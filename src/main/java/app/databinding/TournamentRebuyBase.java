@@ -19,7 +19,7 @@ import com.selvetia.app.model.rest.data.response.account.sporttournament.SportTo
 /**
  * Base binding of the tournament rebuy screen: the points options, the input, the rebuy button and the toolbar; the rebuy info and the user data are its variables.
  */
-public abstract class TournamentRebuyBase extends ViewDataBinding {
+public abstract class TournamentRebuyBase extends SportTournamentRebuyBinding {
 
     @NonNull
     public final MaterialTextView inputLabel;
@@ -84,7 +84,8 @@ public abstract class TournamentRebuyBase extends ViewDataBinding {
             NestedScrollView scroll,
             ConstraintLayout stakeBgView,
             UserBalanceBinding toolbar) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, _localFieldCount, inputLabel, input, endDate, willCloseText, guestMode,
+                loading, rebuyPointsMax, rebuyPointsMin, pointsTitle, pointsGroup, rebuyButton, scroll, stakeBgView, toolbar);
         this.inputLabel = inputLabel;
         this.input = input;
         this.endDate = endDate;

@@ -11,16 +11,19 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
+import app.databinding.MivoLiaDetailsBinding;
 import app.databinding.SportTournamentMainBinding;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 
+import com.selvetia.app.application.mivolia.betracedetails.MivoLiaDetailsFragment;
 import com.selvetia.app.application.more.MoreActivity;
 import com.selvetia.app.application.sports.SportJobTest;
 import com.selvetia.app.application.sporttournament.tournamentmain.SportTournamentMainFragment;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 import com.selvetia.melbetgh.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import operator.OperatorServer;
@@ -35,7 +38,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The sport tournaments job: the known player opens the sport tournaments from the menu and finds
- * the current tournament with its daily prize fund, the upcoming one and the finished one.
+ * the current tournament with its daily prize fund, the upcoming one and the finished one, her row on
+ * its daily board, and the current one's details from its card.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +60,8 @@ public class SportTournamentJobTest {
 
     @Test
     public void thePlayerOpensTheSportTournaments() throws Exception {
+        // Her stake of today puts her on the daily board.
+        MyBetsJobTest.placeBet(server, 15, 1.8, 1001, 50001);
         MoreActivity more = BetRaceJobTest.openFromMenu(new NavigationMenuRoute.SportTournament());
         SportTournamentMainFragment page = FavoritesJobTest.waitFor(() -> FavoritesJobTest.shown(more, SportTournamentMainFragment.class));
         SportTournamentMainBinding binding = DataBindingUtil.getBinding(page.requireView());
@@ -86,5 +92,25 @@ public class SportTournamentJobTest {
         assertTrue("the slip's button " + button + " lies at the bottom end",
                 fab.isShown() && button.centerX() > window.getWidth() / 2 && button.centerY() > window.getHeight() / 2);
         assertFalse("the slip's button lies over the name", Rect.intersects(button, name));
+
+        // Her row on the daily board: her place, "Me", her id and her balance, none over another; and the
+        // banner's match: its count of live markets and their label apart.
+        FavoritesJobTest.waitFor(() -> FavoritesJobTest.shows(binding.firstPlaceView, "Me") ? true : null);
+        BetRaceJobTest.assertApart("her row", texts(binding.firstPlaceView, new ArrayList<>()).toArray(new View[0]));
+        TextView markets = FavoritesJobTest.waitFor(() -> FavoritesJobTest.text(binding.tournamentToolbarContainer.getRoot(), "Live markets available"));
+        BetRaceJobTest.assertApart("the live markets", ((View) markets.getParent()).findViewById(R.id.title_text), markets);
+
+        // The current tournament's card opens its details, named by it.
+        binding.cardFirst.performClick();
+        MivoLiaDetailsFragment details = FavoritesJobTest.waitFor(() -> FavoritesJobTest.shown(more, MivoLiaDetailsFragment.class));
+        MivoLiaDetailsBinding detailsBinding = DataBindingUtil.getBinding(details.requireView());
+        SportJobTest.assertOnScreen("the details' title", FavoritesJobTest.text(detailsBinding.headerLayout.getRoot(), "Champions Tournament"));
+    }
+
+    /** The texts under the view that read anything. */
+    private static List<View> texts(View view, List<View> found) {
+        if (view instanceof TextView && ((TextView) view).length() > 0) found.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), found);
+        return found;
     }
 }
