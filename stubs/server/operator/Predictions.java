@@ -6,7 +6,9 @@
  * kept for the run (AccountService/GetPredictionPromoPredictions lists the saved pick ids;
  * SetPredictionPromoPredictions applies the posted changes, old pick to new pick, and answers false
  * when a new pick is unknown). The conditions (GetPredictionPromoConditions) allow edits until the
- * first match starts. The page's texts join the sportsbook's translations.
+ * first match starts. The leaderboard (GetPredictionPromoLeaderboard) ranks the players by how many
+ * picks they saved, players with as many sharing a place, each prized place with its winners. The page's
+ * texts join the sportsbook's translations.
  */
 package operator;
 
@@ -37,6 +39,8 @@ final class Predictions {
             {"gsSetPredictSuccess", "Your predictions are saved.", "Vos pronostics sont enregistr\u00e9s."},
             {"gsSetPredictError", "Your predictions could not be saved.", "Vos pronostics n'ont pas pu \u00eatre enregistr\u00e9s."}};
 
+    /** The standard board's prizes (real money) of its places, first place first. */
+    private static final double[] PRIZES = {100, 50};
     /** Each player's (user id's) saved picks: match id to pick id. */
     private final Map<String, Map<Integer, Long>> saved = new ConcurrentHashMap<>();
 
@@ -60,6 +64,8 @@ final class Predictions {
                 picks.put(match, ((Number) next).longValue());
             }
             data = valid;
+        } else if (path.endsWith("/AccountService/GetPredictionPromoLeaderboard")) {
+            data = leaderboard(String.valueOf(query.get("userId")));
         } else if (path.endsWith("/AccountService/GetPredictionPromoConditions")) {
             Map<String, Object> conditions = new LinkedHashMap<>();
             conditions.put("SD", seconds(start(0)));
@@ -106,6 +112,39 @@ final class Predictions {
                     "ST", Map.of("Id", 1, "N", "1X2", "S", stakes)));
         }
         return Map.of("N", "A", "C", competitors, "R", List.of(Map.of("RN", 1, "EV", events)));
+    }
+
+    /**
+     * The standard board: the players who saved predictions ranked by how many they saved, players with as
+     * many sharing a place; each prized place with its winners, and the asking player's own row.
+     */
+    private Map<String, Object> leaderboard(String user) {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        saved.forEach((player, picks) -> {
+            if (!picks.isEmpty()) counts.put(player, picks.size());
+        });
+        List<Integer> ranks = counts.values().stream().distinct().sorted(java.util.Comparator.reverseOrder()).toList();
+        List<Object> places = new ArrayList<>();
+        Map<String, Object> mine = null;
+        for (int place = 1; place <= PRIZES.length; place++) {
+            int count = place <= ranks.size() ? ranks.get(place - 1) : 0;
+            List<String> winners = counts.entrySet().stream().filter(e -> e.getValue() == count && count > 0).map(Map.Entry::getKey).toList();
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("PL", place);
+            row.put("PA", PRIZES[place - 1]);
+            row.put("PT", 1);
+            row.put("PC", count);
+            row.put("WI", winners);
+            row.put("WRS", winners.stream().filter(id -> id.matches("\\d+")).map(Long::valueOf).toList());
+            places.add(row);
+            if (winners.contains(user)) mine = row;
+        }
+        Map<String, Object> board = new LinkedHashMap<>();
+        board.put("PC", counts.size());
+        board.put("SL", places);
+        board.put("EL", List.of());
+        if (mine != null) board.put("SU", mine);
+        return board;
     }
 
     private static int index(int match) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -16,9 +17,11 @@ import androidx.fragment.app.Fragment;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 
+import com.google.android.material.tabs.TabLayout;
 import com.selvetia.app.application.groupstage.group.GroupMatchesFragment;
 import com.selvetia.app.application.more.MoreActivity;
 import com.selvetia.casino.routing.NavigationMenuRoute;
+import com.selvetia.melbetgh.R;
 
 import operator.OperatorServer;
 
@@ -37,7 +40,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The predictions job: the known player opens the group stage's predictions from the menu, picks the
  * draw in each of the group's matches and saves them; opened again, the page shows her saved picks with
- * the share of the players' predictions that the stand-in computed from them, and back leaves it.
+ * the share of the players' predictions that the stand-in computed from them, its leaderboard ranks her
+ * with her picks, and back leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,6 +87,13 @@ public class PredictionsJobTest {
             return found.size() == 2 ? found : null;
         });
         assertEquals(2, shares.size());
+
+        // The leaderboard's tab ranks her first on the stand-in's board, her two picks beside her id.
+        FavoritesJobTest.find(again.getWindow().getDecorView(), TabLayout.class).getTabAt(1).select();
+        TextView her = FavoritesJobTest.waitFor(() -> FavoritesJobTest.text(again.getWindow().getDecorView(), "1001"));
+        TextView picks = ((View) her.getParent()).findViewById(R.id.points);
+        assertEquals("2", picks.getText().toString());
+        BetRaceJobTest.assertApart("her row on the leaderboard", her, picks);
 
         // Back leaves the page.
         again.getOnBackPressedDispatcher().onBackPressed();
