@@ -21,7 +21,10 @@ import androidx.lifecycle.ViewModelProvider;
 import app.databinding.ItemCardBaseBinding;
 import app.databinding.JalveDorBinding3;
 import app.databinding.JalveDorMultiBinding;
+import app.databinding.SystemJalveDorBinding;
 import app.jalvedor.JalveDorMultiFragment;
+import app.jalvedor.SystemJalveDorFragment;
+import app.util4.NumberFormatKt;
 import app.onboarding.OnBoardingBottomSheetDialog;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
@@ -39,6 +42,7 @@ import com.selvetia.app.utils.OddsFormatter;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 import com.selvetia.data.response.balance.SportBalance;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import obnetro.JalveDorBottomSheetFragment;
@@ -60,6 +64,8 @@ import org.robolectric.shadows.ShadowLooper;
  * A multiple bet, as a signed-in player makes it: a live match's home win and over 2.5 goals, tapped
  * in its details, go on the slip; on its Multi tab the slip's total odds are the product of the two,
  * a stake above the balance is refused, and a stake of 10 is placed with the stand-in, which takes it from the balance.
+ * Then the home win and both totals on the slip's System tab: a stake of 30 over its 2/3 system gives the possible win of
+ * its three pairs.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -160,6 +166,44 @@ public class MultipleBetJobTest {
         assertEquals(10, bet.get("BA").asDouble(), 0.001);
         assertEquals(odds, bet.get("BF").asDouble(), 0.01);
         assertEquals(10 * bet.get("BF").asDouble(), bet.get("CW").asDouble(), 0.01);
+
+        // A system bet: the home win and both totals go on the slip, and on its System tab a stake of 30
+        // over the first variant, 2 of 3, gives a possible win of 10 on each pair times the pair's odds.
+        for (String name : new String[] {"W1", "Over", "Under"}) {
+            dismissSlips(main);
+            waitFor(() -> stakeCard(main.getWindow().getDecorView(), name)).performClick();
+            for (int i = 0; i < 20; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        dismissSlips(main);
+        JalveDorBottomSheetFragment slip = openSlip(main);
+        JalveDorFragment2 tabs = waitFor(() -> page(slip.getChildFragmentManager().getFragments(), JalveDorFragment2.class));
+        DataBindingUtil.<JalveDorBinding3>getBinding(tabs.requireView()).tabLayout.getTabAt(2).select();
+        SystemJalveDorFragment system = waitFor(() -> page(slip.getChildFragmentManager().getFragments(), SystemJalveDorFragment.class));
+        SystemJalveDorBinding systemForm = DataBindingUtil.getBinding(system.requireView());
+        JalvedorMainViewModel slipModel = new ViewModelProvider(slip).get(JalvedorMainViewModel.class);
+        assertEquals(3, slipModel.getJalveDorManager().getJalveDorItems().size());
+        waitFor(() -> "2 / 3".equals(systemForm.systemOptions.titleText.getText().toString()) ? systemForm : null);
+        SportJobTest.assertOnScreen("the system's variant " + systemForm.systemOptions.titleText.getText(), systemForm.systemOptions.titleText);
+        systemForm.systemOptions.inputAmount.setText("30");
+        waitFor(() -> {
+            List<JalveDorItem> items = slipModel.getJalveDorManager().getJalveDorItems();
+            double win = 0;
+            for (int i = 0; i < items.size(); i++) {
+                for (int j = i + 1; j < items.size(); j++) win += 10 * items.get(i).getFactor() * items.get(j).getFactor();
+            }
+            String expected = NumberFormatKt.formatPositiveWithDecimals(win, com.selvetia.data.configs.Config.INSTANCE.getCurrencyRounding()) + " EUR";
+            return expected.equals(systemForm.systemOptions.possibleWinAmount.getText().toString()) ? win : null;
+        });
+        BetSlipJobTest.onScreen("the system's possible win", systemForm.systemOptions.possibleWinAmount);
+        SportJobTest.assertOnScreen("the system's place button", systemForm.betSlipMultiPlaceBtn);
+    }
+
+    /** Every open slip sheet, dismissed. */
+    private static void dismissSlips(MainActivity main) {
+        for (Fragment shown : main.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof JalveDorBottomSheetFragment) ((JalveDorBottomSheetFragment) shown).dismiss();
+        }
+        for (int i = 0; i < 10; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
     /** The match details' chat onboarding sheet (shown once, when its check answers), closed if it shows. */
