@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.databinding.ItemCardBaseBinding;
 import app.databinding.JalveDorBinding3;
 import app.databinding.JalveDorMultiBinding;
+import app.databinding.SystemCalculatorFragmentBinding;
 import app.databinding.SystemJalveDorBinding;
 import app.jalvedor.JalveDorMultiFragment;
 import app.jalvedor.SystemJalveDorFragment;
@@ -31,6 +32,7 @@ import app.testing.AppStart;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorItem;
+import com.selvetia.app.application.jalvedor.systemcalculator.SystemCalculatorFragment;
 import com.selvetia.app.application.betslipnew.viewmodels.JalveDorMultiViewModel;
 import com.selvetia.app.application.betslipnew.viewmodels.JalvedorMainViewModel;
 import com.selvetia.app.application.casino.NavigationActivity;
@@ -48,6 +50,7 @@ import java.util.concurrent.TimeUnit;
 import obnetro.JalveDorBottomSheetFragment;
 import obnetro.JalveDorFragment2;
 import operator.OperatorServer;
+import session.AppSessionHolder;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -65,7 +68,7 @@ import org.robolectric.shadows.ShadowLooper;
  * in its details, go on the slip; on its Multi tab the slip's total odds are the product of the two,
  * a stake above the balance is refused, and a stake of 10 is placed with the stand-in, which takes it from the balance.
  * Then the home win and both totals on the slip's System tab: a stake of 30 over its 2/3 system gives the possible win of
- * its three pairs.
+ * its three pairs, and its calculator, given the same stake, computes the win on the odds it took from the slip.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -196,6 +199,21 @@ public class MultipleBetJobTest {
         });
         BetSlipJobTest.onScreen("the system's possible win", systemForm.systemOptions.possibleWinAmount);
         SportJobTest.assertOnScreen("the system's place button", systemForm.betSlipMultiPlaceBtn);
+
+        // Its calculator takes the slip's odds: a stake of 30 typed in its field gives the win of the 2/3 system on them.
+        systemForm.systemOptions.calculatorButton.performClick();
+        SystemCalculatorFragment calculator = waitFor(() -> page(system.getChildFragmentManager().getFragments(), SystemCalculatorFragment.class));
+        SystemCalculatorFragmentBinding sums = calculator.getGetBinding();
+        SportJobTest.assertOnScreen("the calculator's stake", sums.includedHeader.inputField);
+        sums.includedHeader.inputField.setText("30");
+        ShadowLooper.idleMainLooper();
+        List<Object> factors = AppSessionHolder.getInstance().getSystemCalculatorBetData().getFactorsList();
+        double total = 0;
+        for (int i = 0; i < factors.size(); i++) {
+            for (int j = i + 1; j < factors.size(); j++) total += 10 * ((Number) factors.get(i)).doubleValue() * ((Number) factors.get(j)).doubleValue();
+        }
+        assertEquals(NumberFormatKt.formatFlooredWithDecimals(total, "EUR", com.selvetia.data.configs.Config.INSTANCE.getCurrencyRounding(), false),
+                sums.textValueOne.getText().toString());
     }
 
     /** Every open slip sheet, dismissed. */
