@@ -171,8 +171,9 @@ public class SportCountBinding extends ItemNewSportBinding {
             // Only the chosen string was computed, and the other one stays null.
             textOfCountViews = sportIsAiSport ? sportSetEventCount : sportGetInitialEventsCount;
         }
+        // The count goes to the count text; the adapter writes the sport's name in nameText.
         if (dirtyFlagsValue != 0) {
-            TextViewBindingAdapter.setText(nameText, textOfCountViews);
+            TextViewBindingAdapter.setText(countText, textOfCountViews);
         }
     }
 }
