@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -29,6 +31,7 @@ import app.testing.AppStart;
 import com.selvetia.app.FavoritesJobTest;
 import com.selvetia.app.application.details.LiveMatchDetailsFragment;
 import com.selvetia.app.application.more.MoreActivity;
+import com.selvetia.app.application.sports.SportJobTest;
 import com.selvetia.app.LoginJobTest;
 import com.selvetia.app.base.view.witgets.newest.MatchView;
 import com.selvetia.app.application.home.toplivefive.TopLiveFiveViewModel;
@@ -125,6 +128,22 @@ public class HomeJobTest {
             collectSportTabs(home.requireView(), tabs);
         }
         assertEquals(List.of("Football", "Basketball", "Tennis", "eSports"), tabs);
+        View page0 = home.requireView();
+        // The selected tab shows its sport's name whole, beside its icon, not under it.
+        TextView football = LoginJobTest.waitFor(() -> {
+            RecyclerView tabList = sportTabs(page0);
+            View firstTab = tabList == null ? null : tabList.getLayoutManager().findViewByPosition(0);
+            TextView tabName = firstTab == null ? null : firstTab.findViewById(com.selvetia.melbetgh.R.id.sport_name);
+            return tabName != null && tabName.isShown() ? tabName : null;
+        });
+        assertEquals("Football", football.getText().toString());
+        football.requestRectangleOnScreen(new Rect(0, 0, football.getWidth(), football.getHeight()), true);
+        SportJobTest.assertOnScreen("the selected sport tab's name", football);
+        Rect name = new Rect();
+        Rect icon = new Rect();
+        football.getGlobalVisibleRect(name);
+        ((View) football.getParent()).findViewById(com.selvetia.melbetgh.R.id.sport_icon).getGlobalVisibleRect(icon);
+        assertFalse("the tab's icon " + icon + " lies beside its name " + name, Rect.intersects(name, icon));
 
         // The top live widget lists the events that the stand-in has in play, with their teams from the odds socket.
         TopLiveFiveViewModel live = new ViewModelProvider(home).get(TopLiveFiveViewModel.class);
@@ -188,6 +207,16 @@ public class HomeJobTest {
         List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
         if (texts != null && texts.stream().anyMatch(t -> t.getText().equals(text))) return true;
         return node.getChildren().stream().anyMatch(child -> holds(child, text));
+    }
+
+    /** The first sport tabs' list on the page. */
+    private static RecyclerView sportTabs(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof SportTabsAdapter) return (RecyclerView) view;
+        RecyclerView found = null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = sportTabs(((ViewGroup) view).getChildAt(i));
+        }
+        return found;
     }
 
     /** Collects the sports of the first sport tabs on the page, the top matches widget's (the experts' picks have their own below). */

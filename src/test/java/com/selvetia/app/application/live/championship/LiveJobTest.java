@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.testing.AppStart;
+import app.ui.adapter.SportAdapter;
 import app.tournament.list.TournamentAdapter;
 import app.tournament.list.TournamentListItem;
 
@@ -29,6 +30,7 @@ import com.selvetia.app.application.esport.activity.ESportActivity;
 import com.selvetia.app.application.main.MainActivity;
 import com.selvetia.app.application.sports.SportJobTest;
 import com.selvetia.app.model.websocket.data.response.Match;
+import com.selvetia.app.model.websocket.data.response.Sport;
 import com.selvetia.app.model.websocket.data.response.Stake;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 import com.selvetia.melbetgh.R;
@@ -91,6 +93,18 @@ public class LiveJobTest {
         View row = LoginJobTest.waitFor(() -> FavoritesJobTest.matchRow(main.getWindow().getDecorView(), "Arsenal"));
         assertEquals("Arsenal", ((TextView) row.findViewById(R.id.home_name_text)).getText().toString());
         assertEquals("Chelsea", ((TextView) row.findViewById(R.id.away_name_text)).getText().toString());
+
+        // The sports' row above the list names its first sport beside its icon, with its count.
+        RecyclerView sportRow = LoginJobTest.waitFor(() -> SportJobTest.list(main.getWindow().getDecorView(), SportAdapter.class));
+        Sport first = ((SportAdapter) sportRow.getAdapter()).getItems().get(0);
+        TextView sportName = sportRow.getChildAt(0).findViewById(R.id.name_text);
+        assertEquals(first.getName(), sportName.getText().toString());
+        SportJobTest.assertOnScreen("the live tab's first sport's name", sportName);
+        Rect name = new Rect();
+        Rect icon = new Rect();
+        sportName.getGlobalVisibleRect(name);
+        sportRow.getChildAt(0).findViewById(R.id.image).getGlobalVisibleRect(icon);
+        assertFalse("the sport's icon " + icon + " lies beside its name " + name, Rect.intersects(name, icon));
 
         // Once the tab has settled, the row's match follows the stream in place: the score or the
         // minute, and the odds, move on.
