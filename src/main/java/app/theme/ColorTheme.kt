@@ -158,8 +158,9 @@ class ColorTheme(
     val gold: Int get() = accentColor
     val neutral: Int get() = textColor
     val whiteTone3: Int get() = textShade
-    val sportTone4: Int get() = sportTone3
-    val sportTone4_5: Int get() = sportTone10
+    // Bet status texts (a bet's teams, odds and amounts) on the card's background
+    val sportTone4: Int get() = textColor
+    val sportTone4_5: Int get() = textShade
 
     fun liveScoreColor(): Int = liveScores
     fun upcomingColor(): Int = textShade

@@ -803,12 +803,13 @@ class DraveNorAdapter(
     }
 
     /**
-     * Uses the currency of the current session user and the configured rounding. With no user
-     * data, the code is looked up for a null short name.
+     * Uses the currency of the current session user and the configured rounding, floored as the
+     * bet's details floor it. With no user data, the code is looked up for a null short name.
      */
     private fun formatCurrency(value: Double): String {
         val currencyShortName = AppSessionState.userData?.currencyShortName
-        return value.toBigDecimal().formatBigDecimalWithUnit(CurrencySymbols.currencyCodeFor(currencyShortName), Config.currencyRounding)
+        return value.toBigDecimal().setScale(Config.currencyRounding, java.math.RoundingMode.FLOOR)
+            .formatBigDecimalWithUnit(CurrencySymbols.currencyCodeFor(currencyShortName), Config.currencyRounding)
     }
 
     /**
