@@ -64,6 +64,8 @@ public final class Bets {
 
     private final Accounts accounts;
     private final Limits limits;
+    /** The sportsbook whose catalogue names a bet's stakes (set by OperatorServer). */
+    Sportsbook sportsbook;
     /** Sportsbook access and refresh tokens to the user name (lower case) they were issued to. */
     private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
@@ -300,7 +302,7 @@ public final class Bets {
     }
 
     /** An open bet of the stakes (as the app posts them) for the amount, in the fields of the order history. */
-    private static Map<String, Object> bet(long order, double amount, List<?> stakes, Object betType) {
+    private Map<String, Object> bet(long order, double amount, List<?> stakes, Object betType) {
         double factor = 1;
         List<Object> statuses = new ArrayList<>();
         List<Object> rows = new ArrayList<>();
@@ -319,6 +321,15 @@ public final class Bets {
             if (match != null) {
                 row.put("HT", match[2]);
                 row.put("AT", match[3]);
+            }
+            // The bet's details name the stake's market and pick.
+            Object oddId = ((Map<?, ?>) stake).get("OddID");
+            Map<String, Object> booked = sportsbook == null || !(oddId instanceof Number) ? null : sportsbook.bookedStake(((Number) oddId).longValue());
+            if (booked != null) {
+                row.put("STI", booked.get("StakeTypeId"));
+                row.put("STN", booked.get("StakeTypeName"));
+                row.put("STKN", booked.get("StakeName"));
+                if (booked.get("Argument") != null) row.put("A", booked.get("Argument"));
             }
             rows.add(row);
         }
@@ -467,6 +478,7 @@ public final class Bets {
                 row.remove("IsLive");
                 row.remove("OBS");
                 row.remove("SL");
+                row.remove("CL");
                 value.add(row);
             }
         }
@@ -498,6 +510,10 @@ public final class Bets {
             bet.put("WA", offer);
             bet.put("IC", false);
             bet.put("CA", 0.0);
+            // The bet's details list the cash-out: what stake remains, the stake it used (CA, as the app reads it)
+            // and what it paid (UA).
+            bet.put("CL", List.of(Map.of("CD", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString(),
+                    "ROA", 0.0, "CA", bet.get("BA"), "UA", offer)));
             accounts.credit(name, offer);
             cashout.put("CashoutSuccess", true);
             cashout.put("TotalCashoutAmount", offer);
@@ -533,7 +549,7 @@ public final class Bets {
                 current.put("BD", Instant.ofEpochMilli((long) bet.get("Dt")).truncatedTo(ChronoUnit.SECONDS).toString());
                 current.put("BTT", bet.get("BTT"));
                 current.put("OBS", bet.get("OBS"));
-                return ok(Map.of("CB", current));
+                return ok(bet.containsKey("CL") ? Map.of("CB", current, "CL", bet.get("CL")) : Map.of("CB", current));
             }
         }
         return Accounts.error(404, 404, "NotFound", "No such bet.");

@@ -59,6 +59,7 @@ public final class OperatorServer {
         server.createContext("/", this::handle);
         server.setExecutor(executor);
         sportsbook.jackpots = sportJackpots;
+        bets.sportsbook = sportsbook;
     }
 
     public static OperatorServer start(int port) throws IOException {
@@ -420,6 +421,7 @@ public final class OperatorServer {
         settings.put("StatsUrl", base + STATISTICS); // the matches' statistics pages, served here
         settings.put("IsAutobetEnabled", Boolean.getBoolean("app.stand-in.auto-bet")); // auto bets, when a run offers them (Bets)
         settings.put("IsAutoCashoutEnabled", Boolean.getBoolean("app.stand-in.auto-cash-out")); // auto cash-out, when a run offers it (Bets)
+        settings.put("IsEnabledPartialCashout", Boolean.getBoolean("app.stand-in.partial-cash-out")); // partial cash-out's page, when a run offers it
         partner.put("SystemSettings", settings);
         return partner;
     }
