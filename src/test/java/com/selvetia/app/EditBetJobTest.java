@@ -106,6 +106,14 @@ public class EditBetJobTest {
         assertEquals(5000103, loaded.getId());
         assertEquals("Chelsea", loaded.getAwayTeamName());
         ChequeRedactMatchBinding stake = DataBindingUtil.getBinding(stakes.getChildAt(0));
+        // The row reads its teams apart: the home team, then the score or "vs", then the away team.
+        Rect home = new Rect();
+        Rect between = new Rect();
+        Rect away = new Rect();
+        stake.promotionBadge.highlightValue.getGlobalVisibleRect(home);
+        stake.promotionBadge.footerText.getGlobalVisibleRect(between);
+        stake.promotionBadge.highlightTotal.getGlobalVisibleRect(away);
+        assertTrue("the teams " + home + " " + between + " " + away + " read apart", home.right < between.left && between.right < away.left);
 
         // Nothing changed yet, so the page won't save; the stake is marked for replacement, and its add row goes to the matches.
         JalveDorChildFragmentBinding page = DataBindingUtil.getBinding(

@@ -3,6 +3,7 @@ package com.selvetia.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,13 +21,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.BetHistoryAdapter;
 import app.dravenor.model.ApprovalStatus;
 import app.dravenor.ui.DraveNorAdapter;
+import app.databinding.CashOutHistoryDetailsBinding;
 import app.databinding.CashoutBinding;
+import app.databinding.DraveNorFragmentBinding;
+import app.databinding.MineTiaBinding;
+import app.minetia.ui.BetDetailFragment;
 import app.databinding.SingleDraveNorBinding;
 import app.dravenor.model.BetStatus;
 import com.selvetia.app.application.dravenor.entity.local.DraveNorEntity;
 import app.dravenor.model.DraveNorItem;
 import app.bet.model.BetStakeEntity;
+import app.cashout.AutoCashOutFragment;
 import app.cashout.CashOutBottomSheet;
+import app.cashout.CashOutFragment;
+import app.databinding.AutoCashOutBinding;
+import app.databinding.PartialCashOutBinding;
 import app.zalravel.MineTiaInfo;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
@@ -49,6 +58,7 @@ import com.selvetia.app.application.minetia.tabs.MyBetsFragment;
 import com.selvetia.app.application.minetia.viewmodels.MyBetDetailViewModel;
 import com.selvetia.app.application.sports.SportJobTest;
 import com.selvetia.app.application.more.MoreActivity;
+import com.selvetia.app.utils.CurrencyFormatter;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 
 import java.util.List;
@@ -87,6 +97,7 @@ public class MyBetsJobTest {
         // The sportsbook offers her auto bets, which my bets list on a tab of their own, and auto cash-out.
         System.setProperty("app.stand-in.auto-bet", "true");
         System.setProperty("app.stand-in.auto-cash-out", "true");
+        System.setProperty("app.stand-in.partial-cash-out", "true");
         server = AppStart.startServer();
     }
 
@@ -97,7 +108,7 @@ public class MyBetsJobTest {
 
     @Test
     public void aPlayersOpenBetShowsInMyBets() throws Exception {
-        long order = placeBet(server, 12.5, 1.8, 50001, 5000101); // Arsenal-Chelsea's home win
+        long order = placeBet(server, 12.5, 1.81, 50001, 5000101); // Arsenal-Chelsea's home win
         // An auto bet of 5 on the same stake, to be placed once its odds stand between 2 and 3.
         JsonNode auto = sportsbook(server, "BettingMobileService/PlaceAutoBet", "{\"amount\":5,\"minFactor\":2,\"maxFactor\":3,"
                 + "\"stakes\":[{\"eventId\":1001,\"id\":50001,\"isDuplicate\":false,\"isLive\":false}]}");
@@ -118,7 +129,7 @@ public class MyBetsJobTest {
         assertEquals(1, shown.size());
         assertEquals(order, shown.get(0).getEntity().getOrderNumber());
         assertEquals(12.5, shown.get(0).getEntity().getBetAmount(), 0.001);
-        assertEquals(22.5, shown.get(0).getEntity().getPossibleWinAmount(), 0.001);
+        assertEquals(22.63, shown.get(0).getEntity().getPossibleWinAmount(), 0.01);
 
         // The auto bets' tab lists the waiting auto bet with its range; its cancel, confirmed, cancels it.
         TabLayout tabs = (TabLayout) find(page(more.getSupportFragmentManager().getFragments(), BetsFragment.class).requireView(), TabLayout.class);
@@ -133,6 +144,7 @@ public class MyBetsJobTest {
         assertEquals(ApprovalStatus.PENDING, waiting.getAutoBetStatus());
         assertEquals(2, waiting.getMinFactor(), 0.001);
         assertEquals(3, waiting.getMaxFactor(), 0.001);
+        FavoritesJobTest.idle(5);
         find(autoRows.getChildAt(0), MaterialButton.class).performClick();
         LoginJobTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
                 ? (AlertDialog) ShadowDialog.getLatestDialog() : null).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -158,13 +170,45 @@ public class MyBetsJobTest {
         SportJobTest.assertOnScreen("the bet's teams", bet.textLabel4);
         assertEquals("Arsenal - Chelsea", bet.textLabel4.getText().toString());
         SportJobTest.assertOnScreen("the bet's odds " + bet.textViewTitle.getText(), bet.textViewTitle);
+        FavoritesJobTest.assertReadable("the bet's teams", bet.textLabel4);
+        FavoritesJobTest.assertReadable("the bet's odds", bet.textViewTitle);
+        // No empty state beside the listed bet, and the bet's card lies under the status chips.
+        DraveNorFragmentBinding betsPage = DataBindingUtil.getBinding(page(more.getSupportFragmentManager().getFragments(), DraveNorFragment.class).requireView());
+        assertFalse("no empty state beside a bet", betsPage.textEmpty.isShown());
+        android.graphics.Rect chips = new android.graphics.Rect();
+        android.graphics.Rect card = new android.graphics.Rect();
+        betsPage.listHistory.getGlobalVisibleRect(chips);
+        rows.getChildAt(0).getGlobalVisibleRect(card);
+        assertTrue("the bet's card " + card + " lies under the chips " + chips, card.top >= chips.bottom);
+        // Its possible win (22.63) reads as the bet's details format it.
+        assertEquals(CurrencyFormatter.formatCurrency(22.63), bet.textOutcome.getText().toString().split(" ")[0]);
         // With auto cash-out on, the row's settings open the cash-out sheet on the stand-in's figures for the bet.
+        FavoritesJobTest.idle(5);
         assertEquals(View.VISIBLE, cashOut(rows).cashoutIcon.getVisibility());
         cashOut(rows).cashoutIcon.performClick();
         CashOutBottomSheet sheet = LoginJobTest.waitFor(() -> page(more.getSupportFragmentManager().getFragments(), CashOutBottomSheet.class));
         CashOutDetailResponse figures = LoginJobTest.waitFor(() -> new ViewModelProvider(sheet).get(CashOutViewModel.class).getCashOutDetail().getValue());
         assertEquals(order, figures.getOrderNumber());
         assertEquals(11.25, figures.getFullCashoutAmount(), 0.001);
+        // Its partial cash-out page names the bet and offers the cash-out; its auto cash-out page names the bet too.
+        PartialCashOutBinding partial = LoginJobTest.waitFor(() -> {
+            CashOutFragment tab = page(more.getSupportFragmentManager().getFragments(), CashOutFragment.class);
+            PartialCashOutBinding found = tab == null ? null : DataBindingUtil.getBinding(tab.requireView());
+            return found == null || found.actionButton.getText().length() == 0 ? null : found;
+        });
+        FavoritesJobTest.idle(10);
+        assertEquals(String.valueOf(order), partial.titleText.getText().toString());
+        SportJobTest.assertOnScreen("the partial cash-out's bet", partial.titleText);
+        TabLayout sheetTabs = (TabLayout) find(sheet.requireView(), TabLayout.class);
+        sheetTabs.getTabAt(sheetTabs.getTabCount() - 1).select();
+        AutoCashOutBinding autoPage = LoginJobTest.waitFor(() -> {
+            AutoCashOutFragment tab = page(more.getSupportFragmentManager().getFragments(), AutoCashOutFragment.class);
+            AutoCashOutBinding found = tab == null ? null : DataBindingUtil.getBinding(tab.requireView());
+            return found == null || found.amountText.getText().length() == 0 ? null : found;
+        });
+        FavoritesJobTest.idle(10);
+        assertEquals(String.valueOf(order), autoPage.amountText.getText().toString());
+        SportJobTest.assertOnScreen("the auto cash-out's bet", autoPage.amountText);
         sheet.dismiss();
         FavoritesJobTest.idle(20);
         cashOutCard(rows).performClick();
@@ -179,6 +223,7 @@ public class MyBetsJobTest {
             return null;
         });
         assertEquals(11.25, cashedOut.getWinAmount(), 0.001);
+        FavoritesJobTest.idle(5);
 
         // Its row opens the bet's details, which list its stake between a header and a footer.
         View row = rows.getChildAt(0);
@@ -192,16 +237,35 @@ public class MyBetsJobTest {
         assertEquals(3, details.size());
         BetStakeEntity stake = ((MineTiaInfo.MineTiaItem) details.get(1)).getStake();
         assertEquals(50001, stake.getEventId());
-        assertEquals(1.8, stake.getFactor(), 0.001);
+        assertEquals(1.81, stake.getFactor(), 0.001);
         // The details' pager lays out its page, whose rows lie on screen.
         RecyclerView detailRows = LoginJobTest.waitFor(() -> {
             MyBetsFragment tab = page(more.getSupportFragmentManager().getFragments(), MyBetsFragment.class);
             return tab == null || ((RecyclerView) tab.requireView()).getChildCount() == 0 ? null : (RecyclerView) tab.requireView();
         });
         SportJobTest.assertOnScreen("the details' first row", detailRows.getChildAt(0));
+        // The selection row names its market and pick.
+        MineTiaBinding selection = DataBindingUtil.getBinding(detailRows.getChildAt(1));
+        assertEquals("Match result: W1", selection.tvStakeName.getText().toString());
+        SportJobTest.assertOnScreen("the selection's market and pick", selection.tvStakeName);
+        FavoritesJobTest.idle(5);
+        // The details' cash-out history shows what the cash-out used of the stake and what it paid.
+        TabLayout detailTabs = (TabLayout) find(page(more.getSupportFragmentManager().getFragments(), MineTiaFragment.class).requireView(), TabLayout.class);
+        detailTabs.getTabAt(1).select();
+        CashOutHistoryDetailsBinding history = LoginJobTest.waitFor(() -> {
+            BetDetailFragment tab = page(more.getSupportFragmentManager().getFragments(), BetDetailFragment.class);
+            CashOutHistoryDetailsBinding found = tab == null ? null : DataBindingUtil.getBinding(tab.requireView());
+            return found == null || found.textTwo.getText().length() == 0 ? null : found;
+        });
+        FavoritesJobTest.idle(5);
+        assertEquals(CurrencyFormatter.formatCurrency(11.25), history.textTwo.getText().toString().split(" ")[0]);
+        assertEquals(CurrencyFormatter.formatCurrency(12.5), history.valueThree.getText().toString().split(" ")[0]);
+        SportJobTest.assertOnScreen("the cash-out paid", history.textTwo);
+        SportJobTest.assertOnScreen("the stake used", history.valueThree);
         // The app reloads the balance after the cash-out: the landing's top bar shows it risen by the offer (237.5 + 11.25).
         LoginJobTest.waitFor(() -> PaymentsJobTest.balances(landing, "248.75") > 0 ? true : null);
     }
+
 
     /** The cash-out button of the list's first row. */
     private static View cashOutCard(RecyclerView rows) {
