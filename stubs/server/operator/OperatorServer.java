@@ -53,9 +53,12 @@ public final class OperatorServer {
     private final Predictions predictions = new Predictions();
     private final Cashback cashback = new Cashback(accounts, bets);
     private final SportJackpots sportJackpots = new SportJackpots(bets);
+    /** The gamification socket, on the port after the server's (a free one for a free server port). */
+    private final Telvonex telvonex;
 
     private OperatorServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        telvonex = new Telvonex(accounts, baseUrl(), port == 0 ? 0 : port + 1);
         server.createContext("/", this::handle);
         server.setExecutor(executor);
         sportsbook.jackpots = sportJackpots;
@@ -65,12 +68,14 @@ public final class OperatorServer {
         OperatorServer operator = new OperatorServer(port);
         operator.server.start();
         operator.sportsbook.start();
+        operator.telvonex.start();
         return operator;
     }
 
     public static void main(String[] args) throws IOException {
         OperatorServer operator = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("operator stand-in listening on " + operator.baseUrl() + ", odds socket at " + operator.sportsbook.socketUrl());
+        System.out.println("operator stand-in listening on " + operator.baseUrl() + ", odds socket at " + operator.sportsbook.socketUrl()
+                + ", gamification socket at " + operator.telvonex.socketUrl());
     }
 
     public int port() {
@@ -94,9 +99,15 @@ public final class OperatorServer {
         }
     }
 
+    /** The value for the app's TELVONEX_PARAMETERS (the app.telvonex system property). */
+    public String telvonexUrl() {
+        return telvonex.socketUrl();
+    }
+
     public void stop() {
         server.stop(0);
         sportsbook.stop();
+        telvonex.stop();
         executor.shutdownNow();
     }
 

@@ -132,11 +132,12 @@ object TelvonexClient {
             return null
         }
 
-        // requestId must equal the cid of the server's reply, since onMessage matches on cid.
-        messageChannel.send(json)
-
+        // requestId must equal the cid of the server's reply, since onMessage matches on cid. The
+        // waiter stands before the request goes, so that a quick reply finds it.
         val reply = CompletableDeferred<String>()
         pendingRequests[requestId] = reply
+        messageChannel.send(json)
+
         // Throws if the socket fails before the reply arrives.
         return reply.await()
     }

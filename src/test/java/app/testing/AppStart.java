@@ -59,16 +59,21 @@ public final class AppStart {
     /** One stand-in for the test run: what the app keeps in statics from one test class's start keeps its address. */
     private static OperatorServer running;
 
-    /** Starts the back end's stand-in; MainApplication reads the app.server property in place of app.properties' server. */
+    /**
+     * Starts the back end's stand-in; MainApplication reads the app.server property in place of app.properties' server,
+     * and app.telvonex in place of its TELVONEX_PARAMETERS.
+     */
     public static OperatorServer startServer() throws IOException {
         if (running == null) running = OperatorServer.start(0);
         System.setProperty("app.server", running.baseUrl());
+        System.setProperty("app.telvonex", running.telvonexUrl());
         return running;
     }
 
     /** The stand-in stays up for the next test class; the run's end stops it. */
     public static void stopServer(OperatorServer server) {
         System.clearProperty("app.server");
+        System.clearProperty("app.telvonex");
     }
 
     /** Starts the app as Android does and returns the first screen that SplashActivity hands over to. */

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.res.Configuration
 import android.os.Bundle
 import app.theme.ThemeWrapper
+import appconfig.AppBuildConfig
 import com.selvetia.app.application.casino.CasinoActivity
 import com.selvetia.app.application.landing.LandingActivity
 import com.selvetia.app.application.main.MainActivity
@@ -97,7 +98,7 @@ class MainApplication : Hilt_MainApplication() {
 
     /**
      * Every "${server}" in a value is the operator's back end; the app.server system property,
-     * when set, overrides the file's server.
+     * when set, overrides the file's server, as app.telvonex does its TELVONEX_PARAMETERS.
      */
     private fun loadAppSettings() {
         val settings = Properties()
@@ -133,6 +134,7 @@ class MainApplication : Hilt_MainApplication() {
             CONFIG_ENDPOINT = value("CONFIG_ENDPOINT")
             APP_CONFIG_BASE_URL = value("APP_CONFIG_BASE_URL")
         }
+        AppBuildConfig.TELVONEX_PARAMETERS = System.getProperty("app.telvonex") ?: value("TELVONEX_PARAMETERS")
     }
 
     private companion object {

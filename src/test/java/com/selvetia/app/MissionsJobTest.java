@@ -23,9 +23,11 @@ import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.landing.LandingActivity;
 import com.selvetia.app.application.more.MoreActivity;
 import com.selvetia.app.application.webview.ThunderBiteWebViewActivity;
+import com.selvetia.app.application.webview.gamification.GamificationWebViewActivity;
 import com.selvetia.casino.feature.more.MainMenuViewModel;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -46,7 +48,8 @@ import org.robolectric.annotation.GraphicsMode;
  * The missions (ThunderBite) page: a guest's ThunderBite entry opens the login, where she signs in.
  * For the signed-in player, the side menu's ThunderBite entry opens
  * the missions page, whose web view shows the operator's missions page for the app's language (the
- * stand-in's, listing its missions) and hands the page her authorization once it has loaded.
+ * stand-in's, listing its missions) and hands the page her authorization once it has loaded. Her Missions and
+ * My missions open the missions page that the gamification socket's stand-in gives in her data.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -117,5 +120,25 @@ public class MissionsJobTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
         String script = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(script, script.contains("authorizationData") && script.contains("alice"));
+
+        // Missions and My missions show, under their own titles, the missions page that her data from the
+        // gamification socket names.
+        for (NavigationMenuRoute route : List.of(NavigationMenuRoute.Gamification.INSTANCE, NavigationMenuRoute.MyMission.INSTANCE)) {
+            shadowOf(app).clearNextStartedActivities();
+            landing.navigate(route);
+            Robolectric.buildActivity(MoreActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            Intent gamification = shadowOf(app).getNextStartedActivity();
+            assertEquals(GamificationWebViewActivity.class.getName(), gamification.getComponent().getClassName());
+            Activity shown = Robolectric.buildActivity(GamificationWebViewActivity.class, gamification).setup().get();
+            WebView missionsPage = LoginJobTest.waitFor(() -> {
+                ChangePasswordJobTest.layOut(shown);
+                WebView found = InformationJobTest.webView(shown.getWindow().getDecorView());
+                return found == null || shadowOf(found).getLastLoadedUrl() == null ? null : found;
+            });
+            assertEquals(server.baseUrl() + "/en/thunderbite?lang=en", shadowOf(missionsPage).getLastLoadedUrl());
+            List<String> texts = new ArrayList<>();
+            LoginJobTest.collectTexts(shown.getWindow().getDecorView(), texts);
+            assertTrue(texts.toString(), texts.contains(route == NavigationMenuRoute.MyMission.INSTANCE ? "My missions" : "Missions"));
+        }
     }
 }

@@ -120,6 +120,7 @@ class LandingActivity : Hilt_LandingActivity(), JalveDorOpener {
         observeViewModel(userVm)
         userVm.loadProfile()
         userVm.loadBalance()
+        userVm.startTelvonexSync()
         binding.secondCompose.setContent {
             AppTheme {
                 LandingContent(activity = this)()

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.quatelix.ZalvovikClientStatusUseCase
 import appconfig.AppBuildConfig
 import bradafen.TelvonexClient
+import services.TelvonexClient as TelvonexService
 import app.api3.AccountApi
 import app.booking.CouponApi
 import app.obrovik.ObroVikData
@@ -127,14 +128,17 @@ class UserViewModel(
     }
 
     /**
-     * Connects the signed-in player to the Telvonex socket whose address the build sets; logging
-     * out disconnects it. Without an address nothing is started.
+     * Connects the signed-in player to the Telvonex socket whose address the build sets and loads
+     * her data there, whose missions page the gamification screen shows; logging out disconnects
+     * it. Without an address nothing is started.
      */
     fun startTelvonexSync() {
         val user = userSharedObservable.value ?: return
         if (AppBuildConfig.TELVONEX_PARAMETERS.isEmpty()) return
         launchLogged {
             TelvonexClient.connect(AppBuildConfig.TELVONEX_PARAMETERS, user.id.toString())
+            TelvonexClient.setUserData(TelvonexService().requestRefund(user.id, user.id.toString(),
+                BuildConfigApp.APPLICATION_ID, user.plToken.orEmpty()))
         }
     }
 
