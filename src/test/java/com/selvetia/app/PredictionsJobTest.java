@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -16,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 
+import com.google.android.material.tabs.TabLayout;
 import com.selvetia.app.application.groupstage.group.GroupMatchesFragment;
 import com.selvetia.app.application.more.MoreActivity;
 import com.selvetia.casino.routing.NavigationMenuRoute;
@@ -35,7 +37,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The predictions job: the known player opens the group stage's predictions from the menu, picks the
+ * The predictions job: the known player opens the group stage's predictions from the menu, whose tabs each
+ * read their name on one line, picks the
  * draw in each of the group's matches and saves them; opened again, the page shows her saved picks with
  * the share of the players' predictions that the stand-in computed from them, and back leaves it.
  */
@@ -66,6 +69,14 @@ public class PredictionsJobTest {
             collect(page, "X", found, true);
             return found.size() == 2 ? found : null;
         });
+        // Each of its tabs reads its name whole, on one line.
+        TabLayout tabs = find(more.getWindow().getDecorView(), TabLayout.class);
+        assertEquals(5, tabs.getTabCount());
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView name = find(tabs.getTabAt(i).view, TextView.class);
+            assertEquals(name.getText().toString(), 1, name.getLineCount());
+            assertEquals(name.getText().toString(), 0, name.getLayout().getEllipsisCount(0));
+        }
         for (SemanticsNode draw : draws) click(draw);
         click(FavoritesJobTest.waitFor(() -> {
             ChangePasswordJobTest.layOut(more);
@@ -87,6 +98,15 @@ public class PredictionsJobTest {
         // Back leaves the page.
         again.getOnBackPressedDispatcher().onBackPressed();
         FavoritesJobTest.waitFor(() -> again.isFinishing() ? true : null);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        T found = null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = find(((ViewGroup) view).getChildAt(i), type);
+        }
+        return found;
     }
 
     private static GroupMatchesFragment matches(MoreActivity screen) {
