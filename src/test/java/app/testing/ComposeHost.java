@@ -2,10 +2,15 @@ package app.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.semantics.AccessibilityAction;
@@ -16,7 +21,9 @@ import androidx.compose.ui.text.AnnotatedString;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BiConsumer;
 
 import kotlin.Unit;
@@ -72,6 +79,34 @@ public final class ComposeHost {
             if (texts != null) for (AnnotatedString text : texts) out.add(text.getText());
         }
         return out;
+    }
+
+    /**
+     * Whether a player sees the node whole: its bounds in the window are not cut by its parents, and the window,
+     * drawn as the screen shows it, holds more than one colour there (a text in its background's colour holds one).
+     */
+    public static boolean showsWhole(View root, SemanticsNode node) {
+        androidx.compose.ui.geometry.Rect shown = LayoutCoordinatesKt.boundsInWindow(node.getLayoutInfo().getCoordinates());
+        if (shown.getWidth() < node.getLayoutInfo().getWidth() - 1 || shown.getHeight() < node.getLayoutInfo().getHeight() - 1) return false;
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        Set<Integer> colours = new HashSet<>();
+        for (int x = (int) shown.getLeft(); x < (int) shown.getRight(); x++) {
+            for (int y = (int) shown.getTop(); y < (int) shown.getBottom(); y++) colours.add(screen.getPixel(x, y));
+        }
+        return colours.size() > 1;
+    }
+
+    /** The view that a tap at the window's point reaches: the last drawn shown view there that takes taps, the deepest. */
+    public static View viewAt(View view, int x, int y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) return null;
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            View hit = viewAt(((ViewGroup) view).getChildAt(i), x, y);
+            if (hit != null) return hit;
+        }
+        return view.isClickable() || view instanceof RootForTest ? view : null;
     }
 
     public static void click(SemanticsNode node) {

@@ -46,7 +46,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * The complaints job: the known player has filed two complaints; from the menu's Complaints page
+ * The complaints job: the known player has filed two complaints; from the menu's Complaints page (its title read,
+ * its Send under nothing)
  * she files a third (the form can't be sent without its text), then her complaints list it first
  * and a tap opens its details.
  */
@@ -79,6 +80,10 @@ public class ComplaintsJobTest {
         Activity more = Robolectric.buildActivity(MoreActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         // The form comes filled in from the player's profile.
         LoginJobTest.waitFor(() -> fieldNow(more, "Full name") != null && "Alice Martin".equals(value(fieldNow(more, "Full name"))) ? true : null);
+        // The page reads its title.
+        SemanticsNode title = nodes(more).stream().filter(node -> node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(),
+                () -> null) != null && shows(node, "Complaints")).findFirst().orElseThrow();
+        assertTrue(ComposeHost.showsWhole(more.getWindow().getDecorView(), title));
         ComposeHost.click(inside(field(more, "Category")));
         ComposeHost.click(clickable(more, "Winnings"));
         ComposeHost.click(inside(field(more, "Reply by")));
@@ -96,6 +101,15 @@ public class ComplaintsJobTest {
         // Without its text the complaint can't be sent.
         assertTrue(clickable(more, "Send").getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()));
         LoginJobTest.type(field(more, "Your complaint"), "The cash-out of my last bet was refused.");
+        // Scrolled to its end, the form's Send lies under no other view: a tap at its right end reaches the form.
+        nodes(more).stream().filter(node -> node.getConfig().contains(SemanticsActions.INSTANCE.getScrollBy())).findFirst().orElseThrow()
+                .getConfig().get(SemanticsActions.INSTANCE.getScrollBy()).getAction().invoke(0f, 10000f);
+        ComposeHost.settle();
+        androidx.compose.ui.geometry.Rect sendBounds = clickable(more, "Send").getBoundsInWindow();
+        View tapped = ComposeHost.viewAt(more.getWindow().getDecorView(), (int) sendBounds.getRight() - 2,
+                (int) (sendBounds.getTop() + sendBounds.getBottom()) / 2);
+        while (tapped != null && !(tapped instanceof ViewRootForTest)) tapped = tapped.getParent() instanceof View ? (View) tapped.getParent() : null;
+        assertNotNull("a tap at Send's right end reaches the form", tapped);
         ComposeHost.click(LoginJobTest.waitFor(() -> {
             SemanticsNode send = clickableNow(more, "Send");
             return send == null || send.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()) ? null : send;

@@ -364,7 +364,9 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
 
             else -> {
                 // Any other route becomes the start destination of the Compose NavHost, so it has
-                // to match one of the destinations registered in MoreComposeContent.
+                // to match one of the destinations registered in MoreComposeContent. Its pages
+                // hold no bet slip, so the slip's button, which no slip state drives here, is gone.
+                jalveDorFab.visibility = View.GONE
                 binding.composeView.setContent {
                     MoreComposeContent(route)
                 }
@@ -427,12 +429,12 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
     }
 
     // Pops the navigation stack; when nothing is left, falls back to the activity's back handling.
-    /** The complaint form's bar: back, and the player's complaints. */
+    /** The complaint form's bar: back, the page's title, and the player's complaints. */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     private fun ComplaintsHeader(navController: NavController) {
         AppComponents.topBar.Content(
-            Modifier, null, null, IconButton.NavigationButton(onClick = { scheduleBackCheck(navController) }), null,
+            Modifier, null, NavigationMenuRoute.Complaint.title, IconButton.NavigationButton(onClick = { scheduleBackCheck(navController) }), null,
             listOf(IconButton.AuthButton(TranslationsPrefService.forms.complaintTitleHistory) {
                 navController.navigateToRoute(ComplaintsRoute.ComplaintsHistoryList.route)
             }),
