@@ -25,8 +25,8 @@ fun HighlightedArticlesHorizontalPager(
     contentPadding: PaddingValues = PaddingValues(horizontal = AppColors.horizontalPadding),
     onAction: (ArticleAction) -> Unit
 ) {
-    // Every page gets the height of the tallest card measured so far, so cards of different length
-    // line up while swiping.
+    // Every page is a highlighted card, as tall as its content, and gets the height of the tallest
+    // card measured so far, so cards of different length line up while swiping.
     MaxHeightMatchingHorizontalPager(data, modifier, contentPadding, onAction)
 }
 
@@ -51,7 +51,7 @@ private fun MaxHeightMatchingHorizontalPager(
         contentPadding = contentPadding,
         pageSpacing = AppColors.itemSpacing,
     ) { index ->
-        ArticleCard(
+        HighlightedArticleCard(
             data = data[index],
             modifier = if (maxHeight.intValue > 0) {
                 // Assign the max height measured so far to every card

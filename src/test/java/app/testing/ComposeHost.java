@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.layout.LayoutCoordinatesKt;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.platform.ComposeView;
@@ -86,8 +87,10 @@ public final class ComposeHost {
      * drawn as the screen shows it, holds more than one colour there (a text in its background's colour holds one).
      */
     public static boolean showsWhole(View root, SemanticsNode node) {
-        androidx.compose.ui.geometry.Rect shown = LayoutCoordinatesKt.boundsInWindow(node.getLayoutInfo().getCoordinates());
-        if (shown.getWidth() < node.getLayoutInfo().getWidth() - 1 || shown.getHeight() < node.getLayoutInfo().getHeight() - 1) return false;
+        LayoutCoordinates coordinates = node.getLayoutInfo().getCoordinates();
+        androidx.compose.ui.geometry.Rect shown = LayoutCoordinatesKt.boundsInWindow(coordinates);
+        androidx.compose.ui.geometry.Rect whole = coordinates.localBoundingBoxOf(coordinates, false);
+        if (shown.getWidth() < whole.getWidth() - 1 || shown.getHeight() < whole.getHeight() - 1) return false;
         Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(screen));
         Set<Integer> colours = new HashSet<>();

@@ -134,7 +134,7 @@ fun CoverImageCard(
                     modifier = Modifier
                         .padding(top = titleTopPadding)
                         .padding(horizontal = horizontalPadding),
-                    color = Color.White,
+                    color = MaterialTheme.colorScheme.onSurface,
                     fontWeight = FontWeight.Medium,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = maxLines,

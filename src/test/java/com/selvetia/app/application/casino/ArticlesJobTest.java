@@ -12,6 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+
 import app.testing.AppStart;
 import app.testing.ComposeHost;
 
@@ -22,6 +26,7 @@ import com.selvetia.casino.routing.NavigationMenuRoute;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -39,7 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The news, as a guest: the menu's news entry lists the stand-in's articles (the highlighted one
- * above the categories, then every article, newest first); choosing a category lists its articles
+ * above the categories, its card read whole, then every article, newest first); choosing a category lists its articles
  * alone; opening an article shows its page (the stand-in's, naming it).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +83,15 @@ public class ArticlesJobTest {
         }
         assertEquals(2, Collections.frequency(shown, "Roulette Royale Cup starts"));
         assertTrue(shown.contains("Latest news"));
+        // The highlighted article's card reads whole: its category, title and date each drawn, none cut off.
+        SemanticsNode card = CasinoJobTest.text(more.getWindow().getDecorView(), "Roulette Royale Cup starts");
+        while (!card.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) card = card.getParent();
+        List<SemanticsNode> cardTexts = new ArrayList<>();
+        textNodes(card, cardTexts);
+        assertTrue(cardTexts.size() >= 3);
+        for (SemanticsNode text : cardTexts) {
+            assertTrue(text.getConfig().toString(), ComposeHost.showsWhole(more.getWindow().getDecorView(), text));
+        }
 
         // The first "Sport news" is the category's chip (an article's category label follows it).
         CasinoJobTest.click(CasinoJobTest.text(more.getWindow().getDecorView(), "Sport news"));
@@ -107,6 +121,11 @@ public class ArticlesJobTest {
             String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue("the stand-in's article: " + html, html.contains("<h1>Derby weekend odds boost</h1>"));
         }
+    }
+
+    private static void textNodes(SemanticsNode node, List<SemanticsNode> found) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) found.add(node);
+        for (SemanticsNode child : node.getChildren()) textNodes(child, found);
     }
 
     private static WebView webView(View view) {
