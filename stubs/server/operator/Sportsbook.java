@@ -778,7 +778,8 @@ final class Sportsbook {
                 map.put("SS", homeScore + ":" + awayScore);
                 map.put("TM", minute);
                 map.put("SD", 0);
-                map.put("TC", minute <= FULL_TIME / 2 ? "1st Half" : "2nd Half"); // the period, which the header puts before the minute
+                map.put("TC", minute <= FULL_TIME / 2 ? "1st Half" : "2nd Half"); // the period, which the details' header puts before the minute
+                map.put("LESS", minute <= FULL_TIME / 2 ? "1H" : "2H"); // its short name, which the live rows put before the minute
                 map.put("HSU", true); // its live info and statistics (the details' tabs 2 and 4)
             }
             if (picks == null) map.put("H2HId", id); // the statistics page's id of the match

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -25,6 +26,7 @@ import app.tournament.list.TournamentListItem;
 import com.selvetia.app.FavoritesJobTest;
 import com.selvetia.app.LoginJobTest;
 import com.selvetia.app.MainApplication;
+import com.selvetia.app.application.casino.CasinoJobTest;
 import com.selvetia.app.application.esport.activity.ESportActivity;
 import com.selvetia.app.application.main.MainActivity;
 import com.selvetia.app.application.sports.SportJobTest;
@@ -51,7 +53,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A guest opens the sportsbook's live tab: its list shows the stand-in's live match from the odds
- * socket's tree, and the match's score and odds follow what the socket streams.
+ * socket's tree, and the match's score and odds follow what the socket streams. The landing's live rows
+ * read the match's period before its minute.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,6 +77,14 @@ public class LiveJobTest {
     public void aGuestWatchesALiveMatchChange() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity landing = AppStart.startToLanding(app);
+        // The landing's live rows put the live period's short name before the minute, as the stand-in streams them.
+        List<String> minutes = LoginJobTest.waitFor(() -> {
+            List<String> shown = CasinoJobTest.texts(landing).stream().filter(text -> text.matches(".*\\d+ '.*")).toList();
+            return shown.isEmpty() ? null : shown;
+        });
+        for (String minute : minutes) {
+            assertTrue("a live row reads the period before the minute: " + minute, minute.matches("\\S+ \\d+ '.*") && !minute.contains("null"));
+        }
         Intent sports = AppStart.tap(app, landing, new NavigationMenuRoute.SportSection().getTitle());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, sports).setup().get();
         idle(20);
