@@ -128,11 +128,18 @@ public class SportJobTest {
         // The screen lays them out: the bottom bar and the first row's odds (as last streamed) lie on screen, with a size.
         idle(10);
         assertOnScreen("the bottom bar", main.findViewById(R.id.bottom_navigation));
-        List<String> odds = new ArrayList<>();
-        for (Stake stake : ((MatchListAdapter) list.getAdapter()).getMatches().get(0).getStakes()) odds.add(OddsFormatter.format(stake.getFactor()));
         View row = list.getChildAt(0).findViewById(R.id.market_list);
         assertOnScreen("the first match's odds", row);
-        TextView shown = text(row, odds);
+        // The live match's odds stream on: the list's odds and the row's are read again, a frame apart, until they meet.
+        List<String> odds = new ArrayList<>();
+        TextView shown = null;
+        for (int i = 0; shown == null && i < 50; i++) {
+            if (i > 0) idle(1);
+            row = list.getChildAt(0).findViewById(R.id.market_list);
+            odds.clear();
+            for (Stake stake : ((MatchListAdapter) list.getAdapter()).getMatches().get(0).getStakes()) odds.add(OddsFormatter.format(stake.getFactor()));
+            shown = text(row, odds);
+        }
         assertNotNull("the first match's row shows one of its odds " + odds, shown);
         assertOnScreen("the odds " + shown.getText(), shown);
         // The row's home team lies on screen beside its odds, not under them.
