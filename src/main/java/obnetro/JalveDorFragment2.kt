@@ -47,8 +47,10 @@ class JalveDorFragment2 : Fragment() {
         }.attach()
         binding.closeIcon.setOnClickListener { onDismiss?.invoke() }
         // As the auto-bet slip does: its selections follow their matches' scores and odds, which
-        // the sheet's view model stops following when it is cleared.
+        // the sheet's view model stops following when it is cleared. The subscriptions bring only
+        // later changes, so the selections' matches are first loaded as they stand now.
         val manager = viewModel.jalveDorManager
+        manager.refreshMatches()
         manager.subscribeToMatches()
         manager.subscribeToStakes()
         manager.subscribeToArgumentUpdates()

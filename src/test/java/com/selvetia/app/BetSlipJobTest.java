@@ -47,6 +47,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 import obnetro.JalveDorBottomSheetFragment;
+import obnetro.JalveDorFragment2;
 import operator.OperatorServer;
 
 import org.junit.AfterClass;
@@ -63,8 +64,9 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The bet slip, as a signed-in player uses it: a tap on a live match's odds in its details puts the
  * selection on the slip, which opens and follows the odds as the match moves them; a stake above the balance
- * is refused, and one above her single-bet limit (15, set at the stand-in with her password) too, and a single bet on it
- * is placed with the stand-in, which takes the stake from the balance that the app then shows.
+ * is refused, and one above her single-bet limit (15, set at the stand-in with her password) too; closed and reopened
+ * after the odds moved, the slip shows the list's odds, and a single bet on it is placed with them with the stand-in,
+ * which takes the stake from the balance that the app then shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -161,17 +163,34 @@ public class BetSlipJobTest {
             return shown != null && shown.jalveDorItemFactor.getText().toString().equals(BalanceFormatter.formatBalance(moved)) ? shown : null;
         });
 
+        // Closed by its close icon, the slip no longer follows the match; reopened once the list's odds have moved on,
+        // it shows the odds that the match's details list, and the bet below goes out with them.
+        double closedAt = model.getJalveDorManager().getJalveDorItems().get(0).getFactor();
+        page(sheet.getChildFragmentManager().getFragments(), JalveDorFragment2.class).requireView().findViewById(R.id.close).performClick();
+        waitFor(() -> main.getSupportFragmentManager().getFragments().contains(sheet) ? null : sheet);
+        waitFor(() -> Double.isNaN(listed(main)) || listed(main) == closedAt ? null : sheet);
+        JalveDorBottomSheetFragment reopened = BookingJobTest.openSlip(main);
+        JalveDorSingleFragmentBinding again = DataBindingUtil.getBinding(waitFor(() -> page(reopened.getChildFragmentManager().getFragments(),
+                JalveDorSingleFragment.class)).requireView());
+        JalvedorMainViewModel reopenedModel = new ViewModelProvider(reopened).get(JalvedorMainViewModel.class);
+        waitFor(() -> {
+            JalveDorSingleFreebetBinding shown = again.recyclerView.getChildCount() == 0 ? null
+                    : DataBindingUtil.getBinding(again.recyclerView.getChildAt(0));
+            return shown != null && shown.jalveDorItemFactor.getText().toString().equals(BalanceFormatter.formatBalance(listed(main))) ? shown : null;
+        });
+
         // A stake of 10 is placed: the slip empties, and the sportsbook balance that the app reloads is 10 lower.
-        slip.header.inputEdit.setText("10");
-        waitFor(() -> slip.confirmButton.isEnabled() ? slip : null);
-        double odds = model.getJalveDorManager().getJalveDorItems().get(0).getFactor();
-        slip.confirmButton.performClick();
+        again.header.inputEdit.setText("10");
+        waitFor(() -> again.confirmButton.isEnabled() ? again : null);
+        double odds = reopenedModel.getJalveDorManager().getJalveDorItems().get(0).getFactor();
+        assertEquals("the slip's odds are the list's", listed(main), odds, 0.001);
+        again.confirmButton.performClick();
         SportBalance balance = waitFor(() -> {
-            SportBalance shown = model.getSportBalance().getValue();
+            SportBalance shown = reopenedModel.getSportBalance().getValue();
             return shown == null || shown.getBalance() != 240 ? null : shown;
         });
         assertEquals(240, balance.getBalance(), 0.001);
-        assertTrue(model.getJalveDorManager().getJalveDorItems().isEmpty());
+        assertTrue(reopenedModel.getJalveDorManager().getJalveDorItems().isEmpty());
         // The stand-in's bet holds the odds she took on the home win, and a possible win of the stake times them.
         JsonNode bet = MyBetsJobTest.sportsbook(server, "AccountMobileService/GetOrders", "").get("Value").get(0);
         assertEquals(odds, bet.get("BF").asDouble(), 0.001);
@@ -195,6 +214,13 @@ public class BetSlipJobTest {
         }
         assertNotNull(found);
         return found;
+    }
+
+    /** The home win's odds that the match's details list. */
+    private static double listed(MainActivity main) {
+        View card = stakeCard(main.getWindow().getDecorView(), "W1");
+        MarketSingleDetailBinding binding = card == null ? null : DataBindingUtil.getBinding(card);
+        return binding == null ? Double.NaN : binding.getStake().getFactor();
     }
 
     /** The card of the stake with the name among the match details' markets, or null. */
