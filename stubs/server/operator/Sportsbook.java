@@ -604,14 +604,17 @@ final class Sportsbook {
         return map;
     }
 
-    /** Each sport's market groups: one, "Main", of the sport's stake types in their order. */
+    /**
+     * Each sport's market groups: one, "Popular", of the sport's stake types in their order (a match's
+     * details show it as a tab beside their main period's).
+     */
     private static Map<String, Object> marketGroups() {
         Map<String, Object> groups = new LinkedHashMap<>();
         for (int sport : OperatorSettings.SPORTS.keySet()) {
             List<Integer> types = sport == 1 ? List.of(RESULT, TOTAL) : List.of(RESULT_OT);
             Map<String, Object> stages = new LinkedHashMap<>();
             for (int type : types) {
-                stages.put(String.valueOf(type), Map.of("Id", 1, "NM", "Main", "ORD", types.indexOf(type) + 1,
+                stages.put(String.valueOf(type), Map.of("Id", 1, "NM", "Popular", "ORD", types.indexOf(type) + 1,
                         "IsA", true, "SId", sport, "STId", type));
             }
             groups.put(String.valueOf(sport), Map.of("STG", Map.of("1", stages), "ST", Map.of("1", types)));

@@ -1,6 +1,7 @@
 package com.selvetia.app.application.details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -11,8 +12,11 @@ import android.app.Application;
 import android.graphics.Rect;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -28,6 +32,7 @@ import app.testing.AppStart;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.selvetia.app.LoginJobTest;
 import com.selvetia.app.MainApplication;
 import com.selvetia.app.application.details.sections.liveinfo.LiveInfoFragment;
 import com.selvetia.app.application.main.MainActivity;
@@ -44,7 +49,9 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import match.statistics.ui.MatchStatisticsFragment;
@@ -66,7 +73,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * A guest taps a live match in the live tab's list: its details open on the match, with the
  * teams and the markets that the odds socket sends for it, its live period and minute as the
- * stand-in streams them, its statistics page with the match's score, and its live-info and statistics tabs.
+ * stand-in streams them, its board with each team's goals beside its row, its market-group tabs each named, its
+ * statistics page with the match's score, and its live-info and statistics tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -142,6 +150,23 @@ public class MatchDetailsJobTest {
         home.getGlobalVisibleRect(name);
         away.getGlobalVisibleRect(value);
         assertTrue("the home team " + name + " lies left of the away team " + value, name.right <= value.left);
+        // The board reads each team's goals in the match score's column, level with the team's row and beside it.
+        View board = details.requireView().findViewById(R.id.match_board_info);
+        RecyclerView columns = board.findViewById(R.id.recycler_view_scores);
+        View total = LoginJobTest.waitFor(() -> columns.getChildCount() > 0 ? columns.getChildAt(0) : null);
+        String[] goals = header(model).getScore().split(" - ");
+        level("Arsenal", goals[0], board.findViewById(R.id.live_markets_home).findViewById(R.id.right_label), total.findViewById(R.id.extra_score));
+        level("Chelsea", goals[1], board.findViewById(R.id.live_markets_away).findViewById(R.id.right_label), total.findViewById(R.id.away_score));
+        // The board's onboarding tip shows under its title; a player's touch anywhere closes it, as Android tells a
+        // popup that watches touches outside it (Robolectric delivers none), and no tip stays over the details.
+        View tip = LoginJobTest.waitFor(() -> popups().isEmpty() ? null : popups().get(0));
+        assertTrue("the tip closes at a touch outside it",
+                (((WindowManager.LayoutParams) tip.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH) != 0);
+        MotionEvent touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0);
+        tip.dispatchTouchEvent(touch);
+        touch.recycle();
+        idle(2);
+        assertEquals("no tip stays open", List.of(), popups());
         // The main tab's pager takes its page whole, the rows under the teams included.
         ViewPager pager = details.requireView().findViewById(R.id.view_pager_details);
         View mainPage = ((MatchPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).requireView();
@@ -163,6 +188,20 @@ public class MatchDetailsJobTest {
         label.getGlobalVisibleRect(name);
         odd.getGlobalVisibleRect(value);
         assertTrue("the label " + name + " lies left of its odd " + value, name.right <= value.left);
+        // The market groups' tabs each read a name of their own, the main period's and the stand-in's group's.
+        TabLayout groups = details.requireView().findViewById(R.id.secondary_tabs);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < groups.getTabCount(); i++) names.add(String.valueOf(groups.getTabAt(i).getText()).toUpperCase(Locale.ROOT));
+        assertTrue("the main period and a market group have tabs: " + names, names.size() >= 2);
+        assertEquals("each tab reads its own name: " + names, names.size(), new HashSet<>(names).size());
+        // On the main period's tab the bet builder's bar shows over none of the markets, the Total market's header included.
+        View periods = details.requireView().findViewById(R.id.view_pager_periods);
+        View bar = ((ViewGroup) details.requireView().findViewById(R.id.bet_builder_fab)).getChildAt(0);
+        Rect shownBar = new Rect();
+        periods.getGlobalVisibleRect(value);
+        assertFalse("the bet builder's bar " + shownBar + " lies over the markets " + value,
+                bar.isShown() && bar.getGlobalVisibleRect(shownBar) && Rect.intersects(shownBar, value));
+        SportJobTest.assertOnScreen("the Total market's header", SportJobTest.text(periods, List.of("Total")));
 
         // The live info follows the stand-in's stream: the header's period and minute move on with its clock.
         String minute = header.getCurrentMinute();
@@ -217,6 +256,33 @@ public class MatchDetailsJobTest {
         }
         // No onboarding sheet stays over the details: none of the items it was asked for has content to show.
         assertNull(details.getParentFragmentManager().findFragmentByTag("OnBoardingBottomSheetDialog"));
+    }
+
+    /** The team's name shown in its row, and the goals beside it, level with the row. */
+    private static void level(String team, String goals, TextView row, TextView shown) {
+        assertEquals(team, row.getText().toString());
+        assertEquals(team + "'s goals", goals, shown.getText().toString());
+        SportJobTest.assertOnScreen(team + "'s row", row);
+        SportJobTest.assertOnScreen(team + "'s goals", shown);
+        Rect name = new Rect();
+        Rect value = new Rect();
+        row.getGlobalVisibleRect(name);
+        shown.getGlobalVisibleRect(value);
+        assertTrue(team + "'s goals " + value + " lie level with its row " + name + ", beside it",
+                value.centerY() >= name.top && value.centerY() <= name.bottom && name.right <= value.left);
+    }
+
+    /** The popup windows (tips) shown over the app's windows. */
+    private static List<View> popups() {
+        List<View> popups = new ArrayList<>();
+        for (String window : WindowManagerGlobal.getInstance().getViewRootNames()) {
+            View root = WindowManagerGlobal.getInstance().getRootView(window);
+            if (root != null && root.isShown() && root.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) root.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_PANEL) {
+                popups.add(root);
+            }
+        }
+        return popups;
     }
 
     /** The label of the first market's card that lies on screen, or null. */
