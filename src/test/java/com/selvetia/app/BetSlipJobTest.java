@@ -173,11 +173,16 @@ public class BetSlipJobTest {
         JalveDorSingleFragmentBinding again = DataBindingUtil.getBinding(waitFor(() -> page(reopened.getChildFragmentManager().getFragments(),
                 JalveDorSingleFragment.class)).requireView());
         JalvedorMainViewModel reopenedModel = new ViewModelProvider(reopened).get(JalvedorMainViewModel.class);
-        waitFor(() -> {
+        // It shows them at once, not at the stream's next change of odds, a tick (3 s) after the one that moved them.
+        boolean same = false;
+        for (int i = 0; !same && i < 10; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
             JalveDorSingleFreebetBinding shown = again.recyclerView.getChildCount() == 0 ? null
                     : DataBindingUtil.getBinding(again.recyclerView.getChildAt(0));
-            return shown != null && shown.jalveDorItemFactor.getText().toString().equals(BalanceFormatter.formatBalance(listed(main))) ? shown : null;
-        });
+            same = shown != null && shown.jalveDorItemFactor.getText().toString().equals(BalanceFormatter.formatBalance(listed(main)));
+        }
+        assertTrue("the reopened slip shows the list's odds " + listed(main), same);
 
         // A stake of 10 is placed: the slip empties, and the sportsbook balance that the app reloads is 10 lower.
         again.header.inputEdit.setText("10");
