@@ -604,14 +604,17 @@ final class Sportsbook {
         return map;
     }
 
-    /** Each sport's market groups: one, "Main", of the sport's stake types in their order. */
+    /**
+     * Each sport's market groups: one, "Popular", of the sport's stake types in their order (a match's
+     * details show it as a tab beside their main period's).
+     */
     private static Map<String, Object> marketGroups() {
         Map<String, Object> groups = new LinkedHashMap<>();
         for (int sport : OperatorSettings.SPORTS.keySet()) {
             List<Integer> types = sport == 1 ? List.of(RESULT, TOTAL) : List.of(RESULT_OT);
             Map<String, Object> stages = new LinkedHashMap<>();
             for (int type : types) {
-                stages.put(String.valueOf(type), Map.of("Id", 1, "NM", "Main", "ORD", types.indexOf(type) + 1,
+                stages.put(String.valueOf(type), Map.of("Id", 1, "NM", "Popular", "ORD", types.indexOf(type) + 1,
                         "IsA", true, "SId", sport, "STId", type));
             }
             groups.put(String.valueOf(sport), Map.of("STG", Map.of("1", stages), "ST", Map.of("1", types)));
@@ -778,7 +781,8 @@ final class Sportsbook {
                 map.put("SS", homeScore + ":" + awayScore);
                 map.put("TM", minute);
                 map.put("SD", 0);
-                map.put("TC", minute <= FULL_TIME / 2 ? "1st Half" : "2nd Half"); // the period, which the header puts before the minute
+                map.put("TC", minute <= FULL_TIME / 2 ? "1st Half" : "2nd Half"); // the period, which the details' header puts before the minute
+                map.put("LESS", minute <= FULL_TIME / 2 ? "1H" : "2H"); // its short name, which the live rows put before the minute
                 map.put("HSU", true); // its live info and statistics (the details' tabs 2 and 4)
             }
             if (picks == null) map.put("H2HId", id); // the statistics page's id of the match
