@@ -566,7 +566,9 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
             val barColor = MaterialTheme.colorScheme.background.toArgb()
             setSystemBarColors(this@MoreActivity, barColor, barColor)
             NavHost(navController = navController, startDestination = route) {
-                composable(NavigationMenuRoute.VirtualSport().route, content = LobbyDestination(this@MoreActivity, navController))
+                composable(NavigationMenuRoute.VirtualSport().route) {
+                    LobbyDestination(this@MoreActivity, navController).renderLobby(this, it)
+                }
                 composable(NavigationMenuRoute.FastGames().route) {
                     LobbyContent(this@MoreActivity, navController).compose(this, it)
                 }
