@@ -568,6 +568,14 @@ final class Casino {
         // The lobby's search (GetLobbyBrandGames) pages by count where the filter pages by pageCap.
         boolean search = path.endsWith("/LobbyMobile/GetLobbyBrandGames");
         if (path.endsWith("/LobbyMobile/GetProducts") || search) {
+            // The fast games lobby lists the fast games above in its all, top and most liked groups.
+            if (String.valueOf(OperatorSettings.FAST_GAMES_LOBBY_ID).equals(query.get("lobbyName"))) {
+                List<Object[]> games = new ArrayList<>();
+                for (Object[] game : FAST_GAMES) games.add(new Object[] {game[0], game[1], game[2], 0L, game[3]});
+                Map<String, String> listed = new LinkedHashMap<>(query);
+                if (List.of("21", "22", "25").contains(query.get("groupId"))) listed.remove("groupId");
+                return products(games, listed, search ? "count" : "pageCap", integer(query.get("groupId"), 21));
+            }
             return products(casino ? GAMES : List.<Object[]>of(), query, search ? "count" : "pageCap", ALL_GAMES);
         }
         // The search page's suggestions: the casino's all-games group with its games.

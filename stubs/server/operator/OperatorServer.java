@@ -3,7 +3,8 @@
  * JDK's com.sun.net.httpserver, for what the app's start fetches: the general config, the
  * partner's settings, the translations and static content, the brand settings, the
  * sportsbook's top sports and live events, the landing's web pages, lobbies, widgets, game
- * groups and banners, and the dynamics lobby's image sections, game groups and games. Answers
+ * groups and banners, and the dynamics lobby's image sections, game groups and games, and the
+ * side menu's live score and statistics pages (Sportsbook.liveScores, statisticsIndex). Answers
  * are built from each request (host, partner, language, posted body) and the operator's settings
  * in OperatorSettings. Run:
  * java operator.OperatorServer [port] (8080 by default); tests call start(port), with 0 for a
@@ -46,6 +47,8 @@ public final class OperatorServer {
     private final Terms terms = new Terms(accounts);
     /** The path of the partner's StatsUrl: the matches' statistics pages. */
     private static final String STATISTICS = "/statistics";
+    /** The path of the app's live score page (action_live_score). */
+    private static final String LIVE_SCORE = "/livescore";
     private final Sportsbook sportsbook = new Sportsbook();
     private final Bookings bookings = new Bookings(sportsbook);
     private final BetRace betRace = new BetRace(bets);
@@ -146,6 +149,11 @@ public final class OperatorServer {
         if (SelfAssessments.handle(exchange, path, posted, served)) return;
         if (declarations.handle(exchange, path, posted, served)) return;
         if (Casino.handle(exchange, path, query, posted, accounts, served)) return;
+        if (path.equals(STATISTICS + "/stats") || path.equals(LIVE_SCORE + "/live")) { // the side menu's Statistics and Live score
+            html(exchange, 200, path.startsWith(STATISTICS) ? sportsbook.statisticsIndex(STATISTICS) : sportsbook.liveScores());
+            served.add(path);
+            return;
+        }
         if (path.matches(STATISTICS + "/stats/\\d+/g/\\d+")) { // a match's statistics page, at the partner's StatsUrl
             String page = sportsbook.statistics(Integer.parseInt(path.substring(path.lastIndexOf('/') + 1)));
             html(exchange, page == null ? 404 : 200, String.valueOf(page));
@@ -264,12 +272,13 @@ public final class OperatorServer {
         // The dynamics lobby's games and providers: the casino area.
         Object casino = Casino.answer(path, query);
         if (casino != null) return casino;
-        // The dynamics lobby's game groups: the casino lobby's, by id; other lobbies have none.
+        // The dynamics lobby's game groups: the casino lobby's and the fast games', by id; other lobbies have none.
         if (path.endsWith("/LobbyMobile/GetGroups")) {
             List<Object> groups = new ArrayList<>();
-            if (String.valueOf(OperatorSettings.CASINO_LOBBY_ID).equals(query.get("lobbyName"))) {
-                OperatorSettings.CASINO_GROUPS.forEach((id, names) -> groups.add(Map.of("id", id, "name", names.get(1),
-                        "defaultName", names.get(1), "uniqueUrlName", names.get(0), "languageId", language(query.get("l")))));
+            boolean casinoLobby = String.valueOf(OperatorSettings.CASINO_LOBBY_ID).equals(query.get("lobbyName"));
+            if (casinoLobby || String.valueOf(OperatorSettings.FAST_GAMES_LOBBY_ID).equals(query.get("lobbyName"))) {
+                (casinoLobby ? OperatorSettings.CASINO_GROUPS : OperatorSettings.FAST_GAMES_GROUPS).forEach((id, names) -> groups.add(Map.of(
+                        "id", id, "name", names.get(1), "defaultName", names.get(1), "uniqueUrlName", names.get(0), "languageId", language(query.get("l")))));
             }
             return groups;
         }

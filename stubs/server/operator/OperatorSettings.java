@@ -113,10 +113,21 @@ final class OperatorSettings {
     static final int CASINO_LOBBY_ID = 2;
     static final Map<Integer, List<String>> CASINO_GROUPS = Map.of(
             1, List.of("all", "All games"), 2, List.of("lastPlayed", "Last played"), 3, List.of("favorites", "Favourites"));
-    /** The casino's bottom menu: menu ids (23 casino, 61 a game group, 193 profile, 155 more). */
+    /**
+     * The fast games lobby on the dynamics back end (its id there, 5) and its game groups, those
+     * that the lobby looks up by name: group id to its unique url name and its name.
+     */
+    static final int FAST_GAMES_LOBBY_ID = 5;
+    static final Map<Integer, List<String>> FAST_GAMES_GROUPS = Map.of(21, List.of("all", "All games"),
+            22, List.of("top", "Top games"), 23, List.of("favorites", "Favourites"), 24, List.of("lastPlayed", "Last played"),
+            25, List.of("mostLikedGames", "Most liked"));
+    /**
+     * The casino's bottom menu: menu ids (23 casino, 61 a game group, 105 live casino, 235 TV
+     * games, 51 crash games, 193 profile, 155 more); the side menu's lobbies open as its tabs.
+     */
     static final List<Map<String, Object>> CASINO_BOTTOM_NAV = List.of(Map.of("menuId", 23),
             Map.of("menuId", 61, "lobbyTypeAlias", CASINO_LOBBY_ALIAS, "gameGroupId", 2),
-            Map.of("menuId", 193), Map.of("menuId", 155));
+            Map.of("menuId", 105), Map.of("menuId", 235), Map.of("menuId", 51), Map.of("menuId", 193), Map.of("menuId", 155));
 
     /** The home page's game groups: widget id to the game group it shows and its name. */
     static final Map<Integer, Map<String, Object>> GAME_GROUPS = Map.of(30, Map.of("GroupId", 1, "DefaultName", "Top games", "LobbyUniqueUrl", HOME_LOBBY_URL));

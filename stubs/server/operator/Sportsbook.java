@@ -714,6 +714,34 @@ final class Sportsbook {
                 + "</td></tr></table><ul>" + goals + "</ul></body></html>";
     }
 
+    /**
+     * The live score page (the app's action_live_score, at /livescore/live): each match in play
+     * with its score and minute, from the matches' state.
+     */
+    synchronized String liveScores() {
+        StringBuilder rows = new StringBuilder();
+        for (Game game : games.values()) {
+            if (game.picks != null || !game.live || game.ended) continue;
+            rows.append("<li>").append(game.home).append(' ').append(game.homeScore).append(':').append(game.awayScore)
+                    .append(' ').append(game.away).append(" (").append(game.minute).append("')</li>");
+        }
+        return "<html><head><title>Live score</title></head><body><h1>Live score</h1><ul>" + rows + "</ul></body></html>";
+    }
+
+    /**
+     * The statistics page (the app's action_statistics, at /statistics/stats): each match of the
+     * catalogue with a link to its own statistics page under [base].
+     */
+    synchronized String statisticsIndex(String base) {
+        StringBuilder rows = new StringBuilder();
+        for (Game game : games.values()) {
+            if (game.picks != null) continue;
+            rows.append("<li><a href=\"").append(base).append("/stats/").append(game.sport).append("/g/").append(game.id)
+                    .append("\">").append(game.home).append(" - ").append(game.away).append("</a></li>");
+        }
+        return "<html><head><title>Statistics</title></head><body><h1>Statistics</h1><ul>" + rows + "</ul></body></html>";
+    }
+
     /** One match of the catalogue and its state. */
     private final class Game {
         final int id;
