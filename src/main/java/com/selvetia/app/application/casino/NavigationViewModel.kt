@@ -1,5 +1,6 @@
 package com.selvetia.app.application.casino
 
+import com.selvetia.data.configs.Config
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selvetia.casino.domain.enums.NavigateAction
@@ -44,7 +45,7 @@ class NavigationViewModel(
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
             _navigationState.update { it.copy(showLoading = true, error = null) }
-            navBarSource.observeNavBars(null, selectDefault = true)
+            navBarSource.observeNavBars(Config.cdCasinoBottomNavItems, selectDefault = true)
                 .catch { e -> _navigationState.update { it.copy(showLoading = false, error = e.message) } }
                 .collect { config -> _navigationState.update { it.copy(navBarsConfig = config, showLoading = false) } }
         }
