@@ -803,7 +803,7 @@ public final class Match extends ChampionshipChild implements Comparable {
 
     // Will-start-soon is checked before live and shows the minute offset to DTTCKS, or "" without
     // a start date. Live shows "23'", or "23:07" for volleyball-like sports once seconds are
-    // positive. Other matches show the start date only when TM is non-null.
+    // positive. Other matches show their start date, or "" without one.
     @SuppressLint("DefaultLocale")
     @NonNull
     public String getMatchTimeForALL() {
@@ -822,7 +822,7 @@ public final class Match extends ChampionshipChild implements Comparable {
                 }
             }
         } else {
-            if (mMatchTime != null) {
+            if (mStartDate > 0) {
                 return DateTimeUtils.formatTicksDateTime(mStartDate);
             }
         }
