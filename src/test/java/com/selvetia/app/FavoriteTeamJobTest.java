@@ -29,6 +29,7 @@ import com.selvetia.app.application.favorites.FavoritesFragment;
 import com.selvetia.app.application.favorites.favoriteteamdetail.FavoriteTeamDetailFragment;
 import com.selvetia.app.application.main.MainActivity;
 import com.selvetia.app.application.more.MoreActivity;
+import com.selvetia.app.application.sports.SportJobTest;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 import com.selvetia.melbetgh.R;
 
@@ -94,7 +95,9 @@ public class FavoriteTeamJobTest {
 
         home.contentLayout.performClick();
         FavoriteTeamDetailFragment team = waitFor(() -> FavoritesJobTest.shown(main, FavoriteTeamDetailFragment.class));
-        assertEquals("Arsenal", ((TextView) team.requireView().findViewById(R.id.team_name)).getText().toString());
+        TextView named = team.requireView().findViewById(R.id.team_name);
+        assertEquals("Arsenal", named.getText().toString());
+        SportJobTest.assertOnScreen("the team's name", named);
         assertTrue("the page shows her team as a favourite", team.requireView().findViewById(R.id.favorite_img).isSelected());
         RecyclerView matches = team.requireView().findViewById(R.id.favorite_team_matches_rv);
         waitFor(() -> matches.getAdapter() != null && matches.getAdapter().getItemCount() == 1 ? true : null);
@@ -111,6 +114,7 @@ public class FavoriteTeamJobTest {
         tabs.getTabAt(2).select();
         RecyclerView teams = waitFor(() -> page.requireView().findViewById(R.id.favorite_team_rv));
         View star = waitFor(() -> teamStar(teams, "Arsenal"));
+        SportJobTest.assertOnScreen("her team's name", ((View) star.getParent()).findViewById(R.id.team_name));
         star.performClick();
         waitFor(() -> tabs.getTabAt(2).getText().toString().endsWith("(0)") ? true : null);
         assertTrue(server.served().stream().anyMatch(p -> p.endsWith("/RemoveUserCompetitorFromFavorites")));
