@@ -25,6 +25,7 @@ import com.selvetia.app.application.favorites.FavoritesFragment;
 import com.selvetia.app.application.live.championship.LiveChampionshipsFragment;
 import com.selvetia.app.application.main.MainActivity;
 import com.selvetia.app.application.more.MoreActivity;
+import com.selvetia.app.base.view.witgets.newest.MarketView;
 import com.selvetia.app.base.view.witgets.newest.MatchView;
 import com.selvetia.app.application.sports.SportJobTest;
 import com.selvetia.casino.routing.NavigationMenuRoute;
@@ -33,6 +34,7 @@ import com.selvetia.melbetgh.R;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
+import obnetro.JalveDorBottomSheetFragment;
 import operator.OperatorServer;
 
 import org.junit.AfterClass;
@@ -89,6 +91,9 @@ public class FavoritesJobTest {
         idle(10);
         assertTrue("the row shows her favourite", row.isFavorite(50001));
         assertTrue("the stand-in keeps her favourite", server.served().stream().anyMatch(p -> p.endsWith("/AddFavoriteMatch")));
+        // One pick on her slip, which the favourites page opens beside, not under its sheet.
+        find(row, MarketView.class).performClick();
+        idle(10);
 
         landing.navigate(new NavigationMenuRoute.Favorites());
         Intent favourites = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
@@ -96,6 +101,8 @@ public class FavoritesJobTest {
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class, favourites).setup().get();
         FavoritesFragment page = waitFor(() -> shown(more, FavoritesFragment.class));
         TabLayout tabs = waitFor(() -> find(page.requireView(), TabLayout.class));
+        idle(10);
+        assertTrue("the slip's sheet stays shut", more.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof JalveDorBottomSheetFragment));
         assertTrue(tabs.getTabAt(0).getText().toString(), tabs.getTabAt(0).getText().toString().endsWith("(2)"));
         MatchView live = waitFor(() -> matchRow(page.requireView(), "Arsenal"));
         MatchView favourite = waitFor(() -> matchRow(page.requireView(), "Liverpool"));

@@ -51,7 +51,9 @@ abstract class BaseJalveDorFabMviViewModel<S : UiState>(
 
     private suspend fun observeJalveDorState() {
         // Nothing runs until both sources have emitted at least once; after that, any emission
-        // from either one re-evaluates the FAB.
+        // from either one re-evaluates the FAB. The badge is a state flow, so its first value is
+        // the slip as it stands: a screen that opens over a one-pick slip doesn't open the sheet.
+        var current = true
         combine(
             jalveDorManagerNew.getJalveDorBadge(),
             isChequeRedactMode.asFlow()
@@ -102,7 +104,7 @@ abstract class BaseJalveDorFabMviViewModel<S : UiState>(
                 else -> {
                     // Exactly one selection opens the regular sheet unless the slip says single
                     // bets are ignored.
-                    if (jalveDorBadge.jalveDorItemsCount == 1 && !jalveDorBadge.ignoreSingleJalveDor) {
+                    if (!current && jalveDorBadge.jalveDorItemsCount == 1 && !jalveDorBadge.ignoreSingleJalveDor) {
                         emitBottomSheetEvent()
                     }
 
@@ -116,6 +118,7 @@ abstract class BaseJalveDorFabMviViewModel<S : UiState>(
                     )
                 }
             }
+            current = false
         }.collect()
     }
 
