@@ -568,13 +568,23 @@ final class Casino {
         // The lobby's search (GetLobbyBrandGames) pages by count where the filter pages by pageCap.
         boolean search = path.endsWith("/LobbyMobile/GetLobbyBrandGames");
         if (path.endsWith("/LobbyMobile/GetProducts") || search) {
-            // The fast games lobby lists the fast games above in its all, top and most liked groups.
-            if (String.valueOf(OperatorSettings.FAST_GAMES_LOBBY_ID).equals(query.get("lobbyName"))) {
+            // The fast games lobby lists the fast games above, and the live casino, TV games and virtual
+            // sport lobbies their games of the catalogue (OperatorSettings.LOBBY_GAMES), in their all, top and most liked groups.
+            String lobby = query.get("lobbyName");
+            Map<Integer, List<String>> groups = OperatorSettings.lobbyGroups(lobby);
+            if (!groups.isEmpty() && !casino) {
                 List<Object[]> games = new ArrayList<>();
                 for (Object[] game : FAST_GAMES) games.add(new Object[] {game[0], game[1], game[2], 0L, game[3]});
+                if (!String.valueOf(OperatorSettings.FAST_GAMES_LOBBY_ID).equals(lobby)) {
+                    games.addAll(0, GAMES);
+                    games.removeIf(game -> OperatorSettings.LOBBY_GAMES.entrySet().stream()
+                            .noneMatch(listed -> String.valueOf(listed.getKey()).equals(lobby) && listed.getValue().contains(game[0])));
+                }
+                int group = integer(query.get("groupId"), groups.entrySet().stream()
+                        .filter(entry -> entry.getValue().get(0).equals("all")).findFirst().orElseThrow().getKey());
                 Map<String, String> listed = new LinkedHashMap<>(query);
-                if (List.of("21", "22", "25").contains(query.get("groupId"))) listed.remove("groupId");
-                return products(games, listed, search ? "count" : "pageCap", integer(query.get("groupId"), 21));
+                if (List.of("all", "top", "mostLikedGames").contains(groups.getOrDefault(group, List.of("")).get(0))) listed.remove("groupId");
+                return products(games, listed, search ? "count" : "pageCap", group);
             }
             return products(casino ? GAMES : List.<Object[]>of(), query, search ? "count" : "pageCap", ALL_GAMES);
         }

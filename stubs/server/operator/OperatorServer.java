@@ -284,14 +284,11 @@ public final class OperatorServer {
         // The dynamics lobby's games and providers: the casino area.
         Object casino = Casino.answer(path, query);
         if (casino != null) return casino;
-        // The dynamics lobby's game groups: the casino lobby's and the fast games', by id; other lobbies have none.
+        // The dynamics lobby's game groups, by the lobby's id (OperatorSettings.lobbyGroups); other lobbies have none.
         if (path.endsWith("/LobbyMobile/GetGroups")) {
             List<Object> groups = new ArrayList<>();
-            boolean casinoLobby = String.valueOf(OperatorSettings.CASINO_LOBBY_ID).equals(query.get("lobbyName"));
-            if (casinoLobby || String.valueOf(OperatorSettings.FAST_GAMES_LOBBY_ID).equals(query.get("lobbyName"))) {
-                (casinoLobby ? OperatorSettings.CASINO_GROUPS : OperatorSettings.FAST_GAMES_GROUPS).forEach((id, names) -> groups.add(Map.of(
-                        "id", id, "name", names.get(1), "defaultName", names.get(1), "uniqueUrlName", names.get(0), "languageId", language(query.get("l")))));
-            }
+            OperatorSettings.lobbyGroups(query.get("lobbyName")).forEach((id, names) -> groups.add(Map.of(
+                    "id", id, "name", names.get(1), "defaultName", names.get(1), "uniqueUrlName", names.get(0), "languageId", language(query.get("l")))));
             return groups;
         }
         return null;

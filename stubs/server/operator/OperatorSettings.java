@@ -122,6 +122,22 @@ final class OperatorSettings {
             22, List.of("top", "Top games"), 23, List.of("favorites", "Favourites"), 24, List.of("lastPlayed", "Last played"),
             25, List.of("mostLikedGames", "Most liked"));
     /**
+     * The live casino (1), TV games (3) and virtual sport (4) lobbies on the dynamics back end: the
+     * ids of the catalogue's games (Casino.GAMES and FAST_GAMES) that each lists. Each has the fast
+     * games lobby's groups under its own ids, the lobby id times ten plus the fast games group's last digit.
+     */
+    static final Map<Integer, List<Long>> LOBBY_GAMES = Map.of(1, List.of(103L, 104L), 3, List.of(104L, 201L), 4, List.of(203L));
+
+    /** The game groups of a lobby, by its id as the app sends it: group id to its unique url name and its name; none for another. */
+    static Map<Integer, List<String>> lobbyGroups(String lobby) {
+        if (String.valueOf(CASINO_LOBBY_ID).equals(lobby)) return CASINO_GROUPS;
+        if (String.valueOf(FAST_GAMES_LOBBY_ID).equals(lobby)) return FAST_GAMES_GROUPS;
+        Map<Integer, List<String>> groups = new java.util.TreeMap<>();
+        LOBBY_GAMES.keySet().stream().filter(id -> String.valueOf(id).equals(lobby))
+                .forEach(id -> FAST_GAMES_GROUPS.forEach((group, names) -> groups.put(id * 10 + group % 10, names)));
+        return groups;
+    }
+    /**
      * The casino's bottom menu: menu ids (23 casino, 61 a game group, 105 live casino, 235 TV
      * games, 51 crash games, 193 profile, 155 more); the side menu's lobbies open as its tabs.
      */

@@ -128,11 +128,13 @@ public class GettingAroundJobTest {
         assertEquals("a match's statistics page opens from the list", 200, StandInCalls.call(server, link, null, null).statusCode());
 
         // Each lobby row opens its own lobby: the casino's tabs select Live casino, TV games and
-        // Crash, and MoreActivity shows Virtual sport and the fast games, which list their games.
+        // Crash, and MoreActivity shows Virtual sport and the fast games; each lists a game of its own.
         String previous = statisticsRow;
-        for (String row : new String[] {new NavigationMenuRoute.LiveCasino().getTitle(), new NavigationMenuRoute.TVGames().getTitle(),
-                new NavigationMenuRoute.VirtualSport().getTitle(), new NavigationMenuRoute.FastGames().getTitle(),
-                NavigationMenuRoute.FastGamesCrash.INSTANCE.getTitle()}) {
+        String[][] rows = {{new NavigationMenuRoute.LiveCasino().getTitle(), "Classic Blackjack"},
+                {new NavigationMenuRoute.TVGames().getTitle(), "Royal Roulette"}, {new NavigationMenuRoute.VirtualSport().getTitle(), "Penalty Shootout"},
+                {new NavigationMenuRoute.FastGames().getTitle(), "Sky Rocket"}, {NavigationMenuRoute.FastGamesCrash.INSTANCE.getTitle(), null}};
+        for (String[] item : rows) {
+            String row = item[0];
             Activity lobby = openRow(app, landing, previous, row);
             previous = row;
             if (lobby instanceof CasinoActivity) {
@@ -140,9 +142,10 @@ public class GettingAroundJobTest {
                 assertNotNull("the casino's bar lists " + row + ": " + CasinoJobTest.texts(lobby), tab);
                 assertEquals(row + " is the casino's selected tab", Boolean.TRUE,
                         SemanticsConfigurationKt.getOrNull(tab.getConfig(), SemanticsProperties.INSTANCE.getSelected()));
-            } else {
-                assertShows(lobby, row.equals(new NavigationMenuRoute.FastGames().getTitle()) ? "Sky Rocket" : row);
+            } else if (item[1] == null || !item[1].equals("Sky Rocket")) {
+                assertShows(lobby, row);
             }
+            if (item[1] != null) assertShows(lobby, item[1]);
         }
 
         // The navigate actions that links, banners and pushes carry open the pages they name.
