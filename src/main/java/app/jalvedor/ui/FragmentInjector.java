@@ -22,4 +22,7 @@ public abstract class FragmentInjector {
         fragment.userState = userSharedObservable;
     }
 
+    public static void injectFavoriteBets(JalveDorFragment2 fragment, app.jalvedor.api.StateFlowProvider favoriteBetsProvider) {
+        fragment.favoriteBetsProvider = favoriteBetsProvider;
+    }
 }

@@ -110,6 +110,8 @@ public abstract class JalveDorFragment2 extends GeneratedHiltFragment<JalveDorCh
     SharedPrefs sharedPrefs;
 
     UserSharedObservable userState;
+    /** The player's quick-stake amounts: three favourites and the max entry. */
+    app.jalvedor.api.StateFlowProvider favoriteBetsProvider;
     @Nullable
     private MatchStateListener jalveDorListener;
     @Nullable
@@ -716,16 +718,17 @@ public abstract class JalveDorFragment2 extends GeneratedHiltFragment<JalveDorCh
             return;
         }
 
-        // Only the Max entry goes into the list, with both amounts -1.0. All four buttons share
-        // one listener, which tells them apart by id.
+        // The favourites provider's list: the three favourite amounts, then the Max entry with both
+        // amounts -1.0. All four buttons share one listener, which tells them apart by id.
         List<BetAmountViewModel> betAmounts = new ArrayList<>();
-        //  Add Max button as a first item
-        BetAmountViewModel maxBtn = new BetAmountViewModel(-1.0, -1.0);
-        maxBtn.setInputValue(TranslationsPrefService.getSportTranslations().getJalvedorMax());
-        betAmounts.add(maxBtn);
 
         // Populate favoriteBets items
-        listBinding.setItems(betAmounts);
+        androidx.lifecycle.FlowLiveDataConversions.asLiveData((kotlinx.coroutines.flow.Flow<List<BetAmountViewModel>>) favoriteBetsProvider.invoke())
+                .observe(getViewLifecycleOwner(), amounts -> {
+                    betAmounts.clear();
+                    betAmounts.addAll(amounts);
+                    listBinding.setItems(betAmounts);
+                });
 
         View.OnClickListener favoriteBetOnClickListener = view -> onFavoriteBetClicked(betAmounts, view);
         listBinding.firstItem.rootLayout.setOnClickListener(favoriteBetOnClickListener);

@@ -1635,6 +1635,8 @@ public final class DaggerAppComponent {
             app.jalvedor.ui.FragmentInjector.injectOnboardingManager(fragment, singletonC.onboardingManager.get());
             app.jalvedor.ui.FragmentInjector.injectSharedPrefs(fragment, singletonC.sharedPrefs.get());
             app.jalvedor.ui.FragmentInjector.injectDispatcher(fragment, new UserSharedObservable());
+            app.jalvedor.ui.FragmentInjector.injectFavoriteBets(fragment, new app.jalvedor.api.FavoriteBetsProviderImpl(
+                    new app.jalvedor.api.SettingsFavoritesApiImpl(singletonC.settingsDataStore.get())));
         }
 
         @Override

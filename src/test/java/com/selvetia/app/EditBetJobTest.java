@@ -32,7 +32,9 @@ import com.selvetia.app.application.redact.ChequeRedactFragment;
 import com.selvetia.app.application.redact.ChequeRedactManager;
 import com.selvetia.app.application.sports.SportJobTest;
 import com.selvetia.app.model.rest.data.response.bet.redact.ChequeRedactStakeItem;
+import com.selvetia.app.utils.CurrencyFormatter;
 import com.selvetia.casino.routing.NavigationMenuRoute;
+import com.selvetia.data.configs.BuildConfigApp;
 
 import operator.OperatorServer;
 
@@ -121,6 +123,20 @@ public class EditBetJobTest {
         assertFalse(page.placeBetButton.hasOnClickListeners());
         // The page shows the bet's stake and totals above Save, which stays at its bottom as the page scrolls down to them.
         assertEquals("10", page.summary.stakeValue.getText().toString().trim());
+        // The quick-stake row reads the player's three favourite amounts before its Max button.
+        android.widget.TextView[] quick = new android.widget.TextView[4];
+        LoginJobTest.waitFor(() -> {
+            View[] items = {page.header.stakeView.firstItem.getRoot(), page.header.stakeView.secondItem.getRoot(),
+                    page.header.stakeView.thirdItem.getRoot(), page.header.stakeView.fourthItem.getRoot()};
+            for (int i = 0; i < 4; i++) {
+                quick[i] = (android.widget.TextView) ((android.view.ViewGroup) items[i]).getChildAt(0);
+            }
+            return quick[0].getText().length() > 0 ? true : null;
+        });
+        double[] favourites = {BuildConfigApp.INSTANCE.getFAVORITE1(), BuildConfigApp.INSTANCE.getFAVORITE2(), BuildConfigApp.INSTANCE.getFAVORITE3()};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(CurrencyFormatter.formatCurrency(favourites[i]), quick[i].getText().toString());
+        }
         page.scrollView.scrollTo(0, page.scrollView.getChildAt(0).getHeight());
         for (int i = 0; i < 5; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
