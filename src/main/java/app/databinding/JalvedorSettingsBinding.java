@@ -41,9 +41,10 @@ public class JalvedorSettingsBinding extends AutoCashoutSeekViewBinding {
     private long dirtyFlags = -1L;
 
     public JalvedorSettingsBinding(DataBindingComponent bindingComponent, View root) {
-        // Seventeen slots. The casts in the private constructor must follow these indices, and a
-        // mismatch fails with ClassCastException on inflation.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, includes, viewIds));
+        // Eighteen slots: the root and the footer's card apart, as the view hides the footer alone. The
+        // casts in the private constructor must follow these indices, and a mismatch fails with
+        // ClassCastException on inflation.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, includes, viewIds));
     }
 
     private JalvedorSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -64,7 +65,7 @@ public class JalvedorSettingsBinding extends AutoCashoutSeekViewBinding {
             , (MaterialCardView) bindings[6]
             , (MaterialCardView) bindings[7]
             , (MaterialTextView) bindings[1]
-            , (MaterialCardView) bindings[0]
+            , (MaterialCardView) bindings[17]
         );
         minValueText.setTag(null);
         icon.setTag(null);

@@ -35,6 +35,7 @@ import app.cashout.AutoCashOutFragment;
 import app.cashout.CashOutBottomSheet;
 import app.cashout.CashOutFragment;
 import app.databinding.AutoCashOutBinding;
+import app.databinding.AutoCashoutSeekViewBinding;
 import app.databinding.PartialCashOutBinding;
 import app.zalravel.MineTiaInfo;
 import app.testing.AccountManagerHost;
@@ -199,6 +200,11 @@ public class MyBetsJobTest {
         FavoritesJobTest.idle(10);
         assertEquals(String.valueOf(order), partial.titleText.getText().toString());
         SportJobTest.assertOnScreen("the partial cash-out's bet", partial.titleText);
+        // Its seek bar shows, with the highest amount that it can cash out read at its end.
+        AutoCashoutSeekViewBinding seek = DataBindingUtil.getBinding(partial.autoCashOutSeek.getChildAt(0));
+        SportJobTest.assertOnScreen("the partial cash-out's seek bar", seek.cashoutSeekbar);
+        SportJobTest.assertOnScreen("the seek bar's highest amount", seek.cashoutText);
+        assertTrue("the highest amount is read", seek.cashoutText.getText().length() > 0);
         TabLayout sheetTabs = (TabLayout) find(sheet.requireView(), TabLayout.class);
         sheetTabs.getTabAt(sheetTabs.getTabCount() - 1).select();
         AutoCashOutBinding autoPage = LoginJobTest.waitFor(() -> {
