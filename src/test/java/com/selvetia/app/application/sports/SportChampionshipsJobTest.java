@@ -142,6 +142,9 @@ public class SportChampionshipsJobTest {
         TextView counter = page.requireView().findViewById(R.id.count_text);
         for (int i = 0; !counter.getText().toString().matches("1 / \\d+") && i < 50; i++) SportJobTest.idle(1);
         assertTrue(counter.getText() + " counts the top matches", counter.getText().toString().matches("1 / \\d+"));
+        // The top match's card names its market over the market's odds.
+        TextView market = page.requireView().findViewById(R.id.marketNameTv);
+        SportJobTest.assertOnScreen("the top match's market " + market.getText(), market);
     }
 
     /** Starts the app as a guest, opens the sport tab's pre-match list and taps its first sport (football). */
