@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -104,6 +105,14 @@ public class FavoritesJobTest {
         idle(10);
         assertTrue("the slip's sheet stays shut", more.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof JalveDorBottomSheetFragment));
         assertTrue(tabs.getTabAt(0).getText().toString(), tabs.getTabAt(0).getText().toString().endsWith("(2)"));
+        // The page's bar names it, the title in the bar.
+        View bar = page.requireView().findViewById(R.id.material_toolbar);
+        TextView title = find(bar, TextView.class);
+        SportJobTest.assertOnScreen("the page's title " + title.getText(), title);
+        Rect barRect = new Rect(), titleRect = new Rect();
+        bar.getGlobalVisibleRect(barRect);
+        title.getGlobalVisibleRect(titleRect);
+        assertTrue("the title " + titleRect + " reads in the bar " + barRect, barRect.contains(titleRect));
         MatchView live = waitFor(() -> matchRow(page.requireView(), "Arsenal"));
         MatchView favourite = waitFor(() -> matchRow(page.requireView(), "Liverpool"));
         // Each match's tournament header and market name read clearly on the page, beside the row's bare icons.
