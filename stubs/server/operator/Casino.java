@@ -577,8 +577,8 @@ final class Casino {
                 for (Object[] game : FAST_GAMES) games.add(new Object[] {game[0], game[1], game[2], 0L, game[3]});
                 if (!String.valueOf(OperatorSettings.FAST_GAMES_LOBBY_ID).equals(lobby)) {
                     games.addAll(0, GAMES);
-                    games.removeIf(game -> OperatorSettings.LOBBY_GAMES.entrySet().stream()
-                            .noneMatch(listed -> String.valueOf(listed.getKey()).equals(lobby) && listed.getValue().contains(game[0])));
+                    List<Long> lobbyGames = OperatorSettings.LOBBY_GAMES.get(Integer.valueOf(lobby));
+                    games.removeIf(game -> !lobbyGames.contains(game[0]));
                 }
                 int group = integer(query.get("groupId"), groups.entrySet().stream()
                         .filter(entry -> entry.getValue().get(0).equals("all")).findFirst().orElseThrow().getKey());
