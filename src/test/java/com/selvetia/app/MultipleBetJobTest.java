@@ -46,6 +46,8 @@ import com.selvetia.data.response.balance.SportBalance;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+import java.util.stream.Collectors;
 
 import obnetro.JalveDorBottomSheetFragment;
 import obnetro.JalveDorFragment2;
@@ -68,7 +70,7 @@ import org.robolectric.shadows.ShadowLooper;
  * in its details, go on the slip; on its Multi tab the slip's total odds are the product of the two,
  * a stake above the balance is refused, and a stake of 10 is placed with the stand-in, which takes it from the balance.
  * Then the home win and both totals on the slip's System tab: a stake of 30 over its 2/3 system gives the possible win of
- * its three pairs, and its calculator, given the same stake, computes the win on the odds it took from the slip.
+ * its three pairs, stays while the live odds move, and its calculator, given the same stake, computes the win on the odds it took from the slip.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -188,7 +190,7 @@ public class MultipleBetJobTest {
         waitFor(() -> "2 / 3".equals(systemForm.systemOptions.titleText.getText().toString()) ? systemForm : null);
         SportJobTest.assertOnScreen("the system's variant " + systemForm.systemOptions.titleText.getText(), systemForm.systemOptions.titleText);
         systemForm.systemOptions.inputAmount.setText("30");
-        waitFor(() -> {
+        Supplier<Double> systemWin = () -> {
             List<JalveDorItem> items = slipModel.getJalveDorManager().getJalveDorItems();
             double win = 0;
             for (int i = 0; i < items.size(); i++) {
@@ -196,9 +198,18 @@ public class MultipleBetJobTest {
             }
             String expected = NumberFormatKt.formatPositiveWithDecimals(win, com.selvetia.data.configs.Config.INSTANCE.getCurrencyRounding()) + " EUR";
             return expected.equals(systemForm.systemOptions.possibleWinAmount.getText().toString()) ? win : null;
-        });
+        };
+        waitFor(systemWin);
         BetSlipJobTest.onScreen("the system's possible win", systemForm.systemOptions.possibleWinAmount);
         SportJobTest.assertOnScreen("the system's place button", systemForm.betSlipMultiPlaceBtn);
+
+        // The live odds move on the stand-in's clock: the typed stake stays in its field, and the possible win follows the new odds.
+        Supplier<List<Double>> slipOdds = () -> slipModel.getJalveDorManager().getJalveDorItems().stream().map(JalveDorItem::getFactor).collect(Collectors.toList());
+        List<Double> taken = slipOdds.get();
+        waitFor(() -> slipOdds.get().equals(taken) ? null : true);
+        for (int i = 0; i < 20; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("30", systemForm.systemOptions.inputAmount.getText().toString());
+        waitFor(systemWin);
 
         // Its calculator takes the slip's odds: a stake of 30 typed in its field gives the win of the 2/3 system on them.
         systemForm.systemOptions.calculatorButton.performClick();

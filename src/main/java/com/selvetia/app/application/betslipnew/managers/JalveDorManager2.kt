@@ -1546,7 +1546,7 @@ class JalveDorManager2(
     // User updates are collected without further handling
     private val userSharedCollector: suspend (UserShared) -> Unit = { }
 
-    // Emits true each time the selection count changes; replays the last one.
+    // Emits true with each emitted list (a count change or not); replays the last one.
     private val jalveDorCountFlow = MutableSharedFlow<Boolean>(replay = 1)
 
     fun getJalveDorCountFlow(): SharedFlow<Boolean> = jalveDorCountFlow.asSharedFlow()

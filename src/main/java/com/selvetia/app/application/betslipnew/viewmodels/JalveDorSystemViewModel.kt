@@ -27,7 +27,9 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import maxbutton.MaxButtonState
 import obnetro.createBetRequest
@@ -67,9 +69,11 @@ class JalveDorSystemViewModel(
     init {
         viewModelScope.launch {
             // Clear the cached max bet amount whenever the bet slip count changes after its first value
-            jalveDorManager.getJalveDorCountFlow().drop(1).collectLatest {
-                maxBetFlow.emit(null)
-            }
+            // (the flag goes out with every emitted list, odds updates too, so its count is compared)
+            jalveDorManager.getJalveDorCountFlow().map { jalveDorManager.getJalveDorItems().size }
+                .distinctUntilChanged().drop(1).collectLatest {
+                    maxBetFlow.emit(null)
+                }
         }
     }
 
