@@ -14,6 +14,7 @@ import android.webkit.WebView;
 
 import androidx.activity.ComponentActivity;
 import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
@@ -147,8 +148,14 @@ public class LimitsJobTest {
             ComposeHost.settle();
             return dayRow(profile);
         }));
-        List<SemanticsNode> fields = new ArrayList<>();
-        LoginJobTest.collectTextFields(profile.getWindow().getDecorView(), fields);
+        // The editor's field takes the operator's default once its values load (replacing what was typed): she types after it.
+        List<SemanticsNode> fields = LoginJobTest.waitFor(() -> {
+            ComposeHost.settle();
+            List<SemanticsNode> found = new ArrayList<>();
+            LoginJobTest.collectTextFields(profile.getWindow().getDecorView(), found);
+            return found.isEmpty() || found.get(0).getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getEditableText(), () -> null) == null
+                    || found.get(0).getConfig().get(SemanticsProperties.INSTANCE.getEditableText()).getText().isEmpty() ? null : found;
+        });
         LoginJobTest.type(fields.get(0), limit);
         ComposeHost.settle();
         ComposeHost.click(button(profile, button));

@@ -129,7 +129,7 @@ public class MultipleBetJobTest {
         JalveDorMultiBinding form = DataBindingUtil.getBinding(multi.requireView());
 
         // The total is the product of the selections' odds, following them as the live odds move.
-        double odds = waitFor(() -> {
+        waitFor(() -> {
             double product = 1;
             for (JalveDorItem item : model.getJalveDorManager().getJalveDorItems()) product *= item.getFactor();
             return OddsFormatter.format(product).equals(form.footerBinding.labelThree.getText().toString()) ? product : null;
@@ -158,6 +158,9 @@ public class MultipleBetJobTest {
         form.footerBinding.stakeInput.append("0");
         waitFor(() -> form.placeBetButton.isEnabled() && stake.getCurrentFactor() == 10 ? form : null);
         assertEquals("10", form.footerBinding.stakeInput.getText().toString());
+        // The odds she takes are the slip's as she places it (the live odds may have moved since).
+        double odds = 1;
+        for (JalveDorItem item : model.getJalveDorManager().getJalveDorItems()) odds *= item.getFactor();
         form.placeBetButton.performClick();
         SportBalance balance = waitFor(() -> {
             SportBalance shown = model.getSportBalance().getValue();

@@ -103,7 +103,7 @@ public class GettingAroundJobTest {
         assertFalse("MoreActivity shows the route", more.isFinishing());
 
         // Once closed, the Menu opens the side menu again; further down it lists the fast games of
-        // fast_games_menu, whose Aviator opens that game's page in the casino.
+        // fast_games_menu, whose Aviator starts the casino with its route (the code has no Aviator lobby).
         for (int i = 0; i < 10; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         click(landing, new NavigationMenuRoute.DrawerMenu().getTitle());
         assertTrue("the side menu opens again", BottomNavState.INSTANCE.isCollapsed());

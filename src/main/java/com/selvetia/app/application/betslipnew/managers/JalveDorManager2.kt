@@ -1428,7 +1428,8 @@ class JalveDorManager2(
         // Emits the current list object itself, not a copy. Later in-place edits are visible to
         // collectors unless copyIfSnapshotted ran before them.
         mainScope.launch { itemsFlow.emit(jalveDorItems) }
-        mainScope.launch { emitFlag() }
+        if (jalveDorItems.size != flaggedCount) mainScope.launch { emitFlag() }
+        flaggedCount = jalveDorItems.size
     }
 
     private fun emitItemsUpdate() {
@@ -1546,8 +1547,9 @@ class JalveDorManager2(
     // User updates are collected without further handling
     private val userSharedCollector: suspend (UserShared) -> Unit = { }
 
-    // Emits true with each emitted list (a count change or not); replays the last one.
+    // Emits true each time the selection count changes; replays the last one.
     private val jalveDorCountFlow = MutableSharedFlow<Boolean>(replay = 1)
+    private var flaggedCount = -1
 
     fun getJalveDorCountFlow(): SharedFlow<Boolean> = jalveDorCountFlow.asSharedFlow()
 

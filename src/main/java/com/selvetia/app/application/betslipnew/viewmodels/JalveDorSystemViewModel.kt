@@ -27,9 +27,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import maxbutton.MaxButtonState
 import obnetro.createBetRequest
@@ -69,11 +67,9 @@ class JalveDorSystemViewModel(
     init {
         viewModelScope.launch {
             // Clear the cached max bet amount whenever the bet slip count changes after its first value
-            // (the flag goes out with every emitted list, odds updates too, so its count is compared)
-            jalveDorManager.getJalveDorCountFlow().map { jalveDorManager.getJalveDorItems().size }
-                .distinctUntilChanged().drop(1).collectLatest {
-                    maxBetFlow.emit(null)
-                }
+            jalveDorManager.getJalveDorCountFlow().drop(1).collectLatest {
+                maxBetFlow.emit(null)
+            }
         }
     }
 

@@ -67,6 +67,9 @@ public class LiveJobTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        // The live match 50001 ends after 70 ticks of the stand-in's clock: a slow clock keeps it live
+        // however long a slow machine takes to reach it, and still moves it on while its row shows it.
+        System.setProperty("app.stand-in.tick-ms", "3000");
         server = AppStart.startServer();
     }
 
