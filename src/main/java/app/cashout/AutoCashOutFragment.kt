@@ -51,6 +51,7 @@ class AutoCashOutFragment
 
         binding?.let { b ->
             b.seekBar.initialize(viewModel.sharedPrefs.autoCashOutIncreaseState)
+            b.executePendingBindings()
             applyButtonTint()
 
             if (Config.isAutoCashOutHasLowerRange) {

@@ -65,6 +65,7 @@ class CashOutFragment : BaseViewModelFragment<PartialCashOutBinding>() {
         super.onViewCreated(view, savedInstanceState)
         binding?.run ui@{
             autoCashOutSeek.initialize(true)
+            executePendingBindings()
             applyButtonTint()
 
             titleText.text = String.format(
@@ -181,6 +182,7 @@ class CashOutFragment : BaseViewModelFragment<PartialCashOutBinding>() {
 
         val colorStateList = ColorStateList(colors, color)
         binding?.actionButton?.backgroundTintList = colorStateList
+        binding?.actionButton?.setTextColor(ThemeWrapper.sportColors.placeBetButtonTextColor)
     }
 
     private fun disabledColor(color: Int): Int {

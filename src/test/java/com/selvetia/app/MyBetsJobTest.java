@@ -23,6 +23,7 @@ import app.dravenor.model.ApprovalStatus;
 import app.dravenor.ui.DraveNorAdapter;
 import app.databinding.CashOutHistoryDetailsBinding;
 import app.databinding.CashoutBinding;
+import app.databinding.CashoutDialogBinding;
 import app.databinding.DraveNorFragmentBinding;
 import app.databinding.MineTiaBinding;
 import app.minetia.ui.BetDetailFragment;
@@ -37,6 +38,7 @@ import app.cashout.CashOutFragment;
 import app.databinding.AutoCashOutBinding;
 import app.databinding.AutoCashoutSeekViewBinding;
 import app.databinding.PartialCashOutBinding;
+import app.theme.ThemeWrapper;
 import app.zalravel.MineTiaInfo;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
@@ -205,6 +207,7 @@ public class MyBetsJobTest {
         SportJobTest.assertOnScreen("the partial cash-out's seek bar", seek.cashoutSeekbar);
         SportJobTest.assertOnScreen("the seek bar's highest amount", seek.cashoutText);
         assertTrue("the highest amount is read", seek.cashoutText.getText().length() > 0);
+        assertEquals("the cash-out button takes the place-bet colour", ThemeWrapper.getSportColors().getPlaceBetButtonColor(), partial.actionButton.getBackgroundTintList().getDefaultColor());
         TabLayout sheetTabs = (TabLayout) find(sheet.requireView(), TabLayout.class);
         sheetTabs.getTabAt(sheetTabs.getTabCount() - 1).select();
         AutoCashOutBinding autoPage = LoginJobTest.waitFor(() -> {
@@ -215,6 +218,8 @@ public class MyBetsJobTest {
         FavoritesJobTest.idle(10);
         assertEquals(String.valueOf(order), autoPage.amountText.getText().toString());
         SportJobTest.assertOnScreen("the auto cash-out's bet", autoPage.amountText);
+        CashoutDialogBinding head = DataBindingUtil.getBinding(sheet.requireView());
+        assertTrue("the sheet's title reads on its card", androidx.core.graphics.ColorUtils.calculateContrast(head.subtitleText.getCurrentTextColor(), head.footerCard.getCardBackgroundColor().getDefaultColor()) >= 3);
         sheet.dismiss();
         FavoritesJobTest.idle(20);
         cashOutCard(rows).performClick();
