@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
@@ -219,7 +220,7 @@ public class MyBetsJobTest {
         assertEquals(String.valueOf(order), autoPage.amountText.getText().toString());
         SportJobTest.assertOnScreen("the auto cash-out's bet", autoPage.amountText);
         CashoutDialogBinding head = DataBindingUtil.getBinding(sheet.requireView());
-        assertTrue("the sheet's title reads on its card", androidx.core.graphics.ColorUtils.calculateContrast(head.subtitleText.getCurrentTextColor(), head.footerCard.getCardBackgroundColor().getDefaultColor()) >= 3);
+        assertTrue("the sheet's title reads on its card", ColorUtils.calculateContrast(head.subtitleText.getCurrentTextColor(), head.footerCard.getCardBackgroundColor().getDefaultColor()) >= 3);
         sheet.dismiss();
         FavoritesJobTest.idle(20);
         cashOutCard(rows).performClick();

@@ -77,7 +77,11 @@ public class SportTournamentJobTest {
         // with the slip's button at the bottom end, over neither; the daily fund beside the prize places;
         // her tournament balance in the toolbar.
         HorizontalScrollView prizes = FavoritesJobTest.find(binding.prizeView, HorizontalScrollView.class);
-        View fund = FavoritesJobTest.waitFor(() -> ((ViewGroup) prizes.getChildAt(0)).getChildAt(0));
+        // Each part of the board's details that arrives binds the prizes again, with a new fund's view: take the one shown.
+        View fund = FavoritesJobTest.waitFor(() -> {
+            View shown = ((ViewGroup) prizes.getChildAt(0)).getChildAt(0);
+            return shown != null && shown.isShown() && shown.getGlobalVisibleRect(new Rect()) ? shown : null;
+        });
         SportJobTest.assertOnScreen("the tournament's name", binding.headerTitle);
         SportJobTest.assertOnScreen("the daily tab", SportJobTest.text(binding.currentSwitch, List.of("Daily")));
         SportJobTest.assertOnScreen("the monthly tab", SportJobTest.text(binding.currentSwitch, List.of("Monthly")));

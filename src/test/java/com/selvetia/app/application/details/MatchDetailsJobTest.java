@@ -185,7 +185,7 @@ public class MatchDetailsJobTest {
         TextView odd = ((View) label.getParent()).findViewById(R.id.marketOdd);
         // A change of the live odds slides the new odd in over the old one for 600 ms: read the card between changes.
         View sliding = ((View) label.getParent()).findViewById(R.id.marketOddAnime);
-        for (int i = 0; i < 20 && sliding.isShown(); i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        LoginJobTest.waitFor(() -> sliding.isShown() ? null : sliding);
         SportJobTest.assertOnScreen("the market's label " + label.getText(), label);
         SportJobTest.assertOnScreen("the market's odd " + odd.getText(), odd);
         label.getGlobalVisibleRect(name);
