@@ -426,11 +426,9 @@ public class JalveDorBinding2 extends JalveDorBinding {
             isMegaBet = false;
             singleBet = 0;
         }
-        // bonusText is the pattern, with totalOdds and currencyCode as its two arguments; for
-        // example, "%s %s" with "2.50" and "x" gives "2.50 x". String.format rejects a null
-        // pattern, so bonusText has to be set before the first pass and before any later pass that
-        // covers these bits.
-        String formattedBonusText = (dirtyFlags & 0x420300L) != 0L ? String.format(bonusText, totalOdds, currencyCode) : null;
+        // The possible win (totalOdds, the fragment's title) beside its label, then the currency
+        // (bonusText, the fragment's hint): "2.50" and "EUR" give "2.50 EUR"; no amount, no text.
+        String formattedBonusText = (dirtyFlags & 0x420300L) != 0L && totalOdds != null ? String.format("%s %s", totalOdds, bonusText != null ? bonusText : "").trim() : null;
         boolean acceptOddChangesDefault;
         boolean acceptArgumentChanges;
         int buttonBaseColor;

@@ -137,6 +137,13 @@ public class EditBetJobTest {
         for (int i = 0; i < 3; i++) {
             assertEquals(CurrencyFormatter.formatCurrency(favourites[i]), quick[i].getText().toString());
         }
+        // They lie side by side, apart, each in its own place.
+        Rect[] quickShown = new Rect[4];
+        for (int i = 0; i < 4; i++) {
+            quickShown[i] = new Rect();
+            quick[i].getGlobalVisibleRect(quickShown[i]);
+            assertTrue("quick stake " + i + " " + quickShown[i] + " lies apart", i == 0 || quickShown[i - 1].right < quickShown[i].left);
+        }
         page.scrollView.scrollTo(0, page.scrollView.getChildAt(0).getHeight());
         for (int i = 0; i < 5; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -144,6 +151,8 @@ public class EditBetJobTest {
         SportJobTest.assertOnScreen("the stake", page.summary.stakeValue);
         SportJobTest.assertOnScreen("the possible win", page.summary.possibleWinValue);
         SportJobTest.assertOnScreen("Save", page.placeBetButton);
+        // The header's possible win shows its amount beside its label, as the summary does.
+        assertEquals(page.summary.possibleWinValue.getText().toString(), page.header.hintText.getText().toString());
         Rect stakeShown = new Rect();
         Rect saveShown = new Rect();
         page.summary.stakeValue.getGlobalVisibleRect(stakeShown);

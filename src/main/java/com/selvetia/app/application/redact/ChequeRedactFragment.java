@@ -287,6 +287,8 @@ public final class ChequeRedactFragment extends ChequeRedactFragmentHiltBase
 			binding.summary.possibleWinValue.setText(NumberFormatKt.formatPositiveWithDecimals(possibleAmount, Config.getCurrencyRounding()));
 		else
 			binding.summary.possibleWinValue.setText(NumberFormatKt.formatPositiveWithDecimals(order.getPossibleWin(), Config.getCurrencyRounding()));
+		// The header's possible win reads the same amount.
+		binding.setTitle(binding.summary.possibleWinValue.getText().toString());
 		if (bonusItem != null) {
 			binding.summary.bonusView.setText(StringUtilsKt.fillPlaceholders(NewSportBonusType.Companion.getValue(bonusItem.getId()).getBonusName(), bonusItem.getBonusFactor()));
 			viewModel.getFilteredStakes(order.getBetAmount());
