@@ -144,7 +144,7 @@ public class CashoutBindingImpl extends ItemBaseBinding {
     // Every view is written on each full rebind, so no stale text or tint is left behind.
     if ((dirtyFlags & 0x1L) != 0) {
 
-        TextViewBindingAdapter.setText(this.titleText, sportTranslationsCashoutBtn);
+        TextViewBindingAdapter.setText(this.countText, sportTranslationsCashoutBtn);
         ViewBindings.setTextColorRes(this.titleText, colorThemeWhiteTone10, false);
         ViewBindings.setTextColorRes(this.valueText, colorThemeWhiteTone10, false);
         ViewBindings.setBackgroundTintColor(this.iconView, colorThemeTertiaryTone3);

@@ -16,7 +16,6 @@ import com.selvetia.data.response.translations.sportsbooktranslations.SportTrans
 import com.selvetia.melbetgh.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.theme.CasinoTheme;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
@@ -109,22 +108,17 @@ public class CashoutHistoryBinding extends CashOutHistoryDetailsBinding {
         String usedText = null;
         String remainingText = null;
         String totalCashoutTitle = null;
-        int secondary2 = 0;
         int buttonBase = 0;
-        int mainAlt = 0;
+        int textColor = 0;
         int greyTone = 0;
         int whiteTone10 = 0;
         int tertiaryTone3 = 0;
         if ((dirtyFlags & 0x1L) != 0) {
-            // Three independent sources, each of which may be null on its own. The casino theme
-            // colours only the inner background, the sport translations supply the labels, and the
-            // sport theme supplies every other colour.
-            final CasinoTheme casinoTheme = ThemeWrapper.getThemeColors();
+            // Two independent sources, each of which may be null on its own. The sport translations
+            // supply the labels, and the sport theme every colour: the card takes the bet cards'
+            // greyTone, on which its texts read.
             final SportTranslationsData sportTranslationsData = TranslationsPrefService.getSportTranslations();
             final ColorTheme sportColorTheme = ThemeWrapper.getSportColors();
-            if (casinoTheme != null) {
-                secondary2 = casinoTheme.getSecondary2();
-            }
             if (sportTranslationsData != null) {
                 cashoutText = sportTranslationsData.getCashoutBtn();
                 usedText = sportTranslationsData.getCashoutUsed();
@@ -133,7 +127,7 @@ public class CashoutHistoryBinding extends CashOutHistoryDetailsBinding {
             }
             if (sportColorTheme != null) {
                 buttonBase = sportColorTheme.getButtonBase();
-                mainAlt = sportColorTheme.getMainAlt();
+                textColor = sportColorTheme.getTextColor();
                 greyTone = sportColorTheme.getGreyTone();
                 whiteTone10 = sportColorTheme.getWhiteTone10();
                 tertiaryTone3 = sportColorTheme.getTertiaryTone3();
@@ -147,13 +141,13 @@ public class CashoutHistoryBinding extends CashOutHistoryDetailsBinding {
             ViewBindings.setTextColorRes(this.textOne, whiteTone10, false);
             ViewBindings.setTextColorRes(this.textTwo, whiteTone10, false);
             ViewBindings.setBackgroundTint(this.iconTwo, tertiaryTone3);
-            ViewBindings.setBackgroundColorValue(this.mboundView1, secondary2);
+            ViewBindings.setBackgroundColorValue(this.mboundView1, greyTone);
             TextViewBindingAdapter.setText(this.labelOne, remainingText);
             ViewBindings.setTextColorRes(this.labelOne, whiteTone10, false);
             ViewBindings.setTextColorRes(this.labelTwo, buttonBase, false);
             ViewBindings.setBackgroundTint(this.iconThree, tertiaryTone3);
             TextViewBindingAdapter.setText(this.valueOne, totalCashoutTitle);
-            ViewBindings.setTextColorRes(this.valueOne, mainAlt, false);
+            ViewBindings.setTextColorRes(this.valueOne, textColor, false);
             TextViewBindingAdapter.setText(this.valueTwo, usedText);
             ViewBindings.setTextColorRes(this.valueTwo, whiteTone10, false);
             ViewBindings.setTextColorRes(this.valueThree, whiteTone10, false);

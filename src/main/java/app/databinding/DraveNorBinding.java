@@ -143,7 +143,7 @@ public class DraveNorBinding extends DialogDraveNorMoreMenuBinding {
             if (colors != null) {
                 colorRes = colors.getButtonBase();
                 timeLineTint = colors.getMainStrong18();
-                drawableBackground = colors.getBlueFallback();
+                drawableBackground = colors.getMainBase();
             }
         }
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -97,6 +98,16 @@ public class EditBetJobTest {
         row.findViewById(row.getResources().getIdentifier("icon_center", "id", more.getPackageName())).performClick();
         DraveNorBottomSheet menu = LoginJobTest.waitFor(() -> MyBetsJobTest.page(more.getSupportFragmentManager().getFragments(), DraveNorBottomSheet.class));
         DialogDraveNorMoreMenuBinding menuRows = DataBindingUtil.getBinding(menu.requireView());
+        // Its entries lie one under another, each reading on the sheet.
+        SportJobTest.assertOnScreen("the menu's edit", menuRows.menuRow3);
+        SportJobTest.assertOnScreen("the menu's copy of the id", menuRows.menuRow2);
+        Rect editRow = new Rect();
+        Rect copyRow = new Rect();
+        menuRows.menuRow3.getGlobalVisibleRect(editRow);
+        menuRows.menuRow2.getGlobalVisibleRect(copyRow);
+        assertTrue("the edit " + editRow + " lies above the copy " + copyRow, editRow.bottom <= copyRow.top);
+        assertTrue("the edit reads on the sheet", ColorUtils.calculateContrast(((android.widget.TextView) menuRows.menuRow3.getChildAt(1)).getCurrentTextColor(),
+                menuRows.menuCard.getCardBackgroundColor().getDefaultColor()) >= 3);
         menuRows.menuRow3.performClick();
         RecyclerView stakes = LoginJobTest.waitFor(() -> {
             ChequeRedactFragment page = MyBetsJobTest.page(more.getSupportFragmentManager().getFragments(), ChequeRedactFragment.class);

@@ -274,6 +274,8 @@ public class MyBetsJobTest {
         assertEquals(CurrencyFormatter.formatCurrency(12.5), history.valueThree.getText().toString().split(" ")[0]);
         SportJobTest.assertOnScreen("the cash-out paid", history.textTwo);
         SportJobTest.assertOnScreen("the stake used", history.valueThree);
+        assertTrue("the history's labels read on its card", ColorUtils.calculateContrast(history.labelOne.getCurrentTextColor(),
+                ((android.graphics.drawable.ColorDrawable) history.summaryCard.getChildAt(0).getBackground()).getColor()) >= 3);
         // The app reloads the balance after the cash-out: the landing's top bar shows it risen by the offer (237.5 + 11.25).
         LoginJobTest.waitFor(() -> PaymentsJobTest.balances(landing, "248.75") > 0 ? true : null);
     }
