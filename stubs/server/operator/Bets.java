@@ -6,8 +6,11 @@
  * details (none held), takes the player's bets (BettingService/MakeBet: the stake leaves the balance in the accounts' store; a
  * stake above the balance or above her single-bet limit in Limits is refused), and lists them in my bets (AccountMobileService/GetOrders, by
  * status and dates) with each bet's details (AccountMobileService/GetDraveNorItemDetails: its odds,
- * date and stakes), and cashes an open bet out for its offer (AccountService/ConfirmCashoutV1: the
- * offer joins the balance), whose figures the cash-out sheet shows (AccountService/GetCashoutDetails). An open
+ * date, stakes and cash-outs), and cashes an open bet out for its offer or a part of it (AccountService/ConfirmCashoutV1:
+ * what is paid joins the balance, a part leaves the bet open with the rest of its stake), whose figures the cash-out
+ * sheet shows (AccountService/GetCashoutDetails). It keeps each open bet's auto cash-out rule
+ * (AccountMobileService/AddOrUpdateAutoCashout, GetAutocashoutRule, DeleteAutoCashout) and cashes the bet out for its
+ * offer once the offer reaches the rule's amount. An open
  * bet can be edited (BettingService/GetCouponForUpdate gives it to the edit
  * page, CheckRefrenceForMatchStakes finds stakes of one match, PlaceBetPlus puts the edited bet in its place and
  * the balance follows the change of stake). The slip's other checks: the most she may stake
@@ -74,6 +77,8 @@ public final class Bets {
     private final AtomicLong nextOrder = new AtomicLong(100001);
     /** Each player's auto bets, oldest first, in the fields of the app's auto-bet history (AutoDraveNorResponse). */
     private final Map<String, List<Map<String, Object>>> autoBets = new ConcurrentHashMap<>();
+    /** Each open bet's auto cash-out rule (its order number to the amount that the offer is to reach). */
+    private final Map<Long, Double> autoCashouts = new ConcurrentHashMap<>();
 
     Bets(Accounts accounts, Limits limits) {
         this.accounts = accounts;
@@ -94,7 +99,8 @@ public final class Bets {
                 || path.endsWith("/BettingService/CheckRefrenceForMatchStakes")
                 || path.endsWith("/BettingService/GetMaxBetAmountDetailed") || path.endsWith("/BettingMobileService/PlaceAutoBet")
                 || path.endsWith("/AccountMobileService/GetAutoDraveNor") || path.endsWith("/BettingMobileService/CancelAutoBet")
-                || path.endsWith("/AccountService/GetCashoutDetails")) {
+                || path.endsWith("/AccountService/GetCashoutDetails") || path.endsWith("/AccountMobileService/AddOrUpdateAutoCashout")
+                || path.endsWith("/AccountMobileService/GetAutocashoutRule") || path.endsWith("/AccountMobileService/DeleteAutoCashout")) {
             String name = accessTokens.get(bearer(exchange.getRequestHeaders().getFirst("Authorization")));
             reply = name == null ? Accounts.unauthorized() : answer(path, query, posted, name);
         } else if (path.endsWith("/BettingService/GetOfferMarkets")) {
@@ -169,6 +175,7 @@ public final class Bets {
 
     private Object[] answer(String path, Map<String, String> query, String posted, String name) {
         List<Map<String, Object>> mine = bets.computeIfAbsent(name, key -> new CopyOnWriteArrayList<>());
+        autoCashOut(name, mine);
         if (path.endsWith("/BettingService/CheckRefrenceForMatchStakes")) {
             return conflicts((List<?>) Json.read(posted));
         }
@@ -206,6 +213,27 @@ public final class Bets {
         }
         if (path.endsWith("/AccountService/GetCashoutDetails")) {
             return cashOutDetails(open(mine, request.get("orderNumber")));
+        }
+        if (path.endsWith("/AccountMobileService/AddOrUpdateAutoCashout")) {
+            // A rule for an open bet: once the offer reaches its amount the bet is cashed out (at once when it has already).
+            Map<String, Object> bet = open(mine, request.get("orderNumber"));
+            if (bet == null || number(request, "winAmount") <= 0) return ok(OperatorServer.platform(NOT_PLACED, "The rule can't be saved.", false));
+            autoCashouts.put((long) bet.get("ON"), number(request, "winAmount"));
+            bet.put("IACE", true);
+            autoCashOut(name, mine);
+            return ok(OperatorServer.platform(SUCCESS, null, true));
+        }
+        if (path.endsWith("/AccountMobileService/GetAutocashoutRule")) {
+            Map<String, Object> bet = open(mine, query.get("orderNumber"));
+            Double rule = bet == null ? null : autoCashouts.get((long) bet.get("ON"));
+            if (rule == null) return ok(OperatorServer.platform(NOT_PLACED, "The bet has no auto cash-out rule.", null));
+            return ok(OperatorServer.platform(SUCCESS, null, Map.of("OrderNumber", bet.get("ON"), "WinAmount", rule,
+                    "LowerMaxAmount", 0.0, "PossibleWinAmount", bet.get("CW"))));
+        }
+        if (path.endsWith("/AccountMobileService/DeleteAutoCashout")) {
+            Map<String, Object> bet = open(mine, query.get("orderNumber"));
+            if (bet != null) bet.put("IACE", false);
+            return ok(bet != null && autoCashouts.remove((long) bet.get("ON")) != null);
         }
         List<Map<String, Object>> auto = autoBets.computeIfAbsent(name, key -> new CopyOnWriteArrayList<>());
         if (path.endsWith("/BettingMobileService/PlaceAutoBet")) {
@@ -351,9 +379,14 @@ public final class Bets {
         bet.put("IC", true);
         bet.put("CA", Math.round(amount * CASH_OUT_SHARE * 100) / 100.0);
         bet.put("OBS", rows);
-        // A single bet's row in my bets names the teams of its match.
-        if (rows.size() == 1) bet.put("SBI", Map.of("HT", java.util.Objects.toString(((Map<?, ?>) rows.get(0)).get("HT"), ""),
-                "AT", java.util.Objects.toString(((Map<?, ?>) rows.get(0)).get("AT"), "")));
+        // A single bet's row in my bets names the teams of its match and its stake's market and pick.
+        if (rows.size() == 1) {
+            Map<String, Object> single = new LinkedHashMap<>();
+            for (String key : List.of("HT", "AT", "STI", "STN", "STKN", "A")) {
+                if (((Map<?, ?>) rows.get(0)).get(key) != null) single.put(key, ((Map<?, ?>) rows.get(0)).get(key));
+            }
+            bet.put("SBI", single);
+        }
         bet.put("CBP", true);
         bet.put("SL", stakes);
         return bet;
@@ -489,9 +522,9 @@ public final class Bets {
     }
 
     /**
-     * Cashes an open bet out for its offer: the bet is settled as cashed out and the offer joins the
-     * balance. An amount other than the offer is refused as changed, with the offer; a bet that is
-     * not open is refused.
+     * Cashes an open bet out for an amount up to its offer, which joins the balance: the whole offer settles the bet as
+     * cashed out, a part of it keeps the bet open with what remains of its stake. An amount of nothing or above the
+     * offer is refused as changed, with the offer; a bet that is not open is refused.
      */
     private Object[] cashOut(String name, List<Map<String, Object>> mine, Map<?, ?> request) {
         for (Map<String, Object> bet : mine) {
@@ -501,39 +534,77 @@ public final class Bets {
             double offer = (double) bet.get("CA");
             Map<String, Object> cashout = new LinkedHashMap<>();
             cashout.put("OrderAmount", offer);
-            Object amount = request.get("Amount");
-            if (!(amount instanceof Number) || Math.abs(((Number) amount).doubleValue() - offer) > 0.005) {
+            double amount = number(request, "Amount");
+            if (amount <= 0 || amount - offer > 0.005) {
                 return ok(OperatorServer.platform(REFUSED, "CASHOUT_AMOUNT_CHANGED", cashout));
             }
-            bet.put("STID", ORDER_SETTLED);
-            bet.put("STA", CASHED_OUT);
-            bet.put("WA", offer);
-            bet.put("IC", false);
-            bet.put("CA", 0.0);
-            // The bet's details list the cash-out: what stake remains, the stake it used (CA, as the app reads it)
-            // and what it paid (UA).
-            bet.put("CL", List.of(Map.of("CD", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString(),
-                    "ROA", 0.0, "CA", bet.get("BA"), "UA", offer)));
-            accounts.credit(name, offer);
+            pay(name, bet, Math.min(amount, offer));
             cashout.put("CashoutSuccess", true);
-            cashout.put("TotalCashoutAmount", offer);
-            cashout.put("Cashouts", List.of(Map.of("OrderNumber", bet.get("ON"), "CashoutAmount", offer)));
+            cashout.put("TotalCashoutAmount", bet.get("WA")); // what the bet's cash-outs have paid, its win as the app reads it
+            cashout.put("Cashouts", List.of(Map.of("OrderNumber", bet.get("ON"), "CashoutAmount", amount)));
             return ok(OperatorServer.platform(0, null, cashout));
         }
         return ok(OperatorServer.platform(REFUSED, "The bet can't be cashed out.", null));
     }
 
     /**
-     * An open bet's cash-out figures (CashOutDetailResponse): its offer, its stake, and the range of an auto cash-out
-     * rule's amount, from the offer now to the possible win (no rule is held); another bet is refused.
+     * Pays the amount of the open bet's offer into the balance: the stake that it used (the amount over the offer's share)
+     * leaves the bet, its offer and possible win fall in proportion, and the whole offer settles it as cashed out. The
+     * bet's details list each cash-out, newest first: what stake remains (ROA), the stake it used (CA, as the app reads
+     * it) and what it paid (UA); what all of them paid is the bet's win (WA).
      */
-    private static Object[] cashOutDetails(Map<String, Object> bet) {
+    private void pay(String name, Map<String, Object> bet, double amount) {
+        List<Map<String, Object>> history = new ArrayList<>(cashOuts(bet));
+        double remaining = remaining(bet);
+        double used = (double) bet.get("CA") - amount < 0.005 ? remaining : Math.round(amount / CASH_OUT_SHARE * 100) / 100.0;
+        remaining = Math.round((remaining - used) * 100) / 100.0;
+        history.add(0, Map.of("CD", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString(), "ROA", remaining, "CA", used, "UA", amount));
+        bet.put("CL", history);
+        bet.put("WA", history.stream().mapToDouble(one -> (double) one.get("UA")).sum());
+        bet.put("CA", Math.round(remaining * CASH_OUT_SHARE * 100) / 100.0);
+        bet.put("CW", Math.round(remaining * (double) bet.get("BF") * 100) / 100.0);
+        if (remaining <= 0) {
+            bet.put("STID", ORDER_SETTLED);
+            bet.put("STA", CASHED_OUT);
+            bet.put("IC", false);
+            bet.put("IACE", false);
+            autoCashouts.remove((long) bet.get("ON"));
+        }
+        accounts.credit(name, amount);
+    }
+
+    /** Cashes out, for its offer, each of the player's open bets whose offer has reached its auto cash-out rule's amount. */
+    private void autoCashOut(String name, List<Map<String, Object>> mine) {
+        for (Map<String, Object> bet : mine) {
+            Double rule = autoCashouts.get((long) bet.get("ON"));
+            if (rule != null && (int) bet.get("STID") == ORDER_OPEN && (double) bet.get("CA") >= rule - 0.005) pay(name, bet, (double) bet.get("CA"));
+        }
+    }
+
+    /** The bet's cash-outs, newest first. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> cashOuts(Map<String, Object> bet) {
+        return (List<Map<String, Object>>) bet.getOrDefault("CL", List.of());
+    }
+
+    /** What remains of the bet's stake after its cash-outs. */
+    private static double remaining(Map<String, Object> bet) {
+        return cashOuts(bet).isEmpty() ? (double) bet.get("BA") : (double) cashOuts(bet).get(0).get("ROA");
+    }
+
+    /**
+     * An open bet's cash-out figures (CashOutDetailResponse): its offer, its stake and what remains of it, what its
+     * cash-outs paid, and the range of an auto cash-out rule's amount, from the offer now to the possible win; a bet
+     * with a rule has no order number here, which tells the app to read the rule (GetAutocashoutRule). Another bet is refused.
+     */
+    private Object[] cashOutDetails(Map<String, Object> bet) {
         if (bet == null) return ok(OperatorServer.platform(NOT_PLACED, "The bet can't be cashed out.", null));
         Map<String, Object> details = new LinkedHashMap<>();
-        details.put("OrderNumber", bet.get("ON"));
+        details.put("OrderNumber", autoCashouts.containsKey((long) bet.get("ON")) ? 0L : bet.get("ON"));
         details.put("FullCashoutAmount", bet.get("CA"));
         details.put("InitialOrderAmount", bet.get("BA"));
-        details.put("RemainingOrderAmount", bet.get("BA"));
+        details.put("RemainingOrderAmount", remaining(bet));
+        details.put("AlreadyCashoutedAmount", bet.getOrDefault("WA", 0.0));
         details.put("CashoutCoefficient", CASH_OUT_SHARE);
         details.put("MinAutoCashoutAmount", bet.get("CA"));
         details.put("MaxAutoCashoutAmount", bet.get("CW"));

@@ -98,7 +98,6 @@ class AutoCashOutFragment
 
             b.cancelButton.setOnClickListener { onRuleButtonClick(b, it) }
             b.confirmButton.setOnClickListener { onEditClick(it) }
-            b.cancelButton.setOnClickListener { onCancelClick(it) }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -149,13 +148,6 @@ class AutoCashOutFragment
     private fun updateButtons(hasRule: Boolean) {
         binding?.let {
             isCreateMode = !hasRule
-            // The secondary cancel button needs an existing-rule context and a stored amount above
-            // zero on either side.
-            if (hasRule && viewModel.cashOutDetail.value != null && (viewModel.cashOutDetail.value?.autoCashoutAmount.doubleOrZero() > 0 || viewModel.cashOutDetail.value?.autoCashoutLowMaxAmount.doubleOrZero() > 0)) {
-                it.cancelButton.isVisible = true
-            } else {
-                it.cancelButton.isVisible = false
-            }
 
             if (hasRule) {
                 it.cancelButton.text = TranslationsPrefService.sportTranslations.autocashoutCreateRuleBtn

@@ -280,7 +280,7 @@ class CashOutBottomSheet : HiltBaseBottomSheet() {
     private fun showAutoCashoutCreated(success: Boolean) {
         val errorInfo = ErrorInfo.newBuilder()
             .withKey(TranslationsPrefService.sportTranslations.titleJalvedor)
-            .withCode(if (success) {
+            .setCode(if (success) {
                 4
             } else {
                 7
@@ -299,7 +299,7 @@ class CashOutBottomSheet : HiltBaseBottomSheet() {
     private fun showAutoCashoutRemoved(success: Boolean) {
         val errorInfo = ErrorInfo.newBuilder()
             .withKey(TranslationsPrefService.sportTranslations.titleJalvedor)
-            .withCode(if (success) {
+            .setCode(if (success) {
                 4
             } else {
                 7

@@ -83,8 +83,10 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * My bets, as a signed-in player reaches it: the landing's My bets opens MoreActivity on the bets
  * graph, whose list shows the player's open bet from the stand-in's store, and its auto bets' tab her waiting auto bet,
- * which she cancels; the row's cash-out settings show the bet's offer, she cashes the bet out, and the landing's balance
- * rises by the offer; its row opens the bet's details, whose rows lay out on screen.
+ * which she cancels; an older bet's auto cash-out rule at its offer cashes it out; the row of a single names its market
+ * and pick; the row's cash-out settings show the bet's offer, where a rule is saved, shown again and deleted, and two
+ * partial cash-outs pay their parts; she cashes the rest out, and the landing's balance rises by what was paid; its row
+ * opens the bet's details, whose rows lay out on screen and whose cash-out history lists the three cash-outs.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -112,6 +114,7 @@ public class MyBetsJobTest {
 
     @Test
     public void aPlayersOpenBetShowsInMyBets() throws Exception {
+        long atOffer = placeBet(server, 10, 1.81, 50001, 5000101); // a bet whose auto cash-out rule is set at its offer
         long order = placeBet(server, 12.5, 1.81, 50001, 5000101); // Arsenal-Chelsea's home win
         // An auto bet of 5 on the same stake, to be placed once its odds stand between 2 and 3.
         JsonNode auto = sportsbook(server, "BettingMobileService/PlaceAutoBet", "{\"amount\":5,\"minFactor\":2,\"maxFactor\":3,"
@@ -130,7 +133,7 @@ public class MyBetsJobTest {
             DraveNorAdapter list = betsList(more.getSupportFragmentManager().getFragments());
             return list == null || list.getItemCount() == 0 ? null : list.snapshot().getItems();
         });
-        assertEquals(1, shown.size());
+        assertEquals(2, shown.size());
         assertEquals(order, shown.get(0).getEntity().getOrderNumber());
         assertEquals(12.5, shown.get(0).getEntity().getBetAmount(), 0.001);
         assertEquals(22.63, shown.get(0).getEntity().getPossibleWinAmount(), 0.01);
@@ -168,11 +171,30 @@ public class MyBetsJobTest {
             RecyclerView list = page == null ? null : recycler(page.requireView(), DraveNorAdapter.class);
             return list == null || list.getChildCount() == 0 ? null : list;
         });
-        // The row lays out the bet's teams and odds, each on screen.
+        // The older bet's auto cash-out rule at its offer (9, 90% of its stake of 10) cashes it out: it leaves the open bets.
+        rows.scrollToPosition(1);
+        View older = LoginJobTest.waitFor(() -> rows.findViewHolderForAdapterPosition(1) == null ? null : rows.findViewHolderForAdapterPosition(1).itemView);
+        cashOut(older).cashoutIcon.performClick();
+        CashOutBottomSheet offered = LoginJobTest.waitFor(() -> page(more.getSupportFragmentManager().getFragments(), CashOutBottomSheet.class));
+        saveRule(offered, "9");
+        LoginJobTest.waitFor(() -> {
+            try { // the stand-in has cashed it out: it has no cash-out figures any more
+                return sportsbook(server, "AccountService/GetCashoutDetails", "{\"orderNumber\":" + atOffer + "}").get("ResponseCode").asInt() == 1 ? null : true;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        offered.dismiss();
+        LoginJobTest.waitFor(() -> ((DraveNorAdapter) rows.getAdapter()).snapshot().getItems().stream()
+                .anyMatch(item -> item.getEntity().getOrderNumber() == atOffer) ? null : true);
+        rows.scrollToPosition(0);
+        FavoritesJobTest.idle(20);
+        // The row lays out the bet's teams, market and pick, and odds, each on screen.
         SingleDraveNorBinding bet = DataBindingUtil.getBinding(rows.getChildAt(0));
         assertFalse(bet.textViewTitle.getText().toString().isEmpty());
         SportJobTest.assertOnScreen("the bet's teams", bet.textLabel4);
         assertEquals("Arsenal - Chelsea", bet.textLabel4.getText().toString());
+        assertEquals("Match result: W1", bet.textLabel1.getText().toString());
         SportJobTest.assertOnScreen("the bet's odds " + bet.textViewTitle.getText(), bet.textViewTitle);
         FavoritesJobTest.assertReadable("the bet's teams", bet.textLabel4);
         FavoritesJobTest.assertReadable("the bet's odds", bet.textViewTitle);
@@ -188,8 +210,8 @@ public class MyBetsJobTest {
         assertEquals(CurrencyFormatter.formatCurrency(22.63), bet.textOutcome.getText().toString().split(" ")[0]);
         // With auto cash-out on, the row's settings open the cash-out sheet on the stand-in's figures for the bet.
         FavoritesJobTest.idle(5);
-        assertEquals(View.VISIBLE, cashOut(rows).cashoutIcon.getVisibility());
-        cashOut(rows).cashoutIcon.performClick();
+        assertEquals(View.VISIBLE, cashOut(rows.getChildAt(0)).cashoutIcon.getVisibility());
+        cashOut(rows.getChildAt(0)).cashoutIcon.performClick();
         CashOutBottomSheet sheet = LoginJobTest.waitFor(() -> page(more.getSupportFragmentManager().getFragments(), CashOutBottomSheet.class));
         CashOutDetailResponse figures = LoginJobTest.waitFor(() -> new ViewModelProvider(sheet).get(CashOutViewModel.class).getCashOutDetail().getValue());
         assertEquals(order, figures.getOrderNumber());
@@ -221,7 +243,24 @@ public class MyBetsJobTest {
         SportJobTest.assertOnScreen("the auto cash-out's bet", autoPage.amountText);
         CashoutDialogBinding head = DataBindingUtil.getBinding(sheet.requireView());
         assertTrue("the sheet's title reads on its card", ColorUtils.calculateContrast(head.subtitleText.getCurrentTextColor(), head.footerCard.getCardBackgroundColor().getDefaultColor()) >= 3);
+        // A rule above the offer, saved there, is shown again when the sheet reopens, and is deleted from it.
+        saveRule(sheet, "20");
+        LoginJobTest.waitFor(() -> details(sheet) != null && details(sheet).getAutoCashoutAmount() == 20 ? true : null);
         sheet.dismiss();
+        CashOutBottomSheet reopened = reopen(more, rows, sheet);
+        LoginJobTest.waitFor(() -> details(reopened) != null && details(reopened).getAutoCashoutAmount() == 20 ? true : null);
+        AutoCashOutBinding rule = LoginJobTest.waitFor(() -> { // its page shows the rule, which its button then removes
+            AutoCashOutFragment tab = page(reopened.getChildFragmentManager().getFragments(), AutoCashOutFragment.class);
+            AutoCashOutBinding found = tab == null ? null : DataBindingUtil.getBinding(tab.requireView());
+            return found == null || ((AutoCashoutSeekViewBinding) DataBindingUtil.getBinding(found.seekBar.getChildAt(0))).rangeCard.getVisibility() != View.GONE ? null : found;
+        });
+        rule.cancelButton.performClick();
+        LoginJobTest.waitFor(() -> details(reopened).getAutoCashoutAmount() == 0 && details(reopened).getOrderNumber() == order ? true : null);
+        // Two partial cash-outs (9, then 1) each pay their part and leave the bet open with the rest of its stake and offer.
+        partialCashOut(reopened, "9");
+        LoginJobTest.waitFor(() -> entity(rows).getCashOutAmount() == 2.25 ? true : null);
+        partialCashOut(reopen(more, rows, reopened), "1");
+        LoginJobTest.waitFor(() -> entity(rows).getCashOutAmount() == 1.25 ? true : null);
         FavoritesJobTest.idle(20);
         cashOutCard(rows).performClick();
         // The first tap selects the cash-out and reloads the list; the second, on the reloaded row, confirms it.
@@ -261,7 +300,7 @@ public class MyBetsJobTest {
         assertEquals("Match result: W1", selection.tvStakeName.getText().toString());
         SportJobTest.assertOnScreen("the selection's market and pick", selection.tvStakeName);
         FavoritesJobTest.idle(5);
-        // The details' cash-out history shows what the cash-out used of the stake and what it paid.
+        // The details' cash-out history shows what the three cash-outs used of the stake and what they paid, and lists them.
         TabLayout detailTabs = (TabLayout) find(page(more.getSupportFragmentManager().getFragments(), MineTiaFragment.class).requireView(), TabLayout.class);
         detailTabs.getTabAt(1).select();
         CashOutHistoryDetailsBinding history = LoginJobTest.waitFor(() -> {
@@ -274,19 +313,68 @@ public class MyBetsJobTest {
         assertEquals(CurrencyFormatter.formatCurrency(12.5), history.valueThree.getText().toString().split(" ")[0]);
         SportJobTest.assertOnScreen("the cash-out paid", history.textTwo);
         SportJobTest.assertOnScreen("the stake used", history.valueThree);
-        // The app reloads the balance after the cash-out: the landing's top bar shows it risen by the offer (237.5 + 11.25).
-        LoginJobTest.waitFor(() -> PaymentsJobTest.balances(landing, "248.75") > 0 ? true : null);
+        assertEquals(3, history.expandableList.getExpandableListAdapter().getGroupCount());
+        // The app reloads the balance after the cash-outs: the landing's top bar shows it risen by what they paid (227.5 + 9 + 11.25).
+        LoginJobTest.waitFor(() -> PaymentsJobTest.balances(landing, "247.75") > 0 ? true : null);
     }
 
 
     /** The cash-out button of the list's first row. */
     private static View cashOutCard(RecyclerView rows) {
-        return cashOut(rows).cashoutActionCard;
+        return cashOut(rows.getChildAt(0)).cashoutActionCard;
     }
 
-    /** The cash-out view of the list's first row. */
-    private static CashoutBinding cashOut(RecyclerView rows) {
-        return DataBindingUtil.getBinding(((ViewGroup) find(rows.getChildAt(0), CashoutView.class)).getChildAt(0));
+    /** The cash-out view of the list's row. */
+    private static CashoutBinding cashOut(View row) {
+        return DataBindingUtil.getBinding(((ViewGroup) find(row, CashoutView.class)).getChildAt(0));
+    }
+
+    /** The bet of the list's first row. */
+    private static DraveNorEntity entity(RecyclerView rows) {
+        return ((DraveNorAdapter) rows.getAdapter()).snapshot().getItems().get(0).getEntity();
+    }
+
+    /** The cash-out figures that the sheet shows, or null. */
+    private static CashOutDetailResponse details(CashOutBottomSheet sheet) {
+        return new ViewModelProvider(sheet).get(CashOutViewModel.class).getCashOutDetail().getValue();
+    }
+
+    /** The sheet that the first row's cash-out settings open anew. */
+    private static CashOutBottomSheet reopen(MoreActivity more, RecyclerView rows, CashOutBottomSheet old) throws InterruptedException {
+        FavoritesJobTest.idle(20);
+        cashOut(rows.getChildAt(0)).cashoutIcon.performClick();
+        return LoginJobTest.waitFor(() -> {
+            CashOutBottomSheet sheet = page(more.getSupportFragmentManager().getFragments(), CashOutBottomSheet.class);
+            return sheet == old ? null : sheet;
+        });
+    }
+
+    /** Saves an auto cash-out rule of the amount from the sheet's auto cash-out page. */
+    private static void saveRule(CashOutBottomSheet sheet, String amount) throws InterruptedException {
+        TabLayout tabs = (TabLayout) find(sheet.requireView(), TabLayout.class);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        AutoCashOutBinding rule = LoginJobTest.waitFor(() -> {
+            AutoCashOutFragment tab = page(sheet.getChildFragmentManager().getFragments(), AutoCashOutFragment.class);
+            AutoCashOutBinding found = tab == null ? null : DataBindingUtil.getBinding(tab.requireView());
+            return found == null || found.amountText.getText().length() == 0 ? null : found;
+        });
+        FavoritesJobTest.idle(10);
+        ((AutoCashoutSeekViewBinding) DataBindingUtil.getBinding(rule.seekBar.getChildAt(0))).amountInput.setText(amount);
+        rule.cancelButton.performClick();
+    }
+
+    /** Cashes the amount out on the sheet's cash-out page, which closes the sheet. */
+    private static void partialCashOut(CashOutBottomSheet sheet, String amount) throws InterruptedException {
+        ((TabLayout) find(sheet.requireView(), TabLayout.class)).getTabAt(0).select();
+        PartialCashOutBinding partial = LoginJobTest.waitFor(() -> {
+            CashOutFragment tab = page(sheet.getChildFragmentManager().getFragments(), CashOutFragment.class);
+            PartialCashOutBinding found = tab == null ? null : DataBindingUtil.getBinding(tab.requireView());
+            return found == null || found.actionButton.getText().length() == 0 ? null : found;
+        });
+        FavoritesJobTest.idle(10);
+        ((AutoCashoutSeekViewBinding) DataBindingUtil.getBinding(partial.autoCashOutSeek.getChildAt(0))).amountInput.setText(amount);
+        partial.actionButton.performClick();
+        LoginJobTest.waitFor(() -> sheet.isAdded() ? null : true);
     }
 
     /** The first view of the type under the view, or null. */
