@@ -32,6 +32,7 @@ import com.selvetia.app.application.more.MoreActivity;
 import com.selvetia.app.application.sports.SportJobTest;
 import com.selvetia.casino.feature.more.MainMenuViewModel;
 import com.selvetia.casino.routing.NavigationMenuRoute;
+import com.selvetia.melbetgh.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,6 +107,10 @@ public class BetRaceJobTest {
                 && FavoritesJobTest.shows(binding.pager, "3.00") ? true : null);
         assertTrue(server.served().stream().anyMatch(p -> p.endsWith("/GetMivoLiaTournamentDetails")));
         assertApart("her row on the leaderboard", FavoritesJobTest.text(binding.pager, "alice"), FavoritesJobTest.text(binding.pager, "3.00"));
+
+        // A place that no one holds yet reads its number, its prize's type and its amount apart.
+        View place = FavoritesJobTest.waitFor(() -> binding.pager.findViewById(R.id.card_prize));
+        assertApart("a place's prize", place.findViewById(R.id.text_rank), place.findViewById(R.id.text_points), place.findViewById(R.id.text_name));
     }
 
     /** Each view is laid out with a size, and none lies over another. */
