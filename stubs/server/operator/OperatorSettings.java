@@ -150,6 +150,8 @@ final class OperatorSettings {
 
     /** The accounts area's currency, and the player it knows from the start (data in the player data response's fields). */
     static final String CURRENCY = "EUR";
+    /** The euro's digits after the point, that amounts are shown and typed with. */
+    static final int CURRENCY_ROUNDING = 2;
     static final long KNOWN_PLAYER_ID = 1001;
     static final String KNOWN_PLAYER_PASSWORD = "Secret123";
     static final double KNOWN_PLAYER_BALANCE = 250.0;
@@ -212,6 +214,8 @@ final class OperatorSettings {
         SYSTEM_SETTINGS.put("ChampionshipGUIds", List.of());
         SYSTEM_SETTINGS.put("IsLiveStreamEnabled", false);
         SYSTEM_SETTINGS.put("IsBookBetEnabled", true); // the sport menu's booked bets (Bookings)
+        SYSTEM_SETTINGS.put("CurrencyRounding", CURRENCY_ROUNDING);
+        SYSTEM_SETTINGS.put("CurrencyRoundingInput", CURRENCY_ROUNDING);
 
         KNOWN_PLAYER.put("userName", "alice");
         KNOWN_PLAYER.put("firstName", "Alice");

@@ -154,6 +154,7 @@ final class Sportsbook {
             Map<String, Object> settings = new LinkedHashMap<>();
             settings.put("AllEventIds", new ArrayList<>(favouriteMatches.computeIfAbsent(player, p -> ConcurrentHashMap.newKeySet())));
             settings.put("CouldBetPlus", true); // the player may edit her open bets
+            settings.put("CurrencyRounding", OperatorSettings.CURRENCY_ROUNDING); // laid over the partner's, so the same cents
             // the sport tournaments, bet race and predictions that BetRace, SportTournaments and Predictions keep are open to her
             settings.put("IsTournamentEnabledForUser", true);
             settings.put("IsMivoLiaTournamentEnabled", true);

@@ -123,6 +123,8 @@ public class EditBetJobTest {
         assertFalse(page.placeBetButton.hasOnClickListeners());
         // The page shows the bet's stake and totals above Save, which stays at its bottom as the page scrolls down to them.
         assertEquals("10", page.summary.stakeValue.getText().toString().trim());
+        // Its possible win, the bet's 10.5, reads with the euro's cents.
+        assertEquals("10.5", page.summary.possibleWinValue.getText().toString().trim());
         // The quick-stake row reads the player's three favourite amounts before its Max button.
         android.widget.TextView[] quick = new android.widget.TextView[4];
         LoginJobTest.waitFor(() -> {

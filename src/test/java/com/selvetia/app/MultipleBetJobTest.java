@@ -26,11 +26,13 @@ import app.databinding.SystemJalveDorBinding;
 import app.jalvedor.JalveDorMultiFragment;
 import app.jalvedor.SystemJalveDorFragment;
 import app.util4.NumberFormatKt;
+import app.websocket.WebSocketClient;
 import app.onboarding.OnBoardingBottomSheetDialog;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorItem;
 import com.selvetia.app.application.jalvedor.systemcalculator.SystemCalculatorFragment;
 import com.selvetia.app.application.betslipnew.viewmodels.JalveDorMultiViewModel;
@@ -44,12 +46,15 @@ import com.selvetia.app.utils.OddsFormatter;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 import com.selvetia.data.response.balance.SportBalance;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
 import obnetro.JalveDorBottomSheetFragment;
+import okio.ByteString;
 import obnetro.JalveDorFragment2;
 import operator.OperatorServer;
 import session.AppSessionHolder;
@@ -58,6 +63,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.msgpack.jackson.dataformat.MessagePackFactory;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -122,6 +128,18 @@ public class MultipleBetJobTest {
         // The match details' first visit shows the chat onboarding over the slip: it is closed, and the slip reopened on its Multi tab.
         closeOnboarding(main);
         if (page(main.getSupportFragmentManager().getFragments(), JalveDorMultiFragment.class) == null) selectMulti(openSlip(main));
+        // A goal that the odds socket streams for the match, and the odds' moves, leave each pick its own market, pick and
+        // odds, the slip open and then closed and reopened.
+        String picked = picks(main);
+        List<Double> shownOdds = items(main).stream().map(JalveDorItem::getFactor).collect(Collectors.toList());
+        WebSocketClient.getInstance().onMessage(null, ByteString.of(new ObjectMapper(new MessagePackFactory()).writeValueAsBytes(
+                Map.of("MID", 0, "RR", 1, "RT", 1013, "DATA", Map.of("ID", 50001, "MT", 1, "HS", "9", "AS", "0", "BS", true)))));
+        waitFor(() -> items(main).stream().allMatch(item -> "9".equals(item.getHomeTeamScore())) ? true : null);
+        assertEquals(picked, picks(main));
+        waitFor(() -> items(main).stream().map(JalveDorItem::getFactor).collect(Collectors.toList()).equals(shownOdds) ? null : true);
+        dismissSlips(main);
+        selectMulti(openSlip(main));
+        assertEquals(picked, picks(main));
         JalveDorMultiFragment multi = waitFor(() -> page(main.getSupportFragmentManager().getFragments(), JalveDorMultiFragment.class));
         // The slip shown now (a reopened slip is a new sheet with a view model of its own) gets the bets' results.
         JalveDorBottomSheetFragment sheet = page(main.getSupportFragmentManager().getFragments(), JalveDorBottomSheetFragment.class);
@@ -160,7 +178,11 @@ public class MultipleBetJobTest {
         assertEquals("10", form.footerBinding.stakeInput.getText().toString());
         // The odds she takes are the slip's as she places it (the live odds may have moved since).
         double odds = 1;
-        for (JalveDorItem item : model.getJalveDorManager().getJalveDorItems()) odds *= item.getFactor();
+        List<Long> stakes = new ArrayList<>();
+        for (JalveDorItem item : model.getJalveDorManager().getJalveDorItems()) {
+            odds *= item.getFactor();
+            stakes.add(item.getStakeId());
+        }
         form.placeBetButton.performClick();
         SportBalance balance = waitFor(() -> {
             SportBalance shown = model.getSportBalance().getValue();
@@ -174,6 +196,10 @@ public class MultipleBetJobTest {
         assertEquals(10, bet.get("BA").asDouble(), 0.001);
         assertEquals(odds, bet.get("BF").asDouble(), 0.01);
         assertEquals(10 * bet.get("BF").asDouble(), bet.get("CW").asDouble(), 0.01);
+        // It goes out with both picks.
+        JsonNode sent = MyBetsJobTest.sportsbook(server, "BettingService/GetCouponForUpdate", "{\"orderNumber\":\"" + bet.get("ON").asLong() + "\"}")
+                .get("ResponseObject").get("StakesList");
+        assertEquals(stakes, List.of(sent.get(0).get("StakeId").asLong(), sent.get(1).get("StakeId").asLong()));
 
         // A system bet: the home win and both totals go on the slip, and on its System tab a stake of 30
         // over the first variant, 2 of 3, gives a possible win of 10 on each pair times the pair's odds.
@@ -228,6 +254,18 @@ public class MultipleBetJobTest {
         }
         assertEquals(NumberFormatKt.formatFlooredWithDecimals(total, "EUR", com.selvetia.data.configs.Config.INSTANCE.getCurrencyRounding(), false),
                 sums.textValueOne.getText().toString());
+    }
+
+    /** The shown slip's items. */
+    private static List<JalveDorItem> items(MainActivity main) {
+        JalveDorBottomSheetFragment sheet = page(main.getSupportFragmentManager().getFragments(), JalveDorBottomSheetFragment.class);
+        return new ViewModelProvider(sheet).get(JalvedorMainViewModel.class).getJalveDorManager().getJalveDorItems();
+    }
+
+    /** The shown slip's picks: each one's stake, market and pick. */
+    private static String picks(MainActivity main) {
+        return items(main).stream().map(item -> item.getStakeId() + " " + item.getStakeTypeName() + ": " + item.getStakeName())
+                .collect(Collectors.joining(", "));
     }
 
     /** Every open slip sheet, dismissed. */

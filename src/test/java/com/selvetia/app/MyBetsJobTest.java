@@ -184,8 +184,8 @@ public class MyBetsJobTest {
         betsPage.listHistory.getGlobalVisibleRect(chips);
         rows.getChildAt(0).getGlobalVisibleRect(card);
         assertTrue("the bet's card " + card + " lies under the chips " + chips, card.top >= chips.bottom);
-        // Its possible win (22.63) reads as the bet's details format it.
-        assertEquals(CurrencyFormatter.formatCurrency(22.63), bet.textOutcome.getText().toString().split(" ")[0]);
+        // Its possible win, 22.63, reads with the euro's cents.
+        assertEquals("22.63", bet.textOutcome.getText().toString().split(" ")[0]);
         // With auto cash-out on, the row's settings open the cash-out sheet on the stand-in's figures for the bet.
         FavoritesJobTest.idle(5);
         assertEquals(View.VISIBLE, cashOut(rows).cashoutIcon.getVisibility());

@@ -157,6 +157,13 @@ public class MatchDetailsJobTest {
         String[] goals = header(model).getScore().split(" - ");
         level("Arsenal", goals[0], board.findViewById(R.id.live_markets_home).findViewById(R.id.right_label), total.findViewById(R.id.extra_score));
         level("Chelsea", goals[1], board.findViewById(R.id.live_markets_away).findViewById(R.id.right_label), total.findViewById(R.id.away_score));
+        // The strip under the board reads the minute once.
+        List<String> strip = new ArrayList<>();
+        ViewGroup time = details.requireView().findViewById(R.id.time_container);
+        for (int i = 0; i < time.getChildCount(); i++) {
+            if (time.getChildAt(i).isShown() && time.getChildAt(i) instanceof TextView) strip.add(((TextView) time.getChildAt(i)).getText().toString());
+        }
+        assertEquals("the strip reads the minute once: " + strip, 1, strip.stream().filter(text -> text.matches("\\d+'")).count());
         // The board's onboarding tip shows under its title; a player's touch anywhere closes it, as Android tells a
         // popup that watches touches outside it (Robolectric delivers none), and no tip stays over the details.
         View tip = LoginJobTest.waitFor(() -> popups().isEmpty() ? null : popups().get(0));

@@ -983,8 +983,8 @@ class JalveDorManager2(
             // Writes into the incoming Match object, not into the slip.
             matchUpdate.isLiveNow = changedItem.isLive
             copyIfSnapshotted()
-            jalveDorItems.updateIf({ it.matchId == matchUpdate.id }, { _ ->
-                changedItem.copy(
+            jalveDorItems.updateIf({ it.matchId == matchUpdate.id }, {
+                it.copy(
                     homeTeamScore = matchUpdate.homeTeamScore,
                     awayTeamScore = matchUpdate.awayTeamScore,
                     isBetActive = matchUpdate.betIsActiveWithoutMathType,
