@@ -260,14 +260,14 @@ public final class Bets {
         double amount = number(request, "BetAmount");
         List<?> stakes = request.get("StakesList") instanceof List ? (List<?>) request.get("StakesList") : List.of();
         if (amount <= 0 || stakes.isEmpty()) {
-            return ok(OperatorServer.platform(NOT_PLACED, "Choose a stake and an amount.", null));
+            return refused("Choose a stake and an amount.", amount);
         }
         if (amount > accounts.balance(name)) {
-            return ok(OperatorServer.platform(NOT_PLACED, "Insufficient balance.", null));
+            return refused("Insufficient balance.", amount);
         }
         Double single = limits.limit(name, "SingleBet", "single");
         if (single != null && amount > single) {
-            return ok(OperatorServer.platform(NOT_PLACED, "The stake is above your single-bet limit.", null));
+            return refused("The stake is above your single-bet limit.", amount);
         }
         Map<String, Object> bet = bet(nextOrder.getAndIncrement(), amount, stakes, request.get("BetType"));
         accounts.credit(name, -amount);
@@ -278,6 +278,11 @@ public final class Bets {
         placed.put("BetAmount", amount);
         placed.put("SuccessType", 1);
         return ok(OperatorServer.platform(SUCCESS, null, placed));
+    }
+
+    /** A bet refused: the answer carries the bet's figures unplaced (no order number), as the slip reads them with every answer. */
+    private static Object[] refused(String message, double amount) {
+        return ok(OperatorServer.platform(NOT_PLACED, message, Map.of("OrderNumber", 0, "CheckNumber", 0, "BetAmount", amount)));
     }
 
     /**
@@ -418,6 +423,14 @@ public final class Bets {
             if (row != null) {
                 item.put("HomeTeam", row[2]);
                 item.put("AwayTeam", row[3]);
+            }
+            // The stake's market and pick, as the slip names a pick ("type: name").
+            Map<?, ?> shown = (Map<?, ?>) ((List<?>) bet.get("OBS")).get(stakes.size());
+            if (shown.get("STKN") != null) {
+                item.put("StakeTypeId", shown.get("STI"));
+                item.put("StakeTypeName", shown.get("STN"));
+                item.put("StakeName", shown.get("STKN"));
+                item.put("StakeFullName", shown.get("STN") + ": " + shown.get("STKN"));
             }
             stakes.add(item);
         }

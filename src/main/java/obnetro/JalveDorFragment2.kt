@@ -50,6 +50,8 @@ class JalveDorFragment2 : Fragment() {
         // the sheet's view model stops following when it is cleared. The subscriptions bring only
         // later changes, so the selections' matches are first loaded as they stand now.
         val manager = viewModel.jalveDorManager
+        // The wallet that the balance offers, which sets the stake's input rounding (the currency's digits).
+        viewModel.collectSelection()
         manager.refreshMatches()
         manager.subscribeToMatches()
         manager.subscribeToStakes()

@@ -65,8 +65,8 @@ import org.robolectric.shadows.ShadowLooper;
  * The bet slip, as a signed-in player uses it: a tap on a live match's odds in its details puts the
  * selection on the slip, which opens and follows the odds as the match moves them; a stake above the balance
  * is refused, and one above her single-bet limit (15, set at the stand-in with her password) too; closed and reopened
- * after the odds moved, the slip shows the list's odds, and a single bet on it is placed with them with the stand-in,
- * which takes the stake from the balance that the app then shows.
+ * after the odds moved, the slip shows the list's odds, and a single bet of 9.5 on it, its possible win read in cents,
+ * is placed with them with the stand-in, which takes the stake from the balance that the app then shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -184,22 +184,31 @@ public class BetSlipJobTest {
         }
         assertTrue("the reopened slip shows the list's odds " + listed(main), same);
 
-        // A stake of 10 is placed: the slip empties, and the sportsbook balance that the app reloads is 10 lower.
-        again.header.inputEdit.setText("10");
-        waitFor(() -> again.confirmButton.isEnabled() ? again : null);
+        // A stake with cents, 9.5, is typed: the slip's totals read it and a possible win with its cents, the stake
+        // times the odds, not rounded to whole euros.
+        again.header.inputEdit.setText("9.5");
         double odds = reopenedModel.getJalveDorManager().getJalveDorItems().get(0).getFactor();
+        assertEquals("9.5", again.header.inputEdit.getText().toString());
+        assertEquals(9.5, reopenedModel.getJalveDorManager().getJalveDorItems().get(0).getAmount(), 0.001);
+        String win = again.header.textFive.getText().toString();
+        assertTrue(win, win.matches("\\d+\\.\\d\\d EUR"));
+        assertEquals(win, 9.5 * odds, Double.parseDouble(win.substring(0, win.indexOf(' '))), 0.006);
+        waitFor(() -> again.confirmButton.isEnabled() ? again : null);
+        odds = reopenedModel.getJalveDorManager().getJalveDorItems().get(0).getFactor();
         assertEquals("the slip's odds are the list's", listed(main), odds, 0.001);
         again.confirmButton.performClick();
+        // It is placed at 9.5: the slip empties, and the sportsbook balance that the app reloads is 9.5 lower.
         SportBalance balance = waitFor(() -> {
             SportBalance shown = reopenedModel.getSportBalance().getValue();
-            return shown == null || shown.getBalance() != 240 ? null : shown;
+            return shown == null || shown.getBalance() != 240.5 ? null : shown;
         });
-        assertEquals(240, balance.getBalance(), 0.001);
+        assertEquals(240.5, balance.getBalance(), 0.001);
         assertTrue(reopenedModel.getJalveDorManager().getJalveDorItems().isEmpty());
-        // The stand-in's bet holds the odds she took on the home win, and a possible win of the stake times them.
+        // The stand-in's bet holds the stake of 9.5, the odds she took on the home win, and a possible win of the stake times them.
         JsonNode bet = MyBetsJobTest.sportsbook(server, "AccountMobileService/GetOrders", "").get("Value").get(0);
+        assertEquals(9.5, bet.get("BA").asDouble(), 0.001);
         assertEquals(odds, bet.get("BF").asDouble(), 0.001);
-        assertEquals(Math.round(10 * odds * 100) / 100.0, bet.get("CW").asDouble(), 0.001);
+        assertEquals(Math.round(9.5 * odds * 100) / 100.0, bet.get("CW").asDouble(), 0.001);
     }
 
     /** Scrolls the view into the window, as a user does, and checks it lies there with a size. */

@@ -119,6 +119,8 @@ public class EditBetJobTest {
         assertEquals(5000103, loaded.getId());
         assertEquals("Chelsea", loaded.getAwayTeamName());
         ChequeRedactMatchBinding stake = DataBindingUtil.getBinding(stakes.getChildAt(0));
+        // The row names the stake's pick, by its market and name, over its odds.
+        assertEquals("Match result: W2", stake.subtitleText.getText().toString());
         // The row reads its teams apart: the home team, then the score or "vs", then the away team.
         Rect home = new Rect();
         Rect between = new Rect();
@@ -136,6 +138,13 @@ public class EditBetJobTest {
         assertEquals("10", page.summary.stakeValue.getText().toString().trim());
         // Its possible win, the bet's 10.5, reads with the euro's cents.
         assertEquals("10.5", page.summary.possibleWinValue.getText().toString().trim());
+        // So does the total win beside its label.
+        assertEquals("10.5", page.summary.totalWinValue.getText().toString().trim());
+        // The list's add row (New event) above the stake field is a row of its own, its icon drawn beside its words on
+        // its card, and not the field's label.
+        View addIcon = ((android.view.ViewGroup) stakes.getChildAt(1)).getChildAt(0);
+        assertTrue(addIcon.getWidth() > 0 && ((android.widget.ImageView) addIcon).getDrawable() != null);
+        assertTrue(stakes.getChildAt(1).getBackground() != null);
         // The quick-stake row reads the player's three favourite amounts before its Max button.
         android.widget.TextView[] quick = new android.widget.TextView[4];
         LoginJobTest.waitFor(() -> {

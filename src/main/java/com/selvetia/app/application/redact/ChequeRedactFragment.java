@@ -287,8 +287,9 @@ public final class ChequeRedactFragment extends ChequeRedactFragmentHiltBase
 			binding.summary.possibleWinValue.setText(NumberFormatKt.formatPositiveWithDecimals(possibleAmount, Config.getCurrencyRounding()));
 		else
 			binding.summary.possibleWinValue.setText(NumberFormatKt.formatPositiveWithDecimals(order.getPossibleWin(), Config.getCurrencyRounding()));
-		// The header's possible win reads the same amount.
+		// The header's possible win and the total win read the same amount.
 		binding.setTitle(binding.summary.possibleWinValue.getText().toString());
+		binding.summary.totalWinValue.setText(binding.summary.possibleWinValue.getText());
 		if (bonusItem != null) {
 			binding.summary.bonusView.setText(StringUtilsKt.fillPlaceholders(NewSportBonusType.Companion.getValue(bonusItem.getId()).getBonusName(), bonusItem.getBonusFactor()));
 			viewModel.getFilteredStakes(order.getBetAmount());
