@@ -17,7 +17,8 @@
  * (GetMaxBetAmountDetailed: her balance), and no offered markets or bets pending approval. A player's auto bets
  * (BettingMobileService/PlaceAutoBet: a stake to be placed once the odds stand within her range) wait, listed in my
  * bets (AccountMobileService/GetAutoDraveNor), until she cancels one (BettingMobileService/CancelAutoBet); the
- * partner's settings offer them when the app.stand-in.auto-bet property is set. Each player's bets are
+ * partner's settings offer them when the app.stand-in.auto-bet property is set. A bet builder's picks must fit together
+ * (Sportsbook.betBuilderOdds), and its row lists them. Each player's bets are
  * kept in memory for the run. The reality check's
  * session information (reportingsite/GarriRio/SessionInformation) sums the player's bets of the day.
  */
@@ -269,6 +270,15 @@ public final class Bets {
         if (single != null && amount > single) {
             return ok(OperatorServer.platform(NOT_PLACED, "The stake is above your single-bet limit.", null));
         }
+        for (Object stake : stakes) { // a bet builder's picks must still fit together
+            Object picks = ((Map<?, ?>) stake).get("pellaDexStakes");
+            if (!(picks instanceof List) || ((List<?>) picks).isEmpty()) continue;
+            List<Long> ids = new ArrayList<>();
+            for (Object pick : (List<?>) picks) ids.add(((Number) ((Map<?, ?>) pick).get("OddID")).longValue());
+            if (sportsbook == null || sportsbook.betBuilderOdds(((Number) ((Map<?, ?>) stake).get("MatchID")).intValue(), ids) == null) {
+                return ok(OperatorServer.platform(NOT_PLACED, "The bet builder's picks don't fit together.", null));
+            }
+        }
         Map<String, Object> bet = bet(nextOrder.getAndIncrement(), amount, stakes, request.get("BetType"));
         accounts.credit(name, -amount);
         mine.add(bet);
@@ -359,6 +369,25 @@ public final class Bets {
                 row.put("STKN", booked.get("StakeName"));
                 if (booked.get("Argument") != null) row.put("A", booked.get("Argument"));
             }
+            // A bet builder lists its picks, each with its market and the bet builder's odds.
+            Object picks = ((Map<?, ?>) stake).get("pellaDexStakes");
+            if (picks instanceof List && !((List<?>) picks).isEmpty() && sportsbook != null) {
+                List<Object> selections = new ArrayList<>();
+                for (Object pick : (List<?>) picks) {
+                    Map<String, Object> picked = sportsbook.bookedStake(((Number) ((Map<?, ?>) pick).get("OddID")).longValue());
+                    if (picked == null) continue;
+                    Map<String, Object> selection = new LinkedHashMap<>();
+                    for (String key : List.of("StakeId", "StakeName", "StakeTypeId", "StakeTypeName", "Argument", "EventId", "SportId", "HomeTeam", "AwayTeam")) {
+                        if (picked.get(key) != null) selection.put(key, picked.get(key));
+                    }
+                    selection.put("IsLive", picked.get("MatchIsLive"));
+                    selection.put("PellaDexFactor", odd);
+                    selection.put("PeriodName", "");
+                    selection.put("ZalraVel", 1); // pending, as the bet is open
+                    selections.add(selection);
+                }
+                row.put("PellaDexStakes", selections);
+            }
             rows.add(row);
         }
         factor = Math.round(factor * 100) / 100.0;
@@ -384,6 +413,11 @@ public final class Bets {
             Map<String, Object> single = new LinkedHashMap<>();
             for (String key : List.of("HT", "AT", "STI", "STN", "STKN", "A")) {
                 if (((Map<?, ?>) rows.get(0)).get(key) != null) single.put(key, ((Map<?, ?>) rows.get(0)).get(key));
+            }
+            Object picks = ((Map<?, ?>) rows.get(0)).get("PellaDexStakes");
+            if (picks != null) {
+                single.put("BBSQ", ((List<?>) picks).size());
+                bet.put("IBB", true);
             }
             bet.put("SBI", single);
         }

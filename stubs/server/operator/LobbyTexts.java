@@ -701,7 +701,7 @@ final class LobbyTexts {
             {"notificationStartsOfQtr", "Start of quarter", "Début du quart-temps"},
             {"pellaDexAddToJalvedor", "Add to bet slip", "Ajouter au coupon"},
             {"pellaDexBoostTitle", "Boosted bet builder", "Pari sur mesure boosté"},
-            {"pellaDexChooseSelections", "Choose at least {0} selections", "Choisissez au moins {0} sélections"},
+            {"pellaDexChooseSelections", "Choose up to {0} selections", "Choisissez jusqu'à {0} sélections"},
             {"pellaDexOnboardingMessage", "Build your own bet from one match's markets.", "Composez votre pari avec les marchés d'un match."},
             {"pellaDexRestrictedUser", "The bet builder isn't open to your account.", "Le pari sur mesure n'est pas ouvert à votre compte."},
             {"pellaDexSelections0", "Selections {0}", "Sélections {0}"},

@@ -10,7 +10,8 @@
  * and the time left, and each change streams to the connections that subscribed the match (RT
  * 1013 the match, 1100 the odds); a match that reaches its end leaves the tree (RT 1003), and a
  * pre-match whose start has come joins the live tree (RT 1008), as the return leg of an ended
- * match does a few minutes on. The tick is app.stand-in.tick-ms (1000 by default).
+ * match does a few minutes on. The tick is app.stand-in.tick-ms (1000 by default). A match's bet builder lists its
+ * markets with the picks that still fit beside those picked (one a market) and their combined odds.
  */
 package operator;
 
@@ -76,6 +77,9 @@ final class Sportsbook {
     private static final int TOTAL = 3;
     private static final int RESULT_OT = 702;
     private static final int WINNER = 2200;
+    /** A bet builder's most picks (the partner's PellaDexQuantityInExpress and PellaDexLiveQuantityInExpress) and highest combined odds. */
+    static final int BET_BUILDER_PICKS = 10;
+    private static final double BET_BUILDER_MAX_ODDS = 1000;
 
     private final ObjectMapper packer = new ObjectMapper(new MessagePackFactory());
     /** Each connection's subscribed match ids. */
@@ -227,6 +231,10 @@ final class Sportsbook {
             coming(0).forEach(game -> ids.add(game.id));
             return ids;
         }
+        if (path.endsWith("/CommonService/GetPellaDexStakesByEvent") || path.endsWith("/CommonService/GetBBStakesByEvent")) {
+            Map<?, ?> request = (Map<?, ?>) Json.read(posted);
+            return OperatorServer.sportsbook(betBuilder(games.get((int) number(request.get("EID"))), longs(request.get("SSIDS"))));
+        }
         if (!path.contains("/LorveBexService/")) return null;
         String call = path.substring(path.lastIndexOf('/') + 1);
         Integer id = posted.trim().matches("-?\\d{1,9}") ? Integer.valueOf(posted.trim()) : null;
@@ -306,6 +314,93 @@ final class Sportsbook {
             default:
                 return null;
         }
+    }
+
+    /**
+     * A match's bet-builder page: its markets, each pick priced while it still fits with the picked ones (a market takes
+     * one pick, so the others of a picked market come with no odds, which the page doesn't take), the picked ones'
+     * combined odds, and the most picks and highest combined odds.
+     */
+    private Map<String, Object> betBuilder(Game game, List<Long> picked) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("MBBF", BET_BUILDER_MAX_ODDS);
+        data.put("BBSQ", BET_BUILDER_PICKS);
+        Double odds = game == null ? null : betBuilderOdds(game.id, picked);
+        data.put("BBF", odds == null || picked.isEmpty() ? 0.0 : odds);
+        if (game == null || game.ended || game.picks != null) {
+            data.put("EV", List.of());
+            return data;
+        }
+        List<Object> all = game.stakes(List.of());
+        Map<Object, Object> pickedByType = new LinkedHashMap<>();
+        for (Object one : all) {
+            if (picked.contains((Long) ((Map<?, ?>) one).get("ID"))) pickedByType.put(((Map<?, ?>) one).get("TID"), ((Map<?, ?>) one).get("ID"));
+        }
+        Map<Integer, List<Object>> byType = new LinkedHashMap<>();
+        for (Object one : all) {
+            Map<?, ?> stake = (Map<?, ?>) one;
+            Object pick = pickedByType.get(stake.get("TID"));
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("Id", stake.get("ID"));
+            item.put("N", stake.get("NM"));
+            item.put("GN", stake.get("TNM"));
+            item.put("GId", stake.get("TID"));
+            item.put("F", pick == null || pick.equals(stake.get("ID")) ? stake.get("FCR") : 0.0);
+            if (stake.get("ARG") != null) item.put("A", stake.get("ARG"));
+            item.put("OrderingId", stake.get("ORD"));
+            item.put("StakeOrderId", stake.get("ORD"));
+            item.put("SC", stake.get("ORD"));
+            item.put("IsC", true);
+            byType.computeIfAbsent((Integer) stake.get("TID"), type -> new ArrayList<>()).add(item);
+        }
+        List<Object> types = new ArrayList<>();
+        byType.forEach((type, stakes) -> types.add(Map.of("Id", type, "N", typeName(type), "IsC", true, "Stakes", stakes)));
+        Map<String, Object> event = new LinkedHashMap<>();
+        event.put("Id", game.id);
+        event.put("EN", game.id);
+        event.put("N", game.home + " - " + game.away);
+        event.put("HT", game.home);
+        event.put("AT", game.away);
+        event.put("SId", game.sport);
+        event.put("SN", OperatorSettings.SPORTS.get(game.sport).get(OperatorSettings.DEFAULT_LANGUAGE));
+        event.put("D", java.time.Instant.ofEpochMilli(game.start).toString());
+        event.put("HS", game.homeScore);
+        event.put("AS", game.awayScore);
+        event.put("IsInL", game.live);
+        event.put("StakeTypes", types);
+        data.put("EV", List.of(event));
+        return data;
+    }
+
+    /**
+     * The combined odds of a bet builder of the match's picks (the product of their odds now), or null when they don't
+     * fit together: a pick that the match doesn't offer, two of one market, or more than a bet builder takes.
+     */
+    synchronized Double betBuilderOdds(int match, List<Long> picked) {
+        Game game = games.get(match);
+        if (game == null || game.ended || game.picks != null || picked.size() > BET_BUILDER_PICKS) return null;
+        List<Object> markets = new ArrayList<>();
+        double odds = 1;
+        for (long id : picked) {
+            Map<?, ?> stake = null;
+            for (Object one : game.stakes(List.of())) {
+                if (((Long) ((Map<?, ?>) one).get("ID")) == id) stake = (Map<?, ?>) one;
+            }
+            if (stake == null || markets.contains(stake.get("TID"))) return null;
+            markets.add(stake.get("TID"));
+            odds *= (double) stake.get("FCR");
+        }
+        return Math.round(odds * 100) / 100.0;
+    }
+
+    static List<Long> longs(Object list) {
+        List<Long> ids = new ArrayList<>();
+        if (list instanceof List) {
+            for (Object id : (List<?>) list) {
+                if (id instanceof Number) ids.add(((Number) id).longValue());
+            }
+        }
+        return ids;
     }
 
     /**
@@ -440,6 +535,17 @@ final class Sportsbook {
                     else subscribed(connection).remove(id);
                 }
                 return "OK";
+            case 1007: { // a bet builder's picks on the slip: a code of the match and picks, none when they don't fit together
+                List<String> codes = new ArrayList<>();
+                for (Object item : (List<?>) ((Map<?, ?>) data).get("Subscriptions")) {
+                    int match = ((Number) ((Map<?, ?>) item).get("MatchId")).intValue();
+                    List<Long> picks = longs(((Map<?, ?>) item).get("StakeIds"));
+                    if (betBuilderOdds(match, picks) == null) return null;
+                    subscribed(connection).add(match);
+                    codes.add(match + ":" + picks.stream().map(String::valueOf).collect(java.util.stream.Collectors.joining(",")));
+                }
+                return codes.isEmpty() ? null : "bb-" + String.join("-", codes);
+            }
             case 1002: // unsubscribe all
                 subscribed(connection).clear();
                 return "OK";
@@ -592,6 +698,8 @@ final class Sportsbook {
         Map<String, Object> map = base("t" + tournament[0], (Integer) tournament[0], (String) tournament[2], 1);
         map.put("CHID", "c" + tournament[1]);
         map.put("CMNT", ""); // the tournament's note, which the outrights' info rows read
+        map.put("AP", FULL_TIME); // a bet builder of its matches before this minute (TM), coming or live
+        map.put("LAP", FULL_TIME);
         map.put("MTCHS", matches);
         return map;
     }
@@ -813,6 +921,8 @@ final class Sportsbook {
                 map.put("TC", minute <= FULL_TIME / 2 ? "1st Half" : "2nd Half"); // the period, which the details' header puts before the minute
                 map.put("LESS", minute <= FULL_TIME / 2 ? "1H" : "2H"); // its short name, which the live rows put before the minute
                 map.put("HSU", true); // its live info and statistics (the details' tabs 2 and 4)
+            } else if (Boolean.getBoolean("app.stand-in.bet-builder")) {
+                map.put("TM", 0); // a coming match's time, which its bet builder's period (AP) is counted against
             }
             if (picks == null) map.put("H2HId", id); // the statistics page's id of the match
             List<Object> all = stakes(types);

@@ -57,7 +57,8 @@ class PellaDexAdapter2(
     /**
      * ViewHolder for individual item rows.
      */
-    inner class StakeViewHolder(private val binding: PellaDexBottomSheetAdapterBinding) : RecyclerView.ViewHolder(binding.root) {
+    // getRoot(): the binding's field `root` is the row's inner layout (id root), which its card holds.
+    inner class StakeViewHolder(private val binding: PellaDexBottomSheetAdapterBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
         fun bind(stake: Stake) {
             binding.setStake(stake)
             binding.amountText.setText(stake.marketName)
