@@ -3,8 +3,11 @@ package com.selvetia.app;
 import static com.selvetia.app.BetSlipJobTest.matchRow;
 import static com.selvetia.app.BetSlipJobTest.page;
 import static com.selvetia.app.BetSlipJobTest.waitFor;
+import static com.selvetia.app.BookingJobTest.openSlip;
 import static com.selvetia.app.BookingJobTest.view;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -12,27 +15,41 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.ImageTextImageBinding;
+import app.databinding.JalveDorSingleFragmentBinding;
 import app.databinding.MarketSinglePellaDexBinding;
+import app.databinding.MineTiaBinding;
 import app.databinding.PellaDexBottomSheetBinding;
 import app.databinding.PellaDexJalveDorViewBinding;
+import app.databinding.SingleDraveNorBinding;
+import app.dravenor.ui.DraveNorAdapter;
 import app.onboarding.OnBoardingBottomSheetDialog;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.google.android.material.tabs.TabLayout;
+import com.selvetia.app.application.betslipnew.datamodels.JalveDorItem;
+import com.selvetia.app.application.betslipnew.viewmodels.JalvedorMainViewModel;
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.details.pelladex.PellaDexDialog;
 import com.selvetia.app.application.details.pelladex.PellaDexFragment;
 import com.selvetia.app.application.details.pelladex.PellaDexJalveDorView;
 import com.selvetia.app.application.details.pelladex.PellaDexStore;
 import com.selvetia.app.application.main.MainActivity;
+import com.selvetia.app.application.minetia.tabs.MyBetsFragment;
+import com.selvetia.app.application.more.MoreActivity;
 import com.selvetia.app.application.sports.SportJobTest;
 import com.selvetia.app.base.view.witgets.newest.MarketViewPellaDex;
 import com.selvetia.casino.routing.NavigationMenuRoute;
+import com.selvetia.data.response.balance.SportBalance;
 
 import java.util.concurrent.TimeUnit;
 
+import obnetro.JalveDorBottomSheetFragment;
 import operator.OperatorServer;
 
 import org.junit.AfterClass;
@@ -49,7 +66,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * A bet builder, as a signed-in player builds it on the live match's details: its bet builder tab lists the match's
  * markets; Arsenal's win and over 2.5 goals picked give their combined odds, and the draw, of a market already picked,
- * comes without odds and isn't taken. Its sheet lists the two selections at those odds beside its add-to-slip button.
+ * comes without odds and isn't taken. Its sheet puts the bet builder on the slip at those odds, a stake of 10 placed
+ * with the stand-in leaves the balance, and my bets' details list its two selections.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -115,7 +133,7 @@ public class BetBuilderJobTest {
         FavoritesJobTest.idle(10);
         assertEquals(2, PellaDexStore.INSTANCE.getSelectedCount());
 
-        // The bar opens the bet builder's sheet: its two selections and its odds beside its add-to-slip button.
+        // The bar opens the bet builder's sheet: its two selections, its odds, and its button puts it on the slip.
         bar.performClick();
         PellaDexDialog sheet = waitFor(() -> page(main.getSupportFragmentManager().getFragments(), PellaDexDialog.class));
         PellaDexBottomSheetBinding form = DataBindingUtil.getBinding(sheet.requireView());
@@ -123,6 +141,57 @@ public class BetBuilderJobTest {
         assertEquals(combined, Double.parseDouble(form.amountText.getText().toString()), 0.001);
         SportJobTest.assertOnScreen("the sheet's odds", form.amountText);
         SportJobTest.assertOnScreen("the sheet's button " + form.actionButton.getText(), form.actionButton);
+        form.actionButton.performClick();
+
+        // On the slip it is one item at the combined odds with both picks; a stake of 10 is placed and leaves the balance.
+        JalveDorBottomSheetFragment slip = openSlip(main);
+        JalvedorMainViewModel model = new ViewModelProvider(slip).get(JalvedorMainViewModel.class);
+        JalveDorItem item = waitFor(() -> model.getJalveDorManager().getJalveDorItems().size() == 1
+                ? model.getJalveDorManager().getJalveDorItems().get(0) : null);
+        assertEquals(combined, item.getFactor(), 0.001);
+        assertEquals(2, item.getPellaDexItems().size());
+        JalveDorSingleFragmentBinding single = DataBindingUtil.getBinding(waitFor(() -> page(slip.getChildFragmentManager().getFragments(),
+                app.jalvedor.JalveDorSingleFragment.class)).requireView());
+        single.header.inputEdit.setText("10");
+        waitFor(() -> single.confirmButton.isEnabled() ? single : null).confirmButton.performClick();
+        SportBalance balance = waitFor(() -> {
+            SportBalance shown = model.getSportBalance().getValue();
+            return shown == null || shown.getBalance() != 240 ? null : shown;
+        });
+        assertEquals(240, balance.getBalance(), 0.001);
+        JsonNode bet = MyBetsJobTest.sportsbook(server, "AccountMobileService/GetOrders", "").get("Value").get(0);
+        assertEquals(combined, bet.get("BF").asDouble(), 0.001);
+
+        // My bets list it; its details list the two selections, each with its market and pick.
+        landing.navigate(new NavigationMenuRoute.Bets());
+        Intent bets = waitFor(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && MoreActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+        });
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class, bets).setup().get();
+        RecyclerView rows = waitFor(() -> {
+            RecyclerView list = MyBetsJobTest.recycler(more.getWindow().getDecorView(), DraveNorAdapter.class);
+            return list == null || list.getChildCount() == 0 ? null : list;
+        });
+        View row = rows.getChildAt(0);
+        SingleDraveNorBinding listed = DataBindingUtil.getBinding(row);
+        assertEquals("Bet builder (2)", listed.textLabel1.getText().toString());
+        SportJobTest.assertOnScreen("the bet builder's row", listed.textLabel1);
+        row.findViewById(row.getResources().getIdentifier("root_layout", "id", more.getPackageName())).performClick();
+        MineTiaBinding selection = waitFor(() -> {
+            MyBetsFragment details = MyBetsJobTest.page(more.getSupportFragmentManager().getFragments(), MyBetsFragment.class);
+            RecyclerView list = details == null ? null : (RecyclerView) details.requireView();
+            MineTiaBinding found = list == null || list.getChildCount() < 2 ? null : DataBindingUtil.getBinding(list.getChildAt(1));
+            return found == null || found.pellaDexLayout.rvPellaDexStakes.getChildCount() != 2 ? null : found;
+        });
+        FavoritesJobTest.idle(5);
+        ImageTextImageBinding first = DataBindingUtil.getBinding(selection.pellaDexLayout.rvPellaDexStakes.getChildAt(0));
+        ImageTextImageBinding second = DataBindingUtil.getBinding(selection.pellaDexLayout.rvPellaDexStakes.getChildAt(1));
+        assertTrue(first.centerText.getText().toString(), first.centerText.getText().toString().contains("W1"));
+        assertTrue(second.centerText.getText().toString(), second.centerText.getText().toString().contains("Over"));
+        SportJobTest.assertOnScreen("the bet builder's title", selection.pellaDexLayout.tvPellaDexTitle);
+        SportJobTest.assertOnScreen("its first selection", first.centerText);
+        SportJobTest.assertOnScreen("its second selection", second.centerText);
     }
 
     /** The tab with the text among the tab layouts under the view, or null. */

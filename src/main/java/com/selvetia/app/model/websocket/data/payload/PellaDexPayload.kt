@@ -11,7 +11,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  *          }
  */
 data class PellaDexPayload(
-    @JsonProperty(value = "CMD") val commandCode: Int = 1007,
-    @JsonProperty(value = "MID") val messageId: Int = 224,
-    @JsonProperty(value = "DATA") val data: PellaDexSubscribe
+    @field:JsonProperty(value = "CMD") val commandCode: Int = 1007,
+    @field:JsonProperty(value = "MID") val messageId: Int = 224,
+    @field:JsonProperty(value = "DATA") val data: PellaDexSubscribe
 )

@@ -6,6 +6,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * One IsLive flag covers every match in the subscriptions list.
  */
 data class PellaDexSubscribe(
-    @JsonProperty(value = "IsLive") val live: Boolean,
-    @JsonProperty(value = "Subscriptions") val subscriptions: List<PellaDexSubscribeItem>,
+    @field:JsonProperty(value = "IsLive") val live: Boolean,
+    @field:JsonProperty(value = "Subscriptions") val subscriptions: List<PellaDexSubscribeItem>,
 )

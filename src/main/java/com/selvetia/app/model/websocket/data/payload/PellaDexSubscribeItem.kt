@@ -6,6 +6,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * One Subscriptions element, pairing a match with its stake IDs.
  */
 data class PellaDexSubscribeItem(
-    @JsonProperty(value = "MatchId") val matchId: Int,
-    @JsonProperty(value = "StakeIds") val stakeIds: List<Long>,
+    @field:JsonProperty(value = "MatchId") val matchId: Int,
+    @field:JsonProperty(value = "StakeIds") val stakeIds: List<Long>,
 )
