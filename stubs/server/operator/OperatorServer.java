@@ -56,6 +56,7 @@ public final class OperatorServer {
     private final Predictions predictions = new Predictions();
     private final Cashback cashback = new Cashback(accounts, bets);
     private final SportJackpots sportJackpots = new SportJackpots(bets);
+    private final MatchNotifications matchNotifications = new MatchNotifications(bets);
     /** The gamification socket, on the port after the server's (a free one for a free server port). */
     private final Telvonex telvonex;
 
@@ -187,6 +188,7 @@ public final class OperatorServer {
         if (cashback.handle(exchange, path, served)) return;
         if (Jackpots.handle(exchange, path, query, served)) return;
         if (sportJackpots.handle(exchange, path, served)) return;
+        if (matchNotifications.handle(exchange, path, query, posted, served)) return;
         Object body;
         try {
             body = answer(path, query, posted.isBlank() ? Map.of() : (Map<?, ?>) Json.read(posted), base);

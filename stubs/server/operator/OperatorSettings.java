@@ -214,6 +214,7 @@ final class OperatorSettings {
         SYSTEM_SETTINGS.put("ChampionshipGUIds", List.of());
         SYSTEM_SETTINGS.put("IsLiveStreamEnabled", false);
         SYSTEM_SETTINGS.put("IsBookBetEnabled", true); // the sport menu's booked bets (Bookings)
+        SYSTEM_SETTINGS.put("IsMobileNotificationEnabled", true); // a match's notifications sheet (MatchNotifications)
         SYSTEM_SETTINGS.put("CurrencyRounding", CURRENCY_ROUNDING);
         SYSTEM_SETTINGS.put("CurrencyRoundingInput", CURRENCY_ROUNDING);
 

@@ -159,6 +159,7 @@ final class Sportsbook {
             settings.put("IsTournamentEnabledForUser", true);
             settings.put("IsMivoLiaTournamentEnabled", true);
             settings.put("IsGroupStagePromoEnabledForUser", true);
+            settings.put("IsMobileNotificationEnabled", true); // laid over the partner's: her matches' notifications (MatchNotifications)
             return OperatorServer.sportsbook(settings);
         }
         Set<Integer> teams = favouriteTeams.computeIfAbsent(player, p -> ConcurrentHashMap.newKeySet());
