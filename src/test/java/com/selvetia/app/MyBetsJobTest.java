@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BetHistoryAdapter;
 import app.dravenor.model.ApprovalStatus;
+import app.dravenor.dialog.DraveNorBottomSheet;
 import app.dravenor.ui.DraveNorAdapter;
 import app.databinding.CashOutHistoryDetailsBinding;
 import app.databinding.CashoutBinding;
@@ -208,6 +209,20 @@ public class MyBetsJobTest {
         assertTrue("the bet's card " + card + " lies under the chips " + chips, card.top >= chips.bottom);
         // Its possible win, 22.63, reads with the euro's cents.
         assertEquals("22.63", bet.textOutcome.getText().toString().split(" ")[0]);
+        // The row's menu icon and its cash-out settings icon are drawn on screen in a colour that reads on what lies under
+        // them, and the menu icon opens the row's menu; the jackpot's amount, with no jackpot, is hidden with its group.
+        CashoutBinding rowCashOut = cashOut(rows.getChildAt(0));
+        int cardColor = ((com.google.android.material.card.MaterialCardView) bet.getRoot()).getCardBackgroundColor().getDefaultColor();
+        int under = ((android.graphics.drawable.ColorDrawable) rowCashOut.cashoutIcon.getBackground()).getColor();
+        for (android.widget.ImageView icon : new android.widget.ImageView[] {bet.itemModel.iconCenter, rowCashOut.cashoutIcon}) {
+            SportJobTest.assertOnScreen("the row's icon", icon);
+            assertNotNull(icon.getDrawable());
+            assertTrue("the row's icon reads", ColorUtils.calculateContrast(icon.getImageTintList().getDefaultColor(),
+                    icon == bet.itemModel.iconCenter ? cardColor : under) >= 3);
+        }
+        assertFalse("no amount without its label", bet.textAmount.isShown());
+        bet.itemModel.iconCenter.performClick();
+        LoginJobTest.waitFor(() -> page(more.getSupportFragmentManager().getFragments(), DraveNorBottomSheet.class)).dismiss();
         // With auto cash-out on, the row's settings open the cash-out sheet on the stand-in's figures for the bet.
         FavoritesJobTest.idle(5);
         assertEquals(View.VISIBLE, cashOut(rows.getChildAt(0)).cashoutIcon.getVisibility());
@@ -229,6 +244,13 @@ public class MyBetsJobTest {
         AutoCashoutSeekViewBinding seek = DataBindingUtil.getBinding(partial.autoCashOutSeek.getChildAt(0));
         SportJobTest.assertOnScreen("the partial cash-out's seek bar", seek.cashoutSeekbar);
         SportJobTest.assertOnScreen("the seek bar's highest amount", seek.cashoutText);
+        // No empty box under the bet's id, and the stake used and what remains, further down the page, read with their amounts.
+        assertFalse("no empty box under the bet's id", seek.switchCard.getHeight() > 0 && !seek.onSwitch.isShown());
+        find(partial.getRoot(), androidx.core.widget.NestedScrollView.class).scrollTo(0, partial.getRoot().getHeight());
+        for (android.widget.TextView line : new android.widget.TextView[] {partial.maxValueText, partial.minValueText, partial.subtitleText, partial.valueText}) {
+            SportJobTest.assertOnScreen("the partial cash-out's " + line.getText(), line);
+        }
+        assertTrue(partial.valueText.getText().toString(), partial.valueText.getText().toString().startsWith("12.5"));
         assertTrue("the highest amount is read", seek.cashoutText.getText().length() > 0);
         assertEquals("the cash-out button takes the place-bet colour", ThemeWrapper.getSportColors().getPlaceBetButtonColor(), partial.actionButton.getBackgroundTintList().getDefaultColor());
         TabLayout sheetTabs = (TabLayout) find(sheet.requireView(), TabLayout.class);
@@ -256,9 +278,12 @@ public class MyBetsJobTest {
         });
         rule.cancelButton.performClick();
         LoginJobTest.waitFor(() -> details(reopened).getAutoCashoutAmount() == 0 && details(reopened).getOrderNumber() == order ? true : null);
+        AutoCashoutSeekViewBinding removed = DataBindingUtil.getBinding(rule.seekBar.getChildAt(0));
+        LoginJobTest.waitFor(() -> removed.labelText.isShown() ? null : true); // the removed rule's range leaves with it
         // Two partial cash-outs (9, then 1) each pay their part and leave the bet open with the rest of its stake and offer.
         partialCashOut(reopened, "9");
         LoginJobTest.waitFor(() -> entity(rows).getCashOutAmount() == 2.25 ? true : null);
+        LoginJobTest.waitFor(() -> PaymentsJobTest.balances(landing, "245.5") > 0 ? true : null); // 227.5 + 9 + 9
         partialCashOut(reopen(more, rows, reopened), "1");
         LoginJobTest.waitFor(() -> entity(rows).getCashOutAmount() == 1.25 ? true : null);
         FavoritesJobTest.idle(20);
