@@ -56,6 +56,7 @@ public final class OperatorServer {
     private final Predictions predictions = new Predictions();
     private final Cashback cashback = new Cashback(accounts, bets);
     private final SportJackpots sportJackpots = new SportJackpots(bets);
+    private final MatchChats matchChats = new MatchChats(bets);
     /** The gamification socket, on the port after the server's (a free one for a free server port). */
     private final Telvonex telvonex;
 
@@ -172,6 +173,7 @@ public final class OperatorServer {
             if (page != null) served.add(path);
             return;
         }
+        if (matchChats.handle(exchange, path, query, posted, base, served)) return;
         Object sportsbookAnswer = sportsbook.answer(path, query, posted,
                 String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")));
         if (sportsbookAnswer != null) {
@@ -439,6 +441,7 @@ public final class OperatorServer {
         settings.put("IsAutobetEnabled", Boolean.getBoolean("app.stand-in.auto-bet")); // auto bets, when a run offers them (Bets)
         settings.put("IsAutoCashoutEnabled", Boolean.getBoolean("app.stand-in.auto-cash-out")); // auto cash-out, when a run offers it (Bets)
         settings.put("IsEnabledPartialCashout", Boolean.getBoolean("app.stand-in.partial-cash-out")); // partial cash-out's page, when a run offers it
+        settings.put("IsOnlineChatEnabled", Boolean.getBoolean("app.stand-in.match-chat")); // a match's chat, when a run offers it (MatchChats)
         partner.put("SystemSettings", settings);
         return partner;
     }
