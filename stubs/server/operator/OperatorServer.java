@@ -57,6 +57,7 @@ public final class OperatorServer {
     private final Cashback cashback = new Cashback(accounts, bets);
     private final SportJackpots sportJackpots = new SportJackpots(bets);
     private final MatchNotifications matchNotifications = new MatchNotifications(bets);
+    private final MatchChats matchChats = new MatchChats(bets);
     /** The gamification socket, on the port after the server's (a free one for a free server port). */
     private final Telvonex telvonex;
 
@@ -173,6 +174,7 @@ public final class OperatorServer {
             if (page != null) served.add(path);
             return;
         }
+        if (matchChats.handle(exchange, path, query, posted, base, served)) return;
         Object sportsbookAnswer = sportsbook.answer(path, query, posted,
                 String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")));
         if (sportsbookAnswer != null) {
@@ -446,6 +448,7 @@ public final class OperatorServer {
         settings.put("IsLivePellaDexEnabled", betBuilder);
         settings.put("PellaDexQuantityInExpress", betBuilder ? Sportsbook.BET_BUILDER_PICKS : 0);
         settings.put("PellaDexLiveQuantityInExpress", betBuilder ? Sportsbook.BET_BUILDER_PICKS : 0);
+        settings.put("IsOnlineChatEnabled", Boolean.getBoolean("app.stand-in.match-chat")); // a match's chat, when a run offers it (MatchChats)
         partner.put("SystemSettings", settings);
         return partner;
     }
