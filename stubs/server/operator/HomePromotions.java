@@ -2,7 +2,8 @@
  * Stand-in for the operator back end's sportsbook promotions on the home page (not the operator's
  * code): the banners of a placement (AccountService/GetSportBanners), the boost tabs
  * (GetSystemTabs), the sports that have boosted picks in a tab (GetSportsBySystemTabId) and the
- * boosted picks of a tab's sport (GetSystemCardsBySportId). The catalogue is the small one below;
+ * boosted picks of a tab's sport (GetSystemCardsBySportId); the tabs end with the accumulator of the day's
+ * when the app asks for it and the partner offers it. The catalogue is the small one below;
  * each answer is picked from it by the request's partner, placement, tab, sport and language.
  * OperatorServer hands each request to answer() first.
  */
@@ -97,6 +98,10 @@ final class HomePromotions {
             List<Object> tabs = new ArrayList<>();
             for (Object[] tab : TABS) {
                 tabs.add(Map.of("Id", tab[0], "BT", tab[1], "N", ((Map<?, ?>) tab[2]).get(language)));
+            }
+            // The accumulator of the day's tab (card type 4), when the app asks for it; its multiple is Sportsbook's GetMBODay.
+            if (Boolean.parseBoolean(query.get("includeTalsaVoTab")) && Boolean.TRUE.equals(OperatorSettings.SYSTEM_SETTINGS.get("IsTalsaVoOfDayEnabled"))) {
+                tabs.add(Map.of("Id", 3, "BT", 4, "N", language.equals("fr") ? "Combiné du jour" : "Accumulator of the day"));
             }
             return OperatorServer.sportsbook(tabs);
         }

@@ -439,6 +439,8 @@ public final class OperatorServer {
         settings.put("IsAutobetEnabled", Boolean.getBoolean("app.stand-in.auto-bet")); // auto bets, when a run offers them (Bets)
         settings.put("IsAutoCashoutEnabled", Boolean.getBoolean("app.stand-in.auto-cash-out")); // auto cash-out, when a run offers it (Bets)
         settings.put("IsEnabledPartialCashout", Boolean.getBoolean("app.stand-in.partial-cash-out")); // partial cash-out's page, when a run offers it
+        // For you (Sportsbook's GetRecommendedEvents), when a run offers it: its entry heads the sports and live lists
+        settings.put("IsAISportEnabled", Boolean.getBoolean("app.stand-in.for-you"));
         partner.put("SystemSettings", settings);
         return partner;
     }

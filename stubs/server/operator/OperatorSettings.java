@@ -216,6 +216,9 @@ final class OperatorSettings {
         SYSTEM_SETTINGS.put("IsBookBetEnabled", true); // the sport menu's booked bets (Bookings)
         SYSTEM_SETTINGS.put("CurrencyRounding", CURRENCY_ROUNDING);
         SYSTEM_SETTINGS.put("CurrencyRoundingInput", CURRENCY_ROUNDING);
+        // The home's super promotions (HomePromotions' tabs and cards) and their accumulator of the day (Sportsbook's GetMBODay)
+        SYSTEM_SETTINGS.put("IsDynamicWidgetsEnabled", true);
+        SYSTEM_SETTINGS.put("IsTalsaVoOfDayEnabled", true);
 
         KNOWN_PLAYER.put("userName", "alice");
         KNOWN_PLAYER.put("firstName", "Alice");

@@ -76,6 +76,9 @@ final class Sportsbook {
     private static final int TOTAL = 3;
     private static final int RESULT_OT = 702;
     private static final int WINNER = 2200;
+    /** The accumulator of the day: how many coming matches it takes, and the bonus that its odds get. */
+    private static final int DAY_MULTIPLE_SIZE = 3;
+    private static final double DAY_MULTIPLE_BONUS = 1.1;
 
     private final ObjectMapper packer = new ObjectMapper(new MessagePackFactory());
     /** Each connection's subscribed match ids. */
@@ -262,6 +265,8 @@ final class Sportsbook {
                 return OperatorServer.sportsbook(events(coming(number(((Map<?, ?>) Json.read(posted)).get("SportId")))));
             case "GetRecommendedEvents": // picked for the player: the coming matches of every sport
                 return OperatorServer.sportsbook(events(coming(0)));
+            case "GetMBODay": // the accumulator of the day: the favourite of each of the soonest coming matches, its odds boosted
+                return OperatorServer.sportsbook(List.of(dayMultiple()));
             case "GetGroups": // the catalogue groups no tournaments or events
                 return OperatorServer.sportsbook(Map.of("GroupsByEvents", List.of(), "GroupsByTournaments", List.of()));
             case "GetTournamentsByGroupId":
@@ -363,6 +368,51 @@ final class Sportsbook {
             if (!game.live && (sport == 0 || game.sport == sport)) coming.add(game);
         }
         return coming;
+    }
+
+    /**
+     * The accumulator of the day (NB, today's date as a number) as the app's multi bet of the day reads it: the
+     * soonest coming matches, each with the favourite of its main market, and the bonus (BF) that boosts their odds.
+     */
+    private Map<String, Object> dayMultiple() {
+        java.time.format.DateTimeFormatter iso = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                .withZone(java.time.ZoneOffset.UTC);
+        List<Object> matches = new ArrayList<>();
+        for (Game game : coming(0)) {
+            if (matches.size() == DAY_MULTIPLE_SIZE) break;
+            Map<?, ?> favourite = null;
+            for (Object stake : game.stakes(List.of(game.sport == 1 ? RESULT : RESULT_OT))) {
+                if (favourite == null || (double) ((Map<?, ?>) stake).get("FCR") < (double) favourite.get("FCR")) favourite = (Map<?, ?>) stake;
+            }
+            Map<String, Object> stake = new LinkedHashMap<>();
+            stake.put("Id", favourite.get("ID"));
+            stake.put("N", favourite.get("NM"));
+            stake.put("GId", favourite.get("TID"));
+            stake.put("GN", favourite.get("TNM"));
+            stake.put("SFN", favourite.get("TNM") + ": " + favourite.get("NM"));
+            stake.put("F", favourite.get("FCR"));
+            Map<String, Object> match = new LinkedHashMap<>();
+            match.put("Id", game.id);
+            match.put("N", game.home + " - " + game.away);
+            match.put("HT", game.home);
+            match.put("AT", game.away);
+            match.put("SId", game.sport);
+            match.put("SN", OperatorSettings.SPORTS.get(game.sport).get(OperatorSettings.DEFAULT_LANGUAGE));
+            match.put("CN", row(TOURNAMENTS, game.tournament)[2]);
+            match.put("D", iso.format(java.time.Instant.ofEpochMilli(game.start)));
+            match.put("TS", game.start);
+            match.put("IsL", false);
+            match.put("BA", true);
+            match.put("S", List.of(stake));
+            matches.add(match);
+        }
+        Map<String, Object> multiple = new LinkedHashMap<>();
+        multiple.put("N", "Accumulator of the day");
+        multiple.put("NB", Integer.parseInt(java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE)));
+        multiple.put("BF", DAY_MULTIPLE_BONUS);
+        multiple.put("E", matches);
+        multiple.put("BC", matches.size());
+        return multiple;
     }
 
     /** The sports, named in the language of the id, that have open matches (in play, or coming). */

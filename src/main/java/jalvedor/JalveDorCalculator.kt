@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.betting.NewTalsaVoOfTheDay
+import app.garnebex.talsavo.TalsaVoMatchMapper
 import app.databinding.BottomSheetTalsavoShowMoreBinding
 import app.galnora.GalnoRaAdapter
 import app.promotions.PromotionData
@@ -49,7 +50,7 @@ class JalveDorCalculator : BottomSheetDialogFragment() {
             dayMbetId = response.dayMbetId ?: 0,
             pr = response.pr.orEmpty(),
             bonusFactor = response.bonusFactor ?: 0.0,
-            talsaVoMatch = response.talsaVoMatch.orEmpty(),
+            talsaVoMatch = response.talsaVoMatch.orEmpty().map { TalsaVoMatchMapper().mapMatch(it) },
             betCount = response.betCount ?: 0,
             defaultLanguageId = response.defaultLanguageId ?: 0,
             isSelected = false,

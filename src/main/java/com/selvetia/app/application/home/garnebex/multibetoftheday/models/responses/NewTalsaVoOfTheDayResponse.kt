@@ -3,7 +3,6 @@ package com.selvetia.app.application.home.garnebex.multibetoftheday.models.respo
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
-import app.betting.NewTalsaVoMatch
 
 /**
  * Properties are named apart from their short JSON keys; changing a key string leaves that
@@ -21,7 +20,7 @@ data class NewTalsaVoOfTheDayResponse constructor(
     @field:JsonProperty("BF")
     val bonusFactor: Double? = null,
     @field:JsonProperty("E")
-    val talsaVoMatch: List<NewTalsaVoMatch>? = null,
+    val talsaVoMatch: List<NewTalsaVoMatchResponse>? = null,
     @field:JsonProperty("BC")
     val betCount: Int? = null,
     @field:JsonProperty("DefaultLanguageId")
