@@ -449,6 +449,8 @@ public final class OperatorServer {
         settings.put("PellaDexQuantityInExpress", betBuilder ? Sportsbook.BET_BUILDER_PICKS : 0);
         settings.put("PellaDexLiveQuantityInExpress", betBuilder ? Sportsbook.BET_BUILDER_PICKS : 0);
         settings.put("IsOnlineChatEnabled", Boolean.getBoolean("app.stand-in.match-chat")); // a match's chat, when a run offers it (MatchChats)
+        // For you (Sportsbook's GetRecommendedEvents), when a run offers it: its entry heads the sports and live lists
+        settings.put("IsAISportEnabled", Boolean.getBoolean("app.stand-in.for-you"));
         partner.put("SystemSettings", settings);
         return partner;
     }

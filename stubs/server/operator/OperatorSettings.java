@@ -217,6 +217,9 @@ final class OperatorSettings {
         SYSTEM_SETTINGS.put("IsMobileNotificationEnabled", true); // a match's notifications sheet (MatchNotifications)
         SYSTEM_SETTINGS.put("CurrencyRounding", CURRENCY_ROUNDING);
         SYSTEM_SETTINGS.put("CurrencyRoundingInput", CURRENCY_ROUNDING);
+        // The home's super promotions (HomePromotions' tabs and cards) and their accumulator of the day (Sportsbook's GetMBODay)
+        SYSTEM_SETTINGS.put("IsDynamicWidgetsEnabled", true);
+        SYSTEM_SETTINGS.put("IsTalsaVoOfDayEnabled", true);
 
         KNOWN_PLAYER.put("userName", "alice");
         KNOWN_PLAYER.put("firstName", "Alice");
