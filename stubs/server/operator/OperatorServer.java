@@ -49,6 +49,8 @@ public final class OperatorServer {
     private static final String STATISTICS = "/statistics";
     /** The path of the app's live score page (action_live_score). */
     private static final String LIVE_SCORE = "/livescore";
+    /** The path of the general config's liveTvUrl: the live matches' stream pages. */
+    private static final String LIVE_TV = "/livetv";
     private final Sportsbook sportsbook = new Sportsbook();
     private final Bookings bookings = new Bookings(sportsbook);
     private final BetRace betRace = new BetRace(bets);
@@ -168,6 +170,12 @@ public final class OperatorServer {
         }
         if (path.matches(STATISTICS + "/stats/\\d+/g/\\d+")) { // a match's statistics page, at the partner's StatsUrl
             String page = sportsbook.statistics(Integer.parseInt(path.substring(path.lastIndexOf('/') + 1)));
+            html(exchange, page == null ? 404 : 200, String.valueOf(page));
+            if (page != null) served.add(path);
+            return;
+        }
+        if (path.matches(LIVE_TV + "/\\d+")) { // a live match's stream page, at the general config's liveTvUrl
+            String page = sportsbook.stream(Integer.parseInt(path.substring(path.lastIndexOf('/') + 1)));
             html(exchange, page == null ? 404 : 200, String.valueOf(page));
             if (page != null) served.add(path);
             return;
@@ -407,6 +415,8 @@ public final class OperatorServer {
         urls.put("webSocketUrl", sportsbook.socketUrl());
         // The sport jackpot's socket, beside the odds.
         urls.put("jackpotUrl", sportsbook.jackpotUrl());
+        // The live matches' stream pages (Sportsbook.stream), served here.
+        urls.put("liveTvUrl", base + LIVE_TV);
         List<Object> languages = new ArrayList<>();
         for (String iso : OperatorSettings.languageCodes()) {
             Map<String, Object> language = new LinkedHashMap<>();

@@ -212,7 +212,7 @@ final class OperatorSettings {
         SYSTEM_SETTINGS.put("StatsUrl", ""); // OperatorServer answers with its own statistics pages
         SYSTEM_SETTINGS.put("StakeIds", Map.of());
         SYSTEM_SETTINGS.put("ChampionshipGUIds", List.of());
-        SYSTEM_SETTINGS.put("IsLiveStreamEnabled", false);
+        SYSTEM_SETTINGS.put("IsLiveStreamEnabled", true); // live TV: the Live section's Live TV button, a match's TV page (Sportsbook.STREAMS)
         SYSTEM_SETTINGS.put("IsBookBetEnabled", true); // the sport menu's booked bets (Bookings)
         SYSTEM_SETTINGS.put("CurrencyRounding", CURRENCY_ROUNDING);
         SYSTEM_SETTINGS.put("CurrencyRoundingInput", CURRENCY_ROUNDING);

@@ -65,6 +65,8 @@ final class Sportsbook {
             {50006, 1001, "Tottenham", "Fulham", -24 * 60, 0.2, new int[] {12, -40, 77}},
             {58001, 8001, "Northern Wolves", "Red Foxes", 2 * 24 * 60, 0.1, null},
             {58002, 8001, "Iron Hawks", "Blue Sharks", -15, -0.1, new int[] {9, -11}}};
+    /** The live matches that have a stream (the match's HLTV), served as a page of their own (stream). */
+    static final Set<Integer> STREAMS = Set.of(50004);
     // Outrights: id, tournament id, name, its market, closing (minutes from now), the picks in their order of favour.
     private static final Object[][] OUTRIGHTS = {
             {60001, 1001, "Premier League", "Winner", 90 * 24 * 60, new String[] {"Arsenal", "Liverpool", "Chelsea"}}};
@@ -719,6 +721,18 @@ final class Sportsbook {
     }
 
     /**
+     * A live match's stream page (the general config's liveTvUrl, /livetv/{match}), which names the
+     * match with its score and minute; null for a match that has no stream or isn't in play.
+     */
+    synchronized String stream(int id) {
+        Game game = games.get(id);
+        if (game == null || !STREAMS.contains(id) || !game.live || game.ended) return null;
+        return "<html><head><title>" + game.home + " - " + game.away + " live</title></head><body><h1>" + game.home + " - "
+                + game.away + "</h1><p id=\"stream\">Live stream</p><p id=\"score\">" + game.homeScore + ":" + game.awayScore
+                + "</p><p id=\"time\">" + game.minute + "'</p></body></html>";
+    }
+
+    /**
      * The live score page (the app's action_live_score, at /livescore/live): each match in play
      * with its score and minute, from the matches' state.
      */
@@ -813,6 +827,7 @@ final class Sportsbook {
                 map.put("TC", minute <= FULL_TIME / 2 ? "1st Half" : "2nd Half"); // the period, which the details' header puts before the minute
                 map.put("LESS", minute <= FULL_TIME / 2 ? "1H" : "2H"); // its short name, which the live rows put before the minute
                 map.put("HSU", true); // its live info and statistics (the details' tabs 2 and 4)
+                if (STREAMS.contains(id)) map.put("HLTV", true); // its stream: the Live TV list and the details' tab 3
             }
             if (picks == null) map.put("H2HId", id); // the statistics page's id of the match
             List<Object> all = stakes(types);

@@ -318,7 +318,7 @@ public class MatchDetailsJobTest {
         }
     }
 
-    private static LiveMatchDetailsFragment shown(MainActivity main) {
+    public static LiveMatchDetailsFragment shown(MainActivity main) {
         for (Fragment host : main.getSupportFragmentManager().getFragments()) {
             for (Fragment shown : host.getChildFragmentManager().getFragments()) {
                 if (shown instanceof LiveMatchDetailsFragment && shown.isResumed()) return (LiveMatchDetailsFragment) shown;
@@ -328,7 +328,7 @@ public class MatchDetailsJobTest {
     }
 
     /** The row of the live list that shows the match. */
-    private static View matchRow(View view, int matchId) {
+    public static View matchRow(View view, int matchId) {
         if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
             for (int i = 0; i < list.getChildCount(); i++) {

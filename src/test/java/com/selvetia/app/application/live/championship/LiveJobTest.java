@@ -169,7 +169,7 @@ public class LiveJobTest {
     }
 
     /** The match of the home team among what the shown live tab's list holds. */
-    private static Match liveMatch(MainActivity main, String home) {
+    static Match liveMatch(MainActivity main, String home) {
         for (Fragment host : main.getSupportFragmentManager().getFragments()) {
             for (Fragment shown : host.getChildFragmentManager().getFragments()) {
                 if (shown instanceof LiveChampionshipsFragment && shown.isVisible()) {
