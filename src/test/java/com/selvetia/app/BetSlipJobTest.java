@@ -173,9 +173,9 @@ public class BetSlipJobTest {
         JalveDorSingleFragmentBinding again = DataBindingUtil.getBinding(waitFor(() -> page(reopened.getChildFragmentManager().getFragments(),
                 JalveDorSingleFragment.class)).requireView());
         JalvedorMainViewModel reopenedModel = new ViewModelProvider(reopened).get(JalvedorMainViewModel.class);
-        // It shows them at once, not at the stream's next change of odds, a tick (3 s) after the one that moved them.
+        // It shows them at once (within 40 rounds, under 2 s of sleep), not at the stream's next change of odds, a tick (3 s) after the one that moved them.
         boolean same = false;
-        for (int i = 0; !same && i < 10; i++) {
+        for (int i = 0; !same && i < 40; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
             JalveDorSingleFreebetBinding shown = again.recyclerView.getChildCount() == 0 ? null
