@@ -589,7 +589,8 @@ final class Accounts {
         return new Object[] {status, body};
     }
 
-    private static Map<?, ?> json(String posted) {
+    /** A JSON body's fields (none when it is empty). */
+    static Map<?, ?> json(String posted) {
         return posted.isBlank() ? Map.of() : (Map<?, ?>) Json.read(posted);
     }
 

@@ -84,8 +84,8 @@ public final class MatchChats {
         }
         StringBuilder page = new StringBuilder("<html><head><title>Match chat</title></head><body><h1>Match chat</h1><ul>");
         for (Map<String, Object> message : messages) {
-            page.append("<li><b>").append(escape(String.valueOf(message.get("author")))).append("</b>: ")
-                    .append(escape(String.valueOf(message.get("newMessage")))).append("</li>");
+            page.append("<li><b>").append(Support.escape(String.valueOf(message.get("author")))).append("</b>: ")
+                    .append(Support.escape(String.valueOf(message.get("newMessage")))).append("</li>");
         }
         page.append("</ul>");
         if (player != null) {
@@ -113,9 +113,5 @@ public final class MatchChats {
             }
         }
         return line.append(" total odds ").append(bet.get("totalFactor")).toString();
-    }
-
-    private static String escape(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }

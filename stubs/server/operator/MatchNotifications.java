@@ -42,7 +42,7 @@ final class MatchNotifications {
         Map<Integer, Set<Integer>> matches = chosen.computeIfAbsent(player, p -> new ConcurrentHashMap<>());
         Object answer;
         if (subscribe) {
-            Map<?, ?> request = posted.isBlank() ? Map.of() : (Map<?, ?>) Json.read(posted);
+            Map<?, ?> request = Accounts.json(posted);
             if (!(request.get("EventId") instanceof Number)) {
                 OperatorServer.send(exchange, 400, Map.of("Result", 0, "Message", "No EventId"));
                 return true;

@@ -86,7 +86,8 @@ public final class Support {
         OperatorServer.html(exchange, 200, page.toString());
     }
 
-    private static String escape(String text) {
+    /** The text as it reads in a page (HTML's &, < and > escaped). */
+    static String escape(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
