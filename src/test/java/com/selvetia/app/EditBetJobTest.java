@@ -166,6 +166,10 @@ public class EditBetJobTest {
             quick[i].getGlobalVisibleRect(quickShown[i]);
             assertTrue("quick stake " + i + " " + quickShown[i] + " lies apart", i == 0 || quickShown[i - 1].right < quickShown[i].left);
         }
+        // Opened before the slip ever was, its stake box takes a stake with cents.
+        page.header.oddsView.inputField.setText("9.5");
+        assertEquals("9.5", page.header.oddsView.inputField.getText().toString());
+        page.header.oddsView.inputField.setText(null);
         page.scrollView.scrollTo(0, page.scrollView.getChildAt(0).getHeight());
         for (int i = 0; i < 5; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
