@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +36,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorItem;
 import com.selvetia.app.application.betslipnew.viewmodels.JalvedorMainViewModel;
 import com.selvetia.app.application.casino.NavigationActivity;
+import com.selvetia.app.application.details.LiveMatchDetailsFragment;
 import com.selvetia.app.application.details.pelladex.PellaDexDialog;
 import com.selvetia.app.application.details.pelladex.PellaDexFragment;
 import com.selvetia.app.application.details.pelladex.PellaDexJalveDorView;
@@ -47,6 +49,7 @@ import com.selvetia.app.base.view.witgets.newest.MarketViewPellaDex;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 import com.selvetia.data.response.balance.SportBalance;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import obnetro.JalveDorBottomSheetFragment;
@@ -64,10 +67,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * A bet builder, as a signed-in player builds it on the live match's details: its bet builder tab lists the match's
- * markets; Arsenal's win and over 2.5 goals picked give their combined odds, and the draw, of a market already picked,
- * comes without odds and isn't taken. Its sheet puts the bet builder on the slip at those odds, a stake of 10 placed
- * with the stand-in leaves the balance, and my bets' details list its two selections.
+ * A bet builder, as a signed-in player builds it on a coming match's details and then on the live match's: the details'
+ * bet builder tab lists the match's markets; the home win and over 2.5 goals picked give their combined odds, and the
+ * draw, of a market already picked, comes without odds and isn't taken. Its sheet puts the bet builder on the slip at
+ * those odds, a stake of 10 placed with the stand-in leaves the balance, and my bets' details list its two selections.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,25 +99,70 @@ public class BetBuilderJobTest {
         Intent sports = AppStart.tap(app, landing, new NavigationMenuRoute.SportSection().getTitle());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, sports).setup().get();
         FavoritesJobTest.idle(20);
+
+        // A coming match's (the home's top matches' Liverpool - Everton), then the live match's (the live tab's).
+        waitFor(() -> FavoritesJobTest.matchRow(main.getWindow().getDecorView(), "Liverpool")).performClick();
+        placeBetBuilder(main, 50002, 240);
         main.selectTabDelayed(true, 0);
         waitFor(() -> matchRow(main.getWindow().getDecorView(), 50001)).performClick();
+        placeBetBuilder(main, 50001, 230);
 
-        // The details' bet builder tab opens its page with the match's markets.
-        TabLayout.Tab tab = waitFor(() -> tab(main.getWindow().getDecorView(), "Bet builder"));
+        // My bets list both, newest first; each one's details list its two selections, each with its market and pick.
+        for (int index = 0; index < 2; index++) {
+            int at = index;
+            landing.navigate(new NavigationMenuRoute.Bets());
+            Intent bets = waitFor(() -> {
+                Intent next = shadowOf(app).getNextStartedActivity();
+                return next != null && MoreActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+            });
+            MoreActivity more = Robolectric.buildActivity(MoreActivity.class, bets).setup().get();
+            RecyclerView rows = waitFor(() -> {
+                RecyclerView list = MyBetsJobTest.recycler(more.getWindow().getDecorView(), DraveNorAdapter.class);
+                return list == null || list.getChildCount() < 2 ? null : list;
+            });
+            View row = rows.getChildAt(at);
+            SingleDraveNorBinding listed = DataBindingUtil.getBinding(row);
+            assertEquals("Bet builder (2)", listed.textLabel1.getText().toString());
+            SportJobTest.assertOnScreen("the bet builder's row", listed.textLabel1);
+            row.findViewById(row.getResources().getIdentifier("root_layout", "id", more.getPackageName())).performClick();
+            MineTiaBinding selection = waitFor(() -> {
+                MyBetsFragment details = MyBetsJobTest.page(more.getSupportFragmentManager().getFragments(), MyBetsFragment.class);
+                RecyclerView list = details == null ? null : (RecyclerView) details.requireView();
+                MineTiaBinding found = list == null || list.getChildCount() < 2 ? null : DataBindingUtil.getBinding(list.getChildAt(1));
+                return found == null || found.pellaDexLayout.rvPellaDexStakes.getChildCount() != 2 ? null : found;
+            });
+            FavoritesJobTest.idle(5);
+            ImageTextImageBinding first = DataBindingUtil.getBinding(selection.pellaDexLayout.rvPellaDexStakes.getChildAt(0));
+            ImageTextImageBinding second = DataBindingUtil.getBinding(selection.pellaDexLayout.rvPellaDexStakes.getChildAt(1));
+            assertTrue(first.centerText.getText().toString(), first.centerText.getText().toString().contains("W1"));
+            assertTrue(second.centerText.getText().toString(), second.centerText.getText().toString().contains("Over"));
+            SportJobTest.assertOnScreen("the bet builder's title", selection.pellaDexLayout.tvPellaDexTitle);
+            SportJobTest.assertOnScreen("its first selection", first.centerText);
+            SportJobTest.assertOnScreen("its second selection", second.centerText);
+        }
+    }
+
+    /**
+     * On the open details of the match, its bet builder tab's page: the home win and over 2.5 picked at their combined
+     * odds, the draw refused; its sheet puts it on the slip at those odds, where a stake of 10 placed leaves the balance.
+     */
+    private static void placeBetBuilder(MainActivity main, int match, double balanceAfter) throws Exception {
+        Fragment details = waitFor(() -> details(main.getSupportFragmentManager().getFragments(), match));
+        TabLayout.Tab tab = waitFor(() -> tab(details.requireView(), "Bet builder"));
         closeOnboarding(main);
         tab.select();
-        PellaDexFragment page = waitFor(() -> page(main.getSupportFragmentManager().getFragments(), PellaDexFragment.class));
-        View homeWin = waitFor(() -> pick(page.requireView(), 5000101L));
+        PellaDexFragment page = waitFor(() -> page(details.getChildFragmentManager().getFragments(), PellaDexFragment.class));
+        View homeWin = waitFor(() -> pick(page.requireView(), match * 100L + 1));
         closeOnboarding(main);
         double homeOdds = stake(homeWin).getFactor();
         homeWin.performClick();
         waitFor(() -> PellaDexStore.INSTANCE.getSelectedCount() == 1 ? true : null);
         // The draw no longer fits beside the home win: the page shows it without odds.
         waitFor(() -> {
-            View draw = pick(page.requireView(), 5000102L);
+            View draw = pick(page.requireView(), match * 100L + 2);
             return draw != null && stake(draw).getFactor() == 0 ? true : null;
         });
-        View over = waitFor(() -> pick(page.requireView(), 5000104L));
+        View over = waitFor(() -> pick(page.requireView(), match * 100L + 4));
         double overOdds = stake(over).getFactor();
         over.performClick();
         waitFor(() -> PellaDexStore.INSTANCE.getSelectedCount() == 2 ? true : null);
@@ -129,7 +177,7 @@ public class BetBuilderJobTest {
         SportJobTest.assertOnScreen("the bet builder's selections", summary.textSecond);
 
         // A tap on the draw, which doesn't fit, picks nothing.
-        pick(page.requireView(), 5000102L).performClick();
+        pick(page.requireView(), match * 100L + 2).performClick();
         FavoritesJobTest.idle(10);
         assertEquals(2, PellaDexStore.INSTANCE.getSelectedCount());
 
@@ -153,45 +201,26 @@ public class BetBuilderJobTest {
         JalveDorSingleFragmentBinding single = DataBindingUtil.getBinding(waitFor(() -> page(slip.getChildFragmentManager().getFragments(),
                 app.jalvedor.JalveDorSingleFragment.class)).requireView());
         single.header.inputEdit.setText("10");
+        FavoritesJobTest.idle(5);
         waitFor(() -> single.confirmButton.isEnabled() ? single : null).confirmButton.performClick();
         SportBalance balance = waitFor(() -> {
             SportBalance shown = model.getSportBalance().getValue();
-            return shown == null || shown.getBalance() != 240 ? null : shown;
+            return shown == null || shown.getBalance() != balanceAfter ? null : shown;
         });
-        assertEquals(240, balance.getBalance(), 0.001);
+        assertEquals(balanceAfter, balance.getBalance(), 0.001);
         JsonNode bet = MyBetsJobTest.sportsbook(server, "AccountMobileService/GetOrders", "").get("Value").get(0);
         assertEquals(combined, bet.get("BF").asDouble(), 0.001);
+    }
 
-        // My bets list it; its details list the two selections, each with its market and pick.
-        landing.navigate(new NavigationMenuRoute.Bets());
-        Intent bets = waitFor(() -> {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            return next != null && MoreActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
-        });
-        MoreActivity more = Robolectric.buildActivity(MoreActivity.class, bets).setup().get();
-        RecyclerView rows = waitFor(() -> {
-            RecyclerView list = MyBetsJobTest.recycler(more.getWindow().getDecorView(), DraveNorAdapter.class);
-            return list == null || list.getChildCount() == 0 ? null : list;
-        });
-        View row = rows.getChildAt(0);
-        SingleDraveNorBinding listed = DataBindingUtil.getBinding(row);
-        assertEquals("Bet builder (2)", listed.textLabel1.getText().toString());
-        SportJobTest.assertOnScreen("the bet builder's row", listed.textLabel1);
-        row.findViewById(row.getResources().getIdentifier("root_layout", "id", more.getPackageName())).performClick();
-        MineTiaBinding selection = waitFor(() -> {
-            MyBetsFragment details = MyBetsJobTest.page(more.getSupportFragmentManager().getFragments(), MyBetsFragment.class);
-            RecyclerView list = details == null ? null : (RecyclerView) details.requireView();
-            MineTiaBinding found = list == null || list.getChildCount() < 2 ? null : DataBindingUtil.getBinding(list.getChildAt(1));
-            return found == null || found.pellaDexLayout.rvPellaDexStakes.getChildCount() != 2 ? null : found;
-        });
-        FavoritesJobTest.idle(5);
-        ImageTextImageBinding first = DataBindingUtil.getBinding(selection.pellaDexLayout.rvPellaDexStakes.getChildAt(0));
-        ImageTextImageBinding second = DataBindingUtil.getBinding(selection.pellaDexLayout.rvPellaDexStakes.getChildAt(1));
-        assertTrue(first.centerText.getText().toString(), first.centerText.getText().toString().contains("W1"));
-        assertTrue(second.centerText.getText().toString(), second.centerText.getText().toString().contains("Over"));
-        SportJobTest.assertOnScreen("the bet builder's title", selection.pellaDexLayout.tvPellaDexTitle);
-        SportJobTest.assertOnScreen("its first selection", first.centerText);
-        SportJobTest.assertOnScreen("its second selection", second.centerText);
+    /** The shown details of the match among the fragments and their children, or null. */
+    private static Fragment details(List<Fragment> fragments, int match) {
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof LiveMatchDetailsFragment && fragment.isResumed()
+                    && fragment.requireArguments().getInt("matchId") == match) return fragment;
+            Fragment found = details(fragment.getChildFragmentManager().getFragments(), match);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The tab with the text among the tab layouts under the view, or null. */
