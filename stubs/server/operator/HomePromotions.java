@@ -3,8 +3,9 @@
  * code): the banners of a placement (AccountService/GetSportBanners), the boost tabs
  * (GetSystemTabs), the sports that have boosted picks in a tab (GetSportsBySystemTabId) and the
  * boosted picks of a tab's sport (GetSystemCardsBySportId); the tabs end with the accumulator of the day's
- * when the app asks for it and the partner offers it. The catalogue is the small one below;
- * each answer is picked from it by the request's partner, placement, tab, sport and language.
+ * when the app asks for it and the partner offers it. The banners and tabs are the small catalogue below; the
+ * boosted picks are the sportsbook's coming matches, each answer picked by the request's partner, placement,
+ * tab, sport and language.
  * OperatorServer hands each request to answer() first.
  */
 package operator;
@@ -36,19 +37,11 @@ final class HomePromotions {
             new Object[] {1, 1, Map.of("en", "Boosted odds", "fr", "Cotes boostées")},
             new Object[] {2, 2, Map.of("en", "Bet builder", "fr", "Créateur de paris")});
 
-    /**
-     * The boosted picks: card id, tab, sport id (OperatorSettings.SPORTS), event id, home team, away
-     * team, championship, pick, usual odds, boosted odds, start.
-     */
-    static final List<Object[]> CARDS = List.of(
-            new Object[] {"101", 1, 1, 7001, "Northbridge", "Eastport", "Premier Division", "Northbridge", 1.80, 2.10,
-                    "2026-12-20T18:00:00"},
-            new Object[] {"102", 1, 1, 7002, "Westvale", "Southmoor", "Premier Division", "Draw", 3.20, 3.60,
-                    "2026-12-20T20:00:00"},
-            new Object[] {"103", 1, 4, 7101, "A. Marin", "L. Costa", "Winter Open", "A. Marin", 1.50, 1.75,
-                    "2026-12-21T12:00:00"},
-            new Object[] {"201", 2, 1, 7001, "Northbridge", "Eastport", "Premier Division", "Both teams to score",
-                    2.40, 2.90, "2026-12-20T18:00:00"});
+    /** How much a boosted pick's odds are raised, in percent (the slip raises the sportsbook's odds by it as they move). */
+    static final int BOOST_PERCENT = 10;
+
+    /** The boosted picks of a tab's sport that a sport's list shows at most. */
+    static final int CARDS_PER_SPORT = 3;
 
     private HomePromotions() {
     }
@@ -79,7 +72,7 @@ final class HomePromotions {
     }
 
     /** The answer to a home promotions request, or null when the path is not one of these. */
-    static Object answer(String path, Map<String, String> query, String base) {
+    static Object answer(String path, Map<String, String> query, String base, Sportsbook sportsbook) {
         if (path.endsWith("/AccountService/GetSportBanners")) {
             if (!isPartner(query.get("pid"))) return null;
             List<Object> banners = new ArrayList<>();
@@ -110,7 +103,7 @@ final class HomePromotions {
             String language = language(query.get("langId"));
             List<Object> sports = new ArrayList<>();
             OperatorSettings.SPORTS.forEach((id, names) -> {
-                if (!cards(integer(query.get("tabId")), id).isEmpty()) {
+                if (!cards(sportsbook, integer(query.get("tabId")), id).isEmpty()) {
                     sports.add(Map.of("Id", id, "N", names.get(language)));
                 }
             });
@@ -121,57 +114,85 @@ final class HomePromotions {
             String language = language(query.get("langId"));
             int sport = integer(query.get("sportId"));
             List<Object> cards = new ArrayList<>();
-            for (Object[] card : cards(integer(query.get("tabId")), sport)) {
-                cards.add(card(card, OperatorSettings.SPORTS.get(sport).get(language)));
+            int tab = integer(query.get("tabId"));
+            for (Map<String, Object> match : cards(sportsbook, tab, sport)) {
+                cards.add(card(tab, match, sport, OperatorSettings.SPORTS.get(sport).get(language)));
             }
             return OperatorServer.sportsbook(cards);
         }
         return null;
     }
 
-    /** The picks of a tab and sport. */
-    private static List<Object[]> cards(int tab, int sport) {
-        List<Object[]> found = new ArrayList<>();
-        for (Object[] card : CARDS) {
-            if (card[1].equals(tab) && card[2].equals(sport)) found.add(card);
+    /**
+     * The coming matches of a sport whose picks a tab boosts: a boosted single (card type 1) the favourite of the
+     * match's main market, a boosted bet builder (2) that and the total's favourite; none for another tab.
+     */
+    private static List<Map<String, Object>> cards(Sportsbook sportsbook, int tab, int sport) {
+        int cardType = 0;
+        for (Object[] row : TABS) {
+            if (row[0].equals(tab)) cardType = (Integer) row[1];
         }
-        return found;
+        if (cardType != 1 && cardType != 2) return List.of();
+        List<Map<String, Object>> matches = sportsbook.favourites(sport, cardType == 2);
+        return matches.subList(0, Math.min(matches.size(), CARDS_PER_SPORT));
     }
 
-    /** A pick as the app's GarneBexCardItem reads it; its card type is its tab's. */
-    private static Map<String, Object> card(Object[] card, String sportName) {
+    /**
+     * A match's boosted pick as the app's GarneBexCardItem reads it: its card type is its tab's, its usual odds (F) its
+     * picks' odds multiplied, its boosted odds (BF) those raised by BOOST_PERCENT.
+     */
+    private static Map<String, Object> card(int tab, Map<String, Object> match, int sport, String sportName) {
         int cardType = 0;
-        for (Object[] tab : TABS) {
-            if (tab[0].equals(card[1])) cardType = (Integer) tab[1];
+        for (Object[] row : TABS) {
+            if (row[0].equals(tab)) cardType = (Integer) row[1];
         }
-        String match = card[4] + " - " + card[5];
-        Map<String, Object> stake = new LinkedHashMap<>();
-        stake.put("Id", Long.parseLong((String) card[0]) * 10);
-        stake.put("EId", card[3]);
-        stake.put("EN", match);
-        stake.put("N", card[7]);
-        stake.put("GN", card[7]);
-        stake.put("SFN", card[7]);
+        String name = match.get("HT") + " - " + match.get("AT");
+        double odds = 1;
+        List<Object> stakes = new ArrayList<>();
+        for (Object pick : (List<?>) match.get("S")) {
+            Map<?, ?> favourite = (Map<?, ?>) pick;
+            odds *= (double) favourite.get("FCR");
+            Map<String, Object> stake = new LinkedHashMap<>();
+            stake.put("Id", favourite.get("ID"));
+            stake.put("EId", match.get("Id"));
+            stake.put("EN", name);
+            stake.put("N", favourite.get("NM"));
+            stake.put("GId", favourite.get("TID"));
+            stake.put("GN", favourite.get("TNM"));
+            stake.put("SFN", favourite.get("TNM") + ": " + favourite.get("NM"));
+            if (favourite.get("ARG") != null) stake.put("A", ((Number) favourite.get("ARG")).doubleValue());
+            // The app's Jackson builds the card through its constructor, where an absent text is null, which its
+            // non-null parameters refuse (the whole answer is then dropped): every text key is sent.
+            stake.put("EPN", "");
+            stake.put("ESEN", "");
+            stake.put("PN", "");
+            stake.put("SEN", name);
+            stakes.add(stake);
+        }
+        odds = Math.round(odds * 100) / 100.0;
         Map<String, Object> item = new LinkedHashMap<>();
-        item.put("Id", card[0]);
+        item.put("Id", tab + "-" + match.get("Id"));
         item.put("CT", cardType);
-        item.put("EId", card[3]);
-        item.put("EN", match);
-        item.put("N", match);
-        item.put("HT", card[4]);
-        item.put("AT", card[5]);
-        item.put("EHT", card[4]);
-        item.put("EAT", card[5]);
-        item.put("CN", card[6]);
-        item.put("ECN", card[6]);
-        item.put("SId", card[2]);
+        item.put("EId", match.get("Id"));
+        item.put("EN", name);
+        item.put("N", name);
+        item.put("HT", match.get("HT"));
+        item.put("AT", match.get("AT"));
+        item.put("EHT", match.get("HT"));
+        item.put("EAT", match.get("AT"));
+        item.put("CN", match.get("CN"));
+        item.put("ECN", match.get("CN"));
+        item.put("SId", sport);
         item.put("SN", sportName);
         item.put("ESN", sportName);
-        item.put("F", card[8]);
-        item.put("BF", card[9]);
-        item.put("BP", (int) Math.round(((Double) card[9] / (Double) card[8] - 1) * 100));
-        item.put("D", card[10]);
-        item.put("S", List.of(stake));
+        item.put("F", odds);
+        item.put("BF", Math.round(odds * (100 + BOOST_PERCENT)) / 100.0);
+        item.put("BP", BOOST_PERCENT);
+        item.put("D", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+                .withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.ofEpochMilli((Long) match.get("TS"))));
+        item.put("PEEN", "");
+        item.put("PEN", "");
+        item.put("S", stakes);
         return item;
     }
 

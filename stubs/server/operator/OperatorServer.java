@@ -239,7 +239,7 @@ public final class OperatorServer {
         if (path.endsWith("/ProjectSettings/CheckMaintenance")) {
             return OperatorSettings.underMaintenance();
         }
-        Object promotions = HomePromotions.answer(path, query, base);
+        Object promotions = HomePromotions.answer(path, query, base, sportsbook);
         if (promotions != null) return promotions;
         if (path.endsWith("/LorveBexService/GetTopSportsList")) {
             String language = languageById(number(posted.get("langId")));

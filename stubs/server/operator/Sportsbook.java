@@ -478,10 +478,7 @@ final class Sportsbook {
         List<Object> matches = new ArrayList<>();
         for (Game game : coming(0)) {
             if (matches.size() == DAY_MULTIPLE_SIZE) break;
-            Map<?, ?> favourite = null;
-            for (Object stake : game.stakes(List.of(game.sport == 1 ? RESULT : RESULT_OT))) {
-                if (favourite == null || (double) ((Map<?, ?>) stake).get("FCR") < (double) favourite.get("FCR")) favourite = (Map<?, ?>) stake;
-            }
+            Map<?, ?> favourite = favourite(game, game.sport == 1 ? RESULT : RESULT_OT);
             Map<String, Object> stake = new LinkedHashMap<>();
             stake.put("Id", favourite.get("ID"));
             stake.put("N", favourite.get("NM"));
@@ -511,6 +508,39 @@ final class Sportsbook {
         multiple.put("E", matches);
         multiple.put("BC", matches.size());
         return multiple;
+    }
+
+    /** The match's pick of the market at the lowest odds, or null when it has none of it. */
+    private static Map<?, ?> favourite(Game game, int market) {
+        Map<?, ?> favourite = null;
+        for (Object stake : game.stakes(List.of(market))) {
+            if (favourite == null || (double) ((Map<?, ?>) stake).get("FCR") < (double) favourite.get("FCR")) favourite = (Map<?, ?>) stake;
+        }
+        return favourite;
+    }
+
+    /**
+     * The home's boosted picks (HomePromotions): the coming matches of the sport, the soonest first, each with its
+     * teams, championship (CN), start and the favourite of its main market (S), and with the total's favourite too
+     * when asked (a bet builder's two picks); a match that lacks a market is left out.
+     */
+    synchronized List<Map<String, Object>> favourites(int sport, boolean withTotal) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Game game : coming(sport)) {
+            List<Map<?, ?>> picks = new ArrayList<>();
+            picks.add(favourite(game, game.sport == 1 ? RESULT : RESULT_OT));
+            if (withTotal) picks.add(favourite(game, TOTAL));
+            if (picks.contains(null)) continue;
+            Map<String, Object> match = new LinkedHashMap<>();
+            match.put("Id", game.id);
+            match.put("HT", game.home);
+            match.put("AT", game.away);
+            match.put("CN", row(TOURNAMENTS, game.tournament)[2]);
+            match.put("TS", game.start);
+            match.put("S", picks);
+            found.add(match);
+        }
+        return found;
     }
 
     /** The sports, named in the language of the id, that have open matches (in play, or coming). */

@@ -44,13 +44,15 @@ class JalveDorCalculator : BottomSheetDialogFragment() {
     /**
      * Missing numbers count as zero and a missing match list as empty; the card starts unselected.
      */
+    private val matchMapper = TalsaVoMatchMapper()
+
     fun toTalsaVoOfTheDayData(response: NewTalsaVoOfTheDayResponse) = PromotionData.TalsaVoOfTheDayData(
         NewTalsaVoOfTheDay(
             dayTitle = response.dayTitle,
             dayMbetId = response.dayMbetId ?: 0,
             pr = response.pr.orEmpty(),
             bonusFactor = response.bonusFactor ?: 0.0,
-            talsaVoMatch = response.talsaVoMatch.orEmpty().map { TalsaVoMatchMapper().mapMatch(it) },
+            talsaVoMatch = response.talsaVoMatch.orEmpty().map(matchMapper::mapMatch),
             betCount = response.betCount ?: 0,
             defaultLanguageId = response.defaultLanguageId ?: 0,
             isSelected = false,

@@ -71,6 +71,8 @@ internal class TalsaVoFactorMapper {
 
 /** A multi bet of the day's match with its stakes; what the sportsbook leaves out becomes 0, "" or false, a bet active. */
 internal class TalsaVoMatchMapper {
+    private val stakeMapper = TalsaVoStakeMapper()
+
     fun mapMatch(from: NewTalsaVoMatchResponse): NewTalsaVoMatch = NewTalsaVoMatch(
             id = from.id ?: 0,
             name = from.name.orEmpty(),
@@ -129,7 +131,7 @@ internal class TalsaVoMatchMapper {
             cr = "",
             yc = "",
             stakeTypes = emptyList(),
-            stake = from.stakes.orEmpty().map { TalsaVoStakeMapper().mapStake(it) },
+            stake = from.stakes.orEmpty().map(stakeMapper::mapStake),
             evs = 0,
             ist = false,
             startDate = from.startDate ?: 0L,
