@@ -215,6 +215,7 @@ final class OperatorSettings {
         SYSTEM_SETTINGS.put("IsLiveStreamEnabled", true); // live TV: the Live section's Live TV button, a match's TV page (Sportsbook.STREAMS)
         SYSTEM_SETTINGS.put("IsBookBetEnabled", true); // the sport menu's booked bets (Bookings)
         SYSTEM_SETTINGS.put("IsMobileNotificationEnabled", true); // a match's notifications sheet (MatchNotifications)
+        SYSTEM_SETTINGS.put("IsJackpotEnabled", true); // the home's sport jackpot widget and its socket (SportJackpots)
         SYSTEM_SETTINGS.put("CurrencyRounding", CURRENCY_ROUNDING);
         SYSTEM_SETTINGS.put("CurrencyRoundingInput", CURRENCY_ROUNDING);
         // The home's super promotions (HomePromotions' tabs and cards) and their accumulator of the day (Sportsbook's GetMBODay)

@@ -28,6 +28,7 @@ import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 import app.flags4.FeatureFlags
 import app.flags4.FlavorHelper
 import jackpot.JackpotStore
+import app.uniqueid.JackpotHelper
 import sport.api.service.JackpotApi
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -274,6 +275,8 @@ class HomeViewModel(
                 userId
             )
 
+            // The jackpot socket's amounts may have come before the details: they go into them.
+            result.data?.let { JackpotHelper.updateJackpotAmounts(it, null) }
             JackpotStore.getInstance().jackpots.postValue(result.data)
         }
     }

@@ -25,6 +25,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.shimmer.ShimmerFrameLayout;
+
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 
@@ -117,6 +119,17 @@ public class HomeJobTest {
         }
         assertNotNull("the home tab shows HomeFragment", home);
         assertTrue("HomeFragment is resumed", home.isResumed());
+
+        // The sport jackpot's widget shows the amounts that the jackpot socket sent, the Mega level's seed, once its shimmer is off.
+        View top = home.requireView();
+        TextView mega = LoginJobTest.waitFor(() -> {
+            TextView amount = SportJobTest.text(top, List.of("25 000.00"));
+            for (View v = amount; v instanceof View; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v instanceof ShimmerFrameLayout && ((ShimmerFrameLayout) v).isShimmerVisible()) return null;
+            }
+            return amount;
+        });
+        SportJobTest.assertOnScreen("the sport jackpot's Mega amount", mega);
 
         // The pre-match widget's sport tabs are the stand-in's top sports.
         // They come with the stand-in's answer: wait for them up to 10 s, as the loaded page may come late.
