@@ -21,6 +21,7 @@ import app.dravenor.dialog.DraveNorBottomSheet;
 import app.dravenor.ui.DraveNorAdapter;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
+import app.util4.NumberFormatKt;
 
 import cheque.ChequeRedactAdapter;
 
@@ -166,10 +167,9 @@ public class EditBetJobTest {
             quick[i].getGlobalVisibleRect(quickShown[i]);
             assertTrue("quick stake " + i + " " + quickShown[i] + " lies apart", i == 0 || quickShown[i - 1].right < quickShown[i].left);
         }
-        // Opened before the slip ever was, its stake box takes a stake with cents.
+        // Opened before the slip ever was, its stake box takes a stake with cents: the player lowers the stake to 9.5.
         page.header.oddsView.inputField.setText("9.5");
         assertEquals("9.5", page.header.oddsView.inputField.getText().toString());
-        page.header.oddsView.inputField.setText(null);
         page.scrollView.scrollTo(0, page.scrollView.getChildAt(0).getHeight());
         for (int i = 0; i < 5; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -199,16 +199,20 @@ public class EditBetJobTest {
 
         // The bet slip's button opens the edit page again, which now saves.
         main.openJalveDorScreen(0);
-        View save = LoginJobTest.waitFor(() -> {
-            ChequeRedactFragment edit = MyBetsJobTest.page(main.getSupportFragmentManager().getFragments(), ChequeRedactFragment.class);
-            JalveDorChildFragmentBinding binding = edit == null ? null : DataBindingUtil.getBinding(edit.requireView());
-            return binding == null || !binding.placeBetButton.hasOnClickListeners() ? null : binding.placeBetButton;
+        JalveDorChildFragmentBinding edit = LoginJobTest.waitFor(() -> {
+            ChequeRedactFragment again = MyBetsJobTest.page(main.getSupportFragmentManager().getFragments(), ChequeRedactFragment.class);
+            JalveDorChildFragmentBinding binding = again == null ? null : DataBindingUtil.getBinding(again.requireView());
+            return binding == null || !binding.placeBetButton.hasOnClickListeners() ? null : binding;
         });
-        // The odds follow the live match: the odd taken is the one shown when the player saves.
+        // The odds follow the live match: the odd taken is the one shown when the player saves. The box keeps her
+        // stake, and the summary's possible win is that stake at the odd taken.
         double factor = loaded.getReplacedStakeItem().getFactor();
-        save.performClick();
+        assertEquals("9.5", edit.header.oddsView.inputField.getText().toString());
+        String win = NumberFormatKt.formatPositiveWithDecimals(9.5 * factor, com.selvetia.data.configs.Config.getCurrencyRounding());
+        LoginJobTest.waitFor(() -> edit.summary.possibleWinValue.getText().toString().trim().equals(win) ? true : null);
+        edit.placeBetButton.performClick();
 
-        // The stand-in's bet has Arsenal's win (stake 1) at the odd taken in its place, the same amount, and the balance (250) is 10 lower.
+        // The stand-in's bet has Arsenal's win (stake 1) at the odd taken in its place, her new amount, and the balance (250) is 9.5 lower.
         JsonNode edited = LoginJobTest.waitFor(() -> {
             try {
                 JsonNode bet = MyBetsJobTest.sportsbook(server, "BettingService/GetCouponForUpdate", "{\"orderNumber\":\"" + order + "\"}")
@@ -220,9 +224,9 @@ public class EditBetJobTest {
         });
         assertEquals(1, edited.get("StakesList").size());
         assertEquals(factor, edited.get("StakesList").get(0).get("Factor").asDouble(), 0.001);
-        assertEquals(10, edited.get("BetAmount").asDouble(), 0.001);
-        assertEquals(Math.round(10 * factor * 100) / 100.0, edited.get("PossibleWin").asDouble(), 0.001);
-        assertEquals(240, MyBetsJobTest.sportsbook(server, "AccountService/GetUserBalance", "")
+        assertEquals(9.5, edited.get("BetAmount").asDouble(), 0.001);
+        assertEquals(Math.round(9.5 * factor * 100) / 100.0, edited.get("PossibleWin").asDouble(), 0.001);
+        assertEquals(240.5, MyBetsJobTest.sportsbook(server, "AccountService/GetUserBalance", "")
                 .get("ResponseObject").get("Balance").asDouble(), 0.001);
     }
 }

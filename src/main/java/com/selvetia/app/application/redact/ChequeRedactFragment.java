@@ -124,6 +124,12 @@ public final class ChequeRedactFragment extends ChequeRedactFragmentHiltBase
 		}
 	}
 
+	/** The typed stake is the edited bet's: Save sends it, and the summary reads it. */
+	@Override
+	public void updateStakeAmount(String stakeAmount) {
+		jalveDorState.setInputStake(NumberFormatKt.parseDoubleLenient(NumberFormatKt.normalizeDecimalSeparator(stakeAmount)), stakeAmount);
+	}
+
 	@Override
 	protected double getStakeValue() {
 		return jalveDorState.getInputStake();
@@ -280,12 +286,13 @@ public final class ChequeRedactFragment extends ChequeRedactFragmentHiltBase
 		if (order == null || currentFactor == null) return;
 		// The bonus factor counts only for bonus type 1; otherwise 1.0 is passed.
 		float bonusFactor = (bonusItem != null && order.getBettingBonusType() == 1) ? bonusItem.getBonusFactor() : 1.0f;
-		double possibleAmount = viewModel.multiplyFactors(order.getBetAmount(), currentFactor, bonusFactor);
-		// Until a stake is added or replaced, the order's own possible win is shown instead of the
-		// recomputed amount.
-		if (hasAddedOrReplacedItems(order))
+		double possibleAmount = viewModel.multiplyFactors(jalveDorState.getInputStake(), currentFactor, bonusFactor);
+		// Until a stake is added or replaced, the order's own stake and possible win are shown instead of the
+		// typed stake and the recomputed amount.
+		if (hasAddedOrReplacedItems(order)) {
+			binding.summary.stakeValue.setText(formatAmount(jalveDorState.getInputStake()));
 			binding.summary.possibleWinValue.setText(NumberFormatKt.formatPositiveWithDecimals(possibleAmount, Config.getCurrencyRounding()));
-		else
+		} else
 			binding.summary.possibleWinValue.setText(NumberFormatKt.formatPositiveWithDecimals(order.getPossibleWin(), Config.getCurrencyRounding()));
 		// The header's possible win and the total win read the same amount.
 		binding.setTitle(binding.summary.possibleWinValue.getText().toString());
@@ -411,10 +418,10 @@ public final class ChequeRedactFragment extends ChequeRedactFragmentHiltBase
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		bindJalveDorViews(binding);
-		// Created after the base view setup, so earlier calls into viewModel would find it null.
 		viewModel  = new ViewModelProvider(this).get(ChequeRedactViewModel.class);
 		bindViewModel(viewModel);
+		// Bound once the view model is, so the stake box gets its input filter and text watcher.
+		bindJalveDorViews(binding);
 		observeViewModel(viewModel);
 		viewModel.getPlaceBetEnabled().observe(getViewLifecycleOwner(), this::updateSaveEnabled);
 		// The manager loads before loadJalveDorData, which may read its current order.

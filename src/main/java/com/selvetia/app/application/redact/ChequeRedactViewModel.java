@@ -22,6 +22,7 @@ import com.selvetia.app.utils.CollectionsUtils;
 import com.selvetia.app.utils.ErrorInfo;
 import com.selvetia.app.utils.AppLogger;
 import com.selvetia.data.analytics.SportAnalyticsManager;
+import com.selvetia.data.configs.Config;
 import com.selvetia.data.prefs.TranslationsPrefService;
 
 import java.util.ArrayList;
@@ -277,6 +278,15 @@ public final class ChequeRedactViewModel extends ChequeRedactKtViewModel {
         }
 
         checkConflictMatches(List, context -> handleReferenceCheck(context));
+    }
+
+    /**
+     * The edit page's stake box takes the currency's decimals: the slip's rounding state is set only once the slip
+     * has opened, and holds none before.
+     */
+    @Override
+    public int getCurrentBetType2() {
+        return Config.getCurrencyRoundingInput();
     }
 
     /**
