@@ -150,17 +150,15 @@ public class BetSlipJobTest {
 
         // The slip follows its live selection: when the stream moves the home win's odds on, its row shows the odds
         // that the match's details show, which the bet below goes out with.
+        // The three are read together, as the stream may move the odds on again between two reads.
         double taken = model.getJalveDorManager().getJalveDorItems().get(0).getFactor();
-        double moved = waitFor(() -> {
-            double now = model.getJalveDorManager().getJalveDorItems().get(0).getFactor();
-            return now == taken ? null : now;
-        });
         MarketSingleDetailBinding listed = DataBindingUtil.getBinding(waitFor(() -> stakeCard(main.getWindow().getDecorView(), "W1")));
-        assertEquals(listed.getStake().getFactor(), moved, 0.001);
         waitFor(() -> {
+            double now = model.getJalveDorManager().getJalveDorItems().get(0).getFactor();
             JalveDorSingleFreebetBinding shown = slip.recyclerView.getChildCount() == 0 ? null
                     : DataBindingUtil.getBinding(slip.recyclerView.getChildAt(0));
-            return shown != null && shown.jalveDorItemFactor.getText().toString().equals(BalanceFormatter.formatBalance(moved)) ? shown : null;
+            return now != taken && Math.abs(listed.getStake().getFactor() - now) < 0.001 && shown != null
+                    && shown.jalveDorItemFactor.getText().toString().equals(BalanceFormatter.formatBalance(now)) ? shown : null;
         });
 
         // Closed by its close icon, the slip no longer follows the match; reopened once the list's odds have moved on,
