@@ -128,13 +128,18 @@ final class HomePromotions {
      * match's main market, a boosted bet builder (2) that and the total's favourite; none for another tab.
      */
     private static List<Map<String, Object>> cards(Sportsbook sportsbook, int tab, int sport) {
-        int cardType = 0;
-        for (Object[] row : TABS) {
-            if (row[0].equals(tab)) cardType = (Integer) row[1];
-        }
+        int cardType = cardType(tab);
         if (cardType != 1 && cardType != 2) return List.of();
         List<Map<String, Object>> matches = sportsbook.favourites(sport, cardType == 2);
         return matches.subList(0, Math.min(matches.size(), CARDS_PER_SPORT));
+    }
+
+    /** A tab's card type (TABS), 0 for a tab it doesn't list. */
+    private static int cardType(int tab) {
+        for (Object[] row : TABS) {
+            if (row[0].equals(tab)) return (Integer) row[1];
+        }
+        return 0;
     }
 
     /**
@@ -142,10 +147,7 @@ final class HomePromotions {
      * picks' odds multiplied, its boosted odds (BF) those raised by BOOST_PERCENT.
      */
     private static Map<String, Object> card(int tab, Map<String, Object> match, int sport, String sportName) {
-        int cardType = 0;
-        for (Object[] row : TABS) {
-            if (row[0].equals(tab)) cardType = (Integer) row[1];
-        }
+        int cardType = cardType(tab);
         String name = match.get("HT") + " - " + match.get("AT");
         double odds = 1;
         List<Object> stakes = new ArrayList<>();
