@@ -6,6 +6,7 @@ import static com.selvetia.app.BetSlipJobTest.waitFor;
 import static com.selvetia.app.BookingJobTest.openSlip;
 import static com.selvetia.app.BookingJobTest.view;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import app.databinding.MarketSinglePellaDexBinding;
 import app.databinding.MineTiaBinding;
 import app.databinding.PellaDexBottomSheetBinding;
 import app.databinding.PellaDexJalveDorViewBinding;
+import app.databinding.PellaDexSingleItemBinding;
 import app.databinding.SingleDraveNorBinding;
 import app.dravenor.ui.DraveNorAdapter;
 import app.onboarding.OnBoardingBottomSheetDialog;
@@ -200,8 +202,16 @@ public class BetBuilderJobTest {
         assertEquals(2, item.getPellaDexItems().size());
         JalveDorSingleFragmentBinding single = DataBindingUtil.getBinding(waitFor(() -> page(slip.getChildFragmentManager().getFragments(),
                 app.jalvedor.JalveDorSingleFragment.class)).requireView());
-        single.header.inputEdit.setText("10");
+        PellaDexSingleItemBinding row = waitFor(() -> {
+            PellaDexSingleItemBinding shown = single.recyclerView.getChildCount() == 0 ? null
+                    : DataBindingUtil.getBinding(single.recyclerView.getChildAt(0));
+            return shown != null && shown.maxAmountText.getText().toString().equals(item.getFullTeamName().toString()) ? shown : null;
+        });
+        row.amountInput.setText("10");
         FavoritesJobTest.idle(5);
+        // Its row's stake field is the slip's one, and the total reads its stake.
+        assertFalse("a second stake field", single.header.inputEdit.isShown());
+        assertEquals("10.00 EUR", single.header.textEight.getText().toString());
         waitFor(() -> single.confirmButton.isEnabled() ? single : null).confirmButton.performClick();
         SportBalance balance = waitFor(() -> {
             SportBalance shown = model.getSportBalance().getValue();

@@ -117,20 +117,21 @@ public class BetSlipJobTest {
         JalveDorSingleFragmentBinding slip = DataBindingUtil.getBinding(single.requireView());
         JalvedorMainViewModel model = new ViewModelProvider(sheet).get(JalvedorMainViewModel.class);
 
-        // The stake's hint is in her account's currency.
-        assertEquals("0 EUR", String.valueOf(slip.header.inputEdit.getHint()));
         // Its row lays out the selection's teams and odds, each on screen.
         JalveDorSingleFreebetBinding row = waitFor(() -> slip.recyclerView.getChildCount() == 0 ? null
                 : DataBindingUtil.<JalveDorSingleFreebetBinding>getBinding(slip.recyclerView.getChildAt(0)));
         assertFalse(row.teamNameText.getText().toString().isEmpty() || row.jalveDorItemFactor.getText().toString().isEmpty());
         SportJobTest.assertOnScreen("the slip's teams " + row.teamNameText.getText(), row.teamNameText);
         SportJobTest.assertOnScreen("the slip's odds " + row.jalveDorItemFactor.getText(), row.jalveDorItemFactor);
-        // The stake field below the rows, scrolled to as a user does, and the place button show too.
-        onScreen("the stake field", slip.header.inputEdit);
+        // The row's stake field, its hint in her account's currency, scrolled to as a user does, and the place button
+        // show too; the footer's stake field and quick stakes, for all selections at once, show only with several.
+        assertEquals("0 EUR", String.valueOf(row.amountInput.getHint()));
+        onScreen("the stake field", row.amountInput);
+        assertFalse("the footer's quick stakes show beside the row's", slip.header.textOne.isShown());
         SportJobTest.assertOnScreen("the place button", slip.confirmButton);
 
         // A stake above the balance (250) is refused with the stand-in's message, and the selection stays on the slip.
-        slip.header.inputEdit.setText("300");
+        row.amountInput.setText("300");
         waitFor(() -> slip.confirmButton.isEnabled() ? slip : null).confirmButton.performClick();
         ErrorInfo refused = waitFor(() -> model.getDialogStateFlow().getValue());
         assertTrue(String.valueOf(refused.getKey()), String.valueOf(refused.getKey()).contains("Insufficient balance"));
@@ -141,7 +142,7 @@ public class BetSlipJobTest {
         HttpResponse<String> set = StandInCalls.call(server, "/platform/PlayerService/GarriRio/singleBet", token,
                 "{\"amount\":15,\"password\":\"Secret123\"}");
         assertEquals(set.body(), 200, set.statusCode());
-        slip.header.inputEdit.setText("20");
+        row.amountInput.setText("20");
         waitFor(() -> slip.confirmButton.isEnabled() ? slip : null).confirmButton.performClick();
         waitFor(() -> {
             ErrorInfo shown = model.getDialogStateFlow().getValue();
@@ -184,9 +185,10 @@ public class BetSlipJobTest {
 
         // A stake with cents, 9.5, is typed: the slip's totals read it and a possible win with its cents, the stake
         // times the odds, not rounded to whole euros.
-        again.header.inputEdit.setText("9.5");
+        JalveDorSingleFreebetBinding stake = DataBindingUtil.getBinding(again.recyclerView.getChildAt(0));
+        stake.amountInput.setText("9.5");
         double odds = reopenedModel.getJalveDorManager().getJalveDorItems().get(0).getFactor();
-        assertEquals("9.5", again.header.inputEdit.getText().toString());
+        assertEquals("9.5", stake.amountInput.getText().toString());
         assertEquals(9.5, reopenedModel.getJalveDorManager().getJalveDorItems().get(0).getAmount(), 0.001);
         String win = again.header.textFive.getText().toString();
         assertTrue(win, win.matches("\\d+\\.\\d\\d EUR"));
