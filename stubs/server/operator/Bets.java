@@ -4,7 +4,8 @@
  * token exchange: the player's platform token for a sportsbook token, and its refresh), answers the
  * sportsbook balance from the accounts' store (AccountService/GetUserBalance) and the slip's bonus
  * details (none held), takes the player's bets (BettingService/MakeBet: the stake leaves the balance in the accounts' store; a
- * stake above the balance or above her single-bet limit in Limits is refused), and lists them in my bets (AccountMobileService/GetOrders, by
+ * stake above the balance or above her single-bet limit in Limits is refused; a system bet "k of n", its SystemIndex k, is a bet
+ * on every combination of k of its n picks, the stake split evenly over them), and lists them in my bets (AccountMobileService/GetOrders, by
  * status and dates) with each bet's details (AccountMobileService/GetDraveNorItemDetails: its odds,
  * date, stakes and cash-outs), and cashes an open bet out for its offer or a part of it (AccountService/ConfirmCashoutV1:
  * what is paid joins the balance, a part leaves the bet open with the rest of its stake), whose figures the cash-out
@@ -60,6 +61,8 @@ public final class Bets {
     /** The sportsbook's bet and balance calls answer 1 on success; the slip shows the message of a refused bet (2). */
     private static final int SUCCESS = 1;
     private static final int NOT_PLACED = 2;
+    /** A system bet's type (the slip's JalveDorBetType.System). */
+    private static final int SYSTEM = 2;
     /** An edited bet's stake that its replacement takes the place of (the app's BetItemType). */
     private static final int REPLACED_STAKE = 3;
     /** An auto bet's states (the app's ApprovalStatus): waiting for its odds, and cancelled. */
@@ -270,6 +273,10 @@ public final class Bets {
         if (single != null && amount > single) {
             return refused("The stake is above your single-bet limit.", amount);
         }
+        int system = (int) number(request, "SystemIndex");
+        if (number(request, "BetType") == SYSTEM && (system < 1 || system > stakes.size())) {
+            return refused("Choose a system of the picks.", amount);
+        }
         for (Object stake : stakes) { // a bet builder's picks must still fit together
             Object picks = ((Map<?, ?>) stake).get("pellaDexStakes");
             if (!(picks instanceof List) || ((List<?>) picks).isEmpty()) continue;
@@ -279,7 +286,7 @@ public final class Bets {
                 return ok(OperatorServer.platform(NOT_PLACED, "The bet builder's picks don't fit together.", null));
             }
         }
-        Map<String, Object> bet = bet(nextOrder.getAndIncrement(), amount, stakes, request.get("BetType"));
+        Map<String, Object> bet = bet(nextOrder.getAndIncrement(), amount, stakes, request);
         accounts.credit(name, -amount);
         mine.add(bet);
         Map<String, Object> placed = new LinkedHashMap<>();
@@ -344,14 +351,21 @@ public final class Bets {
         return list;
     }
 
-    /** An open bet of the stakes (as the app posts them) for the amount, in the fields of the order history. */
-    private Map<String, Object> bet(long order, double amount, List<?> stakes, Object betType) {
+    /**
+     * An open bet of the stakes (as the app posts them) for the amount, of the request's type, in the fields of the order
+     * history. A system bet's possible win is the sum, over its combinations, of the stake per combination times the
+     * combination's odds; its odds are that win over the stake, and its system type reads "k/n".
+     */
+    private Map<String, Object> bet(long order, double amount, List<?> stakes, Map<?, ?> request) {
+        Object betType = request.get("BetType");
         double factor = 1;
+        List<Double> odds = new ArrayList<>();
         List<Object> statuses = new ArrayList<>();
         List<Object> rows = new ArrayList<>();
         for (Object stake : stakes) {
             Object odd = ((Map<?, ?>) stake).get("Factor");
-            factor *= odd instanceof Number ? ((Number) odd).doubleValue() : 1;
+            odds.add(odd instanceof Number ? ((Number) odd).doubleValue() : 1);
+            factor *= odds.get(odds.size() - 1);
             statuses.add(0);
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("EI", ((Map<?, ?>) stake).get("MatchID"));
@@ -396,15 +410,23 @@ public final class Bets {
             rows.add(row);
         }
         factor = Math.round(factor * 100) / 100.0;
+        double win = Math.round(amount * factor * 100) / 100.0;
+        int system = (int) number(request, "SystemIndex");
+        boolean isSystem = number(request, "BetType") == SYSTEM;
+        if (isSystem) {
+            win = Math.round(amount / combinations(java.util.Collections.nCopies(odds.size(), 1.0), 0, system, 1)
+                    * combinations(odds, 0, system, 1) * 100) / 100.0;
+            factor = Math.round(win / amount * 100) / 100.0;
+        }
         Map<String, Object> bet = new LinkedHashMap<>();
         bet.put("ON", order);
         bet.put("Dt", System.currentTimeMillis());
         bet.put("BA", amount);
         bet.put("BF", factor);
-        bet.put("CW", Math.round(amount * factor * 100) / 100.0);
+        bet.put("CW", win);
         bet.put("C", stakes.size());
         bet.put("SS", statuses);
-        bet.put("ST", "");
+        bet.put("ST", isSystem ? system + "/" + stakes.size() : "");
         bet.put("BTT", betType instanceof Number ? ((Number) betType).intValue() : 1);
         bet.put("IsLive", stakes.stream().anyMatch(stake -> Double.valueOf(1).equals(((Map<?, ?>) stake).get("IsLive"))));
         bet.put("STA", PENDING);
@@ -429,6 +451,14 @@ public final class Bets {
         bet.put("CBP", true);
         bet.put("SL", stakes);
         return bet;
+    }
+
+    /** The sum, over each combination of k of the odds from the index on, of the product so far times the combination's odds. */
+    private static double combinations(List<Double> odds, int from, int k, double product) {
+        if (k == 0) return product;
+        double sum = 0;
+        for (int i = from; i <= odds.size() - k; i++) sum += combinations(odds, i + 1, k - 1, product * odds.get(i));
+        return sum;
     }
 
     /** The player's open bet of the order number (a number or its text), or null. */
@@ -474,6 +504,7 @@ public final class Bets {
         order.put("BetAmount", bet.get("BA"));
         order.put("PossibleWin", bet.get("CW"));
         order.put("BetType", bet.get("BTT"));
+        if (!"".equals(bet.get("ST"))) order.put("SystemIndex", Integer.parseInt(((String) bet.get("ST")).split("/")[0]));
         order.put("IsBetEdit", true);
         order.put("StakesList", stakes);
         return ok(OperatorServer.platform(SUCCESS, null, order));
@@ -496,7 +527,7 @@ public final class Bets {
         if (amount <= 0 || stakes.isEmpty()) return ok(OperatorServer.platform(NOT_PLACED, "Choose a stake and an amount.", null));
         double returned = (double) old.get("BA");
         if (amount > accounts.balance(name) + returned) return ok(OperatorServer.platform(NOT_PLACED, "Insufficient balance.", null));
-        Map<String, Object> edited = bet((long) old.get("ON"), amount, stakes, request.get("BetType"));
+        Map<String, Object> edited = bet((long) old.get("ON"), amount, stakes, request);
         edited.put("Dt", old.get("Dt"));
         edited.put("IBP", true);
         accounts.credit(name, returned - amount);

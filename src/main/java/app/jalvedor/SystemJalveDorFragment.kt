@@ -269,8 +269,8 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
     }
 
     private fun updateLoginButtonText() {
-        // Branch order sets priority: login, then restricted events, then factor changes, then
-        // argument changes, then place bet. onPlaceBetClick checks the first three in the same
+        // Branch order sets priority: login, then restricted events, then argument changes, then
+        // factor changes, then place bet. onPlaceBetClick checks the first three in the same
         // order.
         requireBinding().betSlipMultiPlaceBtn.text = when {
             !FeatureFlags.isLoggedIn() -> TranslationsPrefService.sportTranslations.jalvedorLogin
@@ -278,9 +278,9 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
                 TranslationsPrefService.sportTranslations.jalvedorAddNonRestrictedEvent.fillPlaceholders(
                     viewModelHolder.getSelectionCount().value
                 )
-            viewModelHolder.jalveDorManager.hasFactorChanges() ->
+            viewModelHolder.jalveDorManager.hasOldArgumentItems() ->
                 TranslationsPrefService.sportTranslations.jalvedorAcceptChanges
-            viewModelHolder.jalveDorManager.hasOldArgumentItems() && !AppPreferences.isAgreeOddChanges ->
+            viewModelHolder.jalveDorManager.hasFactorChanges() && !AppPreferences.isAgreeOddChanges ->
                 TranslationsPrefService.sportTranslations.jalvedorAcceptArgumentChangesPlaceBet
             else -> TranslationsPrefService.sportTranslations.jalvedorPlaceBet
         }

@@ -76,7 +76,8 @@ import org.robolectric.shadows.ShadowLooper;
  * in its details, go on the slip; on its Multi tab the slip's total odds are the product of the two,
  * a stake above the balance is refused, and a stake of 10 is placed with the stand-in, which takes it from the balance.
  * Then the home win and both totals on the slip's System tab: a stake of 30 over its 2/3 system gives the possible win of
- * its three pairs, stays while the live odds move, and its calculator, given the same stake, computes the win on the odds it took from the slip.
+ * its three pairs, stays while the live odds move, and its calculator, given the same stake, computes the win on the odds it took from the slip;
+ * placed, the system bet takes the whole stake from the balance, and the stand-in keeps it as a 2/3 system with the possible win the slip showed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -254,6 +255,18 @@ public class MultipleBetJobTest {
         }
         assertEquals(NumberFormatKt.formatFlooredWithDecimals(total, "EUR", com.selvetia.data.configs.Config.INSTANCE.getCurrencyRounding(), false),
                 sums.textValueOne.getText().toString());
+
+        // Placed on the slip's odds of the moment, the system bet takes its whole stake of 30 from the balance, and the
+        // stand-in keeps it as my bets list it: a system bet (type 2) of 2 of 3 picks, its possible win the slip's.
+        calculator.dismiss();
+        double shownWin = waitFor(() -> systemForm.betSlipMultiPlaceBtn.isEnabled() ? systemWin.get() : null);
+        systemForm.betSlipMultiPlaceBtn.performClick();
+        waitFor(() -> slipModel.getSportBalance().getValue() != null && slipModel.getSportBalance().getValue().getBalance() == 210 ? true : null);
+        JsonNode placed = MyBetsJobTest.sportsbook(server, "AccountMobileService/GetOrders", "").get("Value").get(0);
+        assertEquals(2, placed.get("BTT").asInt());
+        assertEquals("2/3", placed.get("ST").asText());
+        assertEquals(30, placed.get("BA").asDouble(), 0.001);
+        assertEquals(shownWin, placed.get("CW").asDouble(), 0.006);
     }
 
     /** The shown slip's items. */
