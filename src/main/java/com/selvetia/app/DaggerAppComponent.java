@@ -679,7 +679,7 @@ public final class DaggerAppComponent {
         }
 
         private JalveDorManager2 newJalveDorManager() {
-            return ServiceModule.INSTANCE.provideJalvedorManager(ioScope(), ServiceModule.INSTANCE.provideBetManager(),
+            return ServiceModule.INSTANCE.provideJalvedorManager(CoroutineScopeKt.MainScope(), ServiceModule.INSTANCE.provideBetManager(),
                     userDataMutableObservable.get(), sportBalanceLiveData.get(), activeBetCounts.get(),
                     settingsDataStore.get());
         }
