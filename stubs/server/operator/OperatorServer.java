@@ -453,11 +453,10 @@ public final class OperatorServer {
         settings.put("IsAutobetEnabled", Boolean.getBoolean("app.stand-in.auto-bet")); // auto bets, when a run offers them (Bets)
         settings.put("IsAutoCashoutEnabled", Boolean.getBoolean("app.stand-in.auto-cash-out")); // auto cash-out, when a run offers it (Bets)
         settings.put("IsEnabledPartialCashout", Boolean.getBoolean("app.stand-in.partial-cash-out")); // partial cash-out's page, when a run offers it
-        boolean betBuilder = Boolean.getBoolean("app.stand-in.bet-builder"); // the bet builder, when a run offers it (Sportsbook)
-        settings.put("IsPellaDexEnabled", betBuilder);
-        settings.put("IsLivePellaDexEnabled", betBuilder);
-        settings.put("PellaDexQuantityInExpress", betBuilder ? Sportsbook.BET_BUILDER_PICKS : 0);
-        settings.put("PellaDexLiveQuantityInExpress", betBuilder ? Sportsbook.BET_BUILDER_PICKS : 0);
+        settings.put("IsPellaDexEnabled", true); // the bet builder (Sportsbook)
+        settings.put("IsLivePellaDexEnabled", true);
+        settings.put("PellaDexQuantityInExpress", Sportsbook.BET_BUILDER_PICKS);
+        settings.put("PellaDexLiveQuantityInExpress", Sportsbook.BET_BUILDER_PICKS);
         settings.put("IsOnlineChatEnabled", Boolean.getBoolean("app.stand-in.match-chat")); // a match's chat, when a run offers it (MatchChats)
         // For you (Sportsbook's GetRecommendedEvents), when a run offers it: its entry heads the sports and live lists
         settings.put("IsAISportEnabled", Boolean.getBoolean("app.stand-in.for-you"));

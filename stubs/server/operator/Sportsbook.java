@@ -1017,7 +1017,7 @@ final class Sportsbook {
                 map.put("LESS", minute <= FULL_TIME / 2 ? "1H" : "2H"); // its short name, which the live rows put before the minute
                 map.put("HSU", true); // its live info and statistics (the details' tabs 2 and 4)
                 if (STREAMS.contains(id)) map.put("HLTV", true); // its stream: the Live TV list and the details' tab 3
-            } else if (Boolean.getBoolean("app.stand-in.bet-builder")) {
+            } else {
                 map.put("TM", 0); // a coming match's time, which its bet builder's period (AP) is counted against
             }
             if (picks == null) map.put("H2HId", id); // the statistics page's id of the match

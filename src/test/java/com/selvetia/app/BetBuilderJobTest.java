@@ -83,7 +83,6 @@ public class BetBuilderJobTest {
     public static void startServer() throws Exception {
         // A slow clock holds the live match's odds while the picks are made.
         System.setProperty("app.stand-in.tick-ms", "600000");
-        System.setProperty("app.stand-in.bet-builder", "true");
         server = AppStart.startServer();
     }
 
