@@ -132,6 +132,7 @@ public class BetSlipJobTest {
 
         // A stake above the balance (250) is refused with the stand-in's message, and the selection stays on the slip.
         row.amountInput.setText("300");
+        assertTrue("the row's possible win shows as the stake is typed", row.jalveDorItemPossWin.isShown());
         waitFor(() -> slip.confirmButton.isEnabled() ? slip : null).confirmButton.performClick();
         ErrorInfo refused = waitFor(() -> model.getDialogStateFlow().getValue());
         assertTrue(String.valueOf(refused.getKey()), String.valueOf(refused.getKey()).contains("Insufficient balance"));
@@ -193,6 +194,9 @@ public class BetSlipJobTest {
         String win = again.header.textFive.getText().toString();
         assertTrue(win, win.matches("\\d+\\.\\d\\d EUR"));
         assertEquals(win, 9.5 * odds, Double.parseDouble(win.substring(0, win.indexOf(' '))), 0.006);
+        // The row's own possible win reads it too.
+        String rowWin = stake.jalveDorItemPossWin.getText().toString();
+        assertTrue(rowWin, stake.jalveDorItemPossWin.isShown() && rowWin.startsWith(win.substring(0, win.indexOf(' '))));
         waitFor(() -> again.confirmButton.isEnabled() ? again : null);
         odds = reopenedModel.getJalveDorManager().getJalveDorItems().get(0).getFactor();
         assertEquals("the slip's odds are the list's", listed(main), odds, 0.001);

@@ -191,6 +191,8 @@ public class MultipleBetJobTest {
         });
         assertEquals(240, balance.getBalance(), 0.001);
         assertTrue(model.getJalveDorManager().getJalveDorItems().isEmpty());
+        // The slip's list follows the emptied slip: no row of the placed bet stays.
+        waitFor(() -> form.selectionList.getChildCount() == 0 ? form : null);
         assertEquals(2, server.served().stream().filter(p -> p.endsWith("/BettingService/MakeBet")).count());
         // The stand-in's bet holds her stake at the odds she took, and a possible win of the stake times them.
         JsonNode bet = MyBetsJobTest.sportsbook(server, "AccountMobileService/GetOrders", "").get("Value").get(0);

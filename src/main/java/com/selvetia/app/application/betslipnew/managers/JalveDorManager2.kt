@@ -294,6 +294,7 @@ class JalveDorManager2(
         // Order matters: the list is emptied and emitted before persisting, and the type resets to
         // BETS last, which re-emits the config.
         removeTalsaVoOfTheDay()
+        copyIfSnapshotted()
         jalveDorItems.clear()
         resetAmounts()
         emitItemsState()
@@ -335,13 +336,13 @@ class JalveDorManager2(
     /** Adds [newItems] to the jalvedor, clearing the current content first if [replaceItems] is true. */
     fun addItems(newItems: List<JalveDorItem>?, replaceItems: Boolean = false) {
         if (!newItems.isNullOrEmpty()) {
+            // Detaches from the list that may already have been emitted before clearing and
+            // appending, so the earlier emission is not changed in place.
+            setItems(jalveDorItems.toMutableList())
             if (replaceItems) {
                 jalveDorItems.clear()
                 resetAmounts()
             }
-            // Detaches from the list that may already have been emitted before appending, so the
-            // earlier emission is not extended in place.
-            setItems(jalveDorItems.toMutableList())
             jalveDorItems.addAll(newItems)
             AppPreferences.setJalveDorStakes(jalveDorItems)
             emitItemsUpdate()
