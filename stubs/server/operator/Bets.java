@@ -6,7 +6,8 @@
  * details (none held), takes the player's bets (BettingService/MakeBet: the stake leaves the balance in the accounts' store; a
  * stake above the balance or above her single-bet limit in Limits is refused; a system bet "k of n", its SystemIndex k, is a bet
  * on every combination of k of its n picks, the stake split evenly over them), and lists them in my bets (AccountMobileService/GetOrders, by
- * status and dates) with each bet's details (AccountMobileService/GetDraveNorItemDetails: its odds,
+ * status and dates; AccountMobileService/GetUserActiveBetsCount counts the open ones) with each bet's details
+ * (AccountMobileService/GetDraveNorItemDetails: its odds,
  * date, stakes and cash-outs), and cashes an open bet out for its offer or a part of it (AccountService/ConfirmCashoutV1:
  * what is paid joins the balance, a part leaves the bet open with the rest of its stake), whose figures the cash-out
  * sheet shows (AccountService/GetCashoutDetails). It keeps each open bet's auto cash-out rule
@@ -98,7 +99,7 @@ public final class Bets {
         } else if (path.endsWith("/BettingService/MakeBet") || path.endsWith("/AccountMobileService/GetOrders")
                 || path.endsWith("/AccountMobileService/GetDraveNorItemDetails")
                 || path.endsWith("/AccountService/ConfirmCashoutV1") || path.endsWith("/AccountService/GetUserBalance")
-                || path.endsWith("/AccountMobileService/GetUserBalanceDetails")
+                || path.endsWith("/AccountMobileService/GetUserBalanceDetails") || path.endsWith("/AccountMobileService/GetUserActiveBetsCount")
                 || path.endsWith("/BettingService/GetCouponForUpdate") || path.endsWith("/BettingService/PlaceBetPlus")
                 || path.endsWith("/BettingService/CheckRefrenceForMatchStakes")
                 || path.endsWith("/BettingService/GetMaxBetAmountDetailed") || path.endsWith("/BettingMobileService/PlaceAutoBet")
@@ -199,6 +200,9 @@ public final class Bets {
         if (path.endsWith("/AccountMobileService/GetUserBalanceDetails")) {
             // The slip's wallets and bonuses: the stand-in's players hold no bonus.
             return ok(Map.of("BL", List.of()));
+        }
+        if (path.endsWith("/AccountMobileService/GetUserActiveBetsCount")) {
+            return ok(mine.stream().filter(bet -> (int) bet.get("STID") == ORDER_OPEN).count()); // the count of her open bets, bare
         }
         if (path.endsWith("/AccountService/GetUserBalance")) {
             // The sportsbook's balance is the player's money in the accounts' store; no bonus (-1) is held.

@@ -1,6 +1,8 @@
 package app.navbar2
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Badge
+import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
@@ -100,7 +102,12 @@ class DefaultBottomNavBar : BottomNavBar {
                                 item is MainNavRoute -> itemMenuSelect(item)
                             }
                         },
-                        icon = { Icon(item.icon.getIconDrawable(), contentDescription = item.title) },
+                        // The Bets item carries the count of open bets as its badge.
+                        icon = {
+                            BadgedBox(badge = { (item as? NavigationMenuRoute.Bets)?.badgeType?.text?.let { Badge { Text(it) } } }) {
+                                Icon(item.icon.getIconDrawable(), contentDescription = item.title)
+                            }
+                        },
                         label = { Text(fontCase.applyLetterType(label), maxLines = 1, overflow = TextOverflow.Ellipsis) },
                         alwaysShowLabel = !isCollapsed,
                     )

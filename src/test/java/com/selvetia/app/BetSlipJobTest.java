@@ -66,7 +66,7 @@ import org.robolectric.shadows.ShadowLooper;
  * selection on the slip, which opens and follows the odds as the match moves them; a stake above the balance
  * is refused, and one above her single-bet limit (15, set at the stand-in with her password) too; closed and reopened
  * after the odds moved, the slip shows the list's odds, and a single bet of 9.5 on it, its possible win read in cents,
- * is placed with them with the stand-in, which takes the stake from the balance that the app then shows.
+ * is placed with them with the stand-in (accepting the moved odds with its stake field focused), which takes the stake from the balance that the app then shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -193,6 +193,10 @@ public class BetSlipJobTest {
         String win = again.header.textFive.getText().toString();
         assertTrue(win, win.matches("\\d+\\.\\d\\d EUR"));
         assertEquals(win, 9.5 * odds, Double.parseDouble(win.substring(0, win.indexOf(' '))), 0.006);
+        // The odds having moved, its button accepts the changes and places the bet with the stake field still focused.
+        stake.amountInput.requestFocus();
+        waitFor(() -> again.confirmButton.getText().toString().equals("Accept changes and place bet") ? again : null);
+        assertTrue("the stake field is focused", stake.amountInput.hasFocus());
         waitFor(() -> again.confirmButton.isEnabled() ? again : null);
         odds = reopenedModel.getJalveDorManager().getJalveDorItems().get(0).getFactor();
         assertEquals("the slip's odds are the list's", listed(main), odds, 0.001);

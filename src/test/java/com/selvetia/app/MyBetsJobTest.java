@@ -58,6 +58,7 @@ import com.selvetia.app.application.dravenor.cashout.CashOutButtonLoadingState;
 import com.selvetia.app.application.dravenor.cashout.CashOutViewModel;
 import com.selvetia.app.application.dravenor.cashout.CashoutView;
 import com.selvetia.app.application.dravenor.cashout.datamodels.CashOutDetailResponse;
+import com.selvetia.app.application.main.MainActivity;
 import com.selvetia.app.application.minetia.MineTiaFragment;
 import com.selvetia.app.application.minetia.tabs.MyBetsFragment;
 import com.selvetia.app.application.minetia.viewmodels.MyBetDetailViewModel;
@@ -83,7 +84,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * My bets, as a signed-in player reaches it: the landing's My bets opens MoreActivity on the bets
- * graph, whose list shows the player's open bet from the stand-in's store, and its auto bets' tab her waiting auto bet,
+ * graph, whose list shows the player's open bet from the stand-in's store (the sportsbook bar's My bets badged with their count), and its auto bets' tab her waiting auto bet,
  * which she cancels; an older bet's auto cash-out rule at its offer cashes it out; the row of a single names its market
  * and pick; the row's cash-out settings show the bet's offer, where a rule is saved, shown again and deleted, and two
  * partial cash-outs pay their parts; she cashes the rest out, and the landing's balance rises by what was paid; its row
@@ -124,6 +125,10 @@ public class MyBetsJobTest {
 
         Application app = RuntimeEnvironment.getApplication();
         NavigationActivity landing = LoginJobTest.signInToLanding(app);
+        // The sportsbook's screen, open beside my bets.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                AppStart.tap(app, landing, new NavigationMenuRoute.SportSection().getTitle())).setup().get();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
 
         landing.navigate(new NavigationMenuRoute.Bets());
         Intent bets = LoginJobTest.waitFor(() -> shadowOf(app).getNextStartedActivity());
@@ -138,6 +143,8 @@ public class MyBetsJobTest {
         assertEquals(order, shown.get(0).getEntity().getOrderNumber());
         assertEquals(12.5, shown.get(0).getEntity().getBetAmount(), 0.001);
         assertEquals(22.63, shown.get(0).getEntity().getPossibleWinAmount(), 0.01);
+        // The count of her open bets, loaded as my bets open, badges the sportsbook bar's My bets.
+        LoginJobTest.waitFor(() -> texts(AppStart.find(main.getWindow().getDecorView(), new NavigationMenuRoute.Bets().getTitle())).contains("2") ? true : null);
 
         // The auto bets' tab lists the waiting auto bet with its range; its cancel, confirmed, cancels it.
         TabLayout tabs = (TabLayout) find(page(more.getSupportFragmentManager().getFragments(), BetsFragment.class).requireView(), TabLayout.class);
@@ -345,6 +352,16 @@ public class MyBetsJobTest {
         LoginJobTest.waitFor(() -> PaymentsJobTest.balances(landing, "247.75") > 0 ? true : null);
     }
 
+
+    /** The texts under the Compose node, or none without it. */
+    private static List<String> texts(androidx.compose.ui.semantics.SemanticsNode node) {
+        List<String> out = new java.util.ArrayList<>();
+        List<androidx.compose.ui.text.AnnotatedString> text = node == null ? null
+                : node.getConfig().getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (text != null) for (androidx.compose.ui.text.AnnotatedString line : text) out.add(line.getText());
+        for (int i = 0; node != null && i < node.getChildren().size(); i++) out.addAll(texts(node.getChildren().get(i)));
+        return out;
+    }
 
     /** The cash-out button of the list's first row. */
     private static View cashOutCard(RecyclerView rows) {
