@@ -448,6 +448,12 @@ public final class OperatorServer {
         partner.put("Id", OperatorSettings.PARTNER_ID);
         partner.put("GuId", String.valueOf(OperatorSettings.PARTNER_ID));
         partner.put("LanguageIds", List.copyOf(OperatorSettings.LANGUAGES.values()));
+        partner.put("SystemSettings", systemSettings(base));
+        return partner;
+    }
+
+    /** The partner's sportsbook settings, which a player's own start from (Sportsbook's GetUserSettings). */
+    static Map<String, Object> systemSettings(String base) {
         Map<String, Object> settings = new LinkedHashMap<>(OperatorSettings.SYSTEM_SETTINGS);
         settings.put("StatsUrl", base + STATISTICS); // the matches' statistics pages, served here
         settings.put("IsAutobetEnabled", Boolean.getBoolean("app.stand-in.auto-bet")); // auto bets, when a run offers them (Bets)
@@ -460,8 +466,7 @@ public final class OperatorServer {
         settings.put("IsOnlineChatEnabled", Boolean.getBoolean("app.stand-in.match-chat")); // a match's chat, when a run offers it (MatchChats)
         // For you (Sportsbook's GetRecommendedEvents), when a run offers it: its entry heads the sports and live lists
         settings.put("IsAISportEnabled", Boolean.getBoolean("app.stand-in.for-you"));
-        partner.put("SystemSettings", settings);
-        return partner;
+        return settings;
     }
 
     /** Every text of the language as one flat map of "section.key" to text. */

@@ -160,15 +160,15 @@ final class Sportsbook {
     synchronized Object answer(String path, Map<String, String> query, String posted, String player) {
         if (path.endsWith("/CommonService/GetEventCards")) return List.of(); // the catalogue's events have no promotion cards
         if (path.endsWith("/AccountService/GetUserSettings")) { // the player's settings hold the favourite matches' ids
-            Map<String, Object> settings = new LinkedHashMap<>();
+            // the partner's, which the app lays hers over (UserDataLoader), some under the player's own names
+            Map<String, Object> settings = new LinkedHashMap<>(OperatorServer.systemSettings(""));
+            settings.put("IsDayOfMultiBetsAllowedForUser", settings.get("IsTalsaVoOfDayEnabled"));
+            settings.put("IsAISportEnabledForUser", settings.get("IsAISportEnabled"));
             settings.put("AllEventIds", new ArrayList<>(favouriteMatches.computeIfAbsent(player, p -> ConcurrentHashMap.newKeySet())));
-            settings.put("CouldBetPlus", true); // the player may edit her open bets
-            settings.put("CurrencyRounding", OperatorSettings.CURRENCY_ROUNDING); // laid over the partner's, so the same cents
             // the sport tournaments, bet race and predictions that BetRace, SportTournaments and Predictions keep are open to her
             settings.put("IsTournamentEnabledForUser", true);
             settings.put("IsMivoLiaTournamentEnabled", true);
             settings.put("IsGroupStagePromoEnabledForUser", true);
-            settings.put("IsMobileNotificationEnabled", true); // laid over the partner's: her matches' notifications (MatchNotifications)
             return OperatorServer.sportsbook(settings);
         }
         Set<Integer> teams = favouriteTeams.computeIfAbsent(player, p -> ConcurrentHashMap.newKeySet());

@@ -3326,7 +3326,8 @@ public final class DaggerAppComponent {
                     loginResponse, s.userDataMutableObservable.get(),
                     new LoginWithUsernamePasswordUseCase(accountApi, s.sharedPrefs.get(), loginResponse, getPlayerData),
                     new LoginWithRefreshTokenUseCase(accountApi, s.sharedPrefs.get(), loginResponse, getPlayerData),
-                    launchSportGame, new GetSportUserSettingsUseCase(), getPlayerData,
+                    launchSportGame, new GetSportUserSettingsUseCase(new evnoza.SportUserSettingsProviderImpl(
+                            new app.account.UserDataLoader(s.sportAccountApi(), accountApi, s.userDataMutableObservable.get()))), getPlayerData,
                     new SportAuthUseCase(launchSportGame, getPlayerData),
                     new LogOutUseCase(new SessionInitializer(s.clientApi(), accountApi, s.sharedPrefs.get())),
                     s.accountManager(), s.balanceWorker.get(), s.settingsDataStore.get(), vpnMonitor,

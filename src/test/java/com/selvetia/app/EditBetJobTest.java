@@ -135,8 +135,10 @@ public class EditBetJobTest {
         JalveDorChildFragmentBinding page = DataBindingUtil.getBinding(
                 MyBetsJobTest.page(more.getSupportFragmentManager().getFragments(), ChequeRedactFragment.class).requireView());
         assertFalse(page.placeBetButton.hasOnClickListeners());
-        // The page shows the bet's stake and totals above Save, which stays at its bottom as the page scrolls down to them.
-        assertEquals("10", page.summary.stakeValue.getText().toString().trim());
+        // The page shows the bet's stake and totals above Save, which stays at its bottom as the page scrolls down to them;
+        // the stake and the total win read in the player's currency.
+        assertEquals("10 EUR", page.summary.stakeValue.getText().toString());
+        assertEquals("EUR", page.summary.totalWinSubTitle.getText().toString());
         // Its possible win, the bet's 10.5, reads with the euro's cents.
         assertEquals("10.5", page.summary.possibleWinValue.getText().toString().trim());
         // So does the total win beside its label.
@@ -177,8 +179,8 @@ public class EditBetJobTest {
         SportJobTest.assertOnScreen("the stake", page.summary.stakeValue);
         SportJobTest.assertOnScreen("the possible win", page.summary.possibleWinValue);
         SportJobTest.assertOnScreen("Save", page.placeBetButton);
-        // The header's possible win shows its amount beside its label, as the summary does.
-        assertEquals(page.summary.possibleWinValue.getText().toString(), page.header.hintText.getText().toString());
+        // The header's possible win shows its amount beside its label, as the summary does, with the player's currency.
+        assertEquals(page.summary.possibleWinValue.getText() + " EUR", page.header.hintText.getText().toString());
         Rect stakeShown = new Rect();
         Rect saveShown = new Rect();
         page.summary.stakeValue.getGlobalVisibleRect(stakeShown);
@@ -210,6 +212,7 @@ public class EditBetJobTest {
         assertEquals("9.5", edit.header.oddsView.inputField.getText().toString());
         String win = NumberFormatKt.formatPositiveWithDecimals(9.5 * factor, com.selvetia.data.configs.Config.getCurrencyRounding());
         LoginJobTest.waitFor(() -> edit.summary.possibleWinValue.getText().toString().trim().equals(win) ? true : null);
+        assertEquals("9.5 EUR", edit.summary.stakeValue.getText().toString());
         edit.placeBetButton.performClick();
 
         // The stand-in's bet has Arsenal's win (stake 1) at the odd taken in its place, her new amount, and the balance (250) is 9.5 lower.

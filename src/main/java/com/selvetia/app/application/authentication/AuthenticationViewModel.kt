@@ -808,6 +808,8 @@ class AuthenticationViewModel(
     private fun fetchUserProfile(authFlowType: AuthenticationFlowType) {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
             onLoginSuccess(getPlayerData(), authFlowType)
+            // Her sportsbook settings over the partner's, and the session's user data (its currency).
+            getSportUserSettings()
         }
     }
 
