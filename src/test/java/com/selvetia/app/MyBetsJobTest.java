@@ -274,8 +274,10 @@ public class MyBetsJobTest {
         AutoCashOutBinding rule = LoginJobTest.waitFor(() -> { // its page shows the rule, which its button then removes
             AutoCashOutFragment tab = page(reopened.getChildFragmentManager().getFragments(), AutoCashOutFragment.class);
             AutoCashOutBinding found = tab == null ? null : DataBindingUtil.getBinding(tab.requireView());
-            return found == null || ((AutoCashoutSeekViewBinding) DataBindingUtil.getBinding(found.seekBar.getChildAt(0))).rangeCard.getVisibility() != View.GONE ? null : found;
+            return found == null || !((AutoCashoutSeekViewBinding) DataBindingUtil.getBinding(found.seekBar.getChildAt(0))).footerCard.isShown() ? null : found;
         });
+        AutoCashoutSeekViewBinding ruled = DataBindingUtil.getBinding(rule.seekBar.getChildAt(0)); // no empty slider card above the rule
+        assertTrue("the rule's range shows", ruled.labelText.isShown() && !ruled.partialCashoutCard.isShown());
         rule.cancelButton.performClick();
         LoginJobTest.waitFor(() -> details(reopened).getAutoCashoutAmount() == 0 && details(reopened).getOrderNumber() == order ? true : null);
         AutoCashoutSeekViewBinding removed = DataBindingUtil.getBinding(rule.seekBar.getChildAt(0));

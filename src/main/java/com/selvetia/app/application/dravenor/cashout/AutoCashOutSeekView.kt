@@ -420,7 +420,7 @@ class AutoCashOutSeekView @JvmOverloads constructor(
     ) {
         partialCashOut = isPartialCashOut
         if (isPending) {
-            binding.rangeCard.visibility = GONE
+            binding.partialCashoutCard.visibility = GONE
             binding.onSwitch.visibility = GONE
             binding.footerCard.visibility = VISIBLE
             if (isMain) {
@@ -496,7 +496,7 @@ class AutoCashOutSeekView @JvmOverloads constructor(
                 _setAmount.value = BigDecimal(autoCashoutLowMaxAmount.doubleOrZero().toString())
             }
         } else {
-            binding.rangeCard.visibility = VISIBLE
+            binding.partialCashoutCard.visibility = VISIBLE
             // Without a lower range the switch is hidden and its state is forced on, so amount is
             // never null because of it.
             if (!autoCashOutHasLowerRange) {
