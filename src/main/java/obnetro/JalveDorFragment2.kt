@@ -7,8 +7,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.databinding.JalveDorBinding3
+import app.extensions2.collectLatestInFragment
+import app.hilt.fragment2.BetPreviewSheet
 import app.jalvedor.ui2.BetTypePagerAdapter
 import com.google.android.material.tabs.TabLayoutMediator
+import com.selvetia.app.application.betslipnew.datamodels.BetPreviewModel
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorBetType
 import com.selvetia.app.application.betslipnew.viewmodels.JalvedorMainViewModel
 import com.selvetia.app.model.PlaceBetResponseModel
@@ -23,6 +26,7 @@ class JalveDorFragment2 : Fragment() {
 
     private var openMatchDetail: ((Any?) -> Unit)? = null
     private var onDismiss: (() -> Unit)? = null
+    private var openMyBets: (() -> Unit)? = null
 
     /** Shared with the hosting sheet, which owns the slip state. */
     private val viewModel: JalvedorMainViewModel by viewModels(ownerProducer = { requireParentFragment() })
@@ -46,6 +50,14 @@ class JalveDorFragment2 : Fragment() {
             tab.text = JalveDorBetType.getJalveDorBetType(position).getName()
         }.attach()
         binding.closeIcon.setOnClickListener { onDismiss?.invoke() }
+        // A placed bet's previews: the bet-placed sheet, whose My bets closes the slip as well.
+        collectLatestInFragment(viewModel.eventFlow) { previews ->
+            @Suppress("UNCHECKED_CAST")
+            BetPreviewSheet.show(requireActivity().supportFragmentManager, previews as List<BetPreviewModel>) {
+                onDismiss?.invoke()
+                openMyBets?.invoke()
+            }
+        }
         // As the auto-bet slip does: its selections follow their matches' scores and odds, which
         // the sheet's view model stops following when it is cleared. The subscriptions bring only
         // later changes, so the selections' matches are first loaded as they stand now.
@@ -75,6 +87,7 @@ class JalveDorFragment2 : Fragment() {
         ) = JalveDorFragment2().apply {
             this.openMatchDetail = openMatchDetail
             this.onDismiss = dismiss
+            this.openMyBets = openMyBets
         }
     }
 }

@@ -10,14 +10,14 @@ import androidx.fragment.app.viewModels
 import app.jalvedor.balance.BalanceType
 import app.jalvedor.preview.BetPreviewAdapter
 import app.pelladex.JalveDorData
-import app.betting.stake.StakeUtils
+import app.betting.stake.dpToPxFloat
 import app.databinding.BetPreviewBottomSheetBinding
 import app.hilt.BetShareBottomSheet
 import app.theme.ThemeWrapper
 import app.theme.withAlphaPercent
 import app.util4.activity
-import obnetro.JalveDorMapper
-import com.appsflyer.R
+import obnetro.getJalveDorSummaryItem
+import com.google.android.material.R
 import com.selvetia.app.application.betpreview.ui.BetPreviewViewModel
 import com.selvetia.app.application.betslipnew.datamodels.BetPreviewModel
 import com.selvetia.app.model.enums.BetCouponType
@@ -52,8 +52,8 @@ class BetPreviewSheet : HiltBaseFragment<BetPreviewBottomSheetBinding>() {
             sheet.openMyBets = openMyBets
             sheet.show(
                 supportFragmentManager
-                    .q()
-                    .q(
+                    .beginTransaction()
+                    .remove(
                         sheet
                     ),
                 BetPreviewSheet::class.java.name
@@ -71,35 +71,33 @@ class BetPreviewSheet : HiltBaseFragment<BetPreviewBottomSheetBinding>() {
     private fun setupViews() {
 
         val primaryColor = ThemeWrapper
-            .getTheme()
-            .primaryColor()
+            .sportColors
+            .primary
 
         val textColor = ThemeWrapper
-            .getTheme()
-            .textColor()
+            .sportColors
+            .textColor
 
         // Both stops are the same color, so this gives a flat 40% tint with 8dp rounded corners.
         val colors = intArrayOf(primaryColor.withAlphaPercent(40), primaryColor.withAlphaPercent(40))
         val drawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
-        drawable.cornerRadius = StakeUtils.dpToPxFloat(8)
+        drawable.cornerRadius = 8.dpToPxFloat()
 
         binding?.apply {
-            textView1.setTextColor(textColor)
-            textView.background = drawable
+            messageText.setTextColor(textColor)
+            thirdCard.background = drawable
 
             recyclerView.adapter = adapter
-            btnMyBets.setOnClickListener {
-                viewModel.getJalveDorManager().clearSelectedSlipItems()
-                viewModel.getJalveDorManager().updateRandomNumberForSlipItems()
+            firstCard.setOnClickListener {
+                viewModel.jalveDorManager.clearAll()
                 dismiss()
                 // openMyBets is lateinit and unset on a recreated sheet; calling it unset would
                 // throw.
                 if (::openMyBets.isInitialized) openMyBets.invoke()
             }
 
-            previewBetsKeepSelectionBtn.visibility = if (!hideKeepSelection) View.VISIBLE else View.GONE
-            previewBetsKeepSelectionBtn.setOnClickListener {
-                viewModel.getJalveDorManager().updateRandomNumberForSlipItems()
+            secondCard.visibility = if (!hideKeepSelection) View.VISIBLE else View.GONE
+            secondCard.setOnClickListener {
                 // Must be set before dismiss() so onDestroy keeps the slip items.
                 keepSelectionClicked = true
                 dismiss()
@@ -112,34 +110,34 @@ class BetPreviewSheet : HiltBaseFragment<BetPreviewBottomSheetBinding>() {
 
             // A bonus coupon takes priority over the wallet type of the stakes.
             if (betPreviews.firstOrNull()?.betCouponType == BetCouponType.BONUS.value) {
-                textView1.text = TranslationsPrefService.sportTranslations.jalvedorBetPlacedFromZenleRel
+                messageText.text = TranslationsPrefService.sportTranslations.jalvedorBetPlacedFromZenleRel
             } else {
                 // The wallet comes from the last stake of the first preview; no preview or no
                 // stake falls through to the generic message.
                 when (betPreviews.firstOrNull()?.betPreviewStake?.lastOrNull()?.walletType) {
                     BalanceType.Real -> {
-                        textView1.text = TranslationsPrefService.sportTranslations.jalvedorBetPlaced
+                        messageText.text = TranslationsPrefService.sportTranslations.jalvedorBetPlaced
                     }
 
                     BalanceType.Tournament -> {
-                        textView1.text = TranslationsPrefService.sportTranslations.jalvedorBetPlacedFromTournamentWallet
+                        messageText.text = TranslationsPrefService.sportTranslations.jalvedorBetPlacedFromTournamentWallet
                     }
 
                     BalanceType.Bonus -> {
-                        textView1.text = TranslationsPrefService.sportTranslations.jalvedorBetPlacedFromZenleRel
+                        messageText.text = TranslationsPrefService.sportTranslations.jalvedorBetPlacedFromZenleRel
                     }
 
                     else -> {
-                        textView1.text = TranslationsPrefService.sportTranslations.jalvedorBetPlaced
+                        messageText.text = TranslationsPrefService.sportTranslations.jalvedorBetPlaced
                     }
                 }
             }
-            lottieAnimationView.apply {
-                v(0, 79)
-                r()
+            animationView.apply {
+                setMinAndMaxFrame(0, 79)
+                playAnimation()
             }
         }
-        adapter.setItems(betPreviews)
+        adapter.submitList(betPreviews)
     }
 
     /**
@@ -148,7 +146,7 @@ class BetPreviewSheet : HiltBaseFragment<BetPreviewBottomSheetBinding>() {
     private fun showBetPlacedDialog() {
         BetShareBottomSheet.show(
             childFragmentManager,
-            JalveDorMapper.toBetSummary(betPreviews.first())
+            betPreviews.first().getJalveDorSummaryItem()
         )
     }
 
@@ -167,8 +165,7 @@ class BetPreviewSheet : HiltBaseFragment<BetPreviewBottomSheetBinding>() {
         super.onDestroy()
         // Any dismissal other than keep-selection clears the selected slip items.
         if (!keepSelectionClicked) {
-            viewModel.getJalveDorManager().clearSelectedSlipItems()
-            viewModel.getJalveDorManager().updateRandomNumberForSlipItems()
+            viewModel.jalveDorManager.clearAll()
         }
     }
 
@@ -181,10 +178,10 @@ class BetPreviewSheet : HiltBaseFragment<BetPreviewBottomSheetBinding>() {
             if (sheet != null) BottomSheetBehavior.from(sheet) else null
         if (sheetBehavior != null) {
             // Opens fully expanded instead of at peek height.
-            sheetBehavior.d(BottomSheetBehavior.STATE_EXPANDED)
+            sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
-        sheetBehavior?.e0(object : BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {}
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}

@@ -13,8 +13,9 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.jalvedor.balance.BalanceType
 import app.jalvedor.ui3.PellaDexStakeAdapter
-import com.selvetia.app.managers.StakeUtils2
-import app.binding.views.ViewBindings
+import app.betting.stake.percentToMultiplier
+import app.betting.stake.tintIconColor
+import app.binding.views.setImageTint
 import app.common.CurrencySymbols
 import app.databinding.JalveDorDetailBinding
 import app.databinding.JalvedorSummaryBinding2
@@ -32,12 +33,11 @@ import com.selvetia.app.application.betslipnew.datamodels.JalveDorBetType
 import com.selvetia.app.model.enums.BetCouponType
 import com.selvetia.app.model.rest.data.response.bet.bonus.NewSportBonusType
 import com.selvetia.app.utils.DateTimeUtils
-import com.selvetia.app.utils.OddFormatter
+import com.selvetia.app.utils.formatBalance
 import com.selvetia.app.utils.SportIcons
 import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
-import stakes.BetSlipStakeKind
 import app.theme.ThemeWrapper
 import java.util.Locale
 
@@ -81,7 +81,7 @@ class BetPreviewAdapter2(
         viewType: Int
     ): BaseStakeViewHolder = when (viewType) {
 
-        BetSlipStakeKind.STAKE.ordinal -> {
+        JalveDorStakeKind.STAKE.ordinal -> {
             StakeViewHolder(
                 DataBindingUtil.inflate(
                     layoutInflater,
@@ -92,7 +92,7 @@ class BetPreviewAdapter2(
             )
         }
 
-        BetSlipStakeKind.WIN_INFO.ordinal -> {
+        JalveDorStakeKind.WIN_INFO.ordinal -> {
             FooterViewHolder(
                 DataBindingUtil.inflate(
                     layoutInflater,
@@ -103,7 +103,7 @@ class BetPreviewAdapter2(
             )
         }
 
-        BetSlipStakeKind.BET_BUILDER.ordinal -> {
+        JalveDorStakeKind.BET_BUILDER.ordinal -> {
             PellaDexViewHolder(
                 DataBindingUtil.inflate(
                     layoutInflater,
@@ -151,32 +151,32 @@ class BetPreviewAdapter2(
 
     inner class StakeViewHolder(
         private val binding: MatchItemBinding3
-    ) : BaseStakeViewHolder(binding.root) {
+    ) : BaseStakeViewHolder(binding.getRoot()) {
 
         override fun bind(item: BetPreviewStake) {
-            binding.betPreviewHomeTeamName.isVisible = item.homeTeamName.isNotBlank()
-            binding.betPreviewHomeTeamName.text = item.homeTeamName
+            binding.homeNameText.isVisible = item.homeTeamName.isNotBlank()
+            binding.homeNameText.text = item.homeTeamName
 
-            binding.betPreviewAwayTeamName.isVisible = item.awayTeamName.isNotBlank()
-            binding.betPreviewAwayTeamName.text = item.awayTeamName
+            binding.awayNameText.isVisible = item.awayTeamName.isNotBlank()
+            binding.awayNameText.text = item.awayTeamName
 
-            binding.betPreviewHomeTeamScore.isVisible = item.homeTeamScore.isNotBlank()
-            binding.betPreviewHomeTeamScore.text = item.homeTeamScore
+            binding.scoreText.isVisible = item.homeTeamScore.isNotBlank()
+            binding.scoreText.text = item.homeTeamScore
 
-            binding.betPreviewAwayTeamScore.isVisible = item.awayTeamScore.isNotBlank()
-            binding.betPreviewAwayTeamScore.text = item.awayTeamScore
+            binding.timeText.isVisible = item.awayTeamScore.isNotBlank()
+            binding.timeText.text = item.awayTeamScore
 
-            binding.betPreviewMarketName.isVisible = !item.marketName.isNullOrBlank()
-            binding.betPreviewMarketName.text = item.marketName
+            binding.oddsText.isVisible = !item.marketName.isNullOrBlank()
+            binding.oddsText.text = item.marketName
 
             // The odd view is hidden whenever the formatted factor is blank.
-            binding.betPreviewOdd.isVisible = OddFormatter.formatBalance(item.factor).isNotBlank()
-            binding.betPreviewOdd.text = OddFormatter.formatBalance(item.factor)
+            binding.marketText.isVisible = item.factor.formatBalance().isNotBlank()
+            binding.marketText.text = item.factor.formatBalance()
 
             // The boost icon is shown only for a carded stake with a nonzero previous factor. Its
             // image and tint are set only when cardType is non-null.
-            binding.boostedIcon.isVisible = item.cardId != null && item.oldFactor != 0.0
-            binding.betPreviewLeagueName.text = item.leagueName
+            binding.statusIcon.isVisible = item.cardId != null && item.oldFactor != 0.0
+            binding.leagueText.text = item.leagueName
 
             item.cardType?.let {
                 val (boostDrawabe, superBoostColor) =
@@ -185,23 +185,23 @@ class BetPreviewAdapter2(
                     else
                         R.drawable.ic_odds_boost to it.maxLegs
 
-                binding.boostedIcon.setImageResource(boostDrawabe)
-                ViewBindings.setImageTint(binding.boostedIcon, superBoostColor)
+                binding.statusIcon.setImageResource(boostDrawabe)
+                binding.statusIcon.setImageTint(superBoostColor)
             }
-            binding.betPreviewSportImg
+            binding.flagIcon
                 .setImageResource(SportIcons.getSportIconForTheme(item.sportId))
 
             // The sport icon is tinted here only when the sportIconsTinted setting is false.
-            if (!AppConfigHolder.config.evnoZa.sportIconsTinted) {
-                StakeUtils2.tintIconColor(binding.betPreviewSportImg, ThemeWrapper.sportColors.textShade)
+            if (!AppConfigHolder.getInstance().settings.isShowIcons) {
+                binding.flagIcon.tintIconColor(ThemeWrapper.sportColors.textShade)
             }
 
-            binding.startDate.text = DateTimeUtils.formatAnyDateTime(item.startDate)
-            binding.startDate.isVisible = !item.isLive
-            binding.liveTimeInfo.isVisible = item.isLive
-            binding.betPreviewLeagueName.isVisible = Config.showLeagueNameOnStakeCard
+            binding.dateText.text = DateTimeUtils.formatAnyDateTime(item.startDate)
+            binding.dateText.isVisible = !item.isLive
+            binding.footer.isVisible = item.isLive
+            binding.leagueText.isVisible = Config.showLeagueNameOnStakeCard
 
-            val params = binding.contentLayout.layoutParams as ConstraintLayout.LayoutParams
+            val params = binding.card.layoutParams as ConstraintLayout.LayoutParams
 
             // With the league name shown, the content is pinned to the parent end and its start
             // constraints are cleared. Otherwise it starts after the sport icon and its end
@@ -214,25 +214,25 @@ class BetPreviewAdapter2(
                 }
             } else {
                 params.apply {
-                    startToEnd = binding.betPreviewSportImg.id
+                    startToEnd = binding.flagIcon.id
                     endToEnd = ConstraintLayout.LayoutParams.UNSET
                 }
             }
             // The params are reassigned rather than only mutated in place. Setting layoutParams
             // requests a new layout, so the changed constraints take effect.
-            binding.contentLayout.layoutParams = params
+            binding.card.layoutParams = params
 
-            binding.promotionPanel.root.isVisible = item.promotionInfoItem != null
+            binding.pairCard.root.isVisible = item.promotionInfoItem != null
             // apply returns its non-null receiver, so the run block executes only when
             // promotionInfoItem is null. It resets both cards for a recycled holder.
             item.promotionInfoItem?.apply {
                 // A card shows only when its bet-type list contains this adapter's serverType.
                 // Comparing with == true turns a null list into false.
-                binding.promotionPanel.telvaViaCard.isVisible = telvaVia?.betTypes?.contains(betType.serverType) == true
-                binding.promotionPanel.goalAheadCard.isVisible = goalsAhead?.betType?.contains(betType.serverType) == true
+                binding.pairCard.firstCard.isVisible = telvaVia?.betTypes?.contains(betType.serverType) == true
+                binding.pairCard.secondCard.isVisible = goalsAhead?.betType?.contains(betType.serverType) == true
             } ?: run {
-                binding.promotionPanel.telvaViaCard.isVisible = false
-                binding.promotionPanel.goalAheadCard.isVisible = false
+                binding.pairCard.firstCard.isVisible = false
+                binding.pairCard.secondCard.isVisible = false
             }
             // This forces bindings to run now instead of on the next frame, so RecyclerView
             // measures the row with the bound values.
@@ -245,7 +245,7 @@ class BetPreviewAdapter2(
     ) : BaseStakeViewHolder(binding.root) {
 
         override fun bind(item: BetPreviewStake) {
-            binding.boostedIcon.isVisible = item.cardId != null && item.oldFactor != 0.0
+            binding.arrowIcon.isVisible = item.cardId != null && item.oldFactor != 0.0
             item.cardType?.let {
                 val (boostDrawable, superBoostColour) =
                     if (item.isSuperBoost)
@@ -253,34 +253,34 @@ class BetPreviewAdapter2(
                     else
                         R.drawable.ic_odds_boost to it.maxLegs
 
-                binding.boostedIcon.setImageResource(boostDrawable)
-                ViewBindings.setImageTint(binding.boostedIcon, superBoostColour)
+                binding.arrowIcon.setImageResource(boostDrawable)
+                binding.arrowIcon.setImageTint(superBoostColour)
             }
             // The old odd appears only when a previous factor exists and differs from the current
             // one.
-            binding.betPreviewOldOdd.isVisible = item.oldFactor != 0.0 && item.oldFactor != item.factor
-            binding.betPreviewOldOdd.text = OddFormatter.formatBalance(item.oldFactor)
+            binding.oddsText.isVisible = item.oldFactor != 0.0 && item.oldFactor != item.factor
+            binding.oddsText.text = item.oldFactor.formatBalance()
             // OR-ing the strike-through flag keeps repeated binds of a recycled view idempotent.
-            binding.betPreviewOldOdd.paintFlags = binding.betPreviewOldOdd.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            binding.oddsText.paintFlags = binding.oddsText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             binding.amountOne.text = item.homeTeamName
             binding.headerTitle.text = item.awayTeamName
 
             // Scores are shown only for live events, regardless of whether the score text is
             // blank.
-            binding.betPreviewHomeTeamScore.isVisible = item.isLive
-            binding.betPreviewAwayTeamScore.isVisible = item.isLive
+            binding.amountTwo.isVisible = item.isLive
+            binding.headerSubtitle.isVisible = item.isLive
 
-            binding.betPreviewHomeTeamScore.text = item.homeTeamScore
-            binding.betPreviewAwayTeamScore.text = item.awayTeamScore
+            binding.amountTwo.text = item.homeTeamScore
+            binding.headerSubtitle.text = item.awayTeamScore
 
-            binding.stakeText.text = OddFormatter.formatBalance(item.factor)
-            binding.startDate.text = DateTimeUtils.formatAnyDateTime(item.startDate)
+            binding.stakeText.text = item.factor.formatBalance()
+            binding.footerTitle.text = DateTimeUtils.formatAnyDateTime(item.startDate)
 
-            binding.startDate.isVisible = !item.isLive
-            binding.liveTimeInfo.isVisible = item.isLive
+            binding.footerTitle.isVisible = !item.isLive
+            binding.footerText.isVisible = item.isLive
 
-            binding.betPreviewLeagueName.text = item.leagueName
-            binding.betPreviewLeagueName.isGone = !Config.showLeagueNameOnStakeCard
+            binding.payoutText.text = item.leagueName
+            binding.payoutText.isGone = !Config.showLeagueNameOnStakeCard
 
             binding.statusIcon.setImageResource(SportIcons.resolveSportIcon(item.sportId))
 
@@ -293,11 +293,11 @@ class BetPreviewAdapter2(
 
             binding.panel.root.isVisible = item.promotionInfoItem != null
             item.promotionInfoItem?.apply {
-                binding.panel.telvaViaCard.isVisible = telvaVia?.betTypes?.contains(betType.serverType) == true
-                binding.panel.goalAheadCard.isVisible = goalsAhead?.betType?.contains(betType.serverType) == true
+                binding.panel.firstCard.isVisible = telvaVia?.betTypes?.contains(betType.serverType) == true
+                binding.panel.secondCard.isVisible = goalsAhead?.betType?.contains(betType.serverType) == true
             } ?: run {
-                binding.panel.telvaViaCard.isVisible = false
-                binding.panel.goalAheadCard.isVisible = false
+                binding.panel.firstCard.isVisible = false
+                binding.panel.secondCard.isVisible = false
             }
 
             binding.executePendingBindings()
@@ -313,74 +313,74 @@ class BetPreviewAdapter2(
             // touched here keeps the state from its last bind.
             when (item.betType) {
                 1 -> {
-                    binding.betPreviewOddsTlt.isVisible = false
-                    binding.betPreviewOdds.isVisible = false
-                    binding.betPreviewBonusTlt.isVisible = false
-                    binding.betPreviewBonus.isVisible = false
-                    binding.betPreviewBonusCashback.isVisible = false
-                    binding.betPreviewBonusCashbackTlt.isVisible = false
+                    binding.valueSevenText.isVisible = false
+                    binding.valueSixText.isVisible = false
+                    binding.valueThreeText.isVisible = false
+                    binding.labelText.isVisible = false
+                    binding.valueOneText.isVisible = false
+                    binding.valueTwoText.isVisible = false
                     binding.accumulatorGroup.isVisible = false
                 }
                 2 -> {
-                    binding.betPreviewBonusTlt.isVisible = false
-                    binding.betPreviewBonus.isVisible = false
-                    binding.betPreviewBonusCashback.isVisible = false
-                    binding.betPreviewBonusCashbackTlt.isVisible = false
-                    binding.betPreviewOddsTlt.text =
+                    binding.valueThreeText.isVisible = false
+                    binding.labelText.isVisible = false
+                    binding.valueOneText.isVisible = false
+                    binding.valueTwoText.isVisible = false
+                    binding.valueSevenText.text =
                         TranslationsPrefService.sportTranslations.jalvedorVariants
                     // The footer is itself one item of currentList, so size - 1 counts only the
                     // selections. With 4 stakes plus the footer and 3 system variants, this is the
                     // binomial coefficient of 4 and 3, i.e. 4. A null variant count becomes 0.
                     val result = JalveDorCalculator.binomialCoefficient(
                         currentList.size - 1,
-                        item.systemVariants.intOrZero
+                        item.systemVariants.intOrZero()
                     ).toString()
-                    binding.betPreviewOdds.text = result
+                    binding.valueSixText.text = result
                 }
                 3 -> {
                     when (item.bonusType) {
                         NewSportBonusType.None.ordinal -> {
                             binding.accumulatorGroup.isVisible = false
-                            binding.betPreviewBonusTlt.isVisible = false
-                            binding.betPreviewBonus.isVisible = false
-                            binding.betPreviewBonusCashback.isVisible = false
-                            binding.betPreviewBonusCashbackTlt.isVisible = false
-                            binding.betPreviewOddsTlt.text =
+                            binding.valueThreeText.isVisible = false
+                            binding.labelText.isVisible = false
+                            binding.valueOneText.isVisible = false
+                            binding.valueTwoText.isVisible = false
+                            binding.valueSevenText.text =
                                 TranslationsPrefService.sportTranslations.draveNorTotalOdds
-                            binding.betPreviewOdds.text = OddFormatter.formatBalance(item.totalOdd)
+                            binding.valueSixText.text = item.totalOdd.formatBalance()
                         }
                         NewSportBonusType.CashBack.ordinal,
                         NewSportBonusType.CashBackUltra.ordinal,
                         NewSportBonusType.CashOut.ordinal -> {
                             binding.accumulatorGroup.isVisible = false
-                            binding.betPreviewBonusCashbackTlt.text = NewSportBonusType.getValue(item.bonusType).bonusNameWithoutArguments
+                            binding.valueTwoText.text = NewSportBonusType.getValue(item.bonusType).bonusNameWithoutArguments
                             val firstFactorText = item.bonusShowFactorList?.firstOrNull()?.let { it.factor.formatOptionalDecimals() }
-                            binding.betPreviewBonusCashback.text = "$firstFactorText %"
-                            binding.betPreviewBonusTlt.isVisible = false
-                            binding.betPreviewBonus.isVisible = false
-                            binding.betPreviewOddsTlt.text =
+                            binding.valueOneText.text = "$firstFactorText %"
+                            binding.valueThreeText.isVisible = false
+                            binding.labelText.isVisible = false
+                            binding.valueSevenText.text =
                                 TranslationsPrefService.sportTranslations.draveNorTotalOdds
-                            binding.betPreviewOdds.text = OddFormatter.formatBalance(item.totalOdd)
+                            binding.valueSixText.text = item.totalOdd.formatBalance()
                         }
                         NewSportBonusType.ExpressBonus.ordinal -> {
                             binding.accumulatorGroup.isVisible = false
-                            binding.betPreviewBonusTlt.text = NewSportBonusType.getValue(item.bonusType).bonusNameWithoutArguments
-                            val oddFormatter = item.bonusFactor?.let { OddFormatter.formatBalance(it) }
-                            binding.betPreviewBonus.text = "x" + oddFormatter
-                            binding.betPreviewBonusCashback.isVisible = false
-                            binding.betPreviewBonusCashbackTlt.isVisible = false
-                            binding.betPreviewOddsTlt.text =
+                            binding.valueThreeText.text = NewSportBonusType.getValue(item.bonusType).bonusNameWithoutArguments
+                            val oddFormatter = item.bonusFactor?.let { it.formatBalance() }
+                            binding.labelText.text = "x" + oddFormatter
+                            binding.valueOneText.isVisible = false
+                            binding.valueTwoText.isVisible = false
+                            binding.valueSevenText.text =
                                 TranslationsPrefService.sportTranslations.draveNorTotalOdds
                             // The shown total already includes the express bonus. For example,
                             // totalOdd 5.0 and bonusFactor 1.1 give 5.5. A null bonusFactor counts
                             // as 0, so the product is 0.
-                            val totalOddTimesFactor = item.totalOdd * item.bonusFactor.doubleOrZero
-                            binding.betPreviewOdds.text = OddFormatter.formatBalance(totalOddTimesFactor)
+                            val totalOddTimesFactor = item.totalOdd * item.bonusFactor.doubleOrZero()
+                            binding.valueSixText.text = totalOddTimesFactor.formatBalance()
                         }
                         NewSportBonusType.Accumulator.ordinal -> {
                             binding.accumulatorGroup.isVisible = true
                             item.bonusShowFactorList?.forEach {
-                                var factor = it.factor.doubleOrZero
+                                var factor = it.factor.doubleOrZero()
                                 when (it.bonusType) {
                                     // The fallback below tests !(factor > 0.0), so a NaN percent
                                     // is also replaced by the stake factor.
@@ -403,41 +403,41 @@ class BetPreviewAdapter2(
                                         // In the accumulator list the express bonus factor is a
                                         // percent. It is converted with percentToMultiplier before
                                         // being shown with the "x" prefix.
-                                        val realFactor = StakeUtils2.percentToMultiplier(factor)
+                                        val realFactor = percentToMultiplier(factor)
                                         binding.valueFiveText.text =
                                             it.bonusType.bonusNameWithoutArguments
-                                        binding.valueFourText.text = String.format(Locale.getDefault(), "x%s", OddFormatter.formatBalance(realFactor))
+                                        binding.valueFourText.text = String.format(Locale.getDefault(), "x%s", realFactor.formatBalance())
                                     }
                                     else -> {}
                                 }
                             }
-                            binding.betPreviewBonus.isVisible = false
-                            binding.betPreviewBonusTlt.isVisible = false
-                            binding.betPreviewBonusCashback.isVisible = false
-                            binding.betPreviewBonusCashbackTlt.isVisible = false
-                            binding.betPreviewOddsTlt.text =
+                            binding.labelText.isVisible = false
+                            binding.valueThreeText.isVisible = false
+                            binding.valueOneText.isVisible = false
+                            binding.valueTwoText.isVisible = false
+                            binding.valueSevenText.text =
                                 TranslationsPrefService.sportTranslations.draveNorTotalOdds
                             // This uses item.bonusFactor, not the per-entry factors shown above.
                             // The total odd is scaled only by the item-level bonus.
-                            val totalOddTimesFactor = item.totalOdd * item.bonusFactor.doubleOrZero
-                            binding.betPreviewOdds.text = OddFormatter.formatBalance(totalOddTimesFactor)
+                            val totalOddTimesFactor = item.totalOdd * item.bonusFactor.doubleOrZero()
+                            binding.valueSixText.text = totalOddTimesFactor.formatBalance()
                         }
                         else -> {
                             binding.accumulatorGroup.isVisible = false
-                            binding.betPreviewBonusTlt.text = NewSportBonusType.getValue(item.bonusType).bonusNameWithoutArguments
-                            val oddFormatter = item.bonusFactor?.let { OddFormatter.formatBalance(it) }
-                            binding.betPreviewBonus.text = "x" + oddFormatter
-                            binding.betPreviewBonusCashback.isVisible = false
-                            binding.betPreviewBonusCashbackTlt.isVisible = false
+                            binding.valueThreeText.text = NewSportBonusType.getValue(item.bonusType).bonusNameWithoutArguments
+                            val oddFormatter = item.bonusFactor?.let { it.formatBalance() }
+                            binding.labelText.text = "x" + oddFormatter
+                            binding.valueOneText.isVisible = false
+                            binding.valueTwoText.isVisible = false
                             // The unboosted total is shown struck through next to the total
                             // multiplied by bonusFactor.
-                            binding.betPreviewOddsOld.isVisible = true
-                            binding.betPreviewOddsTlt.text =
+                            binding.statusText.isVisible = true
+                            binding.valueSevenText.text =
                                 TranslationsPrefService.sportTranslations.draveNorTotalOdds
-                            binding.betPreviewOddsOld.text = OddFormatter.formatBalance(item.totalOdd)
-                            binding.betPreviewOddsOld.paintFlags = binding.betPreviewOddsOld.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                            val totalOddTimesFactor = item.totalOdd * item.bonusFactor.doubleOrZero
-                            binding.betPreviewOdds.text = OddFormatter.formatBalance(totalOddTimesFactor)
+                            binding.statusText.text = item.totalOdd.formatBalance()
+                            binding.statusText.paintFlags = binding.statusText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                            val totalOddTimesFactor = item.totalOdd * item.bonusFactor.doubleOrZero()
+                            binding.valueSixText.text = totalOddTimesFactor.formatBalance()
                         }
                     }
                 }
@@ -446,23 +446,23 @@ class BetPreviewAdapter2(
             val amountVal = item.possWin
             // Tournament amounts are shown grouped without a currency unit. Other amounts are
             // floored and suffixed with the currency symbol.
-            val coef = if (item.isTournament) amountVal?.formatGroupedMaxTwo() else amountVal?.formatFlooredWithUnit(CurrencySymbols.currencySymbol)
+            val coef = if (item.isTournament) amountVal?.formatGroupedMaxTwo() else amountVal?.formatFlooredWithUnit(CurrencySymbols.getCurrencyCode())
             binding.valueEightText.text = coef
 
             // The multiplier badge appears only for a factor above 1.0. A null factor counts as 0
             // and hides it.
-            binding.doubleDoobleImg.isVisible = item.winMultipliedFactor.doubleOrZero > 1.0
+            binding.arrowIcon.isVisible = item.winMultipliedFactor.doubleOrZero() > 1.0
 
             binding.titleText.text =
                 if (item.isTournament) item.amount.formatGroupedMaxTwo()
-                else item.amount.formatFlooredWithUnit(CurrencySymbols.currencySymbol)
+                else item.amount.formatFlooredWithUnit(CurrencySymbols.getCurrencyCode())
             // The tournament icon takes precedence. Otherwise a bonus coupon, or any wallet other
             // than Real or AutoCalculate, gets the bonus-balance icon. In all other cases the icon
             // is left as it was.
             if (item.isTournament) {
-                binding.iconView.setImageResource(R.drawable.ic_tournament_balance)
+                binding.betPreviewBalanceTypeIcon.setImageResource(R.drawable.ic_tournament_balance)
             } else if (couponType == BetCouponType.BONUS.value || (item.walletType != BalanceType.Real && item.walletType != BalanceType.AutoCalculate)) {
-                binding.iconView.setImageResource(R.drawable.ic_jalvedor_bonus_balance)
+                binding.betPreviewBalanceTypeIcon.setImageResource(R.drawable.ic_jalvedor_bonus_balance)
             }
 
             binding.executePendingBindings()

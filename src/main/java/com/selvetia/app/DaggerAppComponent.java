@@ -1207,7 +1207,7 @@ public final class DaggerAppComponent {
             app.matchlist.SportMatchesMainFragmentInjector, app.jalvedor.fragment.JalvedorInjector,
             app.matchlist.BonusSportMatchesInjector, verification.AccountVerificationSrComponent,
             app.injection2.HiltFragmentInjector, app.injection2.JalveDorFragmentInjector,
-            app.authentication.recoverpassword.ResultListener {
+            app.authentication.recoverpassword.ResultListener, app.hilt.fragment2.ComponentInjector {
 
         private final ActivityC activityC;
         private final SingletonC singletonC;
@@ -1247,6 +1247,10 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(ComposeMainFragment fragment) {
+        }
+
+        @Override
+        public void inject(app.hilt.fragment2.BetPreviewSheet sheet) {
         }
 
         @Override
@@ -1794,6 +1798,7 @@ public final class DaggerAppComponent {
                 com.selvetia.app.application.betslipnew.viewmodels.JalveDorMultiViewModel.class,
                 com.selvetia.app.application.betslipnew.viewmodels.JalveDorSystemViewModel.class,
                 com.selvetia.app.application.betslipnew.viewmodels.JalvedorMainViewModel.class,
+                com.selvetia.app.application.betpreview.ui.BetPreviewViewModel.class,
                 com.selvetia.app.application.obrovik.ObroVikViewModel.class,
                 com.selvetia.casino.feature.game.details.GameDetailsViewModel.class,
                 com.selvetia.casino.feature.verify.profile.VerifyUserViewModel.class,
@@ -2073,6 +2078,9 @@ public final class DaggerAppComponent {
                             new app.belvevel.PellaDexStakesRepository(singletonC.commonApi()), singletonC.sharedPrefs.get(),
                             new app.jalvedor.api.FavoriteBetsProviderImpl(new app.jalvedor.api.SettingsFavoritesApiImpl(
                                     singletonC.settingsDataStore.get()))));
+            // The bet-placed sheet: its My bets and its dismissal clear the slip.
+            map.put(com.selvetia.app.application.betpreview.ui.BetPreviewViewModel.class,
+                    () -> new com.selvetia.app.application.betpreview.ui.BetPreviewViewModel(singletonC.jalveDorManager.get()));
             // The booked bet's sheet: a coupon loaded by its booking number goes onto the slip.
             map.put(com.selvetia.app.application.obrovik.ObroVikViewModel.class,
                     () -> new com.selvetia.app.application.obrovik.ObroVikViewModel(new app.booking.BookedCouponFetcherImpl(

@@ -18,9 +18,11 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.BetPreviewBottomSheetBinding;
 import app.databinding.JalveDorSingleFragmentBinding;
 import app.databinding.JalveDorSingleFreebetBinding;
 import app.databinding.MarketSingleDetailBinding;
+import app.hilt.fragment2.BetPreviewSheet;
 import app.jalvedor.JalveDorSingleFragment;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
@@ -31,6 +33,7 @@ import app.tournament.list.TournamentListItem;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.selvetia.app.application.betslipnew.viewmodels.JalvedorMainViewModel;
 import com.selvetia.app.application.casino.NavigationActivity;
+import com.selvetia.app.application.dravenor.ui.BetsFragment;
 import com.selvetia.app.application.main.MainActivity;
 import com.selvetia.app.application.megabet.JalveDorFloatingActionButton;
 import com.selvetia.app.application.sports.SportJobTest;
@@ -66,7 +69,8 @@ import org.robolectric.shadows.ShadowLooper;
  * selection on the slip, which opens and follows the odds as the match moves them; a stake above the balance
  * is refused, and one above her single-bet limit (15, set at the stand-in with her password) too; closed and reopened
  * after the odds moved, the slip shows the list's odds, and a single bet of 9.5 on it, its possible win read in cents,
- * is placed with them with the stand-in, which takes the stake from the balance that the app then shows.
+ * is placed with them with the stand-in, which takes the stake from the balance that the app then shows; the
+ * bet-placed sheet shows the pick, and its My bets opens my bets.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -196,6 +200,7 @@ public class BetSlipJobTest {
         waitFor(() -> again.confirmButton.isEnabled() ? again : null);
         odds = reopenedModel.getJalveDorManager().getJalveDorItems().get(0).getFactor();
         assertEquals("the slip's odds are the list's", listed(main), odds, 0.001);
+        String pick = reopenedModel.getJalveDorManager().getJalveDorItems().get(0).getHomeTeamName();
         again.confirmButton.performClick();
         // It is placed at 9.5: the slip empties, and the sportsbook balance that the app reloads is 9.5 lower.
         SportBalance balance = waitFor(() -> {
@@ -209,6 +214,16 @@ public class BetSlipJobTest {
         assertEquals(9.5, bet.get("BA").asDouble(), 0.001);
         assertEquals(odds, bet.get("BF").asDouble(), 0.001);
         assertEquals(Math.round(9.5 * odds * 100) / 100.0, bet.get("CW").asDouble(), 0.001);
+
+        // The bet-placed sheet says so and shows the placed pick; its My bets closes it and the slip and opens my bets.
+        BetPreviewSheet placed = waitFor(() -> page(main.getSupportFragmentManager().getFragments(), BetPreviewSheet.class));
+        BetPreviewBottomSheetBinding preview = DataBindingUtil.getBinding(placed.requireView());
+        assertEquals("Bet placed", preview.messageText.getText().toString());
+        SportJobTest.assertOnScreen("the bet-placed text", preview.messageText);
+        SportJobTest.assertOnScreen("the placed pick " + pick, waitFor(() -> text(preview.recyclerView, pick)));
+        preview.firstCard.performClick();
+        SportJobTest.assertOnScreen("my bets", waitFor(() -> page(main.getSupportFragmentManager().getFragments(), BetsFragment.class)).requireView());
+        assertFalse(placed.isAdded() || reopened.isAdded());
     }
 
     /** Scrolls the view into the window, as a user does, and checks it lies there with a size. */
@@ -228,6 +243,16 @@ public class BetSlipJobTest {
         }
         assertNotNull(found);
         return found;
+    }
+
+    /** The text view under the view that reads the text, or null. */
+    static TextView text(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The home win's odds that the match's details list. */

@@ -43,6 +43,7 @@ import app.fenvimex.FeatureFlags
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
+import obnetro.betPreview
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -577,7 +578,10 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
         postError(ErrorInfo.newBuilder().withType(4).withKey(message).build())
     }
 
+    /** Sends the placed bets' previews, built before the slip is cleared, to the slip's page, which shows them. */
     private fun onBetPlaced(placeBetResponse: PlaceBetResponseModel) {
+        _eventFlow.trySend(betPreview(jalveDorManager.getJalveDorItems(), placeBetResponse.placeBetRequest,
+            placeBetResponse.placeBetResponseNew?.data))
     }
 
     fun placeBetWithItems(betAmount: Double, betItems: List<JalveDorItem?>) {

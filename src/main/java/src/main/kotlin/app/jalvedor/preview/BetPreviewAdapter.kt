@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.selvetia.app.application.betslipnew.datamodels.BetPreviewModel
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorBetType
-import com.selvetia.app.databinding.ItemBetPreviewHeaderBinding
+import app.databinding.DraveNorItemBinding4
 import app.theme.withOpacityPercent
 import app.theme.ThemeWrapper
 import com.selvetia.app.utils.DashedLineDecoration
@@ -33,7 +33,7 @@ class BetPreviewAdapter(
     }
 
     inner class BetPreviewItemHolder(
-        private val binding: ItemBetPreviewHeaderBinding,
+        private val binding: DraveNorItemBinding4,
         private val shareBetClickListener: () -> Unit
     ) : AbstractBetPreviewHolder(binding.root) {
 
@@ -70,7 +70,7 @@ class BetPreviewAdapter(
 
             // A new nested adapter is built on every bind, so the stake list is never shared
             // between rows.
-            val adapter = BetPreviewAdapter2(betType = item.betType, betCouponType = item.betCouponType)
+            val adapter = BetPreviewAdapter2(betType = item.betType, couponType = item.betCouponType)
 
             binding.recyclerView.adapter = adapter
             binding.recyclerView.addItemDecoration(DashedLineDecoration(color = ThemeWrapper.sportColors.mainBorder))
@@ -81,7 +81,7 @@ class BetPreviewAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AbstractBetPreviewHolder {
-        val binding = DataBindingUtil.inflate<ItemBetPreviewHeaderBinding>(
+        val binding = DataBindingUtil.inflate<DraveNorItemBinding4>(
             layoutInflater,
             R.layout.item_bet_preview_header,
             parent,
