@@ -288,6 +288,7 @@ class PellaDexDialog : PellaDexBaseFragment<PellaDexBottomSheetBinding>() {
                 }?.toList() ?: mutableListOf(),
                 isExpanded = BuildConfigApp.isProjectX,
                 pellaDexGuId = code,
+                stakeName = "",
                 stakeTypeName = ""
             )
 
