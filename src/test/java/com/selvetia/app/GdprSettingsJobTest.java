@@ -58,6 +58,9 @@ public class GdprSettingsJobTest {
         Application app = RuntimeEnvironment.getApplication();
         NavigationActivity landing = (NavigationActivity) AppStart.startToLanding(app);
         LoginJobTest.signIn(app, landing, "alice", "Secret123");
+        // Her settings, loaded after the sign-in, replace the partner's settings: that comes first.
+        LoginJobTest.waitFor(() -> com.selvetia.app.managers.AppSessionState.INSTANCE.getUserData());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         // A CU build, whose partner has profile GDPR (what its start loads from the partner's data).
         BuildConfigApp.INSTANCE.setIS_NEW_PLAT(false);
         com.selvetia.data.configs.Config.INSTANCE.getPartnerSettings().setPartnerDataMobileConfig(
