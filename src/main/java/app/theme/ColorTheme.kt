@@ -154,6 +154,9 @@ class ColorTheme(
     // Bet status colours: returned bets, settled text and the status chips
     val returned: Int get() = accentColor2
 
+    // A control's enabled or picked state, such as the match details' bell and chat icon
+    val enabledColor: Int get() = primary
+
     // The main app bar's title while live TV is on
     val gold: Int get() = accentColor
     val neutral: Int get() = textColor

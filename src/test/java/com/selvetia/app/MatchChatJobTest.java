@@ -4,6 +4,7 @@ import static com.selvetia.app.BetSlipJobTest.page;
 import static com.selvetia.app.FavoritesJobTest.idle;
 import static com.selvetia.app.FavoritesJobTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,10 +92,12 @@ public class MatchChatJobTest {
         if (onboarding != null) onboarding.dismiss();
         idle(2);
 
-        // The details' chat icon opens the match's chat page in the details' web view.
+        // The details' chat icon opens the match's chat page in the details' web view; it and the back icon carry an image.
         MatchDetailsBinding binding = DataBindingUtil.getBinding(details.requireView());
-        View icon = binding.toolbarBinding.getRoot().isShown() ? binding.toolbarBinding.secondIcon : binding.tabsRow;
+        View icon = binding.toolbarBinding.secondIcon;
         assertTrue("the chat icon shows", icon.isShown());
+        assertNotNull("the chat icon's image", binding.toolbarBinding.secondIcon.getDrawable());
+        assertNotNull("the back icon's image", binding.toolbarBinding.firstIcon.getDrawable());
         icon.performClick();
         String url = waitFor(() -> shadowOf(binding.webView).getLastLoadedUrl());
         assertTrue(url, url.startsWith(server.baseUrl() + "/matchchat/50001?"));

@@ -3,11 +3,15 @@ package com.selvetia.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -17,12 +21,14 @@ import app.databinding.SportNotificationBinding;
 import app.fragment2.NotificationsBottomSheet;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
+import app.theme.ThemeWrapper;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.details.LiveMatchDetailsFragment;
 import com.selvetia.app.application.details.LiveMatchDetailsViewModel;
+import com.selvetia.app.application.home.viewmodel.NotificationViewModel;
 import com.selvetia.app.application.main.MainActivity;
 import com.selvetia.app.application.sports.SportJobTest;
 import com.selvetia.casino.routing.NavigationMenuRoute;
@@ -46,7 +52,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * A match's notifications: the known player opens a live match's details, its bell's sheet lists the
  * football notifications, two picked are saved with the stand-in as the sheet closes, show again
- * picked when the match is opened anew, and one taken off there stays off.
+ * picked when the match is opened anew, and both taken off there stay off; the bell reads picked and
+ * unpicked in colours that show on the football header.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,16 +95,17 @@ public class MatchNotificationsJobTest {
         FavoritesJobTest.idle(2);
         close(details, 1);
 
-        // Opened anew, the match loads her choices from the stand-in: the two show picked, and she takes the goals off.
+        // Opened anew, the match loads her choices from the stand-in: the two show picked, and she takes both off.
         details = open(sports, details);
         rows = sheet(details, 2);
         assertEquals(List.of(true, false, true, false, false), picked(rows));
+        rows.get(0).notificationCard.performClick();
         rows.get(2).notificationCard.performClick();
         close(details, 2);
 
         details = open(sports, details);
-        rows = sheet(details, 1);
-        assertEquals(List.of(true, false, false, false, false), picked(rows));
+        rows = sheet(details, 0);
+        assertEquals(List.of(false, false, false, false, false), picked(rows));
     }
 
     /** Opens the live match's details from the live tab of the sportsbook that the landing's Sports opens. */
@@ -112,6 +120,7 @@ public class MatchNotificationsJobTest {
         assertNotSame(before, details);
         LiveMatchDetailsViewModel model = new ViewModelProvider(details).get(LiveMatchDetailsViewModel.class);
         FavoritesJobTest.waitFor(() -> model.getDetailsLiveData2().getValue());
+        FavoritesJobTest.waitFor(() -> new ViewModelProvider(details).get(NotificationViewModel.class).getNotificationsLiveData().getValue());
         FavoritesJobTest.idle(10);
         return details;
     }
@@ -128,6 +137,10 @@ public class MatchNotificationsJobTest {
         // The bell lights up once the stand-in's answer has marked her choices.
         if (chosen > 0) LoginJobTest.waitFor(() -> bell.isSelected() ? true : null);
         assertEquals(chosen > 0, bell.isSelected());
+        // Picked, it takes the theme's enabled colour (its primary), else its accent colour, either seen on the football header.
+        int colour = ((ImageView) bell).getImageTintList().getColorForState(bell.getDrawableState(), 0);
+        assertEquals(chosen > 0 ? ThemeWrapper.getSportColors().getPrimary() : ThemeWrapper.getSportColors().getAccentColor(), colour);
+        assertTrue(ColorUtils.calculateContrast(colour, ContextCompat.getColor(bell.getContext(), R.color.sport_football)) >= 3);
         bell.performClick();
         RecyclerView list = LoginJobTest.waitFor(() -> {
             Object sheet = sheetOf(details);

@@ -354,7 +354,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
 
         int accentColor = ThemeWrapper.getSportColors().getAccentColor();
         int textColorSecondaryBg = androidx.core.graphics.ColorUtils.setAlphaComponent(ThemeWrapper.getSportColors().getSurfaceTone12(), 40);
-        int tabIndicatorColor = ThemeWrapper.getSportColors().getAccentColor();
+        int tabIndicatorColor = ThemeWrapper.getSportColors().getEnabledColor();
 
 
         ((MatchDetailsBinding) binding).toolbarBinding.toolbar.setBackgroundColor(headeColor);
