@@ -439,12 +439,13 @@ public final class Bets {
         bet.put("IC", true);
         bet.put("CA", Math.round(amount * CASH_OUT_SHARE * 100) / 100.0);
         bet.put("OBS", rows);
-        // A single bet's row in my bets names the teams of its match and its stake's market and pick.
+        // A single bet's row in my bets names its event (EC), the teams of its match and its stake's market and pick.
         if (rows.size() == 1) {
             Map<String, Object> single = new LinkedHashMap<>();
             for (String key : List.of("HT", "AT", "STI", "STN", "STKN", "A")) {
                 if (((Map<?, ?>) rows.get(0)).get(key) != null) single.put(key, ((Map<?, ?>) rows.get(0)).get(key));
             }
+            if (single.get("HT") != null) single.put("EC", single.get("HT") + " - " + single.get("AT"));
             Object picks = ((Map<?, ?>) rows.get(0)).get("PellaDexStakes");
             if (picks != null) {
                 single.put("BBSQ", ((List<?>) picks).size());

@@ -10,6 +10,7 @@ data class SingleBetStakeHistoryEntity(
     val periodName: String = "",
     val pellaDexSelectionCount: Int = 0,
     val stakeCode: Int = 0,
+    val eventCode: String = "",
     val periodTypeId: Int = 0
 ) {
     // Function to get the match title based on the teams

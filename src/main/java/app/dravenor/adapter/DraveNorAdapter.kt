@@ -305,7 +305,7 @@ class DraveNorAdapter(
             binding.titleText.setTextColor(BetStatusHelper.getStatusBackgroundTint(entity.combinedBetStatus))
             binding.titleText.text = BalanceFormatter.formatBalance(entity.betFactor)
             binding.idText.setTextColor(BetStatusHelper.getStatusBackgroundTint(entity.combinedBetStatus))
-            binding.idText.text = entity.singleBetStakeHistoryEntity.stakeCode.toString()
+            binding.idText.text = entity.singleBetStakeHistoryEntity.eventCode
             // A bet-builder single with a non-zero selection count shows the translated selections
             // text filled with that count. Otherwise, or when the count is 0, it shows the event,
             // market, outcome, factor and date line.

@@ -366,6 +366,7 @@ fun SingleBetStakeInfoResponse.toSingleStakeInfoResponse(): SingleBetStakeHistor
         periodName = periodName.orEmpty(),
         pellaDexSelectionCount = pellaDexSelectionCount,
         stakeCode = stackCode.intOrZero(),
+        eventCode = eventCode.orEmpty(),
         periodTypeId = periodTypeId.intOrZero()
     )
 }

@@ -125,6 +125,8 @@ public class MatchChatJobTest {
         RecyclerView bets = sheet.shimmerList.getRecyclerView();
         View bet = waitFor(() -> bets.getChildCount() > 0 && bets.getChildAt(0).isShown() ? bets.getChildAt(0) : null);
         idle(3);
+        // The bet's row names its event.
+        assertEquals("Arsenal - Chelsea", ((TextView) bet.findViewById(R.id.tv_team_names)).getText().toString());
         bet.findViewById(R.id.content_layout).performClick();
         String sent = waitFor(() -> shadowOf(binding.webView).getLastEvaluatedJavascript());
         assertTrue(sent, sent.startsWith("window.postMessage({") && sent.endsWith(", '*');"));

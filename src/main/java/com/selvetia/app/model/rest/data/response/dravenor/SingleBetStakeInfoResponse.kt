@@ -31,6 +31,8 @@ data class SingleBetStakeInfoResponse(
     val cardType: Int = 0,
     @JsonProperty("StackCode")
     val stackCode: Int? = null,
+    @JsonProperty("EC")
+    val eventCode: String? = null,
     @JsonProperty("EPTId")
     val periodTypeId: Int? = null
 )
