@@ -13,6 +13,8 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -82,7 +84,7 @@ final class Bookings {
         betTypes.put(number, request.get("betType") instanceof Number ? ((Number) request.get("betType")).intValue() : 1);
         Map<String, Object> booked = new LinkedHashMap<>();
         booked.put("BookNumber", number);
-        booked.put("BookDate", Instant.now().toString());
+        booked.put("BookDate", DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now()));
         booked.put("StatusCode", 200);
         return new Object[] {200, booked};
     }

@@ -13,6 +13,8 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -79,7 +81,7 @@ public final class MatchChats {
             message.put("id", messages.size() + 1);
             message.put("author", player);
             message.put("newMessage", said);
-            message.put("postingTime", Instant.now().toString());
+            message.put("postingTime", DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now()));
             messages.add(message);
         }
         StringBuilder page = new StringBuilder("<html><head><title>Match chat</title></head><body><h1>Match chat</h1><ul>");

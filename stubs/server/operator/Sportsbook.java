@@ -27,7 +27,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
@@ -1002,7 +1001,8 @@ final class Sportsbook {
                 map.put("HTCI", competitor(home));
                 map.put("ATCI", competitor(away));
             }
-            map.put("DTTCKS", (start + TimeZone.getDefault().getOffset(start)) * 10_000L);
+            // The start in ticks of the operator's clock, 4 hours ahead of UTC: the app takes those 4 hours off to read it.
+            map.put("DTTCKS", (start + 4 * 3_600_000L) * 10_000L);
             map.put("ISA", true);
             map.put("BS", true);
             map.put("ShID", id % 10_000);

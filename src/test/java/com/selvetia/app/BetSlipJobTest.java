@@ -271,7 +271,7 @@ public class BetSlipJobTest {
     }
 
     /** The card of the stake with the name among the match details' markets, or null. */
-    static View stakeCard(View view, String name) {
+    public static View stakeCard(View view, String name) {
         if (view instanceof MarketDetailView && ((ViewGroup) view).getChildCount() > 0) {
             View card = ((ViewGroup) view).getChildAt(0);
             MarketSingleDetailBinding binding = DataBindingUtil.getBinding(card);

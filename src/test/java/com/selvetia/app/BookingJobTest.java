@@ -147,7 +147,7 @@ public class BookingJobTest {
     }
 
     /** The slip, opened by its button unless it is open. */
-    static JalveDorBottomSheetFragment openSlip(MainActivity main) throws InterruptedException {
+    public static JalveDorBottomSheetFragment openSlip(MainActivity main) throws InterruptedException {
         return waitFor(() -> {
             if (main.getSupportFragmentManager().getFragments().stream().noneMatch(JalveDorBottomSheetFragment.class::isInstance)) {
                 View fab = view(main.getWindow().getDecorView(), JalveDorFloatingActionButton.class);

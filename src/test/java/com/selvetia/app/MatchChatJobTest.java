@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ChatShareBetBinding;
+import app.databinding.LastMessageViewBinding;
 import app.databinding.MatchDetailsBinding;
 import app.dravenor.adapter.ChatShareBetDialog;
 import app.onboarding.OnBoardingBottomSheetDialog;
@@ -29,6 +30,9 @@ import com.selvetia.app.application.details.LiveMatchDetailsFragment;
 import com.selvetia.app.application.main.MainActivity;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 import com.selvetia.melbetgh.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import operator.OperatorServer;
 
@@ -103,7 +107,9 @@ public class MatchChatJobTest {
         // Two messages written with the page's form show on the page, hers.
         String path = url.substring(server.baseUrl().length());
         StandInCalls.post(server, path, "line=Who+scores+next%3F");
+        String before = new SimpleDateFormat("HH:mm").format(new Date());
         String page = StandInCalls.post(server, path, "line=Arsenal+again").body();
+        String after = new SimpleDateFormat("HH:mm").format(new Date());
         assertTrue(page, page.contains("<b>alice</b>: Who scores next?") && page.indexOf("Who scores next?") < page.indexOf("Arsenal again"));
 
         // Back from the chat, and back to the app, the details' banner shows the chat's last message.
@@ -115,6 +121,9 @@ public class MatchChatJobTest {
         });
         idle(3);
         assertTrue("the banner shows", last.isShown());
+        // Its time is the one at which the last message was written, on this machine's clock and in its zone.
+        String time = ((LastMessageViewBinding) DataBindingUtil.findBinding(last)).timeText.getText().toString();
+        assertTrue(time + " written at " + before, time.equals(before) || time.equals(after));
 
         // The page's bet list (its script's "showList" to the app's bridge) opens her bets; the one picked goes to the page.
         icon.performClick();

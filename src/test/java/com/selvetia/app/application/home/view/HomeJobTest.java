@@ -30,6 +30,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 
+import com.selvetia.app.BetSlipJobTest;
+import com.selvetia.app.BookingJobTest;
 import com.selvetia.app.FavoritesJobTest;
 import com.selvetia.app.application.details.LiveMatchDetailsFragment;
 import com.selvetia.app.application.more.MoreActivity;
@@ -44,6 +46,7 @@ import com.selvetia.app.application.main.MainActivity;
 import com.selvetia.app.model.rest.data.response.home.TopSport;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -67,7 +70,7 @@ import org.robolectric.shadows.ShadowLooper;
  * The sportsbook's home, as a player reaches it: the landing's Sports opens MainActivity, whose
  * home tab shows HomeFragment, with the stand-in's top sports and, in its top live widget, the
  * events in play; a tap on a coming match, in the landing's top matches and in the home's top matches
- * widget, opens the match.
+ * widget, opens the match, whose start reads the same on the list, its details and the slip.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -183,8 +186,24 @@ public class HomeJobTest {
         assertFalse("no register button", page.findViewById(com.selvetia.melbetgh.R.id.app_compat_text_view).isShown());
 
         // A tap on the coming match's row opens its details.
+        String starts = ((TextView) liverpool.findViewById(com.selvetia.melbetgh.R.id.status_text)).getText().toString();
         liverpool.performClick();
-        LoginJobTest.waitFor(() -> details(main, 50002));
+        Fragment opened = LoginJobTest.waitFor(() -> details(main, 50002));
+
+        // Its row shows when it starts (24 hours after the stand-in started), on the clock and in the zone of this machine,
+        // and its details and the slip, where its home win is put, show the same start.
+        assertEquals(starts, System.currentTimeMillis() + 24 * 3_600_000L, new SimpleDateFormat("dd.MM.yy HH:mm").parse(starts).getTime(), 30 * 60_000L);
+        LoginJobTest.waitFor(() -> shownTexts(opened.requireView(), new ArrayList<>()).contains(starts) ? true : null);
+        LoginJobTest.waitFor(() -> BetSlipJobTest.stakeCard(opened.requireView(), "W1")).performClick();
+        View slip = BookingJobTest.openSlip(main).requireView();
+        LoginJobTest.waitFor(() -> shownTexts(slip, new ArrayList<>()).contains(starts.replace(" ", "  ")) ? true : null);
+    }
+
+    /** The texts of the shown text views under the view. */
+    private static List<String> shownTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown()) texts.add(((TextView) view).getText().toString());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) shownTexts(((ViewGroup) view).getChildAt(i), texts);
+        return texts;
     }
 
     /** The screen's shown details of the match. */
