@@ -190,8 +190,9 @@ final class HomePromotions {
         item.put("F", odds);
         item.put("BF", Math.round(odds * (100 + BOOST_PERCENT)) / 100.0);
         item.put("BP", BOOST_PERCENT);
+        // The start on the device's own clock, which the slip's row reads it on (this machine's, as the app runs beside it).
         item.put("D", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
-                .withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.ofEpochMilli((Long) match.get("TS"))));
+                .withZone(java.time.ZoneId.systemDefault()).format(java.time.Instant.ofEpochMilli((Long) match.get("TS"))));
         item.put("PEEN", "");
         item.put("PEN", "");
         item.put("S", stakes);
