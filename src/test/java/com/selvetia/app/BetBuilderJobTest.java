@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -34,9 +35,11 @@ import app.testing.AccountManagerHost;
 import app.testing.AppStart;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorItem;
 import com.selvetia.app.application.betslipnew.viewmodels.JalvedorMainViewModel;
+import com.selvetia.app.application.casino.CasinoJobTest;
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.details.LiveMatchDetailsFragment;
 import com.selvetia.app.application.details.pelladex.PellaDexDialog;
@@ -50,6 +53,7 @@ import com.selvetia.app.application.sports.SportJobTest;
 import com.selvetia.app.base.view.witgets.newest.MarketViewPellaDex;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 import com.selvetia.data.response.balance.SportBalance;
+import com.selvetia.melbetgh.R;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -145,7 +149,8 @@ public class BetBuilderJobTest {
 
     /**
      * On the open details of the match, its bet builder tab's page: the home win and over 2.5 picked at their combined
-     * odds, the draw refused; its sheet puts it on the slip at those odds, where a stake of 10 placed leaves the balance.
+     * odds, the last market scrolled clear of the bar, the draw refused; its sheet puts it on the slip at those odds,
+     * where a stake of 10 placed leaves the balance.
      */
     private static void placeBetBuilder(MainActivity main, int match, double balanceAfter) throws Exception {
         Fragment details = waitFor(() -> details(main.getSupportFragmentManager().getFragments(), match));
@@ -176,6 +181,25 @@ public class BetBuilderJobTest {
                 && Math.abs(Double.parseDouble(summary.textFirst.getText().toString()) - combined) < 0.001 ? true : null);
         SportJobTest.assertOnScreen("the bet builder's odds", summary.textFirst);
         SportJobTest.assertOnScreen("the bet builder's selections", summary.textSecond);
+
+        // Its list scrolled to the end, header collapsed, the last market's picks (over, under) show whole above the bar,
+        // the over picked. The screen is drawn meanwhile: the tab's page slides in on the drawn frames.
+        ((AppBarLayout) details.requireView().findViewById(R.id.appBarLayout)).setExpanded(false, false);
+        RecyclerView markets = page.requireView().findViewById(R.id.bet_builder_recycler);
+        CasinoJobTest.idle(5, main);
+        markets.scrollBy(0, markets.computeVerticalScrollRange());
+        CasinoJobTest.idle(5, main);
+        Rect barBounds = new Rect();
+        bar.getGlobalVisibleRect(barBounds);
+        for (long last = match * 100L + 4; last <= match * 100L + 5; last++) {
+            View card = pick(page.requireView(), last);
+            SportJobTest.assertOnScreen("the last market's pick " + last, card);
+            Rect bounds = new Rect();
+            card.getGlobalVisibleRect(bounds);
+            assertEquals("the pick " + last + " shows whole", card.getHeight(), bounds.height());
+            assertFalse("the pick " + last + " " + bounds + " lies under the bar " + barBounds, Rect.intersects(bounds, barBounds));
+        }
+        assertTrue("the over shows picked", DataBindingUtil.<MarketSinglePellaDexBinding>getBinding(pick(page.requireView(), match * 100L + 4)).icon.isShown());
 
         // A tap on the draw, which doesn't fit, picks nothing.
         pick(page.requireView(), match * 100L + 2).performClick();
