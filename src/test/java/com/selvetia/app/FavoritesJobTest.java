@@ -193,7 +193,7 @@ public class FavoritesJobTest {
     }
 
     /** The first shown text view that reads the text. */
-    static TextView text(View view, String text) {
+    public static TextView text(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return (TextView) view;
         TextView found = null;
         for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

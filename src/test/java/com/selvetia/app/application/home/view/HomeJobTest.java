@@ -193,17 +193,10 @@ public class HomeJobTest {
         // Its row shows when it starts (24 hours after the stand-in started), on the clock and in the zone of this machine,
         // and its details and the slip, where its home win is put, show the same start.
         assertEquals(starts, System.currentTimeMillis() + 24 * 3_600_000L, new SimpleDateFormat("dd.MM.yy HH:mm").parse(starts).getTime(), 30 * 60_000L);
-        LoginJobTest.waitFor(() -> shownTexts(opened.requireView(), new ArrayList<>()).contains(starts) ? true : null);
+        LoginJobTest.waitFor(() -> FavoritesJobTest.text(opened.requireView(), starts));
         LoginJobTest.waitFor(() -> BetSlipJobTest.stakeCard(opened.requireView(), "W1")).performClick();
         View slip = BookingJobTest.openSlip(main).requireView();
-        LoginJobTest.waitFor(() -> shownTexts(slip, new ArrayList<>()).contains(starts.replace(" ", "  ")) ? true : null);
-    }
-
-    /** The texts of the shown text views under the view. */
-    private static List<String> shownTexts(View view, List<String> texts) {
-        if (view instanceof TextView && view.isShown()) texts.add(((TextView) view).getText().toString());
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) shownTexts(((ViewGroup) view).getChildAt(i), texts);
-        return texts;
+        LoginJobTest.waitFor(() -> FavoritesJobTest.text(slip, starts.replace(" ", "  ")));
     }
 
     /** The screen's shown details of the match. */
